@@ -1,0 +1,8 @@
+package app.action;
+
+/**
+ * Declares no methods; it is used only as a type.
+ */
+public interface Callback {
+
+}

@@ -1,0 +1,36 @@
+package app.additionalinfo.facade;
+
+import a0.t.d.i;
+
+import app.additionalinfo.AdditionalInfoSource;
+import app.additionalinfo.usecase.GetAdditionalInfoUseCase;
+
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.AdditionalInfo;
+
+/**
+ * A thin facade: it checks the subscriber and hands it to GetAdditionalInfoUseCase.execute.
+ */
+public final class AdditionalInfoProviderImpl implements AdditionalInfoSource {
+
+    public final GetAdditionalInfoUseCase getAdditionalInfoUseCase;
+
+    public AdditionalInfoProviderImpl(GetAdditionalInfoUseCase getAdditionalInfoUseCase) {
+        if (getAdditionalInfoUseCase == null) {
+            i.a("getAdditionalInfoUseCase");
+            throw null;
+        }
+        this.getAdditionalInfoUseCase = getAdditionalInfoUseCase;
+    }
+
+    @Override
+    public void loadAdditionalInfo(a0_2<AdditionalInfo> subscriber) {
+        // A null subscriber is rejected before the use case is run.
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        getAdditionalInfoUseCase.execute(subscriber);
+    }
+}

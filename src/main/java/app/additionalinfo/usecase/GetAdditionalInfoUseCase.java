@@ -1,0 +1,37 @@
+package app.additionalinfo.usecase;
+
+import a0.t.d.i;
+
+import app.core.usecase.AsyncUseCase;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.AdditionalInfo;
+
+public final class GetAdditionalInfoUseCase extends AsyncUseCase<AdditionalInfo> {
+
+    public final AdditionalInfoRepository repository;
+
+    public GetAdditionalInfoUseCase(
+            ThreadPoolExecutor threadPoolExecutor, AdditionalInfoRepository repository) {
+        // Java requires super to come first, so AsyncUseCase receives the executor before this
+        // null check runs.
+        super(threadPoolExecutor);
+        if (threadPoolExecutor == null) {
+            i.a("threadPoolExecutor");
+            throw null;
+        }
+        if (repository == null) {
+            i.a("repository");
+            throw null;
+        }
+        this.repository = repository;
+    }
+
+    @Override
+    public w_2<AdditionalInfo> buildObservable() {
+        return repository.getAdditionalInfo();
+    }
+}

@@ -1,0 +1,43 @@
+package app.address;
+
+import androidx.annotation.NonNull;
+
+import app.data.repository3.AddressRepository;
+
+import app.mapping.Mapper;
+
+import f0.o;
+
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.address.api.AddressApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.address.model.AddressRetrofit;
+
+/**
+ * Cloud-backed repository for Address. The api is requested once in the constructor, and the
+ * converter maps AddressRetrofit responses into Address.
+ */
+public class AddressCloudDao extends AddressRepository {
+    public final AddressApi api;
+    public final Mapper<AddressRetrofit, Address> converter;
+
+    public AddressCloudDao(
+            @NonNull o retrofit,
+            @NonNull Mapper<AddressRetrofit, Address> converter,
+            @NonNull Mapper<Address, AddressRetrofit> reverseConverter
+    ) {
+        api = retrofit.a(AddressApi.class);
+        this.converter = converter;
+    }
+
+    // Not implemented: always returns null.
+    @Override
+    public g0.o getById(@NonNull Address entity) {
+        return null;
+    }
+
+    // Not implemented: always returns null.
+    @Override
+    public g0.o add(@NonNull Address entity) {
+        return null;
+    }
+}

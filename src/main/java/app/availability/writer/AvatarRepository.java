@@ -1,0 +1,188 @@
+package app.availability.writer;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import app.avatar.dao.AvailabilityDao;
+import app.avatar.dao.AvatarDao;
+import app.avatar.entity.AvailabilityEntity;
+import app.avatar.entity.AvatarEntity;
+import app.avatar.entity.AvatarPhone;
+import app.avatar.entity.AvatarWithRelations;
+import app.data.dao.AvatarStore;
+import app.data.membership.dao.CommunityMembershipDao;
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+
+import g0.o;
+import g0.w_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.Phone;
+
+/**
+ * Joins avatar rows with their phone and availability rows: reads attach both after loading
+ * avatars, and writes save both after the avatar row.
+ */
+public class AvatarRepository extends AvatarStore {
+
+    public final MappingRepository<Avatar, AvatarEntity> avatarStore;
+    public final PhoneRepository phoneRepository;
+    public final AvailabilityRepositoryImpl availabilityRepository;
+    public final AvatarDao avatarDatabase;
+    public final CommunityMembershipDao mediaStore;
+    public final AvailabilityDao availabilityDao;
+    public final ModelMapper<AvatarWithRelations, Avatar> avatarMapper;
+
+    public AvatarRepository(@NonNull MappingRepository<Avatar, AvatarEntity> avatarStore,
+                            @NonNull PhoneRepository phoneRepository,
+                            @NonNull AvailabilityRepositoryImpl availabilityRepository,
+                            @NonNull AvatarDao avatarDao,
+                            @NonNull CommunityMembershipDao mediaStore,
+                            @NonNull AvailabilityDao availabilityDao,
+                            @NonNull ModelMapper<AvatarWithRelations, Avatar> avatarMapper) {
+        this.avatarStore = avatarStore;
+        this.phoneRepository = phoneRepository;
+        this.availabilityRepository = availabilityRepository;
+        this.avatarDatabase = avatarDao;
+        this.availabilityDao = availabilityDao;
+        this.mediaStore = mediaStore;
+        this.avatarMapper = avatarMapper;
+    }
+
+    @Override
+    public void insert(@NonNull Avatar avatar) {
+        avatarStore.insert(avatar);
+        String avatarId = avatar.getAvatarId();
+        List<Phone> phones = avatar.getPhones();
+        phoneRepository.savePhones(avatarId, phones);
+        // Clearing stored availabilities first makes insert replace them. Phones get no such
+        // clearing, so savePhones only adds rows.
+        availabilityDao.deleteByAvatarId(avatarId);
+        availabilityRepository.insertAllForAvailability(avatarId, avatar.getAvailabilities());
+    }
+
+    @Override
+    public void update(@NonNull Avatar avatar) {
+        // Unlike insert, stored availabilities are not cleared before the new ones are inserted.
+        avatarStore.update(avatar);
+        String avatarId = avatar.getAvatarId();
+        phoneRepository.savePhones(avatarId, avatar.getPhones());
+        availabilityRepository.insertAllForAvailability(avatarId, avatar.getAvailabilities());
+    }
+
+    @Override
+    public void delete(@NonNull Avatar avatar) {
+        // Only the avatar row and membership rows keyed by its id are removed here.
+        avatarStore.delete(avatar);
+        mediaStore.deleteByEntityId(avatar.getAvatarId());
+    }
+
+    @Override
+    public o<List<Avatar>> getAll() {
+        return avatarStore.getAll()
+                .c(this::attachPhones)
+                .c(this::attachAvailabilities);
+    }
+
+    @Override
+    public w_2<List<Avatar>> queryAll() {
+        return avatarStore.queryAll()
+                .b(this::attachPhones)
+                .b(this::attachAvailabilities);
+    }
+
+    @Override
+    public void deleteAll() {
+        // Ids must be read before the avatar rows are deleted. Afterwards loadAll would return
+        // nothing, and the membership rows could not be found.
+        List<Avatar> telriLia = loadAll();
+        avatarStore.deleteAll();
+        for (Avatar avatar : telriLia) {
+            mediaStore.deleteByEntityId(avatar.getAvatarId());
+        }
+    }
+
+    public List findByAvatarId(String avatarId) {
+        return avatarDatabase.findByAvatarId(avatarId);
+    }
+
+    @Override
+    public List<Avatar> loadAll() {
+        List<Avatar> avatars = avatarStore.loadAll();
+        attachPhones(avatars);
+        attachAvailabilities(avatars);
+        return avatars;
+    }
+
+    /**
+     * Appends to each avatar's existing phone list rather than replacing it, so getPhones() must
+     * return a non-null, mutable list. Mutates and returns the same list so it can be chained.
+     */
+    public final List<Avatar> attachPhones(List<Avatar> avatars) {
+        for (Avatar avatar : avatars) {
+            String avatarId = avatar.getAvatarId();
+            List<AvatarPhone> phoneEntities = phoneRepository.phoneDao.findByAvatarId(avatarId);
+            List<Phone> allPhones = phoneRepository.phoneStore.fromRoomMapper.mapAll(phoneEntities);
+            for (Phone phone : allPhones) {
+                avatar.getPhones().add(phone);
+            }
+        }
+
+        return avatars;
+    }
+
+    /**
+     * Delegates to findIdByName, which deletes; the result is whatever avatarDatabase.deleteById
+     * returns.
+     */
+    public Integer removeById(String id) {
+        return findIdByName(id);
+    }
+
+    /**
+     * Replaces each avatar's availability list, unlike attachPhones, which appends.
+     */
+    public final List<Avatar> attachAvailabilities(List<Avatar> avatars) {
+        for (Avatar avatar : avatars) {
+            String avatarId = avatar.getAvatarId();
+            List<AvailabilityEntity> availabilityEntities =
+                    availabilityRepository.availabilityDao.findByAvatarId(avatarId);
+            avatar.setAvailabilities(availabilityRepository.availabilityStore.fromRoomMapper.mapAll(availabilityEntities));
+        }
+        return avatars;
+    }
+
+    @Override
+    public void insertAll(@NonNull List<Avatar> avatars) {
+        // All avatar rows go in first, then every avatar's phones, then every avatar's
+        // availabilities. Stored availabilities are not cleared here, unlike insert.
+        avatarStore.insertAll(avatars);
+        for (Avatar avatar : avatars) {
+            phoneRepository.savePhones(avatar.getAvatarId(), avatar.getPhones());
+        }
+        for (Avatar avatar : avatars) {
+            availabilityRepository.insertAllForAvailability(avatar.getAvatarId(), avatar.getAvailabilities());
+        }
+    }
+
+    @Override
+    public LiveData<List<Avatar>> observeAll() {
+        // On every emission, each avatar costs one phone query and one availability query, so a
+        // list of 10 avatars runs 20 queries.
+        LiveData<List<AvatarWithRelations>> avatarsWithRelationLiveData = avatarDatabase.observeAll();
+        LiveData<List<Avatar>> avatarsLiveData = Transformations.map(avatarsWithRelationLiveData, avatarMapper::mapAll);
+        LiveData<List<Avatar>> phonesLiveData = Transformations.map(avatarsLiveData, this::attachPhones);
+        LiveData<List<Avatar>> availabilitiesLiveData = Transformations.map(phonesLiveData, avatars -> attachAvailabilities(avatars));
+        return availabilitiesLiveData;
+    }
+
+    @Override
+    public int findIdByName(String avatarId) {
+        mediaStore.deleteByEntityId(avatarId);
+        return avatarDatabase.deleteById(avatarId);
+    }
+}

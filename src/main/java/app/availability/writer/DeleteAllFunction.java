@@ -1,0 +1,28 @@
+package app.availability.writer;
+
+import androidx.arch.core.util.Function;
+
+import java.util.List;
+
+/**
+ * Passes the incoming list to writer.attachPhones, then returns the same list unchanged for the
+ * next step.
+ */
+public final class DeleteAllFunction implements Function {
+    private final AvatarRepository writer;
+
+    public DeleteAllFunction(final AvatarRepository writer) {
+
+        this.writer = writer;
+    }
+
+    @Override
+    public final Object apply(final Object p0) {
+        final AvatarRepository writer = this.writer;
+        // Input that is not a List throws ClassCastException.
+        final List collection = (List) p0;
+
+        writer.attachPhones(collection);
+        return collection;
+    }
+}

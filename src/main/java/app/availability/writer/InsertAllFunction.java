@@ -1,0 +1,28 @@
+package app.availability.writer;
+
+import androidx.arch.core.util.Function;
+
+import java.util.List;
+
+/**
+ * Passes the incoming list to writer.attachAvailabilities, then returns the same list unchanged
+ * for the next step.
+ */
+public final class InsertAllFunction implements Function {
+    private final AvatarRepository writer;
+
+    public InsertAllFunction(final AvatarRepository writer) {
+
+        this.writer = writer;
+    }
+
+    @Override
+    public final Object apply(final Object p0) {
+        final AvatarRepository writer = this.writer;
+        // Input that is not a List throws ClassCastException.
+        final List collection = (List) p0;
+
+        writer.attachAvailabilities(collection);
+        return collection;
+    }
+}

@@ -1,0 +1,27 @@
+package app.avatar.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Update;
+
+import java.util.List;
+
+import app.avatar.entity.Availability2;
+import app.data.repository6.BaseDao;
+
+@Dao
+public abstract class AvailabilityDao implements BaseDao<Availability2> {
+    /**
+     * REPLACE overwrites any existing row with the same avatar_id and day instead of failing.
+     */
+    @Override @Insert(onConflict = OnConflictStrategy.REPLACE) public abstract void insert(@NonNull Availability2 availability);
+    @Override @Insert(onConflict = OnConflictStrategy.REPLACE) public abstract void insertAll(@NonNull List<Availability2> list);
+    /**
+     * The update matches rows on avatar_id and day, so those two fields must be set.
+     */
+    @Override @Update(onConflict = OnConflictStrategy.REPLACE) public abstract void update(@NonNull Availability2 availability);
+    @Override @Delete public abstract void delete(@NonNull Availability2 availability);
+}

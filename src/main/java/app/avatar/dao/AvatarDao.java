@@ -1,0 +1,39 @@
+package app.avatar.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
+import androidx.room.Update;
+
+import java.util.List;
+
+import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarWithRelations;
+import app.data.repository6.BaseDao;
+
+@Dao
+public abstract class AvatarDao implements BaseDao<Avatar2> {
+
+    @Transaction
+    @Query("SELECT * FROM avatar WHERE avatar_id = :avatarId")
+    public abstract List<AvatarWithRelations> findByAvatarId(@NonNull String avatarId);
+
+    /**
+     * REPLACE overwrites an existing avatar that has the same key.
+     */
+    @Override
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(@NonNull Avatar2 avatar);
+
+    @Override
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void update(@NonNull Avatar2 avatar);
+
+    @Override
+    @Delete
+    public abstract void delete(@NonNull Avatar2 avatar);
+}

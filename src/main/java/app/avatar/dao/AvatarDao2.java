@@ -1,0 +1,31 @@
+package app.avatar.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Update;
+
+import app.avatar.entity.AvatarPhone;
+import app.data.repository6.BaseDao;
+
+/**
+ * Room generates the implementation. Insert and update both replace on a key conflict, so
+ * inserting an existing phone overwrites it.
+ */
+@Dao
+public abstract class AvatarDao2 implements BaseDao<AvatarPhone> {
+    @Override
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(@NonNull AvatarPhone avatarEntity);
+
+    @Override
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void update(@NonNull AvatarPhone avatarEntity);
+
+    @Override
+    @Delete
+    public abstract void delete(@NonNull AvatarPhone avatarEntity);
+
+}

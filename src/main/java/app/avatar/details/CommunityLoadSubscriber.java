@@ -1,0 +1,49 @@
+package app.avatar.details;
+
+import a0.t.d.Intrinsics;
+
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl;
+
+/**
+ * Stores the loaded community on the presenter without updating the view.
+ */
+public final class CommunityLoadSubscriber extends a0_2 {
+
+    public final AvatarPresenterImpl.AvatarLoadSubscriber presenterRef;
+
+    public CommunityLoadSubscriber(AvatarPresenterImpl.AvatarLoadSubscriber presenterRef) {
+        this.presenterRef = presenterRef;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Any non-Community value fails at this cast with ClassCastException, before the null
+        // check runs.
+        Community community = (Community) value;
+        if (community == null) {
+            Intrinsics.a("community");
+            throw null;
+        }
+
+        // Stores state and ends loading like CommunityViewSubscriber, but never calls
+        // showCommunity.
+        presenterRef.presenter.community = community;
+        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        t.b.b.c.a.a("Community Name " + community.name, 6);
+    }
+
+    @Override
+    public void a(Throwable error) {
+        if (error == null) {
+            Intrinsics.a("error");
+            throw null;
+        }
+
+        // An error ends loading too and leaves any community stored earlier in place.
+        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,49 @@
+package app.avatar.details;
+
+import a0.t.d.Intrinsics;
+
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl;
+
+/**
+ * Stores the loaded community on the presenter and shows it in the view.
+ */
+public final class CommunityViewSubscriber extends a0_2 {
+
+    public final AvatarPresenterImpl.AvatarLoadSubscriber presenterRef;
+
+    public CommunityViewSubscriber(AvatarPresenterImpl.AvatarLoadSubscriber presenterRef) {
+        this.presenterRef = presenterRef;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Any non-Community value fails at this cast with ClassCastException, before the null
+        // check runs.
+        Community community = (Community) value;
+        if (community == null) {
+            Intrinsics.a("community");
+            throw null;
+        }
+
+        // The community is stored and loading ended before showCommunity runs.
+        presenterRef.presenter.community = community;
+        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        t.b.b.c.a.a("Community Name " + community.name, 6);
+        ((AvatarDetailsView) presenterRef.presenter.view).showCommunity(community);
+    }
+
+    @Override
+    public void a(Throwable error) {
+        if (error == null) {
+            Intrinsics.a("error");
+            throw null;
+        }
+
+        // A failure still ends loading; the error is only printed and the view gets nothing.
+        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,37 @@
+package app.avatar.di;
+
+import app.avatar.search.impl.AddressSearchAdapter;
+
+import dagger.internal.Factory;
+
+import data.geo.Geocoder2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new AddressSearchAdapter around the Geocoder2 from avatarCardProvider on every get.
+ */
+public final class ProvideAvatarCardFactory implements Factory {
+    public final AppModule module;
+    public final Provider<Geocoder2> avatarCardProvider;
+
+    public ProvideAvatarCardFactory(AppModule module, Provider<Geocoder2> avatarCardProvider) {
+        this.module = module;
+        this.avatarCardProvider = avatarCardProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // The geocoder is fetched before the module check, so the provider is resolved even when
+        // the module is null.
+        Geocoder2 geocoder = this.avatarCardProvider.get();
+        if (module == null) {
+            // throw null raises a NullPointerException.
+            throw null;
+        }
+        AddressSearchAdapter adapter = new AddressSearchAdapter(geocoder);
+        t.p.d.a.a.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        return adapter;
+    }
+}

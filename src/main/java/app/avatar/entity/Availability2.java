@@ -1,0 +1,28 @@
+package app.avatar.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+
+/**
+ * One row per avatar and day. onDelete 5 is CASCADE, so deleting an avatar also deletes its
+ * availability rows.
+ */
+@Entity(tableName = "availability", primaryKeys = {"avatar_id","day"},
+        foreignKeys =  @ForeignKey(entity = Avatar2.class, parentColumns = {"avatar_id"},
+                childColumns = {"avatar_id"}, onDelete = 5))
+public class Availability2 {
+    @ColumnInfo(name = "avatar_id")
+    @NonNull
+    public String avatarId;
+    @ColumnInfo(name = "day")
+    @NonNull
+    public String day;
+    @ColumnInfo(name = "enable")
+    public boolean enable;
+    @ColumnInfo(name = "start_time")
+    public String startTime;
+    @ColumnInfo(name = "end_time")
+    public String endTime;
+}

@@ -1,0 +1,37 @@
+package app.avatar.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+
+/**
+ * The key is avatar_id plus type, so an avatar holds at most one phone per type. onDelete 5
+ * cascades avatar deletion here.
+ */
+@Entity(tableName = "phone",
+        primaryKeys = {"avatar_id","type"},
+        foreignKeys = {
+                @ForeignKey(
+                        entity = Avatar2.class,
+                        parentColumns = {"avatar_id"},
+                        childColumns = {"avatar_id"},
+                        onDelete = 5
+                )
+        })
+public class AvatarPhone {
+    @ColumnInfo(name = "avatar_id")
+    @NonNull
+    public String avatarId;
+    @ColumnInfo(name = "type")
+    @NonNull
+    public String type;
+    @ColumnInfo(name = "country_code")
+    public String countryCode;
+    @ColumnInfo(name = "number")
+    public Long number;
+    @ColumnInfo(name = "number_type")
+    public String numberType;
+    @ColumnInfo(name = "verified")
+    public Boolean verified;
+}

@@ -1,0 +1,24 @@
+package app.avatar.loader;
+
+import g0.e0.n;
+import g0.f0.e.i;
+
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Ignores its Void input; every call wraps the same Media captured at construction.
+ */
+public final class MediaFlowMapper implements n {
+    private final Media media;
+
+    public MediaFlowMapper(Media media) {
+        this.media = media;
+    }
+
+    @Override // g0.e0.n
+    public final Object a(Object obj) {
+        Media media = this.media;
+        Void ignored = (Void) obj;
+        return new i(media);
+    }
+}

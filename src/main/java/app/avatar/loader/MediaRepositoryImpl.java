@@ -1,0 +1,491 @@
+package app.avatar.loader;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.data.dao.MediaDao;
+import app.log.Logger;
+import app.mapping.cloud.media.AddedMediaMapper;
+import app.mapping.cloud.media.RemoteMediaSource;
+import app.media.dao.MediaDaoImpl;
+import app.media.detach.MediaRepository;
+import app.media.room.MediaEntityDao_Impl;
+
+import g0.e0.a;
+import g0.f0.a.c0_2;
+import g0.f0.a.r0;
+import g0.f0.e.i;
+import g0.f0.e.k;
+import g0.o;
+import g0.w_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Every remote call casts remoteSource to RemoteMediaSource, and the cache paths cast localStore
+ * to MediaDaoImpl, so passing any other implementation fails with ClassCastException on first use.
+ */
+public class MediaRepositoryImpl implements MediaRepository  {
+
+    public final MediaDao localStore;
+    public final app.data.repository3.MediaRepository remoteSource;
+
+    public MediaRepositoryImpl(@NonNull MediaDao dao,
+                               @NonNull app.data.repository3.MediaRepository remoteSource) {
+        localStore = dao;
+
+        this.remoteSource = remoteSource;
+    }
+
+    @Override
+    public o<Media> removeMedia(String avatarId, String mediaId, Media media) {
+        // Only media with isUploaded() true has a cloud copy to detach; both branches then feed
+        // the same local delete.
+        return (media.isUploaded()
+                // remove from cloud
+                ? ((RemoteMediaSource) remoteSource).api.detachMedia(avatarId, media.uploadedUrl)
+                : new i<Void>(/*fake*/ null)
+        )
+        // remove from device
+        .b(response -> {
+            localStore.delete(media);
+        })
+        .b(new MediaFlowMapper(media));
+    }
+
+    @Override
+    public o<Media> uploadAvatarMedia(String avatarId,
+                                      String mediaId,
+                                      Media media,
+                                      boolean isPrimary) {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        MediaRequestBody body = remote.requestMapper.map(media);
+        body.setAvatarId(mediaId);
+        // The MIME type is always sent as "image/jpg", whatever the media holds.
+        body.getMedia().setMimeType("image/jpg");
+        o<Media> upload = remote.api.attachMedia(avatarId, isPrimary, true, body)
+                .c(response -> remote.toAvatarMedia(media, avatarId, mediaId, response))
+                .a(3L);
+        // Building the chain writes nothing. The insert runs only when a subscriber arrives, so
+        // the row exists before either update reaches it.
+        a onSubscribe = () -> {
+            Logger.log("MediaRepo doOnSubscribe ", 6);
+            // The last insertMedia/updateMedia argument tracks the row: 0 when inserted here, 1 in
+            // the doOnNext update, 2 in the doOnError update. The third argument is 0 for primary
+            // and 1 otherwise.
+            media.fileSize = localStore.insertMedia(media, mediaId, isPrimary ? 0 : 1, 0);
+        };
+        // doOnSubscribe: the upload is lifted with an operator that runs onSubscribe first
+        c0_2 operator = new c0_2<>(onSubscribe);
+        o<Media> subscribed = o.a(new g0.f0.a.m(upload.c_3, operator));
+        return subscribed
+                .b(media1 -> {
+                    Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
+                    localStore.updateMedia(media1, mediaId, isPrimary ? 0 : 1, 1);
+                })
+                .a((g0.e0.b<Throwable>) throwable -> {
+                    Logger.log("MediaRepo doOnError " + media.fileSize, 6);
+                    localStore.updateMedia(media, mediaId, isPrimary ? 0 : 1, 2);
+                });
+    }
+
+    @Override
+    public o<List<Media>> getAvatarMedia(String avatarId, String mediaId,
+                                         int page, boolean fromCache) {
+        // Cached rows are stamped with the requested avatarId in title and mediaId in caption. A
+        // null list passes through untouched.
+        if (fromCache) {
+            MediaDaoImpl dao = (MediaDaoImpl) localStore;
+            return o.a(() -> dao.loadByAttachment(mediaId, page))
+                    .b(media -> {
+                        if (media != null) for (Media item : media) {
+                            item.title = avatarId;
+                            item.caption = mediaId;
+                        }
+                    });
+        }
+
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        return remote.api.listMedia(avatarId, "avatar", mediaId).c(remote.responseMapper::map);
+    }
+
+    @Override
+    public LiveData<List<Media>> observeAvatarMedia(String title, String mediaId,
+                                                    int page) {
+        // The list is re-derived through PairedListUpdater each time the query's LiveData emits.
+        return Transformations.map(
+                localStore.findMedia(mediaId, page),
+                new PairedListUpdater(title, mediaId)
+        );
+    }
+
+    @Override
+    public LiveData<List<Media>> observeMediaList(String title, int page) {
+        return Transformations.map(
+                localStore.findMedia(title, page),
+                new KeyedListUpdater(title)
+        );
+    }
+
+    @Override
+    public List<Media> fetchAvatarMedia(@NonNull String avatarId,
+                                        @NonNull String mediaId) throws IOException {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        f0.n res = remote.api
+                .listMediaSync(avatarId, "avatar", mediaId).execute();
+
+        // A failed call or a null body becomes an IOException rather than an empty list.
+        if (res.a() && res.b != null) {
+            return remote.responseMapper.map((List) res.b);
+        }
+
+        throw new IOException("Unable to get list");
+    }
+
+    @Override
+    public w_2<Media> uploadEntityMedia(Entity entity, Media media) {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        MediaRequestBody body = remote.requestMapper.map(media);
+        // Only CAUSE uploads carry the entity id in the request body.
+        if (entity == Entity.CAUSE) {
+            body.setEntityId(media.entityId);
+        }
+        body.getMedia().setMimeType("image/jpg");
+        return remote.api.addEntityMedia(entity.path, body)
+                .b(response -> {
+                    return remote.toEntityMedia(media, response);
+                })
+                .a(3L);
+    }
+
+    @Override
+    public void downloadMedia(Media media, String absolutePath) throws IOException {
+        f0.n response = ((RemoteMediaSource) remoteSource).downloadApi
+                .downloadFileWithUrl(media.getMediaUrl())
+                .execute();
+
+        // A response with a null body counts as a failure, the same as one that fails the a()
+        // check.
+        if (response.a() && response.b != null) {
+            ResponseBody body = (ResponseBody) response.b;
+            boolean isSuccess = false;
+
+            try {
+                File file = new File(absolutePath);
+
+                InputStream is = null;
+                OutputStream os = null;
+                boolean copied = false;
+
+                try {
+                    // Only the bytes actually read are written each pass, and -1 marks the end of
+                    // the stream. For example, a 10000-byte body is written as 4096 + 4096 + 1808.
+                    byte[] fileReader = new byte[4096];
+
+                    is = body.byteStream();
+                    os = new FileOutputStream(file);
+
+                    while (true) {
+                        int read = is.read(fileReader);
+
+                        if (read == -1) {
+                            break;
+                        }
+
+                        os.write(fileReader, 0, read);
+                    }
+
+                    os.flush();
+
+                    copied = true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+
+                    if (os != null) {
+                        os.close();
+                    }
+                }
+
+                // only counts once both streams are closed
+                isSuccess = copied;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            if (!isSuccess) {
+                throw new IOException("Unable to write file to disk " + absolutePath);
+            }
+        } else {
+            throw new IOException("Failed to download file " + absolutePath
+                    + " Err " + response.b());
+        }
+    }
+
+    @Override
+    public int deleteMedia(String avatarId) {
+        MediaEntityDao_Impl dao = (MediaEntityDao_Impl) ((MediaDaoImpl) localStore).roomDao;
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByAvatar.acquire();
+        // bindString rejects null, so a null avatarId has to be bound with bindNull instead.
+        if (avatarId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, avatarId);
+        }
+        dao.__db.beginTransaction();
+        int executeUpdateDelete;
+        try {
+            executeUpdateDelete = statement.executeUpdateDelete();
+            // Without this call, endTransaction rolls the delete back. It is reached only if
+            // executeUpdateDelete did not throw.
+            dao.__db.setTransactionSuccessful();
+        } finally {
+            dao.__db.endTransaction();
+            // Releasing in finally returns the shared prepared statement even when the delete
+            // throws, so the next call can acquire it again.
+            dao.__preparedStmtOfDeleteByAvatar.release(statement);
+        }
+        // The number of rows deleted, which is 0 when nothing matched avatarId.
+        return executeUpdateDelete;
+    }
+
+    @Override
+    public void cacheUploadedMedia(String title, String caption,
+                                   Media media, boolean isPrimary) {
+        // The row is written directly with state 1, the same value the upload success path stores.
+        localStore.insertMedia(media, caption, isPrimary ? 0 : 1, 1);
+    }
+
+    @Override
+    public void updateMediaState(@NonNull Media media, String title, int caption,
+                                 int isPrimary) {
+        // caption and isPrimary go straight into the third and fourth insertMedia arguments. The
+        // upload paths fill those with the primary flag (0/1) and the state (0, 1 or 2).
+        localStore.insertMedia(media, title, caption, isPrimary);
+    }
+
+    @Override
+    public w_2<Media> uploadMedia(Media media) {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        MediaRequestBody body = remote.requestMapper.map(media);
+        body.getMedia().setMimeType("image/jpg");
+        return remote.api.addMedia(body)
+                .b(new AddedMediaMapper(media));
+    }
+
+    @Override
+    public o<List<Media>> getEventMedia(String attacheeId, int page, boolean refresh) {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        return remote.api.listEventMedia(attacheeId)
+                .c(remote.responseMapper::map).b(media -> {
+                    if (media != null) for (Media item : media) {
+                        item.eventId = attacheeId;
+                    }
+                });
+    }
+
+    @Override
+    public o<Media> uploadEventMedia(String attacheeId, Media media,
+                                     boolean isPrimary) {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        MediaRequestBody body = remote.requestMapper.map(media);
+        body.getMedia().setMimeType("image/jpg");
+        o<Media> upload = remote.api.attachEventMedia(attacheeId, isPrimary, true, body)
+                .c(response -> remote.toEventMedia(media, response))
+                .a(3L);
+        a onSubscribe = () -> {
+            Logger.log("MediaRepo doOnSubscribe ", 6);
+            media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
+        };
+        // doOnSubscribe: the upload is lifted with an operator that runs onSubscribe first
+        c0_2 operator = new c0_2<>(onSubscribe);
+        o<Media> subscribed = o.a(new g0.f0.a.m(upload.c_3, operator));
+        return subscribed
+                .b(media1 -> {
+                    Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
+                    localStore.updateMedia(media1, attacheeId, isPrimary ? 0 : 1, 1);
+                })
+                .a((g0.e0.b<Throwable>) throwable -> {
+                    Logger.log("MediaRepo doOnError " + media.fileSize, 6);
+                    localStore.updateMedia(media, attacheeId, isPrimary ? 0 : 1, 2);
+                });
+    }
+
+    @Override
+    public o<Media> removeEventMedia(String mediaId, Media media) {
+        // Same split as removeMedia, using the event detach endpoint.
+        return (media.isUploaded()
+                // remove from cloud
+                ? ((RemoteMediaSource) remoteSource).api.detachEventMedia(mediaId, media.uploadedUrl)
+                : new i<Void>(/*fake*/ null)
+        )
+                .b(response -> {
+                    localStore.delete(media);
+                })
+                .b(new MediaSourceFlowMapper(media));
+    }
+
+    @Override
+    public List<Media> fetchEventMedia(@NonNull String attacheeId) throws IOException {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        f0.n res = remote.api
+                .listEventMediaSync(attacheeId).execute();
+
+        if (res.a() && res.b != null) {
+            return remote.responseMapper.map((List) res.b);
+        }
+
+        throw new IOException("Unable to get list");
+    }
+
+    @Override
+    public List<Media> fetchEntityMedia(@NonNull Entity entityType,
+                                        @NonNull String entityId) throws IOException {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        f0.n res = remote.api
+                .listEntityMediaSync(entityType.type, entityId)
+                .execute();
+
+        if (res.a() && res.b != null) {
+            List<Media> list = remote.responseMapper.map((List) res.b);
+            if (list != null) for (Media media : list) {
+                media.entityId = entityId;
+
+                // owner type follows the entity's ordinal
+                switch (entityType.ordinal()) {
+                    case 0: media.ownerType = Media.MediaOf.AVATAR; break;
+                    case 1: media.ownerType = Media.MediaOf.EVENT; break;
+                    case 2: media.ownerType = Media.MediaOf.CAUSE; break;
+                }
+            }
+
+            return list;
+        }
+
+        throw new IOException("Unable to get list");
+    }
+
+    @Override
+    public w_2<Media> uploadEntityMediaItem(@NonNull Entity entityType,
+                                            @NonNull String attacheeId,
+                                            @NonNull Media media,
+                                            boolean isPrimary) {
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        MediaRequestBody body = remote.requestMapper.map(media);
+        body.setEntityId(attacheeId);
+        // Only a primary upload is tagged "default_pic"; otherwise the type is sent as null.
+        body.setType(isPrimary ? "default_pic" : null);
+        body.getMedia().setMimeType("image/jpg");
+        w_2<Media> upload = remote.api.attachEntityMedia(entityType.path, isPrimary, true, body)
+                .b(response -> {
+                    return remote.toAttachedEntityMedia(media, response);
+                })
+                .a(3L);
+        a onSubscribe = () -> {
+            Logger.log("MediaRepo doOnSubscribe ", 6);
+            media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
+        };
+        // doOnSubscribe: wraps the upload so that onSubscribe runs first
+        r0 subscribed = new r0<>(upload.a_5, onSubscribe);
+        return new w_2<Media>(subscribed)
+                .b(media1 -> {
+                    Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
+                    localStore.updateMedia(media1, attacheeId, isPrimary ? 0 : 1, 1);
+                })
+                .a(th -> {
+                    Logger.log("MediaRepo doOnError " + media.fileSize, 6);
+                    localStore.updateMedia(media, attacheeId, isPrimary ? 0 : 1, 2);
+                });
+    }
+
+    @Override
+    public w_2<Media> removeEntityMedia(Entity entityType,
+                                        Media media) {
+        // Same split as removeMedia, detaching by uploadedUrl under the entity's path.
+        return (media.isUploaded()
+                // remove from cloud
+                ? ((RemoteMediaSource) remoteSource).api.detachEntityMedia(
+                        media.uploadedUrl, entityType.path)
+                : new k<Void>(/*fake*/ null)
+        )
+                .b((g0.e0.b<Void>) response -> {
+                    localStore.delete(media);
+                })
+                .a(new MediaKeyMapper(media));
+    }
+
+    @Override
+    public w_2<List<Media>> getEntityMedia(Entity entityType,
+                                           String entityId,
+                                           int page,
+                                           boolean fromCache) {
+        // Cached rows get the requested entityId; ownerType is set only on the remote path below.
+        if (fromCache) {
+            MediaDaoImpl dao = (MediaDaoImpl) localStore;
+            return o.a(() -> dao.loadByAttachment(entityId, page))
+                    .b(media -> {
+                        if (media != null) for (Media item : media) {
+                            item.entityId = entityId;
+                        }
+                    })
+                    .c();
+        }
+
+        RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
+        return remote.api.listEntityMedia(entityType.type, entityId)
+                .b((g0.e0.n<List<MediaResponseBody>, List<Media>>) remote.responseMapper::map)
+                .b(media -> {
+                    if (media != null) for (Media item : media) {
+                        item.entityId = entityId;
+
+                        // owner type follows the entity's ordinal
+                        switch (entityType.ordinal()) {
+                            case 0: item.ownerType = Media.MediaOf.AVATAR; break;
+                            case 1: item.ownerType = Media.MediaOf.EVENT; break;
+                            case 2: item.ownerType = Media.MediaOf.CAUSE; break;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * A null list is returned unchanged; otherwise each element must be a Media or the cast
+     * throws.
+     */
+    public static List setMediaOwner(String attacheeId, List media) {
+        if (media != null) for (Object item : media) {
+            ((Media) item).eventId = attacheeId;
+        }
+        return media;
+    }
+
+    /**
+     * Sets title to eventId and caption to attacheeId on each item; a null list is returned
+     * unchanged.
+     */
+    public static List assignMediaIds(String eventId, String attacheeId, List media) {
+        if (media != null) for (Media item : (List<Media>) media) {
+            item.title = eventId;
+            item.caption = attacheeId;
+        }
+        return media;
+    }
+}

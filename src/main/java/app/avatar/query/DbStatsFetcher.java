@@ -1,0 +1,38 @@
+package app.avatar.query;
+
+import androidx.annotation.NonNull;
+
+import a0.NotImplementedError;
+import a0.t.d.Intrinsics;
+
+import app.core.usecase.UseCase;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.DbStats;
+
+/**
+ * Use case typed to DbStats; it keeps the source it is built with.
+ */
+public final class DbStatsFetcher extends UseCase<DbStats> {
+
+    public final DbStatsSource dbStatsSource;
+
+    public DbStatsFetcher(final @NonNull ThreadPoolExecutor executor,
+                          final @NonNull DbStatsSource dbStatsSource) {
+        super(executor);
+        // A null source stops construction with an exception, so the field is never left null.
+        if (dbStatsSource == null) {
+            Intrinsics.a("dbStatsRepository");
+            throw null;
+        }
+        this.dbStatsSource = dbStatsSource;
+    }
+
+    @Override
+    public w_2<DbStats> buildSource() {
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
+    }
+}

@@ -1,0 +1,44 @@
+package app.avatar.query;
+
+import androidx.annotation.NonNull;
+
+import app.core.usecase.UseCase;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.User;
+
+public class ProfileUserFetcher extends UseCase<User> {
+    public final UserQuery userQuery;
+
+    public ProfileUserFetcher(@NonNull final ThreadPoolExecutor executor, @NonNull UserQuery userQuery) {
+        super(executor);
+        this.userQuery = userQuery;
+    }
+
+    /**
+     * Null or empty input gives null, so callers must handle a missing user.
+     */
+    public static User firstUser(List<User> users) {
+        if (users == null || users.size() <= 0) {
+            return null;
+        }
+        return users.get(0);
+    }
+
+    @Override
+    public void execute(a0_2<User> observer) {
+        super.execute(observer);
+    }
+
+    @Override
+    public w_2<User> buildSource() {
+        // The lambda keeps only the first entry of each users list, or null when there is none.
+        return userQuery.getUsersStream().c().b(users -> firstUser(users));
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.avatar.repository
+
+import app.data.dao.AvatarStore
+import app.data.repository3.AvatarRepository as CloudAvatarRepository
+import g0.e0.n
+import g0.o
+import g0.w_2
+import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.domain.models.AvatarType
+
+/**
+ * Writes go to the cloud first, and the disk copy is only changed from the cloud's result.
+ */
+class AvatarRepository(
+        private val avatarDiskDao: AvatarStore,
+        private val avatarCloudDao: CloudAvatarRepository
+) : app.avatar.usecase.AvatarRepository {
+
+    override fun updateAvatar(userId: String, avatar: Avatar): o<Avatar> {
+        return avatarCloudDao.updateAvatar(userId, avatar).b(g0.e0.b<Avatar> { avatarDiskDao.insert(it) })
+    }
+
+    override fun deleteAvatar(userId: String, avatarId: String): o<Int> {
+        // Deletes the local copy by avatar id alone, whatever the user.
+        return avatarCloudDao.deleteAvatar(userId, avatarId).c { avatarDiskDao.deleteByAvatarIdSync(avatarId) }
+    }
+
+    override fun getAvatar(userId: String?, avatarId: String): o<Avatar> {
+        return avatarDiskDao.getAvatar(avatarId).c(FirstAvatarMapper)
+    }
+
+    override fun getAvatarsByType(userId: String, avatarType: AvatarType): w_2<List<Avatar>> {
+        // Clearing before inserting makes the disk cache hold exactly the latest list, so avatars
+        // the cloud no longer returns do not linger.
+        return avatarCloudDao.getAvatarsByType(userId, avatarType).c().b(g0.e0.b<List<Avatar>> { avatarDiskDao.deleteAll() })
+                .b(g0.e0.b<List<Avatar>> { avatarDiskDao.insertAll(it) })
+    }
+
+    override fun updateAvatar(avatar: Avatar): o<Avatar> {
+        return avatarCloudDao.update(avatar).b(g0.e0.b<Avatar> { avatarDiskDao.update(it) })
+    }
+
+    /**
+     * Yields null for an empty list, otherwise the first avatar.
+     */
+    object FirstAvatarMapper: n<List<Avatar>, Avatar> {
+        override fun a(t: List<Avatar>): Avatar? {
+            if (t.isNotEmpty()) {
+                return t[0]
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.avatar.repository
+
+import app.data.dao.EntityDao
+import g0.o
+import mobi.dalmetix.app.domain.models.Favorite
+
+class FavoriteRepository(
+        private val favoriteDiskDao: EntityDao<Favorite>,
+        private val favoriteCloudDao: app.data.repository3.FavoriteRepository
+) : app.avatar.usecase.FavoriteRepository {
+
+    /**
+     * Every fetched list is written to disk, so the cache grows with each call.
+     */
+    override fun getFavorites(userId: String): o<List<Favorite>> {
+        return favoriteCloudDao.getFavorites(userId).b(g0.e0.b<List<Favorite>> {
+            favoriteDiskDao.insertAll(it)
+        })
+    }
+}

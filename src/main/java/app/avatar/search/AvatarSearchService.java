@@ -1,0 +1,26 @@
+package app.avatar.search;
+
+import java.util.List;
+
+import g0.b0_2;
+import g0.o;
+
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.AvatarSearchResult;
+import mobi.dalmetix.app.domain.models.AvatarType;
+
+/**
+ * Avatar and address lookups. searchAvatarsAsync returns nothing and reports through
+ * resultObserver, while findAddresses returns its list directly.
+ */
+public interface AvatarSearchService {
+
+    o<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
+                                        String type, int limit, String query, AvatarType avatarType);
+    void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams2 params,
+                            String type, int limit,
+                            String eventState, Long eventId,
+                            b0_2<AvatarSearchResult> resultObserver);
+
+    List<Address> findAddresses(String query, int limit);
+}

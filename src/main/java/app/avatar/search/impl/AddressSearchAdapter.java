@@ -1,0 +1,29 @@
+package app.avatar.search.impl;
+
+import androidx.annotation.NonNull;
+
+import app.avatar.search.api.AddressSearch;
+import app.data.geocoding.Geocoder2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Address;
+
+/**
+ * Passes queries straight to Geocoder2 without changing the query or the result count.
+ */
+public class AddressSearchAdapter implements AddressSearch {
+    public final Geocoder2 geocoder;
+
+    public AddressSearchAdapter(@NonNull Geocoder2 geocoder) {
+        this.geocoder = geocoder;
+    }
+
+    /**
+     * maxResults is handed to the geocoder as given.
+     */
+    @Override
+    public List<Address> searchAddresses(String query, int maxResults) {
+        return this.geocoder.search(query, maxResults);
+    }
+}

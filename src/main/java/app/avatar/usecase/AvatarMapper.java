@@ -1,0 +1,23 @@
+package app.avatar.usecase;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+
+/**
+ * The incoming list is never read; the result always comes from the avatar fixed at construction.
+ */
+public final class AvatarMapper<T, R> implements g0.e0.n {
+    public final Avatar avatar;
+
+    @Override
+    public Object a(Object o) {
+        List list = (List) o;
+        Avatar avatar = this.avatar;
+        return new g0.f0.e.i<>(avatar);
+    }
+
+    public AvatarMapper(Avatar avatar) {
+        this.avatar = avatar;
+    }
+}

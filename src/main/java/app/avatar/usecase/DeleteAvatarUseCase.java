@@ -1,0 +1,63 @@
+package app.avatar.usecase;
+
+import a0.t.d.i;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * The ids live in fields between executeDeleteAvatar and a(); each call overwrites those of the
+ * previous one.
+ */
+public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
+    public String userId;
+    public String avatarId;
+    public final AvatarRepository avatarRepository;
+
+    public DeleteAvatarUseCase(ThreadPoolExecutor executor, AvatarRepository avatarRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (avatarRepository == null) {
+            i.a("avatarRepository");
+            throw null;
+        }
+        this.avatarRepository = avatarRepository;
+    }
+
+    public final void executeDeleteAvatar(String userId, String avatarId, g0.b0_2<Integer> subscriber) {
+        if (userId == null) {
+            i.a("userId");
+            throw null;
+        }
+        if (avatarId == null) {
+            i.a("avatarId");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        // a() reads these fields, so they are assigned before the subscriber is handed on.
+        this.userId = userId;
+        this.avatarId = avatarId;
+        super.a(subscriber);
+    }
+
+    @Override
+    public g0.o<Integer> a() {
+        // A null id here means executeDeleteAvatar did not set it; either case ends in a throw.
+        String userId = this.userId;
+        if (userId == null) {
+            i.b();
+            throw null;
+        }
+        String avatarId = this.avatarId;
+        if (avatarId == null) {
+            i.b();
+            throw null;
+        }
+        return avatarRepository.deleteAvatar(userId, avatarId);
+    }
+}

@@ -1,0 +1,12 @@
+package app.avatar.usecase;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Favorites are looked up per user id and arrive as one list.
+ */
+public interface FavoriteRepository {
+    g0.o<List<Favorite>> getFavorites(String userId);
+}

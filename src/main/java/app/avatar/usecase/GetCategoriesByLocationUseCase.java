@@ -1,0 +1,39 @@
+package app.avatar.usecase;
+
+import a0.t.d.i;
+
+import app.location.LocationManager;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+public final class GetCategoriesByLocationUseCase extends t.b.a.a.a.e<List<Category>> {
+
+    /**
+     * All three arguments must be non-null. Only the executor is kept, through super; the manager
+     * and repository are checked but not stored.
+     */
+    public GetCategoriesByLocationUseCase(ThreadPoolExecutor executor, LocationManager locationManager,
+                                          AvatarCategoryRepository avatarCategoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (locationManager == null) {
+            i.a("locationManager");
+            throw null;
+        }
+        if (avatarCategoryRepository == null) {
+            i.a("avatarCategoryRepository");
+            throw null;
+        }
+    }
+
+    @Override
+    public g0.o<List<Category>> a() {
+        throw new RuntimeException("Not implemented!");
+    }
+}

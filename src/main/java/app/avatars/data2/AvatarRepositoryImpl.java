@@ -1,0 +1,53 @@
+package app.avatars.data2;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import app.avatars.domain.AvatarDataSource;
+import app.data.dao.AvatarStore;
+import app.data.local.LocalAvatarStore;
+import app.data.remote.RemoteAvatarRepository;
+import app.data.repository3.AvatarRepository;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+
+/**
+ * Avatar source that reads the list from the local store and deletes on the server first, then
+ * from the local store.
+ */
+public class AvatarRepositoryImpl implements AvatarDataSource {
+
+    public final AvatarStore avatarStore;
+    public final AvatarRepository remoteService;
+
+    public AvatarRepositoryImpl(
+            @NonNull AvatarStore avatarStore,
+            @NonNull AvatarRepository remoteService) {
+        this.avatarStore = avatarStore;
+        this.remoteService = remoteService;
+    }
+
+    @Override
+    public LiveData<List<Avatar>> loadAvatars() {
+        // The list comes only from the local store; the remote service is not consulted when
+        // loading.
+        return avatarStore.observeAll();
+    }
+
+    /**
+     * The casts require a RemoteAvatarRepository and a LocalAvatarStore. The store cast runs
+     * inside the callback, so any other store type fails only after the server call has emitted.
+     */
+    @Override
+    public o<Integer> deleteAvatar(@NonNull String ownerId, @NonNull String avatarId) {
+        // once the server call emits, remove the avatar from the local store as well
+        return ((RemoteAvatarRepository) remoteService).api.deleteAvatar(ownerId, avatarId).b(r -> {
+            LocalAvatarStore store = (LocalAvatarStore) avatarStore;
+            return o.a(() -> store.deleteAvatar(avatarId));
+        });
+    }
+}

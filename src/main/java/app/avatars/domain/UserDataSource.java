@@ -1,0 +1,7 @@
+package app.avatars.domain;
+
+/**
+ * Declares no members. UserRepositoryImpl implements it, and AvatarsLoadTask takes one.
+ */
+public interface UserDataSource {
+}

@@ -1,0 +1,38 @@
+package app.banner.holder;
+
+import a0.t.d.i;
+
+import app.banner.cloud.BannerCloudRepository;
+import app.data.repository3.BannerCloudDao;
+
+/**
+ * Builds a new BannerCloudRepository on every get call, from a freshly requested BannerCloudDao.
+ */
+public final class BannerCloudRepositoryProvider implements u.b.b {
+
+    public final BannerHolder bannerHolder;
+    public final y.a.a<BannerCloudDao> cloudDaoProvider;
+
+    public BannerCloudRepositoryProvider(BannerHolder bannerHolder, y.a.a<BannerCloudDao> cloudDaoProvider) {
+        this.bannerHolder = bannerHolder;
+        this.cloudDaoProvider = cloudDaoProvider;
+    }
+
+    @Override
+    public Object get() {
+        BannerHolder bannerHolder = this.bannerHolder;
+        // The DAO is requested before the holder is checked, so cloudDaoProvider runs even when
+        // bannerHolder is null.
+        BannerCloudDao bannerCloudDao = this.cloudDaoProvider.get();
+        if (bannerHolder != null) {
+            if (bannerCloudDao != null) {
+                BannerCloudRepository repository = new BannerCloudRepository(bannerCloudDao);
+                t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+                return repository;
+            }
+            i.a("communityCloudDao");
+            throw null;
+        }
+        throw null;
+    }
+}

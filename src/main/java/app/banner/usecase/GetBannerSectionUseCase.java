@@ -1,0 +1,55 @@
+package app.banner.usecase;
+
+import a0.t.d.i;
+
+import app.core.usecase.UseCase;
+
+import g0.b0_2;
+import g0.o;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.BannerSection;
+
+public final class GetBannerSectionUseCase extends UseCase<BannerSection> {
+
+    public final BannerRepository bannerRepository;
+    /**
+     * Set by loadBannerSection and read by buildObservable, so it holds the type from the most
+     * recent call.
+     */
+    public String type;
+
+    public GetBannerSectionUseCase(ThreadPoolExecutor executor, BannerRepository bannerRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (bannerRepository == null) {
+            i.a("bannerRepository");
+            throw null;
+        }
+        this.bannerRepository = bannerRepository;
+    }
+
+    /**
+     * Remembers the type and starts loading its banner section
+     */
+    public final void loadBannerSection(String type, b0_2<BannerSection> subscriber) {
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        // This must be stored before execute, because buildObservable reads the field and takes no
+        // argument.
+        this.type = type;
+        super.execute(subscriber);
+    }
+
+    @Override
+    public o<BannerSection> buildObservable() {
+        return bannerRepository.getBannerSections(type);
+    }
+
+}

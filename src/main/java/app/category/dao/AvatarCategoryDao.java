@@ -1,0 +1,29 @@
+package app.category.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+
+import app.avatar.category.entity.AvatarCategoryEntity;
+import app.data.repository6.BaseDao;
+
+@Dao
+public abstract class AvatarCategoryDao implements BaseDao<AvatarCategoryEntity> {
+    // insert
+    @Override
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(@NonNull AvatarCategoryEntity avatarCategoryEntity);
+    /**
+     * This uses the same REPLACE strategy as insert, so both calls behave alike: a row with the
+     * same key is deleted and written again.
+     */
+    @Override
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void upsert(@NonNull AvatarCategoryEntity avatarCategoryEntity);
+    // delete
+    @Override
+    @Delete
+    public abstract void delete(@NonNull AvatarCategoryEntity avatarCategoryEntity);
+}

@@ -1,0 +1,34 @@
+package app.cause
+
+import app.base.AvatarRepository
+import app.user.repository.UserRepository
+import g0.a0_2
+import g0.e0.b
+import g0.w_2
+import mobi.dalmetix.app.domain.models.Cause
+import java.util.concurrent.ThreadPoolExecutor
+
+class CauseDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, private val dbAccessManager: UserRepository, private val causeRepository: CauseRepository) : AvatarRepository<Cause>(threadPoolExecutor) {
+    private lateinit var causeId: String
+    private var source: String? = null
+    private var forceRefresh: Boolean = false
+
+    override fun build(): w_2<Cause> {
+        return this.causeRepository.fetchCause(causeId, source, forceRefresh).b(b { cause: Cause ->
+            val currentUser = dbAccessManager.getCurrentUser()
+            // This is true only when a current user exists and owns the cause. With no current
+            // user it is false.
+            cause.extras.put("is_my_cause", currentUser != null && currentUser.userId == cause.userId)
+        })
+    }
+
+    /**
+     * The fields are set before super.prepare because build reads causeId, which is lateinit.
+     */
+    fun prepare(causeId: String, source: String?, forceRefresh: Boolean, subscriber: a0_2<Cause>) {
+        this.causeId = causeId
+        this.source = source
+        this.forceRefresh = forceRefresh
+        super.prepare(subscriber)
+    }
+}

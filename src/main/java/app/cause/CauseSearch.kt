@@ -1,0 +1,89 @@
+package app.cause
+
+import app.base.AvatarRepository
+import app.user.repository.UserRepository
+import app.util.AppUtils
+import category.task.CategoryRepository
+import g0.a0_2
+import g0.w_2
+import mobi.dalmetix.app.domain.models.Category
+import mobi.dalmetix.app.domain.models.CauseSearchResult
+import presentation.util.AvatarUtil
+import unnamed.CauseSearchObserver
+import java.util.ArrayList
+import java.util.concurrent.ThreadPoolExecutor
+
+class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, private val avatarUtil: AvatarUtil, private val dbAccessManager: UserRepository, private val causeRepository: CauseRepository, private val categoryRepository: CategoryRepository) : AvatarRepository<CauseSearchResult>(threadPoolExecutor) {
+    private lateinit var categories: List<Category>
+    private lateinit var searchLocation: mobi.dalmetix.app.domain.models.Location
+    private lateinit var pinLocation: mobi.dalmetix.app.domain.models.Location
+    private var radius: Double = 0.toDouble()
+    private var limit: Int = 0
+    private lateinit var fields: String
+    private var includeClosed: Boolean = false
+    private var includeHidden: Boolean = false
+    private var sortOrder: String? = null
+    private var onlyPublic: Boolean = false
+
+    override fun build(): w_2<CauseSearchResult> {
+        var limit = this.limit
+        val size = categories.size
+        // Split the limit between the categories; what the smaller ones leave unused goes to the others
+        if (this.limit > 0 && size > 1) {
+            var remained = 0
+            var selected = 0
+            // Example: a limit of 30 over 3 categories gives 10 each. With counts 4, 0 and 20, the
+            // first leaves 6 unused and the zero is skipped. 6 / (3 - 1) adds 3, so each category
+            // gets 13. Integer division drops any remainders.
+            limit = this.limit / size
+            for (category in categories) {
+                // Here categoryId is read as the category's count. Counts of zero or less are
+                // neither selected nor add any remainder.
+                val count = category.categoryId
+                if (count > 0) {
+                    if (count < limit) {
+                        remained += limit - count
+                        selected++
+                    }
+                }
+            }
+            // Checking selected < size keeps the divisor above zero when every category is below
+            // its share.
+            if (remained > 0 && selected < size) {
+                limit += remained / (size - selected)
+            }
+        }
+        AppUtils.logValue("Limit per category ", limit, 6)
+        return dbAccessManager.user.a { u ->
+            if (u == null) {
+                // With no user there is no id to search with, so the stream fails instead of
+                // searching.
+                throw RuntimeException("UserId cannot be null")
+            }
+            val userId: String = u.userId
+            val categoryNames = ArrayList<String>()
+            for (category in categories) {
+                categoryNames.add(category.name)
+            }
+            // The observers run in this order: 0, then 1, then the callback.
+            causeRepository.searchCauses(userId, categoryNames, searchLocation, radius, fields, limit, includeClosed, includeHidden, sortOrder)
+                    .b(CauseSearchObserver(0, this))
+                    .b(CauseSearchObserver(1, this))
+                    .b(CauseSearchCallback(this))
+        }
+    }
+
+    fun prepare(categories: List<Category>, searchLocation: mobi.dalmetix.app.domain.models.Location, pinLocation: mobi.dalmetix.app.domain.models.Location, radius: Double, limit: Int, fields: String, includeClosed: Boolean, includeHidden: Boolean, sortOrder: String?, onlyPublic: Boolean, subscriber: a0_2<CauseSearchResult>) {
+        this.categories = categories
+        this.searchLocation = searchLocation
+        this.pinLocation = pinLocation
+        this.radius = radius
+        this.limit = limit
+        this.fields = fields
+        this.includeClosed = includeClosed
+        this.includeHidden = includeHidden
+        this.sortOrder = sortOrder
+        this.onlyPublic = onlyPublic
+        super.prepare(subscriber)
+    }
+}

@@ -1,0 +1,37 @@
+package app.cause.details;
+
+import app.status.codes.ErrorCode;
+import app.status.codes.SuccessCode;
+
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+import mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImpl;
+
+/**
+ * Reports a removed favorite to the cause details view.
+ */
+public final class RemoveFavoriteCallback extends a0_2<Favorite> {
+
+    public final CausePresenterImpl presenter;
+
+    public RemoveFavoriteCallback(CausePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Favorite favorite) {
+        presenter.view.showFavoriteUpdate(SuccessCode.CAUSE_REMOVED_FROM_FAVORITES);
+    }
+
+
+    /**
+     * The stack trace is printed and the view gets the generic ErrorCode.DEFAULT, not
+     * showErrorUpdate.
+     */
+    @Override
+    public void a(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showErrorStatus(ErrorCode.DEFAULT);
+    }
+}

@@ -1,0 +1,54 @@
+package app.cause.di;
+
+import app.cause.repository.CauseRepositoryImpl;
+import app.data.cloud.CauseCloudDao;
+import app.data.dao.CauseStore;
+import app.data.dao.CommunityMembershipStore;
+
+/**
+ * Builds a CauseRepositoryImpl from a cloud source, a disk store and a community membership store.
+ * Each get() builds a new one.
+ */
+public final class CauseRepositoryFactory implements u.b.b {
+    public final CauseModule module;
+    public final y.a.a<CauseCloudDao> causeCloudDao;
+    public final y.a.a<CauseStore> causeDiskDao;
+    public final y.a.a<CommunityMembershipStore> communityMembershipDiskDao;
+
+    public CauseRepositoryFactory(CauseModule module, y.a.a<CauseCloudDao> causeCloudDao,
+                                       y.a.a<CauseStore> causeDiskDao, y.a.a<CommunityMembershipStore> communityMembershipDiskDao) {
+        this.module = module;
+        this.causeCloudDao = causeCloudDao;
+        this.causeDiskDao = causeDiskDao;
+        this.communityMembershipDiskDao = communityMembershipDiskDao;
+    }
+
+    /**
+     * The providers are read first, then checked in declaration order. The first null value is
+     * named and a NullPointerException follows. The module is checked but not used.
+     */
+    @Override public Object get() {
+        CauseModule module = this.module;
+        CauseCloudDao causeCloudDao = this.causeCloudDao.get();
+        CauseStore causeDiskDao = this.causeDiskDao.get();
+        CommunityMembershipStore communityMembershipDiskDao = this.communityMembershipDiskDao.get();
+        if (module == null) {
+            throw null;
+        }
+        if (causeCloudDao == null) {
+            a0.t.d.i.a("causeCloudDao");
+            throw null;
+        }
+        if (causeDiskDao == null) {
+            a0.t.d.i.a("causeDiskDao");
+            throw null;
+        }
+        if (communityMembershipDiskDao == null) {
+            a0.t.d.i.a("communityMembershipDiskDao");
+            throw null;
+        }
+        CauseRepositoryImpl repository = new CauseRepositoryImpl(causeCloudDao, causeDiskDao, communityMembershipDiskDao);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

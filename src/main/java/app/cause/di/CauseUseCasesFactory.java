@@ -1,0 +1,148 @@
+package app.cause.di;
+
+import app.cause.CauseDetails;
+import app.cause.CauseMediaUpdate;
+import app.cause.CauseProfilePicture;
+import app.cause.CauseSearch;
+import app.cause.DeleteCauseUseCase;
+import app.cause.LegalNamesUseCase;
+import app.cause.LiveLocationUpdater;
+import app.cause.PlaceholderCauseUseCase;
+import app.cause.SyncCausesUseCase;
+import app.cause.UserCausesUseCase;
+import app.cause.usecases.CauseUseCasesImpl;
+
+/**
+ * Builds one CauseUseCasesImpl from ten use case providers. Each call to get() asks every provider
+ * again, so whether instances are shared between calls depends on those providers.
+ */
+public final class CauseUseCasesFactory implements u.b.b {
+    public final CauseModule module;
+    public final y.a.a<CauseProfilePicture> createCauseUseCase;
+    public final y.a.a<CauseMediaUpdate> updateCauseUseCase;
+    public final y.a.a<DeleteCauseUseCase> deleteCauseUseCase;
+    public final y.a.a<CauseSearch> searchCausesUseCase;
+    public final y.a.a<CauseDetails> getCauseUseCase;
+    public final y.a.a<UserCausesUseCase> getCausesUseCase;
+    public final y.a.a<PlaceholderCauseUseCase> getMyCausesUseCase;
+    public final y.a.a<SyncCausesUseCase> syncCausesUseCase;
+    public final y.a.a<LegalNamesUseCase> getCauseLegalNamesUseCase;
+    public final y.a.a<LiveLocationUpdater> syncCauseLocationUseCase;
+
+    /**
+     * Each argument is stored in the field at the same position, under that field's name. For
+     * example, causeProfilePictureProvider becomes createCauseUseCase, and
+     * placeholderCauseUseCaseProvider becomes getMyCausesUseCase. Keep this order in step with
+     * create.
+     */
+    public CauseUseCasesFactory(CauseModule module, y.a.a<CauseProfilePicture> causeProfilePictureProvider,
+                                y.a.a<CauseMediaUpdate> causeMediaUpdateProvider, y.a.a<DeleteCauseUseCase> deleteCauseUseCaseProvider,
+                                y.a.a<CauseSearch> causeSearchProvider, y.a.a<CauseDetails> causeDetailsProvider,
+                                y.a.a<UserCausesUseCase> userCausesUseCaseProvider,
+                                y.a.a<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
+                                y.a.a<SyncCausesUseCase> syncCausesUseCaseProvider,
+                                y.a.a<LegalNamesUseCase> legalNamesUseCaseProvider,
+                                y.a.a<LiveLocationUpdater> liveLocationUpdaterProvider) {
+        this.module = module;
+        this.createCauseUseCase = causeProfilePictureProvider;
+        this.updateCauseUseCase = causeMediaUpdateProvider;
+        this.deleteCauseUseCase = deleteCauseUseCaseProvider;
+        this.searchCausesUseCase = causeSearchProvider;
+        this.getCauseUseCase = causeDetailsProvider;
+        this.getCausesUseCase = userCausesUseCaseProvider;
+        this.getMyCausesUseCase = placeholderCauseUseCaseProvider;
+        this.syncCausesUseCase = syncCausesUseCaseProvider;
+        this.getCauseLegalNamesUseCase = legalNamesUseCaseProvider;
+        this.syncCauseLocationUseCase = liveLocationUpdaterProvider;
+    }
+
+    /**
+     * Static counterpart of the constructor. It passes its arguments through in the same order.
+     */
+    public static CauseUseCasesFactory create(CauseModule module, y.a.a<CauseProfilePicture> causeProfilePictureProvider,
+                                              y.a.a<CauseMediaUpdate> causeMediaUpdateProvider,
+                                              y.a.a<DeleteCauseUseCase> deleteCauseUseCaseProvider,
+                                              y.a.a<CauseSearch> causeSearchProvider,
+                                              y.a.a<CauseDetails> causeDetailsProvider,
+                                              y.a.a<UserCausesUseCase> userCausesUseCaseProvider,
+                                              y.a.a<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
+                                              y.a.a<SyncCausesUseCase> syncCausesUseCaseProvider,
+                                              y.a.a<LegalNamesUseCase> legalNamesUseCaseProvider,
+                                              y.a.a<LiveLocationUpdater> liveLocationUpdaterProvider) {
+        return new CauseUseCasesFactory(module, causeProfilePictureProvider, causeMediaUpdateProvider,
+                deleteCauseUseCaseProvider, causeSearchProvider, causeDetailsProvider, userCausesUseCaseProvider,
+                placeholderCauseUseCaseProvider, syncCausesUseCaseProvider, legalNamesUseCaseProvider,
+                liveLocationUpdaterProvider);
+    }
+
+    @Override
+    public Object get() {
+        // All ten providers are read before any check, so a provider that throws stops get()
+        // before any null is reported.
+        CauseModule module = this.module;
+        CauseProfilePicture createCause = createCauseUseCase.get();
+        CauseMediaUpdate updateCause = updateCauseUseCase.get();
+        DeleteCauseUseCase deleteCause = deleteCauseUseCase.get();
+        CauseSearch searchCauses = searchCausesUseCase.get();
+        CauseDetails getCause = getCauseUseCase.get();
+        UserCausesUseCase getCauses = getCausesUseCase.get();
+        PlaceholderCauseUseCase getMyCauses = getMyCausesUseCase.get();
+        SyncCausesUseCase syncCauses = syncCausesUseCase.get();
+        LegalNamesUseCase getCauseLegalNames = getCauseLegalNamesUseCase.get();
+        LiveLocationUpdater syncCauseLocation = syncCauseLocationUseCase.get();
+        // The module is only checked for null and is never passed on. throw null raises a
+        // NullPointerException with no message.
+        if (module == null) {
+            throw null;
+        }
+        // The checks run in field order, so when several values are null only the first is named.
+        // The string is the field name, not the type name. If that call returns, throw null still
+        // raises a NullPointerException.
+        if (createCause == null) {
+            a0.t.d.i.a("createCauseUseCase");
+            throw null;
+        }
+        if (updateCause == null) {
+            a0.t.d.i.a("updateCauseUseCase");
+            throw null;
+        }
+        if (deleteCause == null) {
+            a0.t.d.i.a("deleteCauseUseCase");
+            throw null;
+        }
+        if (searchCauses == null) {
+            a0.t.d.i.a("searchCausesUseCase");
+            throw null;
+        }
+        if (getCause == null) {
+            a0.t.d.i.a("getCauseUseCase");
+            throw null;
+        }
+        if (getCauses == null) {
+            a0.t.d.i.a("getCausesUseCase");
+            throw null;
+        }
+        if (getMyCauses == null) {
+            a0.t.d.i.a("getMyCausesUseCase");
+            throw null;
+        }
+        if (syncCauses == null) {
+            a0.t.d.i.a("syncCausesUseCase");
+            throw null;
+        }
+        if (getCauseLegalNames == null) {
+            a0.t.d.i.a("getCauseLegalNamesUseCase");
+            throw null;
+        }
+        if (syncCauseLocation == null) {
+            a0.t.d.i.a("syncCauseLocationUseCase");
+            throw null;
+        }
+        // The argument order follows the field order above.
+        CauseUseCasesImpl causeUseCases = new CauseUseCasesImpl(createCause, updateCause, deleteCause, searchCauses,
+                getCause, getCauses, getMyCauses, syncCauses, getCauseLegalNames, syncCauseLocation);
+        // The value comes from new, so it is never null at this point.
+        t.p.d.a.a.a(causeUseCases, "Cannot return null from a non-@Nullable @Provides method");
+        return causeUseCases;
+    }
+}

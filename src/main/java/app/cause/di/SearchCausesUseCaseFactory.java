@@ -1,0 +1,74 @@
+package app.cause.di;
+
+import category.task.CategoryRepository;
+import app.cause.CauseRepository;
+import app.cause.CauseSearch;
+import app.data.util.AvatarUtil;
+import app.db.DbAccessManager;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds the CauseSearch that CauseUseCasesFactory holds as searchCausesUseCase. It is the only
+ * factory here that also needs an avatar helper and the category repository.
+ */
+public final class SearchCausesUseCaseFactory implements u.b.b {
+    public final CauseModule module;
+    public final y.a.a<ThreadPoolExecutor> executor;
+    public final y.a.a<AvatarUtil> avatarUtil;
+    public final y.a.a<DbAccessManager> dbAccessManager;
+    public final y.a.a<CauseRepository> causeRepository;
+    public final y.a.a<CategoryRepository> categoryRepository;
+
+    public SearchCausesUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
+                                      y.a.a<AvatarUtil> avatarUtil, y.a.a<DbAccessManager> dbAccessManager,
+                                      y.a.a<CauseRepository> causeRepository,
+                                      y.a.a<CategoryRepository> categoryRepository) {
+        this.module = module;
+        this.executor = executor;
+        this.avatarUtil = avatarUtil;
+        this.dbAccessManager = dbAccessManager;
+        this.causeRepository = causeRepository;
+        this.categoryRepository = categoryRepository;
+    }
+
+    /**
+     * All five providers are read before any check, so a provider that throws stops get() first.
+     * The checks then run in constructor order: executor, avatarUtil, dbAccessManager,
+     * causeRepository, categoryRepository. Only the first null value is named. Each call builds a
+     * new instance.
+     */
+    @Override public Object get() {
+        CauseModule module = this.module;
+        ThreadPoolExecutor executor = this.executor.get();
+        AvatarUtil avatarUtil = this.avatarUtil.get();
+        DbAccessManager dbAccessManager = this.dbAccessManager.get();
+        CauseRepository causeRepository = this.causeRepository.get();
+        CategoryRepository categoryRepository = this.categoryRepository.get();
+        if (module == null) {
+            throw null;
+        }
+        if (executor == null) {
+            a0.t.d.i.a("executor");
+            throw null;
+        }
+        if (avatarUtil == null) {
+            a0.t.d.i.a("avatarUtil");
+            throw null;
+        }
+        if (dbAccessManager == null) {
+            a0.t.d.i.a("dbAccessManager");
+            throw null;
+        }
+        if (causeRepository == null) {
+            a0.t.d.i.a("causeRepository");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            a0.t.d.i.a("categoryRepository");
+            throw null;
+        }
+        CauseSearch useCase = new CauseSearch(executor, avatarUtil, dbAccessManager, causeRepository, categoryRepository);
+        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        return useCase;
+    }
+}

@@ -1,0 +1,48 @@
+package app.cause.repository;
+
+import androidx.lifecycle.LiveData;
+
+import g0.a0_2;
+import g0.m;
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Cause;
+import mobi.dalmetix.app.domain.models.CauseSearchResult;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.domain.models.SearchQuery;
+
+/**
+ * Most operations deliver their result through the subscriber passed in. The observe methods
+ * return LiveData, getCachedCauses returns a list, and syncCauses returns its result instead of
+ * taking a subscriber.
+ */
+public interface CauseRepository {
+    void clear();
+
+    void createCause(Cause cause, Media media, a0_2<Cause> subscriber);
+
+    void deleteCause(String causeId, m subscriber);
+
+    void getCause(String id, String source, boolean forceRefresh, a0_2<Cause> subscriber);
+
+    void getCauseLegalNames(a0_2<List<String>> subscriber);
+
+    void getCausesByUser(String userId, a0_2<List<Cause>> subscriber);
+
+    List<Cause> getCachedCauses();
+
+    LiveData<List<Cause>> observeCausesByCommunity(String communityId);
+    LiveData<List<Cause>> observeCauses();
+    LiveData<List<Cause>> observeMyCauses();
+
+    void searchCauses(SearchQuery searchQuery, String source, int limit, String fields, boolean desc, a0_2<CauseSearchResult> subscriber);
+
+    void syncCauseLocation(Location location, a0_2<Void> subscriber);
+
+    o<List<Cause>> syncCauses(String userId);
+
+    void updateCause(String causeId, Cause cause, Media media, a0_2<Cause> subscriber);
+}

@@ -1,0 +1,32 @@
+package app.cause.repository2
+
+import g0.e0.b
+import mobi.dalmetix.app.domain.models.Cause
+import mobi.dalmetix.app.domain.models.CommunityMembership
+
+class
+CauseSyncCallback<T>(val op:Int,
+                     val repository: CauseRepositoryImpl) : b<Any?> {
+    // Op 0 saves all causes and op 1 saves non-empty membership lists. Any other op value does
+    // nothing.
+    override fun a(t: Any?) {
+        when(op) {
+            0-> {
+                val causes = t as List<Cause>
+                repository.causeDiskDao.saveAll(causes)
+            }
+            1 -> {
+                val causes = t as List<Cause>
+
+                for (cause in causes) {
+
+                    val memberships : List<CommunityMembership>? = cause.communityMemberships
+                    memberships?.let {
+                        if (memberships.isNotEmpty())
+                            repository.communityMembershipDiskDao.saveAll(memberships)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.inject;
+
+import app.chat.snippet.MessageToSnippetMapper;
+
+public final class MessageToSnippetMapperFactory implements u.b.b {
+    public final ChatModule module;
+
+    public MessageToSnippetMapperFactory(ChatModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Throws NullPointerException when module is null. Otherwise it returns a new
+     * MessageToSnippetMapper on each call.
+     */
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        MessageToSnippetMapper mapper = new MessageToSnippetMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

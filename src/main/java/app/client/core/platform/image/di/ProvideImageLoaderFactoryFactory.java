@@ -1,0 +1,31 @@
+package app.client.core.platform.image.di;
+
+import app.client.core.domain.services.media.MediaPlayerFactory;
+import app.image2.ImageLoaderFactory;
+
+public final class ProvideImageLoaderFactoryFactory implements u.b.b {
+    public final ImageLoaderModule module;
+
+    public ProvideImageLoaderFactoryFactory(ImageLoaderModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get()
+    {
+        // Delegates to the static method so both paths share its null check.
+        return provideImageLoaderFactory(module);
+    }
+
+    /**
+     * Every call builds a new ImageLoaderFactory; a null module throws NullPointerException first.
+     */
+    public static MediaPlayerFactory provideImageLoaderFactory(ImageLoaderModule instance) {
+        if (instance == null) {
+            throw null;
+        }
+        ImageLoaderFactory imageLoaderFactory = new ImageLoaderFactory();
+        t.p.d.a.a.a(imageLoaderFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return (MediaPlayerFactory) imageLoaderFactory;
+    }
+}

@@ -1,0 +1,4 @@
+package app.client.core.platform.preferences.di;
+
+public class PreferencesModule {
+}

@@ -1,0 +1,31 @@
+package app.client.core.platform.preferences.di;
+
+import android.content.SharedPreferences;
+
+import app.client.core.platform.preferences.PreferencesStore;
+
+public final class ProvidePreferencesStoreFactory implements u.b.b {
+    public final y.a.a<SharedPreferences> sharedPreferencesProvider;
+
+    public final PreferencesModule module;
+
+    public ProvidePreferencesStoreFactory(PreferencesModule module, y.a.a<SharedPreferences> sharedPreferencesProvider) {
+
+        this.module = module;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Fetched before the module check, so the provider runs even when module is null.
+        SharedPreferences sharedPreferences = sharedPreferencesProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // A new store on every call, each with its own listener slot.
+        PreferencesStore preferencesStore = new PreferencesStore(sharedPreferences);
+        t.p.d.a.a.a(preferencesStore, "Cannot return null from a non-@Nullable @Provides method");
+        return preferencesStore;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.cloud.community;
+
+import retrofit2.Response;
+
+import app.cloud.error.ErrorMessages;
+import app.mapping.Mapper;
+
+import mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult;
+
+/**
+ * A response outside 2xx throws with the ErrorMessages text. Otherwise searchResultMapper turns
+ * the body into a CommunityAvatarSearchResult.
+ */
+public final class CommunityAvatarSearchConverter<T, R> implements g0.e0.n<T, R> {
+    public final CommunityDataSource services;
+
+    @Override
+    public Object a(Object o) {
+        Response response = (Response) o;
+
+        if (!response.isSuccessful()) {
+            throw new RuntimeException(ErrorMessages.fromResponse(response));
+        }
+
+        CommunityAvatarSearchResult r = (CommunityAvatarSearchResult) ((Mapper) services.searchResultMapper).map(response.body());
+
+        return r;
+    }
+
+    public CommunityAvatarSearchConverter(CommunityDataSource services) {
+        this.services = services;
+    }
+}

@@ -1,0 +1,22 @@
+package app.cloud.community;
+
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRetrofit;
+
+/**
+ * Maps a single CommunityRetrofit through communityMapper. Any other input type fails the cast.
+ */
+public final class CommunityConverterAlt<T, R> implements g0.e0.n<T, R> {
+    public final CommunityDataSource services;
+
+    @Override
+    public Object a(Object o) {
+        CommunityRetrofit r = (CommunityRetrofit) o;
+        Community result = (Community) services.communityMapper.map(r);
+        return result;
+    }
+
+    public CommunityConverterAlt(CommunityDataSource services) {
+        this.services = services;
+    }
+}

@@ -1,0 +1,23 @@
+package app.cloud.community;
+
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityResponseRetrofit;
+
+/**
+ * Maps a CommunityResponseRetrofit that is already read from JSON through
+ * communitySearchResponseMapper. There is no HTTP status check here.
+ */
+public final class CommunitySearchResponseConverter<T, R> implements g0.e0.n<T, R> {
+    public final CommunityDataSource services;
+
+    @Override
+    public Object a(Object o) {
+        CommunityResponseRetrofit  r = (CommunityResponseRetrofit) o;
+        CommunitySearchResponse result = (CommunitySearchResponse) services.communitySearchResponseMapper.map(r);
+        return result;
+    }
+
+    public CommunitySearchResponseConverter(CommunityDataSource services) {
+        this.services = services;
+    }
+}

@@ -1,0 +1,93 @@
+package app.comment.usecase;
+
+import a0.t.d.Intrinsics;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Comment;
+
+import app.core.usecase.ResultUseCase;
+
+/**
+ * Keeps the request in fields between addComment and build; a later addComment call overwrites
+ * them.
+ */
+public final class AddCommentTask extends ResultUseCase<Comment> {
+  public final CommentRepository commentRepository;
+  public String postId;
+  public String userId;
+  public String avatarId;
+  public String parentId;
+  public String commentText;
+
+  public AddCommentTask(ThreadPoolExecutor executor, CommentRepository commentRepository) {
+    super(executor);
+    if (executor == null) {
+      Intrinsics.a("executor");
+      throw null;
+    } else if (commentRepository == null) {
+      Intrinsics.a("commentRepository");
+      throw null;
+    }
+    this.commentRepository = commentRepository;
+  }
+
+  public final void addComment(String postId, String userId, String avatarId, String parentId, String comment, a0_2<Comment> subscriber) {
+    if (postId == null) {
+      Intrinsics.a("postId");
+      throw null;
+    } else if (userId == null) {
+      Intrinsics.a("userId");
+      throw null;
+    } else if (avatarId == null) {
+      Intrinsics.a("avatarId");
+      throw null;
+    } else if (comment == null) {
+      Intrinsics.a("comment");
+      throw null;
+    } else if (subscriber == null) {
+      Intrinsics.a("subscriber");
+      throw null;
+    }
+    // Fields are set before execute because build reads them instead of taking arguments.
+    this.postId = postId;
+    this.userId = userId;
+    this.avatarId = avatarId;
+    this.parentId = parentId;
+    this.commentText = comment;
+    super.execute(subscriber);
+  }
+
+  @Override
+  public w_2<Comment> build() {
+    CommentRepository repository = this.commentRepository;
+    String postId = this.postId;
+    // A null here means no value was stored, such as build running before addComment; the throw
+    // ends it.
+    if (postId == null) {
+      Intrinsics.b();
+      throw null;
+    }
+    String userId = this.userId;
+    if (userId == null) {
+      Intrinsics.b();
+      throw null;
+    }
+    String avatarId = this.avatarId;
+    if (avatarId == null) {
+      Intrinsics.b();
+      throw null;
+    }
+    // parentId alone is passed on unchecked and may be null.
+    String parentId = this.parentId;
+    String comment = this.commentText;
+    if (comment == null) {
+      Intrinsics.b();
+      throw null;
+    }
+    return repository.addComment(postId, userId, avatarId, parentId, comment);
+  }
+}

@@ -1,0 +1,25 @@
+package app.comment.usecase;
+
+import g0.Completable;
+import g0.w_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Comment;
+
+/**
+ * Интерфейс обозначает метод для получения коментариев и получения новых
+ */
+public interface CommentRepository {
+  /**
+   * parentId may be null; AddCommentTask passes it on without checking.
+   */
+  w_2<Comment> addComment(String postId, String userId, String avatarId, String parentId, String comment);
+
+  w_2<List<Comment>> getComments(String postId);
+
+  /**
+   * Deletion yields only completion, with no value.
+   */
+  Completable deleteComment(String postId, String commentId);
+}

@@ -1,0 +1,65 @@
+package app.comment.usecase;
+
+import a0.t.d.Intrinsics;
+
+import g0.Completable;
+import g0.m;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.core.usecase.CompletableUseCase;
+
+/**
+ * Holds postId and commentId in fields for build; a later deleteComment call overwrites them.
+ */
+public final class DeleteCommentTask extends CompletableUseCase {
+  public final CommentRepository commentRepository;
+  public String postId;
+  public String commentId;
+
+  public DeleteCommentTask(ThreadPoolExecutor executor, CommentRepository commentRepository) {
+    super(executor);
+    if (executor == null) {
+      Intrinsics.a("executor");
+      throw null;
+    } else if (commentRepository == null) {
+      Intrinsics.a("commentRepository");
+      throw null;
+    }
+    this.commentRepository = commentRepository;
+  }
+
+  public final void deleteComment(String postId, String commentId, m subscriber) {
+    if (postId == null) {
+      Intrinsics.a("postId");
+      throw null;
+    } else if (commentId == null) {
+      Intrinsics.a("commentId");
+      throw null;
+    } else if (subscriber == null) {
+      Intrinsics.a("subscriber");
+      throw null;
+    }
+    // Both ids are stored before execute, since build reads only these fields.
+    this.postId = postId;
+    this.commentId = commentId;
+    super.execute(subscriber);
+  }
+
+  @Override
+  public Completable build() {
+    CommentRepository repository = this.commentRepository;
+    String postId = this.postId;
+    // Null when no postId was stored, such as build running before deleteComment.
+    if (postId == null) {
+      Intrinsics.b();
+      throw null;
+    }
+    String id = this.commentId;
+    if (id == null) {
+      Intrinsics.b();
+      throw null;
+    }
+    return repository.deleteComment(postId, id);
+  }
+}

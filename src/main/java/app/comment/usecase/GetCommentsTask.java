@@ -1,0 +1,58 @@
+package app.comment.usecase;
+
+import a0.t.d.Intrinsics;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Comment;
+
+import app.core.usecase.ResultUseCase;
+
+/**
+ * Stores postId for build; a later getComments call replaces it.
+ */
+public final class GetCommentsTask extends ResultUseCase<List<? extends Comment>> {
+  public final CommentRepository commentRepository;
+  public String postId;
+
+  public GetCommentsTask(ThreadPoolExecutor executor, CommentRepository commentRepository) {
+    super(executor);
+    if (executor == null) {
+      Intrinsics.a("executor");
+      throw null;
+    } else if (commentRepository == null) {
+      Intrinsics.a("commentRepository");
+      throw null;
+    }
+    this.commentRepository = commentRepository;
+  }
+
+  public final void getComments(String postId, a0_2<List<Comment>> subscriber) {
+    if (postId == null) {
+      Intrinsics.a("postId");
+      throw null;
+    } else if (subscriber == null) {
+      Intrinsics.a("subscriber");
+      throw null;
+    }
+    // Set before execute because build takes no arguments and reads this field.
+    this.postId = postId;
+    super.execute(subscriber);
+  }
+
+  @Override
+  public w_2<List<Comment>> build() {
+    CommentRepository repository = this.commentRepository;
+    String postId = this.postId;
+    // Null when no postId was stored, such as build running before getComments.
+    if (postId == null) {
+      Intrinsics.b();
+      throw null;
+    }
+    return repository.getComments(postId);
+  }
+}

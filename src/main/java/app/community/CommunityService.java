@@ -1,0 +1,103 @@
+package app.community;
+
+import g0.a0_2;
+
+import java.util.List;
+import java.util.Map;
+
+import mobi.dalmetix.app.domain.models.AdminActionResponse;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarSearchParams;
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.AvatarsCheck;
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult;
+import mobi.dalmetix.app.domain.models.CommunityMember;
+import mobi.dalmetix.app.domain.models.CommunityMembers;
+import mobi.dalmetix.app.domain.models.CommunityPopup;
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
+import mobi.dalmetix.app.domain.models.CommunitySection;
+import mobi.dalmetix.app.domain.models.CommunitySuggestion;
+import mobi.dalmetix.app.domain.models.HomeTabsResponse;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.CynoDex;
+
+/**
+ * Contract for community data. Most methods return nothing and hand their result to the a0_2
+ * argument, so callers must not expect a value on return.
+ */
+public interface CommunityService {
+
+    void getHomeTabs(a0_2<HomeTabsResponse> subscriber);
+
+    void getCommunitySections(a0_2<List<CommunitySection>> subscriber);
+
+    void getAvatar(String avatarId, a0_2<Avatar> subscriber);
+
+    /**
+     * The int argument is declared here as query but receives pageSize in the implementation.
+     * Arguments are passed on by position, so keep the order when calling.
+     */
+    void searchCommunitiesByType(String type, double latitude, double longitude, int query,
+                                 Integer radius, Integer pageSize, a0_2<CommunitySearchResponse> communitySearchResponse,
+                                 String queryString);
+
+    void getCommunityMembers(String communityId, a0_2<CommunityMembers> subscriber);
+
+    /**
+     * Unlike most methods here, the suggestions are returned to the caller rather than delivered
+     * through a subscriber.
+     */
+    List<CommunitySuggestion> getCommunitySuggestions(String query, Location location);
+
+    /**
+     * Stops work started through this service. Implementations may leave some tasks running.
+     */
+    void cancelRequests();
+
+    void getCommunity(String communityId, Location location, boolean freePlanSearch,
+                      a0_2<Community> communitySubscriber);
+
+    void getUserLannoBex(String communityId, String userId,
+                              a0_2<List<CynoDex>> onAvatarsLoadedSubscriber);
+
+    void joinCommunityByAvatar(String communityId, String avatarId, Location userLocation,
+                               AvatarType avatarType, a0_2<Map<String, String>>
+                                       connectProfileSubscriber, String role);
+
+    /**
+     * nextPageToken is passed as given, so a null value reaches the search task.
+     */
+    void searchCommunityAvatars(List<AvatarSearchParams> params, String communityId,
+                                Location communityLocation, double communityRadius, boolean onlyOnline,
+                                int pageSize, a0_2<CommunityAvatarSearchResult> searchSubscriber,
+                                String nextPageToken);
+
+    /**
+     * Returns the list directly, like getCommunitySuggestions, rather than through a subscriber.
+     */
+    List<AvatarSearchSuggestion> searchAvatarSuggestions(String communityId,
+                                                         String query, AvatarSearchParams avatarSearchParams, Location communityLocation,
+                                                         Integer distance);
+
+    void getAvatarChatData(String communityId, String avatarId, AvatarType avatarType,
+                           a0_2<Map<String, String>> profileSubscriber);
+
+    void getMembersByAvatarType(String communityId, AvatarType avatarType,
+                                a0_2<List<CynoDex>> membersSubscriber);
+
+    void getCommunityPopups(Location location, a0_2<List<CommunityPopup>>
+            popupSubscriber);
+
+    void changeMemberStatus(CommunityMember profileAvatar, String actionType, String communityId,
+                            a0_2<AdminActionResponse> subscriber);
+
+    void searchCommunities(double radius, double lat, String category, String query,
+                           a0_2<CommunitySearchResponse> searchSubscriber);
+
+    void requestToJoinCommunity(Community community,
+                                a0_2<Object> resultCallback);
+
+    void checkCommunityHasAvatars(String communityId, a0_2<AvatarsCheck> subscriber);
+}

@@ -1,0 +1,27 @@
+package app.community.adapter;
+
+import androidx.annotation.NonNull;
+
+import app.chatgroup.data.ChatGroupDataSource;
+import app.chatgroup.data.ConstantStringFunction;
+import app.data.repository3.ChatGroupRepository;
+import app.group.delete.GroupDeleter;
+
+import g0.w_2;
+
+public class DeleteGroupAdapter implements GroupDeleter {
+    public final ChatGroupRepository dataSource;
+
+    public DeleteGroupAdapter(@NonNull ChatGroupRepository dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * dataSource must be a ChatGroupDataSource. Any other ChatGroupRepository implementation makes
+     * this cast throw ClassCastException.
+     */
+    @Override
+    public w_2<String> deleteGroup(@NonNull String groupId) {
+        return ((ChatGroupDataSource) this.dataSource).chatGroupsApi.deleteGroup(groupId).b(new ConstantStringFunction(groupId));
+    }
+}

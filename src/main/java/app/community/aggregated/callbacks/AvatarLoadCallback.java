@@ -1,0 +1,42 @@
+package app.community.aggregated.callbacks;
+
+import a0.t.d.Intrinsics;
+
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
+
+public final class AvatarLoadCallback extends a0_2 {
+  public final String avatarId;
+  public final AggregatedCommunityDetailsPresenterImpl presenter;
+
+  public AvatarLoadCallback(AggregatedCommunityDetailsPresenterImpl presenter, String avatarId) {
+    super();
+    this.presenter = presenter;
+    this.avatarId = avatarId;
+  }
+
+  @Override
+  public void a(Object o) {
+    Avatar result = (Avatar) o;
+    if(result != null) {
+      this.presenter.view.showAvatarDetails(AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).title, AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).imageUrl, result.nickname, result.gender, result.avatarType, avatarId);
+      this.presenter.view.hideEmptyState();
+      this.presenter.view.hideLoading();
+    }
+
+  }
+
+  @Override
+  public void a(Throwable error) {
+    if (error != null) {
+      error.printStackTrace();
+      presenter.view.hideEmptyState();
+      presenter.view.hideLoading();
+    } else {
+      Intrinsics.b();
+      throw null;
+    }
+  }
+}

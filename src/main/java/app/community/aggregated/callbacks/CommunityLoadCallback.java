@@ -1,0 +1,43 @@
+package app.community.aggregated.callbacks;
+
+import a0.t.d.Intrinsics;
+
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
+
+public final class CommunityLoadCallback extends a0_2 {
+    public CommunityLoadCallback(AggregatedCommunityDetailsPresenterImpl presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Object o) {
+        Community community = (Community) o;
+        // The community is stored on the presenter before the view is asked to show it. A null
+        // community always ends in an exception.
+        if (community != null) {
+            presenter.community = community;
+            presenter.view.showCommunityDetails2(community);
+        } else {
+            Intrinsics.a("community");
+            throw null;
+        }
+
+    }
+
+    @Override
+    public void a(Throwable error) {
+        // An error is only printed; the view is not told.
+        if (error != null) {
+            error.printStackTrace();
+        } else {
+            Intrinsics.a("error");
+            throw null;
+        }
+    }
+
+    public final AggregatedCommunityDetailsPresenterImpl presenter;
+}

@@ -1,0 +1,134 @@
+package app.community.aggregated.callbacks;
+
+import a0.t.d.Intrinsics;
+import a0.t.d.TypeIntrinsics;
+
+import androidx.lifecycle.Observer;
+
+import app.community.CommunityService;
+
+import app.profile.ProfileManager;
+import app.util.AppUtils;
+
+import g0.a0_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
+
+/**
+ * Loads the avatar lists for the current user. It uses the already loaded global holder when
+ * possible, otherwise an asynchronous request.
+ */
+public final class CommunityUserObserver<T> implements Observer {
+    public final String communityId;
+
+    public final AggregatedCommunityDetailsPresenterImpl presenter;
+
+    @Override
+    public void onChanged(Object o) {
+        User user = (User) o;
+        // A null user never reaches the loading logic; that branch always ends in an exception.
+        if (user != null) {
+            // One fixed community id takes the second branch, which uses the global card lists
+            // instead of this community's.
+            if (!Intrinsics.a((Object) communityId, (Object) "5cd29ef3f625a6f3912158d3")) {
+                // When the global holder is loaded, avatars is refilled synchronously and no
+                // request is made.
+                if (AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").loaded) {
+                    List avatars = TypeIntrinsics.b(presenter.avatars);
+                    if (avatars != null) {
+                        // Cleared first so repeated user changes replace the cards instead of
+                        // duplicating them.
+                        avatars.clear();
+                        List peopleTarget = TypeIntrinsics.b(presenter.avatars);
+                        if (peopleTarget != null) {
+                            List<CynoDex> people = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getCommunityLannoBex(communityId, AvatarType.AVATAR_TYPE_PEOPLE);
+                            Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
+                            // People cards are appended before business cards, so avatars keeps
+                            // that order.
+                            peopleTarget.addAll(people);
+                            List businessTarget = TypeIntrinsics.b(presenter.avatars);
+                            if (businessTarget != null) {
+                                List<CynoDex> business = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getCommunityLannoBex(communityId, AvatarType.AVATAR_TYPE_BUSINESS);
+                                Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
+                                businessTarget.addAll(business);
+                                // Filters load only after both card types are in place.
+                                AggregatedCommunityDetailsPresenterImpl.loadFilters(presenter);
+                            } else {
+                                Intrinsics.b();
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.b();
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.b();
+                        throw null;
+                    }
+                } else {
+                    // When the holder is not yet loaded, this community's cards for the user
+                    // arrive later through AvatarsCallback.
+                    CommunityService communityManager = presenter.communityManager;
+                    String id = communityId;
+                    String userId = user.userId;
+                    Intrinsics.a((Object) userId, "user.userId");
+                    communityManager.getUserLannoBex(id, userId, (a0_2) (presenter.new AvatarsCallback()));
+                }
+            } else {
+                if (AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").loaded) {
+                    List avatars = TypeIntrinsics.b(presenter.avatars);
+                    if (avatars != null) {
+                        avatars.clear();
+                        List peopleTarget = TypeIntrinsics.b(presenter.avatars);
+                        if (peopleTarget != null) {
+                            List<CynoDex> people = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getLannoBex(AvatarType.AVATAR_TYPE_PEOPLE);
+                            Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
+                            peopleTarget.addAll(people);
+                            List businessTarget = TypeIntrinsics.b(presenter.avatars);
+                            if (businessTarget != null) {
+                                List<CynoDex> business = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getLannoBex(AvatarType.AVATAR_TYPE_BUSINESS);
+                                Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
+                                businessTarget.addAll(business);
+                                AggregatedCommunityDetailsPresenterImpl.loadFilters(presenter);
+                            } else {
+                                Intrinsics.b();
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.b();
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.b();
+                        throw null;
+                    }
+                } else {
+                    // For the fixed id only people avatars are requested, and the callback gets
+                    // the same user id and type.
+                    ProfileManager profileManager = presenter.profileManager;
+                    String userId = user.userId;
+                    Intrinsics.a((Object) userId, "user.userId");
+                    AvatarType avatarType = AvatarType.AVATAR_TYPE_PEOPLE;
+                    AggregatedCommunityDetailsPresenterImpl owner = presenter;
+                    String callbackUserId = user.userId;
+                    Intrinsics.a((Object) callbackUserId, "user.userId");
+                    AvatarType callbackAvatarType = AvatarType.AVATAR_TYPE_PEOPLE;
+                    profileManager.getUserAvatars(userId, avatarType, (a0_2) (owner.new UserAvatarsCallback(callbackUserId, callbackAvatarType)));
+                }
+            }
+        } else {
+            Intrinsics.b();
+            throw null;
+        }
+    }
+
+    public CommunityUserObserver(AggregatedCommunityDetailsPresenterImpl presenter, String communityId) {
+        this.presenter = presenter;
+        this.communityId = communityId;
+    }
+}

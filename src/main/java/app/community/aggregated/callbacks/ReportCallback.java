@@ -1,0 +1,43 @@
+package app.community.aggregated.callbacks;
+
+import a0.t.d.Intrinsics;
+
+import app.status.codes.ErrorCode;
+import app.status.codes.SuccessCode;
+
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.Report;
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
+
+public final class ReportCallback extends a0_2 {
+
+  public final String communityId;
+
+  public final AggregatedCommunityDetailsPresenterImpl presenter;
+
+  public ReportCallback(AggregatedCommunityDetailsPresenterImpl presenter, String communityId) {
+    this.presenter = presenter;
+    this.communityId = communityId;
+  }
+
+  @Override
+  public void a(Object o) {
+    // The Report is not read; the view gets the id captured at construction.
+    Report report = (Report) o;
+    this.presenter.view.onReported(this.communityId);
+    this.presenter.view.showMessage(SuccessCode.POST_REPORT_SUCCESS);
+  }
+
+  @Override
+  public void a(Throwable error) {
+    // A non-null error shows the report error message. A null one ends in an exception.
+    if (error != null) {
+      error.printStackTrace();
+      this.presenter.view.showError(ErrorCode.CIRCLE_REPORT_ERROR);
+      return;
+    }
+    Intrinsics.a("error");
+    throw null;
+  }
+}

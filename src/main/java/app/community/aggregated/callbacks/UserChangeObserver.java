@@ -1,0 +1,55 @@
+package app.community.aggregated.callbacks;
+
+import a0.t.d.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+import app.community.page.ui.CommunityPageView;
+
+import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
+
+public final class UserChangeObserver<T> implements Observer {
+    public final AggregatedCommunityDetailsPresenterImpl presenter;
+
+    @Override
+    public void onChanged(Object o) {
+        User it = (User) o;
+        // A personal community shows the user's own community view and stops. A false or null
+        // personal value falls through.
+        if (AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).personal != null) {
+            Boolean personal = AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).personal;
+            if (personal != null) {
+                if (personal.booleanValue()) {
+                    CommunityPageView view = this.presenter.view;
+                    // A personal community with a null user always ends in an exception.
+                    if (it != null) {
+                        String userId = it.userId;
+                        Intrinsics.a((Object) userId, "it!!.userId");
+                        view.showUserCommunity(userId, AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).id, AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).info);
+                        return;
+                    } else {
+                        Intrinsics.b();
+                        throw null;
+                    }
+                }
+            } else {
+                Intrinsics.b();
+                throw null;
+            }
+        }
+
+        // Every other community is shown normally, except one fixed id, which only resets the
+        // search.
+        if (!Intrinsics.a((Object) AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).id, (Object) "5d7cd0ca0962b026e282bf4b")) {
+            AggregatedCommunityDetailsPresenterImpl current = this.presenter;
+            current.view.showCommunity2(AggregatedCommunityDetailsPresenterImpl.requireCommunity(current));
+        } else {
+            this.presenter.view.resetSearch();
+        }
+    }
+
+    public UserChangeObserver(AggregatedCommunityDetailsPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

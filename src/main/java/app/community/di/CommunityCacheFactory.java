@@ -1,0 +1,37 @@
+package app.community.di;
+
+import app.chat.data.ChatSnippetRepository;
+import app.group.delete.LoadChatSnippetsTask;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class CommunityCacheFactory implements u.b.b {
+    public final CommunityModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<ChatSnippetRepository> cacheProvider;
+
+    public CommunityCacheFactory(CommunityModule module,
+            y.a.a<ThreadPoolExecutor> executorProvider,
+            y.a.a<ChatSnippetRepository> cacheProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    /**
+     * The executor and cache are fetched before the module check, even when it fails. They are
+     * passed to LoadChatSnippetsTask in that order, and each call creates a new task.
+     */
+    @Override
+    public Object get() {
+        CommunityModule module = this.module;
+        ThreadPoolExecutor threadPoolExecutor = this.executorProvider.get();
+        ChatSnippetRepository cache = this.cacheProvider.get();
+        if (module != null) {
+            LoadChatSnippetsTask loadChatSnippetsTask = new LoadChatSnippetsTask(threadPoolExecutor, cache);
+            t.p.d.a.a.a(loadChatSnippetsTask, "Cannot return null from a non-@Nullable @Provides method");
+            return loadChatSnippetsTask;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.community.di;
+
+import app.community.adapter.DeleteGroupAdapter;
+import app.data.repository3.ChatGroupRepository;
+
+public final class CommunityDataSourceFactory implements u.b.b {
+    public final CommunityModule module;
+    public final y.a.a<ChatGroupRepository> dataProvider;
+
+    public CommunityDataSourceFactory(CommunityModule module, y.a.a<ChatGroupRepository> dataProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+    }
+
+    /**
+     * The repository is fetched before the module check. A null module ends in
+     * NullPointerException, and each successful call returns a new adapter.
+     */
+    @Override
+    public Object get() {
+        CommunityModule module = this.module;
+        ChatGroupRepository chatGroupRepository = this.dataProvider.get();
+        if (module != null) {
+            DeleteGroupAdapter deleteGroupAdapter = new DeleteGroupAdapter(chatGroupRepository);
+            t.p.d.a.a.a(deleteGroupAdapter, "Cannot return null from a non-@Nullable @Provides method");
+            return deleteGroupAdapter;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.community.di;
+
+import app.community.gateway.CommunityGatewayImpl;
+import app.group.delete.DeleteGroupTask;
+import app.group.delete.LoadChatSnippetsTask;
+
+public final class CommunityGatewayFactory implements u.b.b {
+    public final CommunityModule module;
+    public final y.a.a<LoadChatSnippetsTask> dataSourceProvider;
+    public final y.a.a<DeleteGroupTask> repositoryProvider;
+
+    public CommunityGatewayFactory(CommunityModule module,
+            y.a.a<LoadChatSnippetsTask> dataSourceProvider, y.a.a<DeleteGroupTask> repositoryProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    /**
+     * Both dependencies are fetched before the module check, so they are obtained even when a null
+     * module then throws. throw null raises NullPointerException, and each call builds a new
+     * gateway.
+     */
+    @Override
+    public Object get() {
+        CommunityModule module = this.module;
+        LoadChatSnippetsTask dataSource = this.dataSourceProvider.get();
+        DeleteGroupTask repository = this.repositoryProvider.get();
+        if (module != null) {
+            CommunityGatewayImpl gateway = new CommunityGatewayImpl(dataSource, repository);
+            t.p.d.a.a.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+            return gateway;
+        }
+        throw null;
+    }
+}

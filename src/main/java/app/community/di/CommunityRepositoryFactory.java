@@ -1,0 +1,37 @@
+package app.community.di;
+
+import app.group.delete.DeleteGroupTask;
+import app.group.delete.GroupDeleter;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class CommunityRepositoryFactory implements u.b.b {
+    public final CommunityModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<GroupDeleter> groupRepositoryProvider;
+
+    public CommunityRepositoryFactory(CommunityModule module,
+            y.a.a<ThreadPoolExecutor> executorProvider,
+            y.a.a<GroupDeleter> groupRepositoryProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.groupRepositoryProvider = groupRepositoryProvider;
+    }
+
+    /**
+     * The executor and deleter are fetched before the module check, even when it fails. They are
+     * passed to DeleteGroupTask in that order, and each call creates a new task.
+     */
+    @Override
+    public Object get() {
+        CommunityModule module = this.module;
+        ThreadPoolExecutor threadPoolExecutor = this.executorProvider.get();
+        GroupDeleter groupDeleter = this.groupRepositoryProvider.get();
+        if (module != null) {
+            DeleteGroupTask deleteGroupTask = new DeleteGroupTask(threadPoolExecutor, groupDeleter);
+            t.p.d.a.a.a(deleteGroupTask, "Cannot return null from a non-@Nullable @Provides method");
+            return deleteGroupTask;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,143 @@
+package app.community.map
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import com.appolica.interactiveinfowindow.customview.TouchInterceptFrameLayout
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.domain.models.Address
+import mobi.dalmetix.app.domain.models.CynoDex
+
+/**
+ * Builds and caches marker icons and reports marker clicks through listener.
+ */
+class MarkerManager(private val context: Context,
+                    private val fragmentManager: FragmentManager,
+                    container: View,
+                    savedInstanceState: Bundle?,
+                    private val tabMarkerMap: Map<String, Int>,
+                    private val listener: AddressMarkerListener) : t.p.a.d.m.b.i
+{
+    interface AddressMarkerListener {
+        fun onCardSelected(card: CynoDex)
+
+        fun onAddressSelected(address: Address)
+
+        fun onClusterSelected()
+    }
+
+    private var mapFragment: t.d.a.a? = null
+
+    private var clusterer: t.p.a.d.m.b? = null
+
+    private var currentIcon: t.p.a.d.m.k.a? = null
+
+    private var selectedMarker: t.p.a.d.m.k.d_2? = null
+
+    private var pendingMarker: t.p.a.d.m.k.d_2? = null
+
+    private val markerAnimator = t.d.a.b(fragmentManager)
+
+    private val markersById = HashMap<String, t.p.a.d.m.k.d_2>()
+
+    // One icon per drawable id, created on first use and never evicted while this manager lives.
+    private val drawableIconCache = LinkedHashMap<Int, t.p.a.d.m.k.a>()
+
+    private var liveTruckIcon: t.p.a.d.m.k.a? = null
+
+    init {
+        // container must be a TouchInterceptFrameLayout, or construction throws
+        // ClassCastException.
+        markerAnimator.a(container as TouchInterceptFrameLayout?, savedInstanceState)
+    }
+
+    private val iconCache = LinkedHashMap<Int, t.p.a.d.m.k.a>()
+
+    fun getMarkerIcon(card: CynoDex): t.p.a.d.m.k.a {
+        // A "Live Truck" tag takes precedence over the tab's own icon.
+        if (card.tags != null) {
+            val liveTruckIcon = card.tags!!.getLiveTruckIcon()
+            if (liveTruckIcon != null) {
+                return liveTruckIcon
+            }
+        }
+        // Needs card.tab to be non-null and its tabName to be present in tabMarkerMap; if either
+        // is missing, this throws NullPointerException.
+        val drawableId = tabMarkerMap[card.tab!!.tabName]!!
+        if (!drawableIconCache.containsKey(drawableId)) {
+            val bitmap = createBitmapFromDrawable(context, drawableId)
+            drawableIconCache[drawableId] = t.p.a.d.e.m.o.a.a(bitmap)
+        }
+        return drawableIconCache[drawableId]!!
+    }
+
+    // Example: a 96x64 bitmap at scale 0.5 becomes 48x32. Halves round up, so a width of 45 gives
+    // 23. Filtering is off.
+    fun scaleBitmap(bitmap: Bitmap, scale: Float): Bitmap {
+        val newBitmap = Bitmap.createScaledBitmap(
+            bitmap, Math.round(bitmap.width * scale),
+            Math.round(bitmap.height * scale),
+            false
+        )
+        return newBitmap
+    }
+
+    fun createBitmapFromDrawable(context: Context, drawableId: Int): Bitmap {
+        val drawable = ContextCompat.getDrawable(context, drawableId)!!
+        // Sized to the drawable's intrinsic size; drawables that report -1 (such as plain colours)
+        // make createBitmap throw.
+        val bitmap =
+            Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    override fun a(marker: t.p.a.d.m.k.d_2): Boolean {
+        // A marker whose c() gives a card reports that card; otherwise a cluster is reported only
+        // when it is selectedMarker.
+        val cynoDex = marker.c() as CynoDex?
+        if (cynoDex != null) {
+            listener.onCardSelected(cynoDex)
+        } else if (marker == selectedMarker) {
+            listener.onClusterSelected()
+        }
+        return false
+    }
+
+    fun List<String>.getLiveTruckIcon(): t.p.a.d.m.k.a? {
+        t.b.b.c.a.a("Live Truck ${this.contains("Live Truck")}", 6)
+        // Matches only an exact, case-sensitive "Live Truck" element.
+        if (this.contains("Live Truck")) {
+            // Built once at half size and then reused for every Live Truck card.
+            if(liveTruckIcon == null) {
+                liveTruckIcon = t.p.a.d.e.m.o.a.a(
+                    scaleBitmap(
+                        createBitmapFromDrawable(context, R.drawable.ic_live_truck),
+                        0.5f
+                    )
+                )
+            }
+             return liveTruckIcon
+        }
+        return null
+    }
+
+    fun clearMarkers() {
+        // Both marker references and the id map are cleared too, so no marker outlives the clear;
+        // the map step runs only once mapFragment is set.
+        pendingMarker = null
+        selectedMarker = null
+        markersById.clear()
+        if (mapFragment != null) {
+            markerAnimator.a(mapFragment!!)
+        }
+        clusterer?.a()
+    }
+
+}

@@ -1,0 +1,160 @@
+package app.community.mapper.dto;
+
+import java.util.HashMap;
+import java.util.List;
+
+import a0.t.d.Intrinsics;
+import app.mapping.Mapper;
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityPermissionsRetrofitToCommunityPermissionsMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofitToContactInfoMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldRetrofitToFormFieldMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLocationMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRetrofit;
+
+/**
+ * Maps a community from the API into the domain Community. Many wire fields are read but only some
+ * are copied.
+ */
+public final class CommunityMapper extends Mapper {
+
+    /**
+     * The sub-mappers are created per instance and are not injected.
+     */
+    public final ContactInfoRetrofitToContactInfoMapper contactInfoMapper
+            = new ContactInfoRetrofitToContactInfoMapper();
+    public final LocationRetrofitToLocationMapper locationMapper
+            = new LocationRetrofitToLocationMapper();
+    public final CommunityPermissionsRetrofitToCommunityPermissionsMapper
+            communityPermissionsMapper = new CommunityPermissionsRetrofitToCommunityPermissionsMapper();
+
+    public final FormFieldRetrofitToFormFieldMapper formFieldMapper
+            = new FormFieldRetrofitToFormFieldMapper();
+
+    @Override
+    public Object map(final Object source) {
+        final CommunityRetrofit communityRetrofit = (CommunityRetrofit) source;
+
+        if (communityRetrofit == null) {
+            Intrinsics.throwParameterIsNullException("communityRetrofit");
+            throw null;
+        }
+        // The id is required: a null id throws before anything else is mapped.
+        final String id = communityRetrofit.getId();
+        Intrinsics.checkExpressionValueIsNotNull((Object) id, "communityRetrofit.id");
+        final Community item = new Community(id);
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getUserId();
+
+        item.setName(communityRetrofit.getName());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getAvatarId();
+        item.setDescription(communityRetrofit.getDescription());
+        // The contact info goes to its mapper without a null check, unlike categories, permissions
+        // and the join form below.
+        item.setContactInfo(contactInfoMapper.map(communityRetrofit.getContactInfo()));
+
+        locationMapper.map(communityRetrofit.getLocation());
+
+        item.setType(communityRetrofit.getType());
+
+        // Categories are set only when present; otherwise the item keeps its default. The getter
+        // is called again inside, so the check below assumes both calls return the same value.
+        if(communityRetrofit.getCategories() != null) {
+            final HashMap<String, List<String>> categories
+                    = communityRetrofit.getCategories();
+            Intrinsics.checkExpressionValueIsNotNull(categories, "communityRetrofit.categories");
+            item.setCategories(categories);
+        }
+
+        item.setDefaultPic(communityRetrofit.getDefaultPic());
+
+        // Permissions are mapped only when present, so a missing block leaves the item's default
+        // in place.
+        if(communityRetrofit.getPermissions() != null) {
+            item.setPermissions(
+                    communityPermissionsMapper.map(communityRetrofit.getPermissions()));
+        }
+
+        // The join form is mapped only when non-null. An empty list is still passed to the mapper.
+        if(communityRetrofit.getJoinForm() != null) {
+            item.setJoinForm(formFieldMapper.map(communityRetrofit.getJoinForm()));
+        }
+
+        // The totals for people, business, events and cause are copied. The matching "new" counts
+        // are not.
+        item.setPeopleCount(communityRetrofit.getPeopleCount());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getNewPeopleCount();
+
+        item.setBusinessCount(communityRetrofit.getBusinessCount());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getNewBusinessCount();
+
+        item.setEventsCount(communityRetrofit.getEventsCount());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getNewEventsCount();
+
+        item.setCauseCount(communityRetrofit.getCauseCount());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getNewPostsCount();
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getUpcomingEvents();
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getActivePosts();
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getHidden();
+
+        item.setMember(communityRetrofit.isMember());
+
+        item.setModerator(communityRetrofit.isModerator());
+
+        // Moderators, like members and pendingMembers below, are passed as the wire values without
+        // any mapping.
+        item.setModerators(communityRetrofit.getModerators());
+
+        item.setApplozicId(communityRetrofit.getApplozicId());
+
+        item.setApplozicAvatarId(communityRetrofit.getApplozicAvatarId());
+
+        item.setShareId(communityRetrofit.getShareId());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getFloors();
+
+        // Distance and the local counters are copied unchanged.
+        item.setDistance(communityRetrofit.getDistance());
+        item.setLocalNewActivePosts(communityRetrofit.getLocalNewActivePosts());
+        item.setLocalUpcomingEvents(communityRetrofit.getLocalUpcomingEvents());
+        item.setLocalPeople(communityRetrofit.getLocalPeople());
+        item.setLocalBusiness(communityRetrofit.getLocalBusiness());
+        item.setLocalCause(communityRetrofit.getLocalCause());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getModeration();
+        item.setMembers(communityRetrofit.getMembers());
+
+        item.setPendingMembers(communityRetrofit.getPendingMembers());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getRejectedMembers();
+
+        item.setCommunityData(communityRetrofit.getCommunity());
+
+        // communityType is copied; the displayType read after it is not kept.
+        item.setCommunityType(communityRetrofit.getCommunityType());
+
+        //noinspection ResultOfMethodCallIgnored
+        communityRetrofit.getDisplayType();
+        return item;
+    }
+}

@@ -1,0 +1,133 @@
+package app.community.page.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import androidx.lifecycle.Observer;
+
+import app.util.AppUtils;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter;
+
+/**
+ * Observes the logged-in user and rebuilds the presenter's avatar list for this community.
+ */
+public final class CommunityPageUserObserver<T> implements Observer {
+    public final String communityId;
+    public final CommunityPagePresenter presenter;
+
+    public CommunityPageUserObserver(CommunityPagePresenter presenter, String communityId) {
+        this.presenter = presenter;
+        this.communityId = communityId;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        User it = (User) o;
+        User user = it;
+        // A null user throws NullPointerException.
+        if (it == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+
+        // One fixed community id takes the user-wide avatar lists. Every other id takes this
+        // community's avatars.
+        if (!Intrinsics.areEqual(this.communityId, "5cd29ef3f625a6f3912158d3")) {
+            // If global data is not loaded yet, an async fetch is started and the list is left
+            // untouched. That observer fills it later.
+            if (!AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()").dataLoaded) {
+                presenter.communityManager.getUserLannoBex(this.communityId,
+                        user.userId, presenter.new LannoBexObserver());
+                return;
+            }
+
+            // presenter.avatars must be non-null and mutable, or this throws.
+            List avatarList = TypeIntrinsics.asMutableList(this.presenter.avatars);
+            if (avatarList == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            // The list is cleared first, so the reload replaces it instead of appending.
+            avatarList.clear();
+
+            avatarList = TypeIntrinsics.asMutableList(this.presenter.avatars);
+            if (avatarList == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            // People avatars are added before business avatars, so people come first in the list.
+            List<CynoDex> cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
+                    .getCommunityAvatars(this.communityId, AvatarType.AVATAR_TYPE_PEOPLE);
+            // A null list from the holder throws IllegalStateException.
+            Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026rType.AVATAR_TYPE_PEOPLE)");
+
+            avatarList.addAll(cards);
+
+            avatarList = TypeIntrinsics.asMutableList(this.presenter.avatars);
+            if (avatarList == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
+                    .getCommunityAvatars(this.communityId, AvatarType.AVATAR_TYPE_BUSINESS);
+            Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026ype.AVATAR_TYPE_BUSINESS)");
+
+            avatarList.addAll(cards);
+            // The display is refreshed once, after both groups are in.
+            CommunityPagePresenter.refreshDisplay(this.presenter);
+        } else {
+            // Same flow as above, but with the user's avatars across all communities.
+            if (!AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()").dataLoaded) {
+                presenter.profileManager.getUserAvatars(user.userId,
+                        AvatarType.AVATAR_TYPE_PEOPLE,
+                        presenter
+                                .new
+                                CommunityObserver(user.userId,
+                                AvatarType.AVATAR_TYPE_PEOPLE));
+                return;
+            }
+
+            List avatarList = TypeIntrinsics.asMutableList(this.presenter.avatars);
+            if (avatarList == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            avatarList.clear();
+
+            avatarList = TypeIntrinsics.asMutableList(this.presenter.avatars);
+            if (avatarList == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            List<CynoDex> cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
+                    .getAvatars(AvatarType.AVATAR_TYPE_PEOPLE);
+            Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026rType.AVATAR_TYPE_PEOPLE)");
+
+            avatarList.addAll(cards);
+
+            avatarList = TypeIntrinsics.asMutableList(this.presenter.avatars);
+            if (avatarList == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+
+            cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
+                    .getAvatars(AvatarType.AVATAR_TYPE_BUSINESS);
+            Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026ype.AVATAR_TYPE_BUSINESS)");
+
+            avatarList.addAll(cards);
+            CommunityPagePresenter.refreshDisplay(this.presenter);
+        }
+    }
+}

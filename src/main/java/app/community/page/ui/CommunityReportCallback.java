@@ -1,0 +1,44 @@
+package app.community.page.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.status.codes.ErrorCode;
+import app.status.codes.SuccessCode;
+import g0.a0_2;
+
+import mobi.dalmetix.app.domain.models.Report;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter;
+
+/**
+ * Handles the result of reporting a community.
+ */
+public final class CommunityReportCallback extends a0_2 {
+
+    public final CommunityPagePresenter presenter;
+    public final String communityId;
+
+    public CommunityReportCallback(CommunityPagePresenter param,
+                                   String s) {
+        presenter = param;
+        communityId = s;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The report body is not used. Success only marks the community reported, then shows the
+        // message.
+        Report report = (Report) o;
+        presenter.view.onReported(communityId);
+        presenter.view.showMessage(SuccessCode.POST_REPORT_SUCCESS);
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "error");
+        throwable.printStackTrace();
+
+        // Any failure shows the same error code.
+        presenter.view.showError(ErrorCode.CIRCLE_REPORT_ERROR);
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.AdminActionResponse;
+import mobi.dalmetix.app.domain.models.CommunityMember;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Performs an admin action on a community member.
+ */
+
+public final class AdminActionTask extends d_2<AdminActionResponse> {
+
+    /**
+     * The request values live in mutable fields, so a later execute overwrites them and a() uses
+     * whatever the latest call set.
+     */
+    public final CommunityRepository communityRepository;
+    public CommunityMember communityMember;
+    public String actionType;
+    public String community;
+
+    public AdminActionTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<AdminActionResponse> a() {
+        return communityRepository.performAdminAction(communityMember, actionType, community);
+    }
+
+    /**
+     * All three values and the subscriber must be non-null. They are stored before the subscriber
+     * is handed on, because a() reads the fields.
+     */
+    public void execute(CommunityMember communityMember, String actionType, String community, a0_2<AdminActionResponse> subscriber) {
+        this.communityMember = requireNonNull(communityMember, "communityMember == null");
+        this.actionType = requireNonNull(actionType, "actionType == null");
+        this.community = requireNonNull(community, "community == null");
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+
+}

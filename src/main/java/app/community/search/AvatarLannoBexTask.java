@@ -1,0 +1,49 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.CynoDex;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Avatars visiting cards UseCase
+ */
+
+public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
+
+    public final CommunityRepository communityRepository;
+
+    public String communityId;
+    public AvatarType avatarType;
+
+    public AvatarLannoBexTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<List<CynoDex>> a() {
+        // The lookup is keyed by community and avatar type, unlike LannoBexTask, which uses
+        // getAvatarByCommunityId.
+        return communityRepository.getLannoBex(communityId, avatarType);
+    }
+
+    /**
+     * communityId, avatarType and subscriber must all be non-null. The fields are set before the
+     * subscriber is handed on, because a() reads them.
+     */
+    public void execute(String communityId, AvatarType avatarType, a0_2<List<CynoDex>> subscriber) {
+        this.communityId = requireNonNull(communityId, "communityId == null");
+        this.avatarType = requireNonNull(avatarType, "avatarType == null");
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.Location;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Returns avatar map
+ */
+
+public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
+
+    public final CommunityRepository repository;
+
+    public String communityId;
+    public String avatarId;
+    public AvatarType avatarType;
+    public Location location;
+    public String extra;
+
+    public CommunityAvatarMapTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override
+    public w_2<Map<String, String>> a() {
+        // This uses getAvatarMapForLocation, not getAvatarMap, so location and extra are always
+        // sent.
+        return repository.getAvatarMapForLocation(communityId, avatarId, avatarType, location, extra);
+    }
+
+    /**
+     * The subscriber comes fifth and extra last. Every argument except extra must be non-null.
+     * extra may be null and is passed on unchanged.
+     */
+    public void execute(String communityId,
+                        String avatarId,
+                        AvatarType avatarType,
+                        Location location,
+                        a0_2<Map<String, String>> subscriber,
+                        String extra) {
+        this.communityId = requireNonNull(communityId, "communityId == null");
+        this.avatarId = requireNonNull(avatarId, "avatarId == null");
+        this.avatarType = requireNonNull(avatarType, "avatarType == null");
+        this.location = requireNonNull(location, "location == null");
+        this.extra = extra;
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.domain.models.Location;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Loads a community by its id.
+ */
+public final class CommunityByIdTask extends d_2<Community> {
+
+    public final CommunityRepository communityRepository;
+
+    public String communityId;
+    public Location location;
+    public boolean includeHidden;
+
+    public CommunityByIdTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<Community> a() {
+        // includeHidden is passed as the repository's idsPrecision flag.
+        return this.communityRepository.getCommunity(communityId, location, includeHidden);
+    }
+
+    /**
+     * communityId and subscriber must be non-null. location is not checked, so null reaches
+     * getCommunity unchanged.
+     */
+    public void execute(String communityId, Location location, boolean includeHidden, a0_2<Community> subscriber) {
+        this.communityId = requireNonNull(communityId, "communityId == null");
+        this.location = location;
+        this.includeHidden = includeHidden;
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+
+}

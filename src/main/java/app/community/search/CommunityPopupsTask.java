@@ -1,0 +1,47 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.CommunityPopup;
+import mobi.dalmetix.app.domain.models.Location;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Loads the community popups for a location.
+ */
+
+public final class CommunityPopupsTask extends d_2<List<CommunityPopup>> {
+
+    public final CommunityRepository communityRepository;
+
+    public Location location;
+
+    public CommunityPopupsTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    /**
+     * location is read when a() runs, so execute must set it first. The repository stream is
+     * passed through a(5L) before being returned.
+     */
+    @Override
+    public w_2<List<CommunityPopup>> a() {
+        // retried up to 5 times
+        return communityRepository.getCommunityPopups(location).a(5L);
+    }
+
+    public void execute(Location location, a0_2<List<CommunityPopup>> subscriber) {
+        // A null location is rejected here, before the subscriber is handed on.
+        this.location = requireNonNull(location, "location == null");
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Searches for communities.
+ */
+public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
+
+    public final CommunityRepository communityRepository;
+
+    public String query;
+    /**
+     * These are boxed, so calling a() before execute fails with a NullPointerException when
+     * latitude, longitude or limit are unboxed.
+     */
+    public Double latitude;
+    public Double longitude;
+    public Integer limit;
+    public Integer rangeMin;
+    public Integer rangeMax;
+    public String filter;
+
+    public CommunitySearchTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<CommunitySearchResponse> a() {
+        // query goes into the repository's suggestion parameter, limit into radius, and filter
+        // into the repository's query parameter.
+        return this.communityRepository.searchCommunities(query, latitude, longitude, limit, rangeMin, rangeMax, filter);
+    }
+
+    /**
+     * Only the subscriber is null-checked. query, filter and the range bounds may be null, and the
+     * subscriber comes before filter.
+     */
+    public void execute(String query, double latitude, double longitude, int limit, Integer rangeMin, Integer rangeMax, a0_2<CommunitySearchResponse> subscriber, String filter) {
+        this.query = query;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.limit = limit;
+        this.rangeMin = rangeMin;
+        this.rangeMax = rangeMax;
+        this.filter = filter;
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+
+}

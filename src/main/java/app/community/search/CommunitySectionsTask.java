@@ -1,0 +1,40 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.CommunitySection;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Returns list of community sections
+ */
+
+public final class CommunitySectionsTask extends d_2<List<CommunitySection>> {
+
+    public final CommunityRepository communityRepository;
+
+    public CommunitySectionsTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<List<CommunitySection>> a() {
+        return communityRepository.getCommunitySections();
+    }
+
+    /**
+     * This override only adds a subscriber null check, since the task takes no request values.
+     */
+    @Override
+    public void a(a0_2<List<CommunitySection>> subscriber) {
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+}

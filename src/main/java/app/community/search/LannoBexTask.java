@@ -1,0 +1,47 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.CynoDex;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Visiting Cards UseCase
+ */
+
+public final class LannoBexTask extends d_2<List<CynoDex>> {
+
+    public final CommunityRepository communityRepository;
+
+    public String communityId;
+    public String userId;
+
+    public LannoBexTask(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<List<CynoDex>> a() {
+        // This reads getAvatarByCommunityId, not getLannoBex, so the lookup is keyed by
+        // community and user rather than avatar type.
+        return this.communityRepository.getAvatarByCommunityId(communityId, userId);
+    }
+
+    /**
+     * communityId, userId and subscriber must all be non-null.
+     */
+    public void execute(String communityId, String userId, a0_2<List<CynoDex>> subscriber) {
+        this.communityId = requireNonNull(communityId, "communityId == null");
+        this.userId = requireNonNull(userId, "userId == null");
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.community.wall.presentation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import reactive.ResultCallback;
+
+import app.status.codes.ErrorCode;
+import app.status.codes.SuccessCode;
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.domain.models.Post;
+import mobi.dalmetix.app.domain.models.Report;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallPresenter;
+
+/**
+ * Result of reporting a post. The returned Report is not read; the presenter's pendingPost and
+ * community are used instead.
+ */
+public final class PostReportCallback extends ResultCallback {
+    public final WallPresenter presenter;
+    public final String reason;
+
+    @Override
+    public void onNext(Object o) {
+        Report report = (Report) o;
+        WallPresenter presenter = this.presenter;
+        WallView view;
+        WallPresenter wallPresenter = presenter;
+
+        view = wallPresenter.view;
+        Post post = wallPresenter.pendingPost;
+
+        // pendingPost must still be set when the report completes, or this throws before anything
+        // is shown.
+        if (post == null) {
+            Intrinsics.b();
+            throw null;
+        }
+
+        Community community = wallPresenter.community;
+
+        if (community != null) {
+            // The report reason is passed in the tags argument of showPostShare. The success
+            // message follows only after that call.
+            view.showPostShare(post, community.name, this.reason);
+            this.presenter.view.showMessage(SuccessCode.POST_REPORT_SUCCESS);
+        } else {
+            Intrinsics.b("community");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // A null error throws before the error message can be shown.
+        if (throwable == null) {
+            Intrinsics.a("error");
+            throw null;
+        }
+        throwable.printStackTrace();
+        this.presenter.view.showError(ErrorCode.POST_REPORT_ERROR);
+    }
+
+    public PostReportCallback(WallPresenter presenter, String reason) {
+        super();
+        this.presenter = presenter;
+        this.reason = reason;
+    }
+}

@@ -1,0 +1,58 @@
+package app.contacts.cloud;
+
+import androidx.annotation.NonNull;
+
+import app.data.repository3.ContactRepository;
+
+import app.mapping.Mapper;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Contact;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.api.ContactsApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitRequest;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitResponse;
+
+import retrofit2.Retrofit;
+
+/**
+ * Contact repository backed by the cloud API. ContactsApi is created from the given Retrofit
+ * instance, and the request and response mappers are injected.
+ */
+public class ContactCloudRepository extends ContactRepository{
+
+    public final ContactsApi contactsApi;
+    public final Mapper<Contact, ContactRetrofitRequest> contactRequestMapper;
+    public final Mapper<ContactRetrofitResponse[][], List<Contact>> contactResponseMapper;
+    public ContactCloudRepository(@NonNull Retrofit retrofit,
+                                  @NonNull Mapper<Contact, ContactRetrofitRequest> contactRequestMapper,
+                                  @NonNull Mapper<ContactRetrofitResponse[][], List<Contact>> contactResponseMapper) {
+
+        contactsApi = retrofit.create(ContactsApi.class);
+        this.contactRequestMapper = contactRequestMapper;
+        this.contactResponseMapper = contactResponseMapper;
+    }
+
+    /**
+     * Always throws UnsupportedOperationException, so no lookup by id goes through this
+     * repository.
+     */
+    @Override
+    public o getById(@NonNull Contact item) {
+        throw new UnsupportedOperationException("Not implememted");
+    }
+
+    /**
+     * Always throws UnsupportedOperationException, so contacts are never added through this
+     * repository.
+     */
+    @Override
+    public o add(@NonNull Contact item) {
+        throw new UnsupportedOperationException("Not implememted");
+    }
+
+
+
+}

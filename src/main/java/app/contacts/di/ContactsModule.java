@@ -1,0 +1,7 @@
+package app.contacts.di;
+
+/**
+ * Has no members. Every contacts factory still takes and holds one.
+ */
+public class ContactsModule {
+}

@@ -1,0 +1,32 @@
+package app.contacts.di;
+
+import app.group.source.FavoriteLoader;
+import app.group.source.FavoriteSource;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Despite the name, get() returns a new FavoriteLoader built from the executor and the
+ * FavoriteSource. Each call creates another loader.
+ */
+public final class ContactsRepositoryFactory implements u.b.b {
+
+    public final ContactsModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<FavoriteSource> sourceProvider;
+
+    public ContactsRepositoryFactory(ContactsModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<FavoriteSource> sourceProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.sourceProvider = sourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        ThreadPoolExecutor executor = executorProvider.get();
+        FavoriteSource source = sourceProvider.get();
+        FavoriteLoader loader = new FavoriteLoader(executor, source);
+        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        return loader;
+    }
+}

@@ -1,0 +1,35 @@
+package app.contacts.di;
+
+import app.group.source.ChatGroupLoader;
+import app.group.source.ChatGroupSource;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * get() returns a new ChatGroupLoader running on the given executor over the ChatGroupSource. Each
+ * call builds another one.
+ */
+public final class ContactsTaskFactory implements u.b.b {
+
+    public final ContactsModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<ChatGroupSource> taskSourceProvider;
+
+    public ContactsTaskFactory(
+            ContactsModule module,
+            y.a.a<ThreadPoolExecutor> executorProvider,
+            y.a.a<ChatGroupSource> taskSourceProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.taskSourceProvider = taskSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        ThreadPoolExecutor executor = executorProvider.get();
+        ChatGroupSource groupSource = taskSourceProvider.get();
+        ChatGroupLoader loader = new ChatGroupLoader(executor, groupSource);
+        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        return loader;
+    }
+}

@@ -1,0 +1,30 @@
+package app.contacts.di;
+
+import app.data.dao.EntityDao;
+import app.group.data.FavoriteRepository;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Despite the name, get() returns a new FavoriteRepository wrapping the favorites DAO, one per
+ * call.
+ */
+public final class FavoritesStoreFactory implements u.b.b {
+
+    public final ContactsModule module;
+    public final y.a.a<EntityDao<Favorite>> favoritesSourceProvider;
+
+    public FavoritesStoreFactory(
+            ContactsModule module, y.a.a<EntityDao<Favorite>> favoritesSourceProvider) {
+        this.module = module;
+        this.favoritesSourceProvider = favoritesSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        EntityDao<Favorite> favoritesSource = favoritesSourceProvider.get();
+        FavoriteRepository repository = new FavoriteRepository(favoritesSource);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

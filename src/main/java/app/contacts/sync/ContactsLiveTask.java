@@ -1,0 +1,32 @@
+package app.contacts.sync;
+
+import androidx.annotation.NonNull;
+
+import app.usecase.UseCase;
+
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Contact;
+
+/**
+ * Use case whose stream is the store's watchContacts(). The executor is used only by passing it to
+ * the superclass.
+ */
+public class ContactsLiveTask extends UseCase<List<Contact>> {
+
+    public final ContactStore dataSource;
+
+    public ContactsLiveTask(@NonNull ThreadPoolExecutor executor,
+                            @NonNull ContactStore dataSource) {
+        super(executor);
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public o<List<Contact>> buildUseCase() {
+        return this.dataSource.watchContacts();
+    }
+}

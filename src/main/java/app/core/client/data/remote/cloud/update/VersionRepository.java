@@ -1,0 +1,35 @@
+package app.core.client.data.remote.cloud.update;
+
+import androidx.annotation.NonNull;
+
+import app.mapping.Mapper;
+
+import mobi.dalmetix.app.domain.models.Version;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.api.AppUpdateApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.model.VersionRetrofit;
+
+/**
+ * Builds its AppUpdateApi from the retrofit instance once, here in the constructor, and keeps the
+ * mapper for VersionRetrofit to Version.
+ */
+public class VersionRepository extends app.core.client.domain.contract.repository.VersionRepository {
+    public final AppUpdateApi api;
+    public final Mapper<VersionRetrofit, Version> mapper;
+
+    public VersionRepository(final f0.o retrofit, final Mapper<VersionRetrofit, Version> userMapper) {
+        api = retrofit.a(AppUpdateApi.class);
+        this.mapper = userMapper;
+    }
+
+    @Override
+    public g0.o getById(@NonNull Object object) {
+        Version version = (Version) object;
+        return null;
+    }
+
+    @Override
+    public g0.o add(@NonNull Object object) {
+        Version version = (Version) object;
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package app.core.main.data.mapping.cloud.otp;
+
+import androidx.annotation.NonNull;
+
+import app.mapping.Mapper;
+
+import f0.o;
+
+import g0.w_2;
+
+import mobi.dalmetix.app.domain.models.Otp;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.api.OtpApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
+
+/**
+ * Sends OTP requests through OtpApi; getById and add from the base repository always throw.
+ */
+public class OtpRepository extends app.core.main.domain.base.repository.OtpRepository {
+
+  public final OtpApi api;
+  public final Mapper<Otp, OtpRequestBody> requestMapper;
+  public final Mapper<OtpResponseBody, Otp> responseMapper;
+
+  public OtpRepository(@NonNull o retrofit,
+      @NonNull Mapper<Otp, OtpRequestBody> requestMapper,
+      @NonNull Mapper<OtpResponseBody, Otp> responseMapper) {
+    this.api = retrofit.a(OtpApi.class);
+    this.requestMapper = requestMapper;
+    this.responseMapper = responseMapper;
+  }
+
+  @Override
+  public g0.o getById(@NonNull Otp item) {
+    throw new RuntimeException("Not implemented!");
+  }
+
+  @Override
+  public g0.o add(@NonNull Otp item) {
+    throw new RuntimeException("Not implemented!");
+  }
+
+  /**
+   * The domain Otp is mapped to a request body and sent through verifyOtp, and each response body
+   * is mapped back into an Otp.
+   */
+  @Override
+  public w_2<Otp> requestOtp(@NonNull Otp otp) {
+    w_2<OtpResponseBody> result =
+        api.verifyOtp(
+            requestMapper.map(otp)
+        );
+    return result.b(t -> responseMapper.map(t));
+  }
+}

@@ -1,0 +1,34 @@
+package app.createevent.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.permission.PermissionCallback;
+import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventPresenterImpl;
+
+/**
+ * After a granted permission, sets the presenter's pictureType to 1 and pushes it to the view; a
+ * denial changes nothing.
+ */
+public final class CreateEventOnePermissionCallback implements PermissionCallback {
+
+    public final CreateEventPresenterImpl presenter;
+
+    public CreateEventOnePermissionCallback(CreateEventPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onPermissionResult(String permission, boolean permissionGranted) {
+        if (permission != null) {
+            if (permissionGranted) {
+                presenter.pictureType = 1;
+                presenter.view.setPrivacy(presenter.pictureType);
+            }
+        } else {
+            // A null permission throws through the Kotlin null-check helper, so the throw below is
+            // never reached.
+            Intrinsics.throwParameterIsNullException("permission");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.convert;
+
+import app.data.entity.common.AvailabilityRoom;
+import app.mapping2.ModelMapper;
+
+import mobi.dalmetix.app.domain.models.Availability;
+
+/**
+ * Converts a stored availability row into the domain model. A null row maps to null rather than to
+ * an empty model.
+ */
+public final class AvailabilityModelMapper extends ModelMapper {
+    @Override
+    public Object map( Object obj) {
+        AvailabilityRoom availabilityRoom = (AvailabilityRoom) obj;
+        Availability availability = null;
+        if (availabilityRoom != null) {
+            availability = new Availability();
+            availability.day = availabilityRoom.day;
+            availability.startTime = availabilityRoom.startTime;
+            availability.endTime = availabilityRoom.endTime;
+            availability.enable = availabilityRoom.enable;
+        }
+        return availability;
+    }
+}

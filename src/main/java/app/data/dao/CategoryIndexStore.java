@@ -1,0 +1,29 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+
+import g0.w_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+/**
+ *Category index store
+ */
+public abstract class CategoryIndexStore implements EntityDao<Category> {
+
+    public abstract List<Category> findByName(@NonNull final String name,
+                                     @NonNull final String parent);
+
+    /**
+     * parent comes first here, but second in findByName.
+     */
+    public abstract void saveAll(@NonNull final String parent,
+                        @NonNull final List<Category> categories);
+
+    /**
+     * Returns w_2 while findByName returns a plain list; name must be non-null.
+     */
+    public abstract w_2<List<Category>> fetchCategories(@NonNull final String name, final int limit);
+}

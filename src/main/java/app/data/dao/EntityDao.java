@@ -1,0 +1,77 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import g0.o;
+import g0.w_2;
+
+import java.util.List;
+
+/**
+ * Generic dao
+ *
+ * @param <T> the entity
+ */
+public interface EntityDao<T> {
+
+    /**
+     * Saves an item
+     *
+     * @param item the object
+     */
+    void insert(@NonNull final T item);
+
+    /**
+     * Saves an item list
+     *
+     * @param items the items
+     */
+    void insertAll(@NonNull final List<T> items);
+
+    /**
+     * Finds a list of items
+     *
+     * @return list of items
+     */
+    List<T> loadAll();
+
+    /**
+     * Finds all items as an {@link o}
+     *
+     * @return the data
+     */
+    o<List<T>> getAll();
+    /**
+     * Finds all item as a {@link w_2}
+     *
+     * @return the data
+     */
+    w_2<List<T>> queryAll();
+
+    /**
+     * Updates an item
+     *
+     * @param item the object
+     */
+    void update(@NonNull final T item);
+
+    /**
+     * Deletes an item
+     *
+     * @param item the object
+     */
+    void delete(@NonNull final T item);
+
+    /**
+     * Deletes all items
+     */
+    void deleteAll();
+
+    /**
+     * Finds entities as a {@link LiveData}
+     *
+     * @return the data
+     */
+    LiveData<List<T>> observeAll();
+}

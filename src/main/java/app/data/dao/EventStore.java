@@ -1,0 +1,10 @@
+package app.data.dao;
+
+import mobi.dalmetix.app.domain.models.Event;
+
+/**
+ * Event store
+ */
+public abstract class EventStore implements EntityDao<Event> {
+
+}

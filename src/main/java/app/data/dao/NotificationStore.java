@@ -1,0 +1,10 @@
+package app.data.dao;
+
+import mobi.dalmetix.app.domain.models.Notification;
+
+/**
+ * Notification store
+ */
+public abstract class NotificationStore implements EntityDao<Notification> {
+
+}

@@ -1,0 +1,6 @@
+package app.data.placeholder;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public class Placeholder {}

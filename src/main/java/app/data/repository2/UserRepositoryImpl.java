@@ -1,0 +1,42 @@
+package app.data.repository2;
+
+import a0.t.d.Intrinsics;
+
+import app.data.dao.EntityDao;
+import app.domain.repository.UserRepository;
+
+import mobi.dalmetix.app.domain.models.User;
+
+public final class UserRepositoryImpl implements UserRepository {
+    public final EntityDao<User> diskDao;
+    public final app.data.repository3.UserRepository cloudDao;
+    public UserRepositoryImpl(final EntityDao<User> userDiskDao,
+                                  final app.data.repository3.UserRepository userCloudDao) {
+        // Both sources are required; a null one stops construction with an exception.
+        if (userDiskDao == null) {
+            Intrinsics.a("userDiskDao");
+            throw null;
+        }
+        if (userCloudDao == null) {
+            Intrinsics.a("userCloudDao");
+            throw null;
+        }
+        this.diskDao = userDiskDao;
+        this.cloudDao = userCloudDao;
+    }
+
+    @Override
+    public User getUserById(final String userId) {
+        if (userId == null) {
+            Intrinsics.a("userId");
+            throw null;
+        }
+        final User user = cloudDao.getUserInSync(userId);
+        Intrinsics.a(user, "userCloudDao.getUserInSync(userId)");
+        // Clearing before inserting leaves exactly one stored user, the one just fetched; if the
+        // cloud call throws, stored data stays as it was.
+        diskDao.clear();
+        diskDao.insert(user);
+        return user;
+    }
+}

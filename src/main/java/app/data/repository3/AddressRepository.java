@@ -1,0 +1,10 @@
+package app.data.repository3;
+
+import mobi.dalmetix.app.domain.models.Address;
+
+/**
+ * CrudRepository for Address; adds nothing beyond getById and add.
+ */
+public abstract class AddressRepository implements CrudRepository<Address> {
+
+}

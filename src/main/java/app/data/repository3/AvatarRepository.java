@@ -1,0 +1,20 @@
+package app.data.repository3;
+
+import androidx.annotation.NonNull;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarType;
+
+public abstract class AvatarRepository implements CrudRepository<Avatar> {
+
+    public abstract o<List<Avatar>> getAvatarsByType(@NonNull final String search, @NonNull final AvatarType type);
+
+    /**
+     * Unlike add, this also takes a name with the model; both must be non-null.
+     */
+    public abstract o<Avatar> updateAvatar(@NonNull final String name, @NonNull final Avatar model);
+}

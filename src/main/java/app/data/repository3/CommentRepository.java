@@ -1,0 +1,10 @@
+package app.data.repository3;
+
+import mobi.dalmetix.app.domain.models.Comment;
+
+/**
+ * CrudRepository for Comment; adds nothing beyond getById and add.
+ */
+public abstract class CommentRepository implements CrudRepository<Comment> {
+
+}

@@ -1,0 +1,10 @@
+package app.data.repository3;
+
+import mobi.dalmetix.app.domain.models.Contact;
+
+/**
+ * CrudRepository for Contact; adds nothing beyond getById and add.
+ */
+public abstract class ContactRepository implements CrudRepository<Contact> {
+
+}

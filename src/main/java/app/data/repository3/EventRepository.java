@@ -1,0 +1,17 @@
+package app.data.repository3;
+
+import androidx.annotation.NonNull;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Event;
+
+public abstract class EventRepository implements CrudRepository<Event> {
+
+    /**
+     * search must be non-null; the events come back as a list in o.
+     */
+    public abstract o<List<Event>> getEvents(@NonNull final String search);
+}

@@ -1,0 +1,14 @@
+package app.data.repository3;
+
+import androidx.annotation.NonNull;
+
+import g0.w_2;
+
+import mobi.dalmetix.app.domain.models.Otp;
+
+public abstract class OtpRepository implements CrudRepository<Otp> {
+    /**
+     * Returns w_2, while getById and add from CrudRepository return o.
+     */
+    public abstract w_2<Otp> requestOtp(@NonNull final Otp otp);
+}

@@ -1,0 +1,150 @@
+package app.data.repository4;
+
+import a0.t.d.Intrinsics;
+
+import app.mobile.client.data.dao.cloud.AvatarClaimCloudDao;
+import app.mobile.client.data.dao.cloud.AvatarCloudDao;
+import app.mobile.client.data.dao.cloud.AvatarReportCloudDao;
+import app.domain.repository2.AvatarRepository;
+import app.mobile.client.libraries.cloud.dao.avatar.AvatarCloudDaoImpl;
+import app.mobile.client.libraries.cloud.dao.claim.AvatarClaimCloudDaoImpl;
+import app.mobile.client.libraries.cloud.dao.report.AvatarReportCloudDaoImpl;
+
+import g0.e0.n;
+import g0.w_2;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.Claim;
+import mobi.dalmetix.app.domain.models.Report;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.claim.model.ClaimRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit;
+
+/**
+ * Avatar Repository Implementation.
+ *
+ * <p>Provides concrete implementation for avatar operations using cloud DAOs.
+ */
+public final class AvatarRepositoryImpl implements AvatarRepository {
+
+    public final AvatarCloudDao avatarCloudDao;
+    public final AvatarClaimCloudDao avatarClaimCloudDao;
+    public final AvatarReportCloudDao avatarReportCloudDao;
+
+    /**
+     * All three DAOs are required; the first null argument aborts construction. Each must be the
+     * matching cloud Impl class, since every method casts to it.
+     */
+    public AvatarRepositoryImpl(
+            AvatarCloudDao avatarCloudDao,
+            AvatarClaimCloudDao avatarClaimCloudDao,
+            AvatarReportCloudDao avatarReportCloudDao) {
+
+        if (avatarCloudDao == null) {
+            Intrinsics.a("avatarCloudDao");
+            throw null;
+        }
+
+        if (avatarClaimCloudDao == null) {
+            Intrinsics.a("avatarClaimCloudDao");
+            throw null;
+        }
+
+        if (avatarReportCloudDao == null) {
+            Intrinsics.a("avatarReportCloudDao");
+            throw null;
+        }
+
+        this.avatarCloudDao = avatarCloudDao;
+        this.avatarClaimCloudDao = avatarClaimCloudDao;
+        this.avatarReportCloudDao = avatarReportCloudDao;
+    }
+
+    // The cloud DAOs are used through their implementations' API and mappers directly.
+    @Override
+    public w_2<Avatar> getAvatar(String userId, String communityId,
+                                 AvatarType avatarType, boolean isShared,
+                                 String community) {
+
+        // Only userId is required; communityId, avatarType and community may be null.
+        if (userId == null) {
+            Intrinsics.a("userId");
+            throw null;
+        }
+
+        // A shared lookup sends userId as the share ID with communityId; avatarType and community
+        // are ignored on this path.
+        if (isShared) {
+            // Any other AvatarCloudDao implementation fails here with ClassCastException.
+            AvatarCloudDaoImpl cloudDao = (AvatarCloudDaoImpl) avatarCloudDao;
+            return cloudDao.api.getAvatarByShareId(userId, communityId).b(cloudDao.avatarMapper::toDomain);
+        } else {
+            AvatarCloudDaoImpl cloudDao = (AvatarCloudDaoImpl) avatarCloudDao;
+            // A null avatarType is passed on as a null type rather than rejected.
+            String type = avatarType != null ? avatarType.value : null;
+            return cloudDao.api.getAvatar(userId, communityId, type, community).b(cloudDao.avatarMapper::toDomain);
+        }
+    }
+
+    @Override
+    public w_2<Avatar> getAvatarForChatByAvatarId(String avatarId) {
+
+        if (avatarId == null) {
+            Intrinsics.a("avatarId");
+            throw null;
+        }
+
+        AvatarCloudDaoImpl cloudDao = (AvatarCloudDaoImpl) avatarCloudDao;
+        return cloudDao.api.getAvatarForChatByAvatarId(avatarId).b(cloudDao.avatarMapper::toDomain);
+    }
+
+    @Override
+    public w_2<Claim> claimAvatar(String userId, String avatarId, Claim avatarClaim) {
+
+        if (userId == null) {
+            Intrinsics.a("userId");
+            throw null;
+        }
+
+        if (avatarId == null) {
+            Intrinsics.a("avatarId");
+            throw null;
+        }
+
+        if (avatarClaim == null) {
+            Intrinsics.a("avatarClaim");
+            throw null;
+        }
+
+        // The domain claim is converted to its Retrofit form before the call, and the reply comes
+        // back through claimMapper.
+        AvatarClaimCloudDaoImpl claimDao = (AvatarClaimCloudDaoImpl) avatarClaimCloudDao;
+        return claimDao.api.claimAvatar(userId, avatarId, claimDao.claimRetrofitMapper.map(avatarClaim))
+                .b((n<ClaimRetrofit, Claim>) claimDao.claimMapper::map);
+    }
+
+    @Override
+    public w_2<Report> reportAvatar(String userId, String avatarId, Report avatarReport) {
+
+        if (userId == null) {
+            Intrinsics.a("userId");
+            throw null;
+        }
+
+        if (avatarId == null) {
+            Intrinsics.a("avatarId");
+            throw null;
+        }
+
+        if (avatarReport == null) {
+            Intrinsics.a("avatarReport");
+            throw null;
+        }
+
+        // Same shape as claimAvatar: the report goes out in Retrofit form and its reply comes back
+        // through reportMapper.
+        AvatarReportCloudDaoImpl reportDao = (AvatarReportCloudDaoImpl) avatarReportCloudDao;
+        return reportDao.api.reportAvatar(userId, avatarId, reportDao.reportRetrofitMapper.map(avatarReport))
+                .b((n<ReportRetrofit, Report>) reportDao.reportMapper::map);
+    }
+}

@@ -1,0 +1,48 @@
+package app.data.repository4;
+
+import app.data.dao.EntityDao;
+import app.domain.repository2.UserRepository;
+
+import a0.t.d.Intrinsics;
+
+import g0.w_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.User;
+
+/**
+ * Local DB repository implementation.
+ *
+ * <p>Provides concrete implementation for user data operations using local disk DAO.
+ */
+public final class UserRepositoryImpl implements UserRepository {
+
+    public final EntityDao<User> userDiskDao;
+
+    /**
+     * The disk DAO is the only source; nothing here touches the network.
+     */
+    public UserRepositoryImpl(EntityDao<User> userDiskDao) {
+
+        if (userDiskDao == null) {
+            Intrinsics.a("userDiskDao");
+            throw null;
+        }
+
+        this.userDiskDao = userDiskDao;
+    }
+
+    @Override
+    public w_2<List<User>> getAllUsers() {
+        return userDiskDao.queryAll();
+    }
+
+    /**
+     * Synchronous read, returned straight from loadAll with no mapping.
+     */
+    @Override
+    public List<User> getAllUsersSync() {
+        return userDiskDao.loadAll();
+    }
+}

@@ -1,0 +1,180 @@
+package app.data.repository5;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.core.base.common.source.local.CategoryCache;
+import app.data.dao.EntityDao;
+import app.core.base.common.source.remote.CategoryRemoteSource;
+import app.domain.tasks.CategoryDataSource;
+import app.core.base.infrastructure.database.CategoryEntityMapper;
+import app.core.base.infrastructure.database.store.AvatarCategoryStore;
+import app.category.dao.AvatarCategoryDaoImpl;
+import app.avatar.category.entity.AvatarCategoryEntity;
+import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;
+import app.core.base.infrastructure.network.api.category.CategoryApiRepository;
+
+import reactive.Observable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.User;
+
+public class CategoryRepository implements CategoryDataSource {
+
+    public final CategoryCache cache;
+    public final CategoryRemoteSource remoteSource;
+    public final EntityDao<User> userStore;
+
+    public CategoryRepository(@NonNull CategoryCache cache,
+                              @NonNull CategoryRemoteSource remoteSource,
+                              @NonNull EntityDao<User> userStore) {
+        this.cache = cache;
+        this.remoteSource = remoteSource;
+        this.userStore = userStore;
+    }
+
+    @Override
+    public List<Category> findCategories(String query) {
+        AvatarCategoryRepository repository = (AvatarCategoryRepository) cache;
+        CategoryEntityMapper mapper = repository.store.entityMapper;
+        String pattern = query + "";
+        AvatarCategoryDaoImpl dao = (AvatarCategoryDaoImpl) repository.dao;
+        // Queries the avatar_category table directly through the Room DAO
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM avatar_category WHERE category LIKE ?", 1);
+        if (pattern == null) {
+            roomQuery.bindNull(1);
+        } else {
+            roomQuery.bindString(1, pattern);
+        }
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.database, roomQuery, false, null);
+        List<AvatarCategoryEntity> entities;
+        try {
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int avatarCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_count");
+            int scoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated_timestamp");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            entities = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                AvatarCategoryEntity entity = new AvatarCategoryEntity();
+                entity.category = cursor.getString(categoryIndex);
+                entity.setAvatarCount(Integer.valueOf(cursor.getInt(avatarCountIndex)));
+                entity.setScore(Integer.valueOf(cursor.getInt(scoreIndex)));
+                entity.lastUpdatedTimestamp = cursor.getLong(lastUpdatedIndex);
+                entity.type = cursor.getString(typeIndex);
+                entities.add(entity);
+            }
+        } finally {
+            cursor.close();
+            roomQuery.release();
+        }
+        return mapper.toCategories(entities);
+    }
+
+    @Nullable
+    @Override
+    public List<Category> suggestCategories(@NonNull String query, @NonNull Location location, @NonNull String eventId) {
+        List<Category> categories;
+        List<User> users = userStore.loadAll();
+        String userId = null;
+        if (users != null && users.size() > 0) {
+            final User user = users.get(0);
+            userId = user.userId;
+        }
+        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
+        HashMap<String, String> params = new HashMap<>();
+        if (userId != null) {
+            params.put("user_id", userId);
+        }
+        if (location != null) {
+            params.put("latitude", String.valueOf(location.latitude));
+            params.put("longitude", String.valueOf(location.longitude));
+        }
+        params.put("", query);
+        params.put("suggestion_type", "avatar_type");
+        params.put("location_type", String.valueOf(0));
+        params.put("event_id", eventId);
+        try {
+            categories = remote.suggestionMapper.map((List) remote.api.suggestAvatarCategories(params).execute().body);
+        } catch (NullPointerException e) {
+            remote.errorReporter.report(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
+                    + " longitude: " + String.valueOf(location.longitude) + " user_id: " + userId
+                    + " Trace: " + e.getMessage()));
+            categories = new ArrayList<>();
+        }
+        return categories;
+    }
+
+    @Override
+    public Observable<List<Category>> getAllCategories(@NonNull String query) {
+        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
+        return remote.api.getAllAvatarCategories(query).map(remote.categoryMapper::map);
+    }
+
+    @Override
+    public Observable<List<Category>> getCategoriesById(int categoryId) {
+        AvatarCategoryRepository repository = (AvatarCategoryRepository) cache;
+        return Observable.fromCallable(() -> repository.loadById(categoryId)).map(repository.store.entityMapper::toCategories);
+    }
+
+    @Nullable
+    @Override
+    public List<Category> suggestCategoriesByType(String query, Location location, String type) {
+        List<Category> categories;
+        List<User> users = userStore.loadAll();
+        String userId = null;
+        if (users != null && users.size() > 0) {
+            final User user = users.get(0);
+            userId = user.userId;
+        }
+        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
+        HashMap<String, String> params = new HashMap<>();
+        if (userId != null) {
+            params.put("user_id", userId);
+        }
+        if (location != null) {
+            params.put("latitude", String.valueOf(location.latitude));
+            params.put("longitude", String.valueOf(location.longitude));
+        }
+        params.put("", query);
+        params.put("suggestion_type", "avatar_type");
+        params.put("location_type", String.valueOf(0));
+        if (type != null) {
+            params.put("avatar_type", type);
+        }
+        try {
+            categories = remote.suggestionMapper.map((List) remote.api.suggestAvatarCategories(params).execute().body);
+        } catch (NullPointerException e) {
+            remote.errorReporter.report(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
+                    + " longitude: " + String.valueOf(location.longitude) + " user_id: " + userId
+                    + " Trace: " + e.getMessage()));
+            categories = new ArrayList<>();
+        }
+        return categories;
+    }
+
+    @Override
+    public Observable<List<Category>> getCategoriesForEvent(@NonNull String eventId, @NonNull HashMap<String, String[]> filters) {
+        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
+        return remote.api.getAllCategoriesForEvent(eventId).map(remote.categoryMapper::map);
+    }
+
+    @Override
+    public void saveCategory(Category category) {
+        AvatarCategoryStore store = ((AvatarCategoryRepository) cache).store;
+        store.categoryDao.insert(store.entityConverter.toEntity(category));
+    }
+
+
+}

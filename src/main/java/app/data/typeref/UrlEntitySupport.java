@@ -1,0 +1,7 @@
+package app.data.typeref;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class UrlEntitySupport {
+}

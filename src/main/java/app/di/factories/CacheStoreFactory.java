@@ -1,0 +1,38 @@
+package app.di.factories;
+
+import app.event.usecase.EventRepository;
+import app.event.usecase.SyncEvents;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies a SyncEvents wired with a thread pool and an event repository.
+ */
+public final class CacheStoreFactory implements u.b.b {
+    public final ServiceModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<EventRepository> configProvider;
+
+      public CacheStoreFactory(ServiceModule module,
+                            y.a.a<ThreadPoolExecutor> executorProvider,
+                            y.a.a<EventRepository> configProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.configProvider = configProvider;
+      }
+
+    @Override
+    public Object get() {
+        ServiceModule module = this.module;
+        ThreadPoolExecutor executor = executorProvider.get();
+        EventRepository eventRepository = configProvider.get();
+        // Reached only after both providers have been queried; throw null raises a
+        // NullPointerException for a missing module.
+        if (module == null) {
+            throw null;
+        }
+        SyncEvents cacheStore = new SyncEvents(executor, eventRepository);
+        t.p.d.a.a.a(cacheStore, "Cannot return null from a non-@Nullable @Provides method");
+        return cacheStore;
+    }
+}

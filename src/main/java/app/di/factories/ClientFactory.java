@@ -1,0 +1,50 @@
+package app.di.factories;
+
+import app.event.usecase.CategoryRepository;
+import app.event.usecase.GetTrendingCategories;
+import app.user.repository.UserRepository;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies GetTrendingCategories from a thread pool, a user repository and a CategoryRepository.
+ */
+public final class ClientFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<UserRepository> networkClientProvider;
+    public final y.a.a<CategoryRepository> repositoryProvider;
+
+    public ClientFactory(
+            AppModule module,
+            y.a.a<ThreadPoolExecutor> executorProvider,
+            y.a.a<UserRepository> networkClientProvider,
+            y.a.a<CategoryRepository> repositoryProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.networkClientProvider = networkClientProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    /**
+     * Static wiring entry point: a null module raises a NullPointerException, and any other module
+     * yields a new GetTrendingCategories.
+     */
+    public static GetTrendingCategories provideClient(AppModule appModule, ThreadPoolExecutor threadPoolExecutor,
+                                                      UserRepository userRepository,
+                                                      CategoryRepository categoryRepository) {
+        if (appModule == null) {
+            throw null;
+        }
+        GetTrendingCategories client = new GetTrendingCategories(threadPoolExecutor, userRepository, categoryRepository);
+        t.p.d.a.a.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        return client;
+    }
+
+    @Override
+    public Object get() {
+        // Arguments are evaluated left to right, so the executor, user and category providers are
+        // queried in that order, before the module check.
+        return provideClient(module, executorProvider.get(), networkClientProvider.get(), repositoryProvider.get());
+    }
+}

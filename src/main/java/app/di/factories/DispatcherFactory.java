@@ -1,0 +1,52 @@
+package app.di.factories;
+
+import app.event.usecase.CreateEvent;
+import app.event.usecase.EventRepository;
+import app.event.usecase.UserRepository;
+import app.media.service.MediaService;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies a CreateEvent wired with a thread pool, a MediaService, a user repository and an event
+ * repository.
+ */
+public final class DispatcherFactory implements u.b.b {
+  public final ServiceModule module;
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final y.a.a<MediaService> tokenStoreProvider;
+  public final y.a.a<UserRepository> sinkProvider;
+  public final y.a.a<EventRepository> configProvider;
+
+  public DispatcherFactory(
+      ServiceModule module,
+      y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<MediaService> tokenStoreProvider,
+      y.a.a<UserRepository> sinkProvider,
+      y.a.a<EventRepository> configProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.sinkProvider = sinkProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Object get() {
+    // All four providers are resolved before the module check, so their get calls happen even when
+    // the module is null.
+    ServiceModule module = this.module;
+    ThreadPoolExecutor executor = executorProvider.get();
+    MediaService mediaService = tokenStoreProvider.get();
+    UserRepository userRepository = sinkProvider.get();
+    EventRepository eventRepository = configProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    // A new instance is built on every call.
+    final CreateEvent dispatcher = new CreateEvent(executor, mediaService, userRepository, eventRepository);
+    t.p.d.a.a.a(dispatcher,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return dispatcher;
+  }
+}

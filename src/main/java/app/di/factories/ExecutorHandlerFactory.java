@@ -1,0 +1,41 @@
+package app.di.factories;
+
+import app.event.usecase.EventRepository;
+import app.event.usecase.LeaveEventUseCase;
+import dagger.internal.Factory;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a LeaveEventUseCase from an executor and the use-case EventRepository. The module is only
+ * checked for null and never passed on.
+ */
+public final class ExecutorHandlerFactory implements Factory<Object> {
+    public final ServiceModule module;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<EventRepository> policy;
+
+    public ExecutorHandlerFactory(ServiceModule module, Provider<ThreadPoolExecutor> executor, Provider<EventRepository> policy){
+        this.module = module;
+        this.executor = executor;
+        this.policy = policy;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule module = this.module;
+        // Both providers run before the module check, so a null module still causes their
+        // creation. Each call returns a new use case.
+        ThreadPoolExecutor executor = this.executor.get();
+        EventRepository policy = this.policy.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        LeaveEventUseCase useCase = new LeaveEventUseCase(executor, policy);
+        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        return useCase;
+    }
+}

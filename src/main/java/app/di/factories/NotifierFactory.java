@@ -1,0 +1,40 @@
+package app.di.factories;
+
+import app.event.usecase.EventRepository;
+import app.event.usecase.UpdateEventLocation;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies an UpdateEventLocation wired with a thread pool and an event repository.
+ */
+public final class NotifierFactory implements u.b.b {
+  public final ServiceModule module;
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final y.a.a<EventRepository> configProvider;
+
+  public NotifierFactory(
+      ServiceModule module,
+      y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<EventRepository> configProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Object get() {
+    ServiceModule module = this.module;
+    ThreadPoolExecutor executor = executorProvider.get();
+    EventRepository eventRepository = configProvider.get();
+    // Both providers have already been queried here; a null module then raises a
+    // NullPointerException.
+    if (module == null) {
+      throw null;
+    }
+    final UpdateEventLocation notifier = new UpdateEventLocation(executor, eventRepository);
+    t.p.d.a.a.a(notifier,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return notifier;
+  }
+}

@@ -1,0 +1,39 @@
+package app.di.factories;
+
+import app.event.usecase.BlockStall;
+import app.event.usecase.EventRepository;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies a BlockStall wired with a thread pool and an event repository.
+ */
+public final class PollerFactory implements u.b.b {
+    public final ServiceModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<EventRepository> configProvider;
+
+    public PollerFactory(
+            ServiceModule module,
+            y.a.a<ThreadPoolExecutor> provider,
+            y.a.a<EventRepository> provider2) {
+        this.module = module;
+        this.executorProvider = provider;
+        this.configProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule module = this.module;
+        ThreadPoolExecutor executor = executorProvider.get();
+        EventRepository eventRepository = configProvider.get();
+        // Both providers are resolved before this check, so a null module fails only after their
+        // get calls.
+        if (module == null) {
+            throw null;
+        }
+        final BlockStall poller = new BlockStall(executor, eventRepository);
+        t.p.d.a.a.a(poller, "Cannot return null from a non-@Nullable @Provides method");
+        return poller;
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.factories;
+
+import app.event.usecase.CancelStall;
+import app.event.usecase.EventRepository;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies a CancelStall wired with a thread pool and an event repository.
+ */
+public final class QueryFactory implements u.b.b {
+
+    public final ServiceModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<EventRepository> configProvider;
+
+    public QueryFactory(
+            ServiceModule module,
+            y.a.a<ThreadPoolExecutor> provider,
+            y.a.a<EventRepository> provider2) {
+        this.module = module;
+        this.executorProvider = provider;
+        this.configProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule module = this.module;
+        ThreadPoolExecutor executor = executorProvider.get();
+        EventRepository eventRepository = configProvider.get();
+        // The executor and event providers have already run, so a null module fails only after
+        // both get calls.
+        if (module == null) {
+            throw null;
+        }
+        final CancelStall query = new CancelStall(executor, eventRepository);
+        t.p.d.a.a.a(query, "Cannot return null from a non-@Nullable @Provides method");
+        return query;
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import app.data.dao.CategoryIndexStore;
+import app.data.repository3.CategoryLookupRepository;
+import app.event.repository.EventCategoryRepository;
+import app.event.usecase.CategoryRepository;
+
+/**
+ * Supplies an EventCategoryRepository as the CategoryRepository, backed by a CategoryIndexStore
+ * and a CategoryLookupRepository.
+ */
+public final class RepositoryFactory implements u.b.b {
+  public final AppModule module;
+  public final y.a.a<CategoryIndexStore> databaseProvider;
+  public final y.a.a<CategoryLookupRepository> preferencesProvider;
+
+  public RepositoryFactory(
+      AppModule module,
+      y.a.a<CategoryIndexStore> databaseProvider,
+      y.a.a<CategoryLookupRepository> preferencesProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static CategoryRepository provideRepository(
+      AppModule appModule,
+      CategoryIndexStore categoryIndexStore,
+      CategoryLookupRepository categoryLookupRepository) {
+    // The module holds no state; this check only turns a missing module into a
+    // NullPointerException.
+    if (appModule == null) {
+      throw null;
+    }
+    CategoryRepository repository = new EventCategoryRepository(categoryIndexStore, categoryLookupRepository);
+    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+
+  @Override
+  public Object get() {
+    // The store provider is queried before the lookup provider, and both run before the module
+    // check.
+    return provideRepository(module, databaseProvider.get(), preferencesProvider.get());
+  }
+}

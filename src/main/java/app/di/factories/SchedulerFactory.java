@@ -1,0 +1,40 @@
+package app.di.factories;
+
+import app.event.usecase.EventRepository;
+import app.event.usecase.UpdateLiveLocation;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies an UpdateLiveLocation wired with a thread pool and an event repository.
+ */
+public final class SchedulerFactory implements u.b.b {
+  public final ServiceModule module;
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final y.a.a<EventRepository> configProvider;
+
+  public SchedulerFactory(
+      ServiceModule module,
+      y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<EventRepository> configProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Object get() {
+    ServiceModule module = this.module;
+    ThreadPoolExecutor executor = executorProvider.get();
+    EventRepository eventRepository = configProvider.get();
+    // Both providers have already been resolved, so a null module fails only after their get
+    // calls.
+    if (module == null) {
+      throw null;
+    }
+    final UpdateLiveLocation scheduler = new UpdateLiveLocation(executor, eventRepository);
+    t.p.d.a.a.a(scheduler,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return scheduler;
+  }
+}

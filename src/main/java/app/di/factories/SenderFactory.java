@@ -1,0 +1,39 @@
+package app.di.factories;
+
+import app.event.usecase.DeleteEventUseCase;
+import app.event.usecase.EventRepository;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies a DeleteEventUseCase wired with a thread pool and an event repository.
+ */
+public final class SenderFactory implements u.b.b {
+    public final ServiceModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<EventRepository> configProvider;
+
+    public SenderFactory(
+        ServiceModule module,
+        y.a.a<ThreadPoolExecutor> executorProvider,
+        y.a.a<EventRepository> configProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule module = this.module;
+        ThreadPoolExecutor executor = executorProvider.get();
+        EventRepository eventRepository = configProvider.get();
+        // Both providers have been queried by now; a null module then raises a
+        // NullPointerException through throw null.
+        if (module == null) {
+            throw null;
+        }
+        final DeleteEventUseCase sender = new DeleteEventUseCase(executor, eventRepository);
+        t.p.d.a.a.a(sender, "Cannot return null from a non-@Nullable @Provides method");
+        return sender;
+    }
+}

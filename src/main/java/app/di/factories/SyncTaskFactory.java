@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import app.event.usecase.CreateEventNotification;
+import app.event.usecase.EventRepository;
+import app.event.usecase.UserRepository;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies a CreateEventNotification wired with a thread pool, a user repository and an event
+ * repository.
+ */
+public final class SyncTaskFactory implements u.b.b {
+    public final ServiceModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<UserRepository> userRepositoryProvider;
+    public final y.a.a<EventRepository> eventRepositoryProvider;
+
+    public SyncTaskFactory(
+        ServiceModule module,
+        y.a.a<ThreadPoolExecutor> provider,
+        y.a.a<UserRepository> provider2,
+        y.a.a<EventRepository> provider3) {
+        this.module = module;
+        this.executorProvider = provider;
+        this.userRepositoryProvider = provider2;
+        this.eventRepositoryProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule module = this.module;
+        ThreadPoolExecutor executor = executorProvider.get();
+        UserRepository userRepository = userRepositoryProvider.get();
+        EventRepository eventRepository = eventRepositoryProvider.get();
+        // All three providers are resolved before this check, so a null module still runs their
+        // get calls first.
+        if (module == null) {
+            throw null;
+        }
+        // Each get call builds a new instance; nothing here caches it.
+        CreateEventNotification syncTask = new CreateEventNotification(executor, userRepository, eventRepository);
+        t.p.d.a.a.a(syncTask, "Cannot return null from a non-@Nullable @Provides method");
+        return syncTask;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.factories;
+
+import app.data.dao.EntityDao;
+import app.event.repository.UserRepository;
+import mobi.dalmetix.app.domain.models.User;
+
+/**
+ * Supplies a UserRepository backed by the EntityDao for User.
+ */
+public final class UserSessionFactory implements u.b.b {
+  public final ServiceModule module;
+  public final y.a.a<EntityDao<User>> userHolderProvider;
+
+  public UserSessionFactory(ServiceModule module, y.a.a<EntityDao<User>> userHolderProvider) {
+    this.module = module;
+    this.userHolderProvider = userHolderProvider;
+  }
+
+  @Override
+  public Object get() {
+    ServiceModule module = this.module;
+    EntityDao<User> entityDao = userHolderProvider.get();
+    // The DAO provider runs first; a null module then fails with a NullPointerException.
+    if (module == null) {
+      throw null;
+    }
+    UserRepository session = new UserRepository(entityDao);
+    t.p.d.a.a.a(session, "Cannot return null from a non-@Nullable @Provides method");
+    return session;
+  }
+}

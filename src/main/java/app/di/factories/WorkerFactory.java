@@ -1,0 +1,40 @@
+package app.di.factories;
+
+import app.event.usecase.EventRepository;
+import app.event.usecase.ListEventParticipants;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Supplies a ListEventParticipants built from a thread pool and an event repository; the module is
+ * kept only so it can be checked for null.
+ */
+public final class WorkerFactory implements u.b.b {
+    public final ServiceModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<EventRepository> repositoryProvider;
+
+    public WorkerFactory(
+        ServiceModule module,
+        y.a.a<ThreadPoolExecutor> provider,
+        y.a.a<EventRepository> provider2) {
+        this.module = module;
+        this.executorProvider = provider;
+        this.repositoryProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        ServiceModule module = this.module;
+        ThreadPoolExecutor executor = executorProvider.get();
+        EventRepository eventRepository = repositoryProvider.get();
+        // Both providers are already resolved here, so a null module fails with a
+        // NullPointerException only after their get calls have run.
+        if (module == null) {
+            throw null;
+        }
+        ListEventParticipants worker = new ListEventParticipants(executor, eventRepository);
+        t.p.d.a.a.a(worker, "Cannot return null from a non-@Nullable @Provides method");
+        return worker;
+    }
+}

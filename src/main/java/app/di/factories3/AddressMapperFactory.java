@@ -1,0 +1,51 @@
+package app.di.factories3;
+
+import app.data.repository3.AddressListRepository;
+import app.mapping.Mapper;
+import com.example.app.libraries.cloud.retrofit.address.AddressRepository;
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit;
+
+/**
+ * Builds a new AddressRepository on every get() call and returns it typed as
+ * AddressListRepository.
+ */
+public final class AddressMapperFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<Mapper<AddressRetrofit, Address>> addressMapperProvider;
+
+    public AddressMapperFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<AddressRetrofit, Address>> addressMapperProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.addressMapperProvider = addressMapperProvider;
+    }
+
+    /**
+     * Only the module is null-checked. api and addressMapper are passed to the AddressRepository
+     * constructor exactly as given.
+     */
+    public static AddressListRepository provideAddressMapper(
+            AppModule module, f0.o api,
+            Mapper<AddressRetrofit, Address> addressMapper
+    ) {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        AddressRepository repository = new AddressRepository(api, addressMapper);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are resolved as arguments before the module check runs.
+        return provideAddressMapper(
+                module,
+                serviceProvider.get(),
+                addressMapperProvider.get()
+        );
+    }
+}

@@ -1,0 +1,27 @@
+package app.di.factories3;
+
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofitToAvailabilityMapper;
+
+/**
+ * Returns a new AvailabilityRetrofitToAvailabilityMapper on every get() call. The module is only
+ * null-checked.
+ */
+public final class AvailabilityMapperFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public AvailabilityMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        AvailabilityRetrofitToAvailabilityMapper mapper = new AvailabilityRetrofitToAvailabilityMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

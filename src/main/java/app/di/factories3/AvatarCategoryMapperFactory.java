@@ -1,0 +1,36 @@
+package app.di.factories3;
+
+import app.mapping.Mapper;
+import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryRetrofitMapper;
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
+
+/**
+ * Supplies Mapper<AvatarCategoryRetrofit, Category> as a new AvatarCategoryRetrofitMapper on each
+ * call.
+ */
+public final class AvatarCategoryMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public AvatarCategoryMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    return provideAvatarCategoryMapper(module);
+  }
+
+  /**
+   * Can be called without a factory instance; instance is only null-checked and otherwise unused.
+   */
+  public static Mapper<AvatarCategoryRetrofit, Category> provideAvatarCategoryMapper(
+      AppModule instance) {
+    if (instance == null) {
+      throw new NullPointerException();
+    }
+    AvatarCategoryRetrofitMapper mapper = new AvatarCategoryRetrofitMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,27 @@
+package app.di.factories3;
+
+import dagger.internal.Factory;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchParamsToAvatarSearchQueryRetrofitMapper;
+
+/**
+ * Supplies a new AvatarSearchParamsToAvatarSearchQueryRetrofitMapper on each get(). It takes no
+ * dependencies.
+ */
+public final class AvatarSearchParamsMapperFactory implements Factory<AvatarSearchParamsToAvatarSearchQueryRetrofitMapper> {
+    public final AppModule module;
+
+    public AvatarSearchParamsMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AvatarSearchParamsToAvatarSearchQueryRetrofitMapper get() {
+        // A null module makes get() throw before construction.
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        AvatarSearchParamsToAvatarSearchQueryRetrofitMapper mapper = new AvatarSearchParamsToAvatarSearchQueryRetrofitMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import avatar.retrofit.mapper.LocationToLocationRetrofitMapper2;
+
+/**
+ * Each get() returns a new LocationToLocationRetrofitMapper2; module is kept only so that a null
+ * one throws.
+ */
+public final class CacheFactory implements u.b.b {
+  public final AppModule module;
+
+  public CacheFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    LocationToLocationRetrofitMapper2 mapper = new LocationToLocationRetrofitMapper2();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

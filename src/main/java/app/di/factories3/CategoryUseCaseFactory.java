@@ -1,0 +1,71 @@
+package app.di.factories3;
+
+import app.android.core.analytics.tracking.AnalyticsTracker;
+import app.mapping.Mapper;
+import d.a.a.j.b.c.category.CategoryRepository;
+import app.data.repository3.CategoryListRepository;
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
+
+/**
+ * Builds a CategoryRepository, returned as CategoryListRepository, from five dependencies fetched
+ * again on every get().
+ */
+public final class CategoryUseCaseFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<f0.o> scheduler;
+
+  public final y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider;
+
+  public final y.a.a<Mapper<String, Category>> categoryStringMapperProvider;
+
+  public final y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>>
+      avatarSearchSuggestionMapperProvider;
+
+  public final y.a.a<AnalyticsTracker> settingsProvider;
+
+  public CategoryUseCaseFactory(
+      AppModule module,
+      y.a.a<f0.o> scheduler,
+      y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider,
+      y.a.a<Mapper<String, Category>> categoryStringMapperProvider,
+      y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
+      y.a.a<AnalyticsTracker> settingsProvider) {
+    this.module = module;
+    this.scheduler = scheduler;
+    this.categoryMapperProvider = categoryMapperProvider;
+    this.categoryStringMapperProvider = categoryStringMapperProvider;
+    this.avatarSearchSuggestionMapperProvider = avatarSearchSuggestionMapperProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Arguments are evaluated before the static method runs, so all five get() calls happen even
+    // when module is null.
+    return proxyProvideCategoryListRepository(
+        module,
+        scheduler.get(),
+        categoryMapperProvider.get(),
+        categoryStringMapperProvider.get(),
+        avatarSearchSuggestionMapperProvider.get(),
+        settingsProvider.get());
+  }
+
+  /**
+   * instance is read only for the null check, so a null module makes every call throw
+   * NullPointerException; nothing else from it is used.
+   */
+  public static CategoryListRepository proxyProvideCategoryListRepository(AppModule instance, f0.o scheduler, Mapper<CategoryRetrofit, Category> categoryMapper, Mapper<String, Category> categoryStringMapper, Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion> avatarSearchSuggestionMapper, AnalyticsTracker settings) {
+    if (instance == null) {
+      throw new NullPointerException();
+    }
+    // A new repository on each call; nothing here caches it.
+    CategoryRepository repository = new CategoryRepository(scheduler, categoryMapper, categoryStringMapper, avatarSearchSuggestionMapper, settings);
+    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

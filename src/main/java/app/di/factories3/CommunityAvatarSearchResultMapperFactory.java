@@ -1,0 +1,35 @@
+package app.di.factories3;
+
+import app.mapping.Mapper;
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofit;
+
+/**
+ * Builds a new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper on every
+ * get() call, wrapping the visiting card mapper.
+ */
+public final class CommunityAvatarSearchResultMapperFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;
+
+    public CommunityAvatarSearchResultMapperFactory(AppModule module, y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider) {
+        this.module = module;
+        this.cynoDexMapperProvider = cynoDexMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // Fetched before the module check, so this provider runs even when the module is null.
+        Mapper<CynoDexRetrofit, CynoDex> cynoDexMapper = cynoDexMapperProvider.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper mapper = new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper(cynoDexMapper);
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

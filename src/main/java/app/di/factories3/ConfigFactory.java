@@ -1,0 +1,24 @@
+package app.di.factories3;
+
+import app.event.cloud.mapper.JoinEventMapper;
+
+/**
+ * get() returns a new JoinEventMapper each time; a null module throws NullPointerException first.
+ */
+public final class ConfigFactory implements u.b.b {
+  public final AppModule module;
+
+  public ConfigFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    JoinEventMapper mapper = new JoinEventMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.factories3;
+
+import app.phone.mapper.PhoneToRetrofitMapper;
+import user.map.UserRetrofitMapper;
+
+/**
+ * Builds a new UserRetrofitMapper on every get() call around the PhoneToRetrofitMapper supplied by
+ * apiProvider.
+ */
+public final class ContactCardFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<PhoneToRetrofitMapper> apiProvider;
+
+    public ContactCardFactory(AppModule module, y.a.a<PhoneToRetrofitMapper> apiProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // Fetched before the module check, so the provider runs even for a null module.
+        PhoneToRetrofitMapper phoneMapper = apiProvider.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        UserRetrofitMapper mapper = new UserRetrofitMapper(phoneMapper);
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

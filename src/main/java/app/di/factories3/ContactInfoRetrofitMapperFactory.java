@@ -1,0 +1,26 @@
+package app.di.factories3;
+
+import dagger.internal.Factory;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofitToContactInfoMapper;
+
+/**
+ * Returns a new ContactInfoRetrofitToContactInfoMapper on every get(). It takes no dependencies.
+ */
+public final class ContactInfoRetrofitMapperFactory implements Factory<ContactInfoRetrofitToContactInfoMapper> {
+    public final AppModule module;
+
+    public ContactInfoRetrofitMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ContactInfoRetrofitToContactInfoMapper get() {
+        // The module is only checked for null. If it is null, every get() throws.
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ContactInfoRetrofitToContactInfoMapper mapper = new ContactInfoRetrofitToContactInfoMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

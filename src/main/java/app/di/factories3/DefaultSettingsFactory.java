@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.community.mapper.dto.AdminActionResponseMapper;
+
+/**
+ * Each get() builds a new AdminActionResponseMapper; module is kept only so that a null one
+ * throws.
+ */
+public final class DefaultSettingsFactory implements u.b.b {
+  public final AppModule module;
+
+  public DefaultSettingsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    AdminActionResponseMapper mapper = new AdminActionResponseMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

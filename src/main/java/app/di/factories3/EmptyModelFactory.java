@@ -1,0 +1,27 @@
+package app.di.factories3;
+
+import com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteRequestMapper;
+
+/**
+ * Returns a new FavoriteRequestMapper on every get() call. The module is only null-checked and
+ * never otherwise used.
+ */
+public final class EmptyModelFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public EmptyModelFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        FavoriteRequestMapper mapper = new FavoriteRequestMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.event.cloud.mapper.EventNotificationMapper;
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns a fresh EventNotificationMapper; no instance is shared between calls.
+ */
+public final class EventNotificationMapperFactory implements Factory<EventNotificationMapper> {
+  public final AppModule module;
+
+  public EventNotificationMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public EventNotificationMapper get() {
+    // The module's only role here is this check; null throws NullPointerException.
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    EventNotificationMapper mapper = new EventNotificationMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.event.cloud.mapper.EventPhoneMapper;
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new EventPhoneMapper; nothing is kept between calls.
+ */
+public final class EventPhoneMapperFactory implements Factory<EventPhoneMapper> {
+  public final AppModule module;
+
+  public EventPhoneMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public EventPhoneMapper get() {
+    // A null module fails every call; the module is never otherwise read.
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    EventPhoneMapper mapper = new EventPhoneMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

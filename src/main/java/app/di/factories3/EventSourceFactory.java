@@ -1,0 +1,31 @@
+package app.di.factories3;
+
+import app.community.mapper.dto.CommunityMembersMapper;
+import app.android.core.domain.base.media.MediaUtil;
+
+/**
+ * Builds a CommunityMembersMapper around the MediaUtil from contextProvider, with a new one on
+ * each call.
+ */
+public final class EventSourceFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<MediaUtil> contextProvider;
+
+  public EventSourceFactory(AppModule module, y.a.a<MediaUtil> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Fetched before the module check, so it resolves even when the call then throws.
+    MediaUtil context = contextProvider.get();
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    CommunityMembersMapper mapper = new CommunityMembersMapper(context);
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.event.cloud.mapper.EventStallMapper;
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns a fresh EventStallMapper; no instance is shared.
+ */
+public final class EventStallMapperFactory implements Factory<EventStallMapper> {
+  public final AppModule module;
+
+  public EventStallMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public EventStallMapper get() {
+    // The module's only role is this check; null throws NullPointerException.
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    EventStallMapper mapper = new EventStallMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

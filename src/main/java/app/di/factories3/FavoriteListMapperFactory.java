@@ -1,0 +1,46 @@
+package app.di.factories3;
+
+import app.mapping.Mapper;
+import com.example.app.libraries.cloud.retrofit.favorite.FavoriteRepository;
+import java.util.List;
+import mobi.dalmetix.app.domain.models.Favorite;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
+
+/**
+ * Builds a new FavoriteRepository on every get() call from the service, the favorite list mapper
+ * and the favorite request mapper.
+ */
+public final class FavoriteListMapperFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider;
+    public final y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider;
+
+    public FavoriteListMapperFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider, y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.favoriteListMapperProvider = favoriteListMapperProvider;
+        this.favoriteRequestMapperProvider = favoriteRequestMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // The providers are resolved before the module check, so a null module still triggers each
+        // of these calls first.
+        f0.o service = serviceProvider.get();
+        // Held as a raw Mapper, so the compiler does not check its type arguments when it is
+        // passed on.
+        Mapper favoriteListMapper = favoriteListMapperProvider.get();
+        Mapper<Favorite, FavoriteRetrofitRequest> favoriteRequestMapper = favoriteRequestMapperProvider.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        FavoriteRepository repository = new FavoriteRepository(service, favoriteListMapper, favoriteRequestMapper);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,27 @@
+package app.di.factories3;
+
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLocationMapper;
+
+/**
+ * Returns a new LocationRetrofitToLocationMapper on every get() call. The module is only
+ * null-checked.
+ */
+public final class LocationRetrofitToLocationMapperFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public LocationRetrofitToLocationMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        LocationRetrofitToLocationMapper mapper = new LocationRetrofitToLocationMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factories3;
+
+import app.mapping.Mapper;
+import com.example.app.libraries.cloud.retrofit.media.RemoteMediaSource;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
+
+/**
+ * Builds a new RemoteMediaSource on every get() call from the service, the Media to
+ * MediaRequestBody mapper and the MediaResponseBody to Media mapper.
+ */
+public final class MediaRepositoryFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider;
+    public final y.a.a<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider;
+
+    public MediaRepositoryFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider, y.a.a<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.mediaRequestMapperProvider = mediaRequestMapperProvider;
+        this.mediaResponseMapperProvider = mediaResponseMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // All three providers run before the module check, so a null module fails only after they
+        // have returned.
+        f0.o service = serviceProvider.get();
+        Mapper<Media, MediaRequestBody> mediaRequestMapper = mediaRequestMapperProvider.get();
+        Mapper<MediaResponseBody, Media> mediaResponseMapper = mediaResponseMapperProvider.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        RemoteMediaSource source = new RemoteMediaSource(service, mediaRequestMapper, mediaResponseMapper);
+        t.p.d.a.a.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        return source;
+    }
+}

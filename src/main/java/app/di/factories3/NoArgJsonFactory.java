@@ -1,0 +1,26 @@
+package app.di.factories3;
+
+import app.event.cloud.mapper.JoinStatusResponseMapper;
+
+/**
+ * Returns a new JoinStatusResponseMapper on every get() call. The module is only null-checked.
+ */
+public final class NoArgJsonFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public NoArgJsonFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        JoinStatusResponseMapper mapper = new JoinStatusResponseMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

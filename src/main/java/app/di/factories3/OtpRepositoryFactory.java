@@ -1,0 +1,43 @@
+package app.di.factories3;
+
+import app.mapping.Mapper;
+import com.example.app.libraries.cloud.retrofit.otp.OtpRepository;
+import mobi.dalmetix.app.domain.models.Otp;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
+
+/**
+ * Builds a new OtpRepository on every get() call from the service, the Otp to OtpRequestBody
+ * mapper and the OtpResponseBody to Otp mapper.
+ */
+public final class OtpRepositoryFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider;
+    public final y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider;
+
+    public OtpRepositoryFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider, y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.otpRequestMapperProvider = otpRequestMapperProvider;
+        this.otpResponseMapperProvider = otpResponseMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // All three providers are called before the module check, so a null module still causes
+        // their get() calls first.
+        f0.o service = serviceProvider.get();
+        Mapper<Otp, OtpRequestBody> otpRequestMapper = otpRequestMapperProvider.get();
+        Mapper<OtpResponseBody, Otp> otpResponseMapper = otpResponseMapperProvider.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        OtpRepository repository = new OtpRepository(service, otpRequestMapper, otpResponseMapper);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

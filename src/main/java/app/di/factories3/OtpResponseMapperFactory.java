@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.otp.mapper.OtpResponseMapper;
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns a new OtpResponseMapper; no instance is reused.
+ */
+public final class OtpResponseMapperFactory implements Factory<OtpResponseMapper> {
+  public final AppModule module;
+
+  public OtpResponseMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public OtpResponseMapper get() {
+    // The module is only null-checked; null throws NullPointerException.
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    OtpResponseMapper mapper = new OtpResponseMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.phone.mapper.PhoneRetrofitMapper;
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new PhoneRetrofitMapper; nothing is cached.
+ */
+public final class PhoneRetrofitMapperFactory implements Factory<PhoneRetrofitMapper> {
+  public final AppModule module;
+
+  public PhoneRetrofitMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public PhoneRetrofitMapper get() {
+    // The module is only null-checked. A null module makes every get() throw.
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    PhoneRetrofitMapper mapper = new PhoneRetrofitMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,37 @@
+package app.di.factories3;
+
+import com.example.app.domain.shared.util.MediaUtil;
+import app.phone.mapper.PhoneRetrofitMapper;
+import user.map.UserMapper;
+
+/**
+ * Builds a new UserMapper on every get() call from the phone mapper and MediaUtil.
+ */
+public final class ProfileContactFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<PhoneRetrofitMapper> apiProvider;
+    public final y.a.a<MediaUtil> cacheProvider;
+
+    public ProfileContactFactory(AppModule module, y.a.a<PhoneRetrofitMapper> apiProvider, y.a.a<MediaUtil> cacheProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // Both providers run before the module check, so they are invoked even when the module is
+        // null.
+        PhoneRetrofitMapper phoneMapper = apiProvider.get();
+        MediaUtil cache = cacheProvider.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        UserMapper mapper = new UserMapper(phoneMapper, cache);
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

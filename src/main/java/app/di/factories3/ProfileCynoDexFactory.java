@@ -1,0 +1,61 @@
+package app.di.factories3;
+
+import com.example.app.domain.shared.repository.ProfileRepository;
+import com.example.app.domain.shared.util.MediaUtil;
+import app.mapping.Mapper;
+import com.example.app.libraries.cloud.retrofit.user.UserRepository;
+import user.map.UserMapper;
+import user.map.UserRetrofitMapper;
+import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
+
+/**
+ * Builds a new UserRepository on every get() call. The static method exposes it only as
+ * ProfileRepository.
+ */
+public final class ProfileCynoDexFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<UserRetrofitMapper> cynoDexCacheProvider;
+    public final y.a.a<UserMapper> contactCardProvider;
+    public final y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider;
+    public final y.a.a<MediaUtil> cacheProvider;
+
+    public ProfileCynoDexFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<UserRetrofitMapper> cynoDexCacheProvider, y.a.a<UserMapper> contactCardProvider, y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.cynoDexCacheProvider = cynoDexCacheProvider;
+        this.contactCardProvider = contactCardProvider;
+        this.profileMapperProvider = profileMapperProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    /**
+     * Static, so the same construction can run without a factory instance. Only the module is
+     * null-checked, and every other argument goes straight to the UserRepository constructor.
+     */
+    public static ProfileRepository provideProfileCynoDex(AppModule module, f0.o service, UserRetrofitMapper cynoDexCache, UserMapper contactCard, Mapper<Profile, UserRetrofit> profileMapper, MediaUtil cache) {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        UserRepository repository = new UserRepository(service, cynoDexCache, contactCard, profileMapper, cache);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+
+    @Override
+    public Object get() {
+        // Java evaluates the arguments left to right before the call, so all five provider get()
+        // calls run before the module check.
+        return provideProfileCynoDex(
+                module,
+                serviceProvider.get(),
+                cynoDexCacheProvider.get(),
+                contactCardProvider.get(),
+                profileMapperProvider.get(),
+                cacheProvider.get()
+        );
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.factories3;
+
+import app.event.cloud.mapper.LocationInEventMapper;
+
+/**
+ * Each get() builds a new LocationInEventMapper; a null module throws before construction.
+ */
+public final class ProfileFactory implements u.b.b {
+  public final AppModule module;
+
+  public ProfileFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    LocationInEventMapper mapper = new LocationInEventMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

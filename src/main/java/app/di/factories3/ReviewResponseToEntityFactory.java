@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.review.mapper.ReviewResponseToEntity;
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns a new ReviewResponseToEntity; nothing is cached.
+ */
+public final class ReviewResponseToEntityFactory implements Factory<ReviewResponseToEntity> {
+  public final AppModule module;
+
+  public ReviewResponseToEntityFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public ReviewResponseToEntity get() {
+    // A null module makes every get() throw; the module is never otherwise read.
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    ReviewResponseToEntity mapper = new ReviewResponseToEntity();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

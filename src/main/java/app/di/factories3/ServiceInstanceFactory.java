@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.review.mapper.ReviewToUpdateRequestBody;
+
+/**
+ * Each get() returns a newly built ReviewToUpdateRequestBody; module is kept only for the null
+ * check.
+ */
+public final class ServiceInstanceFactory implements u.b.b {
+  public final AppModule module;
+
+  public ServiceInstanceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    ReviewToUpdateRequestBody requestBody = new ReviewToUpdateRequestBody();
+    t.p.d.a.a.a(requestBody, "Cannot return null from a non-@Nullable @Provides method");
+    return requestBody;
+  }
+}

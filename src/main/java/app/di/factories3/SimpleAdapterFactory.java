@@ -1,0 +1,27 @@
+package app.di.factories3;
+
+import app.community.mapper.dto.CommunitySearchResponseMapper;
+
+/**
+ * Returns a new CommunitySearchResponseMapper on every get() call. The module is only
+ * null-checked, never used.
+ */
+public final class SimpleAdapterFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public SimpleAdapterFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        CommunitySearchResponseMapper mapper = new CommunitySearchResponseMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

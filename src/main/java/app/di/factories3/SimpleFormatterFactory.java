@@ -1,0 +1,26 @@
+package app.di.factories3;
+
+import app.community.mapper.dto.CommunityPopupMapper;
+
+/**
+ * Returns a new CommunityPopupMapper on every get() call. The module is only null-checked.
+ */
+public final class SimpleFormatterFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public SimpleFormatterFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        CommunityPopupMapper mapper = new CommunityPopupMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

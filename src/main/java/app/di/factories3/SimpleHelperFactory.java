@@ -1,0 +1,26 @@
+package app.di.factories3;
+
+import app.community.mapper.dto.CommunityMapper;
+
+/**
+ * Returns a new CommunityMapper on every get() call. The module is only null-checked.
+ */
+public final class SimpleHelperFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public SimpleHelperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        CommunityMapper mapper = new CommunityMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

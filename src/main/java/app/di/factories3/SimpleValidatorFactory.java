@@ -1,0 +1,26 @@
+package app.di.factories3;
+
+import app.community.mapper.dto.CommunitySuggestionMapper;
+
+/**
+ * Returns a new CommunitySuggestionMapper on every get() call. The module is only null-checked.
+ */
+public final class SimpleValidatorFactory implements u.b.b {
+
+    public final AppModule module;
+
+    public SimpleValidatorFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        CommunitySuggestionMapper mapper = new CommunitySuggestionMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.review.mapper.ReviewResponseArrayToList;
+
+/**
+ * Returns a fresh ReviewResponseArrayToList on each get(); module serves only the null check
+ * before construction.
+ */
+public final class StaticDataFactory implements u.b.b {
+  public final AppModule module;
+
+  public StaticDataFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    ReviewResponseArrayToList mapper = new ReviewResponseArrayToList();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,24 @@
+package app.di.factories3;
+
+import app.community.mapper.dto.AvatarsCheckMapper;
+
+/**
+ * Each get() returns a new AvatarsCheckMapper; module serves only the null check.
+ */
+public final class StringFactory implements u.b.b {
+  public final AppModule module;
+
+  public StringFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw new NullPointerException();
+    }
+    AvatarsCheckMapper mapper = new AvatarsCheckMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.report.mapper.ReportRetrofitToEntity;
+
+/**
+ * Returns a new ReportRetrofitToEntity on every get() call. The module is only null-checked.
+ */
+public final class TimeRangeFactory implements u.b.b {
+    public final AppModule module;
+
+    public TimeRangeFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        ReportRetrofitToEntity mapper = new ReportRetrofitToEntity();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factories3;
+
+import app.report.mapper.ReportEntityToRetrofit;
+
+/**
+ * Returns a new ReportEntityToRetrofit on every get() call. The module is only null-checked.
+ */
+public final class TimeSlotFactory implements u.b.b {
+    public final AppModule module;
+
+    public TimeSlotFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        ReportEntityToRetrofit mapper = new ReportEntityToRetrofit();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.factory;
+
+import app.media.image.ImageLoaderFactory;
+
+/**
+ * Needs no providers. Each get() returns a new ImageLoaderFactory built with no arguments, once
+ * the module passes the null check.
+ */
+public final class ClockProviderFactory implements u.b.b {
+  public final AppModule module;
+
+  public ClockProviderFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    ImageLoaderFactory factory = new ImageLoaderFactory();
+    t.p.d.a.a.a(factory, "Cannot return null from a non-@Nullable @Provides method");
+    return factory;
+  }
+}

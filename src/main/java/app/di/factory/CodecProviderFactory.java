@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import app.media.detach.MediaListTask;
+import app.media.detach.MediaRepository;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds a new MediaListTask on every get(). This is the type PipelineProviderFactory and
+ * ChannelProviderFactory take as cacheProvider.
+ */
+public final class CodecProviderFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+
+  public final y.a.a<MediaRepository> storeProvider;
+
+  public CodecProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<MediaRepository> storeProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Both providers are queried before the module null check.
+    return provideCodec(module, executorProvider.get(), storeProvider.get());
+  }
+
+  public static MediaListTask provideCodec(AppModule module,
+      ThreadPoolExecutor executor, MediaRepository store) {
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    MediaListTask task = new MediaListTask(executor, store);
+    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    return task;
+  }
+}

@@ -1,0 +1,47 @@
+package app.di.factory;
+
+import app.media.detach.MediaLoader;
+import app.media.detach.MediaRepository;
+import app.media.detach.UserAvatarMediaTask;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds a new UserAvatarMediaTask on every get(). This is the type ChannelProviderFactory expects
+ * from its readerProvider.
+ */
+public final class ReaderProviderFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+
+  public final y.a.a<MediaRepository> storeProvider;
+
+  public final y.a.a<MediaLoader.Factory> optionsProvider;
+
+  public ReaderProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<MediaRepository> storeProvider, y.a.a<MediaLoader.Factory> optionsProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.storeProvider = storeProvider;
+    this.optionsProvider = optionsProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The three providers are queried left to right before provideReader rejects a null module.
+    return provideReader(module, executorProvider.get(), storeProvider.get(), optionsProvider.get());
+  }
+
+  public static UserAvatarMediaTask provideReader(AppModule module,
+      ThreadPoolExecutor executor, MediaRepository store, MediaLoader.Factory options) {
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    // Takes options but no logger, unlike the tasks built with four or more arguments.
+    UserAvatarMediaTask task = new UserAvatarMediaTask(executor, store, options);
+    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    return task;
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import app.media.detach.DetachMediaTask;
+import app.media.detach.MediaRepository;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds a new DetachMediaTask on every get(). Its output type matches what
+ * PipelineProviderFactory takes as readerProvider.
+ */
+public final class StreamProviderFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+
+  public final y.a.a<MediaRepository> storeProvider;
+
+  public StreamProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<MediaRepository> storeProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Both providers are queried before the module null check.
+    return provideStream(module, executorProvider.get(), storeProvider.get());
+  }
+
+  public static DetachMediaTask provideStream(AppModule module,
+      ThreadPoolExecutor executor, MediaRepository store) {
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    DetachMediaTask task = new DetachMediaTask(executor, store);
+    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    return task;
+  }
+}

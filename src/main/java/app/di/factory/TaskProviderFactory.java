@@ -1,0 +1,41 @@
+package app.di.factory;
+
+import app.media.detach.MediaRepository;
+import app.media.detach.MediaStubTask;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds a new MediaStubTask on every get(), passing through only the executor and the store.
+ */
+public final class TaskProviderFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+
+  public final y.a.a<MediaRepository> storeProvider;
+
+  public TaskProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<MediaRepository> storeProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Both providers are queried before the module null check runs.
+    return provideTask(module, executorProvider.get(), storeProvider.get());
+  }
+
+  public static MediaStubTask provideTask(AppModule module,
+      ThreadPoolExecutor executor, MediaRepository store) {
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    MediaStubTask task = new MediaStubTask(executor, store);
+    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    return task;
+  }
+}

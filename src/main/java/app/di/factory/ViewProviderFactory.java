@@ -1,0 +1,39 @@
+package app.di.factory;
+
+import app.avatar.loader.MediaRepositoryImpl;
+import app.data.dao.MediaDao;
+import app.data.repository3.MediaRepository;
+
+/**
+ * Uses app.data.repository3.MediaRepository, not the app.media.detach type that the task factories
+ * use.
+ */
+public final class ViewProviderFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<MediaRepository> configProvider;
+
+  public final y.a.a<MediaDao> storeProvider;
+
+  public ViewProviderFactory(AppModule module, y.a.a<MediaRepository> configProvider,
+      y.a.a<MediaDao> storeProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Both providers are fetched before the module null check.
+    MediaRepository config = configProvider.get();
+    MediaDao store = storeProvider.get();
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    // The constructor takes store then config, the reverse of the field order.
+    MediaRepositoryImpl view = new MediaRepositoryImpl(store, config);
+    t.p.d.a.a.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    return view;
+  }
+}

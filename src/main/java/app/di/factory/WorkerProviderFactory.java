@@ -1,0 +1,54 @@
+package app.di.factory;
+
+import app.media.detach.EntityMediaBindTask;
+import app.media.detach.MediaLoader;
+import app.media.detach.MediaRepository;
+import app.analytics.AnalyticsTracker;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds a new EntityMediaBindTask on every get(); nothing is cached here, so sharing one instance
+ * has to happen outside this class.
+ */
+public final class WorkerProviderFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+
+  public final y.a.a<MediaRepository> storeProvider;
+
+  public final y.a.a<MediaLoader.Factory> optionsProvider;
+
+  public final y.a.a<AnalyticsTracker> loggerProvider;
+
+  public WorkerProviderFactory(AppModule module,
+      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
+      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.storeProvider = storeProvider;
+    this.optionsProvider = optionsProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Java evaluates arguments left to right, so all four providers are queried before
+    // provideWorker checks the module for null.
+    return provideWorker(module, executorProvider.get(), storeProvider.get(), optionsProvider.get(), loggerProvider.get());
+  }
+
+  public static EntityMediaBindTask provideWorker(AppModule module,
+      ThreadPoolExecutor executor, MediaRepository store, MediaLoader.Factory options,
+      AnalyticsTracker logger) {
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    // The constructor takes its arguments in the order executor, store, options, logger.
+    EntityMediaBindTask task = new EntityMediaBindTask(executor, store, options, logger);
+    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    return task;
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.data.mapper.cause.AdditionalInfoRoomMapper;
+
+/**
+ * Each get() returns a new AdditionalInfoRoomMapper; no instance is kept.
+ */
+public final class AdditionalInfoRoomMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public AdditionalInfoRoomMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // A null module makes get() throw NullPointerException before construction.
+    if (module == null) {
+      throw null;
+    }
+    AdditionalInfoRoomMapper additionalInfoRoomMapper = new AdditionalInfoRoomMapper();
+    t.p.d.a.a.a(additionalInfoRoomMapper, "Cannot return null from a non-@Nullable @Provides method");
+    return additionalInfoRoomMapper;
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.factory3;
+
+import app.avatar.mapper.AvailabilityEntityMapper;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Availability;
+import app.avatar.entity.Availability2;
+
+/**
+ * Supplies the Availability2-to-Availability mapper as a new AvailabilityEntityMapper.
+ */
+public final class AvailabilityConverterFactory implements u.b.b {
+    public final AppModule module;
+
+    public AvailabilityConverterFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return provideAvailabilityConverter(module);
+    }
+
+    /**
+     * The declared return type is ModelMapper<Availability2, Availability>, so callers see only
+     * the mapper interface, the same type AvailabilityMapperFactory takes as toModel. A null
+     * instance throws NullPointerException.
+     */
+    public static ModelMapper<Availability2, Availability> provideAvailabilityConverter(AppModule instance) {
+        if (instance == null) {
+            throw null;
+        }
+        AvailabilityEntityMapper mapper = new AvailabilityEntityMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

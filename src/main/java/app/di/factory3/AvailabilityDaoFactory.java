@@ -1,0 +1,35 @@
+package app.di.factory3;
+
+import app.avatar.dao.AvailabilityDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+/**
+ * Provides AvailabilityDao from the AppDatabase through a static method that works without a
+ * factory instance.
+ */
+public final class AvailabilityDaoFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<AppDatabase> databaseProvider;
+
+    public AvailabilityDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The database provider is queried before provideAvailabilityDao checks the module, so it
+        // runs even for a null module.
+        return provideAvailabilityDao(module, databaseProvider.get());
+    }
+
+    public static AvailabilityDao provideAvailabilityDao(AppModule instance, AppDatabase database) {
+        if (instance == null) {
+            throw null;
+        }
+        AvailabilityDao availabilityDao = database.availabilityDao();
+        t.p.d.a.a.a(availabilityDao, "Cannot return null from a non-@Nullable @Provides method");
+        return availabilityDao;
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.factory3;
+
+import app.availability.writer.AvailabilityRepositoryImpl;
+import app.avatar.dao.AvailabilityDao;
+import app.data.repository6.MappingRepository;
+import app.avatar.entity.Availability2;
+import mobi.dalmetix.app.domain.models.Availability;
+
+/**
+ * Wires AvailabilityRepositoryImpl from the Availability mapping repository and AvailabilityDao.
+ */
+public final class AvailabilityFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<MappingRepository<Availability, Availability2>> repositoryProvider;
+
+  public final y.a.a<AvailabilityDao> daoProvider;
+
+  public AvailabilityFactory(AppModule module,
+      y.a.a<MappingRepository<Availability, Availability2>> repositoryProvider,
+      y.a.a<AvailabilityDao> daoProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.daoProvider = daoProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Both provider values are evaluated as arguments before the static method checks the module.
+    return provideAvailabilityController(module, repositoryProvider.get(), daoProvider.get());
+  }
+
+  /**
+   * Callable without a factory instance; a null instance throws NullPointerException before the
+   * repository is created.
+   */
+  public static AvailabilityRepositoryImpl provideAvailabilityController(AppModule instance,
+      MappingRepository<Availability, Availability2> repository, AvailabilityDao dao) {
+    if (instance == null) {
+      throw null;
+    }
+    AvailabilityRepositoryImpl availabilityRepository = new AvailabilityRepositoryImpl(repository, dao);
+    t.p.d.a.a.a(availabilityRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return availabilityRepository;
+  }
+}

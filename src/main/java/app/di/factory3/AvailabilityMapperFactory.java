@@ -1,0 +1,59 @@
+package app.di.factory3;
+
+import app.avatar.dao.AvailabilityDao;
+import app.avatar.entity.Availability2;
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Availability;
+
+/**
+ * Assembles the MappingRepository for Availability and Availability2 from the DAO and both
+ * direction mappers.
+ */
+public final class AvailabilityMapperFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<AvailabilityDao> availabilityDaoProvider;
+
+    public final y.a.a<ModelMapper<Availability, Availability2>> toEntityProvider;
+
+    public final y.a.a<ModelMapper<Availability2, Availability>> toModelProvider;
+
+    public AvailabilityMapperFactory(AppModule module,
+                                    y.a.a<AvailabilityDao> availabilityDaoProvider,
+                                    y.a.a<ModelMapper<Availability, Availability2>> toEntityProvider,
+                                    y.a.a<ModelMapper<Availability2, Availability>> toModelProvider) {
+        this.module = module;
+        this.availabilityDaoProvider = availabilityDaoProvider;
+        this.toEntityProvider = toEntityProvider;
+        this.toModelProvider = toModelProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Providers are called in dao, toEntity, toModel order, all before the module is checked.
+        return provideAvailabilityPair(module,
+                availabilityDaoProvider.get(),
+                toEntityProvider.get(),
+                toModelProvider.get());
+    }
+
+    /**
+     * Takes toEntity before toModel but hands them to MappingRepository the other way round, so
+     * keep parameter and argument positions matched when editing. The result type is the one
+     * AvailabilityFactory's repository provider declares. A null instance throws
+     * NullPointerException.
+     */
+    public static MappingRepository<Availability, Availability2> provideAvailabilityPair(AppModule instance,
+                                                                                      AvailabilityDao dao,
+                                                                                      ModelMapper<Availability, Availability2> toEntity,
+                                                                                      ModelMapper<Availability2, Availability> toModel) {
+        if (instance == null) {
+            throw null;
+        }
+        MappingRepository<Availability, Availability2> repository = new MappingRepository<>(
+                dao, toModel, toEntity);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,71 @@
+package app.di.factory3;
+
+import app.availability.writer.AvailabilityRepositoryImpl;
+import app.availability.writer.AvatarRepository;
+import app.availability.writer.PhoneRepository;
+import app.avatar.dao.AvailabilityDao;
+import app.avatar.dao.AvatarDao;
+import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarWithRelations;
+import app.data.membership.dao.CommunityMembershipDao;
+import app.data.repository6.MappingRepository;
+import app.data.dao.AvatarStore;
+import app.mapping2.ModelMapper;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+
+/**
+ * Assembles the avatar store from seven dependencies. mediaDaoProvider holds the community
+ * membership dao, and storeProvider the phone repository.
+ */
+public final class AvatarStoreProvider implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Avatar, Avatar2>> repositoryProvider;
+    public final y.a.a<AvatarDao> daoProvider;
+    public final y.a.a<CommunityMembershipDao> mediaDaoProvider;
+    public final y.a.a<PhoneRepository> storeProvider;
+    public final y.a.a<AvailabilityRepositoryImpl> contactStoreProvider;
+    public final y.a.a<AvailabilityDao> sourceProvider;
+    public final y.a.a<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider;
+
+    /**
+     * Static factory taking the same arguments in the same order as the constructor.
+     */
+    public static AvatarStoreProvider create(AppModule module, y.a.a<MappingRepository<Avatar, Avatar2>> repositoryProvider, y.a.a<AvatarDao> daoProvider, y.a.a<CommunityMembershipDao> mediaDaoProvider, y.a.a<PhoneRepository> storeProvider, y.a.a<AvailabilityRepositoryImpl> contactStoreProvider, y.a.a<AvailabilityDao> sourceProvider, y.a.a<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
+        return new AvatarStoreProvider(module, repositoryProvider, daoProvider, mediaDaoProvider, storeProvider, contactStoreProvider, sourceProvider, mapperProvider);
+    }
+
+    public AvatarStoreProvider(AppModule module, y.a.a<MappingRepository<Avatar, Avatar2>> repositoryProvider, y.a.a<AvatarDao> daoProvider, y.a.a<CommunityMembershipDao> mediaDaoProvider, y.a.a<PhoneRepository> storeProvider, y.a.a<AvailabilityRepositoryImpl> contactStoreProvider, y.a.a<AvailabilityDao> sourceProvider, y.a.a<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.daoProvider = daoProvider;
+        this.mediaDaoProvider = mediaDaoProvider;
+        this.storeProvider = storeProvider;
+        this.contactStoreProvider = contactStoreProvider;
+        this.sourceProvider = sourceProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All seven providers are resolved on every call, in field order, before
+        // provideAvatarRepository checks the module. A new repository is built each time.
+        return provideAvatarRepository(this.module, this.repositoryProvider.get(), this.daoProvider.get(), this.mediaDaoProvider.get(), this.storeProvider.get(), this.contactStoreProvider.get(), this.sourceProvider.get(), this.mapperProvider.get());
+    }
+
+    /**
+     * The parameter order here differs from the AvatarRepository constructor order. When adding a
+     * dependency, keep both lists in step.
+     */
+    public static AvatarStore provideAvatarRepository(AppModule module, MappingRepository<Avatar, Avatar2> repository, AvatarDao avatarDao, CommunityMembershipDao membershipDao, PhoneRepository phoneRepository, AvailabilityRepositoryImpl availabilityRepository, AvailabilityDao availabilityDao, ModelMapper<AvatarWithRelations, Avatar> mapper) {
+        if (module == null) {
+            throw null;
+        }
+        // The constructor order is repository, phone repository, availability repository, avatar
+        // dao, membership dao, availability dao, mapper.
+        AvatarRepository avatarRepository = new AvatarRepository(repository, phoneRepository, availabilityRepository, avatarDao, membershipDao, availabilityDao, mapper);
+        t.p.d.a.a.a(avatarRepository, "Cannot return null from a non-@Nullable @Provides method");
+        // Returned under the AvatarStore type, so callers only see that interface.
+        return (AvatarStore) avatarRepository;
+    }
+}

@@ -1,0 +1,32 @@
+package app.di.factory3;
+
+import app.category.dao.AvatarCategoryDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import y.a.a;
+
+/**
+ * Supplies the AvatarCategoryDao held by the database.
+ */
+public final class CacheDaoFactory implements u.b.b {
+    public final a<AppDatabase> databaseProvider;
+    public final AppModule module;
+
+    public CacheDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+        this.module = appModule;
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // The database is fetched before the module check, so the provider runs even when the
+        // module is null.
+        AppDatabase appDatabase = this.databaseProvider.get();
+        if (appModule != null) {
+            AvatarCategoryDao dao = appDatabase.getAvatarCategoryDao();
+            t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+            return dao;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.factory3;
+
+import app.search.mapper.EntryToCategoryMapper;
+
+/**
+ * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
+ */
+public final class CategoryCacheProvider implements u.b.b {
+    public final AppModule module;
+
+    public CategoryCacheProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        EntryToCategoryMapper mapper = new EntryToCategoryMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di.factory3;
+
+import app.avatar.category.entity.AvatarCategoryEntity;
+import app.avatar.category.repository.CategoryRepository;
+import app.category.dao.AvatarCategoryDao;
+import app.data.repository6.MappingRepository;
+import mobi.dalmetix.app.domain.models.Category;
+
+/**
+ * Builds CategoryRepository from the category mapping repository and AvatarCategoryDao, the same
+ * DAO type that backs that mapping repository in CategoryRepositoryFactory.
+ */
+public final class CategoryDataSourceFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider;
+    public final y.a.a<AvatarCategoryDao> categoryEntityDaoProvider;
+
+    public CategoryDataSourceFactory(AppModule module, y.a.a<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider, y.a.a<AvatarCategoryDao> categoryEntityDaoProvider) {
+        this.module = module;
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        this.categoryEntityDaoProvider = categoryEntityDaoProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both dependencies are fetched before the module check.
+        MappingRepository<Category, AvatarCategoryEntity> mappingRepository = this.categoryRepositoryProvider.get();
+        AvatarCategoryDao avatarCategoryDao = this.categoryEntityDaoProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // The mapping repository comes first and the DAO second.
+            CategoryRepository categoryRepository = new CategoryRepository(mappingRepository, avatarCategoryDao);
+            t.p.d.a.a.a(categoryRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return categoryRepository;
+        }
+        // A null module raises a NullPointerException here.
+        throw null;
+    }
+}

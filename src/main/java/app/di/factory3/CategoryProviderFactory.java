@@ -1,0 +1,44 @@
+package app.di.factory3;
+
+import app.avatar.category.help.dao.HelpDao;
+import app.avatar.category.help.repository.HelpRepository;
+import app.avatar.help.entity.AvatarCategoryHelp;
+import app.data.dao.CategoryCache;
+import app.data.repository6.MappingRepository;
+import mobi.dalmetix.app.domain.models.Category;
+
+/**
+ * Supplies a CategoryCache backed by a HelpRepository, built from the subcategory mapping
+ * repository and HelpDao.
+ */
+public final class CategoryProviderFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider;
+    public final y.a.a<HelpDao> subCategoryDaoProvider;
+
+    public CategoryProviderFactory(AppModule module, y.a.a<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider, y.a.a<HelpDao> subCategoryDaoProvider) {
+        this.module = module;
+        this.subCategoryRepositoryProvider = subCategoryRepositoryProvider;
+        this.subCategoryDaoProvider = subCategoryDaoProvider;
+    }
+
+    /**
+     * Callers receive only the CategoryCache type. get() delegates here, and a null instance
+     * raises a NullPointerException.
+     */
+    public static CategoryCache provideCategoryProvider(AppModule instance, MappingRepository<Category, AvatarCategoryHelp> subCategoryRepository, HelpDao subCategoryDao) {
+        if (instance != null) {
+            // The mapping repository comes first and the DAO second.
+            HelpRepository helpRepository = new HelpRepository(subCategoryRepository, subCategoryDao);
+            t.p.d.a.a.a(helpRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return helpRepository;
+        }
+        throw null;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers run before the module is checked.
+        return provideCategoryProvider(this.module, this.subCategoryRepositoryProvider.get(), this.subCategoryDaoProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factory3;
+
+import app.avatar.category.entity.AvatarCategoryEntity;
+import app.category.dao.AvatarCategoryDao;
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Category;
+
+/**
+ * Builds the category MappingRepository over AvatarCategoryDao. Each get() creates a new one.
+ */
+public final class CategoryRepositoryFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<AvatarCategoryDao> categoryDaoProvider;
+    public final y.a.a<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider;
+    public final y.a.a<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider;
+
+    public CategoryRepositoryFactory(AppModule module, y.a.a<AvatarCategoryDao> categoryDaoProvider, y.a.a<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider, y.a.a<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider) {
+        this.module = module;
+        this.categoryDaoProvider = categoryDaoProvider;
+        this.categoryToDomainMapperProvider = categoryToDomainMapperProvider;
+        this.categoryToEntityMapperProvider = categoryToEntityMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        AvatarCategoryDao avatarCategoryDao = this.categoryDaoProvider.get();
+        // These mappers are raw-typed, so the compiler accepts them in either slot of the
+        // constructor.
+        ModelMapper modelMapper = this.categoryToDomainMapperProvider.get();
+        ModelMapper modelMapper2 = this.categoryToEntityMapperProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // The arguments go DAO, entity-to-domain mapper, domain-to-entity mapper. The other
+            // MappingRepository factories keep the same order.
+            MappingRepository mappingRepository = new MappingRepository(avatarCategoryDao, modelMapper, modelMapper2);
+            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return mappingRepository;
+        }
+        // A null module raises a NullPointerException after all three dependencies were fetched.
+        throw null;
+    }
+}

@@ -1,0 +1,53 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+import app.search.cache.SearchHistoryDao;
+import app.search.entity.SearchHistoryEntry;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+public final class CategoryRepositoryProvider implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<SearchHistoryDao> daoProvider;
+
+  public final y.a.a<ModelMapper<SearchHistoryEntry, Category>> roomToDomainMapperProvider;
+
+  public final y.a.a<ModelMapper<Category, SearchHistoryEntry>> domainToRoomMapperProvider;
+
+  public CategoryRepositoryProvider(
+      AppModule module,
+      y.a.a<SearchHistoryDao> daoProvider,
+      y.a.a<ModelMapper<SearchHistoryEntry, Category>> roomToDomainMapperProvider,
+      y.a.a<ModelMapper<Category, SearchHistoryEntry>> domainToRoomMapperProvider) {
+    this.module = module;
+    this.daoProvider = daoProvider;
+    this.roomToDomainMapperProvider = roomToDomainMapperProvider;
+    this.domainToRoomMapperProvider = domainToRoomMapperProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Arguments are evaluated before the static method checks module, so all three get() calls run
+    // even when module is null.
+    return provideCategoryRepository(module, daoProvider.get(), roomToDomainMapperProvider.get(), domainToRoomMapperProvider.get());
+  }
+
+  /**
+   * Being static, this can build the repository without a provider instance. The mapper order
+   * matches the MappingRepository constructor: dao, then to-domain, then to-room.
+   */
+  public static MappingRepository<Category, SearchHistoryEntry> provideCategoryRepository(
+      AppModule module, SearchHistoryDao dao,
+      ModelMapper<SearchHistoryEntry, Category> roomToDomainMapper,
+      ModelMapper<Category, SearchHistoryEntry> domainToRoomMapper) {
+    if (module == null) {
+      throw null;
+    }
+    MappingRepository<Category, SearchHistoryEntry> repository =
+        new MappingRepository<>(dao, roomToDomainMapper, domainToRoomMapper);
+    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

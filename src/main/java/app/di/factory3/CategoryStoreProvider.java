@@ -1,0 +1,45 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.data.dao.CategoryIndexStore;
+import app.search.cache.SearchHistoryDao;
+import app.search.cache2.SearchHistoryCache;
+import app.search.entity.SearchHistoryEntry;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+/**
+ * Builds the category store as a SearchHistoryCache. Each get() creates a new cache from the
+ * current repository and dao.
+ */
+public final class CategoryStoreProvider implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider;
+    public final y.a.a<SearchHistoryDao> mapperProvider;
+
+    public CategoryStoreProvider(AppModule module, y.a.a<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider, y.a.a<SearchHistoryDao> mapperProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    /**
+     * Static so it can be called with already-resolved dependencies. The module is only checked
+     * for null, and a null module ends in throw null.
+     */
+    public static CategoryIndexStore provideCategoryStore(AppModule module, MappingRepository<Category, SearchHistoryEntry> repository, SearchHistoryDao dao) {
+        if (module == null) {
+            throw null;
+        }
+        SearchHistoryCache cache = new SearchHistoryCache(repository, dao);
+        t.p.d.a.a.a(cache, "Cannot return null from a non-@Nullable @Provides method");
+        // The result is returned under the CategoryIndexStore type.
+        return (CategoryIndexStore) cache;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are queried before the module check inside provideCategoryStore runs.
+        return provideCategoryStore(this.module, this.repositoryProvider.get(), this.mapperProvider.get());
+    }
+}

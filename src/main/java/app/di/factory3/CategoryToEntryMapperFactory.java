@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.search.mapper.CategoryToEntryMapper;
+
+/**
+ * Each get() creates a new CategoryToEntryMapper.
+ */
+public final class CategoryToEntryMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public CategoryToEntryMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // A null module triggers NullPointerException through throw null.
+    if (module == null) {
+      throw null;
+    }
+    CategoryToEntryMapper categoryToEntryMapper = new CategoryToEntryMapper();
+    t.p.d.a.a.a(categoryToEntryMapper, "Cannot return null from a non-@Nullable @Provides method");
+    return categoryToEntryMapper;
+  }
+}

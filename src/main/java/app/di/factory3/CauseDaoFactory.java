@@ -1,0 +1,31 @@
+package app.di.factory3;
+
+import app.cause.dao.CauseDetailsDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+/**
+ * Supplies the CauseDetailsDao taken from the app database.
+ */
+public final class CauseDaoFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<AppDatabase> databaseProvider;
+
+    public CauseDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The database is fetched before the module is checked.
+        AppDatabase appDatabase = this.databaseProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // getContactDao is the accessor that yields the CauseDetailsDao.
+            CauseDetailsDao contactDao = appDatabase.getContactDao();
+            t.p.d.a.a.a(contactDao, "Cannot return null from a non-@Nullable @Provides method");
+            return contactDao;
+        }
+        throw null;
+    }
+}

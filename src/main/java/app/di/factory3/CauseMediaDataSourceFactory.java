@@ -1,0 +1,40 @@
+package app.di.factory3;
+
+import app.data.cause.room.CauseRoom;
+import app.data.mapper.cause.CauseMediaMapper;
+import app.media.entity.MediaEntity;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Cause;
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Builds CauseMediaMapper from a CauseRoom-to-Cause mapper and a MediaEntity-to-Media mapper. Each
+ * get() creates a new one.
+ */
+public final class CauseMediaDataSourceFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<ModelMapper<CauseRoom, Cause>> causeMapperProvider;
+    public final y.a.a<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
+
+    public CauseMediaDataSourceFactory(AppModule module, y.a.a<ModelMapper<CauseRoom, Cause>> causeMapperProvider, y.a.a<ModelMapper<MediaEntity, Media>> mediaMapperProvider) {
+        this.module = module;
+        this.causeMapperProvider = causeMapperProvider;
+        this.mediaMapperProvider = mediaMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both mappers are fetched before the module check.
+        ModelMapper<CauseRoom, Cause> modelMapper = this.causeMapperProvider.get();
+        ModelMapper<MediaEntity, Media> modelMapper2 = this.mediaMapperProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // The cause mapper goes first and the media mapper second, matching field order.
+            CauseMediaMapper causeMediaMapper = new CauseMediaMapper(modelMapper, modelMapper2);
+            t.p.d.a.a.a(causeMediaMapper, "Cannot return null from a non-@Nullable @Provides method");
+            return causeMediaMapper;
+        }
+        // A null module raises a NullPointerException through throw null.
+        throw null;
+    }
+}

@@ -1,0 +1,47 @@
+package app.di.factory3;
+
+import app.cause.dao.CauseDetailsDao;
+import app.data.cause.room.CauseRoom;
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Cause;
+
+/**
+ * Builds the MappingRepository for Cause and CauseRoom from CauseDetailsDao and both mappers.
+ */
+public final class CauseRepositoryFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<CauseDetailsDao> causeDaoProvider;
+
+    public final y.a.a<ModelMapper<CauseRoom, Cause>> toModelProvider;
+
+    public final y.a.a<ModelMapper<Cause, CauseRoom>> toEntityProvider;
+
+    public CauseRepositoryFactory(AppModule module,
+                                  y.a.a<CauseDetailsDao> causeDaoProvider,
+                                  y.a.a<ModelMapper<CauseRoom, Cause>> toModelProvider,
+                                  y.a.a<ModelMapper<Cause, CauseRoom>> toEntityProvider) {
+        this.module = module;
+        this.causeDaoProvider = causeDaoProvider;
+        this.toModelProvider = toModelProvider;
+        this.toEntityProvider = toEntityProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Providers are resolved in dao, toModel, toEntity order before the module null check, so
+        // each runs even when module is null.
+        CauseDetailsDao dao = causeDaoProvider.get();
+        ModelMapper<CauseRoom, Cause> toModel = toModelProvider.get();
+        ModelMapper<Cause, CauseRoom> toEntity = toEntityProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Argument order is dao, toModel, toEntity, which here matches the field order.
+        MappingRepository<Cause, CauseRoom> repository = new MappingRepository<>(
+                dao, toModel, toEntity);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

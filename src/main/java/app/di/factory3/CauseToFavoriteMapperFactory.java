@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper;
+
+/**
+ * Each get() returns a new CauseToFavoriteMapper; no instance is kept.
+ */
+public final class CauseToFavoriteMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public CauseToFavoriteMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // throw null raises NullPointerException when no module was supplied.
+    if (module == null) {
+      throw null;
+    }
+    CauseToFavoriteMapper causeToFavoriteMapper = new CauseToFavoriteMapper();
+      t.p.d.a.a.a(causeToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
+    return causeToFavoriteMapper;
+  }
+}

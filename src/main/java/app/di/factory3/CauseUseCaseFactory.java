@@ -1,0 +1,58 @@
+package app.di.factory3;
+
+import app.cause.dao.CauseDetailsDao;
+import app.causes.room.repository.CauseRepository;
+import app.data.cause.room.CauseWithMedia;
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+import app.data.membership.dao.CommunityMembershipDao;
+import mobi.dalmetix.app.domain.models.Cause;
+import app.data.cause.room.CauseRoom;
+
+/**
+ * Builds CauseRepository from the Cause mapping repository, CauseDetailsDao,
+ * CommunityMembershipDao and the CauseWithMedia mapper.
+ */
+public final class CauseUseCaseFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider;
+
+    public final y.a.a<CauseDetailsDao> causeDaoProvider;
+
+    public final y.a.a<CommunityMembershipDao> membershipDaoProvider;
+
+    public final y.a.a<ModelMapper<CauseWithMedia, Cause>> toModelProvider;
+
+    public CauseUseCaseFactory(AppModule module,
+                               y.a.a<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider,
+                               y.a.a<CauseDetailsDao> causeDaoProvider,
+                               y.a.a<CommunityMembershipDao> membershipDaoProvider,
+                               y.a.a<ModelMapper<CauseWithMedia, Cause>> toModelProvider) {
+
+        this.module = module;
+        this.causeRepositoryProvider = causeRepositoryProvider;
+        this.causeDaoProvider = causeDaoProvider;
+        this.membershipDaoProvider = membershipDaoProvider;
+        this.toModelProvider = toModelProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The four providers are resolved in field order before the module is checked, so each is
+        // invoked even if module is null.
+        MappingRepository<Cause, CauseRoom> causeRepository = causeRepositoryProvider.get();
+        CauseDetailsDao causeDao = causeDaoProvider.get();
+        CommunityMembershipDao membershipDao = membershipDaoProvider.get();
+        ModelMapper<CauseWithMedia, Cause> toModel = toModelProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Arguments go mapping repository, cause DAO, membership DAO, mapper. The mapper reads
+        // CauseWithMedia, not the CauseRoom type the mapping repository stores.
+        CauseRepository repository
+                = new CauseRepository(causeRepository, causeDao, membershipDao, toModel);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,45 @@
+package app.di.factory3;
+
+import app.community.membership.entity.CommunityMembershipEntity;
+import app.community.membership.repository.CommunityMembershipRepository;
+import app.data.membership.dao.CommunityMembershipDao;
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+
+import mobi.dalmetix.app.domain.models.CommunityMembership;
+
+/**
+ * Builds a CommunityMembershipRepository. Its mapping repository comes from
+ * TypedRepositoryProvider's kind of output.
+ */
+public final class CommunityRepositoryProvider implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider;
+    public final y.a.a<CommunityMembershipDao> daoProvider;
+    public final y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider;
+
+    public CommunityRepositoryProvider(AppModule module, y.a.a<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider, y.a.a<CommunityMembershipDao> daoProvider, y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.daoProvider = daoProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // All four providers are queried on every call, before the module check, so their side
+        // effects happen even when the module is null.
+        MappingRepository<CommunityMembership, CommunityMembershipEntity> repository = this.repositoryProvider.get();
+        CommunityMembershipDao dao = this.daoProvider.get();
+        ModelMapper<CommunityMembershipEntity, CommunityMembership> mapper = this.mapperProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // A new repository is built on each get(), so this provider does not share instances
+        // between callers.
+        CommunityMembershipRepository membershipRepository = new CommunityMembershipRepository(repository, dao);
+        t.p.d.a.a.a(membershipRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return membershipRepository;
+    }
+}

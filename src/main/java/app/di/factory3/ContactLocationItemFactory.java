@@ -1,0 +1,46 @@
+package app.di.factory3;
+
+import app.core.base.domain.data.util.MediaUtil;
+import app.mapping2.ModelMapper;
+import app.data.entity.common.ContactInfoRoom;
+import app.data.entity.common.LocationRoom;
+import post.convert.PostEntityToModel;
+import mobi.dalmetix.app.domain.models.ContactInfo;
+import mobi.dalmetix.app.domain.models.Location;
+import y.a.a;
+
+/**
+ * Builds a PostEntityToModel from the contact and location mappers plus the MediaUtil, new on
+ * every get() call.
+ */
+public final class ContactLocationItemFactory implements u.b.b {
+    public final a<MediaUtil> cacheProvider;
+    public final a<ModelMapper<ContactInfoRoom, ContactInfo>> contactMapperProvider;
+    public final a<ModelMapper<LocationRoom, Location>> locationMapperProvider;
+    public final AppModule module;
+
+    public ContactLocationItemFactory(AppModule appModule, a<ModelMapper<ContactInfoRoom, ContactInfo>> provider, a<ModelMapper<LocationRoom, Location>> provider2, a<MediaUtil> provider3) {
+        this.module = appModule;
+        this.contactMapperProvider = provider;
+        this.locationMapperProvider = provider2;
+        this.cacheProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // All three providers are resolved before the module check, so they run even when the
+        // module is null.
+        ModelMapper<ContactInfoRoom, ContactInfo> modelMapper = this.contactMapperProvider.get();
+        ModelMapper<LocationRoom, Location> modelMapper2 = this.locationMapperProvider.get();
+        MediaUtil cache = this.cacheProvider.get();
+        if (appModule != null) {
+            // The constructor takes the location mapper first and the contact mapper second, the
+            // reverse of this factory's own argument order.
+            PostEntityToModel mapper = new PostEntityToModel(modelMapper2, modelMapper, cache);
+            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mapper;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.factory3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Supplies the preferences file used for data sync, opened with mode 0, which is MODE_PRIVATE.
+ */
+public final class DataSyncPreferencesProvider implements u.b.b {
+    public final ProviderHolder module;
+    public final y.a.a<Context> contextProvider;
+
+    public DataSyncPreferencesProvider(ProviderHolder module, y.a.a<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        ProviderHolder module = this.module;
+        // The context is fetched before the module check, so the provider is queried even when the
+        // module is null.
+        Context context = this.contextProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Every caller using this name gets the same file. Renaming it leaves values already
+        // stored under the old name behind.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mobi.dalmetix.app.datasync", 0);
+        t.p.d.a.a.a((Object) sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return sharedPreferences;
+    }
+}

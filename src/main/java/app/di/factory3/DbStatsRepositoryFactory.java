@@ -1,0 +1,38 @@
+package app.di.factory3;
+
+import app.mapping2.ModelMapper;
+import app.stats.entity.StatsRoomEntity;
+import app.stats.repo.DbStatsRepository;
+import app.stats.room.StatsDao;
+import mobi.dalmetix.app.domain.models.DbStats;
+import y.a.a;
+
+/**
+ * Builds a DbStatsRepository with only the entity-to-model mapper; unlike the MappingRepository
+ * factories, it takes no reverse mapper.
+ */
+public final class DbStatsRepositoryFactory implements u.b.b {
+    public final a<StatsDao> daoProvider;
+    public final a<ModelMapper<StatsRoomEntity, DbStats>> mapperProvider;
+    public final AppModule module;
+
+    public DbStatsRepositoryFactory(AppModule appModule, a<StatsDao> provider, a<ModelMapper<StatsRoomEntity, DbStats>> provider2) {
+        this.module = appModule;
+        this.daoProvider = provider;
+        this.mapperProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // Both providers are resolved before the module check.
+        StatsDao statsDao = this.daoProvider.get();
+        ModelMapper<StatsRoomEntity, DbStats> modelMapper = this.mapperProvider.get();
+        if (appModule != null) {
+            DbStatsRepository repository = new DbStatsRepository(statsDao, modelMapper);
+            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            return repository;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import d.a.a.j.c.d.q.mapper.FavoriteToEventMapper;
+
+/**
+ * Supplies a FavoriteToEventMapper, built fresh on every get() call.
+ */
+public final class EmptyStateFactory implements u.b.b {
+    public final AppModule module;
+
+    public EmptyStateFactory(AppModule appModule) {
+        this.module = appModule;  }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            FavoriteToEventMapper mapper = new FavoriteToEventMapper();
+            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mapper;
+        }
+        // Reached only when the module is null; throwing null raises a NullPointerException.
+        throw null;
+    }
+}

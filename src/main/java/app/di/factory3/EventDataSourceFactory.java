@@ -1,0 +1,46 @@
+package app.di.factory3;
+
+import app.data.membership.dao.CommunityMembershipDao;
+import app.data.repository6.MappingRepository;
+import app.event.cache.entity.EventEntity;
+import app.event.dao.EventDao;
+import app.event.repository2.EventRepository;
+import mobi.dalmetix.app.domain.models.Event;
+
+/**
+ * Builds an EventRepository from the event mapping repository, the event DAO and the community
+ * membership DAO. Each call to get() creates a new repository.
+ */
+public final class EventDataSourceFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Event, EventEntity>> eventRepositoryProvider;
+    public final y.a.a<EventDao> eventDaoProvider;
+    public final y.a.a<CommunityMembershipDao> metadataDaoProvider;
+
+    public EventDataSourceFactory(AppModule module, y.a.a<MappingRepository<Event, EventEntity>> eventRepositoryProvider, y.a.a<EventDao> eventDaoProvider, y.a.a<CommunityMembershipDao> metadataDaoProvider) {
+        this.module = module;
+        this.eventRepositoryProvider = eventRepositoryProvider;
+        this.eventDaoProvider = eventDaoProvider;
+        this.metadataDaoProvider = metadataDaoProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All three dependencies are fetched before the module check, so they are still obtained
+        // when a null module makes the call fail.
+        MappingRepository<Event, EventEntity> mappingRepository = this.eventRepositoryProvider.get();
+        EventDao eventDao = this.eventDaoProvider.get();
+        CommunityMembershipDao communityMembershipDao = this.metadataDaoProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // The arguments go mapping repository, event DAO, membership DAO. metadataDaoProvider
+            // is the one that supplies the CommunityMembershipDao.
+            EventRepository eventRepository = new EventRepository(mappingRepository, eventDao, communityMembershipDao);
+            t.p.d.a.a.a(eventRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return eventRepository;
+        }
+        // The constructor stores the module unchecked, so a null module only fails here: throwing
+        // null raises a NullPointerException.
+        throw null;
+    }
+}

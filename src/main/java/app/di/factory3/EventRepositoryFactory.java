@@ -1,0 +1,47 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.event.cache.entity.EventEntity;
+import app.event.dao.EventDao;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Event;
+
+/**
+ * Creates the MappingRepository for Event and EventEntity on each get().
+ */
+public final class EventRepositoryFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<EventDao> eventDaoProvider;
+
+    public final y.a.a<ModelMapper<Event, EventEntity>> toEntityProvider;
+
+    public final y.a.a<ModelMapper<EventEntity, Event>> toModelProvider;
+
+    public EventRepositoryFactory(AppModule module,
+                                  y.a.a<EventDao> eventDaoProvider,
+                                  y.a.a<ModelMapper<Event, EventEntity>> toEntityProvider,
+                                  y.a.a<ModelMapper<EventEntity, Event>> toModelProvider) {
+        this.module = module;
+        this.eventDaoProvider = eventDaoProvider;
+        this.toEntityProvider = toEntityProvider;
+        this.toModelProvider = toModelProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The DAO and both mappers are fetched first; a null module then throws
+        // NullPointerException.
+        EventDao dao = eventDaoProvider.get();
+        ModelMapper<Event, EventEntity> toEntity = toEntityProvider.get();
+        ModelMapper<EventEntity, Event> toModel = toModelProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // toModel is passed before toEntity, the reverse of the order the providers are declared
+        // and fetched in.
+        MappingRepository<Event, EventEntity> repository = new MappingRepository<>(dao, toModel, toEntity);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

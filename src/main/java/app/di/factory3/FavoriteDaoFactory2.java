@@ -1,0 +1,32 @@
+package app.di.factory3;
+
+import app.favorites.dao.ItemDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+/**
+ * Supplies the favorites ItemDao taken from the app database.
+ */
+public final class FavoriteDaoFactory2 implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<AppDatabase> databaseProvider;
+
+    public FavoriteDaoFactory2(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppDatabase appDatabase = this.databaseProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // getPostDao is the accessor that yields this ItemDao. The same DAO type feeds both
+            // favorite repository factories.
+            ItemDao postDao = appDatabase.getPostDao();
+            t.p.d.a.a.a(postDao, "Cannot return null from a non-@Nullable @Provides method");
+            return postDao;
+        }
+        // With a null module, the database has already been fetched when this throws.
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.favorites.dao.ItemDao;
+import app.favorites.entity.FavoritesEventEntity;
+import d.a.a.j.c.d.q.repository.EventFavoriteRepository;
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Builds EventFavoriteRepository from the favorites mapping repository and ItemDao. Each get()
+ * creates a new one.
+ */
+public final class FavoriteDataSourceFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider;
+    public final y.a.a<ItemDao> favoriteDaoProvider;
+
+    public FavoriteDataSourceFactory(AppModule module, y.a.a<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider, y.a.a<ItemDao> favoriteDaoProvider) {
+        this.module = module;
+        this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+        this.favoriteDaoProvider = favoriteDaoProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both dependencies are obtained before the module check, even when the call then fails.
+        MappingRepository<Favorite, FavoritesEventEntity> mappingRepository = this.favoriteRepositoryProvider.get();
+        ItemDao postDao = this.favoriteDaoProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // The mapping repository comes first and the DAO second.
+            EventFavoriteRepository eventFavoriteRepository = new EventFavoriteRepository(mappingRepository, postDao);
+            t.p.d.a.a.a(eventFavoriteRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return eventFavoriteRepository;
+        }
+        // A null module raises a NullPointerException here.
+        throw null;
+    }
+}

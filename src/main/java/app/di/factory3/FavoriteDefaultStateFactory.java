@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper;
+
+/**
+ * Supplies a FavoriteToAvatarMapper, built fresh on every get() call.
+ */
+public final class FavoriteDefaultStateFactory implements u.b.b {
+    public final AppModule module;
+
+    public FavoriteDefaultStateFactory(AppModule appModule) {
+        this.module = appModule;  }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            FavoriteToAvatarMapper mapper = new FavoriteToAvatarMapper();
+            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mapper;
+        }
+        // Reached only with a null module; throwing null raises a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper;
+import dagger.internal.Factory;
+
+/**
+ * Supplies a new AvatarToFavoriteMapper on every call. Nothing is needed beyond a non-null module.
+ */
+public final class FavoriteEntityFactory implements Factory<AvatarToFavoriteMapper> {
+    public final AppModule module;
+
+    public FavoriteEntityFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AvatarToFavoriteMapper get() {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        AvatarToFavoriteMapper mapper = new AvatarToFavoriteMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,42 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.favorites.dao.FavoriteDao;
+import app.favorites.entity.FavoritesEntity;
+import d.a.a.j.c.d.q.repository.CauseFavoriteRepository;
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Builds CauseFavoriteRepository from the Favorite mapping repository plus the FavoriteDao itself.
+ */
+public final class FavoriteFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider;
+
+    public final y.a.a<FavoriteDao> favoriteDaoProvider;
+
+    public FavoriteFactory(AppModule module,
+                          y.a.a<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider,
+                          y.a.a<FavoriteDao> favoriteDaoProvider) {
+        this.module = module;
+        this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+        this.favoriteDaoProvider = favoriteDaoProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The repository and the DAO come from separate providers; both are fetched before the
+        // module null check.
+        MappingRepository<Favorite, FavoritesEntity> favoriteRepository = favoriteRepositoryProvider.get();
+        FavoriteDao favoriteDao = favoriteDaoProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Both dependencies are passed straight through; no mapping or wrapping happens in this
+        // factory.
+        CauseFavoriteRepository repository = new CauseFavoriteRepository(favoriteRepository, favoriteDao);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.factory3;
+
+import d.a.a.j.c.d.q.mapper.EventToFavoriteMapper;
+
+/**
+ * Supplies a new EventToFavoriteMapper per get(). The only requirement is a non-null module.
+ */
+public final class FavoriteMapperFactory implements u.b.b {
+    public final AppModule module;
+
+    public FavoriteMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            EventToFavoriteMapper eventToFavoriteMapper = new EventToFavoriteMapper();
+            t.p.d.a.a.a(eventToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
+            return eventToFavoriteMapper;
+        }
+        // A null module raises a NullPointerException through throw null.
+        throw null;
+    }
+}

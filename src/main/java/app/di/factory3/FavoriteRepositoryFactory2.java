@@ -1,0 +1,42 @@
+package app.di.factory3;
+
+import app.mapping2.ModelMapper;
+import app.data.repository6.MappingRepository;
+import app.favorites.dao.FavoriteDao2;
+import app.favorites.entity.FavoriteEntity;
+import mobi.dalmetix.app.domain.models.Favorite;
+import y.a.a;
+
+/**
+ * Supplies a MappingRepository over FavoriteDao2; mapperProvider converts model to entity and
+ * reverseMapperProvider converts entity to model.
+ */
+public final class FavoriteRepositoryFactory2 implements u.b.b {
+    public final a<FavoriteDao2> daoProvider;
+    public final a<ModelMapper<Favorite, FavoriteEntity>> mapperProvider;
+    public final AppModule module;
+    public final a<ModelMapper<FavoriteEntity, Favorite>> reverseMapperProvider;
+
+    public FavoriteRepositoryFactory2(AppModule appModule, a<FavoriteDao2> provider, a<ModelMapper<Favorite, FavoriteEntity>> provider2, a<ModelMapper<FavoriteEntity, Favorite>> provider3) {
+        this.module = appModule;
+        this.daoProvider = provider;
+        this.mapperProvider = provider2;
+        this.reverseMapperProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        FavoriteDao2 favoriteDao2 = this.daoProvider.get();
+        // Both mappers are raw types, so a swapped pair below would still compile.
+        ModelMapper modelMapper = this.mapperProvider.get();
+        ModelMapper modelMapper2 = this.reverseMapperProvider.get();
+        if (appModule != null) {
+            // the repository takes the entity-to-model mapper first
+            MappingRepository repository = new MappingRepository<>(favoriteDao2, modelMapper2, modelMapper);
+            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            return repository;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.favorites.dao.FavoriteDao;
+import app.favorites.entity.FavoritesEntity;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Code for Favorite Repository
+ */
+public final class FavoriteRepositoryFactory3 implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<FavoriteDao> favoriteDaoProvider;
+
+    public final y.a.a<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider;
+
+    public final y.a.a<ModelMapper<FavoritesEntity, Favorite>> toModelProvider;
+
+    public FavoriteRepositoryFactory3(AppModule module,
+                                     y.a.a<FavoriteDao> favoriteDaoProvider,
+                                     y.a.a<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider,
+                                     y.a.a<ModelMapper<FavoritesEntity, Favorite>> toModelProvider) {
+        this.module = module;
+        this.favoriteDaoProvider = favoriteDaoProvider;
+        this.toEntityProvider = toEntityProvider;
+        this.toModelProvider = toModelProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All three providers are read before the module check, in dao, toEntity, toModel order.
+        FavoriteDao dao = favoriteDaoProvider.get();
+        ModelMapper<Favorite, FavoritesEntity> toEntity = toEntityProvider.get();
+        ModelMapper<FavoritesEntity, Favorite> toModel = toModelProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // MappingRepository receives dao, toModel, toEntity: toModel comes before toEntity, unlike
+        // the field and constructor order above, so keep the positions straight when editing.
+        MappingRepository<Favorite, FavoritesEntity> repository = new MappingRepository<>(dao, toModel, toEntity);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.favorites.dao.ItemDao;
+import app.favorites.entity.FavoritesEventEntity;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Builds the favorites MappingRepository over ItemDao. Each get() creates a new one.
+ */
+public final class FavoriteRepositoryFactory4 implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<ItemDao> favoriteDaoProvider;
+    public final y.a.a<ModelMapper<Favorite, FavoritesEventEntity>> favoriteToEntityMapperProvider;
+    public final y.a.a<ModelMapper<FavoritesEventEntity, Favorite>> entityToFavoriteMapperProvider;
+
+    public FavoriteRepositoryFactory4(AppModule module, y.a.a<ItemDao> favoriteDaoProvider, y.a.a<ModelMapper<Favorite, FavoritesEventEntity>> favoriteToEntityMapperProvider, y.a.a<ModelMapper<FavoritesEventEntity, Favorite>> entityToFavoriteMapperProvider) {
+        this.module = module;
+        this.favoriteDaoProvider = favoriteDaoProvider;
+        this.favoriteToEntityMapperProvider = favoriteToEntityMapperProvider;
+        this.entityToFavoriteMapperProvider = entityToFavoriteMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        ItemDao postDao = this.favoriteDaoProvider.get();
+        // These are raw-typed locals, so a swap of the two mappers would still compile.
+        ModelMapper modelMapper = this.favoriteToEntityMapperProvider.get();
+        ModelMapper modelMapper2 = this.entityToFavoriteMapperProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // modelMapper2 (entity to Favorite) goes before modelMapper (Favorite to entity). This
+            // is the reverse of the fetch order and matches the DAO, to-domain, to-entity order of
+            // CategoryRepositoryFactory.
+            MappingRepository mappingRepository = new MappingRepository(postDao, modelMapper2, modelMapper);
+            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return mappingRepository;
+        }
+        // A null module raises a NullPointerException after the dependencies were fetched.
+        throw null;
+    }
+}

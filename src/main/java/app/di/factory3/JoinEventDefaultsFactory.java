@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.joinedevent.mapper.JoinedEventModelMapper;
+
+/**
+ * Supplies a JoinedEventModelMapper, built fresh on every get() call.
+ */
+public final class JoinEventDefaultsFactory implements u.b.b {
+    public final AppModule module;
+
+    public JoinEventDefaultsFactory(AppModule appModule) {
+        this.module = appModule;  }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            JoinedEventModelMapper mapper = new JoinedEventModelMapper();
+            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mapper;
+        }
+        // Reached only with a null module; throwing null raises a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.joinedevent.db.JoinedEventDao;
+import app.joinedevent.entity.JoinedEventEntity;
+import app.joinedevent.repository.JoinedEventRepository;
+import mobi.dalmetix.app.domain.models.JoinEvent;
+import y.a.a;
+
+/**
+ * Builds a JoinedEventRepository that wraps the mapping repository and also takes a JoinedEventDao
+ * directly.
+ */
+public final class JoinEventUseCaseFactory implements u.b.b {
+    public final a<JoinedEventDao> daoProvider;
+    public final AppModule module;
+    public final a<MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity>> repositoryProvider;
+
+    public JoinEventUseCaseFactory(AppModule appModule, a<MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity>> provider, a<JoinedEventDao> provider2) {
+        this.module = appModule;
+        this.repositoryProvider = provider;
+        this.daoProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // The repository is requested before the DAO, and both are resolved even when the module
+        // is null.
+        MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity> repository = this.repositoryProvider.get();
+        JoinedEventDao joinedEventDao = this.daoProvider.get();
+        if (appModule != null) {
+            JoinedEventRepository joinedEventRepository = new JoinedEventRepository(repository, joinedEventDao);
+            t.p.d.a.a.a(joinedEventRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return joinedEventRepository;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.factory3;
+
+import app.joinedevent.db.JoinedEventDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+/**
+ * Obtains JoinedEventDao from the provider's AppDatabase on each get().
+ */
+public final class JoinedEventDaoFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<AppDatabase> databaseProvider;
+
+  public JoinedEventDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The database is resolved first, so a null module fails only after the database provider has
+    // been asked.
+    AppDatabase database = databaseProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    JoinedEventDao joinedEventDao = database.joinedEventDao();
+    t.p.d.a.a.a(joinedEventDao, "Cannot return null from a non-@Nullable @Provides method");
+    return joinedEventDao;
+  }
+}

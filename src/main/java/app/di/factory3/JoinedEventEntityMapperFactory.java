@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.joinedevent.mapper.JoinedEventEntityMapper;
+
+/**
+ * Each get() returns a fresh JoinedEventEntityMapper; the factory holds no instance.
+ */
+public final class JoinedEventEntityMapperFactory implements u.b.b {
+    public final AppModule module;
+
+    public JoinedEventEntityMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A null module makes get() throw NullPointerException through throw null.
+        if (module == null) {
+            throw null;
+        }
+        JoinedEventEntityMapper mapper = new JoinedEventEntityMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.data.convert.LocationEntityToModelMapper;
+
+/**
+ * Returns a fresh LocationEntityToModelMapper on every get().
+ */
+public final class LocationEntityToModelMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public LocationEntityToModelMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // throw null gives NullPointerException if the module is absent.
+    if (module == null) {
+      throw null;
+    }
+    LocationEntityToModelMapper locationAddressMapper = new LocationEntityToModelMapper();
+    t.p.d.a.a.a(locationAddressMapper, "Cannot return null from a non-@Nullable @Provides method");
+    return locationAddressMapper;
+  }
+}

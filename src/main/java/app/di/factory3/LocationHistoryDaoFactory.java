@@ -1,0 +1,30 @@
+package app.di.factory3;
+
+import app.locationhistory.dao.LocationHistoryDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+/**
+ * Exposes LocationHistoryDao by asking the provided AppDatabase for it on every get().
+ */
+public final class LocationHistoryDaoFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<AppDatabase> databaseProvider;
+
+  public LocationHistoryDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Database lookup comes before the module null check, so the provider is always invoked.
+    AppDatabase database = databaseProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    LocationHistoryDao locationHistoryDao = database.locationHistoryDao();
+    t.p.d.a.a.a(locationHistoryDao, "Cannot return null from a non-@Nullable @Provides method");
+    return locationHistoryDao;
+  }
+}

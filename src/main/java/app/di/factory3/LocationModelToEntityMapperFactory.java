@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.data.convert.LocationModelToEntityMapper;
+
+/**
+ * Each get() returns a new LocationModelToEntityMapper; no instance is kept.
+ */
+public final class LocationModelToEntityMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public LocationModelToEntityMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // A null module makes get() throw NullPointerException before construction.
+    if (module == null) {
+      throw null;
+    }
+    LocationModelToEntityMapper locationEntityToLocationModelMapper = new LocationModelToEntityMapper();
+    t.p.d.a.a.a(locationEntityToLocationModelMapper, "Cannot return null from a non-@Nullable @Provides method");
+    return locationEntityToLocationModelMapper;
+  }
+}

@@ -1,0 +1,24 @@
+package app.di.factory3;
+
+import app.data.convert.PhoneRoomToModelMapper;
+
+/**
+ * Each get() builds a new mapper. A null module ends in throw null before anything is created.
+ */
+public final class LocationSettingsProvider implements u.b.b {
+    public final AppModule module;
+
+    public LocationSettingsProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        PhoneRoomToModelMapper mapper = new PhoneRoomToModelMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.factory3;
+
+import app.media.dao.MediaDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+/**
+ * Supplies the MediaDao taken from the app database.
+ */
+public final class MediaDaoFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<AppDatabase> databaseProvider;
+
+    public MediaDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The database is fetched before the module check.
+        AppDatabase appDatabase = this.databaseProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // getFavoritesEntityDao is the accessor that returns the MediaDao.
+            MediaDao favoritesEntityDao = appDatabase.getFavoritesEntityDao();
+            t.p.d.a.a.a(favoritesEntityDao, "Cannot return null from a non-@Nullable @Provides method");
+            return favoritesEntityDao;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.media.cache.MediaRepository;
+import app.media.dao.MediaDao;
+import app.media.entity.MediaEntity;
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Builds a MediaRepository from the media mapping repository and the media DAO. Each get() returns
+ * a new instance.
+ */
+public final class MediaDataSourceFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider;
+    public final y.a.a<MediaDao> mediaDaoProvider;
+
+    public MediaDataSourceFactory(AppModule module, y.a.a<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider, y.a.a<MediaDao> mediaDaoProvider) {
+        this.module = module;
+        this.mediaRepositoryProvider = mediaRepositoryProvider;
+        this.mediaDaoProvider = mediaDaoProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both dependencies are fetched before the module check, so they are obtained even if the
+        // call then fails.
+        MappingRepository<Media, MediaEntity> mappingRepository = this.mediaRepositoryProvider.get();
+        MediaDao mediaDao = this.mediaDaoProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            MediaRepository mediaRepository = new MediaRepository(mappingRepository, mediaDao);
+            t.p.d.a.a.a(mediaRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return mediaRepository;
+        }
+        // A null module ends here with a NullPointerException from throw null.
+        throw null;
+    }
+}

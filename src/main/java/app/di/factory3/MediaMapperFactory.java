@@ -1,0 +1,26 @@
+package app.di.factory3;
+
+import app.media.mapper.MediaEntityMapper;
+
+/**
+ * Supplies a new MediaEntityMapper on every get(). The only requirement is a non-null module.
+ */
+public final class MediaMapperFactory implements u.b.b {
+    public final AppModule module;
+
+    public MediaMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            MediaEntityMapper mediaEntityMapper = new MediaEntityMapper();
+            t.p.d.a.a.a(mediaEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mediaEntityMapper;
+        }
+        // A null module raises a NullPointerException through throw null.
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.media.dao.MediaDao;
+import app.media.entity.MediaEntity;
+import app.mapping2.ModelMapper;
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Creates a MappingRepository pairing Media with MediaEntity from MediaDao and the two mappers.
+ */
+public final class MediaRepositoryFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<MediaDao> mediaDaoProvider;
+
+    public final y.a.a<ModelMapper<MediaEntity, Media>> toModelProvider;
+
+    public final y.a.a<ModelMapper<Media, MediaEntity>> toEntityProvider;
+
+    public MediaRepositoryFactory(AppModule module,
+                                  y.a.a<MediaDao> mediaDaoProvider,
+                                  y.a.a<ModelMapper<MediaEntity, Media>> toModelProvider,
+                                  y.a.a<ModelMapper<Media, MediaEntity>> toEntityProvider) {
+        this.module = module;
+        this.mediaDaoProvider = mediaDaoProvider;
+        this.toModelProvider = toModelProvider;
+        this.toEntityProvider = toEntityProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All three providers run before the module check, so a null module fails only after they
+        // were called.
+        MediaDao dao = mediaDaoProvider.get();
+        ModelMapper<MediaEntity, Media> toModel = toModelProvider.get();
+        ModelMapper<Media, MediaEntity> toEntity = toEntityProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Arguments go dao, toModel, toEntity, the same order every MappingRepository in this
+        // package receives.
+        MappingRepository<Media, MediaEntity> repository
+                = new MappingRepository<>(dao, toModel, toEntity);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

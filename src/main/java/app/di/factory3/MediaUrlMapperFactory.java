@@ -1,0 +1,26 @@
+package app.di.factory3;
+
+import app.media.mapper.MediaToEntityMapper;
+
+/**
+ * Supplies a new MediaToEntityMapper per get(). It needs no dependency besides a non-null module.
+ */
+public final class MediaUrlMapperFactory implements u.b.b {
+    public final AppModule module;
+
+    public MediaUrlMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            MediaToEntityMapper mediaToEntityMapper = new MediaToEntityMapper();
+            t.p.d.a.a.a(mediaToEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mediaToEntityMapper;
+        }
+        // A null module raises a NullPointerException through throw null.
+        throw null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.factory3;
+
+import app.search.cache.SearchHistoryDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import y.a.a;
+
+/**
+ * Supplies the SearchHistoryDao held by the database.
+ */
+public final class NotificationDaoFactory implements u.b.b {
+    public final a<AppDatabase> databaseProvider;
+    public final AppModule module;
+
+    public NotificationDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+        this.module = appModule;
+        this.databaseProvider = provider;
+    }
+
+    /**
+     * Callable without a factory instance; a null module throws a NullPointerException before the
+     * database is used.
+     */
+    public static SearchHistoryDao provideNotificationDao(AppModule appModule, AppDatabase appDatabase) {
+        if (appModule != null) {
+            SearchHistoryDao dao = appDatabase.getSearchHistoryDao();
+            t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+            return dao;
+        }
+        throw null;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // The database provider runs before the module check.
+        return provideNotificationDao(appModule, this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+import app.notification.dao.NotificationDao;
+import notification.entity.NotificationEntity;
+import mobi.dalmetix.app.domain.models.Notification;
+
+/**
+ * Builds the notification MappingRepository over NotificationDao. Each get() creates a new one.
+ */
+public final class NotificationRepositoryFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<NotificationDao> notificationDaoProvider;
+    public final y.a.a<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider;
+    public final y.a.a<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider;
+
+    public NotificationRepositoryFactory(AppModule module, y.a.a<NotificationDao> notificationDaoProvider, y.a.a<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider, y.a.a<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider) {
+        this.module = module;
+        this.notificationDaoProvider = notificationDaoProvider;
+        this.notificationToEntityMapperProvider = notificationToEntityMapperProvider;
+        this.entityToNotificationMapperProvider = entityToNotificationMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        NotificationDao notificationDao = this.notificationDaoProvider.get();
+        // These are raw-typed locals, so a swap of the two mappers would still compile.
+        ModelMapper modelMapper = this.notificationToEntityMapperProvider.get();
+        ModelMapper modelMapper2 = this.entityToNotificationMapperProvider.get();
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            // modelMapper2 (entity to Notification) goes second and modelMapper (Notification to
+            // entity) third. This is the reverse of the fetch order and matches the DAO,
+            // to-domain, to-entity order of the other repositories.
+            MappingRepository mappingRepository = new MappingRepository(notificationDao, modelMapper2, modelMapper);
+            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            return mappingRepository;
+        }
+        // A null module raises a NullPointerException after the dependencies were fetched.
+        throw null;
+    }
+}

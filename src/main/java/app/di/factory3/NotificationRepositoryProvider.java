@@ -1,0 +1,44 @@
+package app.di.factory3;
+
+import app.data.repository6.MappingRepository;
+import app.notification.dao.NotificationDao;
+
+import mobi.dalmetix.app.domain.models.Notification;
+
+import notification.entity.NotificationEntity;
+import notification.store.NotificationRepository;
+
+public final class NotificationRepositoryProvider implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<MappingRepository<Notification, NotificationEntity>> repositoryProvider;
+
+  /**
+   * Despite its name, this provider supplies the NotificationDao, not a mapper.
+   */
+  public final y.a.a<NotificationDao> mapperProvider;
+
+  public NotificationRepositoryProvider(
+      AppModule module,
+      y.a.a<MappingRepository<Notification, NotificationEntity>> repositoryProvider,
+      y.a.a<NotificationDao> mapperProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  @Override
+  public Object get() {
+    AppModule module = this.module;
+    // Both providers are queried before the module null check, so their get() calls run even when
+    // module is null.
+    MappingRepository<Notification, NotificationEntity> repository = repositoryProvider.get();
+    NotificationDao dao = mapperProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    NotificationRepository notificationRepository = new NotificationRepository(repository, dao);
+    t.p.d.a.a.a(notificationRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return notificationRepository;
+  }
+}

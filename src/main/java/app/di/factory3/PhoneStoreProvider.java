@@ -1,0 +1,43 @@
+package app.di.factory3;
+
+import app.avatar.dao.AvatarDao2;
+import app.avatar.entity.AvatarPhone;
+import app.availability.writer.PhoneRepository;
+import app.data.repository6.MappingRepository;
+
+import mobi.dalmetix.app.domain.models.Phone;
+
+/**
+ * Builds a PhoneRepository from the phone mapping repository and the AvatarDao2 held by
+ * helperProvider.
+ */
+public final class PhoneStoreProvider implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
+    public final y.a.a<AvatarDao2> helperProvider;
+
+    public PhoneStoreProvider(AppModule module, y.a.a<MappingRepository<Phone, AvatarPhone>> repositoryProvider, y.a.a<AvatarDao2> helperProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.helperProvider = helperProvider;
+    }
+
+    /**
+     * Static so it can be called with resolved dependencies. A null module ends in throw null
+     * before construction.
+     */
+    public static PhoneRepository providePhoneStore(AppModule module, MappingRepository<Phone, AvatarPhone> repository, AvatarDao2 dao) {
+        if (module == null) {
+            throw null;
+        }
+        PhoneRepository phoneRepository = new PhoneRepository(repository, dao);
+        t.p.d.a.a.a(phoneRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return phoneRepository;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are resolved on every call, before the module check runs.
+        return providePhoneStore(this.module, this.repositoryProvider.get(), this.helperProvider.get());
+    }
+}

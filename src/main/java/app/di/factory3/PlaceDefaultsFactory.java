@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.location.convert.ToEntityConverter;
+
+/**
+ * Supplies a ToEntityConverter, built fresh on every get() call.
+ */
+public final class PlaceDefaultsFactory implements u.b.b {
+    public final AppModule module;
+
+    public PlaceDefaultsFactory(AppModule appModule) {
+        this.module = appModule;  }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            ToEntityConverter converter = new ToEntityConverter();
+            t.p.d.a.a.a(converter, "Cannot return null from a non-@Nullable @Provides method");
+            return converter;
+        }
+        // Reached only with a null module; throwing null raises a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factory3;
+
+import app.mapping2.ModelMapper;
+import app.data.repository6.MappingRepository;
+import app.locationhistory.dao.LocationHistoryDao;
+import app.location.entity.LocationHistory;
+import mobi.dalmetix.app.domain.models.Address;
+import y.a.a;
+
+/**
+ * Supplies a MappingRepository over LocationHistoryDao that converts between LocationHistory and
+ * Address.
+ */
+public final class PlaceRepositoryFactory implements u.b.b {
+    public final a<LocationHistoryDao> daoProvider;
+    public final a<ModelMapper<LocationHistory, Address>> mapperProvider;
+    public final AppModule module;
+    public final a<ModelMapper<Address, LocationHistory>> reverseMapperProvider;
+
+    public PlaceRepositoryFactory(AppModule appModule, a<LocationHistoryDao> provider, a<ModelMapper<LocationHistory, Address>> provider2, a<ModelMapper<Address, LocationHistory>> provider3) {
+        this.module = appModule;
+        this.daoProvider = provider;
+        this.mapperProvider = provider2;
+        this.reverseMapperProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        LocationHistoryDao locationHistoryDao = this.daoProvider.get();
+        // Both mappers are held as raw types, so swapping them below would still compile; only the
+        // argument order keeps them apart.
+        ModelMapper modelMapper = this.mapperProvider.get();
+        ModelMapper modelMapper2 = this.reverseMapperProvider.get();
+        if (appModule != null) {
+            // The entity-to-model mapper goes first, the model-to-entity mapper second.
+            MappingRepository repository = new MappingRepository<>(locationHistoryDao, modelMapper, modelMapper2);
+            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            return repository;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.factory3;
+
+import app.core.base.domain.data.util.MediaUtil;
+import app.mapping2.ModelMapper;
+import app.media.entity.MediaEntity;
+import post.convert.PostRelationsToModel;
+import post.entity.PostEntity;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.domain.models.Post;
+import y.a.a;
+
+/**
+ * Builds a PostRelationsToModel from the post and media mappers plus the MediaUtil, new on every
+ * get() call.
+ */
+public final class PostItemFactory implements u.b.b {
+    public final a<MediaUtil> cacheProvider;
+    public final a<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
+    public final a<ModelMapper<PostEntity, Post>> postMapperProvider;
+    public final AppModule module;
+
+    public PostItemFactory(AppModule appModule, a<ModelMapper<PostEntity, Post>> provider, a<ModelMapper<MediaEntity, Media>> provider2, a<MediaUtil> provider3) {
+        this.module = appModule;
+        this.postMapperProvider = provider;
+        this.mediaMapperProvider = provider2;
+        this.cacheProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // Providers are resolved before the module check, so they run even when it is null.
+        ModelMapper<PostEntity, Post> modelMapper = this.postMapperProvider.get();
+        ModelMapper<MediaEntity, Media> modelMapper2 = this.mediaMapperProvider.get();
+        MediaUtil cache = this.cacheProvider.get();
+        if (appModule != null) {
+            // Arguments follow this factory's constructor order: post mapper, media mapper, cache.
+            PostRelationsToModel mapper = new PostRelationsToModel(modelMapper, modelMapper2, cache);
+            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mapper;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.di.factory3;
+
+import android.content.SharedPreferences;
+
+import app.prefs.SharedPrefsSyncStore;
+
+/**
+ * Wraps the injected preferences in a new SharedPrefsSyncStore on every get().
+ */
+public final class PreferenceStoreProvider implements u.b.b {
+    public final ProviderHolder module;
+    public final y.a.a<SharedPreferences> preferencesProvider;
+
+    public PreferenceStoreProvider(ProviderHolder module, y.a.a<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public Object get() {
+        ProviderHolder module = this.module;
+        // The preferences are fetched before the module check, so the provider is queried even
+        // when the module is null.
+        SharedPreferences preferences = this.preferencesProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        SharedPrefsSyncStore store = new SharedPrefsSyncStore(preferences);
+        t.p.d.a.a.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        return store;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.contacts.mapper.ContactToEntityMapper;
+
+/**
+ * Supplies a ContactToEntityMapper, built fresh on every get() call.
+ */
+public final class PrefsDefaultsFactory implements u.b.b {
+    public final AppModule module;
+
+    public PrefsDefaultsFactory(AppModule appModule) {
+        this.module = appModule;  }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        if (appModule != null) {
+            ContactToEntityMapper mapper = new ContactToEntityMapper();
+            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            return mapper;
+        }
+        // Reached only with a null module; throwing null raises a NullPointerException.
+        throw null;
+    }
+}

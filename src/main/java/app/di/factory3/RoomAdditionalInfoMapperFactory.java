@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.data.mapper.cause.RoomAdditionalInfoMapper;
+
+/**
+ * Each get() returns a new RoomAdditionalInfoMapper; no instance is kept.
+ */
+public final class RoomAdditionalInfoMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public RoomAdditionalInfoMapperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // A null module makes get() throw NullPointerException before construction.
+    if (module == null) {
+      throw null;
+    }
+    RoomAdditionalInfoMapper roomAdditionalInfoMapper = new RoomAdditionalInfoMapper();
+    t.p.d.a.a.a(roomAdditionalInfoMapper, "Cannot return null from a non-@Nullable @Provides method");
+    return roomAdditionalInfoMapper;
+  }
+}

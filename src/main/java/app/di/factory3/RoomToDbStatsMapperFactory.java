@@ -1,0 +1,26 @@
+package app.di.factory3;
+
+import app.stats.mapper.RoomToDbStatsMapper;
+
+/**
+ * Builds a new RoomToDbStatsMapper on every get(); this factory keeps no instance.
+ */
+public final class RoomToDbStatsMapperFactory implements u.b.b {
+    public final AppModule module;
+
+    public RoomToDbStatsMapperFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // throw null raises NullPointerException, so a missing module fails before anything is
+        // built.
+        if (module == null) {
+            throw null;
+        }
+        RoomToDbStatsMapper mapper = new RoomToDbStatsMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

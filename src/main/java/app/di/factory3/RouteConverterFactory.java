@@ -1,0 +1,26 @@
+package app.di.factory3;
+
+import app.data.convert.ContactEntityToModelMapper;
+import dagger.internal.Factory;
+
+/**
+ * Supplies a new ContactEntityToModelMapper per call, the entity-to-model side of the contact
+ * mappers.
+ */
+public final class RouteConverterFactory implements Factory<ContactEntityToModelMapper> {
+    public final AppModule module;
+
+    public RouteConverterFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ContactEntityToModelMapper get() {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ContactEntityToModelMapper mapper = new ContactEntityToModelMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

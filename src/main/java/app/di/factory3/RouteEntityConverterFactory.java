@@ -1,0 +1,26 @@
+package app.di.factory3;
+
+import app.data.convert.ContactModelToEntityMapper;
+import dagger.internal.Factory;
+
+/**
+ * Supplies a new ContactModelToEntityMapper per call, the model-to-entity side of the contact
+ * mappers.
+ */
+public final class RouteEntityConverterFactory implements Factory<ContactModelToEntityMapper> {
+    public final AppModule module;
+
+    public RouteEntityConverterFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ContactModelToEntityMapper get() {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ContactModelToEntityMapper mapper = new ContactModelToEntityMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

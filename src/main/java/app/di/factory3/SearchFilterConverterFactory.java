@@ -1,0 +1,33 @@
+package app.di.factory3;
+
+import app.avatar.mapper.AvatarToEntityMapper;
+import app.data.mapper.user.PhoneToPhoneEntityMapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies a new AvatarToEntityMapper built around a PhoneToPhoneEntityMapper, the counterpart of
+ * SearchResultEntityFactory.
+ */
+public final class SearchFilterConverterFactory implements Factory<AvatarToEntityMapper> {
+    public final AppModule module;
+    public final Provider<PhoneToPhoneEntityMapper> searchFilterProvider;
+
+    public SearchFilterConverterFactory(final AppModule module, final Provider<PhoneToPhoneEntityMapper> searchFilterProvider) {
+        this.module = module;
+        this.searchFilterProvider = searchFilterProvider;
+    }
+
+    @Override
+    public AvatarToEntityMapper get() {
+        // The phone mapper provider runs before the module null check, so it is invoked even when
+        // this method throws.
+        PhoneToPhoneEntityMapper phoneMapper = searchFilterProvider.get();
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        AvatarToEntityMapper mapper = new AvatarToEntityMapper(phoneMapper);
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.factory3;
+
+import app.event.mapper.EntityToEventMapper;
+
+public final class SecondEntityProvider implements u.b.b {
+  public final AppModule module;
+
+  public SecondEntityProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // A null module makes throw null raise NullPointerException; nothing else reads the module.
+    if (module == null) {
+      throw null;
+    }
+    EntityToEventMapper mapper = new EntityToEventMapper();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

@@ -1,0 +1,26 @@
+package app.di.factory3;
+
+import app.community.membership.mapper.MembershipToEntityMapper;
+import dagger.internal.Factory;
+
+/**
+ * Supplies a new MembershipToEntityMapper per call, the counterpart of the mapper from
+ * ProfileFactory.
+ */
+public final class SessionFactory implements Factory<MembershipToEntityMapper> {
+    public final AppModule module;
+
+    public SessionFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public MembershipToEntityMapper get() {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        MembershipToEntityMapper mapper = new MembershipToEntityMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.avatar.help.converter.CategoryToAvatarCategoryHelp;
+
+/**
+ * Each get() builds a new helper, so callers never share an instance through this provider.
+ */
+public final class SessionSettingsProvider implements u.b.b {
+    public final AppModule module;
+
+    public SessionSettingsProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A null module never yields a helper; the call ends in throw null.
+        if (module == null) {
+            throw null;
+        }
+        CategoryToAvatarCategoryHelp helper = new CategoryToAvatarCategoryHelp();
+        t.p.d.a.a.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+        return helper;
+    }
+}

@@ -1,0 +1,32 @@
+package app.di.factory3;
+
+import app.stats.room.StatsDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import y.a.a;
+
+/**
+ * Supplies the StatsDao held by the database.
+ */
+public final class StatsDaoFactory implements u.b.b {
+    public final a<AppDatabase> databaseProvider;
+    public final AppModule module;
+
+    public StatsDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+        this.module = appModule;
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // The database is fetched before the module check, so the provider runs even when the
+        // module is null.
+        AppDatabase appDatabase = this.databaseProvider.get();
+        if (appModule != null) {
+            StatsDao statsDao = appDatabase.getStatsDao();
+            t.p.d.a.a.a(statsDao, "Cannot return null from a non-@Nullable @Provides method");
+            return statsDao;
+        }
+        throw null;
+    }
+}

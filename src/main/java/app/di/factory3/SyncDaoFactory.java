@@ -1,0 +1,32 @@
+package app.di.factory3;
+
+import app.contacts.dao.ContactDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import y.a.a;
+
+/**
+ * Supplies the ContactDao held by the database.
+ */
+public final class SyncDaoFactory implements u.b.b {
+    public final a<AppDatabase> databaseProvider;
+    public final AppModule module;
+
+    public SyncDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+        this.module = appModule;
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        // The database is fetched before the module check, so the provider runs even when the
+        // module is null.
+        AppDatabase appDatabase = this.databaseProvider.get();
+        if (appModule != null) {
+            ContactDao contactDao = appDatabase.getContactDao();
+            t.p.d.a.a.a(contactDao, "Cannot return null from a non-@Nullable @Provides method");
+            return contactDao;
+        }
+        throw null;
+    }
+}

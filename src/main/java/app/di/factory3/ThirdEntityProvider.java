@@ -1,0 +1,22 @@
+package app.di.factory3;
+
+import app.avatar.help.converter.AvatarCategoryHelpToCategory;
+
+public final class ThirdEntityProvider implements u.b.b {
+  public final AppModule module;
+
+  public ThirdEntityProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // A null module makes throw null raise NullPointerException; nothing else reads the module.
+    if (module == null) {
+      throw null;
+    }
+    AvatarCategoryHelpToCategory mapper = new AvatarCategoryHelpToCategory();
+    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+}

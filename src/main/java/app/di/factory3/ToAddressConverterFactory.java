@@ -1,0 +1,25 @@
+package app.di.factory3;
+
+import app.location.convert.ToAddressConverter;
+
+/**
+ * Each get() returns a new ToAddressConverter; no instance is kept.
+ */
+public final class ToAddressConverterFactory implements u.b.b {
+    public final AppModule module;
+
+    public ToAddressConverterFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // throw null gives NullPointerException if the module is absent.
+        if (module == null) {
+            throw null;
+        }
+        ToAddressConverter toAddressConverter = new ToAddressConverter();
+        t.p.d.a.a.a(toAddressConverter, "Cannot return null from a non-@Nullable @Provides method");
+        return toAddressConverter;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factory3;
+
+import app.community.membership.entity.CommunityMembershipEntity;
+import app.data.membership.dao.CommunityMembershipDao;
+import app.data.repository6.MappingRepository;
+import app.mapping2.ModelMapper;
+
+import mobi.dalmetix.app.domain.models.CommunityMembership;
+
+/**
+ * Builds a membership MappingRepository from the dao and a mapper for each direction. A new
+ * repository is built on every get().
+ */
+public final class TypedRepositoryProvider implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<CommunityMembershipDao> daoProvider;
+    public final y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider;
+    public final y.a.a<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider;
+
+    public TypedRepositoryProvider(AppModule module, y.a.a<CommunityMembershipDao> daoProvider, y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider, y.a.a<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider) {
+        this.module = module;
+        this.daoProvider = daoProvider;
+        this.membershipMapperProvider = membershipMapperProvider;
+        this.reverseMapperProvider = reverseMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // All three providers are queried before the module null check.
+        CommunityMembershipDao dao = this.daoProvider.get();
+        ModelMapper membershipMapper = this.membershipMapperProvider.get();
+        ModelMapper reverseMapper = this.reverseMapperProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // The mappers are held as raw ModelMapper here, so the compiler does not check their
+        // order. The entity-to-model mapper must come before the model-to-entity one.
+        MappingRepository repository = new MappingRepository<>(dao, membershipMapper, reverseMapper);
+        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

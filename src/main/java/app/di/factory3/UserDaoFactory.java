@@ -1,0 +1,37 @@
+package app.di.factory3;
+
+import app.core.base.storage.local.feature.user.dao.UserDao;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import y.a.a;
+
+/**
+ * Supplies the UserDao held by the database.
+ */
+public final class UserDaoFactory implements u.b.b {
+    public final a<AppDatabase> databaseProvider;
+    public final AppModule module;
+
+    public UserDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+        this.module = appModule;
+        this.databaseProvider = provider;
+    }
+
+    /**
+     * Callable without a factory instance; a null module throws a NullPointerException before the
+     * database is used.
+     */
+    public static UserDao provideUserDao(AppModule appModule, AppDatabase appDatabase) {
+        if (appModule != null) {
+            UserDao userDao = appDatabase.getUserDao();
+            t.p.d.a.a.a(userDao, "Cannot return null from a non-@Nullable @Provides method");
+            return userDao;
+        }
+        throw null;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        return provideUserDao(appModule, this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.factory3;
+
+import app.data.mapper.user.PhoneEntityToPhoneMapper;
+import app.data.mapper.user.UserEntityToUserMapper;
+import app.util.MediaUtil;
+
+/**
+ * Supplies a new UserEntityToUserMapper built from the phone mapper and MediaUtil providers on
+ * each get().
+ */
+public final class UserEntityToUserMapperFactory implements u.b.b {
+    public final AppModule module;
+
+    public final y.a.a<PhoneEntityToPhoneMapper> phoneMapperProvider;
+
+    public final y.a.a<MediaUtil> mediaUtilProvider;
+
+    public UserEntityToUserMapperFactory(AppModule module, y.a.a<PhoneEntityToPhoneMapper> phoneMapperProvider, y.a.a<MediaUtil> mediaUtilProvider) {
+        this.module = module;
+        this.phoneMapperProvider = phoneMapperProvider;
+        this.mediaUtilProvider = mediaUtilProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are resolved before the module check, so their get() runs even when
+        // module is null and the call then fails.
+        PhoneEntityToPhoneMapper phoneEntityToPhoneMapper = phoneMapperProvider.get();
+        MediaUtil imageUtil = mediaUtilProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Argument order is phone mapper first, then MediaUtil.
+        UserEntityToUserMapper userMapper = new UserEntityToUserMapper(phoneEntityToPhoneMapper, imageUtil);
+        t.p.d.a.a.a(userMapper, "Cannot return null from a non-@Nullable @Provides method");
+        return userMapper;
+    }
+}

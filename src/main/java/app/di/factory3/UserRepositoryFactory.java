@@ -1,0 +1,49 @@
+package app.di.factory3;
+
+import app.core.base.domain.data.dao.EntityDao;
+import app.mapping2.ModelMapper;
+import app.data.repository6.MappingRepository;
+import app.core.base.storage.local.feature.user.dao.UserDao;
+import app.data.entity.user.UserEntity;
+import mobi.dalmetix.app.domain.models.User;
+import y.a.a;
+
+/**
+ * Supplies the user EntityDao as a MappingRepository over UserDao.
+ */
+public final class UserRepositoryFactory implements u.b.b {
+    public final a<UserDao> daoProvider;
+    public final a<ModelMapper<User, UserEntity>> mapperProvider;
+    public final AppModule module;
+    public final a<ModelMapper<UserEntity, User>> reverseMapperProvider;
+
+    public UserRepositoryFactory(AppModule appModule, a<UserDao> provider, a<ModelMapper<User, UserEntity>> provider2, a<ModelMapper<UserEntity, User>> provider3) {
+        this.module = appModule;
+        this.daoProvider = provider;
+        this.mapperProvider = provider2;
+        this.reverseMapperProvider = provider3;
+    }
+
+    /**
+     * Callable without a factory instance; here modelMapper converts model to entity and
+     * modelMapper2 converts entity to model.
+     */
+    public static EntityDao<User> provideUserRepository(AppModule appModule, UserDao userDao, ModelMapper<User, UserEntity> modelMapper, ModelMapper<UserEntity, User> modelMapper2) {
+        if (appModule != null) {
+            // the repository takes the entity-to-model mapper first
+            MappingRepository repository = new MappingRepository(userDao, modelMapper2, modelMapper);
+            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            return (EntityDao) repository;
+        }
+        throw null;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        UserDao userDao = this.daoProvider.get();
+        ModelMapper<User, UserEntity> modelMapper = this.mapperProvider.get();
+        // Every provider resolves before the module is checked.
+        return provideUserRepository(appModule, userDao, modelMapper, this.reverseMapperProvider.get());
+    }
+}

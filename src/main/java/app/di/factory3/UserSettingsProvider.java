@@ -1,0 +1,24 @@
+package app.di.factory3;
+
+import notification.convert.NotificationModelToEntity;
+
+/**
+ * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
+ */
+public final class UserSettingsProvider implements u.b.b {
+    public final AppModule module;
+
+    public UserSettingsProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        NotificationModelToEntity mapper = new NotificationModelToEntity();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

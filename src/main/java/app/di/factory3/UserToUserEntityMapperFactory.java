@@ -1,0 +1,31 @@
+package app.di.factory3;
+
+import app.data.mapper.user.PhoneToPhoneEntityMapper;
+import app.data.mapper.user.UserToUserEntityMapper;
+
+/**
+ * Builds a UserToUserEntityMapper around the phone-to-entity mapper, a new one per get().
+ */
+public final class UserToUserEntityMapperFactory implements u.b.b {
+  public final AppModule module;
+
+  public final y.a.a<PhoneToPhoneEntityMapper> phoneMapperProvider;
+
+  public UserToUserEntityMapperFactory(AppModule module, y.a.a<PhoneToPhoneEntityMapper> phoneMapperProvider) {
+    this.module = module;
+    this.phoneMapperProvider = phoneMapperProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The phone mapper is obtained before the module check, so its provider runs even when module
+    // is null.
+    PhoneToPhoneEntityMapper phoneToPhoneEntityMapper = phoneMapperProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    UserToUserEntityMapper userToUserEntityMapper = new UserToUserEntityMapper(phoneToPhoneEntityMapper);
+    t.p.d.a.a.a(userToUserEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+    return userToUserEntityMapper;
+  }
+}

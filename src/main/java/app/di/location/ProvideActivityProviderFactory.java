@@ -1,0 +1,25 @@
+package app.di.location;
+
+import app.location.mapper.LocationToLocationMapper;
+
+public final class ProvideActivityProviderFactory implements u.b.b {
+    public final LocationModule module;
+
+    public ProvideActivityProviderFactory(LocationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get()
+    {
+        // A null module throws NullPointerException. Otherwise every call returns a new
+        // LocationToLocationMapper, never a shared one.
+        if (module == null) {
+            throw null;
+        }
+        LocationToLocationMapper mapper = new LocationToLocationMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+
+}

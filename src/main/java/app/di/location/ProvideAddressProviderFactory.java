@@ -1,0 +1,24 @@
+package app.di.location;
+
+import app.location.mapper.StatusToSettingsStatusMapper;
+
+public final class ProvideAddressProviderFactory implements u.b.b {
+    public final LocationModule module;
+
+    public ProvideAddressProviderFactory(LocationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A null module throws NullPointerException. Otherwise every call returns a new
+        // StatusToSettingsStatusMapper, never a shared one.
+        if (module == null) {
+            throw null;
+        }
+        StatusToSettingsStatusMapper mapper = new StatusToSettingsStatusMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+
+}

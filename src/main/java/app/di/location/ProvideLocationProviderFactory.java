@@ -1,0 +1,25 @@
+package app.di.location;
+
+import app.location.mapper.AddressToAddressMapper;
+
+public final class ProvideLocationProviderFactory implements u.b.b {
+    public final LocationModule module;
+
+    public ProvideLocationProviderFactory(LocationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get()
+    {
+        // A null module throws NullPointerException. Otherwise every call returns a new
+        // AddressToAddressMapper, never a shared one.
+        if (module == null) {
+            throw null;
+        }
+        AddressToAddressMapper mapper = new AddressToAddressMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.di.location;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Location;
+
+import com.google.android.gms.common.api.Status;
+
+import d.a.a.f.mapper.Mapper;
+import app.client.core.domain.services.location.Geocoder2;
+import app.data.repository3.AddressListRepository;
+import app.location.mapper.LocationProvider;
+import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
+
+/**
+ * Builds the Geocoder2 from five injected dependencies. Nothing is cached, so every get() yields a
+ * new LocationProvider.
+ */
+public final class ProvideLocationServiceFactory implements u.b.b {
+    public final y.a.a<Context> contextProvider;
+    public final y.a.a<AddressListRepository> settingsProvider;
+    public final y.a.a<Mapper<Location, mobi.dalmetix.app.domain.models.Location>> locationConverterProvider;
+    public final y.a.a<Mapper<Address, mobi.dalmetix.app.domain.models.Address>> addressConverterProvider;
+    public final y.a.a<Mapper<Status, LocationSettingsStatus>> settingsStatusConverterProvider;
+    public final LocationModule module;
+
+    public ProvideLocationServiceFactory(LocationModule module, y.a.a<Context> contextProvider, y.a.a<AddressListRepository> settingsProvider, y.a.a<Mapper<Location, mobi.dalmetix.app.domain.models.Location>> locationConverterProvider, y.a.a<Mapper<Address, mobi.dalmetix.app.domain.models.Address>> addressConverterProvider, y.a.a<Mapper<Status, LocationSettingsStatus>> settingsStatusConverterProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+        this.locationConverterProvider = locationConverterProvider;
+        this.addressConverterProvider = addressConverterProvider;
+        this.settingsStatusConverterProvider = settingsStatusConverterProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every dependency's get() runs on each call, in argument order, before the module is
+        // checked.
+        return provideLocationService(module, contextProvider.get(), settingsProvider.get(), locationConverterProvider.get(), addressConverterProvider.get(), settingsStatusConverterProvider.get());
+    }
+
+    public static Geocoder2 provideLocationService(LocationModule instance, Context context, AddressListRepository settingsProvider, Mapper<Location, mobi.dalmetix.app.domain.models.Location> locationConverter, Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressConverter, Mapper<Status, LocationSettingsStatus> settingsStatusConverter) {
+        // A null module throws NullPointerException before any LocationProvider is built.
+        if (instance == null) {
+            throw null;
+        }
+        LocationProvider locationProvider = new LocationProvider(context, settingsProvider, locationConverter, addressConverter, settingsStatusConverter);
+        t.p.d.a.a.a(locationProvider, "Cannot return null from a non-@Nullable @Provides method");
+        // The cast succeeds only if LocationProvider is a Geocoder2; otherwise it throws
+        // ClassCastException.
+        return (Geocoder2) locationProvider;
+    }
+}

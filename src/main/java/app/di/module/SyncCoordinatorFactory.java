@@ -1,0 +1,40 @@
+package app.di.module;
+
+import app.data.event.EventBus;
+import app.otp.data2.OtpSubmitTask;
+import app.otp.data2.PhoneOtpTask;
+import app.otp.presenter.OtpPresenter;
+
+/**
+ * The field names do not match the types. taskExecutorProvider supplies PhoneOtpTask,
+ * jobQueueProvider supplies OtpSubmitTask and localStoreProvider supplies EventBus.
+ */
+public final class SyncCoordinatorFactory implements u.b.b {
+   public final AppModule module;
+   public final y.a.a<PhoneOtpTask> taskExecutorProvider;
+   public final y.a.a<OtpSubmitTask> jobQueueProvider;
+   public final y.a.a<EventBus> localStoreProvider;
+
+   public SyncCoordinatorFactory(AppModule module, y.a.a<PhoneOtpTask> taskExecutorProvider, y.a.a<OtpSubmitTask> jobQueueProvider, y.a.a<EventBus> localStoreProvider) {
+      this.module = module;
+      this.taskExecutorProvider = taskExecutorProvider;
+      this.jobQueueProvider = jobQueueProvider;
+      this.localStoreProvider = localStoreProvider;
+   }
+
+   @Override
+   public Object get() {
+      AppModule module = this.module;
+      PhoneOtpTask taskExecutor = this.taskExecutorProvider.get();
+      OtpSubmitTask jobQueue = this.jobQueueProvider.get();
+      EventBus localStore = this.localStoreProvider.get();
+      // All three providers have already been asked by this point. A null module then throws a
+      // NullPointerException through throw null.
+      if (module == null) {
+         throw null;
+      }
+      OtpPresenter presenter = new OtpPresenter(taskExecutor, jobQueue, localStore);
+      t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      return presenter;
+   }
+}

@@ -1,0 +1,25 @@
+package app.di.provider;
+
+import app.search.api.TagSuggestionLoader;
+import app.search.suggest.SuggestionSource;
+
+/**
+ * get() builds a new SuggestionSource on every call and returns it typed as Object, so callers
+ * must cast.
+ */
+public final class ProvideCategoryStoreFactory implements u.b.b {
+    public final ProvidersModule module;
+    public final y.a.a<TagSuggestionLoader> providerProvider;
+
+    public ProvideCategoryStoreFactory(ProvidersModule module, y.a.a<TagSuggestionLoader> provider) {
+        this.module = module;
+        this.providerProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        SuggestionSource source = new SuggestionSource(this.providerProvider.get());
+        t.p.d.a.a.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        return source;
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.provider;
+
+import app.mobile.core.data.remote.location.manager.LocationManager2;
+import app.search.api.LocationSearch;
+import app.search.api.TagSuggestionLoader;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Despite its name, this factory produces a TagSuggestionLoader. A new one is built on every get()
+ * and returned as Object.
+ */
+public final class ProvideRequestRunnerFactory implements u.b.b {
+    public final ProvidersModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<LocationManager2> providerProvider;
+    public final y.a.a<LocationSearch> configProvider;
+
+    public ProvideRequestRunnerFactory(ProvidersModule module,
+                                         y.a.a<ThreadPoolExecutor> executor,
+                                         y.a.a<LocationManager2> provider,
+                                         y.a.a<LocationSearch> config) {
+        this.module = module;
+        this.executorProvider = executor;
+        this.providerProvider = provider;
+        this.configProvider = config;
+    }
+
+    @Override
+    public Object get() {
+        // Same order as the CategoryLoader factory, but LocationSearch replaces SearchComponent as
+        // the third argument.
+        TagSuggestionLoader loader = new TagSuggestionLoader(
+                this.executorProvider.get(),
+                this.providerProvider.get(),
+                this.configProvider.get());
+        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        return loader;
+    }
+}

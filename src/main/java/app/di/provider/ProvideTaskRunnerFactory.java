@@ -1,0 +1,39 @@
+package app.di.provider;
+
+import app.mobile.core.data.remote.location.manager.LocationManager2;
+import app.search.api.CategoryLoader;
+import app.search.api.SearchComponent;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Despite its name, this factory produces a CategoryLoader. A new one is built on every get() and
+ * returned as Object.
+ */
+public final class ProvideTaskRunnerFactory implements u.b.b {
+    public final ProvidersModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<LocationManager2> providerProvider;
+    public final y.a.a<SearchComponent> configProvider;
+
+    public ProvideTaskRunnerFactory(ProvidersModule module,
+                                    y.a.a<ThreadPoolExecutor> executor,
+                                    y.a.a<LocationManager2> provider,
+                                    y.a.a<SearchComponent> config) {
+        this.module = module;
+        this.executorProvider = executor;
+        this.providerProvider = provider;
+        this.configProvider = config;
+    }
+
+    @Override
+    public Object get() {
+        // Arguments go executor, then LocationManager2, then SearchComponent, matching the
+        // loader's constructor order.
+        CategoryLoader loader = new CategoryLoader(this.executorProvider.get(),
+                this.providerProvider.get(),
+                this.configProvider.get());
+        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        return loader;
+    }
+}

@@ -1,0 +1,41 @@
+package app.di.provider;
+
+import app.data.dao.CategoryCache;
+import app.data.dao.EntityDao;
+import app.mobile.core.data.local.repository.CategoryRepository;
+import app.search.user.SearchDelegate;
+
+import mobi.dalmetix.app.domain.models.User;
+
+/**
+ * get() builds a new SearchDelegate on every call and returns it as Object. Arguments go in the
+ * order data, user, then store.
+ */
+public final class ProvideUserSearchFactory implements u.b.b {
+    public final ProvidersModule module;
+    public final y.a.a<CategoryRepository> dataProvider;
+    public final y.a.a<EntityDao<User>> userProvider;
+    public final y.a.a<CategoryCache> storeProvider;
+
+    public ProvideUserSearchFactory(ProvidersModule module,
+                                    y.a.a<CategoryRepository> dataProvider,
+                                    y.a.a<EntityDao<User>> userProvider,
+                                    y.a.a<CategoryCache> storeProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+        this.userProvider = userProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public Object get() {
+        // This argument order must match SearchDelegate's constructor. All three are fetched again
+        // on every call.
+        SearchDelegate delegate = new SearchDelegate(
+                this.dataProvider.get(),
+                this.userProvider.get(),
+                this.storeProvider.get());
+        t.p.d.a.a.a(delegate, "Cannot return null from a non-@Nullable @Provides method");
+        return delegate;
+    }
+}

@@ -1,0 +1,6 @@
+package app.di.subcomponents;
+
+/**
+ * Carries no state; FirebaseAnalyticsTrackerProvider only needs a non-null instance.
+ */
+public class AnalyticsModule {}

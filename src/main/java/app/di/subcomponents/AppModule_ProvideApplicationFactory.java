@@ -1,0 +1,22 @@
+package app.di.subcomponents;
+
+import android.app.Application;
+
+/**
+ * Returns the Application held by the module, read fresh on each call.
+ */
+public final class AppModule_ProvideApplicationFactory implements u.b.b {
+    public final AppModule module;
+
+    public AppModule_ProvideApplicationFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A null module throws NullPointerException on this field read.
+        Application application = module.application;
+        t.p.d.a.a.a(application, "Cannot return null from a non-@Nullable @Provides method");
+        return application;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.subcomponents;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Returns the application context of the supplied Application, not the Application object itself.
+ */
+public final class AppModule_ProvideContextFactory implements u.b.b {
+    public final AppModule module;
+    public final y.a.a<Application> applicationProvider;
+
+    public AppModule_ProvideContextFactory(AppModule module, y.a.a<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // The provider runs before the module check, so it is called even when the module is null.
+        Application application = applicationProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // A null Application from the provider throws NullPointerException here.
+        Context applicationContext = application.getApplicationContext();
+        t.p.d.a.a.a(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        return applicationContext;
+    }
+}

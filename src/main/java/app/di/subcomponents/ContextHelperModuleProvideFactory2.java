@@ -1,0 +1,32 @@
+package app.di.subcomponents;
+
+import android.content.Context;
+
+/**
+ * Same steps as ContextHelperModuleProvideFactory; keep both in step when either changes.
+ */
+public final class ContextHelperModuleProvideFactory2 implements u.b.b {
+    public final ContextHelperModule module;
+    public final y.a.a<Context> contextProvider;
+
+    public ContextHelperModuleProvideFactory2(ContextHelperModule contextHelperModule,
+      y.a.a<Context> provider) {
+        this.module = contextHelperModule;
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        ContextHelperModule contextHelperModule = this.module;
+        // The context is fetched before the module null check below.
+        Context context = (Context) this.contextProvider.get();
+        if (contextHelperModule == null) {
+            // throw null raises NullPointerException when no module was supplied.
+            throw null;
+        }
+        t.b.b.a.a instance = t.b.b.a.a.a(context);
+        t.p.d.a.a.a((Object) instance, "Cannot return null from a " +
+          "non-@Nullable @Provides method");
+        return instance;
+    }
+}

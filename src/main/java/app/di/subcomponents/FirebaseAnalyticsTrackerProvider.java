@@ -1,0 +1,38 @@
+package app.di.subcomponents;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics.firebase.FirebaseAnalyticsTracker;
+
+/**
+ * Each get builds a new tracker around the analytics instance for the injected context.
+ */
+public final class FirebaseAnalyticsTrackerProvider implements u.b.b {
+    public final AnalyticsModule module;
+    public final y.a.a<Context> contextProvider;
+
+    public FirebaseAnalyticsTrackerProvider(
+      AnalyticsModule analyticsModule,
+      y.a.a<Context> provider) {
+        this.module = analyticsModule;
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        AnalyticsModule analyticsModule = this.module;
+        // The context provider runs before the module null check, even when the module is missing.
+        Context context = (Context) this.contextProvider.get();
+        if (analyticsModule == null) {
+            // throw null raises NullPointerException when no module was supplied.
+            throw null;
+        }
+        FirebaseAnalyticsTracker tracker =
+          new FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context));
+        t.p.d.a.a.a((Object) tracker,
+          "Cannot return null from a non-@Nullable @Provides method");
+        return tracker;
+    }
+}

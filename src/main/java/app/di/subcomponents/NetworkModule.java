@@ -1,0 +1,8 @@
+package app.di.subcomponents;
+
+/**
+ * Module instance handed to the network provider factories.
+ */
+public class NetworkModule {
+
+}

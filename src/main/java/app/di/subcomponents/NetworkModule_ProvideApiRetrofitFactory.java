@@ -1,0 +1,49 @@
+package app.di.subcomponents;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.ser.std.StdJdkSerializers;
+
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Wraps the injected OkHttpClient instead of building one, so timeouts and session handling come
+ * from that client.
+ */
+public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
+    public final NetworkModule module;
+    public final y.a.a<OkHttpClient> okHttpClientProvider;
+
+    public NetworkModule_ProvideApiRetrofitFactory(NetworkModule module, y.a.a<OkHttpClient> okHttpClientProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    @Override
+    public Object get() {
+        NetworkModule module = this.module;
+        // The provider runs before the module check, so it is called even when the module is null.
+        OkHttpClient client = okHttpClientProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        f0.o.b builder = new f0.o.b();
+        builder.a("https://api.app.example");
+        builder.a(client);
+        // The mapper comes from a different source than the chat and maps clients, so JSON
+        // settings may differ between them.
+        ObjectMapper mapper = StdJdkSerializers.jacksonObjectMapper();
+        f0.s.a.a converterFactory = new f0.s.a.a(mapper);
+        List<f0.e.a> converterFactories = builder.d;
+        f0.q_2.a(converterFactory, "factory == null");
+        converterFactories.add(converterFactory);
+        f0.r.a.i callAdapterFactory = f0.r.a.i.a();
+        List<f0.c.a> callAdapterFactories = builder.e;
+        f0.q_2.a(callAdapterFactory, "factory == null");
+        callAdapterFactories.add(callAdapterFactory);
+        f0.o retrofit = builder.a();
+        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        return retrofit;
+    }
+}

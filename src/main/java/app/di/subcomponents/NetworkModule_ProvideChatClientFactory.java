@@ -1,0 +1,58 @@
+package app.di.subcomponents;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.List;
+
+import d.a.a.f.interceptor.AuthInterceptor;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Each get() builds a new OkHttpClient, with its own connection pool, plus a new ObjectMapper.
+ */
+public final class NetworkModule_ProvideChatClientFactory implements u.b.b {
+    public final NetworkModule module;
+    /**
+     * The value is an AuthInterceptor, despite the field name.
+     */
+    public final y.a.a<AuthInterceptor> localCacheProvider;
+
+    public NetworkModule_ProvideChatClientFactory(NetworkModule module, y.a.a<AuthInterceptor> localCacheProvider) {
+        this.module = module;
+        this.localCacheProvider = localCacheProvider;
+    }
+
+    @Override
+    public Object get() {
+        NetworkModule module = this.module;
+        AuthInterceptor authInterceptor = localCacheProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        // Added as an application interceptor, so it logs each call once, before the auth
+        // interceptor changes the request.
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new RetrofitHttpLogger(module));
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // The auth interceptor is a network interceptor. It runs on every network attempt,
+        // including redirects and retries, and its changes are absent from the log.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).addNetworkInterceptor(authInterceptor).build();
+        f0.o.b builder = new f0.o.b();
+        builder.a("https://apps.applozic.com");
+        builder.a(client);
+        // A default ObjectMapper, unlike the API client's mapper.
+        ObjectMapper mapper = new ObjectMapper();
+        f0.s.a.a converterFactory = new f0.s.a.a(mapper);
+        List<f0.e.a> converterFactories = builder.d;
+        f0.q_2.a(converterFactory, "factory == null");
+        converterFactories.add(converterFactory);
+        f0.r.a.i callAdapterFactory = f0.r.a.i.a();
+        List<f0.c.a> callAdapterFactories = builder.e;
+        f0.q_2.a(callAdapterFactory, "factory == null");
+        callAdapterFactories.add(callAdapterFactory);
+        f0.o retrofit = builder.a();
+        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        return retrofit;
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.subcomponents;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import d.a.a.f.interceptor.SessionInterceptor;
+
+/**
+ * The class name says settings store, but each get() returns a new SessionInterceptor built from
+ * context and preferences.
+ */
+public final class NetworkModule_ProvideSettingsStoreFactory implements u.b.b {
+    public final NetworkModule module;
+    public final y.a.a<Context> contextProvider;
+    public final y.a.a<SharedPreferences> preferencesProvider;
+
+    public NetworkModule_ProvideSettingsStoreFactory(NetworkModule module, y.a.a<Context> contextProvider, y.a.a<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public Object get() {
+        NetworkModule module = this.module;
+        // Both providers are called before the module check, so they run even when the module is
+        // null.
+        Context context = contextProvider.get();
+        SharedPreferences preferences = preferencesProvider.get();
+        if (module == null) {
+            throw null;
+        }
+        SessionInterceptor sessionInterceptor = new SessionInterceptor(context, preferences);
+        t.p.d.a.a.a(sessionInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        return sessionInterceptor;
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.subcomponents;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import d.a.a.f.threadpool.LoggingThreadPoolExecutor;
+
+/**
+ * Each get builds a new executor, so repeated calls yield separate pools.
+ */
+public final class ThreadPoolExecutorProvider implements u.b.b {
+    public final ThreadPoolModule module;
+
+    public ThreadPoolExecutorProvider(ThreadPoolModule threadPoolModule) {
+        this.module = threadPoolModule;
+    }
+
+    @Override
+    public Object get() {
+        ThreadPoolModule threadPoolModule = this.module;
+        if (threadPoolModule == null) {
+            // throw null raises NullPointerException when the module is missing.
+            throw null;
+        }
+        t.b.b.c.a.a(t.b.d.a.a.a("ThreadPool :: CORES ").append(ThreadPoolModule.CORE_COUNT)
+          .toString(), 6);
+        int i = ThreadPoolModule.CORE_COUNT;
+        // Core and maximum sizes both equal CORE_COUNT with an unbounded queue; eight processors
+        // give eight threads.
+        LoggingThreadPoolExecutor threadPoolExecutor = new LoggingThreadPoolExecutor(i, i, 1,
+                ThreadPoolModule.KEEP_ALIVE_UNIT, new LinkedBlockingQueue());
+        t.p.d.a.a.a((Object) threadPoolExecutor,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return threadPoolExecutor;
+    }
+}

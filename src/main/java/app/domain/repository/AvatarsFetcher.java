@@ -1,0 +1,42 @@
+package app.domain.repository;
+
+import a0.t.d.Intrinsics;
+
+import app.core.usecase.UseCase;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+
+/**
+ * Use case over AvatarRepository that yields a list of avatars.
+ */
+public final class AvatarsFetcher extends UseCase<List<? extends Avatar>> {
+
+    public final AvatarRepository avatarRepository;
+
+    public AvatarsFetcher(final ThreadPoolExecutor threadPoolExecutor,
+                          final AvatarRepository avatarRepository) {
+        super(threadPoolExecutor);
+        // The executor reaches the superclass before this check, so a null one is rejected only
+        // afterwards.
+        if (threadPoolExecutor == null) {
+            Intrinsics.a("threadPoolExecutor");
+            throw null;
+        }
+        if (avatarRepository == null) {
+            Intrinsics.a("avatarRepository");
+            throw null;
+        }
+        this.avatarRepository = avatarRepository;
+    }
+
+    @Override
+    public w_2<List<? extends Avatar>> buildSource() {
+        Intrinsics.b("userId");
+        throw null;
+    }
+}

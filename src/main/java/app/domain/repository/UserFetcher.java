@@ -1,0 +1,39 @@
+package app.domain.repository;
+
+import a0.t.d.Intrinsics;
+
+import app.core.usecase.UseCase;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.User;
+
+/**
+ * Use case over UserRepository that yields a single user.
+ */
+public final class UserFetcher extends UseCase<User> {
+
+    public final UserRepository userRepository;
+
+    public UserFetcher(ThreadPoolExecutor threadPoolExecutor, UserRepository userRepository) {
+        super(threadPoolExecutor);
+        // As in AvatarsFetcher, super receives the executor before this null check runs.
+        if (threadPoolExecutor == null) {
+            Intrinsics.a("threadPoolExecutor");
+            throw null;
+        }
+        if (userRepository == null) {
+            Intrinsics.a("userRepository");
+            throw null;
+        }
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    public w_2<User> buildSource() {
+        throw new RuntimeException("Not implemented!!");
+    }
+
+}

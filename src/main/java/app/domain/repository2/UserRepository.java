@@ -1,0 +1,30 @@
+package app.domain.repository2;
+
+import g0.w_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.User;
+
+/**
+ * Local DB repository.
+ *
+ * <p>Provides access to user data from the local disk cache
+ * with support for sync and async access.
+ */
+public interface UserRepository {
+
+    /**
+     * Get all users asynchronously.
+     *
+     * @return async result containing list of users
+     */
+    w_2<List<User>> getAllUsers();
+
+    /**
+     * Get all users synchronously.
+     *
+     * @return List of users
+     */
+    List<User> getAllUsersSync();
+}

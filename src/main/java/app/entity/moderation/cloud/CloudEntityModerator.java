@@ -1,0 +1,84 @@
+package app.entity.moderation.cloud;
+
+import a0.t.d.Intrinsics;
+
+import app.cloud.claim.ClaimCloudDao;
+import app.report.ReportCloudDao;
+import app.data.repository3.ClaimRepository;
+import app.data.repository3.ReportRepository;
+import app.entity.moderation.repo.EntityCloudDao;
+
+import g0.e0.n;
+import g0.w_2;
+
+import mobi.dalmetix.app.domain.models.Claim;
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Report;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.claim.model.ClaimRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit;
+
+/**
+ * Sends claims and reports through the cloud API, converting domain models to and from their
+ * Retrofit forms.
+ */
+public final class CloudEntityModerator implements EntityCloudDao {
+
+  public final ClaimRepository claimDao;
+  public final ReportRepository reportDao;
+
+  public CloudEntityModerator(ClaimRepository claimDao, ReportRepository reportDao) {
+    if (claimDao == null) {
+      Intrinsics.a("claimCloudDao");
+      throw null;
+    } else if (reportDao == null) {
+      Intrinsics.a("reportCloudDao");
+      throw null;
+    }
+    this.claimDao = claimDao;
+    this.reportDao = reportDao;
+  }
+
+  @Override
+  public w_2<Claim> claimEntity(Entity entity, String entityId, Claim claim) {
+    // All three arguments are required before any request is built.
+    if (entity == null) {
+      Intrinsics.a("entity");
+      throw null;
+    } else if (entityId == null) {
+      Intrinsics.a("entityId");
+      throw null;
+    } else if (claim == null) {
+      Intrinsics.a("claim");
+      throw null;
+    }
+    // The ClaimRepository given must be a ClaimCloudDao at runtime, or this cast throws
+    // ClassCastException.
+    ClaimCloudDao claimCloudDao = (ClaimCloudDao) this.claimDao;
+    // entity.path and entityId select the target. The claim is mapped to ClaimRetrofit before
+    // sending, and the reply goes through retrofitToClaimMapper.
+    w_2 claimResult = claimCloudDao.api.claimEntity(entity.path, entityId, claimCloudDao.claimToRetrofitMapper.map(claim))
+        .b((n<ClaimRetrofit, Claim>) claimCloudDao.retrofitToClaimMapper::map);
+    Intrinsics.a(claimResult, "claimCloudDao.claimEntity(entity, entityId, claim)");
+    return claimResult;
+  }
+
+  @Override
+  public w_2<Report> reportEntity(Entity entity, String entityId, Report report) {
+    if (entity == null) {
+      Intrinsics.a("entity");
+      throw null;
+    } else if (entityId == null) {
+      Intrinsics.a("entityId");
+      throw null;
+    } else if (report == null) {
+      Intrinsics.a("report");
+      throw null;
+    }
+    // Same cast rule: reportDao must be a ReportCloudDao at runtime.
+    ReportCloudDao reportCloudDao = (ReportCloudDao) this.reportDao;
+    w_2 reportResult = reportCloudDao.api.reportEntity(entity.path, entityId, reportCloudDao.reportToRetrofitMapper.map(report))
+        .b((n<ReportRetrofit, Report>) reportCloudDao.retrofitToReportMapper::map);
+    Intrinsics.a(reportResult, "reportCloudDao.reportEnt…entity, entityId, report)");
+    return reportResult;
+  }
+}

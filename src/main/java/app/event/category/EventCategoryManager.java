@@ -1,0 +1,132 @@
+package app.event.category;
+
+import a0.t.d.i;
+
+import app.event.CategoryInteractor;
+import app.event.usecase.GetAvailableEventCategoriesUseCase;
+import app.event.usecase.GetEventCategorySuggestionsUseCase;
+import app.event.usecase.GetEventSearchHistoryUseCase;
+import app.event.usecase.GetTrendingEventCategoriesUseCase;
+
+import g0.a0_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Location;
+
+/**
+ * Routes each CategoryInteractor call to one use case. getCategoriesNear and getCategories skip
+ * the use cases and call repositories on the caller's thread.
+ */
+public final class EventCategoryManager implements CategoryInteractor {
+
+    public final GetAvailableEventCategoriesUseCase availableCategoriesUseCase;
+    public final GetEventCategorySuggestionsUseCase suggestionsUseCase;
+    public final GetEventSearchHistoryUseCase searchHistoryUseCase;
+    public final GetTrendingEventCategoriesUseCase trendingCategoriesUseCase;
+
+    /**
+     * The parameter order is trending, available, suggestions, history. No field is assigned if
+     * any argument is null.
+     */
+    public EventCategoryManager(GetTrendingEventCategoriesUseCase getTrendingEventCategoriesUseCase, GetAvailableEventCategoriesUseCase getAvailableEventCategoriesUseCase, GetEventCategorySuggestionsUseCase getEventCategorySuggestionsUseCase, GetEventSearchHistoryUseCase getEventSearchHistoryUseCase) {
+        if (getTrendingEventCategoriesUseCase == null) {
+            i.a("getTrendingEventCategoriesUseCase");
+            throw null;
+        }
+        if (getAvailableEventCategoriesUseCase == null) {
+            i.a("getAvailableEventCategoriesUseCase");
+            throw null;
+        }
+        if (getEventCategorySuggestionsUseCase == null) {
+            i.a("getEventCategorySuggestionsUseCase");
+            throw null;
+        }
+        if (getEventSearchHistoryUseCase == null) {
+            i.a("getEventSearchHistoryUseCase");
+            throw null;
+        }
+        this.trendingCategoriesUseCase = getTrendingEventCategoriesUseCase;
+        this.availableCategoriesUseCase = getAvailableEventCategoriesUseCase;
+        this.suggestionsUseCase = getEventCategorySuggestionsUseCase;
+        this.searchHistoryUseCase = getEventSearchHistoryUseCase;
+    }
+
+    @Override
+    public void searchCategories(HashMap<String, String[]> tagsObject, a0_2<List<Category>> subscriber) {
+        if (tagsObject == null) {
+            i.a("tagsObject");
+            throw null;
+        }
+        if (subscriber != null) {
+            this.availableCategoriesUseCase.execute(tagsObject, subscriber);
+        } else {
+            i.a("subscriber");
+            throw null;
+        }
+    }
+
+    @Override
+    public void fetchCategoriesNear(Location location, double radius, a0_2<List<Category>> subscriber) {
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        if (subscriber != null) {
+            // The primitive radius is boxed here because executeFor takes a Double.
+            this.trendingCategoriesUseCase.executeFor(location, Double.valueOf(radius), subscriber);
+        } else {
+            i.a("subscriber");
+            throw null;
+        }
+    }
+
+    @Override
+    public List<Category> getCategoriesNear(String prefix, Location location) {
+        if (prefix == null) {
+            i.a("prefix");
+            throw null;
+        }
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        GetEventCategorySuggestionsUseCase getEventCategorySuggestionsUseCase = this.suggestionsUseCase;
+        // getCurrentUser() must return a non-null user, or reading id fails.
+        String userId = getEventCategorySuggestionsUseCase.userRepository.getCurrentUser().id;
+        // getSuggestionsSync is declared @Nullable. Its result goes to i.a before being returned.
+        List<Category> searchSuggestions = getEventCategorySuggestionsUseCase.categoryRepository.getSuggestionsSync(userId, prefix, location);
+        i.a(searchSuggestions, "getEventCategorySuggesti\u2026uteSync(prefix, location)");
+        return searchSuggestions;
+    }
+
+    @Override
+    public void loadCategoriesPage(int limit, a0_2<List<Category>> subscriber) {
+        if (subscriber != null) {
+            this.searchHistoryUseCase.execute(limit, subscriber);
+        } else {
+            i.a("subscriber");
+            throw null;
+        }
+    }
+
+    @Override
+    public List<Category> getCategories(String prefix) {
+        if (prefix == null) {
+            i.a("prefix");
+            throw null;
+        }
+        // Reads through searchHistoryUseCase.repository directly, so no executor is involved.
+        List<Category> eventCategorySearchHistory = this.searchHistoryUseCase.repository.getEventCategorySearchHistory(prefix);
+        i.a(eventCategorySearchHistory, "repository.getEventCategorySearchHistory(prefix)");
+        return eventCategorySearchHistory;
+    }
+
+    @Override
+    public void refresh() {
+        // Only the trending use case is disposed. The other three are left as they are.
+        this.trendingCategoriesUseCase.dispose();
+    }
+}

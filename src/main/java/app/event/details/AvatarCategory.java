@@ -1,0 +1,39 @@
+package app.event.details;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import t.g.a.d.b;
+
+    /**
+     * Groups avatars under a name and an icon. Only the icon is final; the name and list may be
+     * reassigned.
+     */
+    public final class AvatarCategory implements b<Avatar> {
+
+    public final Drawable icon;
+    public String categoryName;
+    public List<? extends Avatar> avatars;
+
+    @Override
+    public List<Avatar> a() {
+        // Unchecked cast: callers may read from this list, but must not add plain Avatars to it.
+        return (List<Avatar>)this.avatars;
+    }
+
+    @Override
+    public boolean b() {
+        // Always false for every category.
+        return false;
+    }
+
+    public AvatarCategory(String categoryName, Drawable icon, List<? extends Avatar> avatars) {
+        super();
+
+        this.categoryName = categoryName;
+        this.icon = icon;
+        this.avatars = avatars;
+    }
+}

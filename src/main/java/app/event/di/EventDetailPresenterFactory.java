@@ -1,0 +1,37 @@
+package app.event.di;
+
+import app.event.EventRepository;
+import app.event.create.CreateEventPresenterImpl2;
+import app.media.service.MediaService;
+
+/**
+ * Each get() builds a new CreateEventPresenterImpl2 from the media service and event repository.
+ */
+public final class EventDetailPresenterFactory implements u.b.b {
+  public final EventModule module;
+
+  public final y.a.a<MediaService> sourceProvider;
+
+  public final y.a.a<EventRepository> appProvider;
+
+  public EventDetailPresenterFactory(EventModule module, y.a.a<MediaService> sourceProvider, y.a.a<EventRepository> appProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public Object get() {
+    EventModule module = this.module;
+    // Both providers are read before the module check, so they run even when module is null.
+    MediaService source = sourceProvider.get();
+    EventRepository appEventRepository = appProvider.get();
+    // A missing module fails with a NullPointerException.
+    if (module == null) {
+      throw null;
+    }
+    CreateEventPresenterImpl2 presenter = new CreateEventPresenterImpl2(source, appEventRepository);
+    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,33 @@
+package app.event.di;
+
+import app.event.EventRepository;
+
+import mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenterImpl;
+
+/**
+ * Each get() builds a new EventListPresenterImpl, and nothing is cached.
+ */
+public final class EventListPresenterFactory implements u.b.b {
+  public final EventModule module;
+
+  public final y.a.a<EventRepository> sourceProvider;
+
+  public EventListPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    EventModule module = this.module;
+    // The repository is requested before the module check, even if module is null.
+    EventRepository appEventRepository = sourceProvider.get();
+    // A missing module fails with a NullPointerException.
+    if (module == null) {
+      throw null;
+    }
+    EventListPresenterImpl presenter = new EventListPresenterImpl(appEventRepository);
+    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,31 @@
+package app.event.di;
+
+import app.event.EventRepository;
+import app.event.ui.EventLocationPresenter;
+
+/**
+ * Each get() returns a new EventLocationPresenter; its view is attached later through attachView.
+ */
+public final class EventMapPresenterFactory implements u.b.b {
+  public final EventModule module;
+
+  public final y.a.a<EventRepository> sourceProvider;
+
+  public EventMapPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    EventModule module = this.module;
+    EventRepository appEventRepository = sourceProvider.get();
+    // A missing module fails with a NullPointerException.
+    if (module == null) {
+      throw null;
+    }
+    EventLocationPresenter presenter = new EventLocationPresenter(appEventRepository);
+    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

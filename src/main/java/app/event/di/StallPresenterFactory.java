@@ -1,0 +1,32 @@
+package app.event.di;
+
+import app.event.EventRepository;
+import app.event.notification.EventNotificationPresenterImpl;
+
+/**
+ * Despite the name, each get() returns a new EventNotificationPresenterImpl built around the event
+ * repository.
+ */
+public final class StallPresenterFactory implements u.b.b {
+  public final EventModule module;
+
+  public final y.a.a<EventRepository> sourceProvider;
+
+  public StallPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    EventModule module = this.module;
+    EventRepository appEventRepository = sourceProvider.get();
+    // A missing module fails with a NullPointerException.
+    if (module == null) {
+      throw null;
+    }
+    EventNotificationPresenterImpl presenter = new EventNotificationPresenterImpl(appEventRepository);
+    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,115 @@
+package app.event.repository;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.category.cloud.CategoryCloudRepository;
+import app.data.dao.CategoryIndexStore;
+import app.data.repository3.CategoryLookupRepository;
+import app.event.usecase.CategoryRepository;
+
+import app.util.AppUtils;
+
+import g0.e0.n;
+import g0.w_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Tab;
+
+/**
+ * Category lookups for the event tab: history and saved categories come from the local index,
+ * everything else from the cloud service.
+ */
+public class EventCategoryRepository implements CategoryRepository {
+
+    @NonNull
+    public final CategoryIndexStore cache;
+
+    @NonNull
+    public final CategoryLookupRepository remote;
+
+    public EventCategoryRepository(@NonNull CategoryIndexStore cache, @NonNull CategoryLookupRepository remote) {
+        this.cache = cache;
+        this.remote = remote;
+    }
+
+    @Override
+    public List<Category> getSearchHistory(String keyword) {
+        return cache.findByName(Tab.EVENT.key, keyword);
+    }
+
+    @Override
+    public w_2<List<Category>> getCategoriesWithLimit(int limit) {
+        return cache.fetchCategories(Tab.EVENT.key, limit);
+    }
+
+    @Nullable
+    @Override
+    public List<Category> getSuggestionsSync(String userId, String query, Location location) {
+        // remote must actually be a CategoryCloudRepository; any other implementation fails here
+        // with ClassCastException, as in searchCategories and getCategories.
+        CategoryCloudRepository cloud = (CategoryCloudRepository) remote;
+        HashMap map = new HashMap<>();
+        // With no user id the key is left out of the request rather than sent empty.
+        if (userId != null) {
+            map.put("user_id", userId);
+        }
+        if (location != null) {
+            map.put("latitude", String.valueOf(location.latitude));
+            map.put("longitude", String.valueOf(location.longitude));
+        }
+        map.put("q", query);
+        map.put("suggestion_type", "event_type");
+        map.put("location_type", String.valueOf(0));
+        List<Category> list;
+        try {
+            // Any NullPointerException raised while building, sending or mapping the request is
+            // reported with the query, coordinates and user id, and the caller then gets an empty
+            // list instead of an exception.
+            list = cloud.categoryMapper.map((List) cloud.service.suggestEventCategories(map).execute().b);
+        } catch (NullPointerException e) {
+            // the location is optional here, so it is reported without dereferencing it
+            String latitude = location == null ? null : String.valueOf(location.latitude);
+            String longitude = location == null ? null : String.valueOf(location.longitude);
+            cloud.errorReporter.report(new NullPointerException(AppUtils.newBuilder(" Query: ", query, " latitude: ").append(latitude)
+                    .append(" longitude: ").append(longitude).append(" user_id: ").append(userId)
+                    .append(" Trace: ").append(e.getMessage()).toString()));
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    @Override
+    public w_2<List<Category>> searchCategories(@NonNull String userId, @NonNull Location location, @NonNull Double radius, @NonNull Integer size) {
+        CategoryCloudRepository cloud = (CategoryCloudRepository) remote;
+        HashMap map = new HashMap<>();
+        if (userId != null) {
+            map.put("user_id", userId);
+        }
+        map.put("latitude", String.valueOf(location.latitude));
+        map.put("longitude", String.valueOf(location.longitude));
+        // The radius is truncated, not rounded: 2.9 is sent as "2".
+        map.put("radius", String.valueOf(radius.intValue()));
+        map.put("result", "true");
+        map.put("size", size.toString());
+        return cloud.service.recommendEventCategories(map).b((n<List, List<Category>>) cloud.categoryMapper::map);
+    }
+
+    @Override
+    public w_2<List<Category>> getCategories() {
+        CategoryCloudRepository cloud = (CategoryCloudRepository) remote;
+        // This endpoint returns bare names, so the name mapper is used instead of the category
+        // mapper.
+        return cloud.service.getAllEventCategories().b((n<List<String>, List<Category>>) cloud.categoryNameMapper::map);
+    }
+
+    @Override
+    public void saveCategories(List<Category> categories) {
+        cache.saveAll(Tab.EVENT.key, categories);
+    }
+}

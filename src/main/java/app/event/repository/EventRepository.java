@@ -1,0 +1,513 @@
+package app.event.repository;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.common.base.Strings;
+
+import app.data.dao.CommunityMembershipStore;
+import app.data.dao.EventStore;
+import app.data.dao.JoinEventStore;
+import app.event.cloud.EventCloudRepository;
+import app.event.dao.EventDao2;
+import app.event.dao.EventListQuery;
+import app.event.dao.EventQuery;
+import app.event.dao.IntQuery;
+import app.event.store.EventLocalStore;
+import app.joinedevent.db.JoinedEventDaoImpl;
+import app.joinedevent.db.JoinedEventQueryCallable;
+import app.joinedevent.entity.JoinedEventEntity;
+import app.joinedevent.repository.JoinedEventRepository;
+import app.log.Logger;
+import app.mapping2.ModelMapper;
+import app.util.AppUtils;
+
+import g0.e0.n;
+import g0.o;
+import g0.w_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.CommunityMembership;
+import mobi.dalmetix.app.domain.models.Event;
+import mobi.dalmetix.app.domain.models.EventNotification;
+import mobi.dalmetix.app.domain.models.EventSearchResult;
+import mobi.dalmetix.app.domain.models.JoinEvent;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Report;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventSearchRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.LocationInEventRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit;
+
+/**
+ * Every cloud call casts remote to EventCloudRepository, and local reads assume EventLocalStore
+ * with EventDao2 and JoinedEventRepository with JoinedEventDaoImpl; any other implementation fails
+ * with ClassCastException.
+ */
+public class EventRepository implements app.event.usecase.EventRepository {
+
+    public final app.data.repository3.EventRepository remote;
+    public final EventStore eventLocal;
+    public final JoinEventStore joinedEventStore;
+    public final CommunityMembershipStore membershipStore;
+
+    public EventRepository(@NonNull app.data.repository3.EventRepository remote,
+                           @NonNull EventStore eventLocal,
+                           @NonNull JoinEventStore joinedEventStore,
+                           @NonNull CommunityMembershipStore membershipStore) {
+        this.remote = remote;
+        this.eventLocal = eventLocal;
+        this.joinedEventStore = joinedEventStore;
+        this.membershipStore = membershipStore;
+    }
+
+    @Override
+    public w_2<Map<String, String>> blockStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
+        return ((EventCloudRepository) remote).service.blockStall(stallId, avatarId, eventId, userId);
+    }
+
+    @Override
+    public LiveData<Integer> observeEventCount() {
+        EventDao2 dao = (EventDao2) ((EventLocalStore) eventLocal).dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM event", 0);
+        // The false flag tells Room this query needs no transaction; the count is re-run whenever
+        // the event table is invalidated.
+        return dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"event"}, false, new IntQuery(dao, query));
+    }
+
+    @Override
+    public w_2<Map<String, String>> cancelStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
+        return ((EventCloudRepository) remote).service.cancelStall(stallId, avatarId, eventId, userId);
+    }
+
+    @Override
+    public LiveData<Event> observeEvent(@NonNull String eventId) {
+        EventLocalStore store = (EventLocalStore) eventLocal;
+        EventDao2 dao = (EventDao2) store.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE event_id = ?", 1);
+        // Null goes through bindNull because bindString rejects null. SQL "event_id = NULL" never
+        // matches, so a null id observes no row.
+        if (eventId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, eventId);
+        }
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"event"}, false, new EventQuery(dao, query)), store.mappers.entityMapper::toDomain);
+    }
+
+    @Override
+    public g0.c deleteEvent(@NonNull String eventId) {
+        o deletion = ((EventCloudRepository) remote).service.deleteEvent(eventId);
+        return g0.c.a(deletion).a(() -> {
+            EventLocalStore store = (EventLocalStore) eventLocal;
+            // Memberships tied to the event are removed first, outside the event-table
+            // transaction; then the event row is deleted.
+            store.membershipDao.deleteByEntityId(eventId);
+            EventDao2 dao = (EventDao2) store.dao;
+            dao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+            if (eventId == null) {
+                statement.bindNull(1);
+            } else {
+                statement.bindString(1, eventId);
+            }
+            // endTransaction in the finally block rolls the delete back unless
+            // setTransactionSuccessful was reached. The pooled statement is released only after
+            // the transaction ends.
+            dao.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
+            } finally {
+                dao.database.endTransaction();
+                dao.deleteStatement.release(statement);
+            }
+        });
+    }
+
+    @Override
+    public w_2<List<Event.Stall>> getEventStalls(@NonNull String eventId) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        // Only stalls with status "available" are requested here, with no type filter;
+        // getStallsByType asks for booked and blocked ones instead.
+        return cloud.service.getEventStalls(eventId, "_id,name,area,price,hall", "available", null)
+                .b((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
+    }
+
+    @Override
+    public w_2<List<Event>> getEvents(@NonNull String userId) {
+        return remote.getEvents(userId).c();
+    }
+
+    @Override
+    public w_2<List<Event>> getJoinedEvents(String userId) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.getJoinedEvents(userId)
+                .b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map)
+                .b(events -> {
+                    List<JoinEvent.JoinEventModel> joinEventModels = new ArrayList<>();
+                    for (Event event : events) {
+                        // Each attribute lookup falls back to null when the event has no
+                        // attributes map, so a missing key or map never throws.
+                        String joinedAs = (String) (event.attributes == null ? null : event.attributes.get("joined_as"));
+                        String userId1 = (String) (event.attributes == null ? null : event.attributes.get("user_id"));
+                        String avatarId = (String) (event.attributes == null ? null : event.attributes.get("avatar_id"));
+                        String avatarName = (String) (event.attributes == null ? null : event.attributes.get("avatar_name"));
+                        JoinEvent.JoinEventModel model = new JoinEvent.JoinEventModel(event.type, userId, avatarId, joinedAs);
+                        model.phone = event.name;
+                        model.countryCode = avatarName;
+                        model.address = event.status;
+                        model.note = event.website;
+                        model.ticketCount = event.attendeeCount;
+                        model.phoneNumber = event.startTime;
+                        joinEventModels.add(model);
+                    }
+                    // The joined-event table is wiped before inserting, so it mirrors only this
+                    // response; an empty response leaves it empty.
+                    joinedEventStore.deleteAll();
+                    if (!joinEventModels.isEmpty()) {
+                        joinedEventStore.insertAll(joinEventModels);
+                    }
+                });
+    }
+
+    @Override
+    public w_2<Map<String, String>> leaveEvent(String eventId, String avatarId) {
+        return ((EventCloudRepository) remote).service.leaveEvent(eventId, avatarId)
+                .b(result -> {
+                    JoinedEventDaoImpl dao = (JoinedEventDaoImpl) ((JoinedEventRepository) joinedEventStore).dao;
+                    dao.database.assertNotSuspendingTransaction();
+                    SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+                    // The only argument bound to the delete is avatarId, so the local removal does
+                    // not depend on eventId.
+                    if (avatarId == null) {
+                        statement.bindNull(1);
+                    } else {
+                        statement.bindString(1, avatarId);
+                    }
+                    dao.database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        dao.database.setTransactionSuccessful();
+                    } finally {
+                        dao.database.endTransaction();
+                        dao.deleteStatement.release(statement);
+                    }
+                });
+    }
+
+    @Override
+    public w_2<Map<String, List<Avatar>>> listEventParticipants(@NonNull String eventId) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.listEventParticipants(eventId).b(response -> {
+            return cloud.toParticipants(response);
+        });
+    }
+
+    @Override
+    public w_2<Map<String, String>> removeAvatarFromEvent(String eventId, String userId, String avatarId) {
+        return ((EventCloudRepository) remote).service.removeAvatarFromEvent(eventId, userId, avatarId);
+    }
+
+    @Override
+    public w_2<List<Event>> getEventsByIds(@NonNull String userId, @NonNull List<String> eventIds) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        HashMap map = new HashMap<>();
+        if (userId != null) {
+            map.put("user_id", userId);
+        }
+        String tags = "";
+        for (String tag : eventIds) {
+            tags = AppUtils.concat(tags, tag, ",");
+        }
+        map.put("tags", tags);
+        map.put("type", "withtags");
+        // The size is always "10", however many ids are passed.
+        map.put("size", String.valueOf(10));
+        return cloud.service.getEvents(map).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+    }
+
+    @Override
+    public w_2<List<Event>> getEventsForOwner(@NonNull String ownerId) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.getSubEvents(ownerId).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+    }
+
+    @Override
+    public List<Event> getCachedEvents() {
+        return eventLocal.loadAll();
+    }
+
+    public final void saveCommunityMemberships(List<Event> events) {
+        for (Event event : events) {
+            List<CommunityMembership> memberships = event.memberships;
+            // Events with a null or empty membership list are skipped, so save is never called
+            // with nothing to store.
+            if (memberships != null && memberships.size() > 0) {
+                membershipStore.save(memberships);
+            }
+        }
+    }
+
+    @Override
+    public o<List<Event>> getEventsByUser(String userId) {
+        Logger.log("SyncEvents ", 6);
+        return remote.getEvents(userId)
+                .b(events -> {
+                    // Order matters: the event cache is cleared first, then the fresh events are
+                    // saved, then their memberships, so the cache holds only the latest list.
+                    eventLocal.deleteAll();
+                })
+                .b((g0.e0.b<List<Event>>) eventLocal::saveEvents)
+                .b((g0.e0.b<List<Event>>) this::saveCommunityMemberships);
+    }
+
+    @Override
+    public w_2<EventSearchResult> searchEvents(String user_id, List<String> categories,
+                                               Location location, double searchRadius,
+                                               String fields, int size,
+                                               boolean zoom, boolean exactLocation, String type) {
+        Double radius = searchRadius;
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        EventSearchRetrofit retrofit = new EventSearchRetrofit();
+        // Categories travel in the request body, while the remaining filters go in the query map.
+        retrofit.setCategoryList(categories);
+        HashMap map = new HashMap<>();
+        if (user_id != null) {
+            map.put("user_id", user_id);
+        }
+        map.put("longitude", String.valueOf(location.longitude));
+        map.put("latitude", String.valueOf(location.latitude));
+        // The radius is truncated to whole units: 4.7 is sent as "4".
+        map.put("radius", String.valueOf(radius.intValue()));
+        // A size of zero or less leaves the key out rather than sending it.
+        if (size > 0) {
+            map.put("size", String.valueOf(size));
+        }
+        map.put("results", "true");
+        if (fields != null) {
+            map.put("fields", fields);
+        }
+        // zoom and exact are sent only when true; false means the key is absent.
+        if (zoom) {
+            map.put("zoom", "true");
+        }
+        if (exactLocation) {
+            map.put("exact", "true");
+        }
+        // A null or empty type is not sent.
+        if (!Strings.isNullOrEmpty(type)) {
+            map.put("type", type);
+        }
+        Logger.log("Search events... ", 6);
+        return cloud.service.searchEvents(map, retrofit).b(response -> {
+            return cloud.toSearchResult(response);
+        });
+    }
+
+    @Override
+    public LiveData<List<Event>> observeEvents() {
+        return eventLocal.observeAll();
+    }
+
+    @Override
+    public LiveData<List<Event>> observeEventsByUser(String userId) {
+        EventLocalStore store = (EventLocalStore) eventLocal;
+        EventDao2 dao = (EventDao2) store.dao;
+        // The bound id is matched against community_id. Both tables are observed, so a change to
+        // either one emits the list again.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event INNER JOIN community_membership on community_id = ? AND event_id = entity_id",
+                1);
+        if (userId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, userId);
+        }
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"event", "community_membership"}, false, new EventListQuery(dao, query)),
+                store.mappers.entityMapper::toDomain);
+    }
+
+    @Override
+    public w_2<JoinEvent> getJoinEvent(@NonNull String eventId, @NonNull String avatarType) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.getEventJoinStatus(eventId, avatarType).b(response -> {
+            return cloud.toJoinEvent(response);
+        });
+    }
+
+    @Override
+    public w_2<Location> updateEventLocation(@NonNull String eventId, @NonNull String userId, @NonNull String avatarId, @NonNull Location location) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        LocationInEventRetrofit retrofit = new LocationInEventRetrofit();
+        retrofit.setEventId(eventId);
+        retrofit.setLocation(location.type, location.getCoordinates());
+        return cloud.service.updateMyLocationInEvent(userId, avatarId, retrofit).b(response -> {
+            return cloud.toLocation(response);
+        });
+    }
+
+    @Override
+    public List<JoinEvent.JoinEventModel> getJoinEvents(int locationMode, String joinedAs) {
+        JoinedEventRepository store = (JoinedEventRepository) joinedEventStore;
+        ModelMapper mapper = store.mappers.entityMapper;
+        JoinedEventDaoImpl dao = (JoinedEventDaoImpl) store.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM joined_event WHERE location_mode = ? AND joined_as = ?",
+                2);
+        query.bindLong(1, locationMode);
+        if (joinedAs == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, joinedAs);
+        }
+        dao.database.assertNotSuspendingTransaction();
+        // This read runs synchronously on the calling thread. A null joinedAs binds NULL, which
+        // never equals a column in SQL, so the result is an empty list.
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        ArrayList<JoinedEventEntity> list;
+        try {
+            // Column indices are resolved once by name and throw if a column is missing, so a
+            // schema rename fails here instead of reading the wrong column.
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "event_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_name");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "joined_as");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "location_mode");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "refresh_time");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "display_location");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "time_buffer");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+            // The list is presized to the row count so it never grows while rows are read.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                JoinedEventEntity entity = new JoinedEventEntity();
+                entity.eventId = cursor.getString(columnIndexOrThrow);
+                entity.userId = cursor.getString(columnIndexOrThrow1);
+                entity.avatarId = cursor.getString(columnIndexOrThrow2);
+                entity.eventName = cursor.getString(columnIndexOrThrow3);
+                entity.avatarName = cursor.getString(columnIndexOrThrow4);
+                entity.joinedAs = cursor.getString(columnIndexOrThrow5);
+                entity.locationMode = cursor.getInt(columnIndexOrThrow6);
+                entity.refreshTime = cursor.getLong(columnIndexOrThrow7);
+                entity.displayLocation = cursor.getInt(columnIndexOrThrow8);
+                entity.timeBuffer = cursor.getLong(columnIndexOrThrow9);
+                entity.startDate = cursor.getString(columnIndexOrThrow10);
+                entity.endDate = cursor.getString(columnIndexOrThrow11);
+                list.add(entity);
+            }
+        } finally {
+            // The cursor is closed and the pooled query released even if reading a row throws.
+            cursor.close();
+            query.release();
+        }
+        return mapper.toDomain(list);
+    }
+
+    @Override
+    public w_2<Location> getEventLocation(@NonNull String eventId, @NonNull String userId, @NonNull String avatarId) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        HashMap map = AppUtils.hashMapOf("event_id", eventId);
+        return cloud.service.getMyLocationInEvent(userId, avatarId, map).b(response -> {
+            return cloud.toLocation(response);
+        });
+    }
+
+    @Override
+    public w_2<Event> createEvent(@NonNull Event event) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.createEventV2(cloud.eventRetrofitMapper.map(event))
+                .b((n<EventRetrofit, Event>) cloud.eventMapper::map)
+                .b((g0.e0.b<Event>) eventLocal::saveEvent);
+    }
+
+    @Override
+    public w_2<Event> updateEvent(@NonNull String eventId, @NonNull Event event) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.updateEvent(eventId, cloud.eventRetrofitMapper.map(event))
+                .b((n<EventRetrofit, Event>) cloud.eventMapper::map)
+                .b(event1 -> {
+                    // The cached copy is stored with type set to the requested eventId, whatever
+                    // the server put there.
+                    event1.type = eventId;
+                    eventLocal.insert(event1);
+                });
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendEventNotification(@NonNull String eventId, @NonNull EventNotification notification) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.pushEventNotification(cloud.notificationMapper.map(notification));
+    }
+
+    @Override
+    public w_2<List<Event.Stall>> getStallsByType(@NonNull String eventId, @NonNull String type) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.getEventStalls(eventId, "_id,name,area,price,hall", "booked,blocked", type)
+                .b((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
+    }
+
+    @Override
+    public w_2<Event> getEvent(String id, String user_id, boolean isQRCodeId) {
+        // A QR share id is resolved through its own endpoint, and user_id is ignored on that path.
+        if (isQRCodeId) {
+            EventCloudRepository cloud = (EventCloudRepository) remote;
+            return cloud.service.getEventByShareId(id).b((n<EventRetrofit, Event>) cloud.eventMapper::map);
+        }
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.getEventDetails(id, user_id, AvatarType.AVATAR_TYPE_EVENT.code)
+                .b((n<EventRetrofit, Event>) cloud.eventMapper::map);
+    }
+
+    @Override
+    public w_2<Map<String, String>> joinEvent(@NonNull String eventId, @NonNull JoinEvent joinEvent) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.joinEvent(eventId, cloud.joinEventMapper.map(joinEvent)).b(result -> {
+            // joinEvent must carry at least one model, because an empty list throws here; only the
+            // first model is cached locally.
+            JoinEvent.JoinEventModel entity = joinEvent.joinEventModels.get(0);
+            joinedEventStore.insert(entity);
+        });
+    }
+
+    @Override
+    public LiveData<List<JoinEvent.JoinEventModel>> observeJoinEvents(int locationMode, String joinedAs) {
+        JoinedEventRepository store = (JoinedEventRepository) joinedEventStore;
+        JoinedEventDaoImpl dao = (JoinedEventDaoImpl) store.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM joined_event WHERE location_mode = ? AND joined_as = ?",
+                2);
+        query.bindLong(1, locationMode);
+        if (joinedAs == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, joinedAs);
+        }
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"joined_event"}, false, new JoinedEventQueryCallable(dao, query)),
+                store.mappers.entityMapper::toDomain);
+    }
+
+    @Override
+    public w_2<Report> reportEvent(String eventId, Report report) {
+        EventCloudRepository cloud = (EventCloudRepository) remote;
+        return cloud.service.reportEvent(eventId, cloud.reportRetrofitMapper.map(report))
+                .b((n<ReportRetrofit, Report>) cloud.reportMapper::map);
+    }
+}

@@ -1,0 +1,89 @@
+package app.event.usecase;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.media.service.MediaService;
+
+import g0.f0.e.k;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Event;
+import mobi.dalmetix.app.domain.models.Media;
+
+import app.base.usecase.CallbackUseCase;
+
+public class CreateEvent extends CallbackUseCase<Event> {
+    public final MediaService mediaUploader;
+    public final UserStore userRepository;
+    public final EventRepository eventRepository;
+
+    public Event event;
+    public Media primaryMedia;
+    public Media secondaryMedia;
+
+    public CreateEvent(@NonNull ThreadPoolExecutor executor,
+                       @NonNull MediaService mediaUploader, @NonNull UserStore userRepository,
+                       @NonNull EventRepository eventRepository) {
+        super(executor);
+        this.mediaUploader = mediaUploader;
+        this.userRepository = userRepository;
+        this.eventRepository = eventRepository;
+    }
+
+    public void executeFor(@NonNull Event event, @Nullable Media media, @NonNull g0.a0_2<Event> subscriber) {
+        this.event = event;
+        this.primaryMedia = media;
+        execute(subscriber);
+    }
+
+    /**
+     * executeFor does not reset secondaryMedia, so this call's layout stays on the instance for
+     * later builds.
+     */
+    public void executeWithMedia(@NonNull Event event, @Nullable Media cover, @Nullable Media layout,
+                                 @NonNull g0.a0_2<Event> subscriber) {
+        this.event = event;
+        this.primaryMedia = cover;
+        this.secondaryMedia = layout;
+        execute(subscriber);
+    }
+
+    @Override
+    public g0.w_2<Event> buildUseCase() {
+        // The steps run in sequence: cover, then layout, then the save; each storage key is
+        // written into the event before the next step.
+        return uploadMedia(primaryMedia).a(media1 -> {
+            if (media1 != null) {
+                event.coverUrl = media1.storageKey;
+            }
+            return uploadMedia(secondaryMedia);
+        }).a(media2 -> {
+            if (media2 != null) {
+                // event.layout must be non-null whenever a layout media is uploaded.
+                event.layout.mediaKey = media2.storageKey;
+            }
+            Event newEvent = event;
+            return userRepository.getUsers().a(users -> {
+                // The save happens only when at least one stored user exists; the user list is not
+                // otherwise used.
+                if (users != null && users.size() > 0) {
+                    return eventRepository.updateEvent(newEvent.type, newEvent);
+                } else {
+                    return g0.w_2.a(new IllegalStateException("User is not created!"));
+                }
+            });
+        });
+    }
+
+    public final g0.w_2<Media> uploadMedia(Media media) {
+        // Media without a checksum is not fetched; null is passed on, and the next step keeps the
+        // event's existing key.
+        if (media != null && media.checksum != null) {
+            return mediaUploader.fetchMedia(media);
+        } else {
+            return new k<>(null);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.event.usecase;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.EventNotification;
+import mobi.dalmetix.app.domain.models.User;
+
+import app.base.usecase.CallbackUseCase;
+
+public class CreateEventNotification extends CallbackUseCase<EventNotification> {
+    public final UserStore userRepository;
+    public final EventRepository eventRepository;
+
+    public EventNotification notification;
+    public String userId;
+
+    public CreateEventNotification(@NonNull ThreadPoolExecutor executor,
+                                   @NonNull UserStore userRepository,
+                                   @NonNull EventRepository eventRepository) {
+        super(executor);
+        this.userRepository = userRepository;
+        this.eventRepository = eventRepository;
+    }
+
+    public void executeFor(@NonNull String userId, @NonNull EventNotification notification, @NonNull g0.a0_2<EventNotification> subscriber) {
+        this.userId = userId;
+        this.notification = notification;
+        execute(subscriber);
+    }
+
+    @Override
+    public g0.w_2<EventNotification> buildUseCase() {
+        return userRepository.getUsers().a(users -> {
+            // The first stored user's id becomes the title; a null or empty user list yields an
+            // IllegalStateException and nothing is sent.
+            if (users != null && users.size() > 0) {
+                notification.title = ((User) users.get(0)).userId;
+                // The caller's notification object is changed in place; the lambda ignores the
+                // send response and returns that same object.
+                return eventRepository.sendEventNotification(userId, notification).b(o -> notification);
+            } else {
+                return g0.w_2.a(new IllegalStateException("User is not created!"));
+            }
+        });
+    }
+}

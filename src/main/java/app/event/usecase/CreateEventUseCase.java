@@ -1,0 +1,136 @@
+package app.event.usecase;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.media.service.MediaService;
+
+import core.usecase.SingleUseCase;
+
+import g0.a0_2;
+import g0.f0.e.k;
+import g0.w_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Event;
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Use case for creating events
+ * Resolves the event media and creates the event with the current user as moderator
+ */
+public class CreateEventUseCase extends SingleUseCase<Event> {
+    public final MediaService mediaRepository;
+    public final UserRepository userRepository;
+    public final EventRepository eventRepository;
+    
+    /**
+     * These fields carry the arguments of the latest execute or executeWithCover call into
+     * createObservable, which reads them when the chain is built.
+     */
+    public Event event;
+    public Media media;
+    public Media secondaryMedia;
+
+    public CreateEventUseCase(
+        @NonNull ThreadPoolExecutor executor,
+        @NonNull MediaService mediaRepository,
+        @NonNull UserRepository userRepository,
+        @NonNull EventRepository eventRepository
+    ) {
+        super(executor);
+        this.mediaRepository = mediaRepository;
+        this.userRepository = userRepository;
+        this.eventRepository = eventRepository;
+    }
+
+    /**
+     * Execute event creation
+     * @param event Event to create
+     * @param media Optional event image
+     * @param subscriber Result callback
+     */
+    public void execute(
+        @NonNull Event event,
+        @Nullable Media media,
+        @NonNull a0_2<Event> subscriber
+    ) {
+        this.event = event;
+        this.media = media;
+        
+        super.execute(subscriber);
+    }
+    
+    /**
+     * Execute event creation with a cover image
+     * @param event Event to create
+     * @param media Optional event image
+     * @param secondaryMedia Optional cover image
+     * @param subscriber Result callback
+     */
+    public void executeWithCover(
+        @NonNull Event event,
+        @Nullable Media media,
+        @Nullable Media secondaryMedia,
+        @NonNull a0_2<Event> subscriber
+    ) {
+        this.event = event;
+        this.media = media;
+        this.secondaryMedia = secondaryMedia;
+        
+        super.execute(subscriber);
+    }
+
+    @Override
+    public w_2<Event> createObservable() {
+        // The steps run in this order: event image, cover image, current user, then createEvent.
+        // Both image URLs and the moderators are therefore set on the event before it is sent.
+        // With no media, no fetch is made.
+        return (media != null ? mediaRepository.fetchMedia(media) : new k<Media>(null))
+            .a(uploadedMedia -> {
+                // A null result leaves imageUrl as the caller set it.
+                if (uploadedMedia != null) {
+                    event.imageUrl = uploadedMedia.url;
+                }
+
+                return secondaryMedia != null ? mediaRepository.fetchMedia(secondaryMedia) : new k<Media>(null);
+            })
+            .a(uploadedSecondaryMedia -> {
+                if (uploadedSecondaryMedia != null) {
+                    // event.cover must be non-null whenever a cover fetch returns a media.
+                    event.cover.imageUrl = uploadedSecondaryMedia.url;
+                }
+
+                // Holds the event read at this point for the nested lambda below.
+                final Event finalEvent = event;
+                return userRepository.getUsers()
+                    .a(users -> {
+                        // The current user becomes the only moderator of the new event
+                        if (users != null && users.size() > 0) {
+                            // Any moderatorIds and moderators set by the caller are replaced, not
+                            // merged. Only users.get(0) ends up in either one.
+                            ArrayList<String> hashtags = new ArrayList<>();
+                            hashtags.add(users.get(0).id);
+                            finalEvent.moderatorIds = hashtags;
+                            Event.ModeratorInfo moderatorInfo = new Event.ModeratorInfo(
+                                users.get(0).name,
+                                users.get(0).photoUrl
+                            );
+                            HashMap<String, Event.ModeratorInfo> moderatingHashtags = new HashMap<>();
+                            moderatingHashtags.put(users.get(0).id, moderatorInfo);
+                            finalEvent.moderators = moderatingHashtags;
+
+                            return eventRepository.createEvent(finalEvent);
+                        }
+
+                        // With a null or empty user list, createEvent is never called and an
+                        // IllegalStateException is passed to w_2.a instead.
+                        return w_2.a(new IllegalStateException("User is not created!"));
+                    });
+            });
+    }
+    
+}

@@ -1,0 +1,42 @@
+package app.event.usecase;
+
+import a0.t.d.i;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Event;
+
+import app.base.usecase.CallbackUseCase;
+
+public final class GetJoinedEvents extends CallbackUseCase<List<Event>> {
+    public final EventRepository eventRepository;
+    public String userId;
+
+    public GetJoinedEvents(ThreadPoolExecutor executer, EventRepository eventRepository) {
+        super(executer);
+        this.eventRepository = eventRepository;
+    }
+
+    /**
+     * userId stays on the instance until the next call overwrites it.
+     */
+    public final void executeFor(String userId, g0.a0_2<List<Event>> subscriber) {
+        this.userId = userId;
+        execute(subscriber);
+    }
+
+    @Override
+    public g0.w_2<List<Event>> buildUseCase() {
+        EventRepository eventRepository = this.eventRepository;
+        String userId = this.userId;
+        // Only a non-null userId reaches the repository; otherwise i.b() runs and, if it returns,
+        // throw null raises a NullPointerException.
+        if (userId != null) {
+            g0.w_2<List<Event>> observable = eventRepository.getJoinedEvents(userId);
+            return observable;
+        }
+        i.b();
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.event.usecase;
+
+import a0.t.d.i;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+
+import app.base.usecase.CallbackUseCase;
+
+public final class ListEventParticipants extends CallbackUseCase<Map<String, List<Avatar>>> {
+    public final EventRepository eventRepository;
+    public String eventId;
+
+    public ListEventParticipants(ThreadPoolExecutor executor, EventRepository eventRepository) {
+        super(executor);
+        this.eventRepository = eventRepository;
+    }
+
+    /**
+     * eventId is kept on the instance and reused by every later build until overwritten.
+     */
+    public final void executeFor(String eventId, g0.a0_2<Map<String, List<Avatar>>> subscriber) {
+        this.eventId = eventId;
+        execute(subscriber);
+    }
+
+    @Override
+    public g0.w_2<Map<String, List<Avatar>>> buildUseCase() {
+        EventRepository eventRepository = this.eventRepository;
+        String eventId = this.eventId;
+        // A null eventId never reaches the repository; i.b gets the name "eventId", and throw null
+        // raises a NullPointerException if it returns.
+        if (eventId != null) {
+            g0.w_2<Map<String, List<Avatar>>> participantsFlow = eventRepository.listEventParticipants(eventId);
+            return participantsFlow;
+        }
+        i.b("eventId");
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.event.usecase;
+
+import androidx.annotation.NonNull;
+
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.log.Logger;
+
+import mobi.dalmetix.app.domain.models.Event;
+
+import app.base.usecase.UseCase;
+
+/**
+ * This class is responsible for syncing all Events
+ */
+public class SyncEvents extends UseCase<List<Event>> {
+
+    public final EventRepository eventRepository;
+
+    public String userId;
+
+    public SyncEvents(@NonNull ThreadPoolExecutor executor, @NonNull EventRepository eventRepository) {
+        super(executor);
+        this.eventRepository = eventRepository;
+    }
+
+    @Override
+    public o<List<Event>> buildStream() {
+        Logger.log("SyncEvents ", 6);
+        // There is no executeFor here; userId is read as it is and stays null unless a caller
+        // assigns the public field first.
+        return eventRepository.getEventsByUser(userId);
+    }
+}

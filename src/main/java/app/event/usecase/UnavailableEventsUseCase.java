@@ -1,0 +1,29 @@
+package app.event.usecase;
+
+import a0.t.d.i;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Event;
+
+import app.base.usecase.CallbackUseCase;
+
+/**
+ * There is no executeFor, and buildUseCase exits by throwing, so subscribers never receive a list.
+ */
+public final class UnavailableEventsUseCase extends CallbackUseCase<List<Event>> {
+    public final EventRepository eventRepository;
+
+    public UnavailableEventsUseCase(ThreadPoolExecutor executor, EventRepository eventRepository) {
+        super(executor);
+        this.eventRepository = eventRepository;
+    }
+
+    @Override
+    public g0.w_2<List<Event>> buildUseCase() {
+        // Always fails with a null pointer exception.
+        i.b();
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.favorites.di;
+
+import app.favorites.mapper.AvatarToFavoriteMapper;
+
+/**
+ * Returns a new AvatarToFavoriteMapper on every call. A null module throws a NullPointerException
+ * instead.
+ */
+public final class AppConfigFactory implements u.b.b {
+    public final ProvidersModule module;
+
+    public AppConfigFactory(ProvidersModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        AvatarToFavoriteMapper mapper = new AvatarToFavoriteMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

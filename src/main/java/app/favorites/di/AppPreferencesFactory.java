@@ -1,0 +1,25 @@
+package app.favorites.di;
+
+import app.favorites.mapper.EventToFavoriteMapper;
+
+/**
+ * Returns a new EventToFavoriteMapper on every call. A null module throws a NullPointerException
+ * instead.
+ */
+public final class AppPreferencesFactory implements u.b.b {
+    public final ProvidersModule module;
+
+    public AppPreferencesFactory(ProvidersModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        if (module == null) {
+            throw null;
+        }
+        EventToFavoriteMapper mapper = new EventToFavoriteMapper();
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,37 @@
+package app.favorites.di;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.favorites.usecase.FavoriteRepository;
+import app.favorites.usecase.FavoritesLoadUseCase;
+
+/**
+ * Builds a FavoritesLoadUseCase from the executor and repository providers. Every get call creates
+ * a new instance and asks both providers again.
+ */
+public final class LocalFavoriteRepositoryFactory implements u.b.b {
+    public final ProvidersModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<FavoriteRepository> favoriteRepositoryProvider;
+
+    public LocalFavoriteRepositoryFactory(ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<FavoriteRepository> favoriteRepositoryProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        ProvidersModule module = this.module;
+        ThreadPoolExecutor executor = executorProvider.get();
+        FavoriteRepository repository = favoriteRepositoryProvider.get();
+        // Both providers are queried before this check. A null module throws a
+        // NullPointerException only after their lookups have run.
+        if (module == null) {
+            throw null;
+        }
+        FavoritesLoadUseCase loadUseCase = new FavoritesLoadUseCase(executor, repository);
+        t.p.d.a.a.a(loadUseCase, "Cannot return null from a non-@Nullable @Provides method");
+        return loadUseCase;
+    }
+}

@@ -1,0 +1,63 @@
+package app.favorites.di;
+
+import app.data.dao.EntityDao;
+import app.data.dao.FavoriteCache;
+import app.data.dao.FavoriteDao;
+import app.data.dao.FavoriteStore;
+import app.data.repository3.FavoriteRepository;
+import app.favorites.dao.FavoriteRepositoryImpl;
+
+import mobi.dalmetix.app.domain.models.User;
+
+/**
+ * Builds app.favorites.dao.FavoriteRepositoryImpl, which is a different class from the
+ * repository-package class with the same simple name. Its inputs are a User EntityDao, a
+ * FavoriteDao, a FavoriteCache, a FavoriteStore and app.data.repository3.FavoriteRepository.
+ */
+public final class UserStateFactory implements u.b.b {
+  public final ProvidersModule module;
+
+  public final y.a.a<EntityDao<User>> userStoreProvider;
+
+  public final y.a.a<FavoriteDao> sessionStoreProvider;
+
+  public final y.a.a<FavoriteCache> profileStoreProvider;
+
+  public final y.a.a<FavoriteStore> settingsStoreProvider;
+
+  public final y.a.a<FavoriteRepository> networkMonitorProvider;
+
+  public UserStateFactory(ProvidersModule module,
+      y.a.a<EntityDao<User>> userStoreProvider,
+      y.a.a<FavoriteDao> sessionStoreProvider,
+      y.a.a<FavoriteCache> profileStoreProvider,
+      y.a.a<FavoriteStore> settingsStoreProvider,
+      y.a.a<FavoriteRepository> networkMonitorProvider) {
+    this.module = module;
+    this.userStoreProvider = userStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+  }
+
+  @Override
+  public Object get() {
+      EntityDao<User> userStoreProvider = this.userStoreProvider.get();
+      FavoriteDao sessionStoreProvider = this.sessionStoreProvider.get();
+      FavoriteCache profileStoreProvider = this.profileStoreProvider.get();
+      FavoriteStore settingsStoreProvider = this.settingsStoreProvider.get();
+      FavoriteRepository networkMonitorProvider = this.networkMonitorProvider.get();
+      // The arguments follow the order of the provider fields. A new instance is created on each
+      // get(), and each provider is queried again.
+      FavoriteRepositoryImpl instance2 = new FavoriteRepositoryImpl(
+              userStoreProvider,
+              sessionStoreProvider,
+              profileStoreProvider,
+              settingsStoreProvider,
+              networkMonitorProvider);
+    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    return instance2;
+  }
+
+}

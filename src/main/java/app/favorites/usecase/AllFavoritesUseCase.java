@@ -1,0 +1,34 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.SingleUseCase;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+public class AllFavoritesUseCase extends SingleUseCase<List<Favorite>> {
+
+    public final FavoriteRepository repository;
+
+    public AllFavoritesUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+        @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override
+    public void execute(a0_2<List<Favorite>> subscriber) {
+        // Only delegates; the query takes no parameters.
+        super.execute(subscriber);
+    }
+
+    @Override public w_2<List<Favorite>> createObservable() {
+        return repository.getAllFavorites().c();
+    }
+}

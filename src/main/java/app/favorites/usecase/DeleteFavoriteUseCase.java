@@ -1,0 +1,38 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.UseCase;
+
+import g0.b0_2;
+import g0.o;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Uses the o-based UseCase, so the observer is a b0_2 rather than a single-value subscriber.
+ */
+public class DeleteFavoriteUseCase extends UseCase<Favorite> {
+
+    public final FavoriteRepository repository;
+    public Favorite favorite;
+
+    public DeleteFavoriteUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                                 @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override public o<Favorite> createObservable() {
+        return repository.deleteFavorite(favorite);
+    }
+
+    public void execute(Favorite favorite, b0_2<Favorite> observer) {
+        // Assigned before super.execute because createObservable reads it to build the delete
+        // stream.
+        this.favorite = favorite;
+        super.execute(observer);
+    }
+}

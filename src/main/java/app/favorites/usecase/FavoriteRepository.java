@@ -1,0 +1,59 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Favorite;
+import mobi.dalmetix.app.domain.models.Tab;
+
+/**
+ * Mixes o streams, LiveData, and plain List returns; the List methods give their result directly
+ * on the calling thread.
+ */
+public interface FavoriteRepository {
+
+    o<List<Favorite>> getAllFavorites();
+
+    o<List<Favorite>> saveFavorites(List<Favorite> favorites);
+
+    o<Favorite> saveFavorite(@NonNull Favorite favorite);
+
+    /**
+     * Both arguments are marked non-null; the favorite is saved together with the given entity.
+     */
+    o<Favorite> saveFavoriteForEntity(@NonNull Entity entity, @NonNull Favorite favorite);
+
+    o<List<Favorite>> deleteFavorites(List<Favorite> favorites);
+
+    o<List<Favorite>> getFavoritesForEntity(Entity entity);
+
+    o<Favorite> deleteFavorite(Favorite favorite);
+
+    List<Favorite> getFavoriteList();
+
+    LiveData<Favorite> findFavoriteByName(String name);
+
+    o<Favorite> removeFavorite(Favorite favorite);
+
+    List<Favorite> getCachedFavorites();
+
+    LiveData<List<Favorite>> observeFavorites();
+
+    o<List<Favorite>> loadFavorites();
+
+    LiveData<Favorite> findFavorite(@NonNull String name);
+
+    /**
+     * The parameter name toString is only a name; it is a Tab value, not a string.
+     */
+    LiveData<List<Favorite>> findFavoritesByTab(Tab toString);
+
+    LiveData<List<Favorite>> findFavoritesByEntity(@NonNull Entity entity);
+
+    LiveData<Favorite> observeFavorite(String name);
+}

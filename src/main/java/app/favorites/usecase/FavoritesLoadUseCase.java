@@ -1,0 +1,36 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.SingleUseCase;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+public class FavoritesLoadUseCase extends SingleUseCase<List<Favorite>> {
+
+    public final FavoriteRepository repository;
+
+    public FavoritesLoadUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+        @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    /**
+     * Only delegates to the base execute; no parameters need setting before a load.
+     */
+    @Override public void execute(a0_2<List<Favorite>> subscriber) {
+        super.execute(subscriber);
+    }
+
+    @Override public w_2<List<Favorite>> createObservable() {
+        // The repository's o stream goes through c() to produce the w_2 SingleUseCase needs.
+        return repository.loadFavorites().c();
+    }
+}

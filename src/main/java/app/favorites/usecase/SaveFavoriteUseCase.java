@@ -1,0 +1,38 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.SingleUseCase;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Holds the favorite in a public field that each execute call replaces.
+ */
+public class SaveFavoriteUseCase extends SingleUseCase<Favorite> {
+
+    public final FavoriteRepository repository;
+    public Favorite favorite;
+
+    public SaveFavoriteUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                                @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override public w_2<Favorite> createObservable() {
+        // The o stream is converted with c() to the w_2 type SingleUseCase expects.
+        return repository.saveFavorite(favorite).c();
+    }
+
+    public void execute(Favorite favorite, a0_2<Favorite> subscriber) {
+        // Set before super.execute so createObservable saves this call's favorite.
+        this.favorite = favorite;
+        super.execute(subscriber);
+    }
+}

@@ -1,0 +1,45 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.SingleUseCase;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Fields are public and non-final, so each execute call overwrites them; two overlapping runs
+ * share the latest entity and favorite.
+ */
+public class SaveFavoriteWithEntityUseCase extends SingleUseCase<Favorite> {
+
+    public final FavoriteRepository repository;
+    public Entity entity;
+    public Favorite favorite;
+
+    public SaveFavoriteWithEntityUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                                         @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override public w_2<Favorite> createObservable() {
+        // createObservable must return w_2 for SingleUseCase, so the repository's o stream goes
+        // through c() first; entity and favorite must both be set.
+        return repository.saveFavoriteForEntity(entity, favorite).c();
+    }
+
+    public void execute(Entity entity, Favorite favorite,
+                        a0_2<Favorite> subscriber) {
+        // Both fields are assigned before super.execute so createObservable reads this call's
+        // arguments rather than an earlier call's.
+        this.entity = entity;
+        this.favorite = favorite;
+        super.execute(subscriber);
+    }
+}

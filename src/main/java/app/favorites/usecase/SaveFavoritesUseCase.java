@@ -1,0 +1,39 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.UseCase;
+
+import g0.b0_2;
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * The list to save is held in a public field, overwritten by every execute call.
+ */
+public class SaveFavoritesUseCase extends UseCase<List<Favorite>> {
+
+    public final FavoriteRepository repository;
+    public List<Favorite> favorites;
+
+    public SaveFavoritesUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                                @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override public o<List<Favorite>> createObservable() {
+        return repository.saveFavorites(favorites);
+    }
+
+    public void execute(List<Favorite> favorites,
+                        b0_2<List<Favorite>> observer) {
+        // Assigned first because createObservable reads this field when the stream is built.
+        this.favorites = favorites;
+        super.execute(observer);
+    }
+}

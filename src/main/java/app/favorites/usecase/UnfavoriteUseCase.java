@@ -1,0 +1,37 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.UseCase;
+
+import g0.b0_2;
+import g0.o;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Goes through the repository's removeFavorite rather than deleteFavorite.
+ */
+public class UnfavoriteUseCase extends UseCase<Favorite> {
+
+    public final FavoriteRepository repository;
+    public Favorite favorite;
+
+    public UnfavoriteUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                             @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override public o<Favorite> createObservable() {
+        return repository.removeFavorite(favorite);
+    }
+
+    public void execute(Favorite favorite, b0_2<Favorite> observer) {
+        // Set first so createObservable builds the removal for this favorite.
+        this.favorite = favorite;
+        super.execute(observer);
+    }
+}

@@ -1,0 +1,32 @@
+package app.favorites.usecase;
+
+import androidx.annotation.NonNull;
+
+import base.usecase.SingleUseCase;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+/**
+ * Only the LiveData path is meant for this use case.
+ */
+public class UnsupportedFavoritesUseCase extends SingleUseCase<List<Favorite>> {
+
+    public final FavoriteRepository repository;
+
+    public UnsupportedFavoritesUseCase(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                                       @NonNull FavoriteRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override public w_2<List<Favorite>> createObservable() {
+        // Any path that builds the stream here always fails; the message points callers to
+        // excuteForLiveData.
+        throw new RuntimeException("Use excuteForLiveData");
+    }
+}

@@ -1,0 +1,43 @@
+package app.favorites.view;
+
+import a0.t.d.i;
+
+import android.content.Context;
+import android.view.View;
+
+import app.media.player.MediaPlayerFactory;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+public final class FavoriteMediaViewHolder extends t.g.a.a<Favorite> {
+
+  /**
+   * All three arguments must be non-null. Java runs super(view) before the checks, so the
+   * superclass receives the view first.
+   */
+  public FavoriteMediaViewHolder(Context context, View view, MediaPlayerFactory mediaPlayerFactory) {
+    super(view);
+    if (context == null) {
+      i.a("context");
+      throw null;
+    }
+    if (view == null) {
+      i.a("view");
+      throw null;
+    }
+    if (mediaPlayerFactory == null) {
+      i.a("mediaPlayerFactory");
+      throw null;
+    }
+    this.context = context;
+    this.rootView = view;
+    this.mediaPlayerFactory = mediaPlayerFactory;
+  }
+
+  /**
+   * These fields are declared after the constructor but are still assigned there.
+   */
+  public final Context context;
+  public final View rootView;
+  public final MediaPlayerFactory mediaPlayerFactory;
+}

@@ -1,0 +1,43 @@
+package app.favorites.view;
+
+import a0.t.d.i;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+public final class FavoriteSection implements t.g.a.d.b<Favorite> {
+  public String name;
+  public final Drawable icon;
+  public List<? extends Favorite> favorites;
+
+  @Override
+  public boolean b() {
+    return false;
+  }
+
+  @Override
+  public List<Favorite> a() {
+    // The raw cast returns the same list, not a copy.
+    return (List)this.favorites;
+  }
+
+  /**
+   * name and favorites must be non-null; icon may be null.
+   */
+  public FavoriteSection(String name, Drawable icon, List<? extends Favorite> favorites) {
+    if (name == null) {
+      i.a("name");
+      throw null;
+    }
+    if (favorites == null) {
+      i.a("favorites");
+      throw null;
+    }
+    this.name = name;
+    this.icon = icon;
+    this.favorites = favorites;
+  }
+}

@@ -1,0 +1,23 @@
+package app.favorites.view;
+
+import a0.t.d.i;
+
+import android.view.View;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+public final class FavoriteSectionViewHolder extends t.g.a.c<FavoriteSection, Favorite> {
+  public final View rootView;
+
+  /**
+   * Java requires super first, so the superclass receives view before this null check.
+   */
+  public FavoriteSectionViewHolder(View view) {
+    super(view);
+    if (view == null) {
+      i.a("view");
+      throw null;
+    }
+    this.rootView = view;
+  }
+}

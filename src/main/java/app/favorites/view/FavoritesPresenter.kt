@@ -1,0 +1,165 @@
+package app.favorites.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ViewIds
+import app.image2.MediaImageLoader
+import app.media.player.MediaPlayerFactory
+import app.media.service.MediaService
+import de.hdodenhof.circleimageview.CircleImageView
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.domain.models.Favorite
+
+/**
+ * Adapter over FavoriteSection groups of Favorite children, started with an empty list; sections
+ * are appended only through addGroup.
+ */
+class FavoritesPresenter(
+    val context: Context,
+    val mediaManager: MediaService,
+    val mediaPlayerFactory: MediaPlayerFactory,
+    val listener: OnFavoriteClickListener
+) : t.g.a.b<FavoriteSection, Favorite, FavoriteSectionViewHolder, FavoriteMediaViewHolder>
+(ArrayList()) {
+
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+
+    init {
+        this.c = object : t.g.a.b.b_2 {
+            override fun j(groupPosition: Int) {
+                this@FavoritesPresenter.f(groupPosition)
+            }
+
+            override fun t(groupPosition: Int) {
+                this@FavoritesPresenter.f(groupPosition)
+            }
+        }
+    }
+
+    interface OnFavoriteClickListener {
+        fun onFavoriteClick(favorite: Favorite)
+    }
+
+    /**
+     * View types come from d: 0 for even group positions, 2 for odd ones. Any other type throws.
+     */
+    override fun b(parent: ViewGroup, viewType: Int): FavoriteSectionViewHolder {
+        val holder: FavoriteSectionViewHolder
+        when (viewType) {
+            0 -> {
+                val view = inflater.inflate(R.layout.item_bookmark_group, parent, false)
+                holder = FavoriteSectionViewHolder(view)
+            }
+            2 -> {
+                val view = inflater.inflate(R.layout.profile_settings_marker, parent, false)
+                holder = FavoriteSectionViewHolder(view)
+            }
+            else -> {
+                throw IllegalArgumentException(viewType.toString())
+            }
+        }
+        return holder
+    }
+
+    override fun a(parent: ViewGroup, viewType: Int): FavoriteMediaViewHolder {
+        val view = inflater.inflate(R.layout.item_bookmark_row, parent, false)
+        return FavoriteMediaViewHolder(context, view, mediaPlayerFactory)
+    }
+
+    /**
+     * Only type 0 sections are bound. Both arrow rotations are set so a reused holder never keeps
+     * an earlier state.
+     */
+    override fun a(holder: FavoriteSectionViewHolder, groupPosition: Int, section: FavoriteSection) {
+        when (d(groupPosition)) {
+            0 -> {
+                holder.rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(ViewIds.text_view_group).text = section.name
+                holder.rootView.findViewById<androidx.appcompat.widget.AppCompatImageView>(ViewIds.image_view_group).setImageDrawable(section.icon)
+                holder.rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(ViewIds.text_view_group_count).text = section.favorites.size.toString()
+                if (holder.isExpanded) holder.rootView.findViewById<androidx.appcompat.widget.AppCompatImageView>(ViewIds.image_view_arrow).rotation = 180f
+                else holder.rootView.findViewById<androidx.appcompat.widget.AppCompatImageView>(ViewIds.image_view_arrow).rotation = 0f
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun a(holder: FavoriteMediaViewHolder, groupPosition: Int,
+                   childPosition: Int, favorite: Favorite) {
+        // Without a picture URL media stays null and the avatar is cleared, so a reused row
+        // doesn't keep another favorite's picture.
+        val media =
+            if (!favorite.defaultPic.isNullOrEmpty()) mediaManager.createMediaFromUrl("",
+                "image/*", favorite.key, favorite.id, favorite.defaultPic) else null
+
+        holder.view.findViewById<TextView>(ViewIds.text_view_avatar_name).text = favorite.name
+        holder.view.findViewById<TextView>(ViewIds.text_view_avatar_category).text = favorite.category
+
+        if (media != null) {
+            val imageRequest = holder.mediaPlayerFactory.createPlayer(media)
+            (imageRequest as MediaImageLoader).loadThumbnail(holder.context,
+                holder.view.findViewById<CircleImageView>(ViewIds.image_view_avatar_pic), R.drawable.default_media)
+        } else {
+            holder.view.findViewById<de.hdodenhof.circleimageview.CircleImageView>(ViewIds.image_view_avatar_pic).setImageDrawable(null)
+        }
+
+        // Notify the listener when the favorite is clicked
+        holder.itemView.setOnClickListener(
+            FavoriteClickListener(
+                this,
+                favorite
+            )
+        )
+    }
+
+    /**
+     * Groups are matched by name. A match gets the new favorites but keeps its icon. A new group
+     * is followed by an empty section, so groups sit at even indices (0, 2, 4…) and the empty ones
+     * at odd indices, matching d.
+     */
+    fun addGroup(groupName: String, icon: Drawable, favorites: List<Favorite>) {
+        var section = b.find{it.name == groupName}
+        if (section != null) {
+            section.name = groupName
+            section.favorites = favorites
+            notifyItemChanged(b.indexOf(section))
+        } else {
+            section = FavoriteSection(groupName, icon, favorites)
+            b.add(section)
+            g(b.size - 1)
+            b.add(FavoriteSection("", null, ArrayList()))
+            g(b.size - 1)
+        }
+    }
+
+    /**
+     * True exactly for the two types d returns.
+     */
+    override fun e(viewType: Int): Boolean {
+        return viewType == 0 || viewType == 2
+    }
+
+    /**
+     * Even positions map to 0 and all others to 2, negative ones too (-3 % 2 is -1). The throw can
+     * never run.
+     */
+    override fun d(groupPosition: Int): Int {
+        return if (groupPosition % 2 == 0) {
+            0
+        } else if (groupPosition % 2 != 0) {
+            2
+        } else {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * Every child reports type 1, and the child factory ignores the type.
+     */
+    override fun a(groupPosition: Int, childPosition: Int): Int {
+        return 1
+    }
+}

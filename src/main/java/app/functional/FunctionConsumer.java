@@ -1,0 +1,24 @@
+package app.functional;
+
+import a0.t.c.l;
+import a0.t.d.i;
+
+import g0.e0.b;
+
+/**
+ * Passes every received value on to a function.
+ */
+public final class FunctionConsumer implements b {
+    public final l function;
+
+    public FunctionConsumer(l function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void a(Object t) {
+        // The function's result goes to i.a under the label "invoke(...)" and is otherwise
+        // discarded.
+        i.a(this.function.invoke(t), "invoke(...)");
+    }
+}

@@ -1,0 +1,7 @@
+package app.gallery.base;
+
+/**
+ * Empty base type that declares no fields or behavior of its own.
+ */
+public class GalleryBase {
+}

@@ -1,0 +1,35 @@
+package app.group.delete;
+
+import androidx.annotation.NonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.core.usecase.ResultUseCase;
+
+public class DeleteGroupTask extends ResultUseCase<String> {
+  public final GroupDeleter groupDeleter;
+  public String id;
+
+  public DeleteGroupTask(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                         @NonNull GroupDeleter groupDeleter) {
+    super(threadPoolExecutor);
+    this.groupDeleter = groupDeleter;
+  }
+
+  /**
+   * The id is stored before execute because build reads it from the field. A later call replaces
+   * the previous id.
+   */
+  public void executeDeletion(@NonNull String id, a0_2 subscriber) {
+    this.id = id;
+    super.execute(subscriber);
+  }
+
+  @Override
+  public w_2<String> build() {
+    return groupDeleter.deleteGroup(id);
+  }
+}

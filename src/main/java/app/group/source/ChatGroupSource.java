@@ -1,0 +1,15 @@
+package app.group.source;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.ChatGroup;
+
+/**
+ * Source of chat groups; the whole list comes back wrapped in o.
+ */
+public interface ChatGroupSource {
+
+    o<List<ChatGroup>> fetchChatGroups();
+}

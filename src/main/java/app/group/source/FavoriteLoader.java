@@ -1,0 +1,32 @@
+package app.group.source;
+
+import androidx.annotation.NonNull;
+
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+import t.b.a.a.a.e;
+
+/**
+ * Pairs the executor passed to e with a favorite source kept in a final field.
+ */
+public class FavoriteLoader extends e<List<Favorite>> {
+
+    public final FavoriteSource source;
+
+    public FavoriteLoader(
+        @NonNull ThreadPoolExecutor executor,
+        @NonNull FavoriteSource source
+    ) {
+        super(executor);
+        this.source = source;
+    }
+
+    @Override public o<List<Favorite>> a() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.image.crop.base;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ImageCropperBase {
+}

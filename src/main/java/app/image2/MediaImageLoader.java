@@ -1,0 +1,147 @@
+package app.image2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import app.image.ImageRequest;
+import app.client.core.domain.services.media.ImageMediaPlayer;
+import app.client.core.domain.services.media.OpenableMediaPlayer.BitmapCallback;
+import app.client.core.domain.services.media.OpenableMediaPlayer.ScaleType;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Media;
+import t.i.a.i;
+import t.i.a.j;
+import t.i.a.s.g;
+
+/**
+ * Loads images into ImageView targets. context and view arrive as Object and must be a Context and
+ * an ImageView, or the casts throw ClassCastException.
+ */
+public class MediaImageLoader extends ImageMediaPlayer {
+
+    /**
+     * Stays null when built with the no-arg constructor, as createLoaderForUrl does. The
+     * media-based methods then resolve URLs from null.
+     */
+    public Media media;
+
+    public MediaImageLoader(Media media) {
+        this.media = media;
+    }
+
+    public MediaImageLoader() {
+
+    }
+
+    @Override
+    public void loadUrlImage(@NonNull Object context, @NonNull Object view, String url) {
+        // Uses the same request chain as the CENTER_CROP case of loadUrlImageWithMode.
+        Context currContext = (Context) context;
+
+        ((ImageRequest) t.p.d.a.a.d(currContext).b().a(url)).c().k().a((ImageView) view);
+    }
+
+    @Override
+    public void loadUrlImageWithMode(@NonNull Object context, @NonNull Object view, String url, @NonNull ScaleType scaleType) {
+        Context currContext = (Context) context;
+
+        switch (scaleType){
+            case CENTER_CROP:
+                ((ImageRequest) t.p.d.a.a.d(currContext).b().a(url)).c().k().a((ImageView) view);
+                break;
+            case FIT_CENTER:
+                ((ImageRequest) t.p.d.a.a.d(currContext).b().a(url)).e().k().a((ImageView) view);
+                break;
+
+            // Any other scale type loads nothing and leaves the view as it was.
+            default:
+                break;
+        }
+
+    }
+
+
+    @Override
+    public void clearImage(@NonNull Object context, @NonNull Object view) {
+        Context currContext = (Context) context;
+        ImageView imageView = (ImageView) view;
+        t.p.d.a.a.d(currContext).a(new j.b(imageView));
+    }
+
+    @Override
+    public void loadBitmap(@NonNull Object context, String url, BitmapCallback callback) {
+        Context currContext = (Context) context;
+
+        // bitmap request for the url; its result goes to the callback
+        i glidelUrl = t.p.d.a.a.d(currContext).a_6();
+        glidelUrl.J = url;
+        glidelUrl.N = true;
+
+        // Only success reaches the callback. A failure is printed to System.err and the callback
+        // never hears of it.
+        g listener = new g() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, t.i.a.s.k.i target, boolean isFirstResource) {
+                e.a(System.err);
+                return true;
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, Object model, t.i.a.s.k.i target, t.i.a.o.a dataSource, boolean isFirstResource) {
+                callback.onBitmapLoaded((Bitmap) resource);
+                return true;
+            }
+        };
+        glidelUrl.K = null;
+        glidelUrl.a(listener);
+        glidelUrl.c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+
+
+    }
+
+    @Override
+    public String getThumbnailUrl() {
+        String thumbUrl = resolveThumbnailUrl(media);
+        return thumbUrl;
+    }
+
+    @Override
+    public void loadThumbnail(@NonNull Object context, @NonNull Object view, int thumbnailHeight) {
+        String itemUrl = resolveThumbnailUrl(media);
+        t.b.d.a.a.a("Thumbnail Url ", itemUrl, 6);
+        Context currContext = (Context) context;
+        t.p.d.a.a.d(currContext).a_7(itemUrl).c().k().b(thumbnailHeight).a((ImageView) view);
+    }
+
+    @Override
+    public void loadAttachmentPlaceholder(@NonNull Object context, @NonNull Object view) {
+
+        String thumbUrl = resolveAttachmentUrl(media);
+        t.b.d.a.a.a("Attachment Url ", thumbUrl, 6);
+        Context currContext = (Context) context;
+        t.p.d.a.a.d(currContext).a_7(thumbUrl).c().k().b(R.drawable.default_media).a((ImageView) view);
+
+    }
+
+    @Override
+    public void loadAttachment(@NonNull Object context, @NonNull Object view, int COLLAPSED_HEIGHT) {
+        ImageView imageView = (ImageView) view;
+        String itemUrl = resolveAttachmentUrl(media);
+        t.b.d.a.a.a("Attachment Uri ", itemUrl, 6);
+        Context currContext = (Context) context;
+        // Read at call time; before the view is laid out, both are 0.
+        int width = imageView.getWidth();
+        int height = imageView.getHeight();
+
+        ((ImageRequest) t.p.d.a.a.d(currContext).a_7(itemUrl).b(COLLAPSED_HEIGHT).k().a(new z.a.a.a.b(width, height, z.a.a.a.b.a.TOP), true)).a(imageView);
+
+
+    }
+
+}

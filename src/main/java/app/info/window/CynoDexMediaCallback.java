@@ -1,0 +1,31 @@
+package app.info.window;
+
+import java.util.List;
+
+import app.media.service.MediaListCallback;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexPresenterImpl$CardCallback;
+
+/**
+ * Shows only the first media item through the card presenter's view. A null or empty list does
+ * nothing, and str and count are ignored.
+ */
+public final class CynoDexMediaCallback implements MediaListCallback {
+    public final MyCynoDexPresenterImpl$CardCallback callback;
+
+    public CynoDexMediaCallback(MyCynoDexPresenterImpl$CardCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override // app.media.service.MediaListCallback
+    public final void onMediaList(String str, List<Media> list, int count) {
+        if (list != null && list.size() > 0) {
+            // The cast throws ClassCastException if that view does not also implement
+            // CynoDexMediaView.
+            CynoDexMediaView cynoDexMediaView = (CynoDexMediaView) this.callback.this$0.view;
+            Media media = list.get(0);
+            a0.t.d.i.a(media, "mediaList[0]");
+            cynoDexMediaView.showMedia(media);
+        }
+    }
+}

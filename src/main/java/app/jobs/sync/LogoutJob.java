@@ -1,0 +1,65 @@
+package app.jobs.sync;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.injection.component.AppComponent;
+import app.mobile.core.main.feature.profile.ProfileManager;
+
+import com.evernote.android.job.Job;
+
+import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
+
+import okhttp3.OkHttpClient;
+
+import app.log.a;
+
+/**
+ * Ends the session with reason "server_initiated". The "reason" and "message" extras default to
+ * null when absent.
+ */
+public final class LogoutJob extends Job {
+  public OkHttpClient okHttpClient;
+
+  public ProfileManager profileManager;
+
+  public LogoutJob(Application application) {
+    super();
+    AppComponent app = (AppComponent) ((IamHereApplication) application).appComponent;
+    this.okHttpClient = app.okHttpClient.get();
+    this.profileManager = app.createUserComponent();
+  }
+
+  @Override
+  public Result onRunJob(Params params) {
+    try {
+      // Queued and running HTTP calls are cancelled before logout, so none of them starts after
+      // the session ends.
+      this.okHttpClient.dispatcher().cancelAll();
+      this.profileManager.logout("server_initiated");
+      SocialLoginActivity.Companion companion = SocialLoginActivity.Companion;
+      Context context = getContext();
+      // Mask 2: the second argument takes its default value
+      SocialLoginActivity.Companion.stopAudioRecording$default(companion, context, null,
+          params.getExtras().getString("reason", null), params.getExtras().getString("message", null), 2);
+    } catch(Exception e) {
+      e.printStackTrace();
+      return Result.RESCHEDULE;
+    } finally {
+      // Runs on every exit path, including the RESCHEDULE return.
+      a.a("Job Completed", 6);
+    }
+    return Result.SUCCESS;
+  }
+
+  @Override
+  public void onCancel() {
+    a.a("Job Cancelled", 6);
+  }
+
+  @Override
+  public void onReschedule(int params) {
+    a.a("Job Rescheduled", 6);
+  }
+}

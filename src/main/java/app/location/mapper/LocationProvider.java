@@ -1,0 +1,305 @@
+package app.location.mapper;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.ConfigurationCompat;
+
+import com.fasterxml.jackson.databind.ser.std.StdJdkSerializers;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+
+import app.mobile.core.common.mapper.Mapper;
+import app.data.repository3.AddressListRepository;
+import app.mobile.core.shared.service.geocoder.GeocoderSource;
+import app.mobile.core.shared.service.location.Geocoder2;
+
+import g0.f0.a.i0;
+import g0.f0.a.k;
+import g0.o;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
+
+import t.p.a.d.e.i.j.b1;
+import t.p.a.d.e.i.j.j0;
+import t.p.a.d.j.m.w_2;
+import t.p.a.d.l.b;
+
+/**
+ * Location source on Play services. It streams fixes through one cached observable, checks
+ * location settings, and geocodes names and coordinates, falling back to a network source when the
+ * platform geocoder fails.
+ */
+public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i.c.c_2, t.p.a.d.l.a {
+    public final Mapper<android.location.Location, Location> locationMapper;
+    public final Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressMapper;
+    public final Mapper<Status, LocationSettingsStatus> settingsStatusMapper;
+
+
+    public o<Location> locationObservable;
+    public g0.a<Location> emitter;
+    public android.location.Location lastLocation;
+    public final Context context;
+    public t.p.a.d.e.i.c apiClient;
+    public LocationRequest locationRequest;
+    public LocationSettingsRequest settingsRequest;
+    public final GeocoderSource geocoderSource;
+
+    public LocationProvider(@NonNull Context context, @NonNull GeocoderSource geocoderSource, @NonNull Mapper<android.location.Location, Location> locationMapper, @NonNull Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressMapper, @NonNull Mapper<Status, LocationSettingsStatus> settingsStatusMapper) {
+        this.context = context;
+        this.geocoderSource = geocoderSource;
+        this.locationMapper = locationMapper;
+        this.addressMapper = addressMapper;
+        this.settingsStatusMapper = settingsStatusMapper;
+
+        // The settings request below is built from this same request, so changing it also changes
+        // what checkLocationSettings tests.
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.a(100.0F);
+        locationRequest.i(10000L);
+        locationRequest.h(1000L);
+        this.locationRequest = locationRequest;
+        ArrayList<LocationRequest> requests = new ArrayList<>();
+        if (this.locationRequest != null) requests.add(this.locationRequest);
+        this.settingsRequest = new LocationSettingsRequest(requests, false, false, null);
+    }
+
+    @Override
+    public void startResolution(LocationSettingsStatus status, Object activityObj, int code) {
+        // activityObj must be an Activity. status must come from this provider's settings mapper,
+        // or the cast to SettingsStatusResult throws.
+        if (!(activityObj instanceof Activity)) throw new RuntimeException("activity has to be an instance of Activity");
+        SettingsStatusResult result = (SettingsStatusResult) status;
+        // Only a resolution-required status that has a pending intent launches anything. The
+        // outcome returns to the activity under the given request code.
+        if (result.status.f == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+            try {
+                Activity activity = (Activity) activityObj;
+                if (result.status.h != null) {
+                    PendingIntent resolution = result.status.h;
+                    StdJdkSerializers.a(resolution);
+                    activity.startIntentSenderForResult(resolution.getIntentSender(), code, null, 0, 0, 0);
+                }
+            } catch (IntentSender.SendIntentException e) {
+                // Ignore the error.
+
+            }
+        }
+    }
+
+    @Override
+    public void onConnected(@Nullable Bundle bundle) {
+        // Fixes are read only once connected and only with fine location permission. Without it
+        // the stream never emits.
+        if (apiClient.d() && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            t.b.b.c.a.a("Connected to locaton service", Log.ERROR);
+
+            // The last known fix is read before updates start and published first, so a subscriber
+            // gets a value at once when one exists.
+            android.location.Location lastlocation = b.d.a(apiClient);
+            b.d.a(apiClient, locationRequest, this);
+            publishLocation(lastlocation);
+        }
+    }
+
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+        // emitter was set by the subscription that built this client, so the failure reaches that
+        // subscriber as an error.
+        emitter.a(new Throwable(connectionResult.h));
+    }
+
+    @Override
+    public void onLocationChanged(android.location.Location location) {
+        t.b.b.c.a.a("Location changed " + location.getLatitude() + " " + location.getLongitude(), Log.ERROR);
+        publishLocation(location);
+    }
+
+    @Override
+    public Location getLastLocation() {
+        return lastLocation != null ? locationMapper.map(lastLocation) : null;
+    }
+
+    @Override
+    public LocationSettingsStatus checkLocationSettings() {
+        t.p.a.d.e.i.c.a builder = new t.p.a.d.e.i.c.a(context);
+        builder.a(b.c);
+        t.p.a.d.e.i.c client = builder.a();
+        j0 client2 = (j0) client;
+        Looper looper = Looper.myLooper();
+        Looper looper2 = Looper.getMainLooper();
+        StdJdkSerializers.b(looper != looper2, "blockingConnect must not be called on the UI thread");
+        // The lock is released in finally, so a throwing connect cannot leave it held.
+        client2.b.lock();
+        ConnectionResult connectionResult;
+        try {
+            if (client2.e_3 >= 0) {
+                StdJdkSerializers.b(client2.v != null, "Sign-in mode should have been set explicitly by auto-manage.");
+            } else {
+                if (client2.v == null) {
+                    client2.v = j0.a(client2.o.values(), false);
+                } else if (client2.v.intValue() == 2) {
+                    throw new IllegalStateException("Cannot call blockingConnect() when sign-in mode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
+                }
+            }
+            Integer num = client2.v;
+            StdJdkSerializers.a(num);
+            client2.b(num.intValue());
+            client2.c.e = true;
+            b1 connector = client2.d;
+            StdJdkSerializers.a(connector);
+            connectionResult = connector.b(); // this will block
+        } finally {
+            client2.b.unlock();
+        }
+        Status status = null;
+        // If the connection fails, status stays null, which the mapper turns into code 4.
+        if (connectionResult.A() && client.d()) {
+            LocationSettingsRequest locationSettingsRequest = settingsRequest;
+            status = ((LocationSettingsResult) client.a(new w_2(client, locationSettingsRequest)).a(5L, TimeUnit.SECONDS)).c;
+            client.b();
+        }
+        return settingsStatusMapper.map(status);
+    }
+
+    @Override
+    public o<Location> getLocationUpdates() {
+        // The observable is built once and cached, so every caller receives the same instance.
+        if (locationObservable == null) {
+            g0.e0.b<g0.a<Location>> onSubscribe = locationEmitter -> {
+                // Each subscription run replaces emitter and apiClient. publishLocation then feeds
+                // whichever subscriber ran last.
+                emitter = locationEmitter;
+                g0.a.b cancellation = () -> {
+                    // The cancel action does nothing unless the client is connected.
+                    if (apiClient.d()) {
+                        t.b.b.c.a.a("Disconnecting from location services", Log.INFO);
+                        b.d.a(apiClient, this);
+                        apiClient.b();
+                    }
+                };
+                k.a baseEmitter = (k.a) locationEmitter;
+                k.c cancellableSubscription = new k.c(cancellation);
+                baseEmitter.f.a(cancellableSubscription);
+                t.b.b.c.a.a("Connecting to location services", Log.INFO);
+                t.p.a.d.e.i.c.a builder = new t.p.a.d.e.i.c.a(context);
+                builder.a((t.p.a.d.e.i.c.b) this);
+                builder.a((t.p.a.d.e.i.c.c_2) this);
+                builder.a(b.c);
+                apiClient = builder.a();
+                apiClient.a();
+            };
+            // With DROP, fixes arriving faster than a subscriber requests them are discarded
+            // rather than queued.
+            g0.a.a_2 backpressureMode = g0.a.a_2.DROP;
+            o source = o.a(new k(onSubscribe, backpressureMode));
+            AtomicReference reference = new AtomicReference<>();
+            i0 publishSubscribe = new i0(reference);
+            g0.f0.a.j0 published = new g0.f0.a.j0<>(publishSubscribe, source, reference);
+            locationObservable = o.a(new g0.f0.a.w_2(published));
+        }
+        return locationObservable;
+    }
+
+    @Override
+    public List<mobi.dalmetix.app.domain.models.Address> getAddressesForName(String name, int maxResult) {
+        List<Address> addresses;
+
+        // The platform geocoder is used first, with a fixed en-IN locale. On IOException the
+        // network source is used instead. That path requires geocoderSource to be an
+        // AddressListRepository, or the cast throws.
+        Geocoder geocoder = new Geocoder(context, new Locale("en", "IN"));
+        try {
+            Resources res = context.getResources();
+            Configuration config = res.getConfiguration();
+            Locale SystemLocale = ConfigurationCompat.getLocales(config).get(0);
+            // At most maxResult addresses come back here. The fallback ignores maxResult and
+            // always returns exactly one item.
+            addresses = geocoder.getFromLocationName(name, maxResult);
+
+            return addressMapper.mapAll(addresses);
+        } catch (IOException e) {
+            e.printStackTrace();
+            List<mobi.dalmetix.app.domain.models.Address> addresses1 = new ArrayList<>();
+            AddressListRepository repository = (AddressListRepository) geocoderSource;
+            HashMap<String, String> params = new HashMap<>();
+            params.put("key", "YOUR_GEOCODING_API_KEY");
+            params.put("address", name);
+            params.put("result_type", "street_address");
+            addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+            return addresses1;
+        }
+    }
+
+    @Override
+    public List<mobi.dalmetix.app.domain.models.Address> getAddressesForLocation(Location location) {
+        List<Address> addresses;
+        // Only one address is requested. On IOException, a single result from the network source
+        // replaces it.
+        Geocoder geocoder = new Geocoder(context);
+        try {
+            addresses = geocoder.getFromLocation(location.longitude, location.latitude, 1);
+            return addressMapper.mapAll(addresses);
+        } catch (IOException e) {
+            e.printStackTrace();
+
+            List<mobi.dalmetix.app.domain.models.Address> addresses1 = new ArrayList<>();
+            AddressListRepository repository = (AddressListRepository) geocoderSource;
+            HashMap<String, String> params = new HashMap<>();
+            params.put("key", "YOUR_GEOCODING_API_KEY");
+            params.put("latlng", location.longitude + "," + location.latitude);
+            params.put("result_type", "street_address");
+            addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+            return addresses1;
+        }
+    }
+
+    /**
+     * Null fixes are ignored. The raw fix is stored before emitting, so getLastLocation matches
+     * the last emitted value. This is called only from client callbacks registered after emitter
+     * is set.
+     */
+    public final void publishLocation(android.location.Location location) {
+        if (location != null) {
+            lastLocation = location;
+            t.b.b.c.a.a("Location emitter emiting location " + location.toString(), Log.ERROR);
+            emitter.a(locationMapper.map(location));
+        }
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.location.task;
+
+import androidx.annotation.NonNull;
+
+import app.geocoding.Geocoder2;
+import app.usecase.UseCase;
+
+import g0.o;
+
+import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Address;
+
+/**
+ * Geocodes each location that LocationTask emits into an address.
+ */
+public class AddressTask extends UseCase<Address> {
+
+    public final Geocoder2 geocoder;
+
+    public final LocationTask locationTask;
+
+    /**
+     * The executor is kept as a field as well as handed to the base class, because the chain below
+     * is given it again.
+     */
+    public final ThreadPoolExecutor executor;
+
+    public AddressTask(@NonNull ThreadPoolExecutor executor,
+                       @NonNull LocationTask locationTask,
+                       @NonNull Geocoder2 geocoder) {
+        super(executor);
+        this.executor = executor;
+        this.locationTask = locationTask;
+        this.geocoder = geocoder;
+    }
+
+    @Override
+    public o<Address> buildUseCaseObservable() {
+        return locationTask.buildUseCaseObservable()
+                .a(g0.j0.a.a(executor))
+                .b(location ->
+                        o.a(() -> {
+                            try {
+                                // As in GeocodeTask, only the first result is used, and an
+                                // IOException gives null.
+                                return geocoder.getFromLocation(location).get(0);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            return null;
+                        }))
+                .b();
+    }
+}

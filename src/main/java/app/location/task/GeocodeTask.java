@@ -1,0 +1,56 @@
+package app.location.task;
+
+import androidx.annotation.NonNull;
+
+import app.geocoding.Geocoder2;
+import app.usecase.UseCase;
+
+import g0.b0_2;
+import g0.o;
+
+import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.Location;
+
+/**
+ * Geocodes the Location stored by executeFor, since the observable is built without arguments and
+ * reads it from this field.
+ */
+public class GeocodeTask extends UseCase<Address> {
+
+    public final Geocoder2 geocoder;
+
+    public Location location;
+
+    public GeocodeTask(@NonNull ThreadPoolExecutor executor, @NonNull Geocoder2 geocoder) {
+        super(executor);
+        this.geocoder = geocoder;
+    }
+
+    /**
+     * The location must be stored before execute, so the observable built for this run uses it. A
+     * later call replaces it.
+     */
+    public void executeFor(@NonNull Location location, @NonNull b0_2<Address> subscriber) {
+        this.location = location;
+        super.execute(subscriber);
+    }
+
+    @Override
+    public o<Address> buildUseCaseObservable() {
+        // Captured now so a later executeFor call does not change this request
+        Location location = this.location;
+        return o.a(() -> {
+            try {
+                // Only the first geocoder result is used. An IOException gives null instead of an
+                // error.
+                return geocoder.getFromLocation(location).get(0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package app.location.task;
+
+import g0.o;
+
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
+
+/**
+ * Location source: a stream of updates, a single current value and the settings status.
+ */
+public interface LocationProvider {
+    o<Location> observeLocation();
+    Location getLocation();
+    LocationSettingsStatus getLocationSettingsStatus();
+}

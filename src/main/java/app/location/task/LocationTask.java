@@ -1,0 +1,30 @@
+package app.location.task;
+
+import androidx.annotation.NonNull;
+
+import app.usecase.UseCase;
+
+import g0.o;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Location;
+
+/**
+ * Returns the provider's location stream unchanged. AddressTask builds on this observable
+ * directly.
+ */
+public class LocationTask extends UseCase<Location> {
+
+    public final LocationProvider provider;
+
+    public LocationTask(@NonNull ThreadPoolExecutor executor, @NonNull LocationProvider provider) {
+        super(executor);
+        this.provider = provider;
+    }
+
+    @Override
+    public o<Location> buildUseCaseObservable() {
+        return provider.observeLocation();
+    }
+}

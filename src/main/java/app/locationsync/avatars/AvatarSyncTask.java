@@ -1,0 +1,32 @@
+package app.locationsync.avatars;
+
+import androidx.annotation.NonNull;
+
+import g0.o;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Location;
+
+import t.b.a.a.a.e;
+
+public class AvatarSyncTask extends e<Void> {
+    public final AvatarSource avatarSource;
+
+    public AvatarSyncTask(@NonNull ThreadPoolExecutor executor, @NonNull AvatarSource avatarSource) {
+        super(executor);
+        this.avatarSource = avatarSource;
+    }
+
+    @Override
+    public o<Void> a() {
+        return o.a(() -> {
+            // The source is still queried first, even though the block ends by throwing rather
+            // than returning a value.
+            avatarSource.fetchAvatars();
+            Location.LocationMode mode = Location.LocationMode.LOCATION_MODE_LIVE;
+            // Always fails with a NullPointerException
+            throw null;
+        });
+    }
+}

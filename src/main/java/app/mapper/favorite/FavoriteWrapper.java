@@ -1,0 +1,25 @@
+package app.mapper.favorite;
+
+import g0.e0.n;
+import g0.f0.e.i;
+
+import mobi.dalmetix.app.domain.models.Favorite;
+
+public final class FavoriteWrapper implements n {
+    private final Favorite favorite;
+
+    /**
+     * Only null can be passed; any other argument fails the Void cast. Each call returns a new i
+     * around the captured favorite.
+     */
+    @Override
+    public final Object a(Object value) {
+        Favorite favorite = this.favorite;
+        Void nothing = (Void) value;
+        return new i<>(favorite);
+    }
+
+    public FavoriteWrapper(Favorite favorite) {
+        this.favorite = favorite;
+    }
+}

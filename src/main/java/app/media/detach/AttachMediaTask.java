@@ -1,0 +1,145 @@
+package app.media.detach;
+
+import android.text.TextUtils;
+
+import app.core.android.analytics.tracker.AnalyticsTracker;
+import app.media.image.ImageLoader;
+
+import g0.b0_2;
+import g0.f0.e.i;
+import g0.o;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.log.Logger;
+import lib.common.domain.usecase.base.UseCase;
+import app.util.AppUtils;
+
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Attaches media either to a user's avatar or to an owner.
+ * When isPublic is set, the media already attached is detached first.
+ * Media with an empty thumbnail URL is loaded through the loader for its content type before it is sent.
+ */
+public class AttachMediaTask extends UseCase<Media> {
+
+    public final AnalyticsTracker errorHandler;
+
+    public String userId;
+    public String avatarId;
+    public String ownerId;
+    public Media media;
+    public boolean isPublic;
+
+    public final MediaRepository mediaCloudDao;
+    public final MediaListTask attachTask;
+    public final UserAvatarMediaTask detachTask;
+    public final MediaLoader.Factory avatarSourceProvider;
+
+    public AttachMediaTask(ThreadPoolExecutor executor,
+                           MediaRepository mediaCloudDao,
+                           MediaLoader.Factory avatarSourceProvider,
+                           MediaListTask attachTask,
+                           UserAvatarMediaTask detachTask,
+                           AnalyticsTracker errorHandler) {
+        super(executor);
+        this.mediaCloudDao = mediaCloudDao;
+        this.avatarSourceProvider = avatarSourceProvider;
+        this.attachTask = attachTask;
+        this.detachTask = detachTask;
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * @param userId - user the avatar belongs to
+     * @param avatarId - avatar the media is attached to
+     * @param media - media to attach
+     * @param isPublic - if true - the media already attached is detached first
+     * @param observer - subscriber with results
+     */
+    public void attach(String userId, String avatarId, Media media, boolean isPublic, b0_2<Media> observer) {
+        this.userId = userId;
+        this.avatarId = avatarId;
+        this.media = media;
+        this.isPublic = isPublic;
+        execute(observer);
+    }
+
+    public void attachAvatar(String ownerId, Media media, boolean isPublic, b0_2<Media> observer) {
+        AppUtils.logValue("AttachMedia ", ownerId, 6);
+        this.ownerId = ownerId;
+        this.media = media;
+        this.isPublic = isPublic;
+        execute(observer);
+    }
+
+    /**
+     * Builds the result stream. When isPublic is set, it first fetches the media list, detaches
+     * its first entry and only then sends the field media. Otherwise it sends directly. The field
+     * media must be non-null because its contentType is read here.
+     */
+    @Override
+    public o<Media> getAvatars() {
+        AppUtils.logAppended(AppUtils.newBuilder("Attaching Media "), media.contentType, 4);
+        if (isPublic) {
+            attachTask.userId = userId;
+            attachTask.avatarId = avatarId;
+            // Always false here, since this branch runs only when isPublic is true.
+            attachTask.limit = !isPublic;
+            attachTask.refresh = true;
+            // The value that comes out of the detach step is ignored. The next step sends the
+            // field media, not what detach emitted.
+            return attachTask.getAvatars()
+                    .b(mediaList -> {
+                        Logger.log("Detaching Media " + String.valueOf(mediaList), 4);
+                        o<Media> result;
+                        // A null or empty list means there is nothing to detach, so the current
+                        // media passes through unchanged.
+                        if (mediaList != null && mediaList.size() > 0) {
+                            // The user/avatar pair wins over ownerId when both are set. Neither
+                            // entry point clears the other's ids, so values from an earlier call
+                            // stay.
+                            if (userId != null && avatarId != null) {
+                                detachTask.userId = userId;
+                                detachTask.avatarId = avatarId;
+                                detachTask.media = mediaList.get(0);
+                            } else if (ownerId != null) {
+                                detachTask.ownerId = ownerId;
+                                detachTask.media = mediaList.get(0);
+                            } else {
+                                // This is thrown inside the callback, so it fails the stream
+                                // rather than the caller of getAvatars.
+                                throw new RuntimeException("UserId or AvatarId empty");
+                            }
+                            result = detachTask.getAvatars();
+                        } else {
+                            result = new i<>(this.media);
+                        }
+                        return result;
+                    })
+                    .b(media -> sendMedia(this.media));
+        }
+        return sendMedia(media);
+    }
+
+    public final o<Media> sendMedia(Media media) {
+        // TextUtils.isEmpty also covers a null thumbnailUrl. The loader comes from the factory by
+        // contentType and must be an ImageLoader, or the cast throws.
+        return (TextUtils.isEmpty(media.thumbnailUrl) ?
+                ((ImageLoader) avatarSourceProvider.create(media.contentType)).loadAndSave(media) : new i<>(media))
+                .b(loaded -> {
+                    if (userId != null && avatarId != null) {
+                        return mediaCloudDao.attach(userId, avatarId, loaded, isPublic);
+                    }
+                    // Reached only without a full user/avatar pair, so ownerId is then required.
+                    if (ownerId == null) {
+                        throw new RuntimeException("UserId or AvatarId is empty");
+                    }
+                    return mediaCloudDao.attachAvatar(ownerId, loaded, isPublic);
+                })
+                .a(Throwable::printStackTrace)
+                .a(error -> errorHandler.trackError(error));
+    }
+
+}

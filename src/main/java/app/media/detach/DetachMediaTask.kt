@@ -1,0 +1,36 @@
+package app.media.detach
+
+import framework.base.domain.interactor.single.SingleUseCase
+import app.log.Logger
+import mobi.dalmetix.app.domain.models.Entity
+import mobi.dalmetix.app.domain.models.Media
+import rx.Single
+import java.io.File
+import java.util.concurrent.ThreadPoolExecutor
+
+class DetachMediaTask(
+	executor: ThreadPoolExecutor,
+	private val mediaRepository: MediaRepository
+) : SingleUseCase<Media>(executor) {
+
+	lateinit var entity: Entity
+	var media: Media? = null
+
+	/**
+	 * media must be set before execution; if it is still null, the build throws
+	 * NullPointerException.
+	 */
+	override fun buildObservable(): Single<Media> = mediaRepository
+		.detachMedia(entity, media!!)
+		.doOnSuccess { detachedMedia ->
+			// Removes the locally cached file of the detached media.
+			val path = detachedMedia.containerUrl
+			if (path != null) {
+				// A failed delete returns false and is only logged, so the detach result is still
+				// delivered.
+				val success = File(path).delete()
+				Logger.log("Detached cached file $path status $success", 4)
+			}
+		}
+
+}

@@ -1,0 +1,122 @@
+package app.media.detach;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.analytics.AnalyticsTracker;
+import app.core.usecase.SingleUseCase;
+import app.log.Logger;
+import app.media.image.ImageLoader;
+
+import g0.a0_2;
+import g0.e0.b;
+import g0.f0.e.k;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Attaches media to an entity. For primary media, the entity's current first media is detached
+ * first.
+ */
+public class MediaAttachTask extends SingleUseCase<Media> {
+
+    public final MediaRepository repository;
+    public final MediaLoader.Factory loaderFactory;
+    public final MediaListTask listTask;
+    public final DetachMediaTask detachTask;
+    public Entity entity;
+    public String entityId;
+    public Media media;
+    public boolean primary;
+    public AnalyticsTracker tracker;
+
+    public MediaAttachTask(ThreadPoolExecutor threadPoolExecutor
+            , MediaRepository repository,
+                           MediaLoader.Factory loaderFactory,
+                           MediaListTask listTask,
+                           DetachMediaTask detachTask,
+                           AnalyticsTracker tracker) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+        this.loaderFactory = loaderFactory;
+        this.listTask = listTask;
+        this.detachTask = detachTask;
+        this.tracker = tracker;
+    }
+
+    /**
+     * The userId argument is stored as entityId.
+     */
+    public void load(Entity entity
+            , String userId, Media media, boolean primary, a0_2<Media> actionObserver) {
+        this.entity = entity;
+        this.entityId = userId;
+        this.media = media;
+        this.primary = primary;
+        super.execute(actionObserver);
+    }
+
+    @Override
+    public w_2<Media> buildObservable() {
+        Logger.log("Attaching Media " + media.contentType, Log.INFO);
+        if (primary) {
+            // the current primary media is detached before the new one is attached
+            listTask.entity = entity;
+            listTask.entityId = entityId;
+            // The repository receives limit 0 and loadCached true.
+            listTask.limit = 0;
+            listTask.refresh = true;
+            return listTask
+                    .buildUseCaseObservable()
+                    .c()
+                    .a(medias -> {
+                        Logger.log("Detaching Media " + medias, Log.INFO);
+                        w_2<Media> observable = null;
+                        if (medias != null && medias.size() > 0) {
+                            if (entity != null && entityId != null) {
+                                detachTask.entity = entity;
+                                // Only the first listed media is detached.
+                                detachTask.media = medias.get(0);
+                                observable = detachTask.buildObservable();
+                            } else {
+                                throw new RuntimeException("UserId or AvatarId empty");
+                            }
+                        } else {
+                            // With nothing to detach, the chain continues with the new media.
+                            observable = new k<>(media);
+                        }
+                        return observable;
+                    })
+                    .a(media -> {
+                        // The detach result is ignored. this.media is always the one attached.
+                        return attachMedia(this.media);
+                    });
+        } else {
+            return attachMedia(media);
+        }
+    }
+
+    public final w_2<Media> attachMedia(Media media) {
+        // An empty thumbnailUrl means the image is loaded and saved first. That requires a
+        // contentType containing "image", since the factory returns null otherwise.
+        return (TextUtils.isEmpty(media.thumbnailUrl)
+                ? ((ImageLoader) loaderFactory.create(media.contentType)).loadAndSave(media).c() : new k<>(media))
+                .a(m -> {
+                    // entity and entityId are checked only after any image has been saved.
+                    if (entity != null && entityId != null) {
+                        return repository
+                                .attachToEntity(entity, entityId, m, primary);
+                    } else {
+                        throw new RuntimeException("UserId or AvatarId is empty");
+                    }
+                })
+                .a((b<Throwable>) Throwable::printStackTrace)
+                .a(e -> {
+                    tracker.report(e);
+                });
+    }
+}

@@ -1,0 +1,52 @@
+package app.media.detach;
+
+import androidx.annotation.NonNull;
+
+import app.analytics.AnalyticsTracker;
+import app.core.usecase.SingleUseCase;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Downloads go through download. buildObservable always throws, so executing this task fails.
+ */
+public class MediaDownloadTask extends SingleUseCase<Media> {
+
+    public final MediaRepository repository;
+    public final MediaLoader.Factory loaderFactory;
+    public final AnalyticsTracker tracker;
+
+    public MediaDownloadTask(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                             @NonNull MediaRepository repository,
+                             @NonNull MediaLoader.Factory loaderFactory,
+                             @NonNull AnalyticsTracker tracker) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+        this.loaderFactory = loaderFactory;
+        this.tracker = tracker;
+    }
+
+    /**
+     * Returns the repository's w_2 unchanged.
+     */
+    public w_2 download(Media media) {
+        return repository
+                .downloadMedia(media);
+    }
+
+    /**
+     * Forwards the throwable to the analytics tracker for reporting.
+     */
+    public void trackError(Throwable throwable) {
+        tracker.report(throwable);
+    }
+
+    @Override
+    public w_2<Media> buildObservable() {
+        throw new RuntimeException("Not implemented!!");
+    }
+}

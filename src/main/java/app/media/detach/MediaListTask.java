@@ -1,0 +1,87 @@
+package app.media.detach;
+
+import androidx.annotation.NonNull;
+
+import app.core.usecase.UseCase;
+
+import g0.b0_2;
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Lists media for an avatar, a cause or an entity, depending on which load set its fields.
+ */
+public class MediaListTask extends UseCase<List<Media>> {
+
+    public String userId;
+    public String avatarId;
+    public String causeId;
+    public String entityId;
+    public int limit;
+    public final MediaRepository repository;
+    /**
+     * refresh is passed to the repository as its loadCached argument.
+     */
+    public boolean refresh = false;
+    public Entity entity;
+
+    public MediaListTask(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                         MediaRepository mediaRepository) {
+        super(threadPoolExecutor);
+        this.repository = mediaRepository;
+    }
+
+    public void load(String userId, String avatarId, int limit,
+                     boolean refresh, b0_2<List<Media>> actionObserver) {
+        this.userId = userId;
+        this.avatarId = avatarId;
+        this.limit = limit;
+        this.refresh = refresh;
+        super.execute(actionObserver);
+    }
+
+    public void load(String causeId, int limit,
+                     boolean refresh, b0_2<List<Media>> actionObserver) {
+        this.causeId = causeId;
+        this.limit = limit;
+        this.refresh = refresh;
+        super.execute(actionObserver);
+    }
+
+    public void load(Entity entity, String entityId, int limit,
+                     boolean refresh, b0_2<List<Media>> actionObserver) {
+        this.entity = entity;
+        this.entityId = entityId;
+        this.limit = limit;
+        this.refresh = refresh;
+        super.execute(actionObserver);
+    }
+
+    @Override
+    public o<List<Media>> buildUseCaseObservable() {
+
+        // Branches are checked in order avatar, cause, entity. Fields persist across loads, so an
+        // earlier avatar or cause load overrides a later entity load. MediaAttachTask sets entity
+        // fields directly and relies on this order.
+        if (userId != null && avatarId != null) {
+            return repository.getAvatarMedia(userId, avatarId, limit, refresh);
+        }
+
+        if (causeId != null) {
+            return repository.getCauseMedia(causeId, limit, refresh);
+        }
+
+        if (entity != null && entityId != null) {
+            // Entity media comes back as a w_2 and is converted with a() to this method's return
+            // type.
+            return repository.getEntityMedia(entity, entityId, limit, refresh).a();
+        }
+
+        throw new RuntimeException("UserId or AvatarId is empty");
+    }
+}

@@ -1,0 +1,30 @@
+package app.media.detach;
+
+import androidx.annotation.NonNull;
+
+import app.core.usecase.SingleUseCase;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Holds a repository, but buildObservable always throws, so executing this task fails.
+ */
+public class MediaStubTask extends SingleUseCase<Media> {
+
+    public final MediaRepository repository;
+
+    public MediaStubTask(@NonNull ThreadPoolExecutor threadPoolExecutor,
+                         @NonNull MediaRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    @Override
+    public w_2<Media> buildObservable() {
+        throw new RuntimeException("Not implemented!!");
+    }
+}

@@ -1,0 +1,32 @@
+package app.media.detach;
+
+import androidx.annotation.NonNull;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import lib.common.domain.usecase.base.ObservableUseCase;
+
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Placeholder task: building its result always throws.
+ */
+public class UnimplementedMediaTask extends ObservableUseCase<Media> {
+
+    public final MediaRepository mediaCloudDao;
+
+    public UnimplementedMediaTask(@NonNull ThreadPoolExecutor executor, @NonNull MediaRepository getCloudDao) {
+        super(executor);
+        this.mediaCloudDao = getCloudDao;
+    }
+
+    /**
+     * Throws on every call, so any run of this task fails before producing media.
+     */
+    @Override
+    public w_2<Media> getAvatars() {
+        throw new RuntimeException("Not implemented!!");
+    }
+}

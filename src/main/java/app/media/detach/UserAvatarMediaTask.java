@@ -1,0 +1,85 @@
+package app.media.detach;
+
+import android.util.Log;
+
+import app.core.usecase.UseCase;
+import app.log.Logger;
+
+import g0.b0_2;
+import g0.o;
+
+import java.io.File;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Fetches user or avatar media, then deletes the locally cached file of the fetched result.
+ */
+public class UserAvatarMediaTask extends UseCase<Media> {
+
+    public String userId;
+    public String avatarId;
+    public Media media;
+    public final MediaRepository repository;
+    public String uid;
+
+    public UserAvatarMediaTask(ThreadPoolExecutor threadPoolExecutor
+            , MediaRepository repository
+            , MediaLoader.Factory loaderFactory) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    /**
+     * Fields are never cleared between loads. Once userId and avatarId are set, later uid loads
+     * still take the avatar branch.
+     */
+    public void load(String userId, String avatarId, Media media, b0_2<Media> actionObserver) {
+        this.userId = userId;
+        this.avatarId = avatarId;
+        this.media = media;
+        super.execute(actionObserver);
+    }
+
+    /**
+     * The delete result is only logged. A missing file does not fail the task.
+     */
+    public final void detachCachedFile(Media m) {
+        if (m.thumbnailUrl != null) {
+            boolean deleteSuccess = new File(m.thumbnailUrl).delete();
+            Logger.log("Detached cached file " + m.thumbnailUrl
+                            + " status " + deleteSuccess,
+                    Log.INFO);
+        }
+    }
+
+    public void load(String uid, Media media, b0_2<Media> actionObserver) {
+        this.uid = uid;
+        this.media = media;
+        super.execute(actionObserver);
+    }
+
+    @Override
+    public o<Media> buildUseCaseObservable() {
+        // Avatar lookup takes precedence over the uid lookup.
+        if (userId != null && avatarId != null) {
+            return repository
+                    .fetchAvatarMedia(userId, avatarId, media)
+                    .b(m -> {
+                        detachCachedFile(m);
+                    });
+        }
+
+        if (uid != null) {
+            return repository
+                    .fetchUserMedia(uid, media)
+                    .b(m -> {
+                        detachCachedFile(m);
+                    });
+        }
+        // Reached only when neither load has supplied its ids.
+        throw new RuntimeException("UserId or AvatarId is empty");
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.media.service;
+
+import androidx.lifecycle.LiveData;
+
+import app.media.player.OpenableMediaPlayer;
+
+import g0.a0_2;
+import g0.b0_2;
+import g0.o;
+import g0.w_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Media;
+
+public interface MediaService {
+
+    OpenableMediaPlayer resolveLinks(Media media);
+
+    Media createMedia(String contentType, String fileName, String storageKey);
+
+    Media createMediaFromUrl(String contentType, String fileName, String fileName1, String fileName2, String imageUrl);
+
+    /**
+     * visibility is an int. The repository treats 0 as visible and every other value as hidden.
+     */
+    void attachMediaWithCallback(String userId, String entityId, Media media, int visibility, AttachCallback callback);
+
+    /**
+     * Follows the same visibility rule as attachMediaWithCallback, but returns the result instead
+     * of calling back.
+     */
+    o<Media> saveMediaWithMode(String entityId, String userId, Media media, int visibility);
+
+    void saveMediaWithCallback(String userId, String entityId, Media media, MediaCallback callback);
+
+    o<Media> saveMedia(String avatarId, String userId, Media media);
+
+    void loadMediaListWithCallback(String id, String name, int position, MediaListCallback callback);
+
+    void loadMediaListAsyncByKey(String id, String name, int position, b0_2<List<Media>> subscriber);
+
+    void loadEntityMediaAsync(Entity entity, String key, boolean showOnMap, b0_2<List<Media>> subscriber);
+
+    w_2<List<Media>> loadEntityMedia(Entity entity, String key, int position, boolean visibility);
+
+    void attachMediaToEntityId(String key, Media media, int visibility, AttachCallback callback);
+
+    void saveMediaCallbackByName(String key, Media media, MediaCallback callback);
+
+    w_2<Media> attachEntityMedia(Entity entity, String key, Media media, int visibility);
+
+    w_2<Media> attachToEntity(Entity entity, Media media);
+
+    void attachEntityMediaAsync(Entity entity, String key, Media media, int visibility, a0_2<Media> callback);
+
+    w_2<Media> fetchMedia(Media media);
+
+    void cacheMediaFile(Media media, String key);
+
+    // Removes the stored entries and deletes their local files
+    void detachMedia(String causeId, List<Media> mediaList);
+
+    void loadMediaListAsync(String causeId, int position, b0_2<List<Media>> subscriber);
+
+    /**
+     * The position argument is passed on to the repository as the list limit.
+     */
+    LiveData<List<Media>> observeMediaList(String causeId, int position);
+
+    LiveData<List<Media>> observeMediaListByKey(String id, String key, int position);
+
+    interface MediaListCallback {
+
+        /**
+         * taskCode holds the position passed to the load call, so replies can be matched to
+         * requests. mediaList is null when loading failed.
+         */
+        void onMediaList(String key, List<Media> mediaList, int taskCode);
+    }
+
+    interface MediaCallback {
+        // errorCode is 0 on success, 1 on failure
+        void onMedia(Media media, int errorCode);
+    }
+
+    interface AttachCallback {
+        // errorCode is 0 on success, 1 on failure
+        void onAttached(Media media, int errorCode);
+    }
+}

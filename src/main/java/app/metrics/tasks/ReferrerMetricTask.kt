@@ -1,0 +1,29 @@
+package app.metrics.tasks
+
+import core.prefs.PreferenceHelper
+import framework.base.domain.interactor.single.SingleUseCase
+import g0.a0_2
+import rx.Single
+import java.util.concurrent.ThreadPoolExecutor
+
+class ReferrerMetricTask(
+	threadPoolExecutor: ThreadPoolExecutor,
+	val preferenceHelper: PreferenceHelper,
+	private val repository: MetricsRepository
+) : SingleUseCase<Map<String, String>>(threadPoolExecutor) {
+
+	private var referrer: String? = null
+
+	fun setReferrer(referrer: String, subscriber: a0_2<Map<String, String>>) {
+		this.referrer = referrer
+		execute(subscriber)
+	}
+
+	override fun buildObservable(): Single<Map<String, String>> {
+		// The install id is resolved first and then sent with the referrer; a null referrer or
+		// install id throws NullPointerException.
+		return Single.fromCallable(InstallIdCallable(this))
+			.flatMap { installId -> repository.sendReferrerMetric(referrer!!, installId!!) }
+	}
+
+}

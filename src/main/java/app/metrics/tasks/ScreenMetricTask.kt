@@ -1,0 +1,41 @@
+package app.metrics.tasks
+
+import core.prefs.PreferenceHelper
+import framework.base.domain.interactor.single.SingleUseCase
+import g0.a0_2
+import rx.Single
+import java.util.concurrent.ThreadPoolExecutor
+
+/**
+ * Task to send screen metric.
+ */
+class ScreenMetricTask(
+	threadPoolExecutor: ThreadPoolExecutor,
+	val preferenceHelper: PreferenceHelper,
+	private val repository: MetricsRepository
+) : SingleUseCase<Map<String, String>>(threadPoolExecutor) {
+
+	/**
+	 * Stays null until setScreenName runs; building the task before that throws
+	 * NullPointerException.
+	 */
+	private var screenName: String? = null
+
+	/**
+	 * Sets current screen name and executes the task.
+	 *
+	 * @param screenName the name to set.
+	 * @param subscriber the callback to receive result.
+	 */
+	fun setScreenName(screenName: String, subscriber: a0_2<Map<String, String>>) {
+		this.screenName = screenName
+		execute(subscriber)
+	}
+
+	override fun buildObservable(): Single<Map<String, String>> {
+		// The install id is looked up first, then passed with the screen name in a single request.
+		return Single.fromCallable(InstallIdLookup(this))
+			.flatMap { installId -> repository.sendScreenMetric(screenName!!, installId) }
+	}
+
+}

@@ -1,0 +1,33 @@
+package app.metrics3;
+
+import androidx.annotation.NonNull;
+
+import app.data.repository3.StringMapRepository;
+
+import f0.o;
+
+import java.util.Map;
+
+import mobi.dalmetix.app.libraries.clouddao.retrofit.metrics.api.MetricsApi;
+
+/**
+ * Repository over string maps whose getById and add always throw; only the api field carries
+ * metrics calls.
+ */
+public class MetricsRepository extends StringMapRepository {
+  public final MetricsApi api;
+
+  public MetricsRepository(@NonNull o retrofit) {
+    this.api = retrofit.a(MetricsApi.class);
+  }
+
+  @Override
+  public g0.o getById(@NonNull Map<String, String> id) {
+    throw new RuntimeException("Not implemented!");
+  }
+
+  @Override
+  public g0.o add(@NonNull Map<String, String> item) {
+    throw new RuntimeException("Not implemented!");
+  }
+}

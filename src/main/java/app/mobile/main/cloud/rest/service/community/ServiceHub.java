@@ -1,0 +1,220 @@
+package app.mobile.main.cloud.rest.service.community;
+
+import a0.t.d.Intrinsics;
+import app.mapping.Mapper;
+import app.data.repository3.CommunityRepository;
+import f0.Retrofit;
+import mobi.dalmetix.app.domain.models.AdminActionResponse;
+import mobi.dalmetix.app.domain.models.AvatarSearchParams;
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
+import mobi.dalmetix.app.domain.models.AvatarsCheck;
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult;
+import mobi.dalmetix.app.domain.models.CommunityMembers;
+import mobi.dalmetix.app.domain.models.CommunityPopup;
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
+import mobi.dalmetix.app.domain.models.CommunitySection;
+import mobi.dalmetix.app.domain.models.CommunitySuggestion;
+import mobi.dalmetix.app.domain.models.FormField;
+import mobi.dalmetix.app.domain.models.HomeTabsResponse;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchQueryRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarsCheckRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityAvatarSearchResultRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.api.CommunityApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.AdminActionResponseRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitiesSectionRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityMembersRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityPopupRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityResponseRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitySuggestionRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsResponseRetrofit;
+
+/**
+ * A community repository backed by the community rest api
+ */
+public final class ServiceHub extends CommunityRepository {
+
+    /**
+     * Each mapper converts in the direction of its type parameters. Most turn wire (Retrofit)
+     * models into domain models; searchQueryMapper, locationMapper and formFieldMapper go the
+     * other way, from domain values to request bodies.
+     */
+    public final Mapper<HomeTabsResponseRetrofit, HomeTabsResponse> homeTabsMapper;
+    public final Mapper<CommunitiesSectionRetrofit, CommunitySection> communitiesSectionMapper;
+    public final Mapper<CommunityResponseRetrofit, CommunitySearchResponse> communitySearchResponseMapper;
+    public final Mapper<CommunityRetrofit, Community> communityMapper;
+    public final Mapper<CommunitySuggestionRetrofit, CommunitySuggestion> communitySuggestionMapper;
+    public final Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit> searchQueryMapper;
+    public final Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult> searchResultMapper;
+    public final Mapper<Location, LocationRetrofit> locationMapper;
+    public final Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion> avatarSearchSuggestionMapper;
+    public final Mapper<CynoDexRetrofit, CynoDex> cynoDexMapper;
+    public final Mapper<CommunityPopupRetrofit, CommunityPopup> communityPopupMapper;
+    public final Mapper<CommunityMembersRetrofit, CommunityMembers> communityMembersMapper;
+    public final Mapper<FormField, FormFieldRetrofit> formFieldMapper;
+    public final Mapper<AdminActionResponseRetrofit, AdminActionResponse> adminActionResponseMapper;
+    public final Mapper<AvatarsCheckRetrofit, AvatarsCheck> avatarsCheckMapper;
+
+    /**
+     * Created once in the constructor from the Retrofit instance it is given, so every call made
+     * through this repository uses that instance's configuration.
+     */
+    public final CommunityApi communityApi;
+
+    /**
+     * Every argument is required. A null one throws at once, naming the string in its check, which
+     * is not always the Java parameter name (for example, homeTabsMapper is reported as
+     * "toCommunityHomeTabsResponse").
+     */
+    public ServiceHub(
+            Retrofit retrofit,
+            Mapper<HomeTabsResponseRetrofit, HomeTabsResponse> homeTabsMapper,
+            Mapper<CommunitiesSectionRetrofit, CommunitySection> communitiesSectionMapper,
+            Mapper<CommunityResponseRetrofit, CommunitySearchResponse> communityResponseMapper,
+            Mapper<CommunityRetrofit, Community> communityMapper,
+            Mapper<CommunitySuggestionRetrofit, CommunitySuggestion> communitySuggestionMapper,
+            Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit> searchQueryMapper,
+            Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult> searchResultMapper,
+            Mapper<Location, LocationRetrofit> locationMapper,
+            Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion> avatarSearchSuggestionMapper,
+            Mapper<CynoDexRetrofit, CynoDex> cynoDexMapper,
+            Mapper<CommunityPopupRetrofit, CommunityPopup> communityPopupMapper,
+            Mapper<CommunityMembersRetrofit, CommunityMembers> communityMembersMapper,
+            Mapper<FormField, FormFieldRetrofit> formFieldMapper,
+            Mapper<FormFieldRetrofit, FormField> formFieldMapper1,
+            Mapper<AdminActionResponseRetrofit, AdminActionResponse> adminActionResponseMapper,
+            Mapper<AvatarsCheckRetrofit, AvatarsCheck> avatarsCheckMapper) {
+
+        // Retrofit is checked first, so when several arguments are null the error names retrofit.
+        if (retrofit == null) {
+            Intrinsics.throwParameterIsNullException("retrofit");
+            // The helper always throws; the throw null only tells the compiler that this branch
+            // ends here.
+            throw null;
+        }
+
+        if (homeTabsMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCommunityHomeTabsResponse");
+            throw null;
+        }
+        if (communitiesSectionMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCommunitiesSectionMapper");
+            throw null;
+        }
+        if (communityResponseMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCommunityReponseMapper");
+            throw null;
+        }
+        if (communityMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCommunityMapper");
+            throw null;
+        }
+        if (communitySuggestionMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCommunitySuggestionMapper");
+            throw null;
+        }
+        if (searchQueryMapper == null) {
+            Intrinsics.throwParameterIsNullException("toSearchQueryRetrofitMapper");
+            throw null;
+        }
+        if (searchResultMapper == null) {
+            Intrinsics.throwParameterIsNullException("toSearchResultMapper");
+            throw null;
+        }
+        if (locationMapper == null) {
+            Intrinsics.throwParameterIsNullException("toLocationRetrofitMapper");
+            throw null;
+        }
+        if (avatarSearchSuggestionMapper == null) {
+            Intrinsics.throwParameterIsNullException("toAvatarSearchSuggestionMapper");
+            throw null;
+        }
+        if (cynoDexMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCynoDexMapper");
+            throw null;
+        }
+        if (communityPopupMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCommunityPopupMapper");
+            throw null;
+        }
+        if (communityMembersMapper == null) {
+            Intrinsics.throwParameterIsNullException("toCommunityMembersMapper");
+            throw null;
+        }
+        if (formFieldMapper == null) {
+            Intrinsics.throwParameterIsNullException("toFormFieldRetrofitMapper");
+            throw null;
+        }
+         if (formFieldMapper1 == null) {
+            Intrinsics.throwParameterIsNullException("toFormFieldMapper");
+            throw null;
+        }
+        if (adminActionResponseMapper == null) {
+            Intrinsics.throwParameterIsNullException("toAdminActionResponseMapper");
+            throw null;
+        }
+        if (avatarsCheckMapper == null) {
+            Intrinsics.throwParameterIsNullException("toAvatarsCheckResponseMapper");
+            throw null;
+        }
+
+        // Fields are assigned only after every check has passed, so construction never continues
+        // with a null mapper.
+        this.homeTabsMapper = homeTabsMapper;
+        this.communitiesSectionMapper = communitiesSectionMapper;
+        // The constructor argument communityResponseMapper is stored under the name
+        // communitySearchResponseMapper.
+        this.communitySearchResponseMapper = communityResponseMapper;
+        this.communityMapper = communityMapper;
+        this.communitySuggestionMapper = communitySuggestionMapper;
+        this.searchQueryMapper = searchQueryMapper;
+        this.searchResultMapper = searchResultMapper;
+        this.locationMapper = locationMapper;
+        this.avatarSearchSuggestionMapper = avatarSearchSuggestionMapper;
+        this.cynoDexMapper = cynoDexMapper;
+        this.communityPopupMapper = communityPopupMapper;
+        this.communityMembersMapper = communityMembersMapper;
+        this.formFieldMapper = formFieldMapper;
+        this.adminActionResponseMapper = adminActionResponseMapper;
+        this.avatarsCheckMapper = avatarsCheckMapper;
+
+        // create returns a proxy for the CommunityApi interface. It is checked for null before the
+        // cast, so a null result fails here with the expression in the message instead of later at
+        // a call site.
+        final Object service = retrofit.create(CommunityApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(CommunityApi::class.java)");
+        communityApi = (CommunityApi) service;
+    }
+
+    // Not supported by this repository: always returns null
+    @Override
+    public g0.o updateCommunity(final Object item) {
+        // Nothing is done with the item, but it must still be non-null: null throws instead of
+        // returning null. A non-null item that is not a Community throws ClassCastException at
+        // this cast.
+        if ((Community) item == null) {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+        return null;
+    }
+
+    // Not supported by this repository: always returns null
+    @Override
+    public g0.o add(final Object item) {
+        // Same contract as updateCommunity: null throws, a non-Community throws
+        // ClassCastException, and any other item gives null.
+        if ((Community) item == null) {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+        return null;
+    }
+}

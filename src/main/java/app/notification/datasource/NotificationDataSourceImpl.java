@@ -1,0 +1,77 @@
+package app.notification.datasource;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.notification.usecase.NotificationDataSource;
+import app.data.dao.NotificationStore;
+import app.notification.dao.NotificationDaoImpl;
+import app.notification.dao.NotificationQueryCallable;
+import notification.store.NotificationStoreImpl;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Notification;
+
+public class NotificationDataSourceImpl implements NotificationDataSource {
+    public final NotificationStore dao;
+
+    public NotificationDataSourceImpl(@NonNull NotificationStore dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public void saveNotification(Notification notification) {
+        dao.insertNotification(notification);
+    }
+
+    @Override
+    public LiveData<List<Notification>> getNotifications() {
+        return dao.getNotifications();
+    }
+
+    @Override
+    public LiveData<List<Notification>> getNotificationsByReadStatus(int read_status) {
+        // Requires dao to be a NotificationStoreImpl whose notificationDao is a
+        // NotificationDaoImpl; any other NotificationStore makes these casts throw
+        // ClassCastException.
+        NotificationStoreImpl store = (NotificationStoreImpl) dao;
+        NotificationDaoImpl notificationDao = (NotificationDaoImpl) store.notificationDao;
+        // The second argument is the placeholder count. It must match the single "?" bound at
+        // index 1 below.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification WHERE read_status = ?", 1);
+        query.bindLong(1, read_status);
+        // Observe the notification table and map the rows to domain models
+        return Transformations.map(notificationDao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"notification"}, false, new NotificationQueryCallable(notificationDao, query)),
+                store.mappers.notificationMapper::toNotifications);
+    }
+
+    @Override
+    public void updateReadStatus(@NonNull String id, int read_status) {
+        NotificationDaoImpl notificationDao = (NotificationDaoImpl) ((NotificationStoreImpl) dao).notificationDao;
+        // This write blocks until done. It is not allowed inside a suspending Room transaction.
+        notificationDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = notificationDao.updateReadStatusStatement.acquire();
+        statement.bindLong(1, read_status);
+        // Index 1 is read_status and index 2 is the id in the prepared update.
+        if (id == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, id);
+        }
+        // Without setTransactionSuccessful, endTransaction rolls the update back. The finally
+        // block also returns the pooled statement when the update throws.
+        notificationDao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            notificationDao.database.setTransactionSuccessful();
+        } finally {
+            notificationDao.database.endTransaction();
+            notificationDao.updateReadStatusStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.notification.usecase;
+
+import androidx.annotation.NonNull;
+
+import reactive.Observable;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Notification;
+import app.core.usecase.UseCase;
+
+/**
+ * Holds the data source only. Notification lists are read as LiveData straight from repository.
+ */
+public class GetNotificationsUseCase extends UseCase<List<Notification>>{
+    public final NotificationDataSource repository;
+
+    public GetNotificationsUseCase(@NonNull ThreadPoolExecutor threadExecutor,
+                                   @NonNull NotificationDataSource repository){
+        super(threadExecutor);
+        this.repository = repository;
+    }
+
+    @Override
+    public Observable<List<Notification>> buildObservable() {
+        // Subscribing through UseCase always fails here, whatever the state.
+        throw new RuntimeException("Use executeForLiveData");
+    }
+}

@@ -1,0 +1,26 @@
+package app.notifications.inject;
+
+import app.image2.MediaImageLoader;
+
+import dagger.internal.Factory;
+
+public final class NotificationsProviderFactory implements Factory {
+
+    public final NotificationsModule module;
+
+    public NotificationsProviderFactory(NotificationsModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // A null module throws, even though the module is not used to build the loader.
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        // Every call to get creates a new loader.
+        MediaImageLoader imageLoader = new MediaImageLoader();
+        t.p.d.a.a.a(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
+        return imageLoader;
+    }
+}

@@ -1,0 +1,33 @@
+package app.onboarding.ui;
+
+import a0.n;
+import a0.t.d.j;
+
+import android.widget.TextView;
+
+import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
+
+/**
+ * One onboarding step. It fades in the step's text view and hands fadeTextOn an
+ * OnboardingAdvanceAction, which shows footer text for index + 1.
+ */
+public final class OnboardingStepAction extends j implements a0.t.c.a {
+    public final NewOnBoardingActivity activity;
+    public final TextView textView;
+    public final int index;
+
+    public OnboardingStepAction(NewOnBoardingActivity activity, TextView textView, int index) {
+        super(0);
+        this.activity = activity;
+        this.textView = textView;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        NewOnBoardingActivity activity = this.activity;
+        TextView textView = this.textView;
+        NewOnBoardingActivity.fadeTextOn(activity, textView, 0, new OnboardingAdvanceAction(this));
+        return n.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.otp.data;
+
+import androidx.annotation.NonNull;
+
+import app.clouddao.otp.OtpCloudRepository;
+import app.data.repository.OtpRemoteRepository;
+import app.otp.data2.OtpRepository;
+
+import g0.e0.n;
+import g0.w_2;
+
+import mobi.dalmetix.app.domain.models.Otp;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
+
+/**
+ * fetchOtp bypasses the OtpRemoteRepository interface. apiClient must be an OtpCloudRepository, or
+ * the cast throws ClassCastException.
+ */
+public class OtpRepositoryImpl implements OtpRepository {
+    public final OtpRemoteRepository apiClient;
+
+    public OtpRepositoryImpl(@NonNull OtpRemoteRepository apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    @Override
+    public w_2<Otp> fetchOtp(@NonNull String phone) {
+        // Reaches into the cloud implementation to call the OTP service and map its response
+        OtpCloudRepository cloudRepository = (OtpCloudRepository) this.apiClient;
+        // The second getOtp argument is always null. responseMapper.map converts each
+        // OtpResponseBody into an Otp.
+        return cloudRepository.otpApi.getOtp(phone, null).b((n<OtpResponseBody, Otp>) cloudRepository.responseMapper::map);
+    }
+
+    @Override
+    public w_2<Otp> verifyOtp(@NonNull Otp otp) {
+        // This goes through the interface, so it works with any OtpRemoteRepository
+        // implementation.
+        return this.apiClient.requestOtp(otp);
+    }
+}

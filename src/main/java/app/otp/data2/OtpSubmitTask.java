@@ -1,0 +1,37 @@
+package app.otp.data2;
+
+import androidx.annotation.NonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Otp;
+
+import t.b.a.a.a.d_2;
+
+public class OtpSubmitTask extends d_2<Otp> {
+
+    public final OtpRepository repository;
+    public Otp otp;
+
+    public OtpSubmitTask(@NonNull ThreadPoolExecutor executor, @NonNull OtpRepository repository) {
+        super(executor);
+        this.repository = repository;
+    }
+
+    /**
+     * The otp must be stored before the callback is passed on, because a() reads this field. A
+     * later call overwrites it.
+     */
+    public void submitOtp(@NonNull Otp otp, @NonNull a0_2<Otp> callback) {
+        this.otp = otp;
+        super.a(callback);
+    }
+
+    @Override
+    public w_2<Otp> a() {
+        return this.repository.verifyOtp(this.otp);
+    }
+}

@@ -1,0 +1,10 @@
+package app.post.dao;
+
+import androidx.room.Dao;
+
+import app.data.repository6.BaseDao;
+import post.entity.PostEntity;
+
+@Dao
+public abstract class PostDao implements BaseDao<PostEntity> {
+}

@@ -1,0 +1,40 @@
+package app.post.tasks;
+
+import a0.t.d.i;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Post;
+
+import t.b.a.a.a.d_2;
+
+public final class AllPostsQuery extends d_2<List<? extends Post>> {
+    public final PostRepository postRepository;
+
+    /**
+     * Construct query.
+     */
+    public AllPostsQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
+        // Java requires super(...) first, so the executor reaches the base constructor before this
+        // null check.
+        super(executor);
+
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (postRepository == null) {
+            i.a("postRepository");
+            throw null;
+        }
+        this.postRepository = postRepository;
+    }
+
+    @Override
+    public w_2<List<Post>> a() {
+       throw new a0.g(t.b.d.a.a.a("An operation is not implemented: ", "not implemented"));
+    }
+}

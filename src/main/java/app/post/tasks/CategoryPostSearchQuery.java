@@ -1,0 +1,41 @@
+package app.post.tasks;
+
+import a0.t.d.i;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.PostSearchResult;
+
+import t.b.a.a.a.d_2;
+
+public final class CategoryPostSearchQuery extends d_2<PostSearchResult> {
+    public final PostRepository postRepository;
+
+    /**
+     * Construct query.
+     * @param postRepository [PostRepository] for querying posts.
+     */
+    public CategoryPostSearchQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
+        // super(...) runs first, as Java requires, so the base constructor gets the executor
+        // before it is null-checked.
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (postRepository == null) {
+            i.a("postRepository");
+            throw null;
+        }
+        this.postRepository = postRepository;
+    }
+
+    @Override
+    public w_2<PostSearchResult> a() {
+        // The categories are never set, so this always fails.
+        i.b("categories");
+        throw null;
+    }
+}

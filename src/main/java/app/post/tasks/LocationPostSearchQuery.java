@@ -1,0 +1,37 @@
+package app.post.tasks;
+
+import a0.t.d.i;
+
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.PostSearchResult;
+
+import t.b.a.a.a.d_2;
+
+public final class LocationPostSearchQuery extends d_2<PostSearchResult> {
+    public final PostRepository postRepository;
+
+    public LocationPostSearchQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
+        super(executor);
+        // The base constructor has already received the executor by the time this check runs,
+        // since super(...) must come first.
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (postRepository == null) {
+            i.a("postRepository");
+            throw null;
+        }
+        this.postRepository = postRepository;
+    }
+
+    @Override
+    public w_2<PostSearchResult> a() {
+        // The location is never set, so this always fails.
+        i.b("location");
+        throw null;
+    }
+}

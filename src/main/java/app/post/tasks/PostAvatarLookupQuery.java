@@ -1,0 +1,130 @@
+package app.post.tasks;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Look up avatar data of a post for a user.
+ * @property postRepository [PostRepository] for querying posts.
+ */
+public final class PostAvatarLookupQuery extends d_2<Map<String, ? extends String>> {
+    public final PostRepository postRepository;
+    public String postId;
+    public String userId;
+    public String extraId;
+    public String avatarId;
+    public boolean useExtra;
+
+    /**
+     * Construct query.
+     * @param postRepository [PostRepository] for querying posts.
+     */
+    public PostAvatarLookupQuery(ThreadPoolExecutor threadPoolExecutor,
+                                 PostRepository postRepository) {
+        // Java requires super(...) first, so the executor reaches the base constructor before its
+        // own null check runs.
+        super(threadPoolExecutor);
+        if (threadPoolExecutor == null) {
+            i.a("threadPoolExecutor");
+            throw null;
+        }
+        if (postRepository == null) {
+            i.a("postRepository");
+            throw null;
+        }
+        this.postRepository = postRepository;
+    }
+
+    @Override
+    public w_2<Map<String, String>> a() {
+        // useExtra picks the repository call: getPostAvatars receives extraId, while
+        // getAvatarLookup is called without it.
+        if (this.useExtra) {
+            PostRepository postRepository = this.postRepository;
+            String postId = this.postId;
+            // These checks repeat those in execute, so they only trip if a() runs while a field is
+            // still unset, such as before any execute.
+            if (postId == null) {
+                i.b("postId");
+                throw null;
+            } else {
+                String userId = this.userId;
+                if (userId == null) {
+                    i.b("userId");
+                    throw null;
+                } else {
+                    // extraId is the one value never checked; a null is handed to getPostAvatars
+                    // unchanged.
+                    String extraId = this.extraId;
+                    String avatarId = this.avatarId;
+                    if (avatarId == null) {
+                        i.b("avatarId");
+                        throw null;
+                    } else {
+                        return postRepository.getPostAvatars(postId, userId, extraId, avatarId);
+                    }
+                }
+            }
+        } else {
+            PostRepository postRepository = this.postRepository;
+            String postId = this.postId;
+            if (postId == null) {
+                i.b("postId");
+                throw null;
+            } else {
+                String userId = this.userId;
+                if (userId == null) {
+                    i.b("userId");
+                    throw null;
+                } else {
+                    String avatarId = this.avatarId;
+                    if (avatarId == null) {
+                        i.b("avatarId");
+                        throw null;
+                    } else {
+                        return postRepository.getAvatarLookup(postId, userId, avatarId);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Execute query.
+     * @param useExtra if true, the extra id is passed to the repository as well
+     */
+    public final void execute(boolean useExtra, String postId, String userId, String extraId,
+                              String avatarId, a0_2<Map<String, String>> subscriber) {
+        if (postId == null) {
+            i.a("postId");
+            throw null;
+        }
+        if (userId == null) {
+            i.a("userId");
+            throw null;
+        }
+        if (avatarId == null) {
+            i.a("avatarId");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        // a() takes no arguments and reads these fields, so every value is stored before the
+        // subscriber is handed to super.a.
+        this.useExtra = useExtra;
+        this.postId = postId;
+        this.userId = userId;
+        this.extraId = extraId;
+        this.avatarId = avatarId;
+        super.a(subscriber);
+    }
+}

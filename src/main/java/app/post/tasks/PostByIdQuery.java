@@ -1,0 +1,70 @@
+package app.post.tasks;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Post;
+
+import t.b.a.a.a.d_2;
+
+public final class PostByIdQuery extends d_2<Post> {
+    public final PostRepository postRepository;
+    public String postId;
+    public boolean forceRefresh;
+
+    /**
+     * Construct query.
+     * @param postRepository [PostRepository] for querying posts.
+     */
+    public PostByIdQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (postRepository == null) {
+            i.a("postRepository");
+            throw null;
+        }
+        this.postRepository = postRepository;
+    }
+
+    @Override
+    public w_2<Post> a() {
+        String postId = this.postId;
+        // This guard only trips when a() runs before execute has stored a postId.
+        if (postId == null) {
+            i.b();
+            throw null;
+        }
+        // forceRefresh selects refreshPost over getPost; the flag holds whatever the latest
+        // execute stored.
+        return this.forceRefresh ? this.postRepository.refreshPost(postId) : this.postRepository.getPost(postId);
+    }
+
+    /**
+     * Execute query.
+     * @param forceRefresh If true, the post is refreshed instead of simply read.
+     */
+    public final void execute(String postId, boolean forceRefresh, a0_2<Post> subscriber) {
+        /**
+         * The postId to retrieve.
+         */
+        if (postId == null) {
+            i.a("postId");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        // a() reads these fields, so both are stored before the subscriber goes to super.a.
+        this.postId = postId;
+        this.forceRefresh = forceRefresh;
+        super.a(subscriber);
+    }
+}

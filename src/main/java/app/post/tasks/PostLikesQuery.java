@@ -1,0 +1,71 @@
+package app.post.tasks;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Retrieve the likes of a [Post] as [Avatar]s.
+ * @property postRepository [PostRepository] for querying posts.
+ */
+public final class PostLikesQuery extends d_2<List<? extends Avatar>> {
+    public String postId;
+    public final PostRepository postRepository;
+
+    /**
+     * Construct query.
+     * @param postRepository [PostRepository] for querying posts.
+     */
+    public PostLikesQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
+        // super(...) must come first, so the executor is passed on before it is null-checked.
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (postRepository == null) {
+            i.a("postRepository");
+            throw null;
+        }
+        this.postRepository = postRepository;
+    }
+
+    @Override
+    public w_2<List<Avatar>> a() {
+        PostRepository postRepository = this.postRepository;
+        String postId = this.postId;
+        // postId is only set by execute; calling a() earlier reaches this guard.
+        if (postId == null) {
+            i.b("postId");
+            throw null;
+        }
+        return postRepository.getPostLikes(postId);
+    }
+
+    /**
+     * Execute query.
+     * @param postId in order to retrieve avatars
+     */
+    public final void execute(String postId, a0_2<List<Avatar>> subscriber) {
+        if (postId == null) {
+            i.a("postId");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        // postId is stored first because a() reads the field instead of taking an argument.
+        this.postId = postId;
+        super.a(subscriber);
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.post.tasks;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Post;
+
+import t.b.a.a.a.d_2;
+
+public final class UserPostsFilteredQuery extends d_2<List<? extends Post>> {
+    public final PostRepository postRepository;
+    public String userId;
+    public String extraFilter;
+    public String filter;
+
+    public UserPostsFilteredQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (postRepository == null) {
+            i.a("postRepository");
+            throw null;
+        }
+        this.postRepository = postRepository;
+    }
+
+    @Override
+    public w_2<List<Post>> a() {
+        String userId = this.userId;
+        if (userId == null) {
+            // userId is required and raises IllegalArgumentException when unset; extraFilter and
+            // filter may be null and are passed through.
+            throw new IllegalArgumentException("userId Param cannot be null ");
+        } else {
+            PostRepository postRepository = this.postRepository;
+            if (userId == null) {
+                i.b();
+                throw null;
+            }
+            return postRepository.getUserPostsFiltered(userId, this.extraFilter, this.filter);
+        }
+    }
+
+    public final void execute(String userId, a0_2<List<Post>> subscriber, String extraFilter, String filter) {
+        if (userId == null) {
+            i.a("userId");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        // a() reads these fields, so all three are stored before the subscriber is handed to
+        // super.a.
+        this.userId = userId;
+        this.extraFilter = extraFilter;
+        this.filter = filter;
+        super.a(subscriber);
+    }
+}

@@ -1,0 +1,145 @@
+package app.post2;
+
+import androidx.annotation.NonNull;
+
+import app.mapping.Mapper;
+import app.core.main.data.mapping.cloud.error.ErrorMessages;
+
+import f0.o;
+
+import g0.w_2;
+
+import g0.e0.n;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Post;
+import mobi.dalmetix.app.domain.models.PostSearchResult;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.api.PostApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRecommendationResponse;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostSearchResponse;
+
+/**
+ * Posts are fetched by entity through PostApi; getById and add always throw, with a message naming
+ * createPost.
+ */
+public class PostRepository extends app.core.main.domain.base.repository.PostRepository {
+  public final PostApi api;
+  public final Mapper<Post, PostRetrofit> postToRetrofitMapper;
+  public final Mapper<PostRetrofit, Post> retrofitToPostMapper;
+  public final Mapper<Category, CategoryRetrofit> categoryMapper;
+  public final Mapper<PostSearchResponse, PostSearchResult> searchResponseMapper;
+  public final Mapper<PostRecommendationResponse, PostSearchResult> recommendationResponseMapper;
+  public final Mapper<AvatarRetrofit, Avatar> avatarMapper;
+
+  public PostRepository(
+      @NonNull o retrofit,
+      @NonNull Mapper<Post, PostRetrofit> postToRetrofitMapper,
+      @NonNull Mapper<PostRetrofit, Post> retrofitToPostMapper,
+      @NonNull Mapper<Category, CategoryRetrofit> categoryMapper,
+      @NonNull Mapper<PostSearchResponse, PostSearchResult> searchResponseMapper,
+      @NonNull Mapper<PostRecommendationResponse, PostSearchResult> recommendationResponseMapper,
+      @NonNull Mapper<AvatarRetrofit, Avatar> avatarMapper) {
+    this.api = retrofit.a(PostApi.class);
+    this.postToRetrofitMapper = postToRetrofitMapper;
+    this.retrofitToPostMapper = retrofitToPostMapper;
+    this.categoryMapper = categoryMapper;
+    this.searchResponseMapper = searchResponseMapper;
+    this.recommendationResponseMapper = recommendationResponseMapper;
+    this.avatarMapper = avatarMapper;
+  }
+
+  /**
+   * community_id and community join the query only when non-null, so absent filters are left out;
+   * entity and entity_id are always sent.
+   */
+  @Override
+  public w_2<Map<String, Map<String, String>>> getPostCounts(@NonNull String entity,
+      @NonNull String entityId, String communityId, String community) {
+    HashMap map = new HashMap();
+    if (communityId != null) {
+      map.put("community_id", communityId);
+    }
+
+    if (community != null) {
+      map.put("community", community);
+    }
+
+    map.put("entity", entity);
+    map.put("entity_id", entityId);
+    // stats keyed by their "_id"
+    return api.getPostStatsByEntity(map).b(list -> {
+      HashMap postCounts = new HashMap();
+      for (Map stats : list) {
+        HashMap counts = new HashMap();
+        // Each stats map is copied entry by entry, _id included, so the result holds its own maps.
+        for (Map.Entry entry : (Set<Map.Entry>) stats.entrySet()) {
+          counts.put(entry.getKey(), entry.getValue());
+        }
+        // Stats sharing an _id leave only the later one; a missing _id is keyed under null, which
+        // HashMap accepts.
+        postCounts.put(stats.get("_id"), counts);
+      }
+      return postCounts;
+    });
+  }
+
+  /**
+   * The query holds entity, entity_id and, when non-null, community; the returned list goes to
+   * retrofitToPostMapper as a whole.
+   */
+  @Override
+  public w_2<List<Post>> getPosts(@NonNull String userId, @NonNull String entity,
+      @NonNull String entityId, String community) {
+    HashMap map = new HashMap();
+    map.put("entity", entity);
+    map.put("entity_id", entityId);
+    if (community != null) {
+      map.put("community", community);
+    }
+
+    return api.getPostsByEntity(map).b(
+        (n<List<PostRetrofit>, List<Post>>) retrofitToPostMapper::map);
+  }
+
+  /**
+   * When response.a() is false this throws with a message built by ErrorMessages; otherwise the
+   * body is cast to Map.
+   */
+  public static Map unwrapMap(f0.n response) {
+    if (!response.a()) {
+      throw new RuntimeException(ErrorMessages.fromResponse(response));
+    } else {
+      return (Map) response.b;
+    }
+  }
+
+  /**
+   * Same checks and result as unwrapMap.
+   */
+  public static Map unwrapMapStrict(f0.n response) {
+    if (!response.a()) {
+      throw new RuntimeException(ErrorMessages.fromResponse(response));
+    } else {
+      return (Map) response.b;
+    }
+  }
+
+  @Override
+  public g0.o getById(@NonNull Post item) {
+    throw new RuntimeException("Use createPost API");
+  }
+
+  @Override
+  public g0.o add(@NonNull Post item) {
+    throw new RuntimeException("Use createPost API");
+  }
+}

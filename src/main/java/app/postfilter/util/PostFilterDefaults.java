@@ -1,0 +1,7 @@
+package app.postfilter.util;
+
+/**
+ * Holds no members.
+ */
+public final class PostFilterDefaults {
+}

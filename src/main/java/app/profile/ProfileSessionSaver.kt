@@ -1,0 +1,19 @@
+package app.profile
+
+import io.reactivex.functions.Consumer
+import mobi.dalmetix.app.domain.models.Profile
+
+class ProfileSessionSaver(private val owner: ProfileSwitchStep) : Consumer<Profile> {
+
+    override fun accept(profile: Profile) {
+        val task = owner.task
+        task.preferenceHelper.setString("applozic_user_id", profile.id)
+        val sessionInfo = profile.sessionInfo
+        // The session id is stored only when session info exists; otherwise the earlier stored
+        // value stays.
+        if (sessionInfo != null) {
+            val sessionId = sessionInfo["session_id"] as String
+            task.preferenceHelper.setString("pref_17", sessionId)
+        }
+    }
+}

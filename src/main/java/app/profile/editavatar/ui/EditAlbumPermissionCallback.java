@@ -1,0 +1,34 @@
+package app.profile.editavatar.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.permission.PermissionCallback;
+import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarPresenterImpl;
+
+/**
+ * On a granted permission, marks the capture as an album picture before opening the camera; a
+ * denial does nothing.
+ */
+public final class EditAlbumPermissionCallback implements PermissionCallback {
+
+    public final EditAvatarPresenterImpl presenter;
+
+    public EditAlbumPermissionCallback(EditAvatarPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onPermissionResult(String permission, boolean permissionGranted) {
+        if (permission != null) {
+            if (permissionGranted) {
+                presenter.imageType = EditAvatarPresenterImpl.ImageType.IMAGE_TYPE_ALBUM_PIC;
+                presenter.view.showCamera();
+            }
+        } else {
+            // A null permission throws through the Kotlin null-check helper, so the throw below is
+            // never reached.
+            Intrinsics.throwParameterIsNullException("permission");
+            throw null;
+        }
+    }
+}

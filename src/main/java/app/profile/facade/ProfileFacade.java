@@ -1,0 +1,319 @@
+package app.profile.facade;
+
+import a0.t.d.Intrinsics;
+import app.profile.DeleteUserUseCase;
+import app.profile.GetAvatarsUseCase;
+import app.profile.GetMyProfileUseCase;
+import app.profile.GetProfileSummaryUseCase;
+import app.profile.GetProfileUseCase;
+import app.profile.LogoutUseCase;
+import app.profile.ProfileCreator;
+import app.profile.ProfileSwitchTask;
+import app.profile.SyncProfileDataUseCase;
+import app.profile.UpdateLastLocationAndTokenUseCase;
+import app.profile.UpdateProfileUseCase;
+import app.profile.repository.ProfileRepository;
+
+import g0.a0_2;
+import g0.g0.b;
+import g0.m;
+import g0.o;
+import g0.w_2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.domain.models.ProfileSummary;
+
+/**
+ * Each method rejects null required arguments and hands the call to a single use case. The facade
+ * keeps no state beyond these references.
+ */
+public final class ProfileFacade implements ProfileRepository {
+    public final GetAvatarsUseCase getAvatarsUseCase;
+    public final GetMyProfileUseCase getMyProfileUseCase;
+    public final GetProfileSummaryUseCase getProfileSummaryUseCase;
+    public final GetProfileUseCase getProfileUseCase;
+    public final ProfileCreator createMyProfileUseCase;
+    public final DeleteUserUseCase deleteUserUseCase;
+    public final ProfileSwitchTask loginUseCase;
+    public final LogoutUseCase logoutUseCase;
+    public final SyncProfileDataUseCase syncProfileDataUseCase;
+    public final UpdateLastLocationAndTokenUseCase updateLastLocationAndTokenUseCase;
+    public final UpdateProfileUseCase updateMyProfileUseCase;
+
+    /**
+     * Each null check ends in a throw, so construction stops at the first null argument, in
+     * parameter order, before any field is assigned.
+     */
+    public ProfileFacade(GetProfileSummaryUseCase getProfileSummaryUseCase, GetAvatarsUseCase getAvatarsUseCase, ProfileCreator profileCreator, UpdateProfileUseCase updateProfileUseCase, ProfileSwitchTask profileSwitchTask, GetProfileUseCase getProfileUseCase, GetMyProfileUseCase getMyProfileUseCase, SyncProfileDataUseCase syncProfileDataUseCase, LogoutUseCase logoutUseCase, DeleteUserUseCase deleteUserUseCase, UpdateLastLocationAndTokenUseCase updateLastLocationAndTokenUseCase) {
+        if (getProfileSummaryUseCase == null) {
+            Intrinsics.a("getProfileSummaryUseCase");
+            throw null;
+        }
+        if (getAvatarsUseCase == null) {
+            Intrinsics.a("getAvatarsUseCase");
+            throw null;
+        }
+        if (profileCreator == null) {
+            Intrinsics.a("createMyProfileUseCase");
+            throw null;
+        }
+        if (updateProfileUseCase == null) {
+            Intrinsics.a("updateMyProfileUseCase");
+            throw null;
+        }
+        if (profileSwitchTask == null) {
+            Intrinsics.a("loginUseCase");
+            throw null;
+        }
+        if (getProfileUseCase == null) {
+            Intrinsics.a("getProfileUseCase");
+            throw null;
+        }
+        if (getMyProfileUseCase == null) {
+            Intrinsics.a("getMyProfileUseCase");
+            throw null;
+        }
+        if (syncProfileDataUseCase == null) {
+            Intrinsics.a("syncProfileDataUseCase");
+            throw null;
+        }
+        if (logoutUseCase == null) {
+            Intrinsics.a("logoutUseCase");
+            throw null;
+        }
+        if (deleteUserUseCase == null) {
+            Intrinsics.a("deleteUserUseCase");
+            throw null;
+        }
+        if (updateLastLocationAndTokenUseCase == null) {
+            Intrinsics.a("updateLastLocationAndTokenUseCase");
+            throw null;
+        }
+
+        this.getProfileSummaryUseCase = getProfileSummaryUseCase;
+        this.getAvatarsUseCase = getAvatarsUseCase;
+        this.createMyProfileUseCase = profileCreator;
+        this.updateMyProfileUseCase = updateProfileUseCase;
+        this.loginUseCase = profileSwitchTask;
+        this.getProfileUseCase = getProfileUseCase;
+        this.getMyProfileUseCase = getMyProfileUseCase;
+        this.syncProfileDataUseCase = syncProfileDataUseCase;
+        this.logoutUseCase = logoutUseCase;
+        this.deleteUserUseCase = deleteUserUseCase;
+        this.updateLastLocationAndTokenUseCase = updateLastLocationAndTokenUseCase;
+    }
+
+    @Override
+    public void getProfileSummary(String str, a0_2<ProfileSummary> subscriber) {
+        if (str == null) {
+            Intrinsics.a("userId");
+            throw null;
+        }
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        getProfileSummaryUseCase.execute(str, subscriber);
+    }
+
+    /**
+     * Media is not checked and may go on as null. Profile and subscriber may not.
+     */
+    @Override
+    public void updateMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
+        if (profile == null) {
+            Intrinsics.a("profile");
+            throw null;
+        }
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        updateMyProfileUseCase.prepare(profile, media, subscriber);
+    }
+
+    @Override
+    public void getAvatars(String str, AvatarType avatarType, a0_2<List<Avatar>> subscriber) {
+        if (str == null) {
+            Intrinsics.a("userId");
+            throw null;
+        }
+        if (avatarType == null) {
+            Intrinsics.a("avatarType");
+            throw null;
+        }
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        getAvatarsUseCase.execute(str, avatarType, subscriber);
+    }
+
+    @Override
+    public void getMyProfile(a0_2<Profile> subscriber) {
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        getMyProfileUseCase.execute(subscriber);
+    }
+
+    /**
+     * As with updateMyProfile, media is optional and the other two arguments are required.
+     */
+    @Override
+    public void createMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
+        if (profile == null) {
+            Intrinsics.a("profile");
+            throw null;
+        }
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        createMyProfileUseCase.prepare(profile, media, subscriber);
+    }
+
+    @Override
+    public void release() {
+        // Each listed use case drops its pending requests. The facade's fields stay assigned, so
+        // the same instance can be called again afterwards.
+        this.getProfileSummaryUseCase.clearPendingDuringRequests();
+        this.getAvatarsUseCase.clearPendingDuringRequests();
+        this.createMyProfileUseCase.clearPendingDuringRequests();
+        this.loginUseCase.clearPendingDuringRequests();
+        this.getProfileUseCase.clearPendingDuringRequests();
+        this.getMyProfileUseCase.clearPendingDuringRequests();
+        this.syncProfileDataUseCase.clearPendingDuringRequests();
+    }
+
+    /**
+     * Mode is required but is passed through unchanged. This facade gives it no meaning.
+     */
+    @Override
+    public void login(Profile profile, String str, a0_2<Profile> subscriber) {
+        if (profile == null) {
+            Intrinsics.a("profile");
+            throw null;
+        }
+        if (str == null) {
+            Intrinsics.a("mode");
+            throw null;
+        }
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        loginUseCase.execute(profile, str, subscriber);
+    }
+
+    @Override
+    public Profile getCurrentProfile() {
+        // Unlike getMyProfile, this takes no subscriber and returns the profile straight to the
+        // caller.
+        w_2 execute = getMyProfileUseCase.execute();
+        return (Profile) new g0.k0.a<>(execute).a();
+    }
+
+    @Override
+    public void syncProfileData(Profile profile, a0_2<Profile> subscriber) {
+        if (profile == null) {
+            Intrinsics.a("profile");
+            throw null;
+        }
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        syncProfileDataUseCase.execute(profile, subscriber);
+    }
+
+    @Override
+    public void syncProfileNow(Profile profile) {
+        if (profile == null) {
+            Intrinsics.a("profile");
+            throw null;
+        }
+        // Execute() takes no argument, so the profile has to be stored on the shared use case
+        // first. Doing so overwrites whatever profile an earlier call left there.
+        this.syncProfileDataUseCase.profile = profile;
+        w_2 execute = this.syncProfileDataUseCase.execute();
+        Intrinsics.a(execute, "super.execute()");
+        // Any result is discarded. The caller gets neither the synced profile nor a callback.
+        new g0.k0.a<>(execute).a();
+    }
+
+    @Override
+    public void logout(String str, m completableCallback) {
+        if (str == null) {
+            Intrinsics.a("reason");
+            throw null;
+        }
+        if (completableCallback == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        logoutUseCase.logout(str, completableCallback);
+    }
+
+    @Override
+    public void deleteUser(a0_2<Map<String, String>> subscriber) {
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        deleteUserUseCase.execute(subscriber);
+    }
+
+    @Override
+    public void logoutNow(String str) {
+        if (str == null) {
+            Intrinsics.a("reason");
+            throw null;
+        }
+        LogoutUseCase logoutUseCase = this.logoutUseCase;
+        logoutUseCase.reason = str;
+        // A NoSuchElementException raised in this block is printed and swallowed, so logoutNow
+        // returns normally. Any other exception propagates to the caller.
+        try {
+            o result = logoutUseCase.execute().a();
+            // A null result throws NullPointerException. The catch below does not handle it, so it
+            // reaches the caller.
+            if (result == null) {
+                throw null;
+            }
+            new b<>(result).a();
+        } catch (NoSuchElementException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateLastLocationAndToken(Location location, String str, String str2, a0_2<Object> subscriber) {
+        if (location == null) {
+            Intrinsics.a("location");
+            throw null;
+        }
+        if (str == null) {
+            Intrinsics.a("fcmToken");
+            throw null;
+        }
+        if (str2 == null) {
+            Intrinsics.a("versionCode");
+            throw null;
+        }
+        if (subscriber == null) {
+            Intrinsics.a("subscriber");
+            throw null;
+        }
+        updateLastLocationAndTokenUseCase.execute(location, str, str2, subscriber);
+    }
+}

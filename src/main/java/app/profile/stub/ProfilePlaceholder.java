@@ -1,0 +1,6 @@
+package app.profile.stub;
+
+/**
+ * Declares the type only; it has no fields or methods.
+ */
+public final class ProfilePlaceholder { }

@@ -1,0 +1,100 @@
+package app.recommendations.cloud;
+
+import a0.t.d.i;
+
+import app.data.repository3.StringMapCacheRepository;
+import app.recommendations.mapping.PagedResponseMapper;
+import app.network.recommendations.RecommendationsCloudDaoImpl;
+import app.recommendations.mapping.TabMediaAssigner;
+import app.recommendations.usecase.RecommendationRepository;
+import app.util.AppUtils;
+
+import g0.w_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.domain.models.CynoDex;
+
+public final class RecommendationCloudRepository implements RecommendationRepository {
+
+    public final StringMapCacheRepository recommendationsCloudDao;
+
+    public RecommendationCloudRepository(StringMapCacheRepository recommendationsRepository) {
+        if (recommendationsRepository == null) {
+            i.a("recommendationsCloudDao");
+            throw null;
+        }
+        recommendationsCloudDao = recommendationsRepository;
+    }
+
+    @Override
+    public w_2<List<CynoDex>> getRecommendations(Tab tab, String filter,
+                                                      Location location,
+                                                      double radius, int size) {
+        if (tab == null) {
+            i.a("tab");
+            throw null;
+        }
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        // Only RecommendationsCloudDaoImpl is supported; any other StringMapCacheRepository fails
+        // here with ClassCastException.
+        RecommendationsCloudDaoImpl page = (RecommendationsCloudDaoImpl) recommendationsCloudDao;
+        if (page == null) {
+            throw null;
+        }
+
+        // Every parameter is sent as a string; for example, radius 2 and size 20 become "2.0" and
+        // "20".
+        HashMap<String, String> data = new HashMap<>();
+        AppUtils.putDouble(location.latitude, data, "latitude");
+        // longitude is unboxed here, so a null longitude throws NullPointerException.
+        data.put("longitude", String.valueOf(location.longitude.doubleValue()));
+        data.put("radius", String.valueOf(radius));
+        data.put("size", String.valueOf(size));
+        data.put("avatar_type", tab.avatarType);
+        // A null filter leaves community_id out of the map entirely rather than sending an empty
+        // value.
+        if (filter != null) {
+            data.put("community_id", filter);
+        }
+
+        Media.MediaOf mediaOf;
+        // This relies on Tab declaration order: ordinals 1 and 3 give AVATAR, 2 gives EVENT and 4
+        // gives CAUSE. Any other ordinal throws before the API call is built. Reordering the Tab
+        // constants silently changes this mapping.
+        switch (tab.ordinal()) {
+            case 1:
+                mediaOf = Media.MediaOf.AVATAR;
+                break;
+            case 2:
+                mediaOf = Media.MediaOf.EVENT;
+                break;
+            case 3:
+                mediaOf = Media.MediaOf.AVATAR;
+                break;
+            case 4:
+                mediaOf = Media.MediaOf.CAUSE;
+                break;
+            default:
+                throw new RuntimeException(AppUtils.newBuilder("Invalid Tab ")
+                        .append(tab.avatarType).toString());
+        }
+
+        // Each response goes through PagedResponseMapper first, then through TabMediaAssigner with
+        // the tab and the media kind chosen above.
+        w_2<List<CynoDex>> result = page.recommendationsApi.getRecommendations(data)
+                .b(new PagedResponseMapper(page))
+                .b(new TabMediaAssigner(tab, mediaOf));
+        i.a(result,
+                "recommendationsApi\n     \u2026      }\n                }");
+        return result;
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.recommendations.mapping;
+
+import a0.t.d.i;
+
+import app.data.repository3.StringMapCacheRepository;
+import app.mapping.Mapper;
+
+import f0.o;
+
+import java.util.Map;
+
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.recommendations.api.RecommendationsApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.recommendations.model.RecommendationsRetrofit;
+
+/**
+ * Card repository over the recommendations API; the mapper is exposed so paged responses can reuse
+ * it.
+ */
+public final class RecommendationsRepository extends StringMapCacheRepository {
+
+    public final RecommendationsApi api;
+    public final Mapper<RecommendationsRetrofit, CynoDex> mapper;
+
+    public RecommendationsRepository(o retrofit, Mapper<RecommendationsRetrofit, CynoDex> mapper) {
+        // Both arguments are required: each null branch ends in throw null, so construction never
+        // completes without them.
+        if (retrofit == null) {
+            i.a("retrofit");
+            throw null;
+        } else if (mapper == null) {
+            i.a("toCynoDexMapper");
+            throw null;
+        }
+        this.mapper = mapper;
+        // The API is built once per repository from the given retrofit object and kept for its
+        // lifetime.
+        Object create = retrofit.a(RecommendationsApi.class);
+        i.a(create, "retrofit.create(RecommendationsApi::class.java)");
+        this.api = (RecommendationsApi) create;
+    }
+
+    @Override
+    public g0.o find(Object item) {
+        if ((Map) item != null) {
+            throw new RuntimeException("Not implemented!");
+        }
+        i.a("item");
+        throw null;
+    }
+
+    @Override
+    public g0.o add(Object item) {
+        if ((Map) item != null) {
+            throw new RuntimeException("Not implemented!");
+        }
+        i.a("item");
+        throw null;
+    }
+}

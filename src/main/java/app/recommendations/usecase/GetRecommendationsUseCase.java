@@ -1,0 +1,44 @@
+package app.recommendations.usecase;
+
+import a0.t.d.i;
+
+import app.core.usecase.AsyncUseCase;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.CynoDex;
+
+/**
+ * RecommendationsProviderImpl holds this use case only so clear can cancel it; loads go through
+ * GetAllRecommendationsUseCase instead.
+ */
+public final class GetRecommendationsUseCase extends AsyncUseCase<List<CynoDex>> {
+
+    public final RecommendationRepository repository;
+
+    public GetRecommendationsUseCase(ThreadPoolExecutor threadPoolExecutor,
+                                     RecommendationRepository recommendationRepository) {
+        // Java requires super to come first, so AsyncUseCase receives the executor before the null
+        // check below runs.
+        super(threadPoolExecutor);
+        if (threadPoolExecutor == null) {
+            i.a("threadPoolExecutor");
+            throw null;
+        }
+        if (recommendationRepository == null) {
+            i.a("recommendationRepository");
+            throw null;
+        }
+        repository = recommendationRepository;
+    }
+
+    @Override
+    public w_2<List<CynoDex>> buildObservable() {
+        // the tab is never assigned, so this always fails
+        i.b("tab");
+        throw null;
+    }
+}

@@ -1,0 +1,53 @@
+package app.report.usecase
+
+import app.event.usecase.EventRepository
+import g0.a0_2
+import g0.w_2
+import mobi.dalmetix.app.domain.models.Report
+import mobi.dalmetix.app.domain.models.User
+import t.b.a.a.a.d_2
+import java.util.concurrent.ThreadPoolExecutor
+
+/**
+ * Sends a report for an event on behalf of the first stored user.
+ */
+class SendReportUseCase(
+    executorThread: ThreadPoolExecutor,
+    private val userRepository: UserRepository
+    ,val eventRepository: EventRepository
+) :
+    d_2<Report>(executorThread) {
+
+    private var reportText: String? = null
+    private lateinit var eventId: String
+
+    fun sendReport(
+        eventId: String,
+        reportText: String,
+        subscriber: a0_2<Report>
+    ) {
+        // a() below reads these fields, so they are set before the subscriber is passed on.
+        this.eventId = eventId
+        this.reportText = reportText
+        super.a(subscriber)
+    }
+
+    override protected fun a(): w_2<Report> {
+
+        return userRepository.getUsers()
+            .a {
+                // A null or empty user list fails with a RuntimeException and no report is sent.
+                if (it != null && it.isNotEmpty()) {
+                    val report = Report()
+                    report.userId = (it.first() as User).id
+                    report.text = reportText
+                    return@a eventRepository.updateEvent(eventId, report)
+                } else {
+                    return@a w_2.a(RuntimeException("User is not present!!"))
+                }
+
+            }
+
+    }
+
+}

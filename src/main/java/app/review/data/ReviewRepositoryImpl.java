@@ -1,0 +1,137 @@
+package app.review.data;
+
+import androidx.annotation.NonNull;
+
+import app.data.repository3.ReviewRepository;
+import app.review.domain.ReviewService;
+import clouddao.retrofit.review.repository.RetrofitReviewRepository;
+import g0.e0.n;
+import g0.w_2;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Review;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewResponseBody;
+
+// every call expects the data source to be the Retrofit-backed implementation
+public class ReviewRepositoryImpl implements ReviewService {
+    public final ReviewRepository dataSource;
+
+    /**
+     * The type is not checked here; another ReviewRepository is accepted and fails with
+     * ClassCastException only when a method is called.
+     */
+    public ReviewRepositoryImpl(@NonNull ReviewRepository dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public w_2<List<Review>> getEventReviews(@NonNull String eventId) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        // The event endpoint answers with a nested array, which reviewArraysMapper turns into one
+        // list.
+        return cloud.api.getEventReviews(eventId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map);
+    }
+
+    @Override
+    public w_2<List<Review>> getReviews(@NonNull String entity, @NonNull String entityId) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        return cloud.api.getReviews(entity, entityId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map);
+    }
+
+    @Override
+    public w_2<Review> addEventReview(@NonNull String eventId, @NonNull Review review) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        return cloud.api.addEventReview(eventId, cloud.createRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+    }
+
+    @Override
+    public w_2<Review> addReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        return cloud.api.addReview(entity, entityId, cloud.createRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+    }
+
+    @Override
+    public w_2<Review> updateReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+        // The id comes from the review model; the body is built by updateRequestMapper, not
+        // createRequestMapper.
+        String reviewId = review.id;
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        return cloud.api.updateReview(entity, entityId, reviewId, cloud.updateRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+    }
+
+    @Override
+    public w_2<Review> deleteReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+        String reviewId = review.id;
+        // The delete call returns no body, so DeleteResultMapper hands back the review that was
+        // passed in.
+        return ((RetrofitReviewRepository) dataSource).api.deleteReview(entity, entityId, reviewId).a(new DeleteResultMapper(review));
+    }
+
+    @Override
+    public w_2<Review> getEntityReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        // This endpoint returns a flat list, mapped whole by reviewMapper and then reduced to one
+        // review by pickEntityReview.
+        return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.reviewMapper::map)
+                .b((n<List<Review>, Review>) RetrofitReviewRepository::pickEntityReview);
+    }
+
+    @Override
+    public w_2<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerId) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        // pickEventReview reduces the list built from the nested array to a single review.
+        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map).b(RetrofitReviewRepository::pickEventReview);
+    }
+
+    @Override
+    public w_2<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map).b(RetrofitReviewRepository::pickReview);
+    }
+
+    @Override
+    public w_2<Review> updateEventReview(@NonNull String eventId, @NonNull Review review) {
+        String reviewId = review.id;
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        return cloud.api.updateEventReview(eventId, reviewId, cloud.updateRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+    }
+
+    @Override
+    public w_2<Review> deleteEventReview(@NonNull String eventId, @NonNull Review review) {
+        String reviewId = review.id;
+        // The delete call returns no body, so EventDeleteResultMapper hands back the review that
+        // was passed in.
+        return ((RetrofitReviewRepository) dataSource).api.deleteEventReview(eventId, reviewId).a(new EventDeleteResultMapper(review));
+    }
+
+    @Override
+    public w_2<Review> updateEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+        String reviewId = review.id;
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        // Here reviewId goes before entity and entityId, the reverse of updateReview and
+        // updateEventReview.
+        return cloud.api.updateEntityReview(reviewId, entity, entityId, cloud.updateRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+    }
+
+    @Override
+    public w_2<List<Review>> getEntityReviews(@NonNull String entity, @NonNull String entityId) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        // Entity reviews arrive as a flat list, so reviewMapper is used rather than
+        // reviewArraysMapper.
+        return cloud.api.getEntityReviews(entity, entityId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.reviewMapper::map);
+    }
+
+    @Override
+    public w_2<Review> addEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        return cloud.api.addEntityReview(entity, entityId, cloud.createRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+    }
+
+    @Override
+    public w_2<Review> deleteEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+        String reviewId = review.id;
+        // Same order as updateEntityReview: reviewId first, then entity and entityId.
+        return ((RetrofitReviewRepository) dataSource).api.deleteEntityReview(reviewId, entity, entityId).a(new EntityDeleteResultMapper(review));
+    }
+}

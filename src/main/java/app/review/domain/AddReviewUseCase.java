@@ -1,0 +1,52 @@
+package app.review.domain;
+
+import androidx.annotation.NonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import lib.core.domain.usecase.base.UseCase;
+import lib.core.logging.util.LogUtils;
+import mobi.dalmetix.app.domain.models.Review;
+
+public class AddReviewUseCase extends UseCase<Review> {
+    public final UserRepository userRepository;
+    public final ReviewService reviewRepository;
+    public Review review;
+    public String eventId;
+
+    public AddReviewUseCase(@NonNull ThreadPoolExecutor executor, @NonNull UserRepository userRepository, @NonNull ReviewService reviewRepository) {
+        super(executor);
+        this.userRepository = userRepository;
+        this.reviewRepository = reviewRepository;
+    }
+
+    /**
+     * buildUseCaseObservable reads eventId and review, so both are stored before super.execute; a
+     * later call overwrites them.
+     */
+    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull a0_2<Review> subscriber) {
+        this.eventId = eventId;
+        this.review = review;
+        super.execute(subscriber);
+    }
+
+    @Override
+    public w_2<Review> buildUseCaseObservable() {
+        return userRepository.getUsers().a(users -> {
+            // A null or empty user list sends nothing and hands an IllegalStateException to w_2.a
+            // instead.
+            if (users != null && users.size() > 0) {
+                // Only a missing userName is filled, from the first user's language; the caller's
+                // Review object is modified.
+                if (review.userName == null) {
+                    LogUtils.log(LogUtils.builder("Adding profile avatar to Review "), users.get(0).language, 4);
+                    review.userName = users.get(0).language;
+                }
+                return reviewRepository.addEventReview(eventId, review);
+            } else return w_2.a(new IllegalStateException("User is not created!"));
+        });
+    }
+}

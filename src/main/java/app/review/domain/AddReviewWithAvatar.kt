@@ -1,0 +1,45 @@
+package app.review.domain
+
+import g0.a0_2
+import g0.w_2
+import mobi.dalmetix.app.domain.models.Review
+import t.b.a.a.a.d_2
+import java.util.concurrent.ThreadPoolExecutor
+
+class AddReviewWithAvatar(
+    executor: ThreadPoolExecutor,
+    private val userRepository: UserRepository,
+    private val reviewRepository: ReviewService
+) : d_2<Review>(executor) {
+
+    /**
+     * buildUseCaseObservable reads review, entityType and entityId with !!, so building before
+     * createReview assigns them throws NullPointerException.
+     */
+    var review: Review? = null
+    var entityType: String? = null
+    var entityId: String? = null
+
+    fun createReview(entity: String, entityId: String, review: Review, subscriber: a0_2<Review>) {
+        this.entityId = entityId
+        this.entityType = entity
+        this.review = review
+
+        super.a(subscriber)
+    }
+
+    public override fun buildUseCaseObservable(): w_2<Review> {
+        return userRepository.users.a { users ->
+            if (users == null || users.size <= 0) {
+                throw IllegalStateException("User is not created!")
+            }
+            // Only a missing userName is filled, from the first user's language; an existing
+            // userName is kept.
+            if (review!!.userName == null) {
+                t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), users.get(0).language, 4)
+                review!!.userName = users.get(0).language
+            }
+            reviewRepository.updateEntityReview(entityType!!, entityId!!, review!!)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.review.domain
+
+import g0.a0_2
+import g0.w_2
+import mobi.dalmetix.app.domain.models.Review
+import t.b.a.a.a.d_2
+import java.util.concurrent.ThreadPoolExecutor
+
+class CreateReview(
+    executor: ThreadPoolExecutor,
+    private val userRepository: UserRepository,
+    private val reviewRepository: ReviewService
+) : d_2<Review>(executor) {
+
+    lateinit var entityId: String
+    lateinit var entity: String
+
+    /**
+     * Only createReview sets this, so building the observable before that call throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var review: Review
+
+    fun createReview(entity: String, entityId: String, review: Review, subscriber: a0_2<Review>) {
+        this.entity = entity
+        this.entityId = entityId
+        this.review = review
+
+        super.a(subscriber)
+    }
+
+    //observable chain execution flow
+    public override fun buildUseCaseObservable(): w_2<Review> {
+        return userRepository.users.a { users ->
+            if (users != null && users.size > 0) {
+                // users is non-empty in this branch, so get(0) cannot fail; userName is filled
+                // from its language only when null.
+                if (review!!.userName == null) {
+                    t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), users.get(0).language, 4)
+                    review!!.userName = users.get(0).language
+                }
+                reviewRepository.deleteEntityReview(entity, entityId, review)
+            } else {
+                // Missing users become an error value and the repository is not called.
+                w_2.a(IllegalStateException("User is not created!"))
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.review.domain;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import lib.core.domain.usecase.base.UseCase;
+import mobi.dalmetix.app.domain.models.Review;
+
+public final class DeleteEntityReviewUseCase extends UseCase<Review> {
+    public final ReviewService reviewRepository;
+    public String entity;
+    public String entityId;
+    public Review review;
+
+    public DeleteEntityReviewUseCase(ThreadPoolExecutor executor, ReviewService reviewRepository) {
+        super(executor);
+        // Java runs super(executor) first, so the base constructor receives the executor before
+        // this null check.
+        if (executor == null) {
+            i.a("executor");
+            // If i.a returns, throw null raises a NullPointerException; every check below follows
+            // the same pattern.
+            throw null;
+        } else if (reviewRepository != null) {
+            this.reviewRepository = reviewRepository;
+        } else {
+            i.a("reviewRepository");
+            throw null;
+        }
+    }
+
+    public final void execute(String entity, String entityId, Review review, a0_2<Review> subscriber) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        } else if (entityId == null) {
+            i.a("entityId");
+            throw null;
+        } else if (review == null) {
+            i.a("review");
+            throw null;
+        } else if (subscriber != null) {
+            // Fields are assigned only after all four arguments pass, so a rejected call leaves
+            // earlier state unchanged.
+            this.entity = entity;
+            this.entityId = entityId;
+            this.review = review;
+            super.execute(subscriber);
+        } else {
+            i.a("subscriber");
+            throw null;
+        }
+    }
+
+    @Override
+    public w_2<Review> buildUseCaseObservable() {
+        ReviewService reviewRepository = this.reviewRepository;
+        String str = this.entity;
+        // Fields stay null until execute succeeds, so building the observable before that reaches
+        // a throw.
+        if (str == null) {
+            i.b();
+            throw null;
+        }
+        String str2 = this.entityId;
+        if (str2 == null) {
+            i.b();
+            throw null;
+        } else if (this.review != null) {
+            w_2<Review> deleteEntityReview = reviewRepository.deleteEntityReview(str, str2, this.review);
+            i.a(deleteEntityReview, "reviewRepository.deleteE\u2026!!, entityId!!, review!!)");
+            return deleteEntityReview;
+        } else {
+            i.b();
+            throw null;
+        }
+    }
+}

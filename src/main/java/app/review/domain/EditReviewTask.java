@@ -1,0 +1,60 @@
+package app.review.domain;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Review;
+
+import base.usecase.AsyncUseCase;
+import app.util.AppUtils;
+
+/**
+ * Edits a review, but only after confirming that a local user is stored.
+ */
+public class EditReviewTask extends AsyncUseCase<Review> {
+
+    public final UserRepository userSource;
+    public final ReviewService reviewService;
+
+    public Review review;
+    public String userId;
+    public String reviewerId;
+
+    public EditReviewTask(@NonNull ThreadPoolExecutor threadPoolExecutor, @NonNull UserRepository userSouce,
+                          @NonNull ReviewService reviewService) {
+        super(threadPoolExecutor);
+        this.userSource = userSouce;
+        this.reviewService = reviewService;
+    }
+
+    public void submitEditedReview(@NonNull String userId, @NonNull String reviewerId, @NonNull Review review, @NonNull g0.a0_2<Review> observer) {
+        // Values are stored on the task before execute because createRequest reads these fields.
+        this.userId = userId;
+        this.reviewerId = reviewerId;
+        this.review = review;
+        super.execute(observer);
+    }
+
+    @Override
+    public g0.w_2<Review> createRequest() {
+        return userSource.getUsers().a(user -> {
+            // With no stored user the request fails with IllegalStateException and editReview is
+            // never called.
+            if (user != null && user.size()>0) {
+                // A review without an author gets the current user's avatar
+                if (review.userName == null){
+                    AppUtils.logMessage(AppUtils.startMessage("Adding profile avatar to Review "), user.get(0).language, 4);
+                    // This sets the author on the caller's own Review object, so the caller sees
+                    // the change afterwards.
+                    review.userName = user.get(0).language;
+                }
+                // userId and reviewerId are passed as editReview's reviewType and
+                // reviewerIdentity.
+                return reviewService.editReview(userId, reviewerId, review);
+            } else {
+                return g0.w_2.a(new IllegalStateException("User is not created!"));
+            }
+        });
+    }
+}

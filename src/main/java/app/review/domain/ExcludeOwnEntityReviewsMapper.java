@@ -1,0 +1,26 @@
+package app.review.domain;
+
+import g0.e0.n;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Review;
+import mobi.dalmetix.app.domain.models.User;
+
+public final class ExcludeOwnEntityReviewsMapper implements n<List<Review>, List<Review>> {
+    private final List<User> users;
+
+    public ExcludeOwnEntityReviewsMapper(List<User> users) {
+        this.users = users;
+    }
+
+    /**
+     * The return value of GetReviewsUseCase.excludeOwnReviews is discarded; the list passed in is
+     * returned, so only in-place changes take effect.
+     */
+    @Override
+    public final List<Review> a(List<Review> it) {
+        GetReviewsUseCase.excludeOwnReviews(this.users, it);
+        return it;
+    }
+}

@@ -1,0 +1,40 @@
+package app.review.domain;
+
+import a0.t.d.i;
+import g0.e0.n;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Review;
+import mobi.dalmetix.app.domain.models.User;
+
+public final class ExcludeReviewerReviewsMapper<T, R> implements n<T, R> {
+    public final List users;
+
+    public ExcludeReviewerReviewsMapper(List users) {
+        this.users = users;
+    }
+
+    @Override
+    public Object a(Object o) {
+        List<Review> it = (List<Review>) o;
+        Review review = null;
+        for (Review foundReview : it) {
+            i.a(foundReview, "review");
+            String userName = foundReview.userName;
+            // users must be non-empty, since get(0) is read on every iteration.
+            Object obj = this.users.get(0);
+            i.a(obj, "users[0]");
+            if (i.a((Object) userName, (Object) ((User) obj).language)) {
+                // Later matches overwrite earlier ones, so only the last match is removed.
+                review = foundReview;
+            }
+        }
+        if (review != null) {
+            // List.remove(Object) drops the first element equal to review, changing the list in
+            // place.
+            it.remove(review);
+        }
+        return it;
+    }
+}

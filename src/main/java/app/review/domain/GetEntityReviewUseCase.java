@@ -1,0 +1,85 @@
+package app.review.domain;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import lib.core.domain.usecase.base.UseCase;
+import mobi.dalmetix.app.domain.models.Review;
+
+public final class GetEntityReviewUseCase extends UseCase<Review> {
+    public final ReviewService reviewRepository;
+    public String entity;
+    public String entityId;
+    public String reviewerId;
+
+    public GetEntityReviewUseCase(ThreadPoolExecutor executor, ReviewService reviewRepository) {
+        super(executor);
+        // Java runs super(executor) first, so the base constructor receives the executor before
+        // this null check.
+        if (executor == null) {
+            i.a("executor");
+            // If i.a returns, throw null raises a NullPointerException; every check below follows
+            // the same pattern.
+            throw null;
+        } else if (reviewRepository != null) {
+            this.reviewRepository = reviewRepository;
+        } else {
+            i.a("reviewRepository");
+            throw null;
+        }
+    }
+
+    public final void execute(String entity, String entityId, String reviewerId, a0_2<Review> subscriber) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        } else if (entityId == null) {
+            i.a("entityId");
+            throw null;
+        } else if (reviewerId == null) {
+            i.a("reviewerId");
+            throw null;
+        } else if (subscriber != null) {
+            // Fields are assigned only after all four arguments pass, so a rejected call leaves
+            // earlier state unchanged.
+            this.entity = entity;
+            this.entityId = entityId;
+            this.reviewerId = reviewerId;
+            super.execute(subscriber);
+        } else {
+            i.a("subscriber");
+            throw null;
+        }
+    }
+
+    @Override
+    public w_2<Review> buildUseCaseObservable() {
+        ReviewService reviewRepository = this.reviewRepository;
+        String str = this.entity;
+        // Fields stay null until execute succeeds, so building the observable before that reaches
+        // a throw.
+        if (str == null) {
+            i.b("entity");
+            throw null;
+        }
+        String str2 = this.entityId;
+        if (str2 == null) {
+            i.b("entityId");
+            throw null;
+        }
+        String str3 = this.reviewerId;
+        if (str3 != null) {
+            // reviewerId is supplied by the caller here, whereas GetReviewUseCase takes it from
+            // the first user.
+            w_2<Review> entityReviewByReviewerAvatarId = reviewRepository.getEntityReviewByReviewerAvatarId(str, str2, str3);
+            i.a(entityReviewByReviewerAvatarId, "reviewRepository.getEnti\u2026ty, entityId, reviewerId)");
+            return entityReviewByReviewerAvatarId;
+        }
+        i.b("reviewerId");
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.search.api;
+
+import androidx.annotation.NonNull;
+
+import app.location.LocationManager2;
+
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+import app.core.usecase.UseCase;
+
+/**
+ * UseCase yielding categories; only the executor is handed to the UseCase base.
+ */
+public class CategoryLoader extends UseCase<List<Category>> {
+
+    public CategoryLoader(@NonNull ThreadPoolExecutor executor,
+						  @NonNull LocationManager2 searchService,
+						  @NonNull SearchComponent component) {
+        super(executor);
+    }
+
+    @Override
+    public o<List<Category>> buildObservable() {
+        throw new RuntimeException("Not implemented!");
+    }
+}

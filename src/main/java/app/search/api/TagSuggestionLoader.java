@@ -1,0 +1,36 @@
+package app.search.api;
+
+import androidx.annotation.NonNull;
+
+import app.location.LocationManager2;
+
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.core.usecase.UseCase;
+
+public class TagSuggestionLoader extends UseCase<List<String>> {
+
+    /**
+     * SuggestionSource reads service and listener directly, so both must stay accessible and
+     * non-null.
+     */
+    public final LocationManager2 service;
+
+    public final LocationSearch listener;
+
+    public TagSuggestionLoader(@NonNull ThreadPoolExecutor executor,
+							   @NonNull LocationManager2 service,
+							   @NonNull LocationSearch listener) {
+        super(executor);
+        this.service = service;
+        this.listener = listener;
+    }
+
+    @Override
+    public o<List<String>> buildObservable() {
+        throw new RuntimeException("Not implemented!");
+    }
+}

@@ -1,0 +1,151 @@
+package app.search.avatar
+
+import android.content.Context
+import app.injection.component.AppComponent
+import app.search.usecase.SearchAvatarsUseCase
+import app.search.usecase.SearchTrendingAvatarsUseCase
+import app.search.usecase.TrendingCategoriesUseCase
+import callback.ActionObserver
+import mobi.dalmetix.app.IamHereApplication
+import mobi.dalmetix.app.domain.models.AvatarSearchResult
+import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.Category
+import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.Tab
+
+/**
+ * Presenter for the business-avatar tab. Every request it sends uses
+ * AvatarType.AVATAR_TYPE_BUSINESS, and searchLimit is passed unchanged to the text and category
+ * searches.
+ */
+internal class AvatarSearchTab(tab: Tab, context: Context, private val searchLimit: Int, listener: SearchPresenter.SearchView2) : BaseTabPresenter(tab, listener) {
+    lateinit var trendingCategoriesUseCase: TrendingCategoriesUseCase
+    lateinit var searchTrendingAvatarsUseCase: SearchTrendingAvatarsUseCase
+    lateinit var searchAvatarsUseCase: SearchAvatarsUseCase
+
+    init {
+        // The application context must be an IamHereApplication whose component is an
+        // AppComponent. Otherwise the cast throws during construction, before any use case is set.
+        val component = (context.applicationContext as IamHereApplication).component as AppComponent
+        trendingCategoriesUseCase = component.placesLoader()
+        searchTrendingAvatarsUseCase = component.placesSearcher()
+        searchAvatarsUseCase = component.placesFinder()
+        component.createSearchHandlers()
+    }
+
+    override fun search(searchInfo: SearchHistoryPresenter.SearchInfo, append: Boolean) {
+        screen = SearchPresenter.SearchScreen.SEARCH
+        val searchLocation = view.searchLocation
+        val searchText = searchInfo.searchText
+        // location and visibleLocation must already be set. If either is null, this throws before
+        // onLoadStart, so no loading state is shown.
+        val location = searchLocation.location!!
+        val visibleLocation = searchLocation.visibleLocation!!
+        val radius = searchLocation.radius
+        val searchBy = searchInfo.searchBy
+        var searchByParam: String? = null
+        val isExact = searchInfo.exact
+        if (searchBy != null) {
+            searchByParam = searchBy.value
+        }
+        view.onLoadStart()
+        // Earlier trending, category and text requests are cancelled before the new one starts, so
+        // a late result cannot replace the new one.
+        cancelRequests()
+        // radius must be non-null here. searchByParam stays null when no searchBy was chosen.
+        searchAvatarsUseCase.execute(searchText, location, visibleLocation, radius!!,
+                searchLimit, append, isExact, searchByParam, AvatarType.AVATAR_TYPE_BUSINESS, AvatarLocationCallback(location))
+        // This list is built but not used.
+        val categories = ArrayList<Category?>()
+        categories.add(Category(searchText))
+        view.onTabChanged(tab, screen)
+    }
+
+    /**
+     * Unlike search and loadTrending, this leaves screen as it is and does not call onTabChanged.
+     * The location values are passed on without non-null checks.
+     */
+    override fun searchByCategories(categories: List<Category?>) {
+        view.onLoadStart()
+        cancelRequests()
+        val searchLocation = view.searchLocation
+        val location = searchLocation.location
+        val visibleLocation = searchLocation.visibleLocation
+        val radius = searchLocation.radius
+        val searchLimit = searchLimit
+        val avatarType = AvatarType.AVATAR_TYPE_BUSINESS
+        val callback = AvatarSearchCallback()
+        // All parameters are set on the same use case instance before execute is called.
+        searchTrendingAvatarsUseCase.setCategories(categories)
+        searchTrendingAvatarsUseCase.setLocation(location)
+        searchTrendingAvatarsUseCase.setVisibleLocation(visibleLocation)
+        searchTrendingAvatarsUseCase.setRadius(radius)
+        searchTrendingAvatarsUseCase.setSearchLimit(searchLimit)
+        searchTrendingAvatarsUseCase.setSearchBy("category")
+        searchTrendingAvatarsUseCase.setAvatarType(avatarType)
+        searchTrendingAvatarsUseCase.execute(callback)
+    }
+
+    override fun loadTrending() {
+        screen = SearchPresenter.SearchScreen.TRENDING
+        val searchLocation = view.searchLocation
+        val location = searchLocation.location!!
+        val radius = searchLocation.radius
+        view.onLoadStart()
+        cancelRequests()
+        trendingCategoriesUseCase.execute(location, radius, AvatarType.AVATAR_TYPE_BUSINESS.value(), AvatarCategoriesCallback())
+        view.onTabChanged(tab, screen)
+    }
+
+    override fun cancelRequests() {
+        trendingCategoriesUseCase.cancel()
+        searchTrendingAvatarsUseCase.cancel()
+        searchAvatarsUseCase.cancel()
+    }
+
+    internal inner class AvatarCategoriesCallback : ActionObserver<List<Category>>() {
+        override fun onSuccess(avatarCategories: List<Category>) {
+            view.showAvatarCategories(avatarCategories)
+        }
+
+        override fun onError(e: Throwable) {
+            view.onLoadStart()
+            view.showCategoriesError(e)
+        }
+
+        override fun onComplete() {
+            view.hideLoading()
+        }
+
+    }
+
+    internal inner class AvatarSearchCallback : ActionObserver<AvatarSearchResult>() {
+        /**
+         * Success does nothing here. Loading is hidden only in onError or onComplete.
+         */
+        override fun onSuccess(result: AvatarSearchResult) {}
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+            view.hideLoading()
+            view.showSearchError(e)
+        }
+
+        override fun onComplete() {
+            view.hideLoading()
+        }
+
+    }
+
+    internal inner class AvatarLocationCallback(location: Location) : ActionObserver<AvatarSearchResult>() {
+        override fun onSuccess(result: AvatarSearchResult) {}
+        override fun onError(e: Throwable) {
+            view.hideLoading()
+            view.showSearchError(e)
+        }
+
+        override fun onComplete() {
+            view.hideLoading()
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.search.category;
+
+/**
+ * Declares no members; it types the category source given to CategoryFilter.
+ */
+public interface CategorySelector {
+
+}

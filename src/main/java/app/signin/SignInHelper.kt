@@ -1,0 +1,67 @@
+package app.signin
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import mobi.dalmetix.app.domain.models.Media
+import mobi.dalmetix.app.domain.models.Profile
+
+class SignInHelper {
+
+    var signInLiveData: SignInIntentLiveData? = null
+
+    inner class SignInIntentLiveData(private val activity: Activity) : MutableLiveData<Profile>() {
+        override fun onActive() {
+            // onActive runs each time the first observer attaches, so every reactivation starts a
+            // new sign-in flow. The account comes back through the activity's onActivityResult
+            // under 9001, and nothing here sets this LiveData's value.
+            createSignInClient(activity)
+                    .also { client ->
+                        // 9001 is the request code of the sign-in result
+                        activity.startActivityForResult(client.signInIntent, 9001)
+                    }
+        }
+
+        override fun onInactive() {
+        }
+    }
+
+    inner class ProfileLiveData(private val activity: Activity) : LiveData<Profile?>() {
+
+        override fun onActive() {
+            // Re-read on every activation. The value is null when no account is signed in, because
+            // toProfile maps a null account to null.
+            value = toProfile(GoogleSignIn.getLastSignedInAccount(activity))
+        }
+
+        override fun onInactive() {
+        }
+    }
+
+    fun toProfile(account: GoogleSignInAccount?) = account?.let {
+        Profile(it.displayName).apply {
+            socialProfile = Profile.SocialProfile("google").apply {
+                name = it.displayName
+                // emailName holds the account id. The email address goes to emailAddress below.
+                emailName = it.id
+                // When the account has no photo, photoUrl is null and toString() yields the text
+                // "null".
+                profileImage = Media("", "image", it.photoUrl.toString())
+                t.b.b.c.a.a("Google Pic URI " + it.photoUrl.toString(), 6)
+            }
+            emailAddress = it.email
+        }
+    }
+
+    fun createSignInClient(activity: Activity): GoogleSignInClient {
+        // requestEmail is needed for account.email to be filled in toProfile.
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build()
+        return GoogleSignIn.getClient(activity, gso)
+    }
+}

@@ -1,0 +1,40 @@
+package app.store;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
+import mobi.dalmetix.app.domain.models.CommunitySection;
+import mobi.dalmetix.app.domain.models.HomeTabsResponse;
+
+public class CommunityStore {
+
+    public static CommunityStore instance;
+
+    public List<Community> communities = new ArrayList<>();
+    public List<Community> pendingCommunities = new ArrayList<>();
+    public HomeTabsResponse homeTabs;
+
+    public HashMap<CommunitySection, CommunitySearchResponse>
+            searchResponses = new HashMap<>();
+
+    /**
+     * Keyed by handle and filled lazily by getSubStore.
+     */
+    public HashMap<String, CommunityStore> subStores = new HashMap<>();
+
+    /**
+     * Creates and keeps a nested store on the first request for a handle, so later calls with the
+     * same handle share that store's state.
+     */
+    public CommunityStore getSubStore(String handle) {
+        CommunityStore store = subStores.get(handle);
+        if (store == null) {
+            store = new CommunityStore();
+            subStores.put(handle, store);
+        }
+        return store;
+    }
+}

@@ -1,0 +1,132 @@
+package app.stories.customisation;
+
+import a0.t.d.i;
+import app.log.Logger;
+import app.ui.permission.PermissionCallback;
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.ContactInfo;
+import mobi.dalmetix.app.domain.models.Post;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryPresenterImpl;
+
+/**
+ * Fills the presenter's post once the permission is answered and submits it. A denied result does
+ * nothing: no loading is shown and no post is sent.
+ */
+public final class PostStoryPermissionCallback implements PermissionCallback {
+    public final PostStoryPresenterImpl presenter;
+    public final User user;
+    public final CynoDex cynoDex;
+    public final String category;
+
+    public PostStoryPermissionCallback(PostStoryPresenterImpl ownerInstance, User user, CynoDex cynoDex, String selectedCategory) {
+        this.presenter = ownerInstance;
+        this.user = user;
+        this.cynoDex = cynoDex;
+        this.category = selectedCategory;
+    }
+
+    @Override // app.ui.permission.PermissionCallback
+    public void onPermissionResult(String permission, boolean granted) {
+        if (permission == null) {
+            i.a("permission");
+            throw null;
+        } else if (granted) {
+            this.presenter.view.showLoading();
+            User user = this.user;
+            // With no user, the post is built from the visiting card. The fields set in the next
+            // lines stay on the post even if a bad tab then throws.
+            if (user == null) {
+                PostStoryPresenterImpl.getPost(this.presenter).setEntityId(this.cynoDex != null ? this.cynoDex.entityId : null);
+                PostStoryPresenterImpl.getPost(this.presenter).setCreatorUserId(this.cynoDex != null ? this.cynoDex.userId : null);
+                PostStoryPresenterImpl.getPost(this.presenter).setCreatorCategory(this.cynoDex != null ? this.cynoDex.getCategory() : null);
+                PostStoryPresenterImpl.getPost(this.presenter).setCategory(this.category);
+                Post post = PostStoryPresenterImpl.getPost(this.presenter);
+                CynoDex cynoDex = this.cynoDex;
+                if (cynoDex != null) {
+                    Tab tab = cynoDex.tab;
+                    if (tab != null) {
+                        // the card's tab decides the post section
+                        switch (tab.ordinal()) {
+                            // Only tab ordinals 1 to 4 are accepted; 0 or anything higher throws.
+                            // Ordinals 1 and 4 both give STORY.
+                            case 1:
+                                post.setSection(Post.Section.STORY);
+                                break;
+                            case 2:
+                                post.setSection(Post.Section.SPOTLIGHT);
+                                break;
+                            case 3:
+                                post.setSection(Post.Section.PROMOTION);
+                                break;
+                            case 4:
+                                post.setSection(Post.Section.STORY);
+                                break;
+                            default:
+                                throw new RuntimeException("Invalid Visiting Card");
+                        }
+                        // The same tab is read again to pick the entity, so this branch must
+                        // accept the same ordinals as the section switch. For example, ordinal 2
+                        // gives SPOTLIGHT and EVENT, and ordinal 3 gives PROMOTION and AVATAR.
+                        Post post2 = PostStoryPresenterImpl.getPost(this.presenter);
+                        CynoDex cynoDex2 = this.cynoDex;
+                        if (cynoDex2 != null) {
+                            Tab tab2 = cynoDex2.tab;
+                            if (tab2 != null) {
+                                int ordinal = tab2.ordinal();
+                                if (ordinal == 1) {
+                                    post2.setEntity(Post.Entity.AVATAR);
+                                } else if (ordinal == 2) {
+                                    post2.setEntity(Post.Entity.EVENT);
+                                } else if (ordinal == 3) {
+                                    post2.setEntity(Post.Entity.AVATAR);
+                                } else if (ordinal == 4) {
+                                    post2.setEntity(Post.Entity.CAUSE);
+                                } else {
+                                    throw new RuntimeException("Invalid Visiting Card");
+                                }
+                            } else {
+                                throw new RuntimeException("Invalid Visiting Card");
+                            }
+                        } else {
+                            i.b();
+                            throw null;
+                        }
+                    } else {
+                        throw new RuntimeException("Invalid Visiting Card");
+                    }
+                } else {
+                    i.b();
+                    throw null;
+                }
+            } else {
+                // The user path sets no section, entity or creator category, so those keep
+                // whatever the post already held.
+                PostStoryPresenterImpl.getPost(this.presenter).setEntityId(user.language);
+                PostStoryPresenterImpl.getPost(this.presenter).setCreatorUserId(this.user.userId);
+                PostStoryPresenterImpl.getPost(this.presenter).setCategory(this.category);
+            }
+            // A new ContactInfo replaces any earlier one, so previous contact fields are dropped.
+            // Both the location and address1 come from the view's current address; a null address
+            // leaves address1 null.
+            PostStoryPresenterImpl.getPost(this.presenter).setContactInfo(new ContactInfo());
+            PostStoryPresenterImpl.getPost(this.presenter).setLocation(this.presenter.view.getAddress());
+            ContactInfo contactInfo = PostStoryPresenterImpl.getPost(this.presenter).getContactInfo();
+            if (contactInfo != null) {
+                Address address = this.presenter.view.getAddress();
+                contactInfo.setAddress1(address != null ? address.formattedAddress : null);
+                PostStoryPresenterImpl.getPost(this.presenter).setAddressTag(this.presenter.view.getAddressTag());
+                Logger.log("Fieldss " + PostStoryPresenterImpl.getPost(this.presenter).getMessage() + ',' + PostStoryPresenterImpl.getPost(this.presenter).getBackgroundColor() + ',' + PostStoryPresenterImpl.getPost(this.presenter).getPostType() + ',' + PostStoryPresenterImpl.getPost(this.presenter).getAddressTag(), 6);
+                // The same post instance is handed to createPost. onPostSubmitted runs as soon as
+                // createPost returns, not from CreatePostCallback.
+                this.presenter.postInteractor.createPost(PostStoryPresenterImpl.getPost(this.presenter), this.presenter.new CreatePostCallback());
+                this.presenter.view.onPostSubmitted();
+                return;
+            }
+            i.b();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.stub.placeholder;
+
+/**
+ * Has no members and is final, so nothing can extend it.
+ */
+public final class Marker {}

@@ -1,0 +1,20 @@
+package app.suggestions.wiring;
+
+import a0.t.d.Intrinsics;
+
+import app.avatar.usecase.GetCategoriesByLocationUseCase;
+
+/**
+ * Suggestions presenter; the use case is only null-checked and not kept.
+ */
+public final class SuggestionsController implements SuggestionsView {
+
+    public SuggestionsController(GetCategoriesByLocationUseCase suggestionsUseCase) {
+        // If the call returns, throw null still raises a NullPointerException, so a null use case
+        // never yields an instance.
+        if (suggestionsUseCase == null) {
+            Intrinsics.a("suggestionsUseCase");
+            throw null;
+        }
+    }
+}

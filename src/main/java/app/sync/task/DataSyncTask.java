@@ -1,0 +1,40 @@
+package app.sync.task;
+
+import androidx.annotation.NonNull;
+
+import g0.b0_2;
+import g0.o;
+
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public class DataSyncTask extends t.b.a.a.a.e<Void> {
+
+    public final SyncStore store;
+    public Map<String, String> values;
+
+    public DataSyncTask(@NonNull ThreadPoolExecutor executor,
+                        @NonNull SyncStore store) {
+        super(executor);
+        this.store = store;
+    }
+
+    public void executeWith(@NonNull Map<String, String> userExtras,
+                            b0_2<Void> observer) {
+        // The map is kept by reference, not copied, and a() reads this field only when its
+        // callable runs.
+        this.values = userExtras;
+        super.a(observer);
+    }
+
+    @Override public o<Void> a() {
+        return o.a(() -> {
+            // Entries are written one at a time, so if a put throws, the entries already written
+            // stay stored.
+            for (Map.Entry<String, String> entry : values.entrySet()) {
+                store.put(entry.getKey(), entry.getValue());
+            }
+            return null;
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package app.tracking.di;
+
+import app.sync.scheduler.SyncScheduler;
+import app.sync.task.DataSyncTask;
+
+import u.b.Factory;
+
+import y.a.Provider;
+
+/**
+ * Each get() builds a new SyncScheduler around a fresh DataSyncTask from repoProvider.
+ */
+public final class ApiClientFactory implements Factory {
+  public final SyncApiModule module;
+
+  public final Provider<DataSyncTask> repoProvider;
+
+  public ApiClientFactory(SyncApiModule module, Provider<DataSyncTask> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public Object get() {
+    SyncScheduler scheduler = new SyncScheduler(repoProvider.get());
+    t.p.d.a.a.a(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    return scheduler;
+  }
+}

@@ -1,0 +1,35 @@
+package app.tracking.di;
+
+import app.data.dao.EntityDao;
+import app.data.repository3.UserRepository;
+import app.tracking.impl.UserMetadataUpdater;
+
+import mobi.dalmetix.app.domain.models.User;
+
+import u.b.Factory;
+
+import y.a.Provider;
+
+public final class UserMetadataFactory implements Factory {
+  public final SyncApiModule module;
+
+  public final Provider<EntityDao<User>> userCacheProvider;
+
+  public final Provider<UserRepository> userApiProvider;
+
+  public UserMetadataFactory(SyncApiModule module,
+      Provider<EntityDao<User>> userCacheProvider, Provider<UserRepository> userApiProvider) {
+    this.module = module;
+    this.userCacheProvider = userCacheProvider;
+    this.userApiProvider = userApiProvider;
+  }
+
+  @Override
+  public Object get() {
+    // UserMetadataUpdater casts the repository to UserRepositoryImpl on upload. The provider must
+    // therefore supply that type, or uploads throw ClassCastException.
+    UserMetadataUpdater updater = new UserMetadataUpdater(userCacheProvider.get(), userApiProvider.get());
+    t.p.d.a.a.a(updater, "Cannot return null from a non-@Nullable @Provides method");
+    return updater;
+  }
+}

@@ -1,0 +1,175 @@
+package app.ui.banner;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.client.core.platform.preferences.PreferencesStore;
+import app.base.core.ui.banner.BannerHost.BannerAction;
+import app.base.core.ui.banner.BannerHost.BannerOpenType;
+import app.base.core.ui.banner.BannerHost.BannerOwner;
+import app.base.core.utils.links.AppPageLauncher;
+import app.links.IntentHelpersKt;
+import app.base.core.utils.links.UpgradeLauncher;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.BannerItem;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
+import mobi.dalmetix.app.features_v2.helper.AvatarHelper;
+import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity;
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity;
+import mobi.dalmetix.app.features_v3.communitymembers.presenter.CommunityMembersActivity;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
+
+/**
+ * Handles a banner click. The host listener is always told first. Then type 0 opens an in-app
+ * screen chosen by the action, type 1 opens a URL and type 2 opens the upgrade page. A null or
+ * other type only notifies the listener.
+ */
+public final class BannerClickListener implements View.OnClickListener {
+    public final BannerItem banner;
+    public final BannerOwner owner;
+
+    public BannerClickListener(BannerOwner owner, BannerItem banner) {
+        this.owner = owner;
+        this.banner = banner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Runs before any navigation, so the listener still sees the click if a required parameter
+        // is missing and a later lookup throws.
+        this.owner.host.listener.onBannerClick(this.banner);
+        Integer activity = this.banner.activity;
+        BannerAction activityEnum;
+        // A null code maps to NO_ACTION. A code that matches no constant maps to UNKNOWN, and the
+        // first constant with a matching code wins.
+        if (activity == null) {
+            activityEnum = BannerAction.NO_ACTION;
+        } else {
+            // map the banner's numeric activity code to its action
+            int value = activity.intValue();
+            BannerAction[] values = BannerAction.values();
+            int length = values.length;
+            activityEnum = BannerAction.UNKNOWN;
+            for (int i = 0; i < length; i++) {
+                BannerAction candidate = values[i];
+                if (candidate.code == value) {
+                    activityEnum = candidate;
+                    break;
+                }
+            }
+        }
+        // Missing params are treated as an empty map. Required keys then fail through
+        // requireNonNull with NullPointerException, and optional keys reach the target as null.
+        Map params = this.banner.params;
+        if (params == null) {
+            params = new HashMap();
+        }
+        // The host supplies both the context and every parameter key name used below.
+        BannerHost bannerHost = this.owner.host;
+        Context context = bannerHost.context;
+        Integer type = this.banner.type;
+        if (type != null && type.intValue() == 0) {
+            // Cases follow the declaration order of BannerAction, not its codes, so reordering the
+            // enum changes which screen opens. Ordinals with no case, such as 0 and 10, do
+            // nothing.
+            switch (activityEnum.ordinal()) {
+                case 1:
+                    AvatarHelper.Companion.openAvatarWithExtras(context, (String) params.get(bannerHost.keyProfileId), (String) params.get(bannerHost.keyUserId), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null, null, (String) params.get(bannerHost.keyExtra));
+                    return;
+                case 2:
+                    AvatarHelper.Companion.openAvatar(context, (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null);
+                    return;
+                case 3:
+                    EventDetailsActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyEventId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), -1);
+                    return;
+                case 4:
+                    EditAvatarActivity.start(context, AvatarType.fromValue((String) params.get(bannerHost.keyAvatarType)), (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)));
+                    return;
+                case 5:
+                    StoriesViewActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyStoryId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)));
+                    return;
+                case 6:
+                    AppPageLauncher.launch(context);
+                    return;
+                case 7:
+                    String id = (String) params.get(bannerHost.keyId);
+                    // A missing id throws. An empty id shows the obsolete-notification toast
+                    // instead of opening a page.
+                    if (id == null) {
+                        throw new NullPointerException();
+                    } else if (!(id.length() == 0)) {
+                        // Radius is optional, but a value that is present and not numeric throws
+                        // NumberFormatException.
+                        Double radius = params.get(bannerHost.keyRadius) != null ? Double.valueOf(Double.parseDouble((String) params.get(bannerHost.keyRadius))) : null;
+                        AvatarSearchSuggestion avatarSearchSuggestion = new AvatarSearchSuggestion((String) Objects.requireNonNull(params.get(bannerHost.keyAvatarName)), (String) Objects.requireNonNull(params.get(bannerHost.keyCategory)), (String) Objects.requireNonNull(params.get(bannerHost.keyAvatarType)), radius);
+                        String latText = (String) params.get(bannerHost.keyLatText);
+                        String lngText = (String) params.get(bannerHost.keyLngText);
+                        // fall back to the last stored location when the banner carries none
+                        if ((latText == null || Intrinsics.areEqual((Object) latText, (Object) "0") || Intrinsics.areEqual((Object) latText, (Object) "0.0")) && (lngText == null || Intrinsics.areEqual((Object) lngText, (Object) "0") || Intrinsics.areEqual((Object) lngText, (Object) "0.0"))) {
+                            PreferencesStore preferencesStore = new PreferencesStore(context.getSharedPreferences("mobi.dalmetix.app.prefs", 0));
+                            List doubleList = preferencesStore.getDoubleList("pref_16");
+                            // The stored list is used only with exactly two entries: latitude at
+                            // index 0, longitude at index 1. For example [52.5, 13.4] gives "52.5"
+                            // and "13.4".
+                            if (doubleList != null && doubleList.size() == 2) {
+                                latText = String.valueOf(((Number) doubleList.get(0)).doubleValue());
+                                lngText = String.valueOf(((Number) doubleList.get(1)).doubleValue());
+                            }
+                        }
+                        // A Location is built only when both texts exist; if only one does, no
+                        // location is passed. Non-numeric text throws NumberFormatException.
+                        Location location = (latText == null || lngText == null) ? null : new Location(Double.valueOf(Double.parseDouble(latText)), Double.valueOf(Double.parseDouble(lngText)));
+                        CommunityPageActivity.Companion.start(context, id, avatarSearchSuggestion, Integer.valueOf(0), location, null);
+                        return;
+                    } else {
+                        Toast.makeText(context, R.string.err_msg_obsolete_notification, 0).show();
+                        return;
+                    }
+                case 8:
+                    CommunityMembersActivity.launch(context, (String) Objects.requireNonNull(params.get(bannerHost.keyExtra)), true);
+                    return;
+                case 9:
+                    NewHomePageActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyExtra)));
+                    return;
+                case 11:
+                    // The location comes from the host listener, not from the banner params.
+                    AggregatedCommunityDetailsActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyId)), this.owner.host.listener.getLocation(), Integer.valueOf(1));
+                    return;
+                default:
+                    return;
+            }
+        } else {
+            BannerOpenType openActivity = BannerOpenType.OPEN_ACTIVITY;
+            if (type != null && type.intValue() == 1) {
+                BannerOpenType openBrowser = BannerOpenType.OPEN_BROWSER;
+                // A browser banner without a URL throws NullPointerException.
+                String url = (String) params.get(bannerHost.keyUrl);
+                if (url != null) {
+                    IntentHelpersKt.openUrl(context, url);
+                } else {
+                    throw new NullPointerException();
+                }
+            } else {
+                BannerOpenType upgrade = BannerOpenType.UPGRADE;
+                if (type != null && type.intValue() == 2) {
+                    // The upgrade URL is optional and is passed on even when null.
+                    UpgradeLauncher.INSTANCE.openUpgradePage(context, (String) params.get(bannerHost.keyUpgradeUrl));
+                }
+            }
+        }
+    }
+}

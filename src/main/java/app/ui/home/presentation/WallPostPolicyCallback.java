@@ -1,0 +1,45 @@
+package app.ui.home.presentation;
+
+import a0.t.d.w_2;
+
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
+
+public final class WallPostPolicyCallback implements PostPolicyDialogFragment.PolicyListener {
+
+	public final NewHomePageActivity activity;
+	public final w_2 holder;
+
+	public WallPostPolicyCallback(NewHomePageActivity activity, w_2 holder) {
+		this.activity = activity;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onAccept() {
+
+		// The held value must be a Community or null; a null community or missing id falls back to
+		// the default wall launch.
+		Community community = (Community) holder.c;
+		if (community != null && community.communityId != null) {
+			CustomiseStoryActivity.Launcher.startWithCommunityForResult(
+					CustomiseStoryActivity.launcher,
+					activity,
+					null,
+					community.communityId,
+					null,
+					Tab.WALL,
+					null,
+					null,
+					64
+			);
+		} else {
+			CustomiseStoryActivity.launcher.startDefault(activity, Tab.WALL);
+		}
+		// Runs after either launch branch, so the presenter is notified on every accept.
+		activity.getPresenter().onPolicyAccepted();
+	}
+}

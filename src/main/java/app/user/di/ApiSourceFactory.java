@@ -1,0 +1,36 @@
+package app.user.di;
+
+import app.avatar.query.DbStatsSource;
+import app.data.dao.DbStatsStore;
+import app.data.repository.DbStatsRepositoryImpl;
+
+public final class ApiSourceFactory implements u.b.b {
+
+    public final UserModule module;
+    public final y.a.a<DbStatsStore> apiProvider;
+
+    public ApiSourceFactory(UserModule module, y.a.a<DbStatsStore> apiProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+    }
+
+    /**
+     * A null module throws NullPointerException before anything is built; data passes through
+     * unchecked.
+     */
+    public static DbStatsSource provideApiSource(UserModule module, DbStatsStore data) {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        DbStatsSource instance = new DbStatsRepositoryImpl(data);
+        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    /**
+     * A new instance is built on each call.
+     */
+    @Override public DbStatsSource get() {
+        return provideApiSource(module, apiProvider.get());
+    }
+}

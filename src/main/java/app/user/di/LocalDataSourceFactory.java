@@ -1,0 +1,37 @@
+package app.user.di;
+
+import app.avatar.query.AvatarQuery;
+import app.data.dao.AvatarStore;
+import app.data.repository.AvatarRepositoryImpl;
+import app.data.repository3.AvatarRepository;
+
+public final class LocalDataSourceFactory implements u.b.b {
+
+    public final UserModule module;
+    public final y.a.a<AvatarStore> cacheProvider;
+    public final y.a.a<AvatarRepository> dbProvider;
+
+    public LocalDataSourceFactory(UserModule module, y.a.a<AvatarStore> cacheProvider, y.a.a<AvatarRepository> dbProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+        this.dbProvider = dbProvider;
+    }
+
+    /**
+     * A null module throws NullPointerException, even though the module is not used to build the
+     * result.
+     */
+    public static AvatarQuery provideLocalDataSource(UserModule module, AvatarStore cache, AvatarRepository db) {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        // Every call builds a new instance; nothing is cached here.
+        AvatarQuery instance = new AvatarRepositoryImpl(cache, db);
+        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    @Override public AvatarQuery get() {
+        return provideLocalDataSource(module, cacheProvider.get(), dbProvider.get());
+    }
+}

@@ -1,0 +1,50 @@
+package app.user.di;
+
+import app.avatar.query.AvatarQuery;
+import app.avatar.query.ProfileAvatarsFetcher;
+import app.avatar.query.UserQuery;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class RemoteDataSourceFactory implements u.b.b {
+    public final UserModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<UserQuery> userCacheProvider;
+    public final y.a.a<AvatarQuery> userDataSourceProvider;
+
+    public RemoteDataSourceFactory(UserModule module,
+                                   y.a.a<ThreadPoolExecutor> executorProvider,
+                                   y.a.a<UserQuery> userCacheProvider,
+                                   y.a.a<AvatarQuery> userDataSourceProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.userCacheProvider = userCacheProvider;
+        this.userDataSourceProvider = userDataSourceProvider;
+    }
+
+    /**
+     * A null module throws NullPointerException; the executor, userCache and userDataSource pass
+     * on unchecked.
+     */
+    public static ProfileAvatarsFetcher provideRemoteDataSource(UserModule module,
+                                                                ThreadPoolExecutor executor,
+                                                                UserQuery userCache,
+                                                                AvatarQuery userDataSource) {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ProfileAvatarsFetcher instance = new ProfileAvatarsFetcher(executor, userCache,
+                userDataSource);
+        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    /**
+     * Each call resolves all three providers and returns a new fetcher, so repeated calls never
+     * share an instance through this class.
+     */
+    @Override public ProfileAvatarsFetcher get() {
+        return provideRemoteDataSource(module, executorProvider.get(),
+                userCacheProvider.get(), userDataSourceProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.user.di;
+
+import app.avatar.query.DbStatsFetcher;
+import app.avatar.query.DbStatsSource;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class SyncSourceFactory implements u.b.b {
+    public final UserModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<DbStatsSource> userApiProvider;
+
+    public SyncSourceFactory(UserModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<DbStatsSource> userApiProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.userApiProvider = userApiProvider;
+    }
+
+    /**
+     * Only the module is null-checked; the executor and the stats source pass through unchecked.
+     */
+    public static DbStatsFetcher provideSyncSource(UserModule module,
+                                                   ThreadPoolExecutor executor,
+                                                   DbStatsSource api) {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        DbStatsFetcher instance = new DbStatsFetcher(executor, api);
+        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    /**
+     * The executor provider is resolved before the stats source provider, and nothing is cached.
+     */
+    @Override public DbStatsFetcher get() {
+        return provideSyncSource(module, executorProvider.get(), userApiProvider.get());
+    }
+}

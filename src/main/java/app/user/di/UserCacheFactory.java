@@ -1,0 +1,35 @@
+package app.user.di;
+
+import app.avatar.query.UserQuery;
+import app.data.dao.EntityDao;
+import app.data.repository.UserRepositoryImpl;
+import mobi.dalmetix.app.domain.models.User;
+
+public final class UserCacheFactory implements u.b.b {
+
+    public final UserModule module;
+    public final y.a.a<EntityDao<User>> dataProvider;
+
+    public UserCacheFactory(UserModule module, y.a.a<EntityDao<User>> dataProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+    }
+
+    /**
+     * A null module throws NullPointerException; data passes through unchecked.
+     */
+    public static UserQuery provideUserCache(UserModule module, EntityDao<User> data) {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        // This is app.data.repository.UserRepositoryImpl, which implements UserQuery, not the
+        // repository in app.user.repository.impl.
+        UserQuery instance = new UserRepositoryImpl(data);
+        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    @Override public UserQuery get() {
+        return provideUserCache(module, dataProvider.get());
+    }
+}

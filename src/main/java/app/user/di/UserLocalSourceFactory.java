@@ -1,0 +1,39 @@
+package app.user.di;
+
+import app.avatar.query.ProfileUserFetcher;
+import app.avatar.query.UserQuery;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class UserLocalSourceFactory implements u.b.b {
+
+    public final UserModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<UserQuery> userCacheProvider;
+
+    public UserLocalSourceFactory(UserModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<UserQuery> userCacheProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.userCacheProvider = userCacheProvider;
+    }
+
+    /**
+     * Only the module is null-checked, and it takes no other part in building the fetcher.
+     */
+    public static ProfileUserFetcher provideUserLocalSource(UserModule module, ThreadPoolExecutor executor, UserQuery userCache) {
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ProfileUserFetcher instance = new ProfileUserFetcher(executor, userCache);
+        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    /**
+     * A new fetcher is returned on every call.
+     */
+    @Override public ProfileUserFetcher get() {
+        return provideUserLocalSource(module, executorProvider.get(),
+                userCacheProvider.get());
+    }
+}

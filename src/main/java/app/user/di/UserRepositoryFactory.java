@@ -1,0 +1,48 @@
+package app.user.di;
+
+import app.avatar.query.DbStatsFetcher;
+import app.avatar.query.ProfileAvatarsFetcher;
+import app.avatar.query.ProfileUserFetcher;
+import app.user.repository.UserRepository;
+import app.user.repository.impl.UserRepositoryImpl;
+
+/**
+ * Each get() resolves all three providers and builds a new UserRepositoryImpl.
+ */
+public final class UserRepositoryFactory implements u.b.b {
+    public final UserModule module;
+    public final y.a.a<ProfileUserFetcher> localProvider;
+    public final y.a.a<ProfileAvatarsFetcher> remoteProvider;
+    public final y.a.a<DbStatsFetcher> statsProvider;
+
+    public UserRepositoryFactory(UserModule module,
+                                 y.a.a<ProfileUserFetcher> localProvider,
+                                 y.a.a<ProfileAvatarsFetcher> remoteProvider,
+                                 y.a.a<DbStatsFetcher> statsProvider) {
+        this.module = module;
+        this.localProvider = localProvider;
+        this.remoteProvider = remoteProvider;
+        this.statsProvider = statsProvider;
+    }
+
+    public static UserRepository provideUserRepository(UserModule module,
+                                                       ProfileUserFetcher local,
+                                                       ProfileAvatarsFetcher remote,
+                                                       DbStatsFetcher stats) {
+        // Only the module is null-checked; local, remote and stats pass through unchecked.
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        UserRepository instance = new UserRepositoryImpl(local, remote, stats);
+        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    /**
+     * Providers are resolved in the order local, remote, stats.
+     */
+    @Override public UserRepository get() {
+        return provideUserRepository(module,
+                localProvider.get(), remoteProvider.get(), statsProvider.get());
+    }
+}

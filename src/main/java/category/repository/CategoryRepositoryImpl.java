@@ -1,0 +1,359 @@
+package category.repository;
+
+import a0.t.d.i;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.data.dao.CategoryIndexStore;
+import app.data.repository3.CategoryListRepository;
+
+import category.task.CategoryRepository;
+
+import data.cloud.category.CategoryCloudDaoImpl;
+import d.a.a.j.b.c.category.CategoryErrorThrower;
+import d.a.a.j.b.c.category.CategorySuggestionErrorThrower;
+import data.disk.room.CategoryDao;
+import data.disk.room.CategoryDao_Impl;
+import data.disk.store.CategoryIndexStoreImpl;
+
+import g0.e0.n;
+import g0.w_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Location;
+
+/**
+ * Category data from two sources: the local index store and the cloud repository. Every call casts
+ * a source to its concrete class (CategoryCloudDaoImpl, CategoryIndexStoreImpl, CategoryDao_Impl),
+ * so any other implementation fails here with ClassCastException.
+ */
+public final class CategoryRepositoryImpl implements CategoryRepository {
+
+    /**
+     * Local store. Prefix lookups, limited fetches, saves and deletes all key it by entity.type.
+     */
+    public final CategoryIndexStore searchHistoryDao;
+
+    /**
+     * Cloud source. Its calls key by entity.path or by a community id.
+     */
+    public final CategoryListRepository categoryCloudDao;
+
+    public CategoryRepositoryImpl(CategoryIndexStore searchHistoryDiskDao,
+                                  CategoryListRepository categoryCloudDao) {
+        super();
+        // super() has already run, but a null source never reaches the fields.
+        if (searchHistoryDiskDao == null) {
+            i.a("searchHistoryDiskDao");
+            throw null;
+        }
+        if (categoryCloudDao == null) {
+            i.a("categoryCloudDao");
+            throw null;
+        }
+        this.searchHistoryDao = searchHistoryDiskDao;
+        this.categoryCloudDao = categoryCloudDao;
+    }
+
+    /**
+     * categoryNameMapper turns the names the API returns into Category objects. A null entity is
+     * rejected before any request is built.
+     */
+    @Override
+    public w_2<List<Category>> getPostCategories(String entity) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        w_2 result = cloudDao.api.getAllPostCategories(entity).b((n<List<String>, List>) cloudDao.categoryNameMapper::map);
+        i.a(result, "categoryCloudDao.getAllPostCategories(entity)");
+        return result;
+    }
+
+    /**
+     * Keyed by entity.path, like getEntityCategories, while the local-store methods key by
+     * entity.type.
+     */
+    @Override
+    public w_2<List<Category>> getEntitySubCategories(Entity entity) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        String path = entity.path;
+        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        w_2 result = cloudDao.api.getAllEntitySubCategories(path).b((n<List<String>, List>) cloudDao.categoryNameMapper::map);
+        i.a(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
+        return result;
+    }
+
+    /**
+     * Only communityId is required; community may be null and is passed on as is. Topics come back
+     * as raw strings with no mapper applied.
+     */
+    @Override
+    public w_2<List<String>> getPostTopicsByCommunityId(String communityId,
+                                                       String community) {
+        if (communityId == null) {
+            i.a("communityId");
+            throw null;
+        }
+        w_2<List<String>> postTopicsByCommunityId = ((CategoryCloudDaoImpl) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community);
+        i.a(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
+        return postTopicsByCommunityId;
+    }
+
+    @Override
+    public w_2<List<Category>> getEntityCategories(Entity entity) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        String path = entity.path;
+        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        w_2 result = cloudDao.api.getAllEntityCategories(path).b((n<List<String>, List>) cloudDao.categoryNameMapper::map);
+        i.a(result, "categoryCloudDao.getAll(entity.path())");
+        return result;
+    }
+
+    /**
+     * Runs on the calling thread against the local store, matching entity.type and the given
+     * prefix.
+     */
+    @Override
+    public List<Category> getEntityCategoriesByPrefix(Entity entity, String prefix) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        if (prefix == null) {
+            i.a("prefix");
+            throw null;
+        }
+        List<Category> result = this.searchHistoryDao.findByName(entity.type, prefix);
+        i.a(result, "searchHistoryDiskDao.get\u2026ix(entity.type(), prefix)");
+        return result;
+    }
+
+    /**
+     * limit goes to the store unchecked, so zero or negative values reach it as given.
+     */
+    @Override
+    public w_2<List<Category>> getEntityCategoriesLimit(Entity entity, int limit) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        w_2<List<Category>> result = this.searchHistoryDao.fetchCategories(entity.type, limit);
+        i.a(result, "searchHistoryDiskDao.get\u2026mit(entity.type(), limit)");
+        return result;
+    }
+
+    /**
+     * Blocks the calling thread until the suggestion request completes. All query values are sent
+     * as strings.
+     */
+    @Override
+    public List<Category> suggestEntityCategories(Entity entity,
+                                                  String userId,
+                                                  String prefix,
+                                                  Location location) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        if (userId == null) {
+            i.a("userId");
+            throw null;
+        }
+        if (prefix == null) {
+            i.a("prefix");
+            throw null;
+        }
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        String path = entity.path;
+        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        HashMap map = new HashMap();
+        map.put("user_id", userId);
+        map.put("latitude", String.valueOf(location.latitude));
+        map.put("longitude", String.valueOf(location.longitude));
+        map.put("q", prefix);
+        // Only the "causes" path adds a suggestion_type entry; other paths send none.
+        if (path.equals("causes")) {
+            map.put("suggestion_type", "cause_type");
+        }
+        // location_type is always sent as "0".
+        map.put("location_type", String.valueOf(0));
+        List<Category> list;
+        try {
+            // Synchronous call; a missing response body ends up as a NullPointerException
+            list = cloudDao.categoryMapper.map((List) cloudDao.api.suggestEntityCategories(path, map).execute().b);
+        } catch (NullPointerException exception) {
+            // Only NullPointerException is caught here; any other exception reaches the caller.
+            // The report carries the query, coordinates and user id, and the caller gets an empty
+            // list instead of an error.
+            cloudDao.errorReporter.report(new NullPointerException(new StringBuilder().append(" Query: ").append(prefix).append(" latitude: ")
+                    .append(String.valueOf(location.latitude)).append(" longitude: ").append(String.valueOf(location.longitude))
+                    .append(" user_id: ").append(userId).append(" Trace: ").append(exception.getMessage()).toString()));
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    @Override
+    public w_2<List<Category>> getRecommendedEntityCategories(Entity entity,
+                                                             String userId,
+                                                             Location location,
+                                                             double radius,
+                                                             int count) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        if (userId == null) {
+            i.a("userId");
+            throw null;
+        }
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        String path = entity.path;
+        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        HashMap map = new HashMap();
+        map.put("user_id", userId);
+        map.put("latitude", String.valueOf(location.latitude));
+        map.put("longitude", String.valueOf(location.longitude));
+        // The int cast truncates toward zero, so 2.9 is sent as "2" and -1.5 as "-1". The
+        // community variant below passes radius as a double instead.
+        map.put("radius", String.valueOf((int) radius));
+        map.put("result", "true");
+        map.put("size", String.valueOf(count));
+        w_2 result = cloudDao.api.recommendEntityCategories(path, map).b((n<List, List>) cloudDao.categoryMapper::map);
+        i.a(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
+        return result;
+    }
+
+    /**
+     * Only location is required. A null userId, avatarType or community is passed through, and a
+     * null avatarType is sent as a null value. The fixed "primary" argument goes with every call.
+     */
+    @Override
+    public w_2<List<Category>> getRecommendedCommunityCategories(String userId,
+                                                                AvatarType avatarType,
+                                                                Location location,
+                                                                double radius,
+                                                                int offset,
+                                                                int size,
+                                                                String community) {
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        String avatarTypeValue = avatarType != null ? avatarType.value : null;
+        w_2 result = cloudDao.api.getRecommendedCommunityCategories(userId, avatarTypeValue, location.latitude, location.longitude, radius, offset, size,
+                "primary", community).d(CategoryErrorThrower.INSTANCE).b(response -> {
+            return cloudDao.mapCommunityCategories(response);
+        });
+        i.a(result, "categoryCloudDao.getReco\u2026 offset, size, community)");
+        return result;
+    }
+
+    /**
+     * communityId and location are required; a null avatarType is sent as a null value.
+     */
+    @Override
+    public w_2<List<AvatarSearchSuggestion>> getAvatarSuggestions(String communityId,
+                                                                 Location location,
+                                                                 AvatarType avatarType) {
+        if (communityId == null) {
+            i.a("communityId");
+            throw null;
+        }
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        String avatarTypeValue = avatarType != null ? avatarType.value : null;
+        w_2 result = cloudDao.api.getAllCategorySuggestions(communityId, location.latitude, location.longitude, avatarTypeValue)
+                .d(CategorySuggestionErrorThrower.INSTANCE).b(response -> {
+            return cloudDao.mapAvatarSuggestions(response);
+        });
+        i.a(result, "categoryCloudDao.getAllC\u2026Id, location, avatarType)");
+        return result;
+    }
+
+    /**
+     * The whole list is handed to the store as given, under entity.type.
+     */
+    @Override
+    public void saveEntityCategories(Entity entity, List<? extends Category> categories) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        if (categories == null) {
+            i.a("categories");
+            throw null;
+        }
+        this.searchHistoryDao.saveAll(entity.type, (List) categories);
+    }
+
+    @Override
+    public void removeEntityCategory(Entity entity, Category category) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        if (category == null) {
+            i.a("category");
+            throw null;
+        }
+        String type = entity.type;
+        CategoryDao categoryDao = ((CategoryIndexStoreImpl) this.searchHistoryDao).categoryDao;
+        String name = category.name;
+        CategoryDao_Impl daoImpl = (CategoryDao_Impl) categoryDao;
+        // Runs the DAO's prepared delete statement for (type, name) in a transaction
+        daoImpl.database.assertNotSuspendingTransaction();
+        // The statement comes from the DAO's shared pool and must go back through release, which
+        // the finally block does even when the delete throws.
+        SupportSQLiteStatement statement = daoImpl.deleteStatement.acquire();
+        // Parameter 1 is the type and 2 the name. A null is bound as SQL NULL rather than skipped,
+        // so both slots are always filled.
+        if (type == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, type);
+        }
+        if (name == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, name);
+        }
+        // Without setTransactionSuccessful, endTransaction rolls the delete back, so an exception
+        // from executeUpdateDelete leaves the table unchanged.
+        daoImpl.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            daoImpl.database.setTransactionSuccessful();
+        } finally {
+            // The transaction is ended before the statement is released, so the statement is not
+            // handed out again while its transaction is still open.
+            daoImpl.database.endTransaction();
+            daoImpl.deleteStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package category.task;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.Location;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * Arguments are kept in plain fields between subscribeForAvatarSuggestions and buildUseCase, so
+ * overlapping calls on one instance share and overwrite them.
+ */
+public final class AvatarSuggestionsTask extends ThreadPoolUseCase<List<? extends AvatarSearchSuggestion>> {
+
+    public Location location;
+
+    public AvatarType avatarType;
+
+    public String communityId;
+
+    public final CategoryRepository categoryRepository;
+
+    /**
+     * communityId and location must have been set by the subscribe method. Calling execute
+     * directly leaves them null, and the build stops here. avatarType may stay null.
+     */
+    @Override
+    public w_2<List<AvatarSearchSuggestion>> buildUseCase() {
+        CategoryRepository repository = this.categoryRepository;
+        String currentCommunityId = this.communityId;
+        if (currentCommunityId == null) {
+            i.b("communityId");
+            throw null;
+        }
+
+        Location currentLocation = this.location;
+        if (currentLocation == null) {
+            i.b("location");
+            throw null;
+        }
+
+        return repository.getAvatarSuggestions(currentCommunityId, currentLocation, this.avatarType);
+    }
+
+    public final void subscribeForAvatarSuggestions(String communityId,
+                                                    Location location,
+                                                    AvatarType avatarType,
+                                                    a0_2<List<AvatarSearchSuggestion>> subscriber) {
+        if (communityId == null) {
+            i.a("communityId");
+            throw null;
+        }
+        if (location == null) {
+            i.a("location");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        // Fields are set before execute so that buildUseCase finds them.
+        this.communityId = communityId;
+        this.location = location;
+        this.avatarType = avatarType;
+        super.execute(subscriber);
+    }
+
+    public AvatarSuggestionsTask(ThreadPoolExecutor executor,
+                                 CategoryRepository categoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            i.a("categoryRepository");
+            throw null;
+        }
+        this.categoryRepository = categoryRepository;
+    }
+}

@@ -1,0 +1,38 @@
+package category.task;
+
+import a0.t.d.i;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * Refuses reactive building: buildUseCase always throws, and its message names executeSync.
+ */
+public final class CategorySyncTask extends ThreadPoolUseCase<List<? extends Category>> {
+
+    @Override
+    public w_2<List<Category>> buildUseCase() {
+        throw new RuntimeException("Please use executeSync!!");
+    }
+
+    /**
+     * super receives the executor before the null checks run, since Java requires super first.
+     */
+    public CategorySyncTask(ThreadPoolExecutor executor, CategoryRepository categoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            i.a("categoryRepository");
+            throw null;
+        }
+    }
+}

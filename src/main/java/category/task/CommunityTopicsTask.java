@@ -1,0 +1,73 @@
+package category.task;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * communityId and community live in plain fields between subscribe and build, so overlapping calls
+ * on one instance share them.
+ */
+public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends String>> {
+
+    public String communityId;
+
+    public String community;
+
+    public final CategoryRepository categoryRepository;
+
+    /**
+     * community may be null and reaches the repository as is. Only communityId and subscriber are
+     * required.
+     */
+    public final void subscribeForCommunityTopics(String communityId,
+                                                  a0_2<List<String>> subscriber,
+                                                  String community) {
+        if (communityId == null) {
+            i.a("communityId");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        this.communityId = communityId;
+        this.community = community;
+        super.execute(subscriber);
+    }
+
+    /**
+     * Stops if communityId was never set, as when execute is called without
+     * subscribeForCommunityTopics.
+     */
+    @Override
+    public w_2<List<String>> buildUseCase() {
+        CategoryRepository repository = this.categoryRepository;
+        String currentCommunityId = this.communityId;
+        if (currentCommunityId == null) {
+            i.b();
+            throw null;
+        }
+        return repository.getPostTopicsByCommunityId(currentCommunityId, this.community);
+    }
+
+    public CommunityTopicsTask(ThreadPoolExecutor executor,
+                               CategoryRepository categoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            i.a("categoryRepository");
+            throw null;
+        }
+        this.categoryRepository = categoryRepository;
+    }
+}

@@ -1,0 +1,68 @@
+package category.task;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Entity;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * The entity sits in a plain field between subscribeForEntityCategories and buildUseCase, so
+ * overlapping calls on one instance share it.
+ */
+public final class EntityCategoriesTask extends ThreadPoolUseCase<List<? extends Category>> {
+
+    public Entity entity;
+
+    public final CategoryRepository categoryRepository;
+
+    public final void subscribeForEntityCategories(Entity entity,
+                                                   a0_2<List<Category>> subscriber) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        this.entity = entity;
+        super.execute(subscriber);
+    }
+
+    /**
+     * Stops if no entity was set, as happens when execute is called without the subscribe method.
+     */
+    @Override
+    public w_2<List<Category>> buildUseCase() {
+        CategoryRepository repository = this.categoryRepository;
+        Entity currentEntity = this.entity;
+        if (currentEntity == null) {
+            i.b("entity");
+            throw null;
+        }
+
+        return repository.getEntityCategories(currentEntity);
+    }
+
+    public EntityCategoriesTask(ThreadPoolExecutor executor,
+                                CategoryRepository categoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            i.a("categoryRepository");
+            throw null;
+        }
+        this.categoryRepository = categoryRepository;
+    }
+}

@@ -1,0 +1,67 @@
+package category.task;
+
+import a0.t.d.i;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Entity;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * Same shape as the entity categories task: one shared entity field, filled by
+ * subscribeForEntitySubCategories, so overlapping calls on one instance share it.
+ */
+public final class EntitySubCategoriesTask extends ThreadPoolUseCase<List<? extends Category>> {
+
+    public Entity entity;
+
+    public final CategoryRepository categoryRepository;
+
+    public final void subscribeForEntitySubCategories(Entity entity,
+                                                      a0_2<List<Category>> subscriber) {
+        if (entity == null) {
+            i.a("entity");
+            throw null;
+        }
+        if (subscriber == null) {
+            i.a("subscriber");
+            throw null;
+        }
+        this.entity = entity;
+        super.execute(subscriber);
+    }
+
+    /**
+     * A missing entity stops the build. Only subscribeForEntitySubCategories sets it.
+     */
+    @Override
+    public w_2<List<Category>> buildUseCase() {
+        CategoryRepository repository = this.categoryRepository;
+        Entity currentEntity = this.entity;
+        if (currentEntity == null) {
+            i.b("entity");
+            throw null;
+        }
+        return repository.getEntitySubCategories(currentEntity);
+    }
+
+    public EntitySubCategoriesTask(ThreadPoolExecutor executor,
+                                   CategoryRepository categoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            i.a("categoryRepository");
+            throw null;
+        }
+        this.categoryRepository = categoryRepository;
+    }
+}

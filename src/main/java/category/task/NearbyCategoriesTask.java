@@ -1,0 +1,43 @@
+package category.task;
+
+import a0.t.d.i;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * Has no location field and no subscribe method; the repository is its only state.
+ */
+public final class NearbyCategoriesTask extends ThreadPoolUseCase<List<? extends Category>> {
+
+    public final CategoryRepository categoryRepository;
+
+    @Override
+    public w_2<List<Category>> buildUseCase() {
+        // No location is ever supplied, so this always fails as uninitialized
+        i.b("location");
+        throw null;
+    }
+
+    /**
+     * super gets the executor before the null checks, because Java requires it to run first.
+     */
+    public NearbyCategoriesTask(ThreadPoolExecutor executor, CategoryRepository categoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            i.a("categoryRepository");
+            throw null;
+        }
+        this.categoryRepository = categoryRepository;
+    }
+}

@@ -1,0 +1,32 @@
+package category.task;
+
+import androidx.annotation.NonNull;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Category;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * Keeps no per-call state, so it has no subscribe method; each execute builds its request from the
+ * repository alone.
+ */
+public class RootCategoriesTask extends ThreadPoolUseCase<List<Category>> {
+
+    public final CategoryRepository categoryRepository;
+
+    @Override
+    public w_2<List<Category>> buildUseCase() {
+        return this.categoryRepository.getPostCategories((String) null);
+    }
+
+    public RootCategoriesTask(@NonNull ThreadPoolExecutor executor,
+                              @NonNull CategoryRepository categoryRepository) {
+        super(executor);
+        this.categoryRepository = categoryRepository;
+    }
+}

@@ -1,0 +1,42 @@
+package category.task;
+
+import a0.t.d.i;
+
+import g0.w_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import usecase.base.ThreadPoolUseCase;
+
+/**
+ * The repository is its only state; no field or subscribe method carries per-call input.
+ */
+public final class UserTopicsTask extends ThreadPoolUseCase<List<? extends String>> {
+
+    public final CategoryRepository categoryRepository;
+
+    @Override
+    public w_2<List<String>> buildUseCase() {
+        // No user id is ever supplied, so this always fails as uninitialized
+        i.b("userId");
+        throw null;
+    }
+
+    /**
+     * The executor reaches super before either null check runs.
+     */
+    public UserTopicsTask(ThreadPoolExecutor executor,
+                          CategoryRepository categoryRepository) {
+        super(executor);
+        if (executor == null) {
+            i.a("executor");
+            throw null;
+        }
+        if (categoryRepository == null) {
+            i.a("categoryRepository");
+            throw null;
+        }
+        this.categoryRepository = categoryRepository;
+    }
+}

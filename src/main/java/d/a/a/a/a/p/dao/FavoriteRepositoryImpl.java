@@ -1,0 +1,405 @@
+package d.a.a.a.a.p.dao;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.data.dao.EntityDao;
+import app.data.dao.FavoriteCache;
+import app.data.dao.FavoriteDao;
+import app.data.dao.FavoriteStore;
+import app.data.remote.FavoriteRemoteSource;
+import app.favorites.usecase.FavoriteRepository;
+import app.local.favorite.dao.AvatarFavoriteCallable;
+import app.local.favorite.dao.AvatarFavoriteDaoImpl;
+import app.local.favorite.dao.AvatarFavoritesByTypeCallable;
+import app.local.favorite.dao.EntityFavoriteCallable;
+import app.local.favorite.dao.EntityFavoriteDao;
+import app.local.favorite.dao.EntityFavoriteDaoImpl;
+import app.local.favorite.dao.EntityFavoritesCallable;
+import app.local.favorite.dao.EventFavoriteCallable;
+import app.local.favorite.dao.EventFavoriteDaoImpl;
+import app.local.favorite.entity.EntityFavoriteEntity;
+import app.local.favorite.entity.EventFavoriteEntity;
+import app.favorites.entity.FavoriteEntity;
+import d.a.a.j.c.d.q.repository.AvatarFavoriteRepository;
+import app.local.favorite.repository.EntityFavoriteRepository;
+import d.a.a.j.c.d.q.repository.EventFavoriteRepository;
+import app.remote.favorite.AddEntityFavoriteResult;
+import app.remote.favorite.AddEventFavoritesResult;
+import app.remote.favorite.AddFavoritesResult;
+import app.remote.favorite.DeleteEntityFavoriteResult;
+import app.remote.favorite.DeleteFavoriteResult;
+import app.remote.favorite.FavoriteRemoteSourceImpl;
+
+import g0.e0.b;
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Favorite;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
+
+import app.util.a;
+
+/**
+ * Each remote call is keyed on the first user in userStore. When no user is stored, the lambda
+ * returns null instead of a request. Avatar favorites live in favoritesDao (table favorites),
+ * event favorites in favoritesCache (favorites_events) and entity favorites in eventDao
+ * (favorites_entity). The casts below require these concrete types, or a ClassCastException is
+ * thrown.
+ */
+public class FavoriteRepositoryImpl implements FavoriteRepository {
+    public final EntityDao<User> userStore;
+    public final FavoriteDao favoritesDao;
+    public final FavoriteCache favoritesCache;
+    public final FavoriteStore eventDao;
+    public final FavoriteRemoteSource remoteSource;
+
+    public FavoriteRepositoryImpl(@NonNull EntityDao<User> userStore,
+                                  @NonNull FavoriteDao favoritesDao,
+                                  @NonNull FavoriteCache favoritesCache,
+                                  @NonNull FavoriteStore eventDao,
+                                  @NonNull FavoriteRemoteSource remoteSource) {
+        this.userStore = userStore;
+        this.favoritesDao = favoritesDao;
+        this.favoritesCache = favoritesCache;
+        this.eventDao = eventDao;
+        this.remoteSource = remoteSource;
+    }
+
+    @Override
+    public o<List<Favorite>> saveFavorites(List<Favorite> favorites) {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                // The mapped request list must hold at least one element, and only its first
+                // element is sent. Local rows are written only after the remote call has produced
+                // its result.
+                return remote.api.addFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0)).b(new AddFavoritesResult(favorites))
+                        .b(saved -> {
+                    favoritesDao.insertAll(saved);
+                });
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public LiveData<Favorite> observeFavorite(String avatarId) {
+        AvatarFavoriteRepository repository = (AvatarFavoriteRepository) favoritesDao;
+        AvatarFavoriteDaoImpl dao = (AvatarFavoriteDaoImpl) repository.dao;
+        if (dao == null) {
+            throw null;
+        }
+        // A null avatarId binds SQL NULL, and "avatar_id = NULL" matches no row, so the LiveData
+        // then yields no favorite.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE avatar_id = ?", 1);
+        if (avatarId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, avatarId);
+        }
+        // Room re-runs the query whenever the favorites table is invalidated. The rows are
+        // therefore mapped to Favorite again after every write to that table.
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites"}, false, new AvatarFavoriteCallable(dao, query)), row -> repository.toFavorite((FavoriteEntity) row));
+    }
+
+    @Override
+    public LiveData<List<Favorite>> observeEventFavorites() {
+        return favoritesCache.observeAll();
+    }
+
+    @Override
+    public o<List<Favorite>> loadEventFavorites() {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                String type = Entity.EVENT.type;
+                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                // The stored event favorites are replaced by the loaded ones.
+                return remote.api.getEntityFavorites(userId, type).c(remote.entityFavoriteMapper::map).b(loaded -> {
+                    // The delete runs before the insert, so favorites missing from the response do
+                    // not remain in the cache.
+                    favoritesCache.deleteAll();
+                }).b((b<List>) favoritesCache::insertAll);
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public LiveData<List<Favorite>> observeFavorites(Tab tab) {
+        FavoriteDao favoriteDao = favoritesDao;
+        String type = tab.type;
+        AvatarFavoriteRepository repository = (AvatarFavoriteRepository) favoriteDao;
+        AvatarFavoriteDaoImpl dao = (AvatarFavoriteDaoImpl) repository.dao;
+        if (dao == null) {
+            throw null;
+        }
+        // A tab with a null type binds NULL and matches no row.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE avatar_type = ?", 1);
+        if (type == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, type);
+        }
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites"}, false, new AvatarFavoritesByTypeCallable(dao, query)),
+                rows -> repository.toFavorites((List) rows));
+    }
+
+    @Override
+    public o<Favorite> deleteFavorite(Favorite favorite) {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                // The local row is removed only after the remote delete has produced its result.
+                return ((FavoriteRemoteSourceImpl) source).api.deleteFavorite(userId, favorite.id).b(new DeleteFavoriteResult(favorite))
+                        .b(deleted -> {
+                    favoritesDao.delete(deleted);
+                });
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public List<Favorite> loadFavoritesSync() {
+        // This runs the request on the calling thread and returns null when no user is stored.
+        List<User> users = userStore.getAllSync();
+        if (users != null && users.size() > 0) {
+            FavoriteRemoteSource source = remoteSource;
+            String userId = users.get(0).userId;
+            FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+            List<Favorite> favorites = remote.favoriteMapper.map(remote.api.getFavoritesSync(userId).execute().b);
+            // An exception from the request or the mapper stops the method here, so stored
+            // favorites are cleared only once new ones are in hand.
+            favoritesDao.deleteAll();
+            favoritesDao.insertAll(favorites);
+            return favorites;
+        }
+        return null;
+    }
+
+    @Override
+    public o<List<Favorite>> loadFavorites() {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                // The table is cleared and then refilled with the loaded list, so it ends up
+                // mirroring the server.
+                return remote.api.getFavorites(userId).c(remote.favoriteMapper::map).b(loaded -> {
+                    favoritesDao.deleteAll();
+                }).b((b<List>) favoritesDao::insertAll);
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public o<Favorite> deleteEventFavorite(Favorite favorite) {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                a.a(a.a("Event Favorite repos userId "), ((User) users.get(0)).userId, 6);
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                String type = Entity.EVENT.type;
+                // The type is always the event type, whatever the favorite's own entity is.
+                return ((FavoriteRemoteSourceImpl) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new DeleteEntityFavoriteResult(favorite))
+                        .b(deleted -> {
+                    favoritesCache.delete(deleted);
+                });
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public List<Favorite> loadEventFavoritesSync() {
+        List<User> users = userStore.getAllSync();
+        if (users != null && users.size() > 0) {
+            FavoriteRemoteSource source = remoteSource;
+            String userId = users.get(0).userId;
+            String type = Entity.EVENT.type;
+            FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+            // This uses favoriteMapper, whereas loadEventFavorites maps the same endpoint with
+            // entityFavoriteMapper.
+            List<Favorite> favorites = remote.favoriteMapper.map(remote.api.getEntityFavoritesSync(userId, type).execute().b);
+            // An exception from the request leaves the cached event favorites as they are.
+            favoritesCache.deleteAll();
+            favoritesCache.insertAll(favorites);
+            return favorites;
+        }
+        return null;
+    }
+
+    @Override
+    public o<List<Favorite>> addEventFavorites(List<Favorite> favorites) {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                // As with saveFavorites, only the first mapped request is sent, and the mapped
+                // list must not be empty.
+                return remote.api.addEventToFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0))
+                        .b(new AddEventFavoritesResult(favorites)).b(saved -> {
+                    favoritesCache.insertAll(saved);
+                });
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public o<Favorite> addEntityFavorite(@NonNull Entity entity, @NonNull Favorite favorite) {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                String type = entity.type;
+                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                // Unlike the other calls, this maps the single favorite directly, without taking
+                // element 0 of a list.
+                return remote.api.addEntityToFavorites(userId, type, remote.requestMapper.map(favorite)).c(new AddEntityFavoriteResult(favorite)).b(added -> {
+                    // The stored favorite is tagged with the requested entity before it is
+                    // inserted.
+                    added.entity = entity;
+                    eventDao.insert(added);
+                });
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public LiveData<Favorite> observeEventFavorite(String id) {
+        EventFavoriteRepository repository = (EventFavoriteRepository) favoritesCache;
+        EventFavoriteDaoImpl dao = (EventFavoriteDaoImpl) repository.dao;
+        if (dao == null) {
+            throw null;
+        }
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorites_events WHERE _id = ?", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites_events"}, false, new EventFavoriteCallable(dao, query)),
+                row -> repository.toFavorite((EventFavoriteEntity) row));
+    }
+
+    @Override
+    public o<List<Favorite>> loadEntityFavorites(Entity entity) {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                String type = entity.type;
+                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                return remote.api.getEntityFavorites(userId, type).c(remote.entityFavoriteMapper::map).b(loaded -> {
+                    // Removes the stored favorites of this entity before the loaded ones are inserted.
+                    EntityFavoriteDao entityDao = ((EntityFavoriteRepository) eventDao).dao;
+                    String key = entity.key;
+                    EntityFavoriteDaoImpl dao = (EntityFavoriteDaoImpl) entityDao;
+                    // Room rejects this delete when it is called inside a suspending transaction.
+                    dao.database.assertNotSuspendingTransaction();
+                    SupportSQLiteStatement statement = dao.deleteByEntityStatement.acquire();
+                    if (key == null) {
+                        statement.bindNull(1);
+                    } else {
+                        statement.bindString(1, key);
+                    }
+                    // The delete runs in its own transaction.
+                    dao.database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        dao.database.setTransactionSuccessful();
+                    } finally {
+                        dao.database.endTransaction();
+                        // The finally block releases the shared statement even when the delete
+                        // throws, so it can be acquired again.
+                        dao.deleteByEntityStatement.release(statement);
+                    }
+                }).b((b<List>) eventDao::insertAll);
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public LiveData<List<Favorite>> observeEntityFavorites(@NonNull Entity entity) {
+        EntityFavoriteRepository repository = (EntityFavoriteRepository) eventDao;
+        EntityFavoriteDao entityDao = repository.dao;
+        String key = entity.key;
+        EntityFavoriteDaoImpl dao = (EntityFavoriteDaoImpl) entityDao;
+        if (dao == null) {
+            throw null;
+        }
+        // The LiveData is tied to favorites_entity and re-queries after any write to that table,
+        // including writes for other entities.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorites_entity WHERE entity = ?", 1);
+        if (key == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, key);
+        }
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites_entity"}, false, new EntityFavoritesCallable(dao, query)),
+                rows -> repository.toFavorites((List) rows));
+    }
+
+    @Override
+    public LiveData<Favorite> observeEntityFavorite(@NonNull String entityId) {
+        EntityFavoriteRepository repository = (EntityFavoriteRepository) eventDao;
+        EntityFavoriteDaoImpl dao = (EntityFavoriteDaoImpl) repository.dao;
+        if (dao == null) {
+            throw null;
+        }
+        // A null entityId matches no row.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorites_entity WHERE entity_id = ?", 1);
+        if (entityId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, entityId);
+        }
+        return Transformations.map(dao.database.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites_entity"}, false, new EntityFavoriteCallable(dao, query)),
+                row -> repository.toFavorite((EntityFavoriteEntity) row));
+    }
+
+    @Override
+    public o<Favorite> deleteEntityFavorite(@NonNull Favorite favorite) {
+        return userStore.getAll().b(users -> {
+            if (users != null && users.size() > 0) {
+                a.a(a.a("Entity Favorite repos userId "), ((User) users.get(0)).userId, 6);
+                FavoriteRemoteSource source = remoteSource;
+                String userId = ((User) users.get(0)).userId;
+                // The type is taken from favorite.entity, so that field must be set. A null entity
+                // throws a NullPointerException before any request is sent.
+                String type = favorite.entity.type;
+                return ((FavoriteRemoteSourceImpl) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new DeleteEntityFavoriteResult(favorite))
+                        .b(deleted -> {
+                    // The local entity favorite is removed only after the remote delete has
+                    // produced its result.
+                    eventDao.delete(deleted);
+                });
+            }
+            return null;
+        });
+    }
+}

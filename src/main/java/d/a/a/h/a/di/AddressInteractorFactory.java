@@ -1,0 +1,34 @@
+package d.a.a.h.a.di;
+
+import app.data.dao.EntityDao;
+import app.core.base.data.local.geo.Geocoder2;
+import d.a.a.h.a.repository.AddressRepository;
+
+import mobi.dalmetix.app.domain.models.Address;
+
+/**
+ * Each get() builds a new AddressRepository from both providers. Nothing is cached.
+ */
+public final class AddressInteractorFactory implements u.b.b {
+    public final ProvidersModule module;
+
+    public final y.a.a<EntityDao<Address>> repositoryProvider;
+
+    public final y.a.a<Geocoder2> addressMapperProvider;
+
+    public AddressInteractorFactory(ProvidersModule module, y.a.a<EntityDao<Address>> repositoryProvider, y.a.a<Geocoder2> addressMapperProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.addressMapperProvider = addressMapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        EntityDao<Address> repository = repositoryProvider.get();
+        // This provider supplies the Geocoder2, passed as the repository's second argument.
+        Geocoder2 mapper = addressMapperProvider.get();
+        AddressRepository addressRepository = new AddressRepository(repository, mapper);
+        t.p.d.a.a.a(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return addressRepository;
+    }
+}

@@ -1,0 +1,39 @@
+package d.a.a.h.a.di;
+
+import app.core.base.data.device.service.location.LocationManager2;
+import app.core.base.data.local.geo.Geocoder2;
+import d.a.a.h.a.domain.ReverseGeocodeTask;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * get() builds a ReverseGeocodeTask, not a repository, and makes a new one per call from the
+ * thread pool, location manager and geocoder.
+ */
+public final class AddressRepositoryFactory implements u.b.b {
+    public final ProvidersModule module;
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<LocationManager2> gatewayProvider;
+    public final y.a.a<Geocoder2> mapperProvider;
+
+    public AddressRepositoryFactory(ProvidersModule module,
+                                                             y.a.a<ThreadPoolExecutor> executorProvider,
+                                                             y.a.a<LocationManager2> gatewayProvider,
+                                                             y.a.a<Geocoder2> mapperProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.gatewayProvider = gatewayProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
+    @Override
+    public Object get() {
+        ThreadPoolExecutor executor = executorProvider.get();
+        LocationManager2 gateway = gatewayProvider.get();
+        Geocoder2 mapper = mapperProvider.get();
+        // Arguments go in the order executor, location manager, geocoder.
+        ReverseGeocodeTask task = new ReverseGeocodeTask(executor, gateway, mapper);
+        t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+        return task;
+    }
+}

@@ -1,0 +1,54 @@
+package d.a.a.h.a.domain;
+
+import g0.b0_2;
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.Location;
+
+import t.b.a.a.a.e;
+
+/**
+ * Holds either a location or a query. Each load call clears the other, so a() follows the latest
+ * request.
+ */
+public class AddressSearchTask extends e<List<Address>> {
+    public final AddressDataSource source;
+    public String query;
+    public Location location;
+
+    public AddressSearchTask(ThreadPoolExecutor executor, AddressDataSource source) {
+        super(executor);
+        this.source = source;
+    }
+
+    @Override
+    public o<List<Address>> a() {
+        // Location wins if both are set. If neither is set, a() returns null.
+        if (location != null) {
+            return source.findAddresses(location);
+        }
+        if (query != null) {
+            return source.searchAddresses(query);
+        }
+        return null;
+    }
+
+    public void loadForLocation(Location location,
+                                             b0_2<List<Address>> action) {
+        this.query = null;
+        this.location = location;
+        super.a(action);
+    }
+
+    public void loadForQuery(String query,
+                                             b0_2<List<Address>> action) {
+        this.location = null;
+        this.query = query;
+        super.a(action);
+    }
+
+}

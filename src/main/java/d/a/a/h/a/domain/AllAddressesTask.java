@@ -1,0 +1,28 @@
+package d.a.a.h.a.domain;
+
+import g0.o;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Address;
+
+import t.b.a.a.a.e;
+
+/**
+ * Loads every stored address. Unlike AddressSearchTask, it needs no query or location before
+ * running.
+ */
+public class AllAddressesTask extends e<List<Address>> {
+    public final AddressDataSource source;
+
+    public AllAddressesTask(ThreadPoolExecutor executor, AddressDataSource source) {
+        super(executor);
+        this.source = source;
+    }
+
+    @Override
+    public o<List<Address>> a() {
+        return source.getAllAddresses();
+    }
+}

@@ -1,0 +1,61 @@
+package d.a.a.h.a.domain;
+
+import androidx.annotation.NonNull;
+
+import app.mobile.client.core.data.geocoding.Geocoder2;
+import app.mobile.client.core.platform.services.location.LocationManager2;
+
+import g0.o;
+
+import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Address;
+
+import t.b.a.a.a.e;
+
+/**
+ * Turns locations from locationSource into addresses, keeping only the first geocoder match for
+ * each.
+ */
+public class ReverseGeocodeTask extends e<Address> {
+
+    public final Geocoder2 geocoder;
+    public final LocationManager2 locationSource;
+    /**
+     * Kept in its own field because a() needs the executor, not just the superclass.
+     */
+    public final ThreadPoolExecutor executor;
+
+    public ReverseGeocodeTask(@NonNull ThreadPoolExecutor executor,
+                              @NonNull LocationManager2 locationSource,
+                              @NonNull Geocoder2 geocoder) {
+        super(executor);
+        this.executor = executor;
+        this.locationSource = locationSource;
+        this.geocoder = geocoder;
+    }
+
+    @Override
+    public o<Address> a() {
+        return locationSource.observeLocation()
+                .a(g0.j0.a.a(executor))
+                .b(loc -> {
+                    return o
+                            .a(() -> {
+                                try {
+                                    // never runs; keeps the IOException catch below legal
+                                    if (false) {
+                                        throw (IOException) null;
+                                    }
+                                    return geocoder.getFromLocation(loc).get(0);
+                                } catch (IOException e) {
+                                    // Geocoder failures are printed and become a null address
+                                    // rather than being passed on as an error.
+                                    e.printStackTrace();
+                                    return null;
+                                }
+                            });
+                });
+    }
+}

@@ -1,0 +1,51 @@
+package d.a.a.h.a.repository;
+
+import androidx.annotation.NonNull;
+
+import app.data.dao.EntityDao;
+import app.mobile.client.core.data.geocoding.Geocoder2;
+import d.a.a.h.a.domain.AddressDataSource;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.Location;
+
+/**
+ * Stored addresses come from the DAO. Lookups by location or by text go only to the geocoder and
+ * never touch the DAO.
+ */
+public class AddressRepository implements AddressDataSource {
+
+    public final EntityDao<Address> source;
+    public final Geocoder2 geocoder;
+
+    public AddressRepository(@NonNull  EntityDao<Address> source, @NonNull  Geocoder2 geocoder) {
+        this.source = source;
+        this.geocoder = geocoder;
+    }
+
+    @Override
+    public o<List<Address>> getAllAddresses() {
+        return source.getAll();
+    }
+
+    @Override
+    public o<List<Address>> findAddresses(Location location) {
+        // The geocoder call sits inside the lambda, so no lookup happens when this method returns.
+        return o
+                .a(() -> {
+                    return geocoder.getFromLocation(location);
+                });
+    }
+
+    @Override
+    public o<List<Address>> searchAddresses(String query) {
+        return o
+                .a(() -> {
+                    return geocoder.getFromLocationName(query, 1);
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package d.a.a.h.b.di;
+
+import app.avatars.domain.AvatarDataSource;
+import app.avatars.domain.AvatarsLoadTask;
+import app.avatars.domain.UserDataSource;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class AddressSearchUseCaseFactory implements u.b.b {
+  public final AddressModule module;
+
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+
+  public final y.a.a<UserDataSource> userDataSourceProvider;
+
+  public final y.a.a<AvatarDataSource> avatarDataSourceProvider;
+
+  public AddressSearchUseCaseFactory(AddressModule module,
+      y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<UserDataSource> userDataSourceProvider,
+      y.a.a<AvatarDataSource> avatarDataSourceProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.userDataSourceProvider = userDataSourceProvider;
+    this.avatarDataSourceProvider = avatarDataSourceProvider;
+  }
+
+  /**
+   * Returns a new AvatarsLoadTask per call. All three providers are read before the module check,
+   * so their get() runs even when a null module then throws NullPointerException.
+   */
+  @Override
+  public Object get() {
+    AddressModule module = this.module;
+    ThreadPoolExecutor executor = executorProvider.get();
+    UserDataSource userDataSource = userDataSourceProvider.get();
+    AvatarDataSource avatarDataSource = avatarDataSourceProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    AvatarsLoadTask provided = new AvatarsLoadTask(executor, userDataSource, avatarDataSource);
+    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+}

@@ -1,0 +1,33 @@
+package d.a.a.h.b.di;
+
+import app.avatars.domain.AvatarsLoadTask;
+
+import mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenterImpl;
+
+public final class AvatarsDialogPresenterFactory implements u.b.b {
+  public final AddressModule module;
+
+  public final y.a.a<AvatarsLoadTask> avatarsLoadTaskProvider;
+
+  public AvatarsDialogPresenterFactory(AddressModule module,
+      y.a.a<AvatarsLoadTask> avatarsLoadTaskProvider) {
+    this.module = module;
+    this.avatarsLoadTaskProvider = avatarsLoadTaskProvider;
+  }
+
+  /**
+   * Each call builds a fresh AvatarsDialogPresenterImpl. The task is fetched first, then a null
+   * module throws NullPointerException.
+   */
+  @Override
+  public Object get() {
+    AddressModule module = this.module;
+    AvatarsLoadTask avatarsLoadTask = avatarsLoadTaskProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    AvatarsDialogPresenterImpl provided = new AvatarsDialogPresenterImpl(avatarsLoadTask);
+    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+}

@@ -1,0 +1,38 @@
+package d.a.a.h.b.di;
+
+import app.avatars.domain.AvatarDataSource;
+import app.avatars.domain.DeleteAvatarTask;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class SearchTaskFactory implements u.b.b {
+  public final AddressModule module;
+
+  public final y.a.a<ThreadPoolExecutor> executorProvider;
+
+  public final y.a.a<AvatarDataSource> avatarDataSourceProvider;
+
+  public SearchTaskFactory(AddressModule module, y.a.a<ThreadPoolExecutor> executorProvider,
+      y.a.a<AvatarDataSource> avatarDataSourceProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.avatarDataSourceProvider = avatarDataSourceProvider;
+  }
+
+  /**
+   * Returns a new DeleteAvatarTask per call, built from the executor and the avatar data source. A
+   * null module throws NullPointerException after both are fetched.
+   */
+  @Override
+  public Object get() {
+    AddressModule module = this.module;
+    ThreadPoolExecutor executor = executorProvider.get();
+    AvatarDataSource avatarDataSource = avatarDataSourceProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    DeleteAvatarTask provided = new DeleteAvatarTask(executor, avatarDataSource);
+    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+}

@@ -1,0 +1,34 @@
+package d.a.a.h.b.di;
+
+import app.data.dao.EntityDao;
+import app.avatars.data2.UserRepositoryImpl;
+
+import mobi.dalmetix.app.domain.models.User;
+
+public final class UserAddressesPresenterFactory implements u.b.b {
+  public final AddressModule module;
+
+  public final y.a.a<EntityDao<User>> userDaoProvider;
+
+  public UserAddressesPresenterFactory(AddressModule module,
+      y.a.a<EntityDao<User>> userDaoProvider) {
+    this.module = module;
+    this.userDaoProvider = userDaoProvider;
+  }
+
+  /**
+   * Builds a new UserRepositoryImpl over the user DAO on each call. A null module throws
+   * NullPointerException.
+   */
+  @Override
+  public Object get() {
+    AddressModule module = this.module;
+    EntityDao<User> userDao = userDaoProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    UserRepositoryImpl provided = new UserRepositoryImpl(userDao);
+    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+}

@@ -1,0 +1,125 @@
+package metrics.cloud;
+
+import app.data.repository3.StringMapRepository;
+import app.metrics.tasks.MetricsRepository;
+import app.core.android.remote.clouddao.retrofit.metrics.RetrofitMetricsCloudDao;
+
+import g0.w_2;
+
+import java.util.Map;
+
+import mobi.dalmetix.app.libraries.clouddao.retrofit.metrics.model.EntityRetrofit;
+
+/**
+ * Sends metrics through the api of the stored repository. Every String argument must be non-null.
+ */
+public final class CloudMetricsRepository implements MetricsRepository {
+    public final StringMapRepository cloudDao;
+
+    public CloudMetricsRepository(StringMapRepository metricsCloudDao) {
+        // A null argument never gets stored. The check ends in throw null, which raises a
+        // NullPointerException if the call before it returns.
+        if (metricsCloudDao == null) {
+            a0.t.d.i.a("metricsCloudDao");
+            throw null;
+        }
+        this.cloudDao = metricsCloudDao;
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendDonationMetric(String entity, String entityId) {
+        if (entity == null) {
+            a0.t.d.i.a("entity");
+            throw null;
+        }
+        if (entityId == null) {
+            a0.t.d.i.a("entityId");
+            throw null;
+        }
+        // The stored repository must be a RetrofitMetricsCloudDao, or this cast throws
+        // ClassCastException. Entity metrics wrap both ids in one EntityRetrofit body.
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendDonationsMetric(new EntityRetrofit(entity, entityId));
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendCallMetric(String entity, String entityId) {
+        if (entity == null) {
+            a0.t.d.i.a("entity");
+            throw null;
+        }
+        if (entityId == null) {
+            a0.t.d.i.a("entityId");
+            throw null;
+        }
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendCallMetric(new EntityRetrofit(entity, entityId));
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendMessageMetric(String entity, String entityId) {
+        if (entity == null) {
+            a0.t.d.i.a("entity");
+            throw null;
+        }
+        if (entityId == null) {
+            a0.t.d.i.a("entityId");
+            throw null;
+        }
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendMessageMetric(new EntityRetrofit(entity, entityId));
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendBannerClickMetric(String bannerId, String type) {
+        if (bannerId == null) {
+            a0.t.d.i.a("bannerId");
+            throw null;
+        }
+        if (type == null) {
+            a0.t.d.i.a("type");
+            throw null;
+        }
+        // Banner, post, referrer and screen metrics pass their strings directly instead of
+        // wrapping them in an EntityRetrofit.
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendBannerClickMetric(bannerId, type);
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendInitProfileMetric() {
+        // Takes no arguments, so there is nothing to check before the request.
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendInitProfileMetric();
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendPostViewMetric(String postId) {
+        if (postId == null) {
+            a0.t.d.i.a("postId");
+            throw null;
+        }
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendPostViewMetric(postId);
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendReferrerMetric(String referrer, String installId) {
+        if (referrer == null) {
+            a0.t.d.i.a("referrer");
+            throw null;
+        }
+        if (installId == null) {
+            a0.t.d.i.a("installId");
+            throw null;
+        }
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendReferrerMetric(referrer, installId);
+    }
+
+    @Override
+    public w_2<Map<String, String>> sendScreenMetric(String screenName, String installId) {
+        if (screenName == null) {
+            a0.t.d.i.a("screenName");
+            throw null;
+        }
+        if (installId == null) {
+            a0.t.d.i.a("installId");
+            throw null;
+        }
+        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendScreenMetric(screenName, installId);
+    }
+}

@@ -1,0 +1,8 @@
+package mobi.dalmetix.app.domain.models;
+
+/**
+ * Holds only the message text returned for an admin action.
+ */
+public class AdminActionResponse {
+    public String message;
+}

@@ -1,0 +1,192 @@
+package mobi.dalmetix.app.domain.models;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Profile model. The phones and attributes collections are created lazily, so they may be null
+ * until first used.
+ */
+public class Avatar {
+
+    public String avatarId;
+    public AvatarType avatarType;
+    public String slug;
+    public String nickname;
+    public String firstName;
+    public String lastName;
+    public String gender;
+    public String status;
+    public String tagline;
+    public String bio;
+    public String photoUrl;
+    public String email;
+    public boolean verified;
+
+    public List<Phone> phones;
+    public ContactInfo contactInfo;
+
+    public List<String> tags;
+    public Map<String, Object> attributes;
+    public List<CommunityMembership> memberships;
+
+    public Media media;
+    public Integer rating;
+    public String website;
+    public Permissions permissions;
+    public int viewCount;
+    public List<Availability> availabilities;
+    public Location location;
+
+    public Double distance;
+
+    /**
+     * Matches type exactly and case-sensitively, and skips phones with a null type. Returns a new
+     * list. Calling it creates an empty phones list if none exists.
+     */
+    public List<Phone> getPhonesByType(String phoneType) {
+        List<Phone> result = new ArrayList<>();
+        for(Phone p : getPhones()){
+            if (p.getType() != null && p.getType().equals(phoneType)){
+                result.add(p);
+            }
+        }
+        return result;
+    }
+
+
+    public Avatar() {
+
+    }
+
+    /**
+     * fillZeros only creates default Permissions. setAllAvailable builds a fixed Monday-to-Sunday
+     * schedule in which Saturday and Sunday are disabled.
+     */
+    public Avatar(boolean fillZeros, boolean setAllAvailable) {
+       if (fillZeros) {
+            this.permissions = new Permissions();
+            }
+
+        if (setAllAvailable) {
+            this.availabilities = new ArrayList<>();
+            Availability Day1 = new Availability();
+            Day1.day = "Monday";
+            Day1.openTime = "10:00 am";
+            Day1.closeTime = "06:30 pm";
+            Day1.enabled = true;
+            this.availabilities.add(Day1);
+            Availability Day2 = new Availability();
+            Day2.day = "Tuesday";
+            Day2.openTime = "10:00 am";
+            Day2.closeTime = "06:30 pm";
+            Day2.enabled = true;
+            this.availabilities.add(Day2);
+            Availability Day3 = new Availability();
+            Day3.day = "Wednesday";
+            Day3.openTime = "10:00 am";
+            Day3.closeTime = "10:30 pm";
+            Day3.enabled = true;
+            this.availabilities.add(Day3);
+            Availability Day4 = new Availability();
+            Day4.day = "Thursday";
+            Day4.openTime = "10:00 am";
+            Day4.closeTime = "06:30 pm";
+            Day4.enabled = true;
+            this.availabilities.add(Day4);
+            Availability Day5 = new Availability();
+            Day5.day = "Friday";
+            Day5.openTime = "10:00 am";
+            Day5.closeTime = "06:30 pm";
+            Day5.enabled = true;
+            this.availabilities.add(Day5);
+            Availability Day6 = new Availability();
+            Day6.day = "Saturday";
+            Day6.openTime = "08:00 am";
+            Day6.closeTime = "08:00 pm";
+            Day6.enabled = false;
+            this.availabilities.add(Day6);
+            Availability Day7 = new Availability();
+            Day7.day = "Sunday";
+            Day7.openTime = "10:00 am";
+            Day7.closeTime = "01:30 pm";
+            Day7.enabled = false;
+            this.availabilities.add(Day7);
+        }
+    }
+
+    /**
+     * Creates ContactInfo when missing and sets only address1.
+     */
+    public void setAddress(String formattedAddress) {
+        if (contactInfo == null) {
+            contactInfo = new ContactInfo();
+        }
+        contactInfo.setAddress1(formattedAddress);
+    }
+
+    public void addPhone(String type, String countryCode, long number, String extension){
+        // Goes through getPhones, so this works while phones is still null.
+        getPhones().add(new Phone(type, countryCode, number, extension));
+    }
+    public void addPhone(Phone phone){
+        if(phone != null) {
+            getPhones().add(phone);
+        }
+    }
+    /**
+     * Unless this is called, rating stays null rather than zero.
+     */
+    public void setRating(int rating) {
+        this.rating = Integer.valueOf(rating);
+    }
+
+
+    /**
+     * Never returns null. Being final, subclasses cannot skip the lazy creation.
+     */
+    public final List<Phone> getPhones() {
+        if(phones == null){
+            phones = new ArrayList<>();
+        }
+        return phones;
+    }
+
+    public void putAttribute(String name, Object value){
+        if(attributes == null){
+            attributes = new HashMap<>();
+        }
+
+        attributes.put(name, value);
+    }
+
+    /**
+     * Country code of the first phone only. Returns null when there are no phones.
+     */
+    public String getCountryCode2() {
+
+        List<Phone> phones = getPhones();
+
+        if (phones.size() > 0) {
+            return phones.get(0).getCountryCode();
+        }
+
+        return null;
+    }
+
+    /**
+     * Number of the first phone only. Returns null when there are no phones.
+     */
+    public Long getPhoneNumber() {
+
+        List<Phone> phones = getPhones();
+
+        if (phones.size() > 0) {
+            return phones.get(0).getNumber();
+        }
+
+        return null;
+    }
+}

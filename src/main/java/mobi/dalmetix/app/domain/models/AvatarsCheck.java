@@ -1,0 +1,9 @@
+package mobi.dalmetix.app.domain.models;
+
+/**
+ * Carries only a single availability flag.
+ */
+public class AvatarsCheck {
+    public boolean available;
+
+}

@@ -1,0 +1,83 @@
+package mobi.dalmetix.app.domain.models;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Point location that stores longitude and latitude separately. mode defaults to static.
+ */
+public class Location implements Serializable {
+
+    public String geoType = "Point";
+    public Double longitude;
+    public Double latitude;
+    public LocationMode mode = LocationMode.LOCATION_MODE_STATIC;
+
+    /**
+     * Longitude first, e.g. longitude 77.6 and latitude 12.9 give [77.6, 12.9].
+     */
+    public List<Double> getCoordinates() {
+        List<Double> coords = new ArrayList<>();
+        coords.add(longitude);
+        coords.add(latitude);
+        return coords;
+    }
+
+    /**
+     * Latitude first, the reverse of getCoordinates, e.g. [12.9, 77.6].
+     */
+    public List<Double> getLatLngCoordinates() {
+        List<Double> coords = new ArrayList<>();
+        coords.add(latitude);
+        coords.add(longitude);
+        return coords;
+    }
+
+    public Location(){}
+
+    /**
+     * Arguments are longitude then latitude, not the usual lat/lng order.
+     */
+    public Location(Double longitude, Double latitude){
+        this.longitude = longitude;
+        this.latitude = latitude;
+    }
+
+    public boolean hasCoordinates() {
+        // Both values are unboxed, so a null coordinate throws NullPointerException. True only
+        // when both are zero or more.
+        return (longitude >= 0 && latitude >= 0);
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("Location [")
+                .append(longitude).append(", ")
+                .append(latitude).append("]")
+                .toString();
+    }
+
+    public enum LocationMode {
+        LOCATION_MODE_STATIC(0), LOCATION_MODE_LIVE(1);
+
+        public int code;
+        LocationMode(int code){
+            this.code = code;
+        }
+
+        /**
+         * Codes other than 0 and 1 fall back to LOCATION_MODE_STATIC.
+         */
+        public static LocationMode fromCode(int code) {
+            for (LocationMode lm : LocationMode.values()) {
+                if (lm.code == code) {
+                    return lm;
+                }
+            }
+
+            return LOCATION_MODE_STATIC;
+        }
+    };
+
+}

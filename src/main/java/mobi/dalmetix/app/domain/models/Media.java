@@ -1,0 +1,74 @@
+package mobi.dalmetix.app.domain.models;
+
+import java.io.Serializable;
+
+public class Media implements Serializable {
+
+    public String uploadedUrl;
+    public String path;
+    public String contentType;
+    public String checksum;
+
+    public String fileName;
+    public String storageKey;
+    public String baseUrl;
+
+    public long fileSize;
+    public String mimeType;
+    public String caption;
+    public String title;
+    public int sortIndex;
+
+    /**
+     * Supplies the type query parameter for both URL builders.
+     */
+    public MediaOf ownerType = MediaOf.AVATAR;
+    public String thumbnailUrl;
+
+    public Media () {
+    }
+
+    /**
+     * Built from baseUrl with a fixed 100x100 thumbnail query, ignoring the thumbnailUrl field. A
+     * null baseUrl becomes the text "null".
+     */
+    public String getThumbnailUrl() {
+
+        return baseUrl + "?fields=thumbnail&thumbsize=100x100&format=raw&type=" + ownerType.value;
+
+    }
+
+    /**
+     * Same base as the thumbnail URL, but with fields=media and thumbsize=0.
+     */
+    public String getMediaUrl() {
+
+        return baseUrl + "?fields=media&thumbsize=0&format=raw&type=" + ownerType.value;
+
+    }
+
+    public boolean isUploaded() {
+        // Only uploadedUrl is checked. No other field affects the result.
+        return uploadedUrl != null;
+    }
+
+
+    public Media(String path, String contentType, String checksum) {
+        this.path = path;
+        this.contentType = contentType;
+        this.checksum = checksum;
+    }
+
+    public enum MediaOf {
+        AVATAR("avatar"),
+        EVENT("event"),
+        CAUSE("cause"),
+        POST("post");
+
+        public String value;
+
+        MediaOf(String type) {
+            this.value = type;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package mobi.dalmetix.app.domain.models;
+
+public class Permissions {
+
+    public Boolean location;
+    public Boolean notifications;
+    public Boolean camera;
+    public Boolean contacts;
+    public Boolean microphone;
+
+    /**
+     * Defaults: only notifications start true. Every other permission starts false.
+     */
+    public Permissions() {
+
+        this.location = false;
+        this.notifications = true;
+        this.camera = false;
+        this.contacts = false;
+        this.microphone = false;
+    }
+
+    @Override
+    public Object clone() {
+        Permissions p = new Permissions();
+        p.location = this.location;
+        p.notifications = this.notifications;
+        p.camera = this.camera;
+        p.contacts = this.contacts;
+        p.microphone = this.microphone;
+
+        return p;
+    }
+}

@@ -1,0 +1,24 @@
+package mobi.dalmetix.app.domain.models;
+
+import java.util.Map;
+
+/**
+ * User profile; profilePicture, phone and attributes stay null unless set.
+ */
+public class User {
+    public String firstName;
+    public String lastName;
+    public String username;
+    public String email;
+    public String bio;
+    public String timezone;
+    public String language;
+    public Media profilePicture;
+    public Phone phone;
+    public Map<String, Object> attributes;
+
+    public String userId;
+
+    public User(){}
+
+}

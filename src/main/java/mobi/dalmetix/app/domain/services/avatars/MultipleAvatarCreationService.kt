@@ -1,0 +1,151 @@
+package mobi.dalmetix.app.domain.services.avatars
+
+import android.app.IntentService
+import android.content.Intent
+import e0.b.a.c
+import e0.b.a.l
+import g0.a0_2
+import g0.b0_2
+import javax.inject.Inject
+import app.community.CommunityService
+import mobi.dalmetix.app.domain.avatar.usecase.HomeView
+import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.domain.models.Media
+
+/**
+ * Creates the queued avatars one at a time and joins each new avatar to its community. Each
+ * entry's outcome is kept in its status.
+ */
+class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationService") {
+
+    private var currentAvatarCreationPosition = 0
+    private var avatarCreationObjects = ArrayList<AvatarCreationObject>()
+    private val failedAvatarCreations = ArrayList<AvatarCreationObject>()
+    private val completedAvatarCreations = ArrayList<AvatarCreationObject>()
+
+    inner class AvatarCreationQueueEvent(
+        val avatarCreationObjects: ArrayList<AvatarCreationObject>
+    )
+
+    class AvatarCreationObject(
+        val avatar: Avatar,
+        val communityId: String,
+        val profilePic: Media?,
+        val community: String?
+    ) {
+
+        enum class CreationStatus {
+            SUCCESS,
+            FAILURE,
+            INPROGRESS
+        }
+
+        // Starts as INPROGRESS. A callback later moves it to SUCCESS or FAILURE.
+        var status = CreationStatus.INPROGRESS
+    }
+
+    @Inject
+    lateinit var communityManager: CommunityService
+
+    @Inject
+    lateinit var avatarCreationUseCase: HomeView
+
+    // Receives the queued avatars and starts creating them one after another
+    @l(sticky = true)
+    fun createAvatarsEvent(avatarCreationObjects: ArrayList<AvatarCreationObject>) {
+        // Copies the entries into this service's own list, so later changes to the caller's list
+        // do not alter the queue.
+        this.avatarCreationObjects.clear()
+        this.avatarCreationObjects.addAll(avatarCreationObjects)
+        c.c().b()
+        c.c().e(this)
+        // Resets the position so a new batch starts from its first entry.
+        currentAvatarCreationPosition = 0
+        createNextAvatar()
+    }
+
+    private fun createNextAvatar() {
+        // Past the end nothing is created, so an empty batch does nothing.
+        if (currentAvatarCreationPosition < avatarCreationObjects.size) {
+            val avatarObject = avatarCreationObjects[currentAvatarCreationPosition]
+
+            // The position moves forward before execute, so any callback that calls
+            // createNextAvatar picks the following entry, never the same one.
+            currentAvatarCreationPosition++
+
+            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+
+            avatarCreationUseCase.execute(
+                avatarObject.avatar,
+                avatarObject.profilePic,
+                AvatarCreationCallback(avatarObject)
+            )
+        }
+    }
+
+    override fun onHandleIntent(intent: Intent?) {
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        t.p.d.a.a.a(this)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (!c.c().a(this)) {
+            c.c().d(this)
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    private inner class AvatarCreationCallback(val avatarCreationObject: AvatarCreationObject) :
+        b0_2<Avatar>() {
+        // Joins the community with the created avatar, then continues with the next one
+        override fun a(avatar: Avatar) {
+            communityManager.joinCommunityByAvatar(
+                avatarCreationObject.communityId,
+                avatar.avatarId,
+                avatar.location,
+                avatar.avatarType,
+                CommunityCreationCallback(avatarCreationObject),
+                avatarCreationObject.community
+            )
+            // The next avatar starts as soon as the join is requested, without waiting for the
+            // join result. Success is recorded only by CommunityCreationCallback.
+            createNextAvatar()
+        }
+
+        override fun a(e: Throwable) {
+
+            // A failed creation never reaches the join step, so it is marked FAILURE here and the
+            // queue still moves on.
+            avatarCreationObject.status = AvatarCreationObject.CreationStatus.FAILURE
+            failedAvatarCreations.add(avatarCreationObject)
+            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+            createNextAvatar()
+            e.printStackTrace()
+            t.b.b.c.a.a(e.message, 6)
+        }
+
+        override fun a() {
+
+        }
+    }
+
+    private inner class CommunityCreationCallback(val avatarCreationObject: AvatarCreationObject) :
+        a0_2<Map<String, Any>>() {
+        override fun a(`object`: Map<String, Any>?) {
+            avatarCreationObject.status = AvatarCreationObject.CreationStatus.SUCCESS
+            completedAvatarCreations.add(avatarCreationObject)
+            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+        }
+
+        override fun a(error: Throwable) {
+            error.printStackTrace()
+            // The entry is marked FAILURE even though its avatar was already created.
+            avatarCreationObject.status = AvatarCreationObject.CreationStatus.FAILURE
+            failedAvatarCreations.add(avatarCreationObject)
+            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package mobi.dalmetix.app.features.addresspicker.presentation;
+
+import androidx.annotation.NonNull;
+
+import d.a.a.h.a.domain.AddressSearchTask;
+import d.a.a.h.a.domain.AllAddressesTask;
+import d.a.a.h.a.domain.ReverseGeocodeTask;
+import d.a.a.h.a.picker.AddressItem;
+
+import g0.b0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.dalmetix.app.domain.models.Address;
+
+/**
+ * items is the shown list. Mode 0 is a search result, 1 current location, 2 live location and 3 a
+ * saved location.
+ */
+public class SelectAddressPresenterImpl extends SelectAddressPresenter {
+
+  public final ReverseGeocodeTask locationService;
+
+  public final AllAddressesTask savedLocationsService;
+
+  public final AddressSearchTask addressSearcher;
+
+  public List<AddressItem> items = new ArrayList<>();
+
+  public AddressItem liveLocationItem;
+
+  public SelectAddressPresenterImpl(@NonNull ReverseGeocodeTask locationService,
+      @NonNull AllAddressesTask savedLocationsService,
+      @NonNull AddressSearchTask locationSearcher) {
+    this.locationService = locationService;
+    this.savedLocationsService = savedLocationsService;
+    this.addressSearcher = locationSearcher;
+  }
+
+  @Override
+  public void onCreated() {
+    // view must be attached first. The Live Location entry is added once, and its coordinates come
+    // later from the current location result.
+    if (view.isEmpty()) {
+      AddressItem liveLocationItem =
+          new AddressItem(2, "Live Location", new Address("Live Location"));
+      this.liveLocationItem = liveLocationItem;
+      items.add(liveLocationItem);
+    }
+  }
+
+  @Override
+  public void onDestroyed() {
+
+  }
+
+  /**
+   * A denied permission does nothing. With saved locations enabled, current location is fetched
+   * only after the saved list completes.
+   */
+  public void onLocationPermissionResult(String permission, boolean granted) {
+    t.b.b.c.a.a("ACCESS_FINE_LOCATION " + granted, 6);
+    if (granted) {
+      view.setLoading(true);
+      if (view.isSearchEnabled()) {
+        savedLocationsService.execute(new SavedLocationsSubscriber());
+      } else {
+        // The isRunning check keeps a second lookup from starting.
+        if (!locationService.isRunning()) {
+          locationService.execute(new CurrentLocationSubscriber());
+        }
+      }
+    }
+  }
+
+  public class SearchSubscriber extends b0_2 {
+
+    @Override
+    public void a(Object value) {
+      List<Address> addresses = (List<Address>) value;
+      AddressItem addressItem =
+          new AddressItem(0, "", addresses.get(0));
+      if (addresses.size() > 0) {
+        items.add(0, addressItem);
+        // a newer search result replaces the previous one
+        if (items.get(1).mode == 0) {
+          items.remove(1);
+        }
+      } else {
+        items.add(addressItem);
+      }
+      view.showAddress(addressItem);
+      view.showAddresses(items);
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+      throwable.printStackTrace();
+    }
+
+    @Override
+    public void a() {
+    }
+  }
+
+  public class SavedLocationsSubscriber extends b0_2 {
+    @Override
+    public void a(Object value) {
+      // Saved items are appended after existing ones; an empty result leaves the list and view
+      // untouched.
+      List<Address> addresses = (List<Address>) value;
+      List<AddressItem> savedLocations = new ArrayList<>();
+      for (Address address : addresses) {
+        savedLocations.add(
+            new AddressItem(3, address.placeName, address));
+      }
+      t.b.b.c.a.a("Saved locations size " + savedLocations.size(), 6);
+      if (savedLocations.size() > 0) {
+        items.addAll(savedLocations);
+        view.showAddresses(items);
+      }
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+      throwable.printStackTrace();
+    }
+
+    @Override
+    public void a() {
+      if (!locationService.isRunning()) {
+        locationService.execute(new CurrentLocationSubscriber());
+      }
+    }
+  }
+
+  public class CurrentLocationSubscriber extends b0_2 {
+
+    @Override
+    public void a(Object result) {
+      Address value = (Address) result;
+      t.b.b.c.a.a("Unsubscribe location services.....", 6);
+      // Only the first value is used; the task is unsubscribed as soon as it arrives.
+      locationService.unsubscribe();
+      AddressItem addressItem =
+          new AddressItem(1, "Current Location", value);
+      // keep a search result (mode 0) on top, current location right after it
+      if (items.size() > 0) {
+        if (items.get(0).mode == 0) {
+          if (items.size() > 1) {
+            items.add(1, addressItem);
+          } else {
+            items.add(addressItem);
+          }
+        } else {
+          items.add(0, addressItem);
+        }
+      } else {
+        items.add(addressItem);
+      }
+      // Only the coordinates are copied, so the entry keeps its "Live Location" label.
+      if (liveLocationItem != null) {
+        liveLocationItem.address.latitude = value.latitude;
+        liveLocationItem.address.longitude = value.longitude;
+      }
+      view.showAddresses(items);
+      view.showAddress(addressItem);
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+      // On error the task is unsubscribed and no item is added.
+      t.b.b.c.a.a("Unsubscribe location services.....", 6);
+      locationService.unsubscribe();
+      throwable.printStackTrace();
+    }
+
+    @Override
+    public void a() {
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package mobi.dalmetix.app.features.search.presentation.filter.presentation;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import search.filter.adapter.model.DistanceFilterModel;
+import search.filter.adapter.model.FilterChildViewHolder;
+import search.filter.adapter.model.FilterGroup;
+import search.filter.adapter.model.FilterItem;
+import search.filter.adapter.model.FilterModel;
+import search.filter.adapter.model.keywords.KeywordsFilterModel;
+import search.filter.adapter.model.timing.TimingsFilterModel;
+
+import mobi.dalmetix.app.R;
+
+import support.binding.ButterKnifeListener;
+import support.binding.ButterKnifeUtils;
+
+/**
+ * Wires the filter screen's buttons. Done copies every group's edited value back into
+ * target.filter before asking the presenter to apply it.
+ */
+public class FilterActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public FilterActivity_ViewBinding(final FilterActivity target, final View source) {
+    target.filterRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view_filter, "field 'filterRecyclerView'", RecyclerView.class);
+    View view;
+    view = ButterKnifeUtils.findRequiredView(source, R.id.button_done, "method 'onDoneClick'");
+    view.setOnClickListener(new ButterKnifeListener() {
+      @Override
+      public void doClick(View v) {
+        // Copy the value of each group's first model back into the filter
+        for (FilterItem item : target.rows) {
+          // Every row is assumed to be a FilterGroup with at least one item; anything else throws
+          // here.
+          FilterGroup filterGroup = (FilterGroup) item;
+          FilterModel model = null;
+          // A group whose child has no view holder, or whose holder yields no model, keeps its
+          // current filter value.
+          FilterChildViewHolder holder = filterGroup.items.get(0).viewHolder;
+          if (holder != null) {
+            model = holder.getModel();
+          }
+          if (model == null) {
+            continue;
+          }
+          // These cases must match the group types 0 to 4 assigned in FilterActivity.onCreate.
+          switch (filterGroup.type) {
+            case 0:
+              target.filter.setDistance((int) ((DistanceFilterModel) model).value);
+              break;
+            case 1:
+              target.filter.setRatings(((DistanceFilterModel) model).value);
+              break;
+            case 2: {
+              TimingsFilterModel timings = (TimingsFilterModel) model;
+              // Stored as 1 for available and 2 otherwise. On load, only 1 reads back as
+              // available.
+              target.filter.setAvailable(timings.available ? 1 : 2);
+              target.filter.setDay(timings.day);
+              target.filter.setTime(timings.time);
+              break;
+            }
+            case 3:
+              target.filter.setPhotos((int) ((DistanceFilterModel) model).value);
+              break;
+            case 4:
+              target.filter.setKeywords(((KeywordsFilterModel) model).keywords);
+              break;
+            default:
+              break;
+          }
+        }
+        // The same Filter instance passed in from the intent is edited in place before it is
+        // applied.
+        target.presenter.applyFilter(target.filter);
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.button_cancel, "method 'onCancelClick'");
+    view.setOnClickListener(new ButterKnifeListener() {
+      @Override
+      public void doClick(View v) {
+        target.presenter.cancel();
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.id.button_reset, "method 'onResetClick'");
+    view.setOnClickListener(new ButterKnifeListener() {
+      @Override
+      public void doClick(View v) {
+        target.presenter.reset();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,28 @@
+package mobi.dalmetix.app.features.search.presentation.searchbar.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import mobi.dalmetix.app.R;
+
+import s.b.c;
+
+/**
+ * Assigns the header text view. unbind leaves it in place.
+ */
+public class SearchAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public SearchAdapter$HeaderViewHolder_ViewBinding(SearchAdapter.HeaderViewHolder target,
+            View source) {
+        target.searchHeaderTextView = c.b(source, R.id.text_view_search_header,
+                "field 'searchHeaderTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,362 @@
+package mobi.dalmetix.app.features_v2.avatardetails.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import reactive.ActionObserver
+import reactive.CompletableCallback
+import reactive.Disposable
+import reactive.ResultCallback
+import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.Claim
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.Event
+import mobi.dalmetix.app.domain.models.Favorite
+import mobi.dalmetix.app.domain.models.Report
+import mobi.dalmetix.app.domain.models.Review
+import mobi.dalmetix.app.domain.models.User
+import app.avatar.details.CommunityLoadSubscriber
+import app.avatar.details.CommunityViewSubscriber
+import app.domain.repository2.ClaimAvatarUseCase
+import app.domain.repository2.GetAvatarUseCase
+import app.domain.repository2.ReportAvatarUseCase
+import app.community.CommunityService
+import app.favorites.repository.FavoriteCallback
+import app.favorites.repository.FavoriteRepository
+import app.media.service.MediaService
+import app.post.PostRepository
+import app.review.remote.ReviewService
+import app.user.repository.UserRepository
+import app.core.base.data.local.prefs.PreferenceHelper
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import app.util.AppUtils
+import app.log.Logger
+import retrofit2.adapter.rxjava.HttpException
+import java.util.ArrayList
+
+/**
+ * Presents avatar details. The avatar load starts the follow-up media, post, review, favorite and
+ * community requests.
+ */
+class AvatarPresenterImpl(
+    private val dbAccessManager: UserRepository,
+    private val getAvatarUseCase: GetAvatarUseCase,
+    private val claimAvatarUseCase: ClaimAvatarUseCase,
+    private val reportAvatarUseCase: ReportAvatarUseCase,
+    private val mediaManager: MediaService,
+    private val favoritesManager: FavoriteRepository,
+    private val reviewManager: ReviewService,
+    private val postManager: PostRepository,
+    private val preferenceHelper: PreferenceHelper,
+    private val communityManager: CommunityService
+) : AvatarContract.Presenter(),
+    FavoriteCallback, Observer<Any> {
+
+    private var currentUser: User? = null
+    private var avatar: Avatar? = null
+    private var review: Review? = null
+    private var favoriteLiveData: LiveData<Favorite>? = null
+    private var isFavorite = false
+
+    // number of requests in flight; the loading indicator stays up while it is above zero
+    private var pendingRequests = 0
+    private var community: Community? = null
+    private var events: List<Event> = ArrayList()
+    private var distance: Int = -1
+
+    override fun onCreated() {
+        view.getDistance()
+        view.setupViews()
+        distance = view.getDistance()
+        Logger.log("distance $distance", 6)
+        // The default of -1, and zero, hide the distance. For example, 850 shows as "850 m" and
+        // 1500 as "1.5 km".
+        if (distance > 0) {
+            view.showDistance(
+                if (distance < 1000) {
+                    "$distance m"
+                } else {
+                    val km = distance / 1000f
+                    "${String.format("%.01f", km)} km"
+                }
+            )
+        }
+        view.setTabPosition(0)
+        view.setPagePosition(0)
+
+        // Keeps currentUser in step with stored changes while lifecycleOwner is active.
+        dbAccessManager.observeCurrentUser().observe(lifecycleOwner, Observer { user ->
+            currentUser = user
+        })
+    }
+
+    override fun onDestroyed() {
+
+    }
+
+    /**
+     * Each call must be matched by exactly one endLoading, on success or error, or the indicator
+     * never hides. The counter is shared, so several requests can overlap under one indicator.
+     */
+    private fun beginLoading() {
+        if (++pendingRequests > 0)
+            view.showLoading()
+    }
+
+    private fun endLoading() {
+        // The indicator hides only when the last outstanding request finishes. An extra endLoading
+        // pushes the count below zero, and the next hide is then skipped.
+        if (--pendingRequests == 0)
+            view.hideLoading()
+    }
+
+    override fun onChanged(favorite: Any?) {
+        // The presenter registers itself as Observer<Any>, so the value is cast here. A
+        // non-Favorite value throws, and null means the avatar is not a favorite.
+        favorite as Favorite?
+        Logger.log("Favorite $favorite", 6)
+        isFavorite = favorite != null
+        view.setFavorite(isFavorite)
+    }
+
+    inner class MediaSubscriber : ActionObserver<List<Any?>>() {
+        override fun onNext(mediaList: List<Any?>) {
+            // Media that arrives while no avatar is loaded is dropped.
+            avatar?.let { view.showMedia(mediaList, it) }
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+        }
+
+        override fun onComplete() {
+        }
+    }
+
+    inner class PostsSubscriber : ResultCallback<List<Any?>>() {
+        override fun onNext(posts: List<Any?>) {
+            endLoading()
+            view.showPosts(posts)
+        }
+
+        override fun onError(error: Throwable) {
+            endLoading()
+            error.printStackTrace()
+        }
+    }
+
+    inner class AddReviewSubscriber : ResultCallback<Review>() {
+        override fun onNext(review: Review) {
+            Logger.log("Listing reviews", 6)
+            this@AvatarPresenterImpl.review = review
+            view.showReview(review)
+            // Adding a review raises rating by one and distance by the new review's score.
+            // DeleteReviewSubscriber subtracts the same amounts.
+            avatar!!.setRating(avatar!!.rating + 1)
+            avatar!!.distance = avatar!!.distance + review.rating
+            view.updateReviewSummary(avatar!!)
+            // Reloads the review list so the new review shows up in it.
+            reviewManager.listReviewsPage(avatar!!.firstName, avatar!!.avatarId!!, ReviewsSubscriber())
+        }
+
+        override fun onError(error: Throwable) {
+            view.showError(ErrorCode.ADD_REVIEW_FAILED)
+        }
+    }
+
+    inner class DeleteReviewSubscriber : ResultCallback<Review>() {
+        override fun onNext(review: Review) {
+            this@AvatarPresenterImpl.review = null
+            view.showReview(null as Review?)
+            // Undoes the add: one off rating, and the deleted review's score off distance.
+            avatar!!.setRating(avatar!!.rating - 1)
+            avatar!!.distance = avatar!!.distance - review.rating
+            view.updateReviewSummary(avatar!!)
+        }
+
+        override fun onError(error: Throwable) {
+            view.showError(ErrorCode.DELETE_REVIEW_FAILED)
+        }
+    }
+
+    inner class ReviewsSubscriber : ResultCallback<List<Review>>() {
+        override fun onNext(reviews: List<Review>) {
+            AppUtils.appendSizeAndLog(reviews, StringBuilder("Reviews "), 6)
+            view.showReviews(reviews)
+        }
+
+        override fun onError(error: Throwable) {
+            error.printStackTrace()
+        }
+    }
+
+    inner class ReportSubscriber : ResultCallback<Report>() {
+        override fun onNext(avatarReport: Report) {
+            view.onAvatarReported(avatar!!, avatar!!.photoUrl, avatarReport.message)
+            view.showSuccess(SuccessCode.AVATAR_REPORT_SUCCESS)
+        }
+
+        override fun onError(error: Throwable) {
+            // HttpException means the server answered, so it gets the specific error. Any other
+            // failure gets the generic one.
+            if (error is HttpException)
+                view.showError(ErrorCode.AVATAR_REPORT_FAILED)
+            else
+                view.showError(ErrorCode.DEFAULT)
+        }
+    }
+
+    inner class SubmitReviewSubscriber : ResultCallback<Review>() {
+        override fun onNext(review: Review) {
+            this@AvatarPresenterImpl.review = review
+            view.showReview(review)
+        }
+
+        override fun onError(error: Throwable) {
+            view.showError(ErrorCode.ADD_REVIEW_FAILED)
+        }
+    }
+
+    inner class ReviewObserver : ResultCallback<Review?>() {
+        /**
+         * A null review is stored as null and leaves the review view untouched.
+         */
+        override fun onNext(review: Review?) {
+            this@AvatarPresenterImpl.review = review
+            review?.let { view.showReview(it) }
+        }
+
+        override fun onError(error: Throwable) {
+            Logger.log("cancel onError" + error.message, 6)
+        }
+    }
+
+    inner class ClaimSubscriber : ResultCallback<Claim>() {
+        override fun onNext(avatarClaim: Claim) {
+            endLoading()
+            view.showSuccess(SuccessCode.AVATAR_CLAIM_SUCCESS)
+        }
+
+        override fun onError(error: Throwable) {
+            endLoading()
+            // As in ReportSubscriber, only HttpException maps to the claim-specific error.
+            if (error is HttpException)
+                view.showError(ErrorCode.AVATAR_CLAIM_FAILED)
+            else
+                view.showError(ErrorCode.DEFAULT)
+        }
+    }
+
+    inner class AvatarLoadSubscriber : ResultCallback<Avatar>() {
+        override fun onNext(avatar: Avatar) {
+            // Settles the loading count held for this avatar request before new requests are
+            // counted.
+            endLoading()
+            this@AvatarPresenterImpl.avatar = avatar
+            view.showAvatar(avatar)
+            // Only the first membership's community is fetched. The same community is requested
+            // again further down with a CommunityLoadSubscriber.
+            if (avatar.communityMemberships != null) {
+                if (avatar.communityMemberships.isNotEmpty()) {
+                    beginLoading()
+                    communityManager.getCommunity(
+                        avatar.communityMemberships[0].communityId,
+                        null,
+                        false,
+                        CommunityViewSubscriber(this)
+                    )
+                }
+            }
+            if (avatar.avatarType == AvatarType.AVATAR_TYPE_BUSINESS) {
+                view.showBusinessDetails(avatar)
+            }
+            favoriteLiveData = favoritesManager.observeFavoriteByIdentifier(avatar.avatarId)
+            // The observer is tied to lifecycleOwner, so updates stop when that owner is
+            // destroyed.
+            favoriteLiveData!!.observe(lifecycleOwner, this@AvatarPresenterImpl)
+            mediaManager.loadMediaListAsyncByKey(
+                avatar.firstName,
+                avatar.avatarId!!,
+                1,
+                MediaSubscriber()
+            )
+            // Balanced by endLoading in both PostsSubscriber callbacks.
+            beginLoading()
+            postManager.getAvatarPosts(
+                "",
+                avatar.avatarId!!,
+                PostsSubscriber()
+            )
+            reviewManager.getReview(
+                avatar.firstName, avatar.avatarId!!,
+                ReviewObserver()
+            )
+            reviewManager.listReviewsPage(
+                avatar.firstName,
+                avatar.avatarId!!,
+                ReviewsSubscriber()
+            )
+
+            if (avatar.communityMemberships != null) {
+                if (avatar.communityMemberships.isNotEmpty()) {
+                    beginLoading()
+                    communityManager.getCommunity(
+                        avatar.communityMemberships[0].communityId,
+                        null,
+                        false,
+                        CommunityLoadSubscriber(this)
+                    )
+                }
+            }
+        }
+
+        override fun onError(error: Throwable) {
+            endLoading()
+            error.printStackTrace()
+            view.showErrorMessage(ErrorCode.UNKNOWN_NETWORK_ERROR)
+        }
+    }
+
+    /**
+     * Keeps the position so that the matching row is removed only after the delete completes.
+     */
+    inner class StoryDeleteCallback(val position: Int) : CompletableCallback {
+        override fun onSubscribe(d: Disposable) {}
+
+        override fun onError(error: Throwable) {
+            error.printStackTrace()
+            view.showError(ErrorCode.STORY_DELETE_FAILED)
+        }
+
+        override fun onComplete() {
+            view.removeStory(position)
+            view.showSuccessMessage(SuccessCode.STORY_DELETE_SUCCESS)
+        }
+
+    }
+
+    /**
+     * Zero means success; this callback reports a removal from favorites.
+     */
+    override fun onFavoriteLoaded(favorite: Favorite?, error: Int) {
+        if (error == 0) {
+            view.showSuccess(SuccessCode.AVATAR_REMOVED_FROM_FAVORITES)
+        } else {
+            view.showError(ErrorCode.DEFAULT)
+        }
+    }
+
+    /**
+     * Zero means success; this callback reports an addition to favorites.
+     */
+    override fun onFavoritesLoaded(favorites: List<Favorite?>?, error: Int) {
+        if (error == 0) {
+            view.showSuccess(SuccessCode.AVATAR_ADDED_TO_FAVORITES)
+        } else {
+            view.showError(ErrorCode.DEFAULT)
+        }
+    }
+
+
+}

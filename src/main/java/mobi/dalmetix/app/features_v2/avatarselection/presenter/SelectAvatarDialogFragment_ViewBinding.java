@@ -1,0 +1,31 @@
+package mobi.dalmetix.app.features_v2.avatarselection.presenter;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import mobi.dalmetix.app.R;
+
+import s.b.b;
+import s.b.c;
+
+/**
+ * Binding for the avatar selection dialog: sets the list field and wires the cancel icon.
+ */
+public class SelectAvatarDialogFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SelectAvatarDialogFragment_ViewBinding(final SelectAvatarDialogFragment target, View view) {
+        target.rvAvatars = c.b(view, R.id.recycler_view_avatars, "field 'rvAvatars'", RecyclerView.class);
+        // Cancel only dismisses the dialog; no avatar selection is reported to any listener.
+        c.a(view, R.id.iv_cancel, "method 'onCancelClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,132 @@
+package mobi.dalmetix.app.features_v2.causedetails.presentation;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.cause.details.CauseDetailsView;
+
+import butterknife.Unbinder;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import java.util.List;
+
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Cause;
+import mobi.dalmetix.app.features_v2.instadotlib.InstaDotView;
+
+import s.b.b;
+import s.b.c;
+
+/**
+ * Binds the cause screen views and wires click handlers. Each handler casts target.presenter to
+ * CausePresenterImpl on every click, so the presenter must be that class and set before any tap.
+ */
+public class CauseDetailsActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public CauseDetailsActivity_ViewBinding(final CauseDetailsActivity target, View view) {
+        target.toolbar = c.b(view, R.id.toolbar_avatar_details, "field 'toolbar'", Toolbar.class);
+        target.collapsingToolbarLayout = c.b(view, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.mPager = c.b(view, R.id.pager, "field 'mPager'", ViewPager.class);
+        target.appBarLayout = c.b(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.mIndicator = c.b(view, R.id.indicator, "field 'mIndicator'", InstaDotView.class);
+        target.relativeIndicator = c.b(view, R.id.relative_indicator, "field 'relativeIndicator'", RelativeLayout.class);
+        target.recyclerViewCauseDetails = c.b(view, R.id.recycler_view_avatar_details, "field 'recyclerViewCauseDetails'", RecyclerView.class);
+        target.tvStoriesCount = c.b(view, R.id.text_view_stories_count, "field 'tvStoriesCount'", TextView.class);
+        target.tvFollowersCount = c.b(view, R.id.text_view_followers_count, "field 'tvFollowersCount'", TextView.class);
+        // Looked up but kept local; no field on the target is set from this view here.
+        NestedScrollView causeDetailScroll = c.b(view, R.id.scroll_view_coordinator_layout_avatar_details, "field 'causeDetailScroll'", NestedScrollView.class);
+        target.ivDefaultPic = c.b(view, R.id.iv_default_pic, "field 'ivDefaultPic'", ImageView.class);
+        target.fabCreatePost = c.b(view, R.id.floating_menu_create_post, "field 'fabCreatePost'", FloatingActionMenu.class);
+        View newEventView = c.a(view, R.id.text_view_new_event_available, "field 'newEventTextView' and method 'newEventAvailable'");
+        // Same id as newEventView, so the typed lookup runs inside that view itself.
+        TextView newEventTextView = c.a(newEventView, R.id.text_view_new_event_available, "field 'newEventTextView'", TextView.class);
+        newEventView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
+                List newEvents = presenter.newEvents;
+                // Until new events are loaded the list is null, and the tap does nothing.
+                if (newEvents != null) {
+                    ((CauseDetailsView) presenter.view).showNewEvents(newEvents);
+                }
+            }
+        });
+        target.frameLayoutAlbum = c.b(view, R.id.frame_layout_album, "field 'frameLayoutAlbum'", FrameLayout.class);
+        target.textAlbumCount = c.b(view, R.id.text_album_count, "field 'textAlbumCount'", TextView.class);
+        target.textAlbum = c.b(view, R.id.text_album, "field 'textAlbum'", TextView.class);
+        target.mainLayout = c.b(view, R.id.layout_main, "field 'mainLayout'", CoordinatorLayout.class);
+        View donateView = c.a(view, R.id.image_view_has_donate_link, "field 'donateLogo' and method 'onHasDonateLogoClick'");
+        target.donateLogo = c.a(donateView, R.id.image_view_has_donate_link, "field 'donateLogo'", ImageView.class);
+        donateView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
+                CauseDetailsView causeView = (CauseDetailsView) presenter.view;
+                Cause cause = presenter.cause;
+                // cause and its additionalInfo must both be non-null when the donate logo is
+                // tapped; neither is checked here.
+                Cause.AdditionalInfo additionalInfo = cause.additionalInfo;
+                causeView.openDonateLink(additionalInfo.donateUrl);
+            }
+        });
+        View guideStarView = c.a(view, R.id.image_view_guidestar_certified, "field 'guideStarCertificateLogo' and method 'onGuideStarLogoClick'");
+        target.guideStarCertificateLogo = c.a(guideStarView, R.id.image_view_guidestar_certified, "field 'guideStarCertificateLogo'", ImageView.class);
+        guideStarView.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
+                Cause cause = presenter.cause;
+                Cause.AdditionalInfo additionalInfo = cause.additionalInfo;
+                String guideStarName = additionalInfo.guideStarName;
+                // The certificate is shown only when both name and URL exist; if either is null
+                // the tap does nothing. cause and additionalInfo must still be non-null.
+                if (guideStarName != null) {
+                    String guideStarUrl = additionalInfo.guideStarUrl;
+                    if (guideStarUrl != null) {
+                        ((CauseDetailsView) presenter.view).showGuideStarCertificate(guideStarName, guideStarUrl);
+                    }
+                }
+            }
+        });
+        c.a(view, R.id.fab_story_post, "method 'onStoryCreateFabClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
+                // An unset preference reads as false, so the creation screen then receives true.
+                boolean preferenceFlag = presenter.preferences.getBoolean("pref_21", false);
+                // Creation opens only after the cause has loaded, but the menu closes in either
+                // case.
+                if (presenter.cause != null) {
+                    ((CauseDetailsView) presenter.view).openStoryCreation(!preferenceFlag);
+                }
+                ((CauseDetailsView) presenter.view).closeFabMenu();
+            }
+        });
+        // Same flow as the story button, but opens text story creation.
+        c.a(view, R.id.fab_text_post, "method 'onTextStoryCreateFabClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
+                boolean preferenceFlag = presenter.preferences.getBoolean("pref_21", false);
+                if (presenter.cause != null) {
+                    ((CauseDetailsView) presenter.view).openTextStoryCreation(!preferenceFlag);
+                }
+                ((CauseDetailsView) presenter.view).closeFabMenu();
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package mobi.dalmetix.app.features_v2.causedetails.presentation;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import mobi.dalmetix.app.R;
+
+import s.b.b;
+import s.b.c;
+
+/**
+ * Each row passes its value to target.listener and then dismisses. The listener must be set before
+ * any tap, and it runs before dismiss so the getters still read the fragment's current values.
+ */
+public final class MoreInfoDetailFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public MoreInfoDetailFragment_ViewBinding(final MoreInfoDetailFragment target, View view) {
+        c.a(view, R.id.layout_website, "method 'onWebsiteUrlClick'").setOnClickListener(new b() {
+
+            @Override
+            public void a(View v) {
+                MoreInfoDetailFragment.Listener listener = target.listener;
+                listener.openWebsite(target.getWebsiteUrl());
+                target.dismiss();
+            }
+
+        });
+        c.a(view, R.id.layout_email, "method 'onEmailClick'").setOnClickListener(new b() {
+
+            @Override
+            public void a(View v) {
+                MoreInfoDetailFragment.Listener listener = target.listener;
+                listener.sendEmail(target.getEmail());
+                target.dismiss();
+            }
+
+        });
+        c.a(view, R.id.layout_guide_star_profile, "method 'onGuideStarProfileClick'").setOnClickListener(new b() {
+
+            @Override
+            public void a(View v) {
+                MoreInfoDetailFragment.Listener listener = target.listener;
+                listener.openGuideStarProfile(target.getGuideStarProfileUrl());
+                target.dismiss();
+            }
+
+        });
+        c.a(view, R.id.layout_giving_tuesday_url, "method 'onGivingTuesdayUrlClick'").setOnClickListener(new b() {
+
+            @Override
+            public void a(View v) {
+                MoreInfoDetailFragment.Listener listener = target.listener;
+                listener.openGivingTuesdayUrl(target.getGivingTuesdayUrl());
+                target.dismiss();
+            }
+
+        });
+    }
+}

@@ -1,0 +1,159 @@
+package mobi.dalmetix.app.features_v2.eventdetails.presentation
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.shared.util.logging.log
+import javax.inject.Inject
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.core.base.DaggerBaseActivity
+import app.media.service.MediaService
+import mobi.dalmetix.app.data.player.factory.MediaPlayerFactory
+import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.adapter.JoinedAdapter
+import mobi.dalmetix.app.features_v2.helper.AvatarHelper
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+
+/**
+ * Lists an event's participants grouped by category. Long-pressing an avatar on one's own
+ * non-master event offers an option whose success removes that avatar from the list.
+ */
+class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.AvatarListener {
+    @Inject
+    lateinit var presenter: JoinedContract.Presenter
+    @Inject
+    lateinit var mediaManager: MediaService
+    @Inject
+    lateinit var mediaPlayerFactory: MediaPlayerFactory
+
+    /**
+     * These getters read the launching intent's extras. The presenter copies them into its own
+     * fields in onCreated.
+     */
+    override val categoryName: String
+        get() = intent.getStringExtra("event_id")
+
+    override val selectedName: String
+        get() = intent.getStringExtra("moderator_id")
+
+    override val hasAvatars: Boolean
+        get() = intent.getBooleanExtra("is_master_event", false)
+
+    override val isSelected: Boolean
+        get() = intent.getBooleanExtra("is_my_event", false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_joins)
+
+        findViewById<Toolbar>(R.id.toolbar_joins).let {
+            it.setNavigationOnClickListener { finish() }
+        }
+
+        // The adapter is set before attachView because showCategories and showAvatars cast the
+        // RecyclerView's adapter to JoinedAdapter, and a missing adapter fails that cast.
+        findViewById<RecyclerView>(R.id.recycler_view_joins).let {
+            it.adapter = JoinedAdapter(this, mediaManager, mediaPlayerFactory, this)
+        }
+
+        presenter.attachView(this)
+    }
+
+    override fun showCategories(participants: Map<String, List<Avatar>>) {
+        for (item in participants) {
+            log("Joining ${item.key}", 6)
+            val adapter = findViewById<RecyclerView>(R.id.recycler_view_joins).adapter as JoinedAdapter
+            // Groups are matched by name, so a repeated call refreshes an existing group in place
+            // instead of adding a duplicate. Groups absent from the map are kept.
+            val existingParentId = adapter.parentList.firstOrNull { it.categoryName == item.key }
+            if (existingParentId == null) {
+                log("Joining $existingParentId ${item.key} ${adapter.parentList.size}", 6)
+
+                adapter.parentList.add(AvatarCategory(item.key, null, item.value))
+                // New groups are appended, so the new parent is always at the last index.
+                adapter.onParentAdded(adapter.parentList.size - 1)
+            } else {
+                val item = existingParentId.apply {
+                    this.categoryName = item.key
+                    this.avatars = item.value
+                }
+                adapter.notifyItemChanged(adapter.parentList.indexOf(item))
+            }
+        }
+    }
+
+    override fun onItemLongClick(avatar: Avatar, categoryPosition: Int, avatarPosition: Int) {
+        // Requires the injected presenter to be JoinedPresenterImpl; any other implementation
+        // throws here.
+        val presenterImpl = presenter as JoinedPresenterImpl
+        log("onViewLong Click isMyEvent ${presenterImpl.isMyEvent}", 6)
+        if (presenterImpl.isMyEvent && !presenterImpl.isMasterEvent) {
+            presenterImpl.view.showAvatarAt(avatar, categoryPosition, avatarPosition)
+        }
+    }
+
+    override fun onItemClick(avatar: Avatar) {
+        AvatarHelper.openAvatar(this, avatar)
+    }
+
+    override fun showAvatarAt(avatar: Avatar, categoryPosition: Int, avatarPosition: Int) {
+        AlertDialog.Builder(this).apply {
+            setTitle(resources.getString(R.string.title_select_option))
+            // Every option runs the same request and the chosen index is ignored. The presenter is
+            // the progress listener, so the positions captured at long press come back through
+            // onProgress.
+            setItems(resources.getStringArray(R.array.options)) { _: DialogInterface, _: Int ->
+                (presenter as JoinedPresenterImpl).apply {
+                    eventManager.uploadMedia(
+                        avatar.avatarId,
+                        view.categoryName,
+                        moderatorId,
+                        categoryPosition,
+                        avatarPosition,
+                        this
+                    )
+                }
+            }
+            show()
+        }
+    }
+
+    override fun showErrorStatus(status: ErrorCode) {
+        Toast.makeText(this, status.messageResId, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showFavoriteStatus(statusCode: SuccessCode) {
+        Toast.makeText(this, statusCode.messageResId, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showAvatars(
+        participants: MutableMap<String, MutableList<Avatar>>,
+        parentIndex: Int,
+        auxIndex: Int
+    ) {
+        // parentIndex indexes parentList, and auxIndex indexes the avatar within that group, both
+        // as captured at long press.
+        val adapter = findViewById<RecyclerView>(R.id.recycler_view_joins).adapter as JoinedAdapter
+        val avatars: MutableList<Avatar> = adapter.parentList[parentIndex].avatars as MutableList<Avatar>
+        // Remove first so that the rebuild below reads the shortened list.
+        avatars.removeAt(auxIndex)
+        val parentId = adapter.flatIndexOfParent(parentIndex)
+
+        // Rebuild the parent's child rows and drop the removed row when the parent is expanded
+        val flatParent = adapter.flatList[parentId]
+        flatParent.a = adapter.parentList[parentIndex]
+        flatParent.e = flatParent.a(flatParent.a)
+        if (flatParent.d) {
+            // Child rows follow their parent row directly. With the parent at flat row 3, avatar 2
+            // is row 6.
+            val flatIndex = parentId + auxIndex + 1
+            adapter.flatList.removeAt(flatIndex)
+            adapter.notifyItemRemoved(flatIndex)
+        }
+        adapter.onParentUpdated(parentIndex)
+    }
+}

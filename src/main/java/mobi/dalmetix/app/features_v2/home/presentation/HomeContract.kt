@@ -1,0 +1,50 @@
+package mobi.dalmetix.app.features_v2.home.presentation
+
+import app.core.analytics.AnalyticsTracker
+import app.home.presentation.view.HomeView
+import mobi.dalmetix.app.core.base.BasePresenter
+import mobi.dalmetix.app.domain.models.Category
+import mobi.dalmetix.app.domain.models.Post
+import mobi.dalmetix.app.domain.models.CynoDex
+
+class HomeContract {
+
+    abstract class Presenter(val analytics: AnalyticsTracker) : BasePresenter<HomeView?>() {
+
+        open fun trackMarkerTap(cynoDex: CynoDex) {
+            // The card id and name are passed straight through as the event values.
+            analytics.track("MapMarker", cynoDex.cynoDexId, cynoDex.name)
+        }
+
+        abstract fun navigateBack()
+        abstract fun refreshContent()
+
+        open fun trackSearch(searchText: String, searchType: String?) {
+            analytics.trackSearchQuery(searchText)
+        }
+
+        open fun trackCategoryTap(category: Category) {
+            // The empty string fills the id slot, since only the category name is recorded.
+            analytics.track("BottomSheetCategory", "", category.name)
+        }
+
+        open fun trackPostView(post: Post) {
+            // A post with a null id throws here instead of being tracked.
+            analytics.trackEvent("Post", post.id!!, "")
+        }
+        enum class CameraMoveReason {
+            CAMERA_MOVE_REASON_UNKNOWN,
+            CAMERA_MOVE_REASON_API_ANIMATION,
+            CAMERA_MOVE_REASON_DEVELOPER_ANIMATION,
+            CAMERA_MOVE_REASON_GESTURE
+        }
+
+        enum class CameraMoveApi {
+            CAMERA_MOVE_API_NONE,
+            CAMERA_MOVE_API_UPDATE_MARKER,
+            CAMERA_MOVE_API_TAKE_ME_IN,
+            CAMERA_MOVE_API_CLUSTER_CLICK
+        }
+    }
+
+}

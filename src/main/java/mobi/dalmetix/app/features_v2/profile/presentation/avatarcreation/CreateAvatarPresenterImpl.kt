@@ -1,0 +1,206 @@
+package mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation
+
+import android.util.Log
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import app.common.modules.analytics.tracking.AnalyticsTracker
+import app.community.CommunityService
+import app.common.modules.data.managers.location.service.LocationManager2
+import app.common.modules.features.profile.usecase.AvatarCreationUseCase
+import app.avatar.usecase.AvatarUpdateUseCase
+import app.avatar.usecase.GetAvatarCategoriesUseCase
+import app.common.modules.features.profile.usecase.GetMyAvatarUseCase
+import app.common.modules.features.profile.usecase.GetMyProfileUseCase
+import app.common.modules.features.profile.usecase.UserProfile
+import reactive.ActionObserver
+import reactive.ResultCallback
+import app.log.Logger
+import mobi.dalmetix.app.domain.models.Address
+import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.Media
+import mobi.dalmetix.app.domain.models.Phone
+
+class CreateAvatarPresenterImpl constructor(
+    private val avatarCreationUseCase: AvatarCreationUseCase,
+    getAvailableAvatarCategoryUseCase: GetAvatarCategoriesUseCase,
+    private val getMyProfileUseCase: GetMyProfileUseCase,
+    private val getMyAvatarUseCase: GetMyAvatarUseCase,
+    updateMyAvatarUseCase: AvatarUpdateUseCase,
+    private val locationManager: LocationManager2,
+    private val communityManager: CommunityService,
+    private val analytics: AnalyticsTracker
+) : CreateAvatarContract.Presenter() {
+
+    private var profile: UserProfile? = null
+    private var media: Media? = null
+    /**
+     * Assigned in AvatarCreationObserver.onNext before the join request starts, so
+     * AvatarSaveCallback can read it; any other path to AvatarSaveCallback would throw on this
+     * uninitialized field.
+     */
+    private lateinit var avatar: Avatar
+    private var addressObserver: AddressObserver? = null
+    private var community: Community? = null
+    private var title: String? = null
+    private var members: Array<String>? = null
+
+    override fun onCreated() {
+        val avatarTitle = view.getAvatarTitle()
+        // With no title this is a new avatar, so it is filled from the profile and the current
+        // location. Otherwise the existing avatar is loaded.
+        if (avatarTitle == null) {
+            getMyProfileUseCase.execute(ProfileLoadObserver())
+            // Kept so onDestroyed can drop its subscriptions.
+            addressObserver = AddressObserver()
+            locationManager.subscribe(addressObserver!!)
+        } else {
+            getMyAvatarUseCase.execute(avatarTitle, MyAvatarObserver())
+        }
+
+        if (view.getSelectedItems() != null) {
+            members = view.getSelectedItems()
+            view.showPhotos(members!!)
+        }
+
+        // With no id, no community is fetched and members stay as chosen.
+        val communityId = view.getAvatarId() ?: return
+        communityManager.getCommunity(communityId, null, false, CommunityObserver())
+    }
+
+    override fun onDestroyed() {
+        // Stops the creation and community requests this presenter started.
+        avatarCreationUseCase.cancel()
+        communityManager.cancelRequests()
+        addressObserver?.let { it.subscriptions.unsubscribe() }
+    }
+
+    inner class ProfileLoadObserver : ActionObserver<UserProfile>() {
+        override fun onError(e: Throwable) {
+        }
+
+        override fun onNext(userProfile: UserProfile) {
+            profile = userProfile
+            // Country code and number are joined with no separator.
+            view.showTitle(userProfile.countryCode + userProfile.phoneNumber)
+            view.getAvatarName()?.let {
+                val brand = userProfile.brand
+                // Runs only when the view has an avatar name, and then brand must be non-null.
+                view.showHint(brand!!)
+                view.showSubtitle(it)
+            }
+        }
+
+        override fun onComplete() {
+        }
+    }
+
+    inner class AvatarCreationObserver : ActionObserver<Avatar>() {
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+            Logger.log(e.message, Log.ERROR)
+            view.showDialogA(ErrorCode.AVATAR_CREATION_FAILED)
+            view.showError()
+            view.dismiss2()
+        }
+
+        override fun onNext(item: Avatar) {
+            // Must come before the join call, because the save callback reads avatar.
+            avatar = item
+            // The creation flow requires the view to supply a community id; a null id throws here.
+            val communityId = view.getAvatarId()!!
+            communityManager.joinCommunityByAvatar(
+                communityId, item.avatarId, item.location, item.avatarType, AvatarSaveCallback()
+            )
+        }
+
+        override fun onComplete() {
+
+        }
+    }
+
+    inner class MyAvatarObserver : ActionObserver<Avatar?>() {
+        override fun onError(e: Throwable?) {
+            e?.printStackTrace()
+        }
+
+        override fun onNext(avatar: Avatar?) {
+            view.showAvatar(avatar)
+            val address = Address()
+            // The avatar must be non-null from here on.
+            address.formattedAddress = avatar!!.contactInfo.getAddress1()
+            address.longitude = avatar.location.longitude
+            address.latitude = avatar.location.latitude
+            view.showAddress(address)
+            val phone = Phone()
+            phone.setCountryCode(avatar.getCountryCode2())
+            phone.setNumber(avatar.contactInfoPhone)
+            view.showTitle(avatar.getCountryCode2() + avatar.contactInfoPhone)
+        }
+
+        override fun onComplete() {
+        }
+    }
+
+    inner class AddressObserver : ActionObserver<Address>() {
+        override fun onError(e: Throwable) {
+        }
+
+        override fun onNext(address: Address) {
+            view.showAddress(address)
+        }
+
+        override fun onComplete() {
+            // The location stream ended, so the manager subscription is released.
+            locationManager.unsubscribe()
+        }
+    }
+
+    inner class AvatarSaveCallback : ResultCallback<Map<*, *>?>() {
+        override fun onSuccess(result: Map<*, *>?) {
+            // A null result is ignored: no dialog is shown and loading is not hidden.
+            if (result == null) {
+                return
+            }
+            view.showDialogB(SuccessCode.AVATAR_CREATION_SUCCESSFUL)
+            view.hideLoading()
+            view.showError()
+            view.updateAvatar(avatar)
+            view.close()
+        }
+
+        override fun onError(error: Throwable) {
+            error.printStackTrace()
+            // A failed join uses the default error code, not the creation-failed one.
+            view.showDialogA(ErrorCode.DEFAULT)
+            view.showError()
+            view.dismiss2()
+        }
+    }
+
+    inner class CommunityObserver : ResultCallback<Community?>() {
+        override fun onSuccess(result: Community?) {
+            if (result == null) {
+                return
+            }
+            community = result
+            // Members already chosen in the view take priority; the community's groups are used
+            // only when none were chosen.
+            if (members.isNullOrEmpty()) {
+                // The tab with ordinal 3 takes the business groups, every other tab the people groups
+                members = when (view.getCurrentTab().ordinal) {
+                    // memberGroups must be non-null. If the key is missing, members becomes null
+                    // and the showPhotos call below throws.
+                    3 -> result.memberGroups!!["business"]?.toTypedArray()
+                    else -> result.memberGroups!!["people"]?.toTypedArray()
+                }
+                view.showPhotos(members!!)
+            }
+        }
+
+        override fun onError(error: Throwable) {
+            error.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package mobi.dalmetix.app.features_v2.profile.presentation.usercreation
+
+import android.Manifest
+import app.status.codes.SuccessCode
+import app.media.service.MediaListCallback
+import app.client.core.data.source.profile.ProfileManager
+import callback.ResultCallback
+import mobi.dalmetix.app.domain.models.Media
+import mobi.dalmetix.app.domain.models.Profile
+
+/**
+ * Presenter for the profile edit screen. It loads the profile on creation and receives that
+ * profile's media through MediaListCallback.
+ */
+class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
+
+    UserProfileEditContract.Presenter(), MediaListCallback {
+
+    private var currentProfile: Profile? = null
+
+    private var cachedText: String? = null
+
+    private var selectedMedia: Media? = null
+
+    override fun onCreated() {
+        profileManager.getProfile(ProfilePermissionObserver())
+    }
+
+    override fun onDestroyed() {
+    }
+
+    fun saveProfile(profile: Profile) {
+        view.showLoading()
+        view.disableSaveButton()
+        profile.id = profile.id
+        // selectedMedia is passed as it stands and may be null.
+        profileManager.updateProfile(profile, selectedMedia, ProfileUpdateObserver())
+    }
+
+
+    override fun onMediaList(
+        source: String?,
+        mediaList: List<out Media>?,
+        position: Int
+    ) {
+        // Only the first item is shown. A null or empty list leaves the view unchanged.
+        if (mediaList?.isNotEmpty() == true) {
+            view.showMedia(mediaList[0])
+        }
+    }
+
+
+    inner class ProfilePermissionObserver : ResultCallback() {
+        override fun onNext(result: Any?) {
+            (result as Profile?)?.let { profile ->
+                // Media of the profile is read from storage, so the permission is needed first
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+                    profileManager.loadMedia(profile, this@UserProfileEditPresenterImpl)
+                    // currentProfile stays null until the permission callback runs.
+                    currentProfile = profile
+                }
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    inner class ProfileUpdateObserver : ResultCallback() {
+        override fun onNext(result: Any?) {
+            currentProfile = result as Profile
+            // Both outcomes re-enable the save button, so a failed save can be retried.
+            view.hideLoading()
+            view.enableSaveButton()
+            view.showMessage(SuccessCode.PROFILE_UPDATED_SUCCESSFULLY)
+            view.close()
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+            view.hideLoading()
+            view.enableSaveButton()
+            view.showError(e.message!!)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package mobi.dalmetix.app.features_v2.searchlocation.presentation;
+
+import a0.t.d.i;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import mobi.dalmetix.app.R;
+
+import s.b.b;
+import s.b.c;
+
+@SuppressWarnings("ConstantConditions")
+public final class LocationSearchActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public LocationSearchActivity_ViewBinding(final LocationSearchActivity activity, View view) {
+        // The presenter is read on each click. A click while it is null ends in throw null, a
+        // NullPointerException.
+        c.a(view, R.id.layout_current_location, "method 'onCurrentLocationClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                LocationSearchContract.Presenter presenter = activity.presenter;
+                if (presenter != null) {
+                    ((LocationSearchPresenterImpl) presenter).view.useGpsLocation();
+                } else {
+                    i.b("presenter");
+                    throw null;
+                }
+            }
+        });
+
+        c.a(view, R.id.text_view_location, "method 'onActiveLocationClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        // Tapping the shown location acts the same as the back press and does not
+                        // touch the presenter.
+                        activity.onBackPressed();
+                    }
+                });
+    }
+}

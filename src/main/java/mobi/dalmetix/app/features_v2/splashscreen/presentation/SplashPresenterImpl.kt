@@ -1,0 +1,37 @@
+package mobi.dalmetix.app.features_v2.splashscreen.presentation
+
+import app.client.main.data.local.preferences.PreferenceHelper
+import app.user.repository.UserRepository
+import app.metrics.MetricsRepository
+import app.client.main.data.managers.profile.ProfileManager
+import app.feed.callbacks.ListItemListener
+import app.tracking.EventTracker
+import lib.ui.extensions.views.currentToken
+
+class SplashPresenterImpl constructor (val dbAccessManager: UserRepository, val preferenceHelper: PreferenceHelper, dbSyncManager: ListItemListener, val profileManager : ProfileManager,
+                                       val metricsManager :MetricsRepository,
+val dataSyncManager : EventTracker
+): SplashContract.Presenter() {
+
+    override fun onCreated() {
+        metricsManager.sendDonationMetric(name = "splash")
+        // props always holds os and app_version, so setUserProperties is always called. The token
+        // is added only when it is non-null and non-empty.
+        val props = HashMap<String, Any>()
+        props["os"] = "android"
+        props["app_version"] = "4.1.2"
+        val sessionId = currentToken()
+        if (sessionId != null && sessionId.isNotEmpty()) {
+            props["token"] = sessionId
+        }
+
+        if (props.isNotEmpty()) {
+                dataSyncManager.setUserProperties(props)
+        }
+        // This flushes on every splash start, whether or not a token was found.
+        dataSyncManager.flush()
+    }
+
+    override fun onDestroyed() {
+    }
+}

@@ -1,0 +1,97 @@
+package mobi.dalmetix.app.features_v2.stories.presentation;
+
+import a0.t.d.i;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import mobi.dalmetix.app.R;
+
+import s.b.b;
+import s.b.c;
+
+@SuppressWarnings("ConstantConditions")
+public final class CreateStoryActivity_ViewBinding implements Unbinder {
+
+    /**
+     * All four handlers go through the presenter's view. A click while presenter is null ends in
+     * throw null.
+     */
+    @UiThread
+    public CreateStoryActivity_ViewBinding(final CreateStoryActivity activity, View view) {
+        c.a(view, R.id.image_view_flip_camera, "method 'onCameraFlipClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        CreateStoryContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            CreateStoryPresenterImpl presenterImpl = (CreateStoryPresenterImpl) presenter;
+                            // The preview is stopped and the camera released before openCamera
+                            // runs. Reordering would open the new camera while the old one is
+                            // still held.
+                            presenterImpl.view.stopPreview();
+                            presenterImpl.view.releaseCamera();
+                            // switch between the two camera facings
+                            int cameraFacing = presenterImpl.cameraFacing;
+                            // Only 0 and 1 are swapped, so 0 becomes 1 and 1 becomes 0. Any other
+                            // value is left as it is, and openCamera reopens that same facing.
+                            if (cameraFacing == 0) {
+                                presenterImpl.cameraFacing = 1;
+                            } else if (cameraFacing == 1) {
+                                presenterImpl.cameraFacing = 0;
+                            }
+                            presenterImpl.view.openCamera(presenterImpl.cameraFacing);
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        c.a(view, R.id.image_view_flash, "method 'onFlashClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        CreateStoryContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            ((CreateStoryPresenterImpl) presenter).view.toggleFlash();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        c.a(view, R.id.button_capture, "method 'onButtonCaptureClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        CreateStoryContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            ((CreateStoryPresenterImpl) presenter).view.captureImage();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        c.a(view, R.id.image_view_back_arrow, "method 'onBackArrowClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        CreateStoryContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            ((CreateStoryPresenterImpl) presenter).view.close();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+    }
+
+}

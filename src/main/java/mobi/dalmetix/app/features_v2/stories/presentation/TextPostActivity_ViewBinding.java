@@ -1,0 +1,151 @@
+package mobi.dalmetix.app.features_v2.stories.presentation;
+
+import a0.t.d.i;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ViewIds;
+import app.stories.textpost.TextPostView;
+
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.core.base.BasePresenter;
+import mobi.dalmetix.app.domain.models.ContactInfo;
+import mobi.dalmetix.app.domain.models.Post;
+
+import s.b.b;
+import s.b.c;
+
+@SuppressWarnings("ConstantConditions")
+public final class TextPostActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public TextPostActivity_ViewBinding(final TextPostActivity activity, View view) {
+        c.a(view, R.id.text_view_background, "method 'onBackgroundColorChangeClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        TextPostContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            ((TextPostPresenterImpl) presenter).view.changeBackgroundColor();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        c.a(view, R.id.text_view_bold_selection, "method 'onBoldStyleSelectionClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        TextPostContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            ((TextPostPresenterImpl) presenter).view.toggleBoldStyle();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        c.a(view, R.id.image_view_back_arrow, "method 'onBackArrowClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        activity.onBackArrowClick();
+                    }
+                });
+
+        c.a(view, R.id.layout_background, "method 'onBackgroundClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        TextPostContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            // Focus is cleared before the keyboard is hidden when the background
+                            // is tapped.
+                            BasePresenter basePresenter = (TextPostPresenterImpl) presenter;
+                            ((TextPostView) basePresenter.view).clearInputFocus();
+                            ((TextPostView) basePresenter.view).hideKeyboard();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        c.a(view, R.id.text_view_next, "method 'onNextClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                // The Next link's activated state acts as the validity flag. When it is off, a
+                // long toast shows, the keyboard hides and no post is built.
+                TextView nextTextView = (TextView) activity.findViewCached(ViewIds.text_view_next);
+                i.a(nextTextView, "text_view_next");
+                if (!nextTextView.isActivated()) {
+                    Toast.makeText(activity, R.string.text_post_validation_fail_message, Toast.LENGTH_LONG).show();
+                    activity.hideKeyboard();
+                    return;
+                }
+                Post post;
+                // Ordinals 0 and 1 both give STORY/AVATAR, 2 gives SPOTLIGHT/EVENT, 3 gives
+                // PROMOTION/AVATAR and 4 gives STORY/CAUSE. Any other ordinal throws
+                // IllegalStateException.
+                switch (activity.getTabType().ordinal()) {
+                    case 0:
+                        post = new Post("text", Post.Section.STORY, Post.Entity.AVATAR);
+                        break;
+                    case 1:
+                        post = new Post("text", Post.Section.STORY, Post.Entity.AVATAR);
+                        break;
+                    case 2:
+                        post = new Post("text", Post.Section.SPOTLIGHT, Post.Entity.EVENT);
+                        break;
+                    case 3:
+                        post = new Post("text", Post.Section.PROMOTION, Post.Entity.AVATAR);
+                        break;
+                    case 4:
+                        post = new Post("text", Post.Section.STORY, Post.Entity.CAUSE);
+                        break;
+                    default:
+                        throw new IllegalStateException("Invalid Tab");
+                }
+                // Both extras come from the launching intent and are null when it did not carry
+                // them.
+                post.setCommunityId(activity.getIntent().getStringExtra("community_id"));
+                post.setCommunity(activity.getIntent().getStringExtra("community"));
+                post.setContactInfo(new ContactInfo());
+                AppCompatEditText editText = (TextInputEditText) activity.findViewCached(ViewIds.edit_text_content);
+                i.a(editText, "edit_text_content");
+                String text = String.valueOf(editText.getText());
+                // Leading and trailing whitespace is trimmed before the message is stored.
+                post.setMessage(text.trim());
+                // Masking with 0xFFFFFF drops the alpha byte, and %06X zero-pads to six uppercase
+                // hex digits. For example, 0xFF3366CC gives "#3366CC" and 0xFF0000FF gives
+                // "#0000FF".
+                String backgroundHex = String.format("#%06X", (0xFFFFFF & activity.getBackgroundColor(true)));
+                post.setBackgroundColor(backgroundHex);
+                TextView boldTextView = (TextView) activity.findViewCached(ViewIds.text_view_bold_selection);
+                i.a(boldTextView, "text_view_bold_selection");
+                // The text style is 1 when the bold toggle is activated and 0 otherwise.
+                post.setTextStyle((boldTextView.isActivated() ? 1 : 0));
+                TextPostContract.Presenter presenter = activity.presenter;
+                if (presenter != null) {
+                    ((TextPostPresenterImpl) presenter).view.openPostStory(post);
+                } else {
+                    i.b("presenter");
+                    throw null;
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,69 @@
+package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
+
+import a0.t.d.i;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import mobi.dalmetix.app.R;
+
+import s.b.b;
+import s.b.c;
+
+@SuppressWarnings("ConstantConditions")
+public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public CustomiseStoryActivity_ViewBinding(final CustomiseStoryActivity activity, View view) {
+        View addressTextView;
+        // The address view is looked up once as a plain View for the listener and again as the
+        // TextView field. The storyLocation field and the click target are therefore the same
+        // view.
+        addressTextView = c.a(view, R.id.text_view_address, "field 'storyLocation' and method 'onAddressClick'");
+        activity.storyLocation = c.a(addressTextView, R.id.text_view_address, "field 'storyLocation'", TextView.class);
+        addressTextView.setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        CustomiseStoryContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            ((CustomiseStoryPresenterImpl) presenter).view.openLocationPicker();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        activity.uploadedPicImageView = c.b(view, R.id.image_view_story_post, "field 'uploadedPicImageView'", ImageView.class);
+
+        c.a(view, R.id.image_view_cross, "method 'onCrossClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        CustomiseStoryContract.Presenter presenter = activity.presenter;
+                        if (presenter != null) {
+                            ((CustomiseStoryPresenterImpl) presenter).view.closeScreen();
+                        } else {
+                            i.b("presenter");
+                            throw null;
+                        }
+                    }
+                });
+
+        c.a(view, R.id.text_view_next_button, "method 'onNextClick'").setOnClickListener(
+                new b() {
+                    @Override
+                    public void a(View p0) {
+                        // Next calls the activity's submitPost directly, so unlike the other
+                        // handlers it works without a presenter.
+                        activity.submitPost();
+                    }
+                });
+    }
+}

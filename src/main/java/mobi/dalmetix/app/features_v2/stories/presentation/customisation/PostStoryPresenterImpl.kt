@@ -1,0 +1,410 @@
+package mobi.dalmetix.app.features_v2.stories.presentation.customisation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import app.store.CommunityStore
+import app.client.core.common.store.global.GlobalDataHolder
+import app.client.core.data.local.prefs.PreferenceHelper
+import app.category.CategoryRepository
+import app.cause.repository.CauseRepository
+import app.community.CommunityService
+import app.user.repository.UserRepository
+import app.event.EventRepository
+import app.client.core.data.managers.location.service.LocationManager2
+import app.media.service.MediaService
+import app.post.PostRepository
+import app.location.LocationSelector
+import app.stories.customisation.ItemListView
+import app.stories.customisation.PostStoryMediaCallback
+import app.stories.customisation.PresenterCallback
+import app.client.core.utils.analytics.AnalyticsTracker
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import d.a.a.f.mapper.Mapper
+import callback.ActionObserver
+import callback.ResultCallback
+import mobi.dalmetix.app.domain.models.Address
+import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.Cause
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse
+import mobi.dalmetix.app.domain.models.CommunitySection
+import mobi.dalmetix.app.domain.models.Event
+import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.Post
+import mobi.dalmetix.app.domain.models.Tab
+import mobi.dalmetix.app.domain.models.User
+import mobi.dalmetix.app.domain.models.CynoDex
+
+class PostStoryPresenterImpl(
+    private val dbAccessManager: UserRepository, private val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
+    private val eventToCynoDexMapper: Mapper<Event, CynoDex>, private val causeToCynoDexMapper: Mapper<Cause, CynoDex>,
+    private val eventManager: EventRepository, private val postManager: PostRepository,
+    private val communityManager: CommunityService, private val locationManager: LocationManager2,
+    private val mediaManager: MediaService, private val categoryManager: CategoryRepository,
+    private val causeManager: CauseRepository, private val preferenceHelper: PreferenceHelper,
+    private val locationFacade: LocationSelector, private val analytics: AnalyticsTracker) : PostStoryContract.Presenter() {
+
+    lateinit var post: Post
+    var query: String? = null
+    private lateinit var currentLocation: Location
+    val locationLiveData: MutableLiveData<Location> = locationFacade.selectedLocation
+    private var categoryMap: HashMap<String, List<String>>? = null
+    var hasMultipleCategories = false
+    private var communitySectionRoot: CommunitySection? = null
+    var selectedTab: Tab? = null
+
+    override fun onCreated() {
+        // This key is written by locationObserver, so a location picked earlier is restored here.
+        // When nothing is stored, only the address is fetched and currentLocation stays unset
+        // until locationObserver sets it, which loadSection relies on.
+        val geoCode = preferenceHelper.getDoubles("pref_16")
+        if (geoCode != null) {
+            currentLocation = Location(geoCode[0], geoCode[1])
+            locationManager.getAddress(currentLocation, LocationSuccessCallback())
+        } else {
+            locationManager.getCurrentAddress(SilentAddressCallback())
+        }
+    }
+
+    override fun getCommunities(): List<Community> {
+        val communityList: MutableList<Community> = ArrayList()
+        // The "temp_community_id" entry stands for the neighbourhood. searchCommunities,
+        // loadSection and SearchResponseCallback treat that id as "no specific community" and use
+        // the global store instead of a sub-store.
+        val neighbourhood = Community("temp_community_id")
+        neighbourhood.name = "Neighbourhood"
+        communityList.add(neighbourhood)
+        communityList.addAll(GlobalDataHolder.getInstance().communityDataHolder.homeTabsResponse.featuredCommunities)
+        communityList.addAll(GlobalDataHolder.getInstance().communityDataHolder.homeTabsResponse.recentCommunities)
+        // The neighbourhood entry is sorted with the rest, so it does not stay first.
+        // compareValues places null names first, and the comparison is case-sensitive.
+        if (communityList.size > 1) {
+            communityList.sortWith(CommunityNaturalComparator())
+        }
+        return communityList
+    }
+
+    fun getCommunitySectionRoot(): CommunitySection {
+        if (communitySectionRoot == null) {
+            // Built once and cached. loadSection maps index 0 to group 0 and index 1 to group 2,
+            // and SearchResponseCallback relies on exactly two subsections in this order.
+            communitySectionRoot = CommunitySection(0)
+            val communitySearchSectionList: MutableList<CommunitySection> = ArrayList()
+            val myCirclesSection = CommunitySection(0)
+            myCirclesSection.title = "My Circles"
+            val circlesSection = CommunitySection(2)
+            circlesSection.title = "Circles"
+            communitySearchSectionList.add(myCirclesSection)
+            communitySearchSectionList.add(circlesSection)
+            communitySectionRoot!!.subSections = communitySearchSectionList
+        }
+        return communitySectionRoot!!
+    }
+
+    override fun searchCommunities(searchText: String): Map<CommunitySection, CommunitySearchResponse> {
+        val localSectionResponseMap: MutableMap<CommunitySection, CommunitySearchResponse> = HashMap()
+        val sectionResponsesMap: Map<CommunitySection, CommunitySearchResponse>
+        val communityData = view.getUserCommunity()
+        sectionResponsesMap = if (communityData != null) {
+            // Reads from the same store that SearchResponseCallback wrote to for this community.
+            if (communityData.id != "temp_community_id") {
+                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(communityData.community)
+                    .searchResponses
+            } else {
+                GlobalDataHolder.getInstance().communityDataHolder.searchResponses
+            }
+        } else {
+            GlobalDataHolder.getInstance().communityDataHolder.searchResponses
+        }
+        for ((key, communitySearchResponse) in sectionResponsesMap) {
+            val localSection = CommunitySection(key.group)
+            localSection.title = key.title
+            localSection.description = key.description
+            localSection.icon = key.icon
+            localSection.subtitle = key.subtitle
+            val excludeCommunities: MutableList<Community> = ArrayList()
+            // Every cached response must carry a non-null community list, and the filter below
+            // needs every community to have a non-null name.
+            val incrementedList = communitySearchResponse.communities!!
+                .filter { community: Community -> isIncluded(community) }
+            excludeCommunities.addAll(incrementedList.sortedWith(CommunityNameComparator.instance))
+            val localResponse = CommunitySearchResponse(communitySearchResponse.count)
+            localResponse.offset = communitySearchResponse.offset
+            localResponse.communities = excludeCommunities
+            // Sections left with no included communities are dropped before the text filter, even
+            // if their title would match.
+            if (excludeCommunities.isEmpty()) {
+                continue
+            }
+            val filteredCommunities = (localResponse.communities as ArrayList<Community>)
+                .filter { community: Community -> community.name!!.contains(searchText, true)
+                }
+            localResponse.communities = filteredCommunities
+            // A section whose title matches the search text is kept even when none of its
+            // community names match.
+            if (filteredCommunities.isEmpty() &&
+                !localSection.title!!.contains(searchText, ignoreCase = true)) {
+                continue
+            }
+            localSectionResponseMap[localSection] = localResponse
+        }
+        val out1 = LinkedHashMap<CommunitySection, CommunitySearchResponse>()
+        // only the "My Circles" (0) and "Circles" (2) groups are shown
+        val filterUnwanted = localSectionResponseMap.filter {
+            val inLevel = it.key.group
+            inLevel == 0 || inLevel == 2
+        }
+        out1.putAll(filterUnwanted)
+        // Sorting by group puts "My Circles" (0) before "Circles" (2), and sections that share a
+        // group collapse into a single key, so only one of them survives. The count check uses the
+        // count from the response, not the size of the filtered list, so a section whose title
+        // matched can stay with an empty list.
+        return out1.toSortedMap(SectionGroupComparator())
+            .filter { v -> v.value.count > 0 }
+    }
+
+    // status 0 is never shown, status 2 always, any other status only when joined
+    private fun isIncluded(community: Community): Boolean {
+        val permissions = community.permissions ?: return false
+        if (permissions.status == 0) {
+            return false
+        }
+        // This check is already covered by the final return and does not change the result.
+        if (permissions.status == 1 && community.joined != true) {
+            return false
+        }
+        return permissions.status == 2 || community.joined == true
+    }
+
+    override fun onDestroyed() {
+        postManager.clearAll()
+        locationManager.dispose()
+    }
+
+    fun onUserLoaded(user: User) {
+        view.showUser(user)
+        mediaManager.loadMedia(user.id, user.avatarUrl, 0, PostStoryMediaCallback(this))
+    }
+
+    /**
+     * Each read builds a new LiveData. Callers should keep the returned instance rather than
+     * reading the property again. post must be initialised and post.communityId set, which
+     * selectCommunity does.
+     */
+    val businessLiveData: LiveData<List<CynoDex>>
+        get() {
+            val sourceLiveData = dbAccessManager.getAvatars(post.communityId!!,
+                AvatarType.AVATAR_TYPE_BUSINESS)
+            return Transformations.map(sourceLiveData, avatarToCynoDexMapper::map)
+        }
+    val peopleLiveData: LiveData<List<CynoDex>>
+        get() {
+            val sourceLiveData = dbAccessManager.getAvatars(post.communityId!!,
+                AvatarType.AVATAR_TYPE_PEOPLE)
+            return Transformations.map(sourceLiveData, avatarToCynoDexMapper::map)
+        }
+    val causesLiveData: LiveData<List<CynoDex>>
+        get() {
+            val sourceLiveData = causeManager.getCauses(
+                post.communityId!!)
+            return Transformations.map(sourceLiveData, causeToCynoDexMapper::map)
+        }
+    val eventsLiveData: LiveData<List<CynoDex>>
+        get() {
+            val sourceLiveData = eventManager.getEvents(
+                post.communityId!!)
+            return Transformations.map(sourceLiveData, eventToCynoDexMapper::map)
+        }
+
+    override fun selectCommunity(community: Community) {
+        post.communityId = community.id
+        categoryManager.getCategories(post.communityId!!, CategoriesCallback(), community.community)
+        // Once a community detail has set categoryMap, later selections no longer fetch details,
+        // so categoryMap keeps the first loaded categories.
+        if (categoryMap == null) {
+            communityManager.getCommunity(post.communityId!!, view.section, false, CommunityDetailCallback())
+        }
+        dbAccessManager.getUser(PresenterCallback(this))
+    }
+
+    val locationObserver: Observer<Location> = object: androidx.lifecycle.Observer<Location> {
+        override fun onChanged(newLocation: Location?) {
+            // Updates without coordinates are ignored, so a bad update cannot replace a usable
+            // location or the stored pair.
+            if (newLocation != null && newLocation.hasCoordinates()) {
+                currentLocation = newLocation
+                preferenceHelper.saveDoubles("pref_16",
+                    newLocation.getCoordinates())
+                view.selectLocation(newLocation)
+            }
+        }
+    }
+
+    fun loadSection(sectionIndex: Int, section: CommunitySection) {
+        // The last argument limits the search to the chosen community, and is null for the
+        // neighbourhood or when no community is chosen.
+        communityManager.searchCommunities(query, currentLocation.latitude,
+            currentLocation.longitude,
+            getCommunitySectionRoot().subSections[sectionIndex].group,
+            null, null,
+            SearchResponseCallback(sectionIndex, section),
+            if (view.getUserCommunity() != null)
+                if (view.getUserCommunity()?.id != "temp_community_id" )
+                    view.getUserCommunity()?.community
+                else null else null)
+    }
+
+    private class SectionGroupComparator: Comparator<CommunitySection> {
+        override fun compare(leftSub: CommunitySection,
+                             rightSub: CommunitySection): Int {
+            return compareValues(leftSub.group, rightSub.group)
+        }
+    }
+
+    private inner class SearchResponseCallback(private var sectionIndex: Int, private var section: CommunitySection) : ResultCallback() {
+        override fun onSuccess(data: Any) {
+            val searchResponse = data as CommunitySearchResponse
+            val community = view.getUserCommunity()
+            if (community != null && community.id != "temp_community_id")
+            {
+                // The sub-store has to exist before the writes below, which fetch it again each
+                // time.
+                if (GlobalDataHolder.getInstance().communityDataHolder.getSubStore(community.community) == null)
+                {
+                    GlobalDataHolder.getInstance().communityDataHolder.subStores.put(view.getUserCommunity()!!.community, CommunityStore())
+                }
+                // Index 0 fills communities and index 1 fills pendingCommunities. Each response is
+                // also stored under its section for searchCommunities to read.
+                if (sectionIndex == 0) {
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.getUserCommunity()!!.community)
+                        .communities = searchResponse.communities
+                } else if (sectionIndex == 1) {
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.getUserCommunity()!!.community)
+                        .pendingCommunities = searchResponse.communities
+                }
+                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.getUserCommunity()!!.community).searchResponses.put(
+                    section,
+                    searchResponse)
+            }
+
+            else {
+                if (sectionIndex == 0) {
+                    GlobalDataHolder.getInstance().communityDataHolder.communities =
+                        searchResponse.communities
+                } else if (sectionIndex == 1) {
+                    GlobalDataHolder.getInstance().communityDataHolder.pendingCommunities =
+                        searchResponse.communities
+                }
+                GlobalDataHolder.getInstance().communityDataHolder.searchResponses.put(section, searchResponse)
+            }
+            // The "Circles" list appears only after the last section has loaded. onError below
+            // does not start the next section, so a failure in section 0 leaves the list unshown.
+            if (sectionIndex == getCommunitySectionRoot().subSections.size - 1) {
+                view.showCommunities()
+            }
+            // sections are loaded one after another
+            sectionIndex++
+            if (sectionIndex < getCommunitySectionRoot().subSections.size) {
+                loadSection(sectionIndex, getCommunitySectionRoot().subSections[sectionIndex])
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+        }
+
+    }
+
+    private inner class LocationSuccessCallback : ActionObserver() {
+        override fun onSuccess(data: Any) {
+            val address = data as Address
+            view.setAddress(address)
+        }
+
+        override fun onComplete() {}
+        override fun onError(e: Throwable) {}
+    }
+
+    private inner class SilentAddressCallback : ActionObserver() {
+        override fun onSuccess(data: Any?) {
+            val address = data as Address?
+            if (address != null) {
+                view.setAddress(address)
+            }
+        }
+
+        override fun onComplete() {}
+        override fun onError(e: Throwable?) {}
+    }
+
+    private inner class CategoriesCallback : ResultCallback() {
+        override fun onSuccess(data: Any) {
+            val tabs = data as List<Tab>
+            (view as ItemListView).showCategories(tabs)
+            // Set after the categories are shown, so the view cannot read this flag while
+            // showCategories is running.
+            hasMultipleCategories = tabs.size > 1
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+        }
+
+    }
+
+    private inner class PostCreateCallback : ResultCallback() {
+        override fun onSuccess(data: Any) {
+            view.hideProgress()
+            view.showStatus(SuccessCode.STORY_POST_SUCCESS)
+            view.setPosted(true)
+            view.close()
+        }
+
+        /**
+         * The post button is enabled again so the same story can be resent.
+         */
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+            view.hideProgress()
+            view.enablePostButton()
+            view.showStatus(ErrorCode.STORY_POST_FAILED)
+        }
+    }
+
+    private inner class CommunityDetailCallback : ResultCallback() {
+        override fun onSuccess(data: Any?) {
+            val communityDetail = data as Community?
+            if (communityDetail != null) {
+                categoryMap = communityDetail.categories
+            }
+        }
+
+        override fun onError(e: Throwable?) {
+            e!!.printStackTrace()
+        }
+    }
+
+    class CommunityNaturalComparator : Comparator<Community>{
+        override fun compare(left: Community, right: Community) =
+            compareValues(left.name, right.name)
+    }
+
+    /**
+     * Case-insensitive, unlike CommunityNaturalComparator, and it requires non-null names on both
+     * sides.
+     */
+    private class CommunityNameComparator : Comparator<Community>  {
+        companion object {
+            val instance = CommunityNameComparator()
+        }
+
+        override fun compare(left: Community,
+                             right: Community): Int {
+            return left.name!!.compareTo(right.name!!, ignoreCase = true)
+        }
+    }
+}

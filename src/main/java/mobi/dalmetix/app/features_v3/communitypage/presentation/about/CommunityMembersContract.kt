@@ -1,0 +1,13 @@
+package mobi.dalmetix.app.features_v3.communitypage.presentation.about
+
+import app.shared.main.features.community.page.about.CommunityMembersView
+
+import mobi.dalmetix.app.core.base.BasePresenter
+
+/**
+ * The presenter adds nothing beyond BasePresenter bound to CommunityMembersView.
+ */
+interface CommunityMembersContract {
+    abstract class Presenter: BasePresenter<CommunityMembersView>() {
+    }
+}

@@ -1,0 +1,126 @@
+package mobi.dalmetix.app.features_v3.communitypage.presentation.about
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import app.core.main.data.playback.factory.MediaPlayerFactory
+import app.core.main.features.community.presentation.members.CommunityMembersView
+import app.community.avatars.AvatarAdapter
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import butterknife.ButterKnife
+import app.log.Logger
+import common.ui.di.support.FragmentInjector
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.layout_communities_avatars_list.*
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.core.base.BasePresenter
+import mobi.dalmetix.app.core.base.PermissionsBaseActivity
+import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.CynoDex
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity
+import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity
+
+class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembersView, AvatarAdapter.AvatarListener {
+    @Inject
+    lateinit var mediaPlayerFactory: MediaPlayerFactory
+
+    @Inject
+    lateinit var presenter: CommunityMembersContract.Presenter
+    lateinit var adapter: AvatarAdapter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.layout_communities_avatars_list)
+        ButterKnife.bind(this)
+        toolbar.setNavigationOnClickListener { v: View? -> onBackPressed() }
+        // The toolbar title comes from the avatar type passed in the intent, with its first letter
+        // capitalized.
+        toolbar.title = getAvatarTypeParam().value().capitalize()
+        FragmentInjector.setFont(toolbar, "fonts/Muli-Bold.ttf")
+        presenter.attachView(this)
+    }
+
+    override fun getAvatarTypeParam(): AvatarType {
+        // The launching intent must carry an AvatarType under "avatar_type". If the extra is
+        // missing, this cast throws.
+        return intent.getSerializableExtra("avatar_type") as AvatarType
+    }
+
+    override fun getCommunityId(): String {
+        return intent.getStringExtra("community_id")
+    }
+
+    override fun getBasePresenter(): BasePresenter<*> {
+        return presenter
+    }
+
+    /**
+     * This does not remove anything. It goes through the presenter, which passes the card back to
+     * openCard.
+     */
+    override fun onRemoveRequested(card: CynoDex) {
+        (presenter as CommunityMembersListPresenterImpl).openCard(card)
+    }
+
+    override fun openCard(card: CynoDex) {
+        val avatarType = AvatarType.get(card.tab?.value)
+        Logger.log("Avatar Typee: " + avatarType.value(), Log.ERROR)
+        // PEOPLE and BUSINESS share the avatar details screen, and each type passes -1. Any other
+        // type throws, so a card with an unrecognized tab ends the activity.
+        when(avatarType) {
+            AvatarType.PEOPLE, AvatarType.BUSINESS -> {
+                AvatarDetailsActivity.launchCommunity(this, card.cynoDexId, getCommunityId(), avatarType, -1, null)
+            }
+
+            AvatarType.EVENT -> {
+                EventDetailsActivity.startWithCommunity(this, card.cynoDexId, getCommunityId(), -1)
+            }
+
+            AvatarType.CAUSE -> {
+                CauseDetailsActivity.startWithCommunity(this, card.cynoDexId, getCommunityId(), -1)
+            }
+            else -> throw java.lang.IllegalStateException("Invalid Avatar Type")
+        }
+    }
+
+    override fun confirmRemove(card: CynoDex, position: Int) {
+        (presenter as CommunityMembersListPresenterImpl).confirmRemove(card, position)
+    }
+
+    /**
+     * The adapter's list must be an ArrayList for this cast, and position must be in range. The
+     * row is removed before notifying so the RecyclerView's count matches the data.
+     */
+    override fun removeMemberAt(position: Int) {
+        (adapter.lannoBex as ArrayList<CynoDex>).removeAt(position)
+        adapter.notifyItemRemoved(position)
+    }
+
+    override fun showMembers(lannoBex: List<CynoDex>) {
+        // Missing extra means not a moderator. Each call builds a new adapter over the given list.
+        val isModerator = intent.getBooleanExtra("moderator", false)
+        adapter = AvatarAdapter(this, lannoBex, isModerator, mediaPlayerFactory, this)
+        recycler_view_avatars_list.adapter = adapter
+    }
+
+    /**
+     * Errors stay on screen longer than success messages.
+     */
+    override fun showError(errorCode: ErrorCode) {
+        Toast.makeText(this, errorCode.messageResId, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showSuccess(successCode: SuccessCode) {
+        Toast.makeText(this, successCode.messageResId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showErrorMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun hideProgress() {
+        progress_bar_circular_loader.visibility = View.GONE
+    }
+}

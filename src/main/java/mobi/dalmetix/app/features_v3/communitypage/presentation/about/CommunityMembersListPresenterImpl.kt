@@ -1,0 +1,61 @@
+package mobi.dalmetix.app.features_v3.communitypage.presentation.about
+
+import app.community.CommunityService
+import app.core.main.features.community.presentation.members.CommunityMembersView
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import g0.a0
+import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.CynoDex
+
+class CommunityMembersListPresenterImpl(private val communityManager: CommunityService) : CommunityMembersContract.Presenter() {
+    override fun onCreated() {
+        // Loads the members of this community for the avatar type given in the intent.
+        communityManager.getMembersByAvatarType(view.getCommunityId(), view.getAvatarTypeParam(), MembersLoadCallback())
+    }
+
+    override fun onDestroyed() {
+        // Any pending load or removal request is cancelled when the screen is destroyed.
+        communityManager.cancelRequests()
+    }
+
+    fun openCard(card: CynoDex) {
+        view.openCard(card)
+    }
+
+    fun confirmRemove(card: CynoDex, position: Int) {
+        // The row index is captured now and applied unchanged when the reply succeeds.
+        communityManager.getAvatarChatData(view.getCommunityId(), card.cynoDexId, AvatarType.get(card.tab?.name), RemoveMemberCallback(position))
+    }
+
+    private inner class MembersLoadCallback : a0<List<CynoDex>>() {
+        override fun a(lannoBex: List<CynoDex>) {
+            view.hideProgress()
+            (view as CommunityMembersView).showMembers(lannoBex)
+        }
+
+        override fun a(e: Throwable) {
+            view.hideProgress()
+            e.printStackTrace()
+            // The exception's own message is shown when there is one. A null message falls back to
+            // the generic network error.
+            if (e.message != null) {
+                (view as CommunityMembersView).showErrorMessage(e.message!!)
+            } else
+                (view as CommunityMembersView).showError(ErrorCode.UNKNOWN_NETWORK_ERROR)
+        }
+    }
+
+    private inner class RemoveMemberCallback(private val position: Int) : a0<Map<String, Any>>() {
+        override fun a(response: Map<String, Any>) {
+            view.removeMemberAt(position)
+            view.showSuccess(SuccessCode.AVATAR_REMOVED_COMMUNITY_SUCCESS)
+        }
+
+        override fun a(e: Throwable?) {
+            // On any failure the list is left unchanged.
+            view.showError(ErrorCode.DEFAULT)
+        }
+    }
+
+}

@@ -1,0 +1,1024 @@
+package mobi.dalmetix.app.features_v3.communitypage.presentation.wall
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.main.common.posts.wall.listeners.WallActionsListener
+import app.core.main.common.sharing.DeepLinkBuilder
+import app.core.main.common.ui.pagination.EndlessScrollListener
+import app.community.CommunityService
+import app.metrics.MetricsRepository
+import app.core.main.domain.media.player.MediaPlayerFactory
+import app.core.main.features.circles.autocomplete.CommunityAutoCompleteAdapter
+import app.core.main.features.circles.autocomplete.CommunityAutoCompleteAdapter.LocationSuggestionListener
+import app.community.page.ui.CommunityPageActions
+import app.community.page.ui.CommunityPageHostView
+import app.community.avatarsearch.suggestions.AvatarSearchAutoCompleteAdapter
+import app.community.avatarsearch.suggestions.AvatarSearchAutoCompleteAdapter.OnSuggestionClickListener
+import app.core.main.features.community.page.wall.ReportPostCallback
+import app.community.wall.presentation.SectionOrderComparator
+import app.community.wall.presentation.StoryPostMenuListener
+import app.community.wall.presentation.WallPagination
+import app.community.wall.presentation.WallPermissionListener
+import app.community.wall.presentation.WallRefreshListener
+import app.community.wall.presentation.WallView
+import app.core.main.features.data.ChatConstants
+import app.core.main.features.data.global.GlobalDataHolder
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.applozic.mobicomkit.uiwidgets.DimensionsUtils
+import com.github.clans.fab.FloatingActionMenu
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.layout_story_wall.*
+import lib.platform.helpers.ext.getStoriesMode
+import lib.platform.helpers.ext.saveStoriesMode
+import lib.platform.helpers.ext.shareContent
+import app.chat.ChatNotifier
+import lib.shared.utils.logging.DebugLog
+import lib.shared.utils.prefs.PrefsUtil
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.core.base.BaseActivity
+import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
+import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.Category
+import mobi.dalmetix.app.domain.models.Cause
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse
+import mobi.dalmetix.app.domain.models.CommunitySection
+import mobi.dalmetix.app.domain.models.CommunitySuggestion
+import mobi.dalmetix.app.domain.models.Entity
+import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.PageInfo
+import mobi.dalmetix.app.domain.models.Post
+import mobi.dalmetix.app.domain.models.PostSearchResult
+import mobi.dalmetix.app.domain.models.Tab
+import mobi.dalmetix.app.domain.models.User
+import mobi.dalmetix.app.domain.models.CynoDex
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity
+import mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment
+import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity
+import mobi.dalmetix.app.features_v2.custom.TextInputDialogFragment
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity
+import mobi.dalmetix.app.features_v2.helper.AvatarHelper
+import mobi.dalmetix.app.features_v2.home.presentation.adapter.StoryWallAdapter
+import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity
+import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity
+import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity
+import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity
+import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment
+import mobi.dalmetix.app.features_v2.webview.WebActivity
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity
+import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Nearly every callback casts presenter to WallPresenter, so the injected WallContract.Presenter
+ * must be a WallPresenter or these methods throw ClassCastException.
+ */
+class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapter.WallListener,
+        WallActionsListener, TextInputDialogFragment.Listener, OnSuggestionClickListener, LocationSuggestionListener,
+        SearchDialog.Callbacks<CommunitySection, CommunitySearchResponse, Community> {
+    @BindView(R.id.fab_create_story) lateinit var storyPostFloatingActionMenu: FloatingActionMenu
+
+    @Inject
+    lateinit var mediaPlayerFactory: MediaPlayerFactory
+    @Inject
+    lateinit var chatInterface: ChatNotifier
+    @Inject
+    lateinit var presenter: WallContract.Presenter
+    @Inject
+    lateinit var communityManager: CommunityService
+    @Inject
+    lateinit var metricsManager: MetricsRepository
+
+    private var storiesMode = "Nearby"
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    private lateinit var communityPage: CommunityPageHostView
+    private lateinit var searchDialog: SearchDialog<CommunitySection, CommunitySearchResponse, Community>
+    private lateinit var storyWallAdapter: StoryWallAdapter
+    private lateinit var paginationScrollListener: EndlessScrollListener
+    private lateinit var communityAutoCompleteAdapter: CommunityAutoCompleteAdapter
+    private lateinit var posts: List<Post>
+    private lateinit var fallbackStories: List<Post>
+    private var initialPostScrollPos: Int = 0
+
+    /**
+     * Sticky EventBus payload that hands an already loaded list of posts, fallback stories, a
+     * scroll position and a stories mode to this fragment before its view exists.
+     */
+    class HomeStoryItemClickEvent(val posts: List<Post>, val fallbackStories: List<Post>, val initialPostScrollPos: Int,
+                                  val storiesMode: String)
+
+    override fun onHeaderActionClicked() {
+        communityPage.handleHeaderAction()
+    }
+
+    /**
+     * Every call here must be paired with onTabUnselected, because observeForever is not tied to
+     * the fragment's lifecycle and the observers stay registered until removed there.
+     */
+    override fun onTabSelected() {
+        DebugLog.log("", 6)
+        val wallPresenter = presenter as WallPresenter
+        wallPresenter.isTabVisible = true
+        wallPresenter.community = wallPresenter.view.getCommunity()
+        // An active search query from the tab controller wins; with none, the search bar shows the
+        // community name.
+        wallPresenter.setSearchText(wallPresenter.wallTabController.getSearchQuery() ?: wallPresenter.community.name)
+        wallPresenter.loadData()
+        // Search suggestions need a location, so they are only set up once selectedLocation holds
+        // a value.
+        if (wallPresenter.selectedLocation.value != null) {
+            wallPresenter.view.initSearchSuggestions(wallPresenter.community.id, wallPresenter.selectedLocation.value!!)
+        }
+        wallPresenter.selectedLocation.observeForever(wallPresenter.locationObserver)
+        wallPresenter.postsFilter.observeForever(wallPresenter.postsFilterObserver)
+    }
+
+    override fun clearLannoBex() {
+        storyWallAdapter.lannoBex.clear()
+        storyWallAdapter.notifyLannoBexChanged()
+    }
+
+    /**
+     * Only "Nearby" maps to "all"; "all" and any chip category map to "Nearby".
+     */
+    override fun getAlternateStoriesMode(): String {
+        return if (storiesMode == "Nearby") "all" else "Nearby"
+    }
+
+    override fun clearSearch() {
+        communityPage.clearSearch()
+    }
+
+    override fun openFilters() {
+        TODO("not implemented")
+    }
+
+    /**
+     * Adapter and pagination are cleared before reloading so the next page request starts again
+     * from zero instead of appending to the old list.
+     */
+    override fun refreshPosts() {
+        storyWallAdapter.clearPosts()
+        paginationScrollListener.reset()
+        (presenter as WallPresenter).reloadPosts()
+        // The refresh spinner is stopped right away, not when the reload finishes.
+        refresh_wall.isRefreshing = false
+    }
+
+    override fun onTabUnselected() {
+        DebugLog.log("", 6)
+        val wallPresenter = presenter as WallPresenter
+        wallPresenter.isTabVisible = false
+        wallPresenter.view.clearSearch()
+        wallPresenter.view.clearLannoBex()
+        wallPresenter.selectedLocation.removeObserver(wallPresenter.locationObserver)
+        wallPresenter.postsFilter.removeObserver(wallPresenter.postsFilterObserver)
+    }
+
+    override fun onCategorySelected(category: Category, type: AvatarType) {
+        throw UnsupportedOperationException("This CommunityPageTab doesn't support search operation")
+    }
+
+    /**
+     * SearchDialog callbacks here expect a non-null response with a non-null communities list;
+     * either being null throws.
+     */
+    override fun getItemTitle(response: CommunitySearchResponse?, position: Int): String {
+        return response!!.communities!![position].name!!
+    }
+
+    override fun getItemIconRes(section: CommunitySection?, response: CommunitySearchResponse?, position: Int): Int {
+        return -1
+    }
+
+    override fun getCommunity(): Community {
+        return communityPage.getCommunity()
+    }
+
+    override fun onChatClicked(post: Post) {
+        if (post.entity == Post.Entity.EVENT) {
+            presenter.openPost(post)
+        } else {
+            chatInterface.sendPost(post)
+        }
+    }
+
+    override fun onPostClicked(post: Post) {
+        presenter.openPost(post)
+    }
+
+    override fun openCommunity(id: String?) {
+        if (id != null) {
+            CommunityPageActivity.start(context, id, null, 1)
+        }
+    }
+
+    /**
+     * Number of posts handed over by HomeStoryItemClickEvent, or 0 when that event never arrived
+     * or carried no posts.
+     */
+    override fun getInitialPostsOffset(): Int {
+        if (this::posts.isInitialized && posts.size > 0) {
+            Log.e("WallDebug", "getInitialPostsOffset called with size - ${posts.size}")
+            return posts.size
+        }
+        Log.e("WallDebug", "getInitialPostsOffset called with size zero")
+        return 0
+    }
+
+    /**
+     * Throws when the section or its title is null.
+     */
+    override fun getSectionTitle(section: CommunitySection?): String {
+        return section?.title!!
+    }
+
+    override fun getCurrentStoriesMode(): String {
+        return storiesMode
+    }
+
+    override fun closeStoryPostMenu() {
+        storyPostFloatingActionMenu.a(true)
+    }
+
+    override fun updateLastPosition() {
+        // Index of the last adapter item; an empty adapter gives -1.
+        storyWallAdapter.lastPosition = storyWallAdapter.itemCount - 1
+    }
+
+    override fun onBackPressed(): Boolean {
+        val wallPresenter = presenter as WallPresenter
+        val handled = wallPresenter.wallTabController.onBackPressed()
+        // Back may change the controller's query, so the search text is re-read afterwards,
+        // falling back to the community name.
+        wallPresenter.setSearchText(wallPresenter.wallTabController.getSearchQuery() ?: wallPresenter.community.name)
+        return handled
+    }
+
+    override fun onReportClicked(post: Post) {
+        val wallPresenter = presenter as WallPresenter
+        // Kept on the presenter so onTextEntered can report this post once the dialog returns
+        // text.
+        wallPresenter.reportedPost = post
+        wallPresenter.view.showReportDialog(post)
+    }
+
+    override fun getHostActivity(): Activity {
+        return activity!!
+    }
+
+    override fun openPostStory(post: Post) {
+        // Wraps the single post in a group so the stories viewer can show it;
+        // openPostStoryComments does the same with the last flag set to true.
+        val group = PostSearchResult.PostGroup("", "")
+        group.posts = listOf(post)
+        StoriesViewActivity.start(activity!!, communityPage.getCommunity().id, group, 7000L, false)
+    }
+
+    override fun showCirclePicker() {
+        val wallPresenter = presenter as WallPresenter
+        val searchText = ""
+        // Work on copies so the presenter's cached search results stay untouched
+        val sectionsCopy = HashMap<CommunitySection, CommunitySearchResponse>()
+        for ((key, value) in wallPresenter.communitySectionToSearchResponseDataMap.data) {
+            val section = CommunitySection(key.type)
+            section.title = key.title
+            section.description = key.description
+            section.subtitle = key.subtitle
+            section.id = key.id
+            val communities = ArrayList<Community>()
+            communities.addAll(value.communities!!)
+            val response = CommunitySearchResponse(value.totalCount)
+            response.offset = value.offset
+            response.communities = communities
+            sectionsCopy[section] = response
+        }
+        // Only sections with type 0 or 2 are offered in the picker.
+        val circleSections = LinkedHashMap<CommunitySection, CommunitySearchResponse>()
+        for ((section, response) in sectionsCopy) {
+            if (section.type == 0 || section.type == 2) {
+                circleSections[section] = response
+            }
+        }
+        // With a comparator, sections that compare as equal collapse into one key, keeping only
+        // one of their responses.
+        val sortedSections = circleSections.toSortedMap(SectionOrderComparator())
+        val nonEmptySections = LinkedHashMap<CommunitySection, CommunitySearchResponse>()
+        for ((section, response) in sortedSections) {
+            // Filtering uses totalCount, not the size of the loaded list, so a section with a
+            // positive total but no loaded communities is still shown.
+            if (response.totalCount > 0) {
+                nonEmptySections[section] = response
+            }
+        }
+        if (!searchText.isBlank()) {
+            for ((_, response) in nonEmptySections) {
+                response.communities = response.communities?.filterTo(ArrayList<Community>()) {
+                    it.name!!.contains(searchText, true)
+                }
+            }
+        }
+        searchDialog = SearchDialog(activity as BaseActivity?, getString(R.string.choose_a_circle_for_post),
+                nonEmptySections, this, SearchDialog.DisplayType.POPUP_DIALOG, SearchDialog.ClickMode.SINGLE_ITEM_CLICK,
+                SearchDialog.SearchMode.AUTOCOMPLETE, false, "Search for Circle to post in")
+        // communityAutoCompleteAdapter is assigned only in onViewCreated for one community id, so
+        // this picker relies on being opened from that community.
+        searchDialog.searchField.setAdapter(communityAutoCompleteAdapter)
+        searchDialog.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val wallPresenter = presenter as WallPresenter
+        // A result of 1 means fine location access still has to be granted
+        if (wallPresenter.locationFacade.onActivityResult(requestCode, resultCode, data) == 1) {
+            wallPresenter.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, WallPermissionListener(wallPresenter))
+        } else if (requestCode == 10) {
+            wallPresenter.view.refreshPosts()
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement CommunityPageHostView; any other host throws
+        // ClassCastException here.
+        communityPage = context as CommunityPageHostView
+        // Registering here lets EventBus deliver a pending sticky HomeStoryItemClickEvent at once,
+        // so posts are set before onViewCreated reads them.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidSupportInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.layout_story_wall, container, false)
+    }
+
+    override fun onDetach() {
+        // onPostsEvent may already have unregistered this fragment, so unregister only when still
+        // registered.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDetach()
+    }
+
+    /**
+     * Handled once: the sticky event is removed and the fragment unregisters, so a later
+     * WallFragment does not receive the same posts again.
+     */
+    @Subscribe(sticky = true)
+    fun onPostsEvent(homeStoryItemClickEvent: HomeStoryItemClickEvent) {
+        storiesMode = homeStoryItemClickEvent.storiesMode
+        initialPostScrollPos = homeStoryItemClickEvent.initialPostScrollPos
+        Log.e("WallDebug", "wallfragment - initialPostScrollPos = $initialPostScrollPos")
+        posts = homeStoryItemClickEvent.posts
+        val stories = ArrayList<Post>()
+        // Fallback stories go into a fresh ArrayList, so the list kept here is not the one the
+        // event carries.
+        stories.addAll(homeStoryItemClickEvent.fallbackStories)
+        fallbackStories = stories
+        EventBus.getDefault().removeStickyEvent(HomeStoryItemClickEvent::class.java)
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val sharedPrefs = PrefsUtil.getInstance(context).sharedPreferences
+        storiesMode = sharedPrefs.getStoriesMode(getCommunity().category)
+        // Must run before storyPostFloatingActionMenu is touched further down, as that field is
+        // bound here.
+        ButterKnife.bind(this, view)
+
+        fab_create_event.visibility = View.VISIBLE
+        AvatarSearchAutoCompleteAdapter(communityManager, this)
+
+        linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        recycler_view_story_wall.layoutManager = linearLayoutManager
+        paginationScrollListener = WallPagination(this, linearLayoutManager, 5)
+        val dp10 = DimensionsUtils.convertDpToPixel(10.0f).toInt()
+        wall_pills_selection_container.setPadding(wall_pills_selection_container.paddingLeft,
+                wall_pills_selection_container.paddingTop, wall_pills_selection_container.paddingRight, dp10)
+
+        recycler_view_story_wall.addOnScrollListener(paginationScrollListener)
+        storyWallAdapter = StoryWallAdapter(activity!!, mediaPlayerFactory, this, this,
+                emptyList(), metricsManager, storiesMode)
+
+        // fallbackStories is assigned in the same handler as posts, so checking
+        // posts.isInitialized is enough before reading either.
+        if (this::posts.isInitialized && (posts.isNotEmpty() || fallbackStories.isNotEmpty())) {
+            storyWallAdapter.isFeedMode = true
+            storyWallAdapter.setPosts(posts, storiesMode, true, fallbackStories)
+            showFilters(GlobalDataHolder.getInstance().postFiltersDataHolder.filtersData.filters)
+            Log.e("WallDebug", "posts intialized and set to adapter - itemCount = ${storyWallAdapter.itemCount}")
+        }
+        // This community id always uses feed mode, with or without handed-over posts.
+        if (getCommunity().id == "5d81f445a29d400fac00945e") {
+            storyWallAdapter.isFeedMode = true
+        }
+        recycler_view_story_wall.adapter = storyWallAdapter
+
+        Log.e("WallDebug", "isPosts initialized ${this::posts.isInitialized}")
+        if (this::posts.isInitialized && (posts.isNotEmpty() || fallbackStories.isNotEmpty())) {
+            // A scroll position at or beyond the end of posts is moved down by one row: with 4
+            // posts, position 5 scrolls to 6, while position 2 stays at 2.
+            var offset = initialPostScrollPos
+            if (offset >= posts.size) {
+                offset++
+            }
+            Log.e("WallDebug", "scrollToPosition - $offset")
+            recycler_view_story_wall.scrollToPosition(offset)
+        }
+        refresh_wall.setOnRefreshListener(WallRefreshListener(this))
+        storyPostFloatingActionMenu.setIconAnimated(false)
+        storyPostFloatingActionMenu.setClosedOnTouchOutside(true)
+        storyPostFloatingActionMenu.setOnMenuToggleListener(StoryPostMenuListener(this))
+        // Attached last so presenter callbacks find the adapter, pagination listener and menu
+        // already set up.
+        presenter.attachView(this)
+        if (getCommunity().id == "5cd29ef3f625a6f3912158d3") {
+            communityAutoCompleteAdapter = CommunityAutoCompleteAdapter(context, communityManager, this)
+        }
+    }
+
+    override fun openDonationPage(url: String) {
+        WebActivity.start(context, "Donation", url)
+    }
+
+    override fun searchNearby(suggestion: AvatarSearchSuggestion, location: Location?) {
+        throw UnsupportedOperationException("This CommunityPageTab doesn't support search operation")
+    }
+
+    override fun setStoryPostMenuVisible(visible: Boolean) {
+        if (visible) {
+            storyPostFloatingActionMenu.visibility = View.VISIBLE
+        } else {
+            storyPostFloatingActionMenu.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Priority: the card whose id equals userId, then the last visible PEOPLE card, then the last
+     * visible BUSINESS card, else null. The hidden flag is not checked for the exact id match.
+     */
+    override fun getActiveAvatarId(userId: String?, communityId: String?): String? {
+        var personalAvatarId: String? = null
+        var businessAvatarId: String? = null
+        var avatarId: String? = null
+        val avatars = communityPage.getAvatars(communityId)
+        if (avatars != null) {
+            for (card in avatars) {
+                if (card.tab == Tab.PEOPLE && !card.isHidden) {
+                    personalAvatarId = card.id
+                } else if (card.tab == Tab.BUSINESS && !card.isHidden) {
+                    businessAvatarId = card.id
+                }
+                if (userId == card.id) {
+                    avatarId = card.id
+                }
+            }
+        }
+        if (avatarId != null) {
+            return avatarId
+        }
+        if (personalAvatarId != null) {
+            return personalAvatarId
+        }
+        return businessAvatarId
+    }
+
+    override fun getContext(): FragmentActivity {
+        return activity!!
+    }
+
+    override fun getItem(response: CommunitySearchResponse?, position: Int): Community {
+        return response!!.communities!![position]
+    }
+
+    override fun openTab(tab: Tab) {
+        communityPage.openTab(tab)
+    }
+
+    /**
+     * The mode is persisted, pagination reset and the controller updated before the reload, so the
+     * first page is fetched with the new mode.
+     */
+    override fun changeStoriesMode(mode: String) {
+        val sharedPrefs = PrefsUtil.getInstance(context).sharedPreferences
+        sharedPrefs.saveStoriesMode(mode)
+        paginationScrollListener.reset()
+        val wallPresenter = presenter as WallPresenter
+        wallPresenter.wallTabController.storiesMode = mode
+        wallPresenter.reloadPosts()
+        val checkedChipId = wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group).checkedChipId
+        val checkedChip = wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group)
+                .findViewById<Chip>(checkedChipId)
+
+        // Chip tags must be Strings; showFilters sets each tag to its filter text.
+        val chPillCategory = if (checkedChip != null) checkedChip.tag as String else "all"
+
+        // Chips are only re-synced when they or the current field disagree with the new mode;
+        // "all" unchecks every chip.
+        if (chPillCategory != mode || storiesMode != mode) {
+            val chipGroup = wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group)
+            when (mode) {
+                "all" -> {
+                    for (child in chipGroup.children) {
+                        if (child is Chip) {
+                            child.isChecked = false
+                        }
+                    }
+                }
+                else -> {
+                    // check only the chip tagged with the new mode
+                    for (child in chipGroup.children) {
+                        if (child is Chip && mode == child.tag) {
+                            child.isChecked = true
+                        } else if (child is Chip) {
+                            child.isChecked = false
+                        }
+                    }
+                }
+            }
+        }
+        // Assigned last so the comparison above still sees the previous mode.
+        storiesMode = mode
+    }
+
+    override fun refreshHeader(value: String?) {
+        storyWallAdapter.notifyItemChanged(0)
+    }
+
+    override fun onSectionClicked(section: CommunitySection?) {
+    }
+
+    override fun onDeleteClicked(post: Post, position: Int) {
+        val wallPresenter = presenter as WallPresenter
+        wallPresenter.postManager.deletePost(post, wallPresenter.PostCallback(post, position))
+    }
+
+    override fun getItemCount(response: CommunitySearchResponse?): Int {
+        return response!!.communities!!.size
+    }
+
+    /**
+     * The dialog is dismissed before the selection is passed on.
+     */
+    override fun onItemClicked(communitySection: CommunitySection, response: CommunitySearchResponse?, position: Int) {
+        searchDialog.dialog.dismiss()
+        val community = response?.communities!![position]
+        presenter.selectCommunity(community)
+    }
+
+    override fun isItemSelected(section: CommunitySection?, response: CommunitySearchResponse?, position: Int): Boolean {
+        return false
+    }
+
+    override fun onSuggestionClicked(suggestion: AvatarSearchSuggestion) {
+        communityPage.hideSearchSuggestions()
+    }
+
+    override fun onCommunitySuggestionClicked(communitySuggestion: CommunitySuggestion) {
+        presenter.selectCommunity(Community(communitySuggestion.id))
+    }
+
+    /**
+     * Precondition: setPosts has already filled the adapter; an empty posts list throws.
+     */
+    override fun addPosts(posts: List<Post>, hasMore: Boolean) {
+        if (storyWallAdapter.posts.isEmpty()) {
+            throw RuntimeException("addPosts() can be called only after setPosts()")
+        }
+        storyWallAdapter.hasMore = hasMore
+        // Once fallback posts are showing, every further page is appended to them instead of to
+        // the main posts.
+        if (storyWallAdapter.fallbackPosts.size > 0) {
+            storyWallAdapter.fallbackPosts.addAll(posts)
+        } else {
+            storyWallAdapter.posts.addAll(posts)
+        }
+        storyWallAdapter.notifyPostsChanged()
+        linearLayoutManager.findFirstVisibleItemPosition()
+    }
+
+    override fun onLikeClicked(post: Post, position: Int, adapterPosition: Int) {
+        val wallPresenter = presenter as WallPresenter
+        val userId = wallPresenter.currentUser!!.userId
+        // Looks up the active avatar in the post's first community, so post.communities must not
+        // be empty.
+        var personalActiveAvatar: String? = wallPresenter.view.getActiveAvatarId(post.creatorUserId, post.communities[0])
+        if (personalActiveAvatar == null) {
+            personalActiveAvatar = wallPresenter.currentUser!!.activeAvatarId
+        }
+
+        // Liking your own avatar post is done as that avatar; every other like uses the active
+        // avatar, falling back to the user's activeAvatarId.
+        val entityId = if (post.creatorUserId!! == userId && post.entity == Post.Entity.AVATAR) {
+            post.entityId
+        } else {
+            personalActiveAvatar
+        }
+        if (post.likeStatus) {
+            wallPresenter.postManager.unlikePost(post.id!!, userId, wallPresenter.community.id,
+                    entityId!!, wallPresenter.PostLikeCallback(position))
+        } else {
+            wallPresenter.postManager.likePost(post.id!!, userId, wallPresenter.community.id,
+                    entityId!!, wallPresenter.PostLikeCallback(position))
+        }
+    }
+
+    override fun onLikesCountClicked(post: Post, position: Int, adapterPosition: Int) {
+        val wallPresenter = presenter as WallPresenter
+        wallPresenter.postManager.getLikes(post.id!!, wallPresenter.LikesCallback())
+    }
+
+    override fun openPostStoryComments(post: Post) {
+        val group = PostSearchResult.PostGroup("", "")
+        group.posts = listOf(post)
+        StoriesViewActivity.start(activity!!, communityPage.getCommunity().id, group, 7000L, true)
+    }
+
+    override fun openEventDetails(eventId: String, communityId: String) {
+        EventDetailsActivity.start(context, eventId, communityId, -1)
+    }
+
+    override fun showReportDialog(post: Post) {
+        val title = getString(R.string.report_post)
+        // Request code 1 is the one onTextEntered checks to send the report.
+        TextInputDialogFragment.newInstance(title, getString(R.string.report_avatar_hint) + "  this post", 1, this)
+                .show(childFragmentManager, "report_dialog")
+    }
+
+    override fun onCynoDexClicked(cynoDex: CynoDex, tab: Tab) {
+        val wallPresenter = presenter as WallPresenter
+        // Dispatch by Tab.ordinal depends on the enum's declaration order; reordering Tab changes
+        // which screen opens. Ordinal 0 and anything above 4 throw.
+        when (tab.ordinal) {
+            1, 3 -> {
+                wallPresenter.view.openAvatarDetails(cynoDex.id, wallPresenter.community.id,
+                        wallPresenter.community.category)
+            }
+            2 -> {
+                wallPresenter.view.openEventDetails(cynoDex.id, wallPresenter.community.id)
+            }
+            4 -> {
+                wallPresenter.view.openCauseDetails(cynoDex.id, wallPresenter.community.id)
+            }
+            else -> {
+                throw IllegalStateException("Invalid tab")
+            }
+        }
+    }
+
+    /**
+     * Unchecking the checked chip leaves none selected, which switches the wall back to "all".
+     */
+    inner class ChipCheckedListener : ChipGroup.OnCheckedChangeListener {
+        override fun onCheckedChanged(chipGroup: ChipGroup, checkedId: Int) {
+            // detach while the mode changes so programmatic checks don't call back here
+            wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group).setOnCheckedChangeListener(null)
+            val checkedChip = chipGroup.findViewById<Chip>(chipGroup.checkedChipId)
+            if (checkedChip != null) {
+                val chipCategory = checkedChip.tag as String
+                if (storiesMode != chipCategory) {
+                    changeStoriesMode(chipCategory)
+                }
+            } else if (storiesMode != "all") {
+                changeStoriesMode("all")
+            }
+            wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group).setOnCheckedChangeListener(this)
+        }
+    }
+
+    /**
+     * Can be called repeatedly: a chip is only added when no view with that tag exists yet, so
+     * filters are never duplicated.
+     */
+    override fun showFilters(filters: List<String>) {
+        storyWallAdapter.filters = filters
+        storyWallAdapter.notifyDataSetChanged()
+        // Synthetic view access returns null when there is no view, so chips are only built while
+        // the layout exists.
+        if (wall_pills_selection_container != null) {
+            for (filter in filters) {
+                if (wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group)
+                                .findViewWithTag<View>(filter) == null) {
+                    val chip = LayoutInflater.from(context).inflate(R.layout.filter_chip_layout, null, true) as Chip
+                    chip.text = filter
+                    chip.tag = filter
+                    if (storiesMode == filter) {
+                        chip.isChecked = true
+                    }
+                    wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group).addView(chip)
+                }
+            }
+            // The pills and their listener are only used for communities without a category;
+            // otherwise the container is hidden and the listener is not attached.
+            if (getCommunity().category == null) {
+                wall_pills_selection_container.visibility = View.VISIBLE
+                wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group)
+                        .setOnCheckedChangeListener(ChipCheckedListener())
+            } else {
+                wall_pills_selection_container.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun openChat(cynoDex: CynoDex) {
+        chatInterface.openChat(cynoDex)
+    }
+
+    override fun onShareClicked(post: Post) {
+        val wallPresenter = presenter as WallPresenter
+        wallPresenter.view.sharePost(post, wallPresenter.community.id)
+    }
+
+    override fun onCynoDexActionClicked(cynoDex: CynoDex, tab: Tab) {
+        val wallPresenter = presenter as WallPresenter
+        // Same ordinal dependency on Tab as onCynoDexClicked; for ordinal 4 a card whose
+        // additionalInfo is not Cause.AdditionalInfo does nothing.
+        when (tab.ordinal) {
+            1 -> {
+                wallPresenter.view.openChat(cynoDex)
+            }
+            2 -> {
+                wallPresenter.view.openEventDetails(cynoDex.id, wallPresenter.community.id)
+            }
+            3 -> {
+                wallPresenter.view.openAvatarDetails(cynoDex.id, wallPresenter.community.id,
+                        wallPresenter.community.category)
+            }
+            4 -> {
+                val info = cynoDex.additionalInfo
+                if (info is Cause.AdditionalInfo) {
+                    val donationUrl = info.donationUrl
+                    // A non-empty donation URL opens the donation page; otherwise the cause
+                    // details open.
+                    if (donationUrl != null && donationUrl.isNotEmpty()) {
+                        wallPresenter.view.openDonationPage(donationUrl)
+                    } else {
+                        wallPresenter.view.openCauseDetails(cynoDex.id, wallPresenter.community.id)
+                    }
+                }
+            }
+            else -> {
+                throw IllegalStateException("Invalid tab")
+            }
+        }
+    }
+
+    override fun onCommunityChanged(community: Community) {
+        val wallPresenter = presenter as WallPresenter
+        wallPresenter.community = community
+        wallPresenter.reloadPosts()
+    }
+
+    override fun setPosts(posts: List<Post>, mode: String, clear: Boolean) {
+        // Always passes an empty fallback list, so setting posts here drops any fallback stories.
+        storyWallAdapter.setPosts(posts, mode, clear, ArrayList<Post>())
+        linearLayoutManager.findFirstVisibleItemPosition()
+    }
+
+    override fun showLikedBy(avatars: List<Avatar>) {
+        SelectAvatarDialogFragment.show(childFragmentManager, "Liked By", avatars, object : SelectAvatarDialogFragment.Listener {
+            override fun onAvatarSelected(avatar: Avatar) {
+                val wallPresenter = presenter as WallPresenter
+                wallPresenter.view.openAvatar(avatar, wallPresenter.community.id, wallPresenter.community.category)
+            }
+
+            override fun onDismissed() {
+            }
+        })
+    }
+
+    override fun hideProgress() {
+        progress_bar?.visibility = View.GONE
+    }
+
+    override fun openPhotoStoryCreator(showPolicy: Boolean, communityId: String, communityName: String?,
+                                       restrictedCategories: HashMap<String, List<String>>) {
+        // With showPolicy, the creator only opens after the policy is accepted, and the acceptance
+        // is stored under "pref_21".
+        if (showPolicy) {
+            PostPolicyDialogFragment.show(childFragmentManager, object : PostPolicyDialogFragment.Listener {
+                override fun onAccepted() {
+                    // Only this community id starts the creator for a result, and only that path
+                    // leads to onActivityResult refreshing the wall with request code 10.
+                    if (communityId == "5cd29ef3f625a6f3912158d3") {
+                        CustomiseStoryActivity.startForResult(this@WallFragment, Tab.WALL, 10)
+                    } else {
+                        CustomiseStoryActivity.start(context, communityId, communityName, null, Tab.WALL,
+                                restrictedCategories)
+                    }
+                    (presenter as WallPresenter).preferenceStore.putBoolean("pref_21", true)
+                }
+            })
+        } else if (communityId == "5cd29ef3f625a6f3912158d3") {
+            CustomiseStoryActivity.startForResult(this, Tab.WALL, 10)
+        } else {
+            CustomiseStoryActivity.start(context, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
+        }
+    }
+
+    override fun openCauseDetails(causeId: String, communityId: String) {
+        CauseDetailsActivity.start(context, causeId, communityId, -1)
+    }
+
+    override fun removePost(post: Post, position: Int) {
+        // Tries the main posts first and only then the fallback posts; the position argument is
+        // not used.
+        if (!storyWallAdapter.posts.remove(post)) {
+            storyWallAdapter.fallbackPosts.remove(post)
+        }
+        storyWallAdapter.notifyPostsChanged()
+    }
+
+    override fun onTextEntered(requestCode: Int, message: String) {
+        val wallPresenter = presenter as WallPresenter
+        // 1 is the request code of the report dialog
+        if (requestCode == 1) {
+            wallPresenter.entityManager.report(Entity.POST, wallPresenter.reportedPost!!.id!!, message,
+                    ReportPostCallback(wallPresenter, message))
+        }
+    }
+
+    override fun setUser(user: User) {
+        storyWallAdapter.currentUser = user
+        storyWallAdapter.notifyItemChanged(0)
+    }
+
+    override fun updateHeader(title: String?, firstOption: Boolean?, secondOption: Boolean?, thirdOption: Boolean?) {
+        communityPage.updateHeader(title?.capitalize(), firstOption, secondOption, thirdOption)
+    }
+
+    override fun initSearchSuggestions(communityIdForSearchSuggestions: String, locationForSearchSuggestions: Location) {
+        communityPage.setupSearchBar(EditorInfo.IME_ACTION_SEARCH, null, TextView.OnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                val wallPresenter = presenter as WallPresenter
+                val searchText = v.editableText.toString()
+                wallPresenter.setSearchText(searchText)
+
+                val tabController = wallPresenter.wallTabController
+                // A new search resets paging and clears the shown items first, so results do not
+                // append to the previous query's list.
+                tabController.pageInfo = PageInfo(0, 10, true, 0)
+                tabController.reachedEnd = false
+                tabController.tabView.clearItems()
+                wallPresenter.wallTabController.search(searchText, "category")
+                communityPage.hideSearchSuggestions()
+                // Returning true consumes the search action; other IME actions fall through.
+                true
+            } else {
+                false
+            }
+        })
+    }
+
+    override fun setLannoBex(lannoBex: Map<String, List<CynoDex>>) {
+        storyWallAdapter.setLannoBex(lannoBex)
+    }
+
+    override fun updatePostLike(position: Int, isLiked: Boolean) {
+        storyWallAdapter.updateLikeStatus(position, isLiked)
+    }
+
+    override fun openAvatar(avatar: Avatar, communityId: String?, communityCategory: String?) {
+        val context = getContext()
+        val category = avatar.category
+        // Avatars with a non-empty category open avatar details; all others open the owner's
+        // profile.
+        if (category != null && category.isNotEmpty()) {
+            AvatarDetailsActivity.start(context, avatar.id, communityId, avatar.avatarType, -1, communityCategory)
+            return
+        }
+        MyProfileActivity.start(context, avatar.userId, communityId, avatar.profileType)
+    }
+
+    override fun sharePost(post: Post, communityId: String?) {
+        // Image posts must carry at least one media item; its first URL is shared.
+        val imageUrl = if (post.postType == "image") post.mediaList[0].url else null
+        val title: String
+        // Image posts: with a message, title "<creator>'s post : <category>" and the message as
+        // body; without one, the title is just the category and the body "Take a look at
+        // <creator>'s post". Other post types need a non-null message. category must always be
+        // non-null.
+        if (post.postType == "image" && post.message != null) {
+            title = post.creatorName + "'s post : " + post.category!!
+        } else if (post.postType == "image" && post.message == null) {
+            title = post.category!!
+        } else {
+            title = post.creatorName + "'s post : " + post.category!!
+        }
+        val message: String
+        if (post.postType == "image" && post.message != null) {
+            message = post.message!!
+        } else if (post.postType == "image" && post.message == null) {
+            message = "Take a look at " + post.creatorName + "'s post"
+        } else {
+            message = post.message!!
+        }
+        shareContent(DeepLinkBuilder.buildPostLink(context, post, communityId, false), title, message, imageUrl, context)
+    }
+
+    override fun showProgress() {
+        progress_bar?.visibility = View.VISIBLE
+    }
+
+    override fun openTextPostCreator(showPolicy: Boolean, communityId: String, communityName: String?,
+                                     restrictedCategories: HashMap<String, List<String>>) {
+        if (showPolicy) {
+            PostPolicyDialogFragment.show(childFragmentManager, object : PostPolicyDialogFragment.Listener {
+                override fun onAccepted() {
+                    if (communityId == "5cd29ef3f625a6f3912158d3") {
+                        TextPostActivity.startForResult(this@WallFragment, Tab.WALL, 10)
+                    } else {
+                        TextPostActivity.start(context, communityId, communityName, null, Tab.WALL,
+                                restrictedCategories)
+                    }
+                    (presenter as WallPresenter).preferenceStore.putBoolean("pref_21", true)
+                }
+            })
+        } else if (communityId == "5cd29ef3f625a6f3912158d3") {
+            TextPostActivity.startForResult(this, Tab.WALL, 10)
+        } else {
+            TextPostActivity.start(context, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
+        }
+    }
+
+    override fun openEventCreator(id: String, categories: HashMap<String, List<String>>) {
+        // Null when categories has no "event" entry.
+        val eventCategories = categories["event"]?.toTypedArray()
+        CreateEventActivity.start(context, null, id, eventCategories, 0, 234)
+    }
+
+    override fun openAvatarDetails(avatarId: String, communityId: String, communityCategory: String?) {
+        AvatarDetailsActivity.start(context, avatarId, communityId, null, -1, communityCategory)
+    }
+
+    override fun openEntity(entityId: String, creatorUserId: String, entityType: String?, communityId: String?,
+                            communityCategory: String?) {
+        AvatarHelper.openEntityProfile(activity!!, creatorUserId, communityId, entityId, entityType, null,
+                communityCategory)
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showError(error: ErrorCode) {
+        Toast.makeText(context, getString(error.messageRes), Toast.LENGTH_LONG).show()
+    }
+
+    override fun showSuccess(success: SuccessCode) {
+        Toast.makeText(context, getString(success.messageRes), Toast.LENGTH_LONG).show()
+    }
+
+    override fun reportToSupport(post: Post, communityId: String?, message: String) {
+        val postDeepLink = DeepLinkBuilder.buildPostLink(context, post, communityId, false)
+        // The report goes out as a chat message holding the post's deep link and the user's text.
+        val chatMessage = getString(R.string.report_story_chat_message, postDeepLink, message)
+        chatInterface.sendMessage(chatMessage, "58d7a59ec2971f28f7c9041a", "59a1e9417cb8c48b8b7bf0c0", "Feedback",
+                "Business Support", ChatConstants.SUPPORT_TOPIC)
+    }
+
+    override fun onPostsLoaded() {
+    }
+
+    override fun onPostCreated() {
+    }
+
+    override fun trackEvent(eventType: String?, properties: Map<String, String>?, fromBottomNavBar: Boolean) {
+    }
+
+    override fun onFeedChanged(feedId: String?) {
+    }
+
+    override fun onLocationPermissionRequested() {
+    }
+}

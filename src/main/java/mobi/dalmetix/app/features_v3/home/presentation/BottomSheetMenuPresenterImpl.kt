@@ -1,0 +1,71 @@
+package mobi.dalmetix.app.features_v3.home.presentation
+
+import androidx.lifecycle.Observer
+import callbacks.ResultCallback
+import mobi.dalmetix.app.domain.models.User
+import mobi.dalmetix.app.domain.models.Version
+import app.user.repository.UserRepository
+import app.media.service.MediaService
+import shared.app.core.data.managers.profile.ProfileManager
+import shared.app.core.features.home.menu.MediaListObserver
+import shared.app.core.features.home.usecase.AppUpdateUseCase
+
+class BottomSheetMenuPresenterImpl (
+        val dbAccessManager: UserRepository,
+        val mediaManager: MediaService,
+        val profileManager: ProfileManager,
+        val appUpdateUseCase: AppUpdateUseCase
+) : BottomSheetMenuContract.Presenter() {
+
+    var user: User? = null
+
+    /**
+     * On each emission the user is cached, even when null. A non-null user shows the name and
+     * starts observing media keyed by userId, language and 0.
+     */
+    override fun onCreated() {
+
+        dbAccessManager.getCurrentUserDataFlow().observe(lifecycleOwner, object : Observer<Any?> {
+            override fun onChanged(o: Any?) {
+                val user = o as User?
+                this@BottomSheetMenuPresenterImpl.user = user
+                if (user != null) {
+                    view.showProfileName(user.name)
+                    mediaManager.observeMediaListByKey(
+                            user.userId,
+                            user.language,
+                            0)
+                            .observe(lifecycleOwner, MediaListObserver(this))
+                }
+            }
+        })
+
+        appUpdateUseCase.checkForUpdate(VersionObserver())
+    }
+
+    /**
+     * Both managers are released together when the presenter is destroyed.
+     */
+    override fun onDestroyed() {
+        profileManager.release()
+        appUpdateUseCase.release()
+    }
+
+    inner class VersionObserver : ResultCallback<Version>() {
+        override fun onSuccess(version: Version) {
+
+            // Only a versionCode above 144 shows the update entry. A null versionCode throws here.
+            if (version.versionCode!! > 144) {
+                view.showAppUpdateMenu()
+            }
+
+        }
+
+        /**
+         * Errors are only logged, so the update entry stays hidden.
+         */
+        override fun onError(error: Throwable) {
+            error.printStackTrace()
+        }
+    }
+}

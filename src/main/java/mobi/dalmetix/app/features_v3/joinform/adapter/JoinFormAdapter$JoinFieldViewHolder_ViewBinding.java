@@ -1,0 +1,43 @@
+package mobi.dalmetix.app.features_v3.joinform.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import mobi.dalmetix.app.R;
+
+import s.b.c;
+
+/**
+ * JoinFieldViewHolder class binding from ButterKnife.
+ */
+public class JoinFormAdapter$JoinFieldViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Creates new instance.
+     */
+    @UiThread
+    public JoinFormAdapter$JoinFieldViewHolder_ViewBinding(JoinFormAdapter
+                                                                   .JoinFieldViewHolder target, View source) {
+        // These ids and types must stay in step with the @BindView fields in JoinFieldViewHolder
+        // and with the join_form_text_field layout.
+        target.fieldTitle = c.b(source, R.id.field_title, "field 'fieldTitle'",
+                TextView.class);
+        target.textField = c.b(source, R.id.text_field, "field 'textField'",
+                TextInputEditText.class);
+        target.autoCompleteTextView = c.b(source, R.id.autocomplete_text_view,
+                "field 'autoCompleteTextView'", Spinner.class);
+        target.errorTextView = c.b(source, R.id.error_message, "field 'errorTextView'",
+                TextView.class);
+        target.requiredSymbol = c.b(source, R.id.required_symbol, "field 'requiredSymbol'",
+                TextView.class);
+        target.valueField = c.b(source, R.id.value_field, "field 'valueField'",
+                RelativeLayout.class);
+    }
+}

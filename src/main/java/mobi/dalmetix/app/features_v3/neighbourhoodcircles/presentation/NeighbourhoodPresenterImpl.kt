@@ -1,0 +1,173 @@
+package mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation
+
+import android.util.Log
+import app.community.CommunityService
+import app.store.CommunityStore
+import app.common.modules.ui.cache.store.GlobalDataHolder
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse
+import mobi.dalmetix.app.domain.models.CommunitySection
+import mobi.dalmetix.app.domain.models.Location
+import rx.SingleSubscriber
+
+/**
+ * Loads the neighbourhood sections one at a time, caching each response in GlobalDataHolder,
+ * either globally or in the sub-store of view.community.
+ */
+class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
+    NeighbourhoodContract.Presenter() {
+
+    var sections: MutableList<CommunitySection> = ArrayList()
+    var location: Location? = Location(0.0, 0.0)
+
+    var responsesBySection = HashMap<CommunitySection, CommunitySearchResponse>()
+
+    override fun loadSections(communitySection: CommunitySection, refresh: Boolean) {
+        // Index 0 is always the spotlight section (type 3), followed by the given communities. The
+        // callback relies on this order: index 1 feeds the communities list and index 2 the
+        // pending list.
+        sections = ArrayList()
+
+        var spotlightSection = CommunitySection(3)
+        spotlightSection.name = "Spotlights"
+        sections.add(spotlightSection)
+        sections.addAll(communitySection.communities)
+
+        responsesBySection.clear()
+
+        // Cached responses are reused only when not refreshing and no community is set. Otherwise
+        // every section is fetched again.
+        if(!refresh && view.community == null){
+            Log.e("ALEX", "inside else");
+            if (view.community == null) {
+                responsesBySection.putAll(GlobalDataHolder.getInstance().communityDataHolder.searchResponses)
+            } else {
+                responsesBySection.putAll(
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community).searchResponses
+                )
+            }
+            // HashMap iteration order is unspecified, so cached sections may be shown in a
+            // different order than they were fetched.
+            for (entry in responsesBySection.entries) {
+                view.showSection(entry.value, entry.key)
+            }
+        } else {
+            Log.e("ALEX", "inside if");
+            // Works on a copy, so the 0.0 defaults in fetchSection do not touch the earlier
+            // object. A null location becomes Location(null, null), then (0.0, 0.0).
+            location = Location(location?.latitude, location?.longitude)
+            view.showLoading()
+
+            // Only section 0 is requested here. Each success requests the next, so calls run one
+            // after another. An error ends the chain, and hideLoading is then never called.
+            fetchSection(0, sections[0])
+        }
+    }
+
+    override fun onCreated() {
+        location = view.location
+    }
+
+    override fun onDestroyed() {
+
+    }
+
+
+
+    /**
+     * Does nothing when location is null. The request type comes from sections[i], and section is
+     * only handed on to the callback.
+     */
+    fun fetchSection(i: Int, section: CommunitySection) {
+        if (location != null) {
+            // Missing coordinates default to 0.0
+            if (location!!.latitude == null) {
+                location!!.latitude = 0.0
+            }
+            if (location!!.longitude == null) {
+                location!!.longitude = 0.0
+            }
+            communityManager.searchCommunitiesByType(
+                null,
+                location!!.latitude, location!!.longitude, sections[i].type, null, null,
+                SectionResponseCallback(i, section), view.community
+            )
+        }
+    }
+
+    inner class SectionResponseCallback(
+        var sectionIndex: Int,
+        var section: CommunitySection
+    ) :
+        SingleSubscriber<Any>() {
+        override fun onSuccess(o: Any) {
+            var response = o as CommunitySearchResponse
+            if (view.community == null) {
+                if (sectionIndex == 1) {
+                    GlobalDataHolder.getInstance().communityDataHolder
+                        .communities = response.communities
+                } else if (sectionIndex == 2) {
+                    GlobalDataHolder.getInstance().communityDataHolder
+                        .pendingCommunities = response.communities
+                }
+                // Responses are keyed by the section object, so CommunitySection equality decides
+                // which entry is replaced.
+                GlobalDataHolder.getInstance().communityDataHolder.searchResponses[section] = response
+
+                responsesBySection.clear()
+                responsesBySection.putAll(
+                    GlobalDataHolder.getInstance().communityDataHolder
+                        .searchResponses
+                )
+                // Empty or null results are still cached but are not shown.
+                if (response.communities != null && !response.communities.isEmpty())
+                    view.showSection(response, section)
+                if (sectionIndex == sections.size - 1) {
+                    view.hideLoading()
+                }
+                sectionIndex++
+                if (sectionIndex < sections.size) {
+                    fetchSection(
+                        sectionIndex,
+                        sections[sectionIndex]
+                    )
+                }
+            } else {
+                // The sub-store is created on first use, before any of its fields are written.
+                if (GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community) == null) {
+                    GlobalDataHolder.getInstance().communityDataHolder.subStores[view.community] =
+                        CommunityStore()
+                }
+                if (sectionIndex == 1) {
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community).communities =
+                        response.communities
+                } else if (sectionIndex == 2) {
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community)
+                        .pendingCommunities = response.communities
+                }
+                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community)
+                    .searchResponses[section] = response
+
+                responsesBySection.clear()
+                responsesBySection.putAll(
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community).searchResponses
+                )
+                if (response.communities != null && !response.communities.isEmpty())
+                    view.showSection(response, section)
+                if (sectionIndex == sections.size - 1) {
+                    view.hideLoading()
+                }
+                sectionIndex++
+                if (sectionIndex < sections.size) {
+                    fetchSection(
+                        sectionIndex,
+                        sections[sectionIndex]
+                    )
+                }
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+}

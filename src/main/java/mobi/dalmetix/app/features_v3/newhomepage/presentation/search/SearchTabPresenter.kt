@@ -1,0 +1,55 @@
+package mobi.dalmetix.app.features_v3.newhomepage.presentation.search
+
+import app.community.CommunityService
+import callback.ResultCallback
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse
+import mobi.dalmetix.app.domain.models.Location
+
+/**
+ * Each search request gets its own callback, and every callback writes to the same
+ * communitySearchResponse and view.
+ */
+class SearchTabPresenter(private val communityManager: CommunityService) : SearchTabContract.Presenter() {
+    override fun onDestroyed() {
+    }
+
+    override fun onCreated() {
+        view.showLoading()
+         // The first load has no location or typed query, so it searches at 0.0, 0.0 with a fixed
+         // "apartment" category and an empty query.
+         communityManager.searchCommunities(0.0, 0.0, "apartment", "", CommunitySearchCallback())
+    }
+
+    override fun onSearchTextChanged(query: CharSequence) {
+        view.showLoading()
+        // The location may never be assigned, so this check avoids the lateinit access exception
+        // and falls back to 0.0, 0.0.
+        if (::location.isInitialized) {
+            communityManager.searchCommunities(location.latitude, location.longitude, view.getSelectedCategory(), view.getSearchText(), CommunitySearchCallback())
+        } else {
+            communityManager.searchCommunities(0.0, 0.0, view.getSelectedCategory(), view.getSearchText(), CommunitySearchCallback())
+        }
+    }
+
+    lateinit var location: Location
+    inner class CommunitySearchCallback : ResultCallback() {
+        override fun handleResponse(response: Any?) {
+            (response as CommunitySearchResponse).let {
+                communitySearchResponse = it
+                view.hideLoading()
+                view.showSearchResults(response)
+                return
+            }
+        }
+
+        /**
+         * On error, only the loading state is cleared, so the earlier results and
+         * communitySearchResponse stay as they were.
+         */
+        override fun handleError(exception: Throwable?) {
+            view.hideLoading()
+        }
+
+    }
+    var communitySearchResponse: CommunitySearchResponse? = null
+}

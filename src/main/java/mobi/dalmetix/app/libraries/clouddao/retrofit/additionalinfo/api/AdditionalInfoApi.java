@@ -1,0 +1,18 @@
+package mobi.dalmetix.app.libraries.clouddao.retrofit.additionalinfo.api;
+
+import retrofit2.http.GET;
+
+import g0.w_2;
+
+import mobi.dalmetix.app.libraries.clouddao.retrofit.additionalinfo.model.AdditionalInfoRetrofit;
+
+public interface AdditionalInfoApi {
+
+	/**
+	 * The leading slash makes Retrofit resolve this from the host root, dropping any path in the
+	 * base URL.
+	 */
+	@GET("/v1/support")
+	w_2<AdditionalInfoRetrofit> getAdditionalInfo();
+
+}

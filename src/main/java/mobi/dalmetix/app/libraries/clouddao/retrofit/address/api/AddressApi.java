@@ -1,0 +1,39 @@
+package mobi.dalmetix.app.libraries.clouddao.retrofit.address.api;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import f0.t.m;
+import f0.t.n;
+import retrofit2.http.Path;
+
+import g0.o;
+
+import java.util.List;
+
+import mobi.dalmetix.app.libraries.clouddao.retrofit.address.model.AddressRetrofit;
+
+public interface AddressApi {
+
+	/**
+	 * With no leading slash this path is appended to the base URL's path, while the other calls
+	 * resolve from the host root.
+	 */
+	@m("v1/users/{user_id}/address")
+	o<AddressRetrofit> addAddress(@Path("user_id") String userId, @Body AddressRetrofit body);
+
+	/**
+	 * Retrofit rejects a null path value with IllegalArgumentException before sending.
+	 */
+	@GET("/v1/users/{user_id}/address")
+	o<List<AddressRetrofit>> getAddresses(@Path("user_id") String userId);
+
+	@n("/v1/users/{user_id}/address/{address_id}")
+	o<AddressRetrofit> updateAddress(@Path("user_id") String userId, @Path("address_id") String addressId, @Body AddressRetrofit body);
+
+	/**
+	 * Void discards any response body; only success or failure is observable.
+	 */
+	@DELETE("/v1/users/{user_id}/address/{address_id}")
+	o<Void> deleteAddress(@Path("user_id") String userId, @Path("address_id") String addressId);
+}

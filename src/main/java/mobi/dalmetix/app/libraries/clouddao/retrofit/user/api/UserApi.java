@@ -1,0 +1,107 @@
+package mobi.dalmetix.app.libraries.clouddao.retrofit.user.api;
+
+import androidx.annotation.NonNull;
+
+import f0.Call;
+import f0.t.Body;
+import f0.t.DELETE;
+import f0.t.GET;
+import f0.t.POST;
+import f0.t.PUT;
+import f0.t.Path;
+import f0.t.Query;
+
+import g0.o;
+import g0.w_2;
+
+import java.util.Map;
+
+import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.LogoutRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.ProfileSummaryRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
+
+/**
+ * Endpoints for user records. Some paths start with a slash and some do not. Keep each form as it
+ * is when editing, because the two forms resolve differently against a base URL that has a path.
+ */
+public interface UserApi {
+    @GET("/v1/users")
+    w_2<UserRetrofit> getUser(@Query("country_code") @NonNull String countryCode, @Query(
+            "number") @NonNull Long number);
+
+    @GET("v1/users/{id}")
+    w_2<UserRetrofit> getUser(@Path("id") String id);
+
+    @PUT("v1/users/{id}")
+    Call<UserRetrofit> updateUserMetadataSync(
+            @Path("id") String id,
+            @Body Map<String, Object> stringUserMetaDataRequestMap
+
+    );
+
+    @PUT("v2/users/{id}")
+    o<UserRetrofit> updateUser(
+            @Path("id") String id,
+            @Body UserRetrofit userRetrofit
+
+    );
+
+    /**
+     * The fields=all query is fixed in the path, so this call always asks for every field, while
+     * getUser(id) does not.
+     */
+    @GET("v1/users/{id}?fields=all")
+    Call<UserRetrofit> getUserSync(
+            @Path("id") String id
+    );
+
+    @POST("v1/users")
+    o<UserRetrofit> createUser(@Body UserRetrofit userRetrofit);
+
+    @POST("/v1/login")
+    w_2<UserRetrofit> login(
+            @Body UserRetrofit userRetrofit,
+            @Query(value = "mode") String mode,
+            @Query(value = "install_id") String installationId
+    );
+
+    @DELETE("/v1/users/{id}")
+    w_2<Void> delete(@Path("id") String id
+    );
+
+    /**
+     * This is the same request as getUser by country code and number, with a Call return type.
+     */
+    @GET("/v1/users")
+    Call<UserRetrofit> getUserSync(@Query("country_code") @NonNull String countryCode,
+                                   @Query("number") @NonNull Long number);
+
+    @PUT("/4.0/user/silentUpdate")
+    w_2<Object> updateTokenAndBaseLocation(
+            @Query("latitude") @NonNull Double latitude,
+            @Query("longitude") @NonNull Double longitude,
+            @Query("token") @NonNull String token,
+            @Query("app_version") @NonNull String appVersion
+    );
+
+
+    @POST("/v1/logout")
+    w_2<Map<String, String>> logout(@Body LogoutRetrofit logout);
+
+
+    @GET("/4.0/users/{id}/summary")
+    w_2<ProfileSummaryRetrofit> getProfileSummary(@Path("id") String id);
+
+    /**
+     * POST and GET share this path, and the type query tells the two lists apart.
+     */
+    @POST("/4.0/users/{id}/favorites")
+    w_2<Object> allowOrBlockUser(@Path("id") String id, @Query(
+            "type") @NonNull String type);
+
+    @GET("/4.0/users/{id}/favorites")
+    Call<Object> getAllowedOrBlockedUsers(@Path("id") String id,
+                                          @Query(
+                                                  "type") @NonNull String type
+    );
+}

@@ -1,0 +1,37 @@
+package notification.module;
+
+import app.core.android.main.data.prefs.PreferenceHelper;
+import app.notification.usecase.NotificationDataSource;
+import app.notification.usecase.SaveNotificationUseCase;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class NotificationManagerFactory implements u.b.b {
+    public final NotificationModule module;
+
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<NotificationDataSource> dataSourceProvider;
+    public final y.a.a<PreferenceHelper> preferenceHelperProvider;
+
+    public NotificationManagerFactory(NotificationModule module, y.a.a<ThreadPoolExecutor> executor, y.a.a<NotificationDataSource> dataSource, y.a.a<PreferenceHelper> preferenceHelper) {
+        this.module = module;
+        this.executorProvider = executor;
+        this.dataSourceProvider = dataSource;
+        this.preferenceHelperProvider = preferenceHelper;
+    }
+
+    /**
+     * Builds a new SaveNotificationUseCase on every call, so callers never share an instance
+     * through this factory. The executor, data source and preference helper are read from their
+     * providers in that order, matching the constructor's parameter order.
+     */
+    @Override
+    public Object get() {
+        ThreadPoolExecutor executor = executorProvider.get();
+        NotificationDataSource notificationDataSource = dataSourceProvider.get();
+        PreferenceHelper preferenceHelper = preferenceHelperProvider.get();
+        SaveNotificationUseCase useCase = new SaveNotificationUseCase(executor, notificationDataSource, preferenceHelper);
+        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        return useCase;
+    }
+}

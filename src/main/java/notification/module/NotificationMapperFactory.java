@@ -1,0 +1,25 @@
+package notification.module;
+
+import app.data.dao.NotificationStore;
+import app.notification.datasource.NotificationDataSourceImpl;
+
+public final class NotificationMapperFactory implements u.b.b {
+    public final NotificationModule module;
+    public final y.a.a<NotificationStore> storeProvider;
+
+    public NotificationMapperFactory(NotificationModule module, y.a.a<NotificationStore> provider) {
+        this.module = module;
+        this.storeProvider = provider;
+    }
+
+    /**
+     * Builds a new NotificationDataSourceImpl on every call, wrapping the store from the provider.
+     */
+    @Override
+    public Object get() {
+        NotificationStore store = storeProvider.get();
+        NotificationDataSourceImpl dataSource = new NotificationDataSourceImpl(store);
+        t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+        return dataSource;
+    }
+}

@@ -1,0 +1,36 @@
+package notification.module;
+
+import app.notification.manager.NotificationManagerImpl;
+import app.notification.usecase.GetNotificationsUseCase;
+import app.notification.usecase.SaveNotificationUseCase;
+import app.notification.usecase.UpdateReadStatusUseCase;
+
+public final class NotificationPresenterFactory implements u.b.b {
+    public final NotificationModule module;
+
+    public final y.a.a<GetNotificationsUseCase> getNotificationsUseCaseProvider;
+    public final y.a.a<SaveNotificationUseCase> saveNotificationUseCaseProvider;
+    public final y.a.a<UpdateReadStatusUseCase> updateReadStatusUseCaseProvider;
+
+    public NotificationPresenterFactory(NotificationModule module, y.a.a<GetNotificationsUseCase> get, y.a.a<SaveNotificationUseCase> save, y.a.a<UpdateReadStatusUseCase> update) {
+        this.module = module;
+        this.getNotificationsUseCaseProvider = get;
+        this.saveNotificationUseCaseProvider = save;
+        this.updateReadStatusUseCaseProvider = update;
+    }
+
+    /**
+     * Builds a new NotificationManagerImpl on every call from the get, save and update-read-status
+     * use cases. Each provider is read once per call, so the manager gets whatever instances those
+     * providers return at that moment.
+     */
+    @Override
+    public Object get() {
+        GetNotificationsUseCase getNotificationsUseCase = getNotificationsUseCaseProvider.get();
+        SaveNotificationUseCase saveNotificationUseCase = saveNotificationUseCaseProvider.get();
+        UpdateReadStatusUseCase updateStatusUseCase = updateReadStatusUseCaseProvider.get();
+        NotificationManagerImpl manager = new NotificationManagerImpl(getNotificationsUseCase, saveNotificationUseCase, updateStatusUseCase);
+        t.p.d.a.a.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+        return manager;
+    }
+}

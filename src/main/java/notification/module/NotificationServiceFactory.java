@@ -1,0 +1,32 @@
+package notification.module;
+
+import app.notification.usecase.GetNotificationsUseCase;
+import app.notification.usecase.NotificationDataSource;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class NotificationServiceFactory implements u.b.b {
+    public final NotificationModule module;
+
+    public final y.a.a<ThreadPoolExecutor> executorProvider;
+    public final y.a.a<NotificationDataSource> dataSourceProvider;
+
+    public NotificationServiceFactory(NotificationModule module, y.a.a<ThreadPoolExecutor> executor, y.a.a<NotificationDataSource> dataSource) {
+        this.module = module;
+        this.executorProvider = executor;
+        this.dataSourceProvider = dataSource;
+    }
+
+    /**
+     * Builds a new GetNotificationsUseCase on every call. It reads the executor and the data
+     * source from their providers in constructor order.
+     */
+    @Override
+    public Object get() {
+        ThreadPoolExecutor executor = executorProvider.get();
+        NotificationDataSource dataSource = dataSourceProvider.get();
+        GetNotificationsUseCase useCase = new GetNotificationsUseCase(executor, dataSource);
+        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        return useCase;
+    }
+}

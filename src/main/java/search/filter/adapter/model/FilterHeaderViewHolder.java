@@ -1,0 +1,14 @@
+package search.filter.adapter.model;
+
+import android.view.View;
+
+/**
+ * Base for group header holders; it only passes the item view upward.
+ */
+public abstract class FilterHeaderViewHolder<T> extends t.g.a.c {
+
+  public FilterHeaderViewHolder(View itemView) {
+    super(itemView);
+  }
+
+}

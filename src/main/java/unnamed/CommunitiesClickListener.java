@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import mobi.dalmetix.app.features_v3.home.presentation.adapter.CommunitiesParentAdapter;
+
+/**
+ * Click handler on a spotlights row. Kind 0 forwards "see all" and kind 1 forwards "more" to the
+ * parent adapter's listener. Any other kind throws a NullPointerException.
+ */
+public final class CommunitiesClickListener implements View.OnClickListener {
+    // selects which of the bundled callbacks this instance runs
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                ((CommunitiesParentAdapter.SpotlightsViewHolder) this.target).parentAdapter.listener.onSeeAllClick();
+                return;
+
+            case 1:
+                ((CommunitiesParentAdapter.SpotlightsViewHolder) this.target).parentAdapter.listener.onMoreClick();
+                return;
+
+            default:
+                throw null;
+        }
+    }
+
+    public CommunitiesClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}
