@@ -17,7 +17,7 @@ public class AndroidPrep {
     public static void main(String[] args) throws Exception {
         for (int i = 0; i + 1 < args.length; i += 2) opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
         base = Paths.get(opt.getOrDefault("basedir", ".")).toAbsolutePath();
-        target = base.resolve("target");
+        target = Paths.get(opt.getOrDefault("target", base.resolve("target").toString())).toAbsolutePath();
         List<Path> libs = unpackAll(target.resolve("android/aars/main"), target.resolve("classes"));
         unpackAll(target.resolve("android/aars/test"), target.resolve("test-classes"));
         runAapt(libs);
@@ -201,6 +201,8 @@ public class AndroidPrep {
         List<Path> lists = new ArrayList<>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(base.resolve("build/sources"), "*.txt")) { ds.forEach(lists::add); }
         Collections.sort(lists);
+        for (String extra : opt.getOrDefault("extra", "").split(","))
+            if (!extra.isBlank()) lists.add(base.resolve(extra.trim()));
         List<String> all = new ArrayList<>();
         try (var s = Files.walk(src)) { s.filter(Files::isRegularFile).forEach(f -> all.add(src.relativize(f).toString())); }
         Set<String> chosen = new TreeSet<>();
