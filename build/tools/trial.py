@@ -18,7 +18,7 @@ os.makedirs("build/trial", exist_ok=True)
 if len(sys.argv) > 2:
     open(trial, "w").write(open(sys.argv[2]).read())
 bdir = f"/tmp/build-{part}"
-err_pat = re.compile(r"selected-src/([^\s:]+\.(?:java|kt))")
+err_pat = re.compile(r"(?:selected-src|src/main/java)/([^\s:]+\.(?:java|kt))")
 log = open(os.path.join("/tmp", f"trial-{part}-errors.txt"), "w")
 while True:
     files = [l.strip() for l in open(trial) if l.strip() and not l.startswith("#")]
