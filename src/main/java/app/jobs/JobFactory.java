@@ -2,6 +2,7 @@ package app.jobs;
 
 import android.app.Application;
 
+import com.evernote.android.job.Job;
 import com.evernote.android.job.JobCreator;
 
 import app.contacts.sync.LoadContactsJob;
@@ -15,8 +16,6 @@ import app.locationsync.jobs.EventLocationSyncJob;
 import app.locationsync.jobs.StopEventLocationSyncJob;
 import app.sync.job.SyncJob;
 
-import t.l.a.a.b;
-
 public class JobFactory implements JobCreator {
     public Application application;
 
@@ -25,7 +24,7 @@ public class JobFactory implements JobCreator {
     }
 
     @Override
-    public b a(String tag) {
+    public Job create(String tag) {
         // Switching on a null tag throws NullPointerException. Tags must match exactly, including
         // case, and each match returns a new job instance.
         switch (tag) {

@@ -10,7 +10,14 @@ import app.feed.callbacks.ListItemListener
 import app.media.MediaPlayerFactory
 import app.media.OpenableMediaPlayer
 import app.preferences.PreferenceHelper
+import android.app.PendingIntent
+import android.content.Intent
+import com.fasterxml.jackson.databind.ObjectMapper
+import java.io.IOException
 import java.util.Random
+import java.util.UUID
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity
 import javax.inject.Inject
 import mobi.dalmetix.app.IamHereApplication
 import notification.repository.NotificationRepository
@@ -27,6 +34,37 @@ class NotificationHelper(private val context: Context): OpenableMediaPlayer.Bitm
     lateinit var tracker: PreferenceHelper
     @Inject
     lateinit var notifier: MediaPlayerFactory
+
+    /**
+     * Turns a push data message into a local notification: "type" picks the Notification subtype
+     * (NotificationParser), the message is saved for the in-app list and marks it unread
+     * (pref_8), and the title and detail text are posted with a tap that opens the list. An
+     * unknown type or a payload that does not parse posts nothing.
+     */
+    fun showNotification(data: Map<String, String>?) {
+        val type = data?.get("type")?.toIntOrNull() ?: return
+        val notification = try {
+            NotificationParser.parse(type, ObjectMapper().writeValueAsString(data))
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        } ?: return
+        if (notification.notificationId == null) notification.notificationId = UUID.randomUUID().toString()
+        if (notification.time == 0L) notification.time = System.currentTimeMillis()
+        settingsStore.saveNotification(notification)
+        tracker.putBoolean("pref_8", true)
+        val intent = Intent(context, NotificationsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        builder = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.mipmap.ic_small_icon)
+            .setContentTitle(notification.title)
+            .setContentText(notification.getDetailMessage(context))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notification.getDetailMessage(context)))
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+        onBitmap(null)
+    }
 
     private fun showNotification() {
         // Nothing is posted while builder is null.

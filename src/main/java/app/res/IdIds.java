@@ -1,5 +1,7 @@
 package app.res;
 
+import mobi.dalmetix.app.R;
+
 /**
  * View id resources.
  */

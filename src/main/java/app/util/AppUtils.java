@@ -133,7 +133,7 @@ public class AppUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView v, StringBuilder sb) {
-        sb.append(v.exceptionLabel());
+        sb.append(" " + v + ", adapter:" + v.getAdapter() + ", layout:" + v.getLayoutManager() + ", context:" + v.getContext());
         return sb.toString();
     }
 

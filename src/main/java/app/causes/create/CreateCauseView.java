@@ -55,6 +55,10 @@ public interface CreateCauseView {
 
     void showCause(Cause cause);
 
+    void setCategories(String categories);
+
+    void openOtpScreen(String otpMedium);
+
     /**
      * This is the only method that returns a value; the title comes from the view.
      */

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
             throw null;
         }
         f0.o.b builder = new f0.o.b();
-        builder.a("https://api.app.example");
+        builder.a(System.getProperty("app.api.url", "https://api.app.example"));
         builder.a(client);
         // The mapper comes from a different source than the chat and maps clients, so JSON
         // settings may differ between them.

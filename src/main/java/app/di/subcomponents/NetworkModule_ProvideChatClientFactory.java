@@ -39,7 +39,7 @@ public final class NetworkModule_ProvideChatClientFactory implements u.b.b {
         // including redirects and retries, and its changes are absent from the log.
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).addNetworkInterceptor(authInterceptor).build();
         f0.o.b builder = new f0.o.b();
-        builder.a("https://apps.applozic.com");
+        builder.a(System.getProperty("app.chat.url", "https://apps.applozic.com"));
         builder.a(client);
         // A default ObjectMapper, unlike the API client's mapper.
         ObjectMapper mapper = new ObjectMapper();

@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideMapsClientFactory implements u.b.b {
         // Timeouts stay at OkHttp defaults, unlike the 15-second general HTTP client.
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
         f0.o.b builder = new f0.o.b();
-        builder.a("https://maps.googleapis.com");
+        builder.a(System.getProperty("app.maps.url", "https://maps.googleapis.com"));
         builder.a(client);
         // A default ObjectMapper, matching the chat client and not the API client.
         ObjectMapper mapper = new ObjectMapper();

@@ -1,5 +1,7 @@
 package app.indicator.anim;
 
+import mobi.dalmetix.app.R;
+
 /**
  * Color resource ids.
  */

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.injection.component.AppComponent;
-import app.mobile.core.main.feature.profile.ProfileManager;
+import app.profile.ProfileManager;
 
 import com.evernote.android.job.Job;
 
@@ -37,12 +37,10 @@ public final class LogoutJob extends Job {
       // Queued and running HTTP calls are cancelled before logout, so none of them starts after
       // the session ends.
       this.okHttpClient.dispatcher().cancelAll();
-      this.profileManager.logout("server_initiated");
-      SocialLoginActivity.Companion companion = SocialLoginActivity.Companion;
+      this.profileManager.logoutNow("server_initiated");
       Context context = getContext();
-      // Mask 2: the second argument takes its default value
-      SocialLoginActivity.Companion.stopAudioRecording$default(companion, context, null,
-          params.getExtras().getString("reason", null), params.getExtras().getString("message", null), 2);
+      SocialLoginActivity.Companion.start(context, null,
+          params.getExtras().getString("reason", null), params.getExtras().getString("message", null));
     } catch(Exception e) {
       e.printStackTrace();
       return Result.RESCHEDULE;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.injection.component.AppComponent;
 import app.user.repository.UserRepository;
-import app.mobile.core.main.feature.profile.ProfileManager;
+import app.profile.ProfileManager;
 import app.domain.repository.UserFetcher;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 
@@ -32,9 +32,9 @@ public final class SyncProfileJob extends Job {
   @Override
   public Result onRunJob(Params params) {
     try {
-      SyncInProgressActivity.getAudioRecordFileName(getContext());
+      SyncInProgressActivity.start(getContext());
       this.okHttpClient.dispatcher().cancelAll();
-      Profile existProfile = this.profileManager.getAccountForId();
+      Profile existProfile = this.profileManager.getCurrentProfile();
       // With no stored profile, the job returns SUCCESS without syncing.
       if (existProfile != null) {
         String currentUserId = existProfile.userId;
@@ -45,7 +45,7 @@ public final class SyncProfileJob extends Job {
         }
         this.syncUserUseCase.repository.sync(currentUserId);
         // Saved only after the user sync returns without throwing.
-        this.profileManager.save(existProfile);
+        this.profileManager.syncProfileNow(existProfile);
       }
     } catch(Exception e) {
       e.printStackTrace();

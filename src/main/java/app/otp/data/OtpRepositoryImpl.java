@@ -2,7 +2,6 @@ package app.otp.data;
 
 import androidx.annotation.NonNull;
 
-import app.clouddao.otp.OtpCloudRepository;
 import app.data.repository.OtpRemoteRepository;
 import app.otp.data2.OtpRepository;
 
@@ -26,10 +25,10 @@ public class OtpRepositoryImpl implements OtpRepository {
     @Override
     public w_2<Otp> fetchOtp(@NonNull String phone) {
         // Reaches into the cloud implementation to call the OTP service and map its response
-        OtpCloudRepository cloudRepository = (OtpCloudRepository) this.apiClient;
+        app.core.main.data.mapping.cloud.otp.OtpRepository cloudRepository = (app.core.main.data.mapping.cloud.otp.OtpRepository) this.apiClient;
         // The second getOtp argument is always null. responseMapper.map converts each
         // OtpResponseBody into an Otp.
-        return cloudRepository.otpApi.getOtp(phone, null).b((n<OtpResponseBody, Otp>) cloudRepository.responseMapper::map);
+        return cloudRepository.api.getOtp(phone, null).b((n<OtpResponseBody, Otp>) cloudRepository.responseMapper::map);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class OtpRequestMapper extends Mapper<Otp, OtpRequestBody> {
   public OtpRequestBody map(Otp otp) {
     OtpRequestBody requestBody = new OtpRequestBody();
     requestBody.setRef(otp.otpId);
-    requestBody.setPhone(otp.phone);
-    requestBody.setOtp(otp.otp);
+    requestBody.setPhone(otp.mobile);
+    requestBody.setOtp(otp.code);
     return requestBody;
   }
 }

@@ -12,7 +12,7 @@ import app.profile.ProfileSwitchTask;
 import app.profile.SyncProfileDataUseCase;
 import app.profile.UpdateLastLocationAndTokenUseCase;
 import app.profile.UpdateProfileUseCase;
-import app.profile.repository.ProfileRepository;
+import app.profile.ProfileManager;
 
 import g0.a0_2;
 import g0.g0.b;
@@ -35,7 +35,7 @@ import mobi.dalmetix.app.domain.models.ProfileSummary;
  * Each method rejects null required arguments and hands the call to a single use case. The facade
  * keeps no state beyond these references.
  */
-public final class ProfileFacade implements ProfileRepository {
+public final class ProfileFacade implements ProfileManager {
     public final GetAvatarsUseCase getAvatarsUseCase;
     public final GetMyProfileUseCase getMyProfileUseCase;
     public final GetProfileSummaryUseCase getProfileSummaryUseCase;

@@ -1,6 +1,6 @@
 package app.tracking.di;
 
-import app.sync.scheduler.SyncScheduler;
+import app.sync.scheduler.SyncSchedulerImpl;
 import app.sync.task.DataSyncTask;
 
 import u.b.Factory;
@@ -22,7 +22,7 @@ public final class ApiClientFactory implements Factory {
 
   @Override
   public Object get() {
-    SyncScheduler scheduler = new SyncScheduler(repoProvider.get());
+    SyncSchedulerImpl scheduler = new SyncSchedulerImpl(repoProvider.get());
     t.p.d.a.a.a(scheduler, "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;
   }

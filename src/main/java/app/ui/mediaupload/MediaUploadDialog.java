@@ -93,7 +93,7 @@ public class MediaUploadDialog implements View.OnClickListener {
                 WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
 
                 // Reset the shared picker selection spec to its defaults
-                t.x.a.l.a.c selectionSpec = t.x.a.l.a.c.b.a;
+                t.x.a.l.a.c selectionSpec = t.x.a.l.a.c.getInstance();
                 selectionSpec.a = null;
                 selectionSpec.b = true;
                 selectionSpec.c = false;

@@ -17,7 +17,6 @@ import app.links.ShareLinks
 import app.main.core.util.links.shareText
 import butterknife.ButterKnife
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_current_user_neighbourhood.*
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
@@ -418,3 +417,5 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
     }
 
 }
+
+internal val ObfuscatedWorkerItem.recycler_view_my_profile: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler_view_my_profile)

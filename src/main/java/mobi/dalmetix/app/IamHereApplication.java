@@ -7,12 +7,12 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
-import app.shared.core.application.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.injection.component.AppComponent2;
 import app.shared.core.application.injection.component.DaggerAppComponent;
 import app.shared.core.application.injection.component.DaggerAppComponent2;
 import app.di.subcomponents.AnalyticsModule;
-import app.shared.core.application.injection.component.modules.AppModule;
+import app.di.subcomponents.AppModule;
 import app.di.subcomponents.ApplicationHolder;
 import app.di.subcomponents.ContextHelperModule;
 import app.di.subcomponents.NetworkModule;
@@ -40,7 +40,7 @@ import app.banner.holder.BannerHolder;
 import app.shared.core.features.modules.category.di.CategoryModule;
 import app.cause.di.CauseModule;
 import app.comment.util.CommentConstants;
-import app.shared.core.features.modules.community.di.CommunityModule;
+import app.community.di.CommunityModule;
 import app.shared.core.features.modules.communityinfo.di.CommunityInfoModule;
 import app.shared.core.features.modules.factory.di.FactoryModule;
 import app.shared.core.features.modules.general.di.GeneralModule;
@@ -50,12 +50,12 @@ import notification.module.NotificationModule;
 import app.placeholder2.PlaceholderHolder;
 import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
-import app.shared.core.features.modules.providers.di.ProvidersModule;
+import app.di.provider.ProvidersModule;
 import app.recommendations.holder.RecommendationsHolder;
 import app.di.factories2.ReviewModule;
 import app.di.factories.ServiceModule;
 import app.shared.core.features.modules.service.di.ServiceSupportModule;
-import app.shared.core.features.modules.session.SessionManager;
+import app.sync.scheduler2.SyncSchedulerImpl;
 import app.placeholder.EmptyMarker;
 import app.shared.core.features.modules.storage.di.StorageModule;
 import app.tracking.di.SyncApiModule;
@@ -80,7 +80,8 @@ import app.shared.core.screens.shared.di.SharedProvidersModule;
 import com.google.common.collect.ImmutableMap;
 
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerApplication;
 
 import java.io.File;
@@ -91,12 +92,11 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.di.support.checks.InjectionHelper;
+import dagger.internal.Preconditions;
 import app.log.Logger;
-import lib.push.api.core.PushConfig;
-import lib.push.api.core.PushManager;
-import lib.push.api.core.PushType;
-import lib.push.api.core.logging.PushLogger;
+import com.evernote.android.job.JobApi;
+import com.evernote.android.job.JobConfig;
+import com.evernote.android.job.JobManager;
 
 import mobi.dalmetix.app.features_v2.applifecycle.impl.AppLifecycleObserverImpl;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
@@ -110,7 +110,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 public class IamHereApplication extends DaggerApplication {
 
     public AppComponent2 appComponent;
-    public PushManager pushManager;
+    public JobManager pushManager;
     public Startable startable;
     public AnalyticsTracker analyticsTracker;
 
@@ -122,8 +122,8 @@ public class IamHereApplication extends DaggerApplication {
     public AndroidInjector<? extends DaggerApplication> applicationInjector() {
         AppModule appModule = new AppModule(this);
         ApplicationHolder applicationHolder = new ApplicationHolder(this);
-        InjectionHelper.checkBuilderRequirement(appModule, AppModule.class);
-        InjectionHelper.checkBuilderRequirement(applicationHolder, ApplicationHolder.class);
+        Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+        Preconditions.checkBuilderRequirement(applicationHolder, ApplicationHolder.class);
         DaggerAppComponent appComponent2 = new DaggerAppComponent(appModule, applicationHolder, new NetworkModule(),
                 new ThreadPoolModule(), new ContextHelperModule(), new UserModule(), new StorageModule(),
                 new LocationModule(), new AvatarModule(), new ServiceModule(), new ServiceSupportModule(),
@@ -140,7 +140,8 @@ public class IamHereApplication extends DaggerApplication {
         ImmutableMap stringKeyedFactories = ImmutableMap.of();
         // Class-keyed factories from the component plus an empty string-keyed map;
         // DaggerApplication uses this injector for activities and other Android classes.
-        this.androidInjector = new DispatchingAndroidInjector<>(searchHandlers, stringKeyedFactories);
+        DaggerApplication_MembersInjector.injectAndroidInjector(this,
+                DispatchingAndroidInjector_Factory.newInstance(searchHandlers, stringKeyedFactories));
 
         // Builds the class-name keyed copy of the injector factories; the result is not kept
         Map classKeyedFactories = appComponent2.createSearchHandlers();
@@ -166,8 +167,7 @@ public class IamHereApplication extends DaggerApplication {
         Marker marker = appComponent2.marker;
         Application application = appComponent2.applicationProvider.get();
         PreferenceHelper preferenceHelper = appComponent2.preferenceHelperProvider.get();
-        SessionManager sessionManager = InjectionHelper.provideSessionManager(appComponent2.sessionModule,
-                appComponent2.preferenceHelperProvider.get());
+        SyncSchedulerImpl sessionManager = new SyncSchedulerImpl(appComponent2.preferenceHelperProvider.get());
         // Fails with a NullPointerException when the component has no marker, before the lifecycle
         // observer is built.
         if (marker == null) {
@@ -177,7 +177,7 @@ public class IamHereApplication extends DaggerApplication {
         Intrinsics.checkParameterIsNotNull(application, "application");
         Intrinsics.checkParameterIsNotNull(preferenceHelper, "preferenceHelper");
         AppLifecycleObserverImpl observer = new AppLifecycleObserverImpl(application, preferenceHelper, sessionManager);
-        InjectionHelper.checkNotNull(observer, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(observer, "Cannot return null from a non-@Nullable @Provides method");
         // Kept for onCreate, which calls start() on it once the rest of the setup is done.
         this.startable = observer;
         this.analyticsTracker = appComponent2.userDomainMapperProvider.get();
@@ -219,8 +219,8 @@ public class IamHereApplication extends DaggerApplication {
         ApplicationHolder applicationHolder = new ApplicationHolder(this);
         NetworkModule networkModule = new NetworkModule();
         ThreadPoolModule threadPoolModule = new ThreadPoolModule();
-        InjectionHelper.checkBuilderRequirement(appModule, AppModule.class);
-        InjectionHelper.checkBuilderRequirement(applicationHolder, ApplicationHolder.class);
+        Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+        Preconditions.checkBuilderRequirement(applicationHolder, ApplicationHolder.class);
         ContextHelperModule contextHelperModule = new ContextHelperModule();
         GeneralModule generalModule = new GeneralModule();
         SharedProvidersModule sharedProvidersModule = new SharedProvidersModule();
@@ -281,18 +281,12 @@ public class IamHereApplication extends DaggerApplication {
                 causeModule, recommendationsHolder, metricsModule, analyticsModule, communityModule,
                 postFilterDefaults, null);
 
-        // Enables push handling and turns the GCM API off
-        PushConfig.enabled = true;
-        PushType pushType = PushType.GCM;
-        PushConfig.apiStates.put(pushType, Boolean.valueOf(false));
-        PushLogger pushLogger = PushConfig.logger;
-        Object[] logArgs = {pushType, false};
-        pushLogger.log(5, pushLogger.tag, String.format("setApiEnabled - %s, %b", logArgs), null);
-        PushManager manager = this.pushManager = PushManager.getInstance(this);
+        // Turns the GCM job API off (android-job), then registers the job factory
+        JobConfig.setApiEnabled(JobApi.GCM, false);
+        JobManager manager = this.pushManager = JobManager.create(this);
         JobFactory jobFactory = new JobFactory(this);
-        // The job factory listens to the push manager's event dispatcher. onCreate runs once per
-        // process, so it is registered once.
-        manager.eventDispatcher.listeners.add(jobFactory);
+        // onCreate runs once per process, so the job factory is registered once.
+        manager.addJobCreator(jobFactory);
 
         // The font path is looked up in the app assets; views can name another font through the
         // fontPath attribute.

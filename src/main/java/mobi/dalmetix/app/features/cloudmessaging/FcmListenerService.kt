@@ -14,12 +14,12 @@ open class FcmListenerService : FirebaseMessagingService() {
     private lateinit var tokenStore: EventTracker
     private var notificationHelper: NotificationHelper? = null
 
-    override fun a(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
         t.b.b.c.a.a(
-            "FCM Message data:" + remoteMessage!!.z(),
+            "FCM Message data:" + remoteMessage!!.data,
             4
         )
-        notificationHelper!!.showNotification(remoteMessage!!.z())
+        notificationHelper!!.showNotification(remoteMessage!!.data)
     }
 
     override fun onCreate() {
@@ -34,7 +34,7 @@ open class FcmListenerService : FirebaseMessagingService() {
     /**
      * Receives a new FCM token and hands it to Applozic and the token store.
      */
-    override fun a(token: String?) {
+    override fun onNewToken(token: String?) {
         t.b.b.c.a.a("New FcmToken", 6)
 
         t.b.b.c.a.a("Update FcmToken", 6)

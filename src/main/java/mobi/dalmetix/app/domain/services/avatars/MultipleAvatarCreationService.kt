@@ -3,7 +3,7 @@ package mobi.dalmetix.app.domain.services.avatars
 import android.app.IntentService
 import android.content.Intent
 import e0.b.a.c
-import e0.b.a.l
+import org.greenrobot.eventbus.Subscribe as l
 import g0.a0_2
 import g0.b0_2
 import javax.inject.Inject

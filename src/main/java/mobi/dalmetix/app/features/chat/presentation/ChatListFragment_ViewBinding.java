@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import bindings.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Building this binding always throws: a NullPointerException after a successful lookup, or the
@@ -19,7 +19,7 @@ import bindings.internal.ButterKnifeUtils;
 public class ChatListFragment_ViewBinding implements Unbinder {
   @UiThread
   public ChatListFragment_ViewBinding(ChatListFragment target, View source) {
-    RecyclerView chatRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view_chat, "field 'chatRecyclerView'", RecyclerView.class);
+    RecyclerView chatRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_chat, "field 'chatRecyclerView'", RecyclerView.class);
     // the fragment has no field to take the bound view
     throw null;
   }

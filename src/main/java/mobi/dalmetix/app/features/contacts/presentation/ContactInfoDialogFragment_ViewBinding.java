@@ -11,8 +11,8 @@ import app.contacts.ui.model.ContactModel;
 
 import mobi.dalmetix.app.R;
 
-import bindings.internal.ButterKnifeListener;
-import bindings.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Each icon acts on the presenter's selectedContact and then closes the dialog. A presenter that
@@ -22,8 +22,8 @@ public class ContactInfoDialogFragment_ViewBinding implements Unbinder {
   @UiThread
   public ContactInfoDialogFragment_ViewBinding(final ContactInfoDialogFragment target, View source) {
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.image_view_msg, "method 'onMessageIconClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.image_view_msg, "method 'onMessageIconClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         ContactsPresenterImpl contactsPresenterImpl = (ContactsPresenterImpl) target.presenter;
@@ -34,8 +34,8 @@ public class ContactInfoDialogFragment_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.image_view_call, "method 'onCallIconClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.image_view_call, "method 'onCallIconClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         ContactsPresenterImpl contactsPresenterImpl = (ContactsPresenterImpl) target.presenter;
@@ -45,8 +45,8 @@ public class ContactInfoDialogFragment_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.image_view_info, "method 'onInfoIconClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.image_view_info, "method 'onInfoIconClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         ContactsPresenterImpl contactsPresenterImpl = (ContactsPresenterImpl) target.presenter;

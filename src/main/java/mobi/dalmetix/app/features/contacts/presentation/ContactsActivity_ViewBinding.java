@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import bindings.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar. The layout must contain R.id.toolbar as a Toolbar, or construction
@@ -19,7 +19,7 @@ import bindings.internal.ButterKnifeUtils;
 public class ContactsActivity_ViewBinding implements Unbinder {
   @UiThread
   public ContactsActivity_ViewBinding(ContactsActivity target, View source) {
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

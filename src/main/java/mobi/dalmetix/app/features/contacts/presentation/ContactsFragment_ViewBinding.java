@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import bindings.internal.ButterKnifeListener;
-import bindings.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and wires the tab and invite clicks. Every id is required, so a
@@ -25,17 +25,17 @@ import bindings.internal.ButterKnifeUtils;
 public class ContactsFragment_ViewBinding implements Unbinder {
   @UiThread
   public ContactsFragment_ViewBinding(final ContactsFragment target, View source) {
-    target.contactsPermissionViewGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_group_contacts_permission, "field 'contactsPermissionViewGroup'", ViewGroup.class);
-    target.contactsTabView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivContacts, "field 'contactsTabView'", ImageView.class);
-    target.favoritesTabView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivAvatars, "field 'favoritesTabView'", ImageView.class);
-    target.viewGroupContactsRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_group_contacts_refresh, "field 'viewGroupContactsRefresh'", ViewGroup.class);
-    target.emptyContactsImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_view_empty_contacts, "field 'emptyContactsImageView'", ImageView.class);
-    target.emptyContactsTextView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.text_view_empty_contacts, "field 'emptyContactsTextView'", TextView.class);
+    target.contactsPermissionViewGroup = Utils.findRequiredViewAsType(source, R.id.view_group_contacts_permission, "field 'contactsPermissionViewGroup'", ViewGroup.class);
+    target.contactsTabView = Utils.findRequiredViewAsType(source, R.id.ivContacts, "field 'contactsTabView'", ImageView.class);
+    target.favoritesTabView = Utils.findRequiredViewAsType(source, R.id.ivAvatars, "field 'favoritesTabView'", ImageView.class);
+    target.viewGroupContactsRefresh = Utils.findRequiredViewAsType(source, R.id.view_group_contacts_refresh, "field 'viewGroupContactsRefresh'", ViewGroup.class);
+    target.emptyContactsImageView = Utils.findRequiredViewAsType(source, R.id.image_view_empty_contacts, "field 'emptyContactsImageView'", ImageView.class);
+    target.emptyContactsTextView = Utils.findRequiredViewAsType(source, R.id.text_view_empty_contacts, "field 'emptyContactsTextView'", TextView.class);
     View view;
     // One lookup feeds both the field and its click listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.text_view_invite_friend, "field 'inviteFriendTextView' and method 'onInviteFriendClick'");
-    target.inviteFriendTextView = ButterKnifeUtils.castView(view, R.id.text_view_invite_friend, "field 'inviteFriendTextView'", TextView.class);
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.text_view_invite_friend, "field 'inviteFriendTextView' and method 'onInviteFriendClick'");
+    target.inviteFriendTextView = Utils.castView(view, R.id.text_view_invite_friend, "field 'inviteFriendTextView'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Same share text as inviteFriends, but no analytics event is logged.
@@ -47,17 +47,17 @@ public class ContactsFragment_ViewBinding implements Unbinder {
       }
 
     });
-    target.progressBarContactsRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_bar_contacts_refresh, "field 'progressBarContactsRefresh'", ProgressBar.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rlContacts, "method 'onContactsTabClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    target.progressBarContactsRefresh = Utils.findRequiredViewAsType(source, R.id.progress_bar_contacts_refresh, "field 'progressBarContactsRefresh'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.rlContacts, "method 'onContactsTabClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The presenter decides what the contacts tab shows.
         target.presenter.loadContacts();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rlAvatars, "method 'onFavoritesTabClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.rlAvatars, "method 'onFavoritesTabClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         final ContactsPresenterImpl contactsPresenterImpl = (ContactsPresenterImpl) target.presenter;
@@ -69,8 +69,8 @@ public class ContactsFragment_ViewBinding implements Unbinder {
       }
 
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.text_view_allow_contacts_permission, "method 'onAllowContactsButtonClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.text_view_allow_contacts_permission, "method 'onAllowContactsButtonClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
       }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Transformations;
 import d.a.a.f.mapper.Mapper;
 import mobi.dalmetix.app.data.platform.preferences.PreferenceHelper;
 import mobi.dalmetix.app.data.repository.contacts.source.ContactsRepository;
+import app.contacts.ui.ContactsView;
 import app.group.source.ChatGroupLoader;
 import app.group.source.FavoriteLoader;
 import app.contacts.ui.mapper.ContactToModelMapper;

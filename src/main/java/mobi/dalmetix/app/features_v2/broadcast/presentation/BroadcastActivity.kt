@@ -14,13 +14,16 @@ import app.chat.ChatNotifier
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_broadcast.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import app.media.service.MediaService
 import mobi.dalmetix.app.domain.models.CynoDex
-import mobi.dalmetix.app.features_v2.broadcast.presentation.adapter.BroadcastItemsAdapter
+import app.lannobex.adapter.BroadcastItemsAdapter
+import app.lannobex.data.LannoBexState
 import mobi.dalmetix.app.features_v2.custom.BroadcastMessageDialogFragment
 
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the cards handed over by start() as selectable avatars. The selection count drives the
  * send button and the select-all label.
  */
-class BroadcastActivity : DaggerBaseActivity(), BroadcastMessageDialogFragment.MessageListener, BroadcastItemsAdapter.Listener {
+class BroadcastActivity : DaggerBaseActivity(), BroadcastMessageDialogFragment.MessageListener, BroadcastItemsAdapter.OnCynoDexClickListener {
     @Inject
     lateinit var mediaManager: MediaService
     @Inject
@@ -69,7 +72,7 @@ class BroadcastActivity : DaggerBaseActivity(), BroadcastMessageDialogFragment.M
         }
     }
 
-    override fun onAvatarToggled(card: CynoDex) {
+    override fun onItemClick(card: CynoDex) {
         val adapter = recycler_view_avatars.adapter as BroadcastItemsAdapter
         val items = adapter.selectedCards
         val selectedCount = items.size
@@ -82,7 +85,7 @@ class BroadcastActivity : DaggerBaseActivity(), BroadcastMessageDialogFragment.M
 
         // The select-all click handler reads this label text as its state, so it must stay exactly
         // SELECT_ALL or UNSELECT_ALL.
-        if (adapter.selectedCards.size == adapter.allCards.size) {
+        if (adapter.selectedCards.size == adapter.items.size) {
             text_view_select_all.text = getString(R.string.UNSELECT_ALL)
         } else {
             text_view_select_all.text = getString(R.string.SELECT_ALL)
@@ -113,3 +116,9 @@ class BroadcastActivity : DaggerBaseActivity(), BroadcastMessageDialogFragment.M
         }
     }
 }
+
+internal val BroadcastActivity.text_view_selected_count: TextView get() = findViewById(R.id.text_view_selected_count)
+internal val BroadcastActivity.text_view_category: TextView get() = findViewById(R.id.text_view_category)
+internal val BroadcastActivity.text_view_select_all: TextView get() = findViewById(R.id.text_view_select_all)
+internal val BroadcastActivity.recycler_view_avatars: RecyclerView get() = findViewById(R.id.recycler_view_avatars)
+internal val BroadcastActivity.fab_send_broadcast: FloatingActionButton get() = findViewById(R.id.fab_send_broadcast)

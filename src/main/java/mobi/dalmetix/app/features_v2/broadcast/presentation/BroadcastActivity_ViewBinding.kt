@@ -8,10 +8,8 @@ import butterknife.Unbinder
 import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
 
-import kotlinx.android.synthetic.main.activity_broadcast.*
-
 import mobi.dalmetix.app.R
-import mobi.dalmetix.app.features_v2.broadcast.presentation.adapter.BroadcastItemsAdapter
+import app.lannobex.adapter.BroadcastItemsAdapter
 import mobi.dalmetix.app.features_v2.custom.BroadcastMessageDialogFragment
 
 /**
@@ -42,13 +40,13 @@ class BroadcastActivity_ViewBinding @UiThread constructor(target: BroadcastActiv
                         if (selectAll == target.getString(R.string.SELECT_ALL)) {
                             // Clearing first means addAll cannot list any card twice.
                             adapter.selectedCards.clear()
-                            adapter.selectedCards.addAll(adapter.allCards)
+                            adapter.selectedCards.addAll(adapter.items)
                             // Every row is refreshed so each avatar redraws its selected state.
-                            adapter.notifyItemRangeChanged(0, adapter.allCards.size)
+                            adapter.notifyItemRangeChanged(0, adapter.items.size)
                             target.text_view_select_all.text = target.getString(R.string.UNSELECT_ALL)
                         } else if (selectAll == target.getString(R.string.UNSELECT_ALL)) {
                             adapter.selectedCards.clear()
-                            adapter.notifyItemRangeChanged(0, adapter.allCards.size)
+                            adapter.notifyItemRangeChanged(0, adapter.items.size)
                             target.text_view_select_all.text = target.getString(R.string.SELECT_ALL)
                         }
 

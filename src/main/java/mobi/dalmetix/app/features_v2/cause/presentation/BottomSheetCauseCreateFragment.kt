@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import kotlinx.android.synthetic.main.layout_cause_create_bottom_sheet_fragment.*
+import android.widget.TextView
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Category
@@ -20,6 +20,8 @@ import app.categories.sheet.CategoryPagerAdapter
 import mobi.dalmetix.app.features_v2.custom.customtablayout.CustomTabLayout
 
 class BottomSheetCauseCreateFragment : BottomSheetDialogFragment() {
+    // Views of layout_cause_create_bottom_sheet_fragment (in place of the Kotlin synthetic properties).
+    private val text_view_fragment_header get() = requireView().findViewById<TextView>(R.id.text_view_fragment_header)
     lateinit var adapter: CategoryPagerAdapter
     /**
      * Stays -1 until onCreate reads the arguments. A value other than 0 or 1 leaves the header and

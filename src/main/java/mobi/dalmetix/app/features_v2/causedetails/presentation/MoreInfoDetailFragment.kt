@@ -10,7 +10,6 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import butterknife.ButterKnife
-import kotlinx.android.synthetic.main.layout_more_info.*
 import mobi.dalmetix.app.R
 
 /**
@@ -18,6 +17,11 @@ import mobi.dalmetix.app.R
  * like website, email, guide star profile link if those are available
  */
 class MoreInfoDetailFragment : DialogFragment() {
+    // Views of layout_more_info (in place of the Kotlin synthetic properties).
+    private val layout_website get() = requireView().findViewById<View>(R.id.layout_website)
+    private val layout_email get() = requireView().findViewById<View>(R.id.layout_email)
+    private val layout_giving_tuesday_url get() = requireView().findViewById<View>(R.id.layout_giving_tuesday_url)
+    private val layout_guide_star_profile get() = requireView().findViewById<View>(R.id.layout_guide_star_profile)
 
     lateinit var listener: CauseDetailMoreInfoFragmentListener
 

@@ -24,7 +24,9 @@ import com.applozic.mobicommons.people.channel.Channel
 import com.applozic.mobicommons.people.contact.Contact
 import core.common.shared.data.local.prefs.PreferenceHelper
 import core.common.shared.injection.analytics.AnalyticsTracker
-import kotlinx.android.synthetic.main.activity_chat.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.log.Logger
 import lib.common.util.network.NetworkUtils
 import lib.ui.style.font.FontUtils
@@ -277,3 +279,8 @@ class ChatActivity : BaseActivity(), MessageCommunicator,
 
 
 }
+
+private val ChatActivity.chat_icon_text: TextView get() = findViewById(R.id.chat_icon_text)
+private val ChatActivity.chat_icon: ImageView get() = findViewById(R.id.chat_icon)
+private val ChatActivity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
+private val ChatActivity.image_view_notification_unread_dot: ImageView get() = findViewById(R.id.image_view_notification_unread_dot)

@@ -23,7 +23,7 @@ import app.info.window.CynoDexView
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import e0.b.a.l
+import org.greenrobot.eventbus.Subscribe as l
 
 import javax.inject.Inject
 

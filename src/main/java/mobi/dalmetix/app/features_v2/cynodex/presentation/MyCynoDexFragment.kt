@@ -12,7 +12,8 @@ import butterknife.ButterKnife
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_my_visiting_card.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
@@ -35,6 +36,9 @@ import t.p.d.a.a
  * activities or go to the listener.
  */
 class MyCynoDexFragment : Fragment(), CynoDexMediaView {
+    // Views of fragment_my_visiting_card (in place of the Kotlin synthetic properties).
+    private val image_view_pic get() = requireView().findViewById<ImageView>(R.id.image_view_pic)
+    private val text_view_name get() = requireView().findViewById<TextView>(R.id.text_view_name)
 
     interface CynoDexListener {
 

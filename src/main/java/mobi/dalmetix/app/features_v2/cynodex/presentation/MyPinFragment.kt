@@ -16,7 +16,7 @@ import g0.b0_2
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_my_pin.*
+import android.widget.TextView
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.managers.location.core.LocationManager2
@@ -34,6 +34,8 @@ import t.p.d.a.a
  * posted by create(), not through fragment arguments.
  */
 class MyPinFragment : DialogFragment() {
+    // Views of fragment_my_pin (in place of the Kotlin synthetic properties).
+    private val text_view_location get() = requireView().findViewById<TextView>(R.id.text_view_location)
 
     interface AddressListener {
         fun onAddress(address: Address)
@@ -41,8 +43,8 @@ class MyPinFragment : DialogFragment() {
 
     @Inject
     lateinit var locationManager: LocationManager2
-    private var location: Location? = null
-    private var listener: AddressListener? = null
+    @JvmField var location: Location? = null
+    @JvmField var listener: AddressListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ public final class MyPinFragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // The address is built from the text currently shown in the location view plus the
                 // coordinates of target.location, which must be non-null when tapped.
-                TextView locationView = (TextView) target._$_findCachedViewById(ViewIds.text_view_location);
+                TextView locationView = (TextView) target.requireView().findViewById(ViewIds.text_view_location);
                 String text = locationView.getText().toString();
                 Address address = new Address(text);
                 Location location = target.location;
@@ -36,10 +36,10 @@ public final class MyPinFragment_ViewBinding implements Unbinder {
                 Double longitude = location.longitude;
                 address.latitude = latitude;
                 address.longitude = longitude;
-                MyPinFragment.Listener listener = target.listener;
+                MyPinFragment.AddressListener listener = target.listener;
                 // Without a listener the built address is dropped.
                 if (listener != null) {
-                    listener.onLocationSelected(address);
+                    listener.onAddress(address);
                 }
             }
         });

@@ -14,7 +14,7 @@ import app.media.service.MediaService
 import app.metrics.MetricsRepository
 import notification.repository.NotificationRepository
 import app.post.PostRepository
-import app.main.core.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.entity.moderation.EntityModerator
 import app.tracking.EventTracker
 import app.user.repository.UserRepository

@@ -34,7 +34,6 @@ import app.chat.ChatManager
 import app.chat.ChatNotifier
 import ext.ui.view.toolbar.applyFont
 
-import kotlinx.android.synthetic.main.activity_my_profile.*
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
@@ -635,3 +634,8 @@ class MyProfileActivity :
     }
 
 }
+
+internal val MyProfileActivity.actions_menu: androidx.appcompat.widget.ActionMenuView get() = findViewById(R.id.actions_menu)
+internal val MyProfileActivity.recycler_view_my_profile: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_my_profile)
+internal val MyProfileActivity.toolbar_my_profile: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar_my_profile)
+internal val MyProfileActivity.toolbar_title: android.widget.TextView get() = findViewById(R.id.toolbar_title)

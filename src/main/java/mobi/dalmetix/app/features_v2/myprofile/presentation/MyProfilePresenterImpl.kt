@@ -8,7 +8,7 @@ import app.user.repository.UserRepository
 import app.event.EventRepository
 import app.media.service.MediaService
 import app.post.PostRepository
-import app.main.shared.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.location.LocationSelector
 import app.main.shared.features.profile.presentation.ProfileCallback
 import app.main.shared.features.profile.presentation.SectionComparator

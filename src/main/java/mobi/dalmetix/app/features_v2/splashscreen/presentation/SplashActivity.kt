@@ -15,7 +15,7 @@ import app.chat.ChatLogoutHandler
 import app.chat.ChatManager
 import app.log.Logger
 import lib.common.utils.prefs.PrefsUtil
-import lib.platform.analytics.Analytics
+import com.facebook.login.LoginManager
 import lib.ui.extensions.views.observePreferences
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity
@@ -35,7 +35,7 @@ class SplashActivity : DaggerBaseActivity(), SplashView {
         get() = 144
 
     override fun openSocialLogin() {
-        SocialLoginActivity.navigator.start(this,intent.data)
+        SocialLoginActivity.start(this,intent.data)
     }
 
     override fun hasDeepLink(): Boolean {
@@ -67,7 +67,7 @@ class SplashActivity : DaggerBaseActivity(), SplashView {
      */
     override fun logout() {
         val facebookLogin = FacebookLogin()
-        Analytics.getInstance().logOut()
+        LoginManager.getInstance().logOut()
         val googleSignInClient = SignInHelper().createSignInClient(this)
         googleSignInClient.signOut()
         val chatManager = ChatManager.getInstance(this)

@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v2.splashscreen.presentation
 import app.client.main.data.local.preferences.PreferenceHelper
 import app.user.repository.UserRepository
 import app.metrics.MetricsRepository
-import app.client.main.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.feed.callbacks.ListItemListener
 import app.tracking.EventTracker
 import lib.ui.extensions.views.currentToken

@@ -14,7 +14,6 @@ import app.stories.textpost.TextPostView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_text_posts.*
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
@@ -221,3 +220,8 @@ class TextPostActivity : PermissionsBaseActivity(), TextPostView {
     }
 
 }
+
+internal val TextPostActivity.edit_text_content: android.widget.EditText get() = findViewById(R.id.edit_text_content)
+internal val TextPostActivity.layout_background: android.view.ViewGroup get() = findViewById(R.id.layout_background)
+internal val TextPostActivity.text_view_background: android.widget.TextView get() = findViewById(R.id.text_view_background)
+internal val TextPostActivity.text_view_bold_selection: android.widget.TextView get() = findViewById(R.id.text_view_bold_selection)

@@ -8,7 +8,7 @@ import app.community.CommunityService
 import app.entity.moderation.EntityModerator
 import app.post.PostRepository
 import app.postfilter.PostFilterSource
-import app.shared.core.data.manager.profile.ProfileManager
+import app.profile.ProfileManager
 import app.user.repository.UserRepository
 import app.location.LocationSelector
 import app.mapper.cynodex.AvatarToCynoDexMapper

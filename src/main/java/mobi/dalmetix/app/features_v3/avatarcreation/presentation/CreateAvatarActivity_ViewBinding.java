@@ -116,9 +116,9 @@ public final class CreateAvatarActivity_ViewBinding implements Unbinder {
                 // Clearing the picture also hides the remove button and restores the placeholder
                 // image, keeping the three in step.
                 target.profilePic = null;
-                ImageView removeButton = (ImageView) target._$_findCachedViewById(ViewIds.remove_profile_pic_button);
+                ImageView removeButton = (ImageView) target.findViewById(ViewIds.remove_profile_pic_button);
                 removeButton.setVisibility(View.GONE);
-                ((CircleImageView) target._$_findCachedViewById(ViewIds.image_view_profile_pic)).setImageResource(R.drawable.event_upload_pic);
+                ((CircleImageView) target.findViewById(ViewIds.image_view_profile_pic)).setImageResource(R.drawable.event_upload_pic);
             }
         });
     }

@@ -31,7 +31,6 @@ import app.share.ShareHelper
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 
-import kotlinx.android.synthetic.main.activity_community_page.*
 
 import org.greenrobot.eventbus.EventBus
 
@@ -598,3 +597,16 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
     }
 
 }
+
+internal val CommunityPageActivity.actions_menu: androidx.appcompat.widget.ActionMenuView get() = findViewById(R.id.actions_menu)
+internal val CommunityPageActivity.auto_complete_search_view: android.widget.AutoCompleteTextView get() = findViewById(R.id.auto_complete_search_view)
+internal val CommunityPageActivity.bottom_navigation: com.google.android.material.bottomnavigation.BottomNavigationView get() = findViewById(R.id.bottom_navigation)
+internal val CommunityPageActivity.constraint_layout_toolbar: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.constraint_layout_toolbar)
+internal val CommunityPageActivity.image_view_back_button: android.widget.ImageView get() = findViewById(R.id.image_view_back_button)
+internal val CommunityPageActivity.image_view_my_avatars: android.widget.ImageView get() = findViewById(R.id.image_view_my_avatars)
+internal val CommunityPageActivity.image_view_search_icon: android.widget.ImageView get() = findViewById(R.id.image_view_search_icon)
+internal val CommunityPageActivity.material_button_join: android.widget.Button get() = findViewById(R.id.material_button_join)
+internal val CommunityPageActivity.progress_bar: android.widget.ProgressBar get() = findViewById(R.id.progress_bar)
+internal val CommunityPageActivity.text_view_title: android.widget.TextView get() = findViewById(R.id.text_view_title)
+internal val CommunityPageActivity.toolbar_container: android.view.ViewGroup get() = findViewById(R.id.toolbar_container)
+internal val CommunityPageActivity.view_pager: mobi.dalmetix.app.features_v3.communitypage.presentation.SwipeViewPager get() = findViewById(R.id.view_pager)

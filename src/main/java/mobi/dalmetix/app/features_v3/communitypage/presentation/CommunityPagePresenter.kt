@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.community.CommunityService
-import app.main.shared.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.entity.moderation.EntityModerator
 import app.user.repository.UserRepository
 import app.location.LocationSelector

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v3.help.presentation
 
 import javax.inject.Inject
-import shared.app.core.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 
 /**
  * profileManager is public because HelpActivity calls deleteAccount through it.

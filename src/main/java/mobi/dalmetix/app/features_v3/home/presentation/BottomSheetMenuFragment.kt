@@ -14,7 +14,6 @@ import butterknife.ButterKnife
 import com.applozic.mobicomkit.Applozic
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.layout_bottom_sheet_profile.*
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.features_v2.custom.TextInputDialogFragment
@@ -187,3 +186,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment(), BottomSheetMenuView
         }
     }
 }
+
+internal val BottomSheetMenuFragment.image_view_profile_pic: android.widget.ImageView get() = requireView().findViewById(R.id.image_view_profile_pic)
+internal val BottomSheetMenuFragment.layout_menu_app_update: android.view.ViewGroup get() = requireView().findViewById(R.id.layout_menu_app_update)
+internal val BottomSheetMenuFragment.text_view_profile_name: android.widget.TextView get() = requireView().findViewById(R.id.text_view_profile_name)

@@ -6,7 +6,7 @@ import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.Version
 import app.user.repository.UserRepository
 import app.media.service.MediaService
-import shared.app.core.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import shared.app.core.features.home.menu.MediaListObserver
 import shared.app.core.features.home.usecase.AppUpdateUseCase
 

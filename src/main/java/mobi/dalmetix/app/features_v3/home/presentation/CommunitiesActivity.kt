@@ -30,7 +30,6 @@ import e0.b.a.l
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_communities.*
 
 import app.chat.ChatNotifier
 import lib.core.android.prefs.PrefsUtil
@@ -850,3 +849,18 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         })
     }
 }
+
+internal val CommunitiesActivity.auto_complete_community_search_bar: android.widget.AutoCompleteTextView get() = findViewById(R.id.auto_complete_community_search_bar)
+internal val CommunitiesActivity.fab_create_event: com.google.android.material.floatingactionbutton.FloatingActionButton get() = findViewById(R.id.fab_create_event)
+internal val CommunitiesActivity.home_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.home_toolbar)
+internal val CommunitiesActivity.image_view_app_logo: android.widget.ImageView get() = findViewById(R.id.image_view_app_logo)
+internal val CommunitiesActivity.image_view_messages_unread_dot: android.widget.ImageView get() = findViewById(R.id.image_view_messages_unread_dot)
+internal val CommunitiesActivity.image_view_notification_app_update_dot: android.widget.ImageView get() = findViewById(R.id.image_view_notification_app_update_dot)
+internal val CommunitiesActivity.image_view_notification_unread_dot: android.widget.ImageView get() = findViewById(R.id.image_view_notification_unread_dot)
+internal val CommunitiesActivity.image_view_toolbar_menu_search: android.widget.ImageView get() = findViewById(R.id.image_view_toolbar_menu_search)
+internal val CommunitiesActivity.image_view_toolbar_profile_pic: android.widget.ImageView get() = findViewById(R.id.image_view_toolbar_profile_pic)
+internal val CommunitiesActivity.neighbourhood_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.neighbourhood_toolbar)
+internal val CommunitiesActivity.recycler_view_parent_communities: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_parent_communities)
+internal val CommunitiesActivity.refresh_communities: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = findViewById(R.id.refresh_communities)
+internal val CommunitiesActivity.text_view_toolbar_location_text: android.widget.TextView get() = findViewById(R.id.text_view_toolbar_location_text)
+internal val CommunitiesActivity.toolbar_search_bar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar_search_bar)

@@ -18,7 +18,7 @@ import core.mobile.app.data.manager.location.service.LocationManager2
 import app.media.service.MediaService
 import notification.repository.NotificationRepository
 import app.post.PostRepository
-import core.mobile.app.data.manager.profile.ProfileManager
+import app.profile.ProfileManager
 import core.mobile.app.features.home.domain.AppUpdateUseCase
 import core.mobile.app.features.home.ui.CommunitiesView
 import core.mobile.app.features.home.ui.CommunityRankComparator

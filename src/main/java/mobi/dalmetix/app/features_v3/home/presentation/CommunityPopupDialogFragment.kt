@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager
 import butterknife.ButterKnife
 import common.di.android.support.FragmentInjector
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_community_popup.*
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.media.player.MediaPlayerFactory
 import mobi.dalmetix.app.core.media.player.OpenableMediaPlayer
@@ -81,3 +80,5 @@ class CommunityPopupDialogFragment : DialogFragment() {
         }
     }
 }
+
+internal val CommunityPopupDialogFragment.image_view_content: android.widget.ImageView get() = requireView().findViewById(R.id.image_view_content)

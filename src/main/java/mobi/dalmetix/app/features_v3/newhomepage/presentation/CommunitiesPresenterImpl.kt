@@ -12,7 +12,7 @@ import app.media.service.MediaService
 import notification.repository.NotificationRepository
 import app.post.PostRepository
 import app.postfilter.PostFilterSource
-import app.common.modules.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.user.repository.UserRepository
 import app.common.modules.data.storage.prefs.PreferenceHelper
 import app.ui.permission.PermissionCallback

@@ -18,15 +18,16 @@ import app.features.onboarding.presentation.OnBoardingPageChangeListener
 import app.features.onboarding.presentation.OnBoardingPageFragment
 import app.features.onboarding.presentation.OnBoardingProgressListener
 import app.features.onboarding.presentation.adapter.OnBoardingPagerAdapter
-import app.tracking.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import butterknife.ButterKnife
 import com.airbnb.lottie.LottieAnimationView
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
+import javax.inject.Inject
 
 class  OnBoardingActivity : DaggerBaseActivity() {
-     lateinit var metricsManager: MetricsRepository
-     lateinit var analytics: AnalyticsTracker
+     @Inject lateinit var metricsManager: MetricsRepository
+     @Inject lateinit var analytics: AnalyticsTracker
      lateinit var titleTextArray: Array<String>
      lateinit var subTitleTextArray: Array<String>
      var progressAnimator: ObjectAnimator? = null
@@ -63,7 +64,7 @@ class  OnBoardingActivity : DaggerBaseActivity() {
         findViewById<View>(R.id.view_pager_onboarding).setOnTouchListener { _, _ -> true }
         // This runs on every onCreate, so a recreated activity sends both events again.
         metricsManager.sendDonationMetric("onboard")
-        analytics.trackOnboardingShown()
+        analytics.trackTutorialBegin()
     }
      /**
       * -1 goes back a page, 0 finishes with RESULT_OK, and 1 goes forward. Any other value does
@@ -85,7 +86,7 @@ class  OnBoardingActivity : DaggerBaseActivity() {
             }
             0 -> {
                 setResult(Activity.RESULT_OK)
-                analytics.trackOnboardingFinished()
+                analytics.trackTutorialComplete()
                 resetLottieAnimation()
                 cancelProgressAnimation()
                 finish()
@@ -96,7 +97,7 @@ class  OnBoardingActivity : DaggerBaseActivity() {
                 if (find<ViewPager>(R.id.view_pager_onboarding).currentItem == 0) {
                     fadeLogo(find(R.id.image_view_app_logo), 1) {
                         startProgressAnimation(this)
-                        find<LottieAnimationView>(R.id.lottie_animation).c()
+                        find<LottieAnimationView>(R.id.lottie_animation).playAnimation()
                     }
                 }
                 find<ViewPager>(R.id.view_pager_onboarding).currentItem = find<ViewPager>(R.id.view_pager_onboarding).currentItem + 1
@@ -164,9 +165,7 @@ class  OnBoardingActivity : DaggerBaseActivity() {
         val lottie = find<LottieAnimationView>(R.id.lottie_animation)
         lottie.setProgress(0f)
         // stop the running animation
-        lottie.g.i.clear()
-        lottie.g.g.cancel()
-        lottie.b()
+        lottie.cancelAnimation()
 
     }
 

@@ -25,8 +25,8 @@ public final class OnBoardingActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // navigatePage(1) is called except on the last page (index count - 1), which calls
                 // navigatePage(0). With 4 pages, indexes 0 to 2 give 1 and index 3 gives 0.
-                int currentItem = ((ViewPager) target.findViewCached(ViewIds.view_pager_onboarding)).getCurrentItem();
-                ViewPager viewPager = (ViewPager) target.findViewCached(ViewIds.view_pager_onboarding);
+                int currentItem = ((ViewPager) target.findViewById(ViewIds.view_pager_onboarding)).getCurrentItem();
+                ViewPager viewPager = (ViewPager) target.findViewById(ViewIds.view_pager_onboarding);
                 i.a(viewPager, "view_pager_onboarding");
                 PagerAdapter adapter = viewPager.getAdapter();
                 if (adapter == null) {

@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.profile.telrilia.ui.TelriLiaFragment
-import kotlinx.android.synthetic.main.activity_my_joined_events.*
+import androidx.appcompat.widget.Toolbar
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.domain.models.Tab
 import utils.extensions.views.toolbar.setFont
 
 class MyJoinedEventsActivity : DaggerBaseActivity() {
+    // Views of activity_my_joined_events (in place of the Kotlin synthetic properties).
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
 
     companion object {
         fun launch(context: Context, userId: String?) {

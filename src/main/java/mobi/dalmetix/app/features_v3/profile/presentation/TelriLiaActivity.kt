@@ -15,7 +15,8 @@ import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.util.AppUtils
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_my_avatars2.*
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
@@ -40,6 +41,11 @@ import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarAct
  * TelriLiaPresenterImpl, so any other presenter implementation fails with a ClassCastException.
  */
 class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapter.Listener {
+    // Views of activity_my_avatars2 (in place of the Kotlin synthetic properties).
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val material_button_create_avatar get() = findViewById<View>(R.id.material_button_create_avatar)
+    private val recycler_view_my_avatars get() = findViewById<RecyclerView>(R.id.recycler_view_my_avatars)
+    private val progress_bar_circular_loader get() = findViewById<View>(R.id.progress_bar_circular_loader)
     @Inject
     lateinit var presenter: TelriLiaContract.Presenter
 

@@ -50,6 +50,6 @@ public class OtpRepository extends app.core.main.domain.base.repository.OtpRepos
         api.verifyOtp(
             requestMapper.map(otp)
         );
-    return result.b(t -> responseMapper.map(t));
+    return result.b((g0.e0.n<OtpResponseBody, Otp>) t -> responseMapper.map(t));
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import bindings.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Building this always throws, even when image_view_avatar_pic is found. If it is absent, the
@@ -19,7 +19,7 @@ import bindings.internal.ButterKnifeUtils;
 public class ChatListAdapter$ChatViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public ChatListAdapter$ChatViewHolder_ViewBinding(ChatListAdapter$ChatViewHolder target, View source) {
-    ImageView avatarPicImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_view_avatar_pic, "field 'avatarPicImageView'", ImageView.class);
+    ImageView avatarPicImageView = Utils.findRequiredViewAsType(source, R.id.image_view_avatar_pic, "field 'avatarPicImageView'", ImageView.class);
     // the view holder has no field to take the bound view
     throw null;
   }

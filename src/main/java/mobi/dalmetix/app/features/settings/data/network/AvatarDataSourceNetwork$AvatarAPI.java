@@ -3,8 +3,8 @@ package mobi.dalmetix.app.features.settings.data.network;
 import com.android.iah.model.Avatar;
 import com.android.iah.model.FavoriteList;
 
-import f0.t.l;
-import f0.t.m;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
 
 import g0.o;
 
@@ -30,11 +30,11 @@ public interface AvatarDataSourceNetwork$AvatarAPI {
         @GET("/v1/users/{id}/favorites")
         o<FavoriteList[][][]> getFavorites(@Path("id") String userId);
 
-        @m("/v1/users/{id}/avatar")
+        @POST("/v1/users/{id}/avatar")
         o<Avatar> createAvatar(@Path("id") String id,
                                                                 @retrofit2.http.Body Avatar avatar);
 
-        @l("/v1/users/{id}/avatar/{avatar_id}")
+        @PATCH("/v1/users/{id}/avatar/{avatar_id}")
         o<Avatar> updateAvatar(@Path("id") String userId,
                                                                @Path("avatar_id") String avatarId,
                                                                @retrofit2.http.Body Avatar avatar);

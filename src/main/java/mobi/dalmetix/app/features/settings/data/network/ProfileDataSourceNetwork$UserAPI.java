@@ -2,8 +2,8 @@ package mobi.dalmetix.app.features.settings.data.network;
 
 import com.android.iah.model.User;
 
-import f0.t.m;
-import f0.t.n;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 import g0.o;
 
@@ -15,10 +15,10 @@ public interface ProfileDataSourceNetwork$UserAPI {
          * Unlike the avatar paths, this path has no leading slash and is taken relative to the
          * base URL.
          */
-        @m("v1/users")
+        @POST("v1/users")
         o<User> createUser(@retrofit2.http.Body final User user);
 
-        @n("v1/users/{id}")
+        @PUT("v1/users/{id}")
         o<User> updateUser(@Path("id") String userId,
                                                            @retrofit2.http.Body User user);
     }

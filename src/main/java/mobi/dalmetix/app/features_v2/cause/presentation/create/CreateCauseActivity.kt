@@ -110,6 +110,10 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
         super.onBackPressed()
     }
 
+    override fun setTitle(title: String) = super.setTitle(title)
+
+    override fun showMessage(noInternet: String) = Toast.makeText(this, noInternet, Toast.LENGTH_LONG).show()
+
     override fun setProgress(launchMode: Int) {
         // Each call replaces the field with a new sheet, so a later dismiss only reaches the most
         // recently shown one. Unlike showMessageResId, this also forwards the "categories" extra.

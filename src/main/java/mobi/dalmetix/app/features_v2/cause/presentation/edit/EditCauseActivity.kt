@@ -23,7 +23,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_edit_cause.*
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
@@ -60,6 +62,15 @@ class EditCauseActivity : PermissionsBaseActivity(),
         EditCauseView, AddressPickerDialog.AddressSelectListener,
         BottomSheetCauseCreateFragment.CategorySelectionListener, LocationSearchAdapter.ItemClickListener,
         MediaAdapter.MediaClickListener, OtpDialogFragment.ContactTypeListener {
+    // Views of activity_edit_cause (in place of the Kotlin synthetic properties).
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val avatar_settings_advanced_availability get() = findViewById<View>(R.id.avatar_settings_advanced_availability)
+    private val layout_create_avatar_settings_contact_details get() = findViewById<View>(R.id.layout_create_avatar_settings_contact_details)
+    private val recycler_view_photo_album get() = findViewById<RecyclerView>(R.id.recycler_view_photo_album)
+    private val image_view_pic_upload get() = findViewById<ImageView>(R.id.image_view_pic_upload)
+    private val remove_profile_pic_button get() = findViewById<View>(R.id.remove_profile_pic_button)
+    private val text_input_avatar_type get() = findViewById<TextInputEditText>(R.id.text_input_avatar_type)
+    private val text_input_avatar_category get() = findViewById<TextInputEditText>(R.id.text_input_avatar_category)
 
     @BindView(R.id.avatar_about)
     lateinit var avatarAbout: TextInputEditText

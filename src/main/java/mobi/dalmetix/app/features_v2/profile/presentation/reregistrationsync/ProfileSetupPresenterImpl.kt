@@ -2,7 +2,7 @@ package mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync
 
 import callbacks.ResultCallback
 
-import mobi.dalmetix.app.domain.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import mobi.dalmetix.app.domain.models.Profile
 import mobi.dalmetix.app.ui.profile.presentation.setup.ProfileSaveCallback
 

@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v2.profile.presentation.usercreation
 import android.Manifest
 import app.status.codes.SuccessCode
 import app.media.service.MediaListCallback
-import app.client.core.data.source.profile.ProfileManager
+import app.profile.ProfileManager
 import callback.ResultCallback
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Profile

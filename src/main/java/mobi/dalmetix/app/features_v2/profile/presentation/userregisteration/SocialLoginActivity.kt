@@ -24,7 +24,9 @@ import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_social_login.*
+import android.widget.ScrollView
+import android.widget.TextView
+import net.rimoto.intlphoneinput.IntlPhoneInput
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
@@ -75,11 +77,11 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
         // never hidden.
         when (loginMethod) {
             "facebook" ->
-                text_view_fb_login_tooltip.visibility = View.VISIBLE
+                findViewById<View>(R.id.text_view_fb_login_tooltip).visibility = View.VISIBLE
             "google" ->
-                text_view_google_login_tooltip.visibility = View.VISIBLE
+                findViewById<View>(R.id.text_view_google_login_tooltip).visibility = View.VISIBLE
             "phone" ->
-                text_view_mobile_login_tooltip.visibility = View.VISIBLE
+                findViewById<View>(R.id.text_view_mobile_login_tooltip).visibility = View.VISIBLE
         }
 
     }
@@ -122,20 +124,20 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
         ButterKnife.bind(this)
         presenter.attachView(this)
 
-        (lottie_animation as LottieAnimationView).c()
+        findViewById<LottieAnimationView>(R.id.lottie_animation).playAnimation()
 
 
         // Pressing done on the keyboard refreshes the mobile button text.
-        phone_input.setOnKeyboardDone { _, _ -> updatePhoneDisplay() }
+        findViewById<IntlPhoneInput>(R.id.phone_input).setOnKeyboardDone { _, _ -> updatePhoneDisplay() }
         analytics.trackSocialLoginOpened()
     }
 
     override fun disableNextButton() {
-        text_view_next_button.isEnabled = false
+        findViewById<TextView>(R.id.text_view_next_button).isEnabled = false
     }
 
     override fun enableNextButton() {
-        text_view_next_button.isEnabled = true
+        findViewById<TextView>(R.id.text_view_next_button).isEnabled = true
     }
 
     @OnClick(R.id.text_view_google_login)
@@ -159,8 +161,8 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
             // passed as it stands.
             val phone = Phone(
                 "primary",
-                StringBuilder().append("+").append(phone_input.phoneNumber.countryCode).toString(),
-                phone_input.phoneNumber.nationalNumber
+                StringBuilder().append("+").append(findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber.countryCode).toString(),
+                findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber.nationalNumber
             )
             // Any presenter other than SocialLoginPresenterImpl throws ClassCastException here.
             val impl = presenter as SocialLoginPresenterImpl
@@ -181,9 +183,9 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
     @OnClick(R.id.text_view_mobile_number_login)
 
     fun onContinueWithMobileClick() {
-        layout_phone_input.visibility = View.VISIBLE
+        findViewById<View>(R.id.layout_phone_input).visibility = View.VISIBLE
         toggleKeyboard(true)
-        phone_input.requestFocus()
+        findViewById<IntlPhoneInput>(R.id.phone_input).requestFocus()
     }
 
     @OnClick(R.id.layout_phone_input)
@@ -193,7 +195,7 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
         // The button text is refreshed before the panel is hidden.
         updatePhoneDisplay()
         toggleKeyboard(false)
-        layout_phone_input.visibility = View.GONE
+        findViewById<View>(R.id.layout_phone_input).visibility = View.GONE
     }
 
     @OnClick(R.id.text_view_terms_and_conditions)
@@ -204,21 +206,21 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
 
     override fun onBackPressed() {
         // Only GONE counts as closed, so an INVISIBLE panel is still treated as open here.
-        if (layout_phone_input.visibility == View.GONE) {
+        if (findViewById<View>(R.id.layout_phone_input).visibility == View.GONE) {
             super.onBackPressed()
         } else {
             toggleKeyboard(false)
-            layout_phone_input.visibility = View.GONE
+            findViewById<View>(R.id.layout_phone_input).visibility = View.GONE
         }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Only VISIBLE is intercepted. An INVISIBLE panel falls through to the default back
         // handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && layout_phone_input.visibility == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && findViewById<View>(R.id.layout_phone_input).visibility == View.VISIBLE) {
             updatePhoneDisplay()
             toggleKeyboard(false)
-            layout_phone_input.visibility = View.GONE
+            findViewById<View>(R.id.layout_phone_input).visibility = View.GONE
             return true
         }
 
@@ -292,21 +294,21 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
     }
 
     private val isValidPhone: Boolean
-        get() = phone_input.phoneNumber != null && (phone_input.phoneNumber.clearCountryCode().nationalNumber.toString().length > 9)
+        get() = findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber != null && (findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber.clearCountryCode().nationalNumber.toString().length > 9)
 
     private fun updatePhoneDisplay()
     {
-        if (phone_input.phoneNumber != null) {
-            text_view_mobile_number_login.text = getString(
+        if (findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber != null) {
+            findViewById<TextView>(R.id.text_view_mobile_number_login).text = getString(
                 R.string.mobile_number_format,
-                phone_input.phoneNumber.countryCode,
-                phone_input.phoneNumber.clearCountryCode().nationalNumber
+                findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber.countryCode,
+                findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber.clearCountryCode().nationalNumber
             )
-            text_view_next_button.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.text_view_next_button).visibility = View.VISIBLE
             // Scrolls to the bottom edge of the next button so that it comes into view.
-            scroll_view_social_login.smoothScrollTo(0, text_view_next_button.bottom)
+            findViewById<ScrollView>(R.id.scroll_view_social_login).smoothScrollTo(0, findViewById<TextView>(R.id.text_view_next_button).bottom)
         } else {
-            text_view_mobile_number_login.text =
+            findViewById<TextView>(R.id.text_view_mobile_number_login).text =
                 getString(R.string.mobile_number_button_login_text)
         }
 
@@ -318,10 +320,13 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
         if (enable)
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
         else
-            imm.hideSoftInputFromWindow(phone_input.windowToken, 0)
+            imm.hideSoftInputFromWindow(findViewById<IntlPhoneInput>(R.id.phone_input).windowToken, 0)
     }
 
     companion object {
+        /** The navigator other screens open this screen through. */
+        val navigator get() = this
+
         /**
          * All extras are optional, and a null reason or message is stored as null.
          */

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
-import app.core.shared.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.core.shared.ui.screens.signup.social.ProfileSaveCallback
 import callbacks.ResultCallback
 import mobi.dalmetix.app.domain.models.Phone

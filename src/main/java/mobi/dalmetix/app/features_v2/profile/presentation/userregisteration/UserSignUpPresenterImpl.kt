@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
-import app.ProfileManager
+import app.profile.ProfileManager
 import app.avatar.usecase.CreateMyProfileUseCase
 import app.callback.ResultCallback
 import app.log.Logger

@@ -16,7 +16,6 @@ import butterknife.OnClick
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_post_story.*
 
 import mobi.dalmetix.app.common.data.holders.GlobalDataHolder
 import mobi.dalmetix.app.common.search.community.CommunityAutoCompleteAdapter
@@ -527,3 +526,22 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         }
     }
 }
+
+internal val PostStoryActivity.choose_circle_field: android.widget.AutoCompleteTextView get() = findViewById(R.id.choose_circle_field)
+internal val PostStoryActivity.choose_circle_field_title: android.widget.TextView get() = findViewById(R.id.choose_circle_field_title)
+internal val PostStoryActivity.choose_community_field: android.widget.AutoCompleteTextView get() = findViewById(R.id.choose_community_field)
+internal val PostStoryActivity.choose_community_field_title: android.widget.TextView get() = findViewById(R.id.choose_community_field_title)
+internal val PostStoryActivity.circles_loader: android.view.View get() = findViewById(R.id.circles_loader)
+internal val PostStoryActivity.comments_view_count_container: android.view.ViewGroup get() = findViewById(R.id.comments_view_count_container)
+internal val PostStoryActivity.edit_text_post_location: android.widget.EditText get() = findViewById(R.id.edit_text_post_location)
+internal val PostStoryActivity.edit_text_post_place_tag: android.widget.EditText get() = findViewById(R.id.edit_text_post_place_tag)
+internal val PostStoryActivity.image_view_story: android.widget.ImageView get() = findViewById(R.id.image_view_story)
+internal val PostStoryActivity.post_as_container: android.view.ViewGroup get() = findViewById(R.id.post_as_container)
+internal val PostStoryActivity.post_caption: android.widget.EditText get() = findViewById(R.id.post_caption)
+internal val PostStoryActivity.post_details_container: android.view.ViewGroup get() = findViewById(R.id.post_details_container)
+internal val PostStoryActivity.progress_bar_circular_loading_post_story: android.widget.ProgressBar get() = findViewById(R.id.progress_bar_circular_loading_post_story)
+internal val PostStoryActivity.recycler_view_avatar: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_avatar)
+internal val PostStoryActivity.recycler_view_topic: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_topic)
+internal val PostStoryActivity.text_view_choose_topic: android.widget.TextView get() = findViewById(R.id.text_view_choose_topic)
+internal val PostStoryActivity.text_view_post_story: android.widget.TextView get() = findViewById(R.id.text_view_post_story)
+internal val PostStoryActivity.text_view_story: android.widget.TextView get() = findViewById(R.id.text_view_story)

@@ -13,7 +13,6 @@ import butterknife.ButterKnife
 import app.log.Logger
 import common.ui.di.support.FragmentInjector
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.layout_communities_avatars_list.*
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
@@ -124,3 +123,6 @@ class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembers
         progress_bar_circular_loader.visibility = View.GONE
     }
 }
+
+internal val CommunityMembersListActivity.progress_bar_circular_loader: android.widget.ProgressBar get() = findViewById(R.id.progress_bar_circular_loader)
+internal val CommunityMembersListActivity.recycler_view_avatars_list: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_avatars_list)

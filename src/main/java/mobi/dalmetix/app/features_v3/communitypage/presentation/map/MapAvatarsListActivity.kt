@@ -11,7 +11,6 @@ import app.chat.ChatNotifier
 import app.log.Logger
 import common.ui.di.support.FragmentInjector
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_map_avatars_list.*
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.domain.models.CynoDex
@@ -76,3 +75,5 @@ class MapAvatarsListActivity : DaggerBaseActivity(), CynoDexAdapter.Listener {
     }
 
 }
+
+internal val MapAvatarsListActivity.recycler_view_map_avatars: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_map_avatars)

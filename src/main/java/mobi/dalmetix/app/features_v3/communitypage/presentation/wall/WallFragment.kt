@@ -47,7 +47,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.layout_story_wall.*
 import lib.platform.helpers.ext.getStoriesMode
 import lib.platform.helpers.ext.saveStoriesMode
 import lib.platform.helpers.ext.shareContent
@@ -1022,3 +1021,9 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     override fun onLocationPermissionRequested() {
     }
 }
+
+internal val WallFragment.fab_create_event: com.google.android.material.floatingactionbutton.FloatingActionButton get() = requireView().findViewById(R.id.fab_create_event)
+internal val WallFragment.progress_bar: android.widget.ProgressBar get() = requireView().findViewById(R.id.progress_bar)
+internal val WallFragment.recycler_view_story_wall: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler_view_story_wall)
+internal val WallFragment.refresh_wall: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = requireView().findViewById(R.id.refresh_wall)
+internal val WallFragment.wall_pills_selection_container: android.view.ViewGroup get() = requireView().findViewById(R.id.wall_pills_selection_container)

@@ -20,28 +20,6 @@ import butterknife.OnClick
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
-import kotlinx.android.synthetic.main.fallback_stories_header_row.view.fallback_stories_header_text
-import kotlinx.android.synthetic.main.layout_communities_parent_row.view.recycler_view_child_communities
-import kotlinx.android.synthetic.main.layout_communities_parent_row.view.text_view_description_text
-import kotlinx.android.synthetic.main.layout_communities_parent_row.view.text_view_header_text
-import kotlinx.android.synthetic.main.layout_my_circles_row.view.my_circles_divider
-import kotlinx.android.synthetic.main.layout_my_circles_row.view.my_circles_recycler_view
-import kotlinx.android.synthetic.main.layout_my_circles_row.view.my_sections_title_container
-import kotlinx.android.synthetic.main.layout_switch_with_text.view.filter_chip_group
-import kotlinx.android.synthetic.main.layout_switch_with_text.view.loading
-import kotlinx.android.synthetic.main.layout_switch_with_text.view.switch_toggle
-import kotlinx.android.synthetic.main.layout_switch_with_text.view.text_view_switch_state_off
-import kotlinx.android.synthetic.main.layout_switch_with_text.view.text_view_switch_state_on
-import kotlinx.android.synthetic.main.layout_switch_with_text.view.text_view_switch_title
-import kotlinx.android.synthetic.main.layout_text_footer.view.progress_bar_loading
-import kotlinx.android.synthetic.main.layout_text_footer.view.text_view_footer_container
-import kotlinx.android.synthetic.main.neighbourhood_wall_row.view.join_button
-import kotlinx.android.synthetic.main.neighbourhood_wall_row.view.neighbourhood_circle_card
-import kotlinx.android.synthetic.main.neighbourhood_wall_row.view.neighbourhood_circle_card_image
-import kotlinx.android.synthetic.main.neighbourhood_wall_row.view.neighbourhood_circle_card_text
-import kotlinx.android.synthetic.main.neighbourhood_wall_row.view.neighbourhood_map_card
-import kotlinx.android.synthetic.main.neighbourhood_wall_row.view.neighbourhood_map_card_image
-import kotlinx.android.synthetic.main.neighbourhood_wall_row.view.neighbourhood_map_card_text
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
@@ -576,3 +554,26 @@ class CommunitiesParentAdapter(
         }
     }
 }
+
+internal val View.fallback_stories_header_text: android.widget.TextView get() = findViewById(R.id.fallback_stories_header_text)
+internal val View.filter_chip_group: com.google.android.material.chip.ChipGroup get() = findViewById(R.id.filter_chip_group)
+internal val View.join_button: android.widget.Button get() = findViewById(R.id.join_button)
+internal val View.loading: android.widget.ProgressBar get() = findViewById(R.id.loading)
+internal val View.my_circles_divider: android.view.View get() = findViewById(R.id.my_circles_divider)
+internal val View.my_circles_recycler_view: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.my_circles_recycler_view)
+internal val View.my_sections_title_container: android.view.View get() = findViewById(R.id.my_sections_title_container)
+internal val View.neighbourhood_circle_card: androidx.cardview.widget.CardView get() = findViewById(R.id.neighbourhood_circle_card)
+internal val View.neighbourhood_circle_card_image: android.widget.ImageView get() = findViewById(R.id.neighbourhood_circle_card_image)
+internal val View.neighbourhood_circle_card_text: android.widget.TextView get() = findViewById(R.id.neighbourhood_circle_card_text)
+internal val View.neighbourhood_map_card: androidx.cardview.widget.CardView get() = findViewById(R.id.neighbourhood_map_card)
+internal val View.neighbourhood_map_card_image: android.widget.ImageView get() = findViewById(R.id.neighbourhood_map_card_image)
+internal val View.neighbourhood_map_card_text: android.widget.TextView get() = findViewById(R.id.neighbourhood_map_card_text)
+internal val View.progress_bar_loading: android.widget.ProgressBar get() = findViewById(R.id.progress_bar_loading)
+internal val View.recycler_view_child_communities: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_child_communities)
+internal val View.switch_toggle: androidx.appcompat.widget.SwitchCompat get() = findViewById(R.id.switch_toggle)
+internal val View.text_view_description_text: android.widget.TextView get() = findViewById(R.id.text_view_description_text)
+internal val View.text_view_footer_container: android.widget.TextView get() = findViewById(R.id.text_view_footer_container)
+internal val View.text_view_header_text: android.widget.TextView get() = findViewById(R.id.text_view_header_text)
+internal val View.text_view_switch_state_off: android.widget.TextView get() = findViewById(R.id.text_view_switch_state_off)
+internal val View.text_view_switch_state_on: android.widget.TextView get() = findViewById(R.id.text_view_switch_state_on)
+internal val View.text_view_switch_title: android.widget.TextView get() = findViewById(R.id.text_view_switch_title)

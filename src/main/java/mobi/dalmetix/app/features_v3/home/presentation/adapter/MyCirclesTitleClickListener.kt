@@ -2,8 +2,6 @@ package mobi.dalmetix.app.features_v3.home.presentation.adapter
 
 import android.view.View
 
-import kotlinx.android.synthetic.main.layout_my_circles_row.view.my_circles_divider
-import kotlinx.android.synthetic.main.layout_my_circles_row.view.my_circles_recycler_view
 
 import mobi.dalmetix.app.extensions.collapse
 import mobi.dalmetix.app.extensions.expand

@@ -11,7 +11,7 @@ import app.shared.modules.domain.managers.location.manager.LocationManager2
 import app.media.service.MediaService
 import app.post.PostRepository
 import app.postfilter.PostFilterSource
-import app.shared.modules.domain.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.user.repository.UserRepository
 import app.status.codes.ErrorCode
 import app.shared.modules.ui.home.community.listener.SearchCallback

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_search_tab.*
 import app.chat.ChatNotifier
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.glide.GlideApp
@@ -345,3 +344,16 @@ class SearchFragment
         }
     }
 }
+
+internal val SearchFragment.community_search_bar: android.widget.EditText get() = requireView().findViewById(R.id.community_search_bar)
+internal val SearchFragment.create_new_category_button: android.widget.Button get() = requireView().findViewById(R.id.create_new_category_button)
+internal val SearchFragment.default_view: android.view.View get() = requireView().findViewById(R.id.default_view)
+internal val SearchFragment.progress_bar: android.widget.ProgressBar get() = requireView().findViewById(R.id.progress_bar)
+internal val SearchFragment.recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler_view)
+internal val SearchFragment.request_new_category_suggestion: android.widget.TextView get() = requireView().findViewById(R.id.request_new_category_suggestion)
+internal val SearchFragment.request_suggestion_view: android.view.View get() = requireView().findViewById(R.id.request_suggestion_view)
+internal val SearchFragment.search_tab_content_title: android.widget.TextView get() = requireView().findViewById(R.id.search_tab_content_title)
+internal val SearchFragment.search_tab_features_grid: android.widget.GridView get() = requireView().findViewById(R.id.search_tab_features_grid)
+internal val SearchFragment.search_tab_placeholder_big_image: android.widget.ImageView get() = requireView().findViewById(R.id.search_tab_placeholder_big_image)
+internal val SearchFragment.search_title: android.widget.TextView get() = requireView().findViewById(R.id.search_title)
+internal val SearchFragment.search_view: android.view.View get() = requireView().findViewById(R.id.search_view)

@@ -13,7 +13,7 @@ import shared.app.common.data.helpers.preference.PreferenceHelper
 import app.community.CommunityService
 import app.user.repository.UserRepository
 import app.post.PostRepository
-import shared.app.common.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import shared.app.common.features.userprofile.presentation.neighbourhood.NeighbourhoodSorter
 import shared.app.common.features.userprofile.presentation.neighbourhood.NeighbourhoodView
 import shared.app.common.features.userprofile.presentation.neighbourhood.StoryDeleteListener

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.filters
 
-import f0.t.f
+import retrofit2.http.GET
 import g0.w_2
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.filters.model.PostFilterRetrofit
@@ -11,7 +11,7 @@ interface FiltersApi {
      * Shares its name with CommunityApi.getCommunitiesSections, but it reads the post-filters path
      * and returns PostFilterRetrofit.
      */
-    @f("/4.0/communities/posts/filters")
+    @GET("/4.0/communities/posts/filters")
     fun getCommunitiesSections(): w_2<PostFilterRetrofit>
 
 }

@@ -12,7 +12,8 @@ import app.profile.telrilia.ui.TelriLiaPagerAdapter
 import app.profile.telrilia.ui.TelriLiaTabChangeListener
 import butterknife.BindView
 import butterknife.ButterKnife
-import kotlinx.android.synthetic.main.activity_my_avatars.*
+import com.google.android.material.button.MaterialButton
+import androidx.appcompat.widget.Toolbar
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.domain.models.Tab
@@ -23,6 +24,9 @@ import mobi.dalmetix.app.features_v2.custom.customtablayout.CustomTabLayout
  * items, and without it the signed-in user's own items are shown.
  */
 class TelriLiaActivity : DaggerBaseActivity() {
+    // Views of activity_my_avatars (in place of the Kotlin synthetic properties).
+    private val material_button_fab get() = findViewById<MaterialButton>(R.id.material_button_fab)
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
     @BindView(R.id.tab_layout)
     lateinit var tabLayout: CustomTabLayout
 

@@ -11,7 +11,7 @@ import app.event.EventRepository
 import app.event.EventRepository.EventAvatarFailureListener
 import app.event.EventRepository.EventFailureListener
 import app.event.EventRepository.EventUpdateListener
-import app.main.base.data.managers.profile.ProfileManager
+import app.profile.ProfileManager
 import app.feed.callbacks.ListItemListener
 import app.user.repository.UserRepository
 import app.profile.telrilia.ui.CurrentUserObserver

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile
 
 import app.base.main.data.media.player.MediaPlayerFactory
-import app.base.main.data.repository.profile.ProfileManager
+import app.profile.ProfileManager
 import app.base.main.features.profile.presentation.registration.userprofile.ClearProfileCallback
 
 import mobi.dalmetix.app.domain.models.Profile

@@ -3,8 +3,8 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.address.api;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
-import f0.t.m;
-import f0.t.n;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 import g0.o;
@@ -19,7 +19,7 @@ public interface AddressApi {
 	 * With no leading slash this path is appended to the base URL's path, while the other calls
 	 * resolve from the host root.
 	 */
-	@m("v1/users/{user_id}/address")
+	@POST("v1/users/{user_id}/address")
 	o<AddressRetrofit> addAddress(@Path("user_id") String userId, @Body AddressRetrofit body);
 
 	/**
@@ -28,7 +28,7 @@ public interface AddressApi {
 	@GET("/v1/users/{user_id}/address")
 	o<List<AddressRetrofit>> getAddresses(@Path("user_id") String userId);
 
-	@n("/v1/users/{user_id}/address/{address_id}")
+	@PUT("/v1/users/{user_id}/address/{address_id}")
 	o<AddressRetrofit> updateAddress(@Path("user_id") String userId, @Path("address_id") String addressId, @Body AddressRetrofit body);
 
 	/**

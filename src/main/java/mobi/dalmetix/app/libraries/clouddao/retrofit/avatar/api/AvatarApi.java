@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api;
 
-import f0.t.n;
+import retrofit2.http.PUT;
 
 import g0.o;
 import g0.w_2;
@@ -32,19 +32,19 @@ public interface AvatarApi {
     @POST("/v1/users/{id}/avatar")
     o<AvatarRetrofit> createAvatar(@Path("id") String id, @Body AvatarRetrofit avatarRetrofit);
 
-    @n ("/v1/users/{id}/avatar/{avatar_id}")
+    @PUT ("/v1/users/{id}/avatar/{avatar_id}")
     o<AvatarRetrofit> updateAvatar(@Path("id") String userId,
                                                      @Path("avatar_id")String avatarId,
                                                      @Body AvatarRetrofit avatarRetrofit);
 
-    @n("/v1/users/{id}/avatar/{avatar_id}/livelocation")
+    @PUT("/v1/users/{id}/avatar/{avatar_id}/livelocation")
     w_2<Map<String, Object>> updateAvatarLocationMode(
             @Path("id") String userId,
             @Path("avatar_id") String avatarId,
             @Query("action") String action
     );
 
-    @n("/v1/users/{id}/avatar")
+    @PUT("/v1/users/{id}/avatar")
     o<Map<String, Object>> updateAvatarLocation(@Path("id") String id, @Body Map<String, AvatarRetrofit> map);
 
     /**

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.banner.api
 
-import f0.t.f
-import f0.t.r
+import retrofit2.http.GET
+import retrofit2.http.Query
 import g0.o
 import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.model.BannerSectionRetrofit
 
@@ -9,6 +9,6 @@ interface BannerApi {
     /**
      * Fixed path; the banner section returned depends only on the community value.
      */
-    @f("/4.0/banners")
-    fun getCommunitiesByType(@r("community") community: String): o<BannerSectionRetrofit>
+    @GET("/4.0/banners")
+    fun getCommunitiesByType(@Query("community") community: String): o<BannerSectionRetrofit>
 }

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.api;
 
 import androidx.annotation.NonNull;
 
-import f0.t.n;
+import retrofit2.http.PUT;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -100,7 +100,7 @@ public interface FavoriteApi {
      * @param userId
      * @param favoriteId
      */
-    @n("/v1/users/{id}/favorites/{favorite_id}")
+    @PUT("/v1/users/{id}/favorites/{favorite_id}")
     o<Void> deleteFavorite(@Path("id") String userId, @Path("favorite_id") String favoriteId);
 
     /**
@@ -109,7 +109,7 @@ public interface FavoriteApi {
      * @param userId
      * @param favoriteId
      */
-    @n("/v1/users/{user_id}/favorites/{favorite_id}")
+    @PUT("/v1/users/{user_id}/favorites/{favorite_id}")
     o<Void> deleteEventFavorite(@Path("user_id") String userId, @Path("favorite_id") String favoriteId);
     /**
      * delete favorite belonged entity
@@ -118,7 +118,7 @@ public interface FavoriteApi {
      * @param entity
      * @param favoriteId
      */
-    @n("/v1/users/{user_id}/{entity}/favorites/{favorite_id}")
+    @PUT("/v1/users/{user_id}/{entity}/favorites/{favorite_id}")
     o<Void> deleteEntityFavorite(@Path("user_id") @NonNull String entityId,
                                  @Path("entity") @NonNull String entity,
                                  @Path("favorite_id") @NonNull String favoriteId);

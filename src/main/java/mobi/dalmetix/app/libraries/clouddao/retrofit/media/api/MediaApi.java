@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.media.api;
 
-import f0.t.b;
+import retrofit2.http.DELETE;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -51,7 +51,7 @@ public interface MediaApi {
      * @param mediaId
      * @param entity
      */
-    @b("/v1/media/{media_id}")
+    @DELETE("/v1/media/{media_id}")
     w_2<Void> detachEntityMedia(@Path("media_id") String mediaId,
                                 @Query("type") String entity);
 
@@ -62,7 +62,7 @@ public interface MediaApi {
      * @param eventId
      * @param mediaId
      */
-    @b("/v1/events/{event_id}/media/{media_id}")
+    @DELETE("/v1/events/{event_id}/media/{media_id}")
     w_2<Void> removeEventMedia(@Path("event_id") String eventId,
                                @Path("media_id") String mediaId);
 
@@ -172,7 +172,7 @@ public interface MediaApi {
      * @param userId
      * @param mediaId
      */
-    @b("/v1/users/{user_id}/media/{media_id}")
+    @DELETE("/v1/users/{user_id}/media/{media_id}")
     o<Void> detachMedia(@Path("user_id") String userId, @Path("media_id") String mediaId);
 
     /**
@@ -181,7 +181,7 @@ public interface MediaApi {
      * @param eventId
      * @param mediaId
      */
-    @b("/v1/events/{event_id}/media/{media_id}")
+    @DELETE("/v1/events/{event_id}/media/{media_id}")
     o<Void> detachEventMedia(@Path("event_id") String eventId, @Path("media_id") String mediaId);
 
 

@@ -3,14 +3,14 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.post.api;
 import androidx.annotation.NonNull;
 
 import f0.Response;
-import f0.t.Body;
-import f0.t.DELETE;
-import f0.t.GET;
-import f0.t.HTTP;
-import f0.t.POST;
-import f0.t.Path;
-import f0.t.Query;
-import f0.t.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import g0.w_2;
 

@@ -3,13 +3,13 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.user.api;
 import androidx.annotation.NonNull;
 
 import f0.Call;
-import f0.t.Body;
-import f0.t.DELETE;
-import f0.t.GET;
-import f0.t.POST;
-import f0.t.PUT;
-import f0.t.Path;
-import f0.t.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import g0.o;
 import g0.w_2;

@@ -1,0 +1,39 @@
+package app.di.factories3;
+
+import com.example.app.domain.shared.util.MediaUtil;
+import app.mapping.Mapper;
+import app.event.cloud.mapper.EventMapper;
+import mobi.dalmetix.app.domain.models.Phone;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
+
+/**
+ * Builds a new EventMapper on every get() call from the EventRetrofit.Phone mapper and MediaUtil.
+ */
+public final class EventMapperFactory implements u.b.b {
+
+    public final AppModule module;
+    public final y.a.a<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider;
+    public final y.a.a<MediaUtil> cacheProvider;
+
+    public EventMapperFactory(AppModule module, y.a.a<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+        this.module = module;
+        this.phoneMapperProvider = phoneMapperProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule module = this.module;
+        // Both providers are resolved before the module check, so they run even when the module is
+        // null.
+        Mapper<EventRetrofit.Phone, Phone> phoneMapper = phoneMapperProvider.get();
+        MediaUtil cache = cacheProvider.get();
+        // A missing module fails with a NullPointerException.
+        if (module == null) {
+            throw null;
+        }
+        EventMapper mapper = new EventMapper(phoneMapper, cache);
+        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        return mapper;
+    }
+}

@@ -1,0 +1,134 @@
+package app.shared.core.application.injection.component;
+
+import app.additionalinfo.holder.AdditionalInfoHolder;
+import app.avatar.placeholder.Sentinel;
+import app.cause.di.CauseModule;
+import app.chat.inject.ChatModule;
+import app.community.di.CommunityModule;
+import app.contacts.di.ContactsModule;
+import app.di.factory3.ProviderHolder;
+import app.di.factories.ServiceModule;
+import app.di.location.LocationModule;
+import app.di.provider.ProvidersModule;
+import app.di.subcomponents.AnalyticsModule;
+import app.di.subcomponents.AppModule;
+import app.di.subcomponents.AppModule_ProvideApplicationFactory;
+import app.di.subcomponents.AppModule_ProvideContextFactory;
+import app.di.subcomponents.ApplicationHolder;
+import app.di.subcomponents.ContextHelperModule;
+import app.di.subcomponents.NetworkModule;
+import app.di.subcomponents.ThreadPoolModule;
+import app.event.di.EventModule;
+import app.gallery.base.GalleryBase;
+import app.image.crop.base.ImageCropperBase;
+import app.injection.component.AppComponent;
+import app.misc.Placeholder;
+import app.notifications.inject.NotificationsModule;
+import app.placeholder.EmptyMarker;
+import app.placeholder2.PlaceholderHolder;
+import app.postfilter.util.PostFilterDefaults;
+import app.profile.stub.ProfilePlaceholder;
+import app.recommendations.holder.RecommendationsHolder;
+import app.shared.core.data.placeholders.di.PlaceholderModule;
+import app.shared.core.domain.common.di.CommonModule;
+import app.shared.core.domain.converter.di.ConverterModule;
+import app.shared.core.domain.image.di.ImageModule;
+import app.shared.core.domain.mapping.di.MappingModule;
+import app.shared.core.domain.provider.di.ProviderModule;
+import app.shared.core.domain.settings.di.SettingsModule;
+import app.shared.core.features.modules.avatar.di.AvatarModule;
+import app.shared.core.features.modules.category.di.CategoryModule;
+import app.shared.core.features.modules.communityinfo.di.CommunityInfoModule;
+import app.shared.core.features.modules.factory.di.FactoryModule;
+import app.shared.core.features.modules.general.di.GeneralModule;
+import app.shared.core.features.modules.service.di.ServiceSupportModule;
+import app.shared.core.features.modules.storage.di.StorageModule;
+import app.shared.core.screens.diet.di.DietModule;
+import app.shared.core.screens.home.di.HomeProvidersModule;
+import app.shared.core.screens.lists.di.ListProvidersModule;
+import app.shared.core.screens.main.di.MainModule;
+import app.shared.core.screens.shared.di.SharedProvidersModule;
+import app.tracking.di.SyncApiModule;
+import app.user.di.UserModule;
+import app.validation.form.util.ValidationStub;
+import d.a.a.h.b.di.AddressModule;
+import dagger.internal.DoubleCheck;
+import metrics.module.MetricsModule;
+import notification.module.NotificationModule;
+
+/**
+ * The application graph kept in IamHereApplication.appComponent (written by hand in the form
+ * Dagger generates: module fields, then providers built from the factories in app/di and the
+ * parts' di folders). Scoped bindings are wrapped in DoubleCheck. Each part wires its providers
+ * in its own section of initialize().
+ */
+public final class DaggerAppComponent2 extends AppComponent {
+    public final AppModule appModule;
+    public final ApplicationHolder applicationHolder;
+    public final NetworkModule networkModule;
+    public final ThreadPoolModule threadPoolModule;
+    public final ContextHelperModule contextHelperModule;
+    public final ProviderHolder providerHolder;
+    public final ServiceModule serviceModule;
+    public final UserModule userModule;
+    public final LocationModule locationModule;
+    public final AnalyticsModule analyticsModule;
+    public final MetricsModule metricsModule;
+    public final NotificationModule notificationModule;
+    public final EventModule eventModule;
+    public final CauseModule causeModule;
+    public final ChatModule chatModule;
+    public final ContactsModule contactsModule;
+    public final CommunityModule communityModule;
+    public final ProvidersModule providersModule;
+
+    public DaggerAppComponent2(AppModule appModule, ApplicationHolder applicationHolder, NetworkModule networkModule,
+            ThreadPoolModule threadPoolModule, ContextHelperModule contextHelperModule, GeneralModule generalModule,
+            SharedProvidersModule sharedProvidersModule, ValidationStub validationStub, CommonModule commonModule,
+            ProviderModule providerModule, FactoryModule factoryModule, ContactsModule contactsModule,
+            StorageModule storageModule, AvatarModule avatarModule, LocationModule locationModule,
+            ProvidersModule providersModule, HomeProvidersModule homeProvidersModule, ImageModule imageModule,
+            MappingModule mappingModule, SettingsModule settingsModule, MainModule mainModule,
+            CommunityInfoModule communityInfoModule, Placeholder placeholder, ChatModule chatModule,
+            ListProvidersModule listProvidersModule, ConverterModule converterModule, DietModule dietModule,
+            GalleryBase galleryBase, ImageCropperBase imageCropperBase, ProviderHolder providerHolder,
+            Sentinel sentinel, AddressModule addressModule, SyncApiModule syncApiModule,
+            NotificationModule notificationModule, NotificationsModule notificationsModule, EventModule eventModule,
+            ServiceModule serviceModule, UserModule userModule, EmptyMarker emptyMarker,
+            ServiceSupportModule serviceSupportModule, PlaceholderModule placeholderModule,
+            PlaceholderHolder placeholderHolder, CategoryModule categoryModule, ProfilePlaceholder profilePlaceholder,
+            CauseModule causeModule, RecommendationsHolder recommendationsHolder, MetricsModule metricsModule,
+            AnalyticsModule analyticsModule, CommunityModule communityModule, PostFilterDefaults postFilterDefaults,
+            Object unused) {
+        this.appModule = appModule;
+        this.applicationHolder = applicationHolder;
+        this.networkModule = networkModule;
+        this.threadPoolModule = threadPoolModule;
+        this.contextHelperModule = contextHelperModule;
+        this.providerHolder = providerHolder;
+        this.serviceModule = serviceModule;
+        this.userModule = userModule;
+        this.locationModule = locationModule;
+        this.analyticsModule = analyticsModule;
+        this.metricsModule = metricsModule;
+        this.notificationModule = notificationModule;
+        this.eventModule = eventModule;
+        this.causeModule = causeModule;
+        this.chatModule = chatModule;
+        this.contactsModule = contactsModule;
+        this.communityModule = communityModule;
+        this.providersModule = providersModule;
+        initialize();
+    }
+
+    private void initialize() {
+        // ---- P01 app shell
+        this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
+        this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
+    }
+
+    /** A scoped binding: one instance per component. */
+    static y.a.a scoped(u.b.b factory) {
+        return y.a.a.of(DoubleCheck.provider(factory));
+    }
+}

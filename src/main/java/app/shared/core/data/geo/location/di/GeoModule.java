@@ -1,0 +1,8 @@
+package app.shared.core.data.geo.location.di;
+
+/**
+ * Dagger module of the application components. Its providers were compiled into static factories,
+ * so an instance only serves the components' non-null module checks.
+ */
+public final class GeoModule {
+}

@@ -1,0 +1,133 @@
+package mobi.dalmetix.app.features_v2.cause.presentation.create
+
+import app.cause.repository.CauseRepository
+import app.community.CommunityService
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import app.user.repository.UserRepository
+import g0.a0_2
+import mobi.dalmetix.app.domain.models.Address
+import mobi.dalmetix.app.domain.models.Category
+import mobi.dalmetix.app.domain.models.Cause
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.Media
+import mobi.dalmetix.app.domain.models.User
+
+/**
+ * Presenter for creating a cause in a community. The screen's bindings build the cause from the
+ * form; this presenter keeps the picked categories, picture and address, and sends the cause.
+ */
+class CreateCausePresenterImpl constructor(
+    val causeManager: CauseRepository,
+    val dbAccessManager: UserRepository,
+    val communityManager: CommunityService
+) : CreateCauseContract.Presenter() {
+
+    var currentUser: User? = null
+    var community: Community? = null
+    /** The cause waiting for the OTP check of its phone number. */
+    var pendingCause: Cause? = null
+    var media: Media? = null
+    /** 0 while the category sheet is open, 1 while the type (legal name) sheet is open. */
+    var pickerMode: Int = 0
+    var causeTitle: String = ""
+    var tags: List<String> = emptyList()
+    var categories: List<String> = emptyList()
+    var numberType: String? = null
+
+    override fun onCreated() {
+        dbAccessManager.fetchUser(object : a0_2<User>() {
+            override fun a(user: User?) {
+                currentUser = user
+                // The user's own number is the default contact of a new cause.
+                user?.phone?.let { view.setDescription(it.countryCode.orEmpty() + it.number) }
+            }
+
+            override fun a(error: Throwable?) {
+                error?.printStackTrace()
+            }
+        })
+        communityManager.getCommunity(view.causeTitle, null, false, object : a0_2<Community>() {
+            override fun a(result: Community?) {
+                community = result
+            }
+
+            override fun a(error: Throwable?) {
+                error?.printStackTrace()
+            }
+        })
+    }
+
+    override fun onDestroyed() {
+        causeManager.clear()
+        communityManager.cancelRequests()
+    }
+
+    override fun onImageCropped(path: String) {
+        val picture = Media(path, "image/*", path)
+        media = picture
+        view.showMedia(picture)
+    }
+
+    fun onAddressSelected(address: Address) {
+        view.setAddress(address)
+    }
+
+    /**
+     * The OTP dialog chose how the code reaches the number; the OTP screen then checks it and
+     * answers with request code 200.
+     */
+    fun onContactTypeChosen(otpMedium: String) {
+        numberType = otpMedium
+        view.openOtpScreen(otpMedium)
+    }
+
+    /**
+     * Picker mode 0 takes the first primary category as the title and the secondary ones as tags;
+     * mode 1 takes the primary names as the cause's types.
+     */
+    fun onCategoriesSelected(primaryCategories: List<Category>, secondaryCategories: List<Category>) {
+        if (pickerMode == 0) {
+            causeTitle = if (primaryCategories.isNotEmpty()) primaryCategories[0].name else ""
+            tags = secondaryCategories.map { it.name }
+            if (causeTitle.isEmpty()) {
+                view.showPickedImage(ErrorCode.AVATAR_PRIMARY_CATEGORY_SELECT)
+                return
+            }
+            view.setCategories((listOf(causeTitle) + tags).joinToString(","))
+        } else {
+            categories = primaryCategories.map { it.name }
+            view.showPermissionRationale(categories.joinToString(","))
+        }
+        view.showLoading()
+    }
+
+    /**
+     * Sends the cause: the progress shows and the finish button is off until the answer comes.
+     */
+    fun createCause(cause: Cause) {
+        pendingCause = cause
+        view.pickImage()
+        view.showValidationError()
+        causeManager.createCause(cause, media, CreateCauseCallback())
+    }
+
+    inner class CreateCauseCallback : a0_2<Cause>() {
+        override fun a(cause: Cause?) {
+            pendingCause = null
+            view.showSuccess()
+            view.showNoInternet()
+            view.showPickedVideo(SuccessCode.CAUSE_CREATE_SUCCESS)
+            view.hideLoading()
+            if (cause != null) view.showCause(cause)
+            view.close()
+        }
+
+        override fun a(error: Throwable?) {
+            error?.printStackTrace()
+            view.showSuccess()
+            view.showNoInternet()
+            view.showPickedImage(ErrorCode.UNKNOWN_NETWORK_ERROR)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package t.b.a.a.a;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import g0.w_2;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of the use cases that answer once: {@link #a()} builds the request, {@link #a(rx.SingleSubscriber)} runs it on the
+ * executor and reports to the subscriber on the main thread.
+ */
+public abstract class d_2<T> {
+    public final ThreadPoolExecutor executor;
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
+    /** The latest run. */
+    public Subscription subscription;
+
+    public d_2(ThreadPoolExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** Builds the request. */
+    public abstract w_2<T> a();
+
+    /** The request, run on the executor, for callers that chain it. */
+    public w_2<T> execute() {
+        return w_2.of(a().subscribeOn(Schedulers.from(executor)));
+    }
+
+    /** Runs the request; the subscriber hears the answer on the main thread. */
+    public void a(rx.SingleSubscriber<? super T> subscriber) {
+        subscription = execute().observeOn(mainThread()).subscribe(subscriber);
+        subscriptions.add(subscription);
+    }
+
+    /** Drops the answers of the requests still running. */
+    public void b() {
+        subscriptions.clear();
+    }
+
+    static Scheduler mainThread() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        return Schedulers.from(handler::post);
+    }
+}

@@ -1,0 +1,42 @@
+package t.b.a.a.a;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import g0.o;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(rx.Subscriber)} runs it on the executor
+ * and reports to the subscriber on the main thread.
+ */
+public abstract class e<T> {
+    public final ThreadPoolExecutor executor;
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
+    /** The latest run. */
+    public Subscription subscription;
+
+    public e(ThreadPoolExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** Builds the stream. */
+    public abstract o<T> a();
+
+    /** The stream, run on the executor, for callers that chain it. */
+    public o<T> execute() {
+        return o.of(a().subscribeOn(Schedulers.from(executor)));
+    }
+
+    /** Runs the stream; the subscriber hears it on the main thread. */
+    public void a(rx.Subscriber<? super T> subscriber) {
+        subscription = execute().observeOn(d_2.mainThread()).subscribe(subscriber);
+        subscriptions.add(subscription);
+    }
+
+    /** Drops the streams still running. */
+    public void b() {
+        subscriptions.clear();
+    }
+}

@@ -1,0 +1,89 @@
+package com.getkeepsafe.taptargetview;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Stand-in for com.getkeepsafe.taptargetview.TapTargetView (1.13.0, not served), obfuscated members
+ * kept: a(activity, target, listener)=showFor, l=Listener, a(boolean)=dismiss. It lays a dimmed
+ * overlay with the target's title and description over the activity; a tap on the text is a target
+ * click, a tap elsewhere (when cancelable) a cancel.
+ */
+public class TapTargetView extends FrameLayout {
+    final t.n.a.c target;
+    final l listener;
+    boolean dismissed;
+
+    public TapTargetView(Activity activity, t.n.a.c target, l listener) {
+        super(activity);
+        this.target = target;
+        this.listener = listener != null ? listener : new l();
+        setBackgroundColor(Color.argb((int) (target.c * 255), 0, 0, 0));
+        if (target.i != -1) {
+            int color = ContextCompat.getColor(activity, target.i);
+            setBackgroundColor(Color.argb((int) (target.c * 255), Color.red(color), Color.green(color), Color.blue(color)));
+        }
+        LinearLayout texts = new LinearLayout(activity);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        texts.addView(text(activity, target.a, target.u, target.l));
+        texts.addView(text(activity, target.b, target.v, target.m));
+        texts.setOnClickListener(v -> this.listener.b(this));
+        addView(texts, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER));
+        setOnClickListener(v -> {
+            if (target.x) {
+                this.listener.a(this);
+            }
+        });
+    }
+
+    private static TextView text(Activity activity, CharSequence value, int sizeSp, int colorRes) {
+        TextView view = new TextView(activity);
+        view.setText(value);
+        view.setTextSize(sizeSp);
+        view.setTextColor(colorRes != -1 ? ContextCompat.getColor(activity, colorRes) : Color.WHITE);
+        return view;
+    }
+
+    /** showFor */
+    public static TapTargetView a(Activity activity, t.n.a.c target, l listener) {
+        TapTargetView view = new TapTargetView(activity, target, listener);
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(view,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
+    }
+
+    /** dismiss(tappedTarget) */
+    public void a(boolean tappedTarget) {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        listener.a(this, tappedTarget);
+    }
+
+    /** Listener: a(view)=onTargetCancel, b(view)=onTargetClick, a(view, userInitiated)=onTargetDismissed. */
+    public static class l {
+        public void a(TapTargetView view) {
+            view.a(false);
+        }
+
+        public void b(TapTargetView view) {
+            view.a(true);
+        }
+
+        public void a(TapTargetView view, boolean userInitiated) {
+        }
+    }
+}

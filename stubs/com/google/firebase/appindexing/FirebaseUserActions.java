@@ -1,0 +1,34 @@
+package com.google.firebase.appindexing;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for com.google.firebase.appindexing.FirebaseUserActions (firebase-appindexing, not served):
+ * started actions are kept in memory until they end; ended ones are logged in memory.
+ */
+public class FirebaseUserActions extends t.p.c.g.c {
+    private static final FirebaseUserActions INSTANCE = new FirebaseUserActions();
+
+    public final List<t.p.c.g.a> started = Collections.synchronizedList(new ArrayList<>());
+    public final List<t.p.c.g.a> ended = Collections.synchronizedList(new ArrayList<>());
+
+    public static FirebaseUserActions getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<Void> start(t.p.c.g.a action) {
+        started.add(action);
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> end(t.p.c.g.a action) {
+        started.remove(action);
+        ended.add(action);
+        return Tasks.forResult(null);
+    }
+}

@@ -1,0 +1,124 @@
+package t.p.d.a;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+/**
+ * Static helpers that R8 merged into one obfuscated class, told apart by their argument types:
+ * dagger's {@code Preconditions.checkNotNull}, dagger-android's {@code AndroidInjection.inject} /
+ * {@code AndroidSupportInjection.inject}, a few Kotlin collection helpers, the Custom Tabs package lookup,
+ * {@code GlideApp.with}, and the app's toolbar-font and share helpers.
+ */
+public final class a {
+    private a() {
+    }
+
+    /** dagger Preconditions.checkNotNull */
+    public static <T> T a(T reference, String errorMessage) {
+        if (reference == null) throw new NullPointerException(errorMessage);
+        return reference;
+    }
+
+    /** AndroidInjection.inject */
+    public static void a(Activity activity) {
+        dagger.android.AndroidInjection.inject(activity);
+    }
+
+    /** AndroidInjection.inject */
+    public static void a(Service service) {
+        dagger.android.AndroidInjection.inject(service);
+    }
+
+    /** AndroidSupportInjection.inject */
+    public static void a(androidx.fragment.app.Fragment fragment) {
+        dagger.android.support.AndroidSupportInjection.inject(fragment);
+    }
+
+    /** CollectionsKt.collectionSizeOrDefault */
+    public static int a(Iterable<?> iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
+    }
+
+    /** ComparisonsKt.compareValues (null first) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int a(Comparable first, Comparable second) {
+        if (first == second) return 0;
+        if (first == null) return -1;
+        if (second == null) return 1;
+        return first.compareTo(second);
+    }
+
+    /** CollectionsKt.mutableListOf(elements) */
+    public static <T> List<T> a(T[] elements) {
+        return new ArrayList<>(Arrays.asList(elements));
+    }
+
+    /** MapsKt.toSortedMap(comparator) */
+    public static <K, V> SortedMap<K, V> a(Map<? extends K, ? extends V> map, Comparator<? super K> comparator) {
+        TreeMap<K, V> sorted = new TreeMap<>(comparator);
+        sorted.putAll(map);
+        return sorted;
+    }
+
+    /** The app's toolbar-font helper: sets the font at the asset path on the toolbar's text views. */
+    public static void a(ViewGroup toolbar, String fontAssetPath) {
+        Typeface typeface = Typeface.createFromAsset(toolbar.getContext().getAssets(), fontAssetPath);
+        for (int index = 0; index < toolbar.getChildCount(); index++) {
+            View child = toolbar.getChildAt(index);
+            if (child instanceof TextView) ((TextView) child).setTypeface(typeface);
+        }
+    }
+
+    /** The app's share helper: offers the name, description and link as text to the apps that can send it. */
+    public static void a(String link, String name, String description, String imageUrl, Activity activity) {
+        StringBuilder text = new StringBuilder();
+        if (name != null) text.append(name).append('\n');
+        if (description != null) text.append(description).append('\n');
+        if (link != null) text.append(link);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_SUBJECT, name);
+        share.putExtra(Intent.EXTRA_TEXT, text.toString().trim());
+        activity.startActivity(Intent.createChooser(share, null));
+    }
+
+    /** CustomTabsHelper.getPackageNameToUse: a browser that serves Custom Tabs, the default one first, or null. */
+    public static String b(Context context) {
+        PackageManager pm = context.getPackageManager();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
+        ResolveInfo defaultInfo = pm.resolveActivity(view, 0);
+        String defaultPackage = defaultInfo != null && defaultInfo.activityInfo != null ? defaultInfo.activityInfo.packageName : null;
+        List<String> supporting = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(view, 0)) {
+            Intent service = new Intent("android.support.customtabs.action.CustomTabsService");
+            service.setPackage(info.activityInfo.packageName);
+            if (pm.resolveService(service, 0) != null) supporting.add(info.activityInfo.packageName);
+        }
+        if (supporting.isEmpty()) return null;
+        if (defaultPackage != null && supporting.contains(defaultPackage)) return defaultPackage;
+        return supporting.get(0);
+    }
+
+    /** GlideApp.with(context): the app's request manager. */
+    public static t.i.a.j d(Context context) {
+        return (t.i.a.j) com.bumptech.glide.Glide.with(context);
+    }
+}
