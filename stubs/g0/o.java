@@ -29,8 +29,8 @@ public class o<T> extends rx.Observable<T> {
         return of(rx.Observable.<T>fromCallable(callable));
     }
 
-    /** unsafeCreate */
-    public static <T> o<T> a(rx.Observable.OnSubscribe<T> onSubscribe) {
+    /** unsafeCreate, for the obfuscated OnSubscribe classes (g0.f0.a.k, m, w_2) */
+    public static <T> o<T> a(OnSubscribeBase<T> onSubscribe) {
         return new o<T>(onSubscribe);
     }
 
@@ -44,12 +44,14 @@ public class o<T> extends rx.Observable<T> {
         return of(flatMap(mapper));
     }
 
-    /** doOnNext */
+    /** doOnNext (a plain Kotlin lambda goes to the map/flatMap overload instead) */
+    @kotlin.internal.LowPriorityInOverloadResolution
     public final o<T> b(b<? super T> action) {
         return of(doOnNext(action));
     }
 
-    /** doOnError */
+    /** doOnError (a plain Kotlin lambda goes to the map/flatMap overload instead) */
+    @kotlin.internal.LowPriorityInOverloadResolution
     public final o<T> a(b<Throwable> action) {
         return of(doOnError(action));
     }
@@ -82,5 +84,12 @@ public class o<T> extends rx.Observable<T> {
     /** subscribe (the internal form that takes a SafeSubscriber) */
     public final rx.Subscription a(rx.Subscriber<? super T> subscriber, boolean unused) {
         return subscribe(subscriber);
+    }
+
+    /**
+     * Base of the obfuscated OnSubscribe classes that {@code o.a(..)} takes; an abstract class, so that a
+     * lambda handed to {@code a(..)} goes to doOnError without clashing with this overload.
+     */
+    public abstract static class OnSubscribeBase<T> implements rx.Observable.OnSubscribe<T> {
     }
 }

@@ -39,7 +39,8 @@ public class w_2<T> extends rx.Single<T> {
         return of(map(mapper));
     }
 
-    /** doOnSuccess */
+    /** doOnSuccess (a plain Kotlin lambda goes to the map/flatMap overload instead) */
+    @kotlin.internal.LowPriorityInOverloadResolution
     public final w_2<T> b(b<? super T> action) {
         return of(doOnSuccess(action));
     }
@@ -49,7 +50,8 @@ public class w_2<T> extends rx.Single<T> {
         return of(flatMap(mapper));
     }
 
-    /** doOnError */
+    /** doOnError (a plain Kotlin lambda goes to the map/flatMap overload instead) */
+    @kotlin.internal.LowPriorityInOverloadResolution
     public final w_2<T> a(b<Throwable> action) {
         return of(doOnError(action));
     }

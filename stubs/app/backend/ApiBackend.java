@@ -369,7 +369,7 @@ public final class ApiBackend {
 
     private void seed() {
         insert("versions", F.objectNode().put("version", "4.1.2").put("version_code", 144).put("latest", true)
-                .set("features", F.arrayNode()));
+                .put("features", ""));
         insert("support", F.objectNode().put("help_user_id", "help").put("help_avatar_id", "help-avatar")
                 .put("feedback_user_id", "feedback").put("feedback_avatar_id", "feedback-avatar")
                 .put("query_user_id", "query").put("query_avatar_id", "query-avatar"));
@@ -453,7 +453,7 @@ public final class ApiBackend {
         on("GET", "/v1/otp", r -> {
             String phone = r.q("phone");
             if (phone == null || phone.isEmpty()) throw new Fail(400, "phone is required");
-            String code = String.format("%04d", random.nextInt(10000));
+            String code = String.format("%06d", random.nextInt(1000000)); // the app reads six-digit codes
             String ref = "otp" + ids.incrementAndGet();
             sentOtp.put(phone, code);
             otpRefs.put(ref, phone);
@@ -465,7 +465,7 @@ public final class ApiBackend {
             String code = text(r.body, "otp");
             if (phone == null || code == null || !code.equals(sentOtp.get(phone))) throw new Fail(400, "invalid OTP");
             sentOtp.remove(phone);
-            return F.objectNode().put("ref", text(r.body, "ref")).put("code", code).put("status", "verified")
+            return F.objectNode().put("ref", text(r.body, "ref")).put("code", "001").put("status", "verified") // "001" = verified
                     .put("message", "OTP verified");
         });
     }
@@ -778,7 +778,11 @@ public final class ApiBackend {
 
     private Object addFavorites(Req r, String userId, String entity) {
         for (JsonNode f : r.body.path("favorites")) {
-            insert("favorites", f).put("user_id", userId).put("avatar_id", text(r.body, "avatar_id")).put("entity", entity);
+            // the _id sent is the favourite entity's; the stored favourite gets its own _id
+            ObjectNode fav = ((ObjectNode) f).deepCopy().put("entity_id", text(f, "_id") != null ? text(f, "_id") : text(f, "avatar_id"));
+            fav.remove("_id");
+            insert("favorites", fav).put("user_id", userId).put("entity", entity)
+                    .put("avatar_id", text(f, "avatar_id") != null ? text(f, "avatar_id") : text(r.body, "avatar_id"));
         }
         return null;
     }
@@ -887,7 +891,7 @@ public final class ApiBackend {
             String cid = text(community(r.q("community")), "_id");
             String user = userOf(r);
             ArrayNode mine = membersOf(cid, user);
-            ObjectNode out = F.objectNode().put("has_avatar", mine.size() > 0);
+            ObjectNode out = F.objectNode().put("has_avatars", mine.size() > 0);
             out.set("avatars", mine);
             return out;
         });
@@ -958,8 +962,8 @@ public final class ApiBackend {
         ArrayNode out = F.arrayNode();
         for (String c : new String[]{"avatars", "causes", "events"}) {
             for (ObjectNode a : coll(c).values()) {
-                if (matches(a, r.q("q"))) out.addObject().put("_id", text(a, "_id")).put("name", text(a, "name"))
-                        .put("category", text(a, "category")).put("avatar_type", text(a, "avatar_type"));
+                if (matches(a, r.q("q"))) out.addObject().put("search_text", text(a, "name")).put("search_type", "name")
+                        .put("avatar_type", text(a, "avatar_type")).put("radius", r.d("radius") == null ? 0 : r.d("radius"));
             }
         }
         return out;

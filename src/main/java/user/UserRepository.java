@@ -15,7 +15,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.user.api.UserApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.ProfileSummaryRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 
-public class UserRepository extends app.core.client.domain.contract.repository.UserRepository {
+public class UserRepository extends app.data.repository3.UserRepository {
 
     public final UserApi api;
     public final UserMapper userMapper;

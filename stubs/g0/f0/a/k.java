@@ -5,7 +5,7 @@ package g0.f0.a;
  * = {@code Observable.create(action, mode)}. The emitter handed to the action is a {@link k.a}, whose
  * field {@code f} sets the emitter's resource (the code reaches into it as into the real BaseEmitter).
  */
-public final class k<T> implements rx.Observable.OnSubscribe<T> {
+public final class k<T> extends g0.o.OnSubscribeBase<T> {
     private final rx.Observable<T> real;
 
     public k(rx.functions.Action1<g0.a<T>> action, g0.a.a_2 mode) {

@@ -1,7 +1,7 @@
 package app.image2;
 
-import app.client.core.domain.services.media.MediaPlayerFactory;
-import app.client.core.domain.services.media.OpenableMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 import mobi.dalmetix.app.domain.models.Media;
 
 public class ImageLoaderFactory implements MediaPlayerFactory {

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.GlideException;
 
 import app.image.ImageRequest;
-import app.client.core.domain.services.media.ImageMediaPlayer;
-import app.client.core.domain.services.media.OpenableMediaPlayer.BitmapCallback;
-import app.client.core.domain.services.media.OpenableMediaPlayer.ScaleType;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer.BitmapCallback;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer.ScaleType;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Media;
 import t.i.a.i;
@@ -88,7 +88,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
         g listener = new g() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, t.i.a.s.k.i target, boolean isFirstResource) {
-                e.a(System.err);
+                e.printStackTrace(System.err);
                 return true;
             }
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.media.player.ImageMediaPlayer;
-import app.media.player.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.feed.callbacks.ListItemListener
-import app.media.MediaPlayerFactory
-import app.media.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.preferences.PreferenceHelper
 import android.app.PendingIntent
 import android.content.Intent

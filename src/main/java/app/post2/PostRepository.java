@@ -3,7 +3,7 @@ package app.post2;
 import androidx.annotation.NonNull;
 
 import app.mapping.Mapper;
-import app.core.main.data.mapping.cloud.error.ErrorMessages;
+import app.cloud.error.ErrorMessages;
 
 import f0.o;
 
@@ -31,7 +31,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostSearchRespon
  * Posts are fetched by entity through PostApi; getById and add always throw, with a message naming
  * createPost.
  */
-public class PostRepository extends app.core.main.domain.base.repository.PostRepository {
+public class PostRepository extends app.data.repository3.PostRepository {
   public final PostApi api;
   public final Mapper<Post, PostRetrofit> postToRetrofitMapper;
   public final Mapper<PostRetrofit, Post> retrofitToPostMapper;

@@ -31,7 +31,7 @@ public class CynoDexCache {
         List<CynoDex> cards = cardsByAvatar.get(avatarType);
         if (title != null && cards != null) {
             for (CynoDex card : cards)
-                if (title.equals(card.title))
+                if (title.equals(card.getTitle()))
                     lst.add(card);
         }
         return lst;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.metrics.MetricsRepository
-import app.core.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.ui.common.pagination.EndlessScrollListener
 import app.status.codes.ErrorCode
 import app.domain.analytics.AnalyticsTracker

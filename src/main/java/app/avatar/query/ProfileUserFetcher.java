@@ -37,8 +37,8 @@ public class ProfileUserFetcher extends UseCase<User> {
 
     @Override
     public w_2<User> buildSource() {
-        // The lambda keeps only the first entry of each users list, or null when there is none.
-        return userQuery.getUsersStream().c().b(users -> firstUser(users));
+        // firstUser keeps only the first entry of each users list, or null when there is none.
+        return userQuery.getUsersStream().c().b(ProfileUserFetcher::firstUser);
     }
 
 }

@@ -15,7 +15,7 @@ public final class AvailabilityCollapseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((ExpandableRelativeLayout) holder.view.findViewById(ViewIds.expandable_relative_layout_custom_view)).b();
+        ((ExpandableRelativeLayout) holder.view.findViewById(ViewIds.expandable_relative_layout_custom_view)).expand();
     }
 
     public AvailabilityCollapseRunnable(AvailabilityTimeViewHolder holder) {

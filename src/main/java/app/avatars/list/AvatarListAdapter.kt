@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.MediaImageLoader
-import app.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Event

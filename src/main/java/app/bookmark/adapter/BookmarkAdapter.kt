@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ViewIds
 import app.event.details.AvatarCategory
-import app.core.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
 import app.bookmark.adapter.ChildViewHolder
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter

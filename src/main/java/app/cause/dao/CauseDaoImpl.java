@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.ser.std.StdJdkSerializers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +121,7 @@ public final class CauseDaoImpl extends CauseDetailsDao {
                 }
                 // Availabilities are stored as JSON; an empty string is written when serialization fails.
                 final List<AvailabilityRoom> _tmpAvailabilities = entity.availabilities;
-                final ObjectMapper _mapper = StdJdkSerializers.jacksonObjectMapper();
+                final ObjectMapper _mapper = new ObjectMapper();
                 String _tmp_3;
                 try {
                     _tmp_3 = _mapper.writeValueAsString(_tmpAvailabilities);
@@ -320,7 +319,7 @@ public final class CauseDaoImpl extends CauseDetailsDao {
                 }
                 // Availabilities are stored as JSON; an empty string is written when serialization fails.
                 final List<AvailabilityRoom> _tmpAvailabilities = entity.availabilities;
-                final ObjectMapper _mapper = StdJdkSerializers.jacksonObjectMapper();
+                final ObjectMapper _mapper = new ObjectMapper();
                 String _tmp_3;
                 try {
                     _tmp_3 = _mapper.writeValueAsString(_tmpAvailabilities);

@@ -18,7 +18,7 @@ import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
-import support.room.type.converter.FragmentInjector;
+import app.data.converter.FragmentInjector;
 
 /**
  * Runs a cause query and pairs every result row with that cause's media. The query is kept for

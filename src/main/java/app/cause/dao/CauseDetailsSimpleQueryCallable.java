@@ -18,7 +18,7 @@ import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
-import support.room.type.converter.FragmentInjector;
+import app.data.converter.FragmentInjector;
 
 /**
  * Same row mapping as CauseDetailsQueryCallable, but it opens no transaction of its own. The cause

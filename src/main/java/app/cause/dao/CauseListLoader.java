@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
 
-import support.ui.injection.fragment.FragmentInjector;
+import app.data.converter.FragmentInjector;
 
 /**
  * Runs the query once and turns each row into a CauseWithMedia, joining the cause with its media

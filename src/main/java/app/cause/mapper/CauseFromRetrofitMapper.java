@@ -1,6 +1,6 @@
 package app.cause.mapper;
 
-import app.data.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 import app.mapping.Mapper;
 

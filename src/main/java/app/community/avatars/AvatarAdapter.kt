@@ -10,7 +10,7 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.MediaImageLoader
-import app.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import de.hdodenhof.circleimageview.CircleImageView
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.CynoDex

@@ -18,7 +18,7 @@ import app.ViewIds
 import app.analytics.AnalyticsTracker
 import app.community.CommunityDialogs
 import app.ui.home.presentation.CommunityTabListener
-import app.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.metrics.MetricsRepository
 import app.status.codes.ErrorCode
 import app.ui.scroll.EndlessScrollListener

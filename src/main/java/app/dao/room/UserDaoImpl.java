@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.entity.user.PhoneEntity;
 import app.data.entity.user.UserEntity;
 import app.util.AppUtils;
+import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the `user` table. The phone fields are flattened into columns 10 to 14 of the same
  * row. The bind positions in each adapter must follow the column order of its SQL string.
  */
-public final class UserDaoImpl extends EntityDao {
+public final class UserDaoImpl extends UserDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;

@@ -11,7 +11,7 @@ import app.media.detach.UnimplementedMediaTask;
 import app.media.detach.UserAvatarMediaTask;
 import app.media.service.MediaService;
 import app.media.service.MediaServiceImpl;
-import app.data.player.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.data.util.MediaUtil;
 
 /**

@@ -23,7 +23,7 @@ import app.event.cache.entity.ContactInfoEntity;
 import app.event.cache.entity.EventEntity;
 import app.event.cache.entity.EventLayoutEntity;
 import app.event.cache.entity.LocationEntity;
-import app.inject.FragmentInjector;
+import app.data.converter.FragmentInjector;
 import app.util.AppUtils;
 
 /**

@@ -4,7 +4,7 @@ import d.a.a.f.mapper.Mapper;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Favorite;

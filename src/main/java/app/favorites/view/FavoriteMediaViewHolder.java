@@ -5,7 +5,7 @@ import a0.t.d.i;
 import android.content.Context;
 import android.view.View;
 
-import app.media.player.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 

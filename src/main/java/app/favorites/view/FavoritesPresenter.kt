@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ViewIds
 import app.image2.MediaImageLoader
-import app.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
 import de.hdodenhof.circleimageview.CircleImageView
 import mobi.dalmetix.app.R

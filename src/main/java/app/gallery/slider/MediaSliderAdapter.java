@@ -13,8 +13,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 import app.image2.MediaImageLoader;
-import app.media.player.ImageMediaPlayer;
-import app.media.player.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Media;
 

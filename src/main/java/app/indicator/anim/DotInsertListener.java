@@ -1,6 +1,6 @@
 package app.indicator.anim;
 
-import com.hrskrs.instadotlib.InstaDotView;
+import mobi.dalmetix.app.features_v2.instadotlib.InstaDotView;
 
 public class DotInsertListener implements AnimationEndListener {
     public final InstaDotView view;

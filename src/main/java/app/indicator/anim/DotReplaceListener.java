@@ -1,7 +1,7 @@
 package app.indicator.anim;
 
 import app.util.AppUtils;
-import com.hrskrs.instadotlib.InstaDotView;
+import mobi.dalmetix.app.features_v2.instadotlib.InstaDotView;
 
 public class DotReplaceListener implements AnimationEndListener {
     public final InstaDotView view;

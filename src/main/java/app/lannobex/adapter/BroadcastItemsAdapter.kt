@@ -15,7 +15,7 @@ import app.links.galleryTabIcons
 import app.links.musicTabIcons
 import app.links.speechTabIcons
 import app.links.videoTabIcons
-import app.media.player.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.media.service.MediaService
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Tab

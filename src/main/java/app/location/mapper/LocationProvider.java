@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
 
-import com.fasterxml.jackson.databind.ser.std.StdJdkSerializers;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -82,10 +83,10 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
         // The settings request below is built from this same request, so changing it also changes
         // what checkLocationSettings tests.
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.a(100.0F);
-        locationRequest.i(10000L);
-        locationRequest.h(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setSmallestDisplacement(100.0F);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(1000L);
         this.locationRequest = locationRequest;
         ArrayList<LocationRequest> requests = new ArrayList<>();
         if (this.locationRequest != null) requests.add(this.locationRequest);
@@ -100,12 +101,12 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
         SettingsStatusResult result = (SettingsStatusResult) status;
         // Only a resolution-required status that has a pending intent launches anything. The
         // outcome returns to the activity under the given request code.
-        if (result.status.f == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+        if (result.status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 Activity activity = (Activity) activityObj;
-                if (result.status.h != null) {
-                    PendingIntent resolution = result.status.h;
-                    StdJdkSerializers.a(resolution);
+                if (result.status.getResolution() != null) {
+                    PendingIntent resolution = result.status.getResolution();
+                    Objects.requireNonNull(resolution);
                     activity.startIntentSenderForResult(resolution.getIntentSender(), code, null, 0, 0, 0);
                 }
             } catch (IntentSender.SendIntentException e) {
@@ -140,7 +141,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         // emitter was set by the subscription that built this client, so the failure reaches that
         // subscriber as an error.
-        emitter.a(new Throwable(connectionResult.h));
+        emitter.a(new Throwable(connectionResult.getErrorMessage()));
     }
 
     @Override
@@ -162,13 +163,13 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
         j0 client2 = (j0) client;
         Looper looper = Looper.myLooper();
         Looper looper2 = Looper.getMainLooper();
-        StdJdkSerializers.b(looper != looper2, "blockingConnect must not be called on the UI thread");
+        Preconditions.checkState(looper != looper2, "blockingConnect must not be called on the UI thread");
         // The lock is released in finally, so a throwing connect cannot leave it held.
         client2.b.lock();
         ConnectionResult connectionResult;
         try {
             if (client2.e_3 >= 0) {
-                StdJdkSerializers.b(client2.v != null, "Sign-in mode should have been set explicitly by auto-manage.");
+                Preconditions.checkState(client2.v != null, "Sign-in mode should have been set explicitly by auto-manage.");
             } else {
                 if (client2.v == null) {
                     client2.v = j0.a(client2.o.values(), false);
@@ -177,20 +178,20 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
                 }
             }
             Integer num = client2.v;
-            StdJdkSerializers.a(num);
+            Objects.requireNonNull(num);
             client2.b(num.intValue());
             client2.c.e = true;
             b1 connector = client2.d;
-            StdJdkSerializers.a(connector);
+            Objects.requireNonNull(connector);
             connectionResult = connector.b(); // this will block
         } finally {
             client2.b.unlock();
         }
         Status status = null;
         // If the connection fails, status stays null, which the mapper turns into code 4.
-        if (connectionResult.A() && client.d()) {
+        if (connectionResult.isSuccess() && client.d()) {
             LocationSettingsRequest locationSettingsRequest = settingsRequest;
-            status = ((LocationSettingsResult) client.a(new w_2(client, locationSettingsRequest)).a(5L, TimeUnit.SECONDS)).c;
+            status = ((LocationSettingsResult) client.a(new w_2(client, locationSettingsRequest)).a(5L, TimeUnit.SECONDS)).getStatus();
             client.b();
         }
         return settingsStatusMapper.map(status);

@@ -17,7 +17,7 @@ public class StatusToSettingsStatusMapper extends Mapper<Status, LocationSetting
         // A null status, as returned when the settings client fails to connect, yields 4.
         int code = 4;
         if (status != null) {
-            switch (status.f) {
+            switch (status.getStatusCode()) {
                 case CommonStatusCodes.SUCCESS:
                     code = 0;
                     break;

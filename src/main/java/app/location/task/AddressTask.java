@@ -40,7 +40,7 @@ public class AddressTask extends UseCase<Address> {
     public o<Address> buildUseCaseObservable() {
         return locationTask.buildUseCaseObservable()
                 .a(g0.j0.a.a(executor))
-                .b(location ->
+                .b((mobi.dalmetix.app.domain.models.Location location) ->
                         o.a(() -> {
                             try {
                                 // As in GeocodeTask, only the first result is used, and an

@@ -37,17 +37,17 @@ class FacebookLogin {
                     profile.email = it.getString("email")
 
                     val fbProfile = com.facebook.Profile.getCurrentProfile()
-                    Logger.log("FbProfile ${fbProfile?.i}")
+                    Logger.log("FbProfile ${fbProfile?.name}")
                     fbProfile?.let {
-                        profile.social!!.id = it.c
+                        profile.social!!.id = it.id
                         // The picture URI uses a 512 by 512 size. The token is read only when the
                         // check passes.
-                        val token = if (AccessToken.d()){
-                            AccessToken.getCurrentAccessToken().i_2
+                        val token = if (AccessToken.isCurrentAccessTokenActive()){
+                            AccessToken.getCurrentAccessToken()!!.token
                         }else{
                             ""
                         }
-                        val pictureUrl = ImageRequest.getProfilePictureUri(it.c, 512, 512, token).toString()
+                        val pictureUrl = ImageRequest.getProfilePictureUri(it.id, 512, 512, token).toString()
                         profile.social!!.picture = Media("", "image", pictureUrl)
                     }
                     Logger.log("Facebook Pic URI ${profile.social!!.picture}")

@@ -14,7 +14,7 @@ import app.links.getDefaultAvatarIcons
 import app.links.getFifthTabAvatarIcons
 import app.links.getFourthTabAvatarIcons
 import app.links.getThirdTabAvatarIcons
-import app.media.player.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.media.service.MediaService
 import app.metrics.MetricsRepository
 import mobi.dalmetix.app.R

@@ -12,7 +12,7 @@ import g0.o;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.log.Logger;
-import lib.common.domain.usecase.base.UseCase;
+import core.usecase.UseCase;
 import app.util.AppUtils;
 
 import mobi.dalmetix.app.domain.models.Media;
@@ -80,7 +80,7 @@ public class AttachMediaTask extends UseCase<Media> {
      * media must be non-null because its contentType is read here.
      */
     @Override
-    public o<Media> getAvatars() {
+    public o<Media> createObservable() {
         AppUtils.logAppended(AppUtils.newBuilder("Attaching Media "), media.contentType, 4);
         if (isPublic) {
             attachTask.userId = userId;
@@ -138,7 +138,7 @@ public class AttachMediaTask extends UseCase<Media> {
                     }
                     return mediaCloudDao.attachAvatar(ownerId, loaded, isPublic);
                 })
-                .a(Throwable::printStackTrace)
+                .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
                 .a(error -> errorHandler.trackError(error));
     }
 

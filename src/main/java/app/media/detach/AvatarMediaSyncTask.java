@@ -2,7 +2,7 @@ package app.media.detach;
 
 import androidx.annotation.NonNull;
 
-import app.core.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 
 import g0.w_2;
 
@@ -30,7 +30,7 @@ public class AvatarMediaSyncTask extends SingleUseCase<List<Media>> {
     }
 
     @Override
-    public w_2<List<Media>> buildObservable() {
+    public w_2<List<Media>> createObservable() {
         throw new UnsupportedOperationException("Method not implemented !!!");
     }
 

@@ -3,7 +3,7 @@ package app.media.detach;
 import androidx.annotation.NonNull;
 
 import app.cause.repository.CauseRepository;
-import app.core.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 
 import g0.w_2;
 
@@ -33,7 +33,7 @@ public class CauseMediaSyncTask extends SingleUseCase<List<Media>> {
     }
 
     @Override
-    public w_2<List<Media>> buildObservable() {
+    public w_2<List<Media>> createObservable() {
         throw new UnsupportedOperationException("Method not implemented !!!");
     }
 

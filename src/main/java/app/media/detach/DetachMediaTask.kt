@@ -1,6 +1,6 @@
 package app.media.detach
 
-import framework.base.domain.interactor.single.SingleUseCase
+import core.usecase.SingleUseCase
 import app.log.Logger
 import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Media
@@ -20,7 +20,7 @@ class DetachMediaTask(
 	 * media must be set before execution; if it is still null, the build throws
 	 * NullPointerException.
 	 */
-	override fun buildObservable(): Single<Media> = mediaRepository
+	override fun createObservable(): Single<Media> = mediaRepository
 		.detachMedia(entity, media!!)
 		.doOnSuccess { detachedMedia ->
 			// Removes the locally cached file of the detached media.

@@ -3,7 +3,7 @@ package app.media.detach;
 import androidx.annotation.NonNull;
 
 import app.analytics.AnalyticsTracker;
-import app.core.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 
 import g0.w_2;
 
@@ -46,7 +46,7 @@ public class EntityMediaBindTask extends SingleUseCase<Media> {
     }
 
     @Override
-    public w_2<Media> buildObservable() {
+    public w_2<Media> createObservable() {
         throw new RuntimeException("Not implemented!!");
     }
 }

@@ -2,7 +2,7 @@ package app.media.detach;
 
 import androidx.annotation.NonNull;
 
-import app.core.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 import app.event.EventRepository;
 
 import g0.w_2;
@@ -32,7 +32,7 @@ public class EventMediaSyncTask extends SingleUseCase<List<Media>> {
     }
 
     @Override
-    public w_2<List<Media>> buildObservable() {
+    public w_2<List<Media>> createObservable() {
         throw new UnsupportedOperationException("Method not implemented !!!");
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.analytics.AnalyticsTracker;
-import app.core.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 import app.log.Logger;
 import app.media.image.ImageLoader;
 
@@ -61,7 +61,7 @@ public class MediaAttachTask extends SingleUseCase<Media> {
     }
 
     @Override
-    public w_2<Media> buildObservable() {
+    public w_2<Media> createObservable() {
         Logger.log("Attaching Media " + media.contentType, Log.INFO);
         if (primary) {
             // the current primary media is detached before the new one is attached
@@ -71,7 +71,7 @@ public class MediaAttachTask extends SingleUseCase<Media> {
             listTask.limit = 0;
             listTask.refresh = true;
             return listTask
-                    .buildUseCaseObservable()
+                    .createObservable()
                     .c()
                     .a(medias -> {
                         Logger.log("Detaching Media " + medias, Log.INFO);
@@ -81,7 +81,7 @@ public class MediaAttachTask extends SingleUseCase<Media> {
                                 detachTask.entity = entity;
                                 // Only the first listed media is detached.
                                 detachTask.media = medias.get(0);
-                                observable = detachTask.buildObservable();
+                                observable = detachTask.createObservable();
                             } else {
                                 throw new RuntimeException("UserId or AvatarId empty");
                             }

@@ -2,7 +2,7 @@ package app.media.detach;
 
 import androidx.annotation.NonNull;
 
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 import g0.b0_2;
 import g0.o;
@@ -63,7 +63,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     @Override
-    public o<List<Media>> buildUseCaseObservable() {
+    public o<List<Media>> createObservable() {
 
         // Branches are checked in order avatar, cause, entity. Fields persist across loads, so an
         // earlier avatar or cause load overrides a later entity load. MediaAttachTask sets entity

@@ -2,7 +2,7 @@ package app.media.detach;
 
 import androidx.annotation.NonNull;
 
-import app.core.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 
 import g0.w_2;
 
@@ -24,7 +24,7 @@ public class MediaStubTask extends SingleUseCase<Media> {
     }
 
     @Override
-    public w_2<Media> buildObservable() {
+    public w_2<Media> createObservable() {
         throw new RuntimeException("Not implemented!!");
     }
 }

@@ -6,14 +6,14 @@ import g0.w_2;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import lib.common.domain.usecase.base.ObservableUseCase;
+import core.usecase.SingleUseCase;
 
 import mobi.dalmetix.app.domain.models.Media;
 
 /**
  * Placeholder task: building its result always throws.
  */
-public class UnimplementedMediaTask extends ObservableUseCase<Media> {
+public class UnimplementedMediaTask extends SingleUseCase<Media> {
 
     public final MediaRepository mediaCloudDao;
 
@@ -26,7 +26,7 @@ public class UnimplementedMediaTask extends ObservableUseCase<Media> {
      * Throws on every call, so any run of this task fails before producing media.
      */
     @Override
-    public w_2<Media> getAvatars() {
+    public w_2<Media> createObservable() {
         throw new RuntimeException("Not implemented!!");
     }
 }

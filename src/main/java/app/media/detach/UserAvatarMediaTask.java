@@ -2,7 +2,7 @@ package app.media.detach;
 
 import android.util.Log;
 
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 import app.log.Logger;
 
 import g0.b0_2;
@@ -61,7 +61,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
     }
 
     @Override
-    public o<Media> buildUseCaseObservable() {
+    public o<Media> createObservable() {
         // Avatar lookup takes precedence over the uid lookup.
         if (userId != null && avatarId != null) {
             return repository

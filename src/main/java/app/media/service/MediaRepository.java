@@ -16,8 +16,8 @@ import app.media.detach.MediaListTask;
 import app.media.detach.MediaStubTask;
 import app.media.detach.UnimplementedMediaTask;
 import app.media.detach.UserAvatarMediaTask;
-import app.media.player.MediaPlayerFactory;
-import app.media.player.OpenableMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 import app.media.util.MediaUtil;
 
 import g0.a0_2;
@@ -79,7 +79,7 @@ public class MediaRepository implements MediaService {
       uploadTask.userId = userId;
       uploadTask.avatarId = entityId;
       uploadTask.media = media;
-      return uploadTask.buildUseCaseObservable();
+      return uploadTask.createObservable();
    }
 
    @Override
@@ -125,7 +125,7 @@ public class MediaRepository implements MediaService {
       attachTask.avatarId = avatarId;
       attachTask.media = media;
       attachTask.visible = visibility == 0;
-      return attachTask.buildUseCaseObservable();
+      return attachTask.createObservable();
    }
 
    @Override
@@ -158,7 +158,7 @@ public class MediaRepository implements MediaService {
       listTask.entityId = entityId;
       listTask.limit = limit;
       listTask.showOnMap = showOnMap;
-      return listTask.buildUseCaseObservable().c();
+      return listTask.createObservable().c();
    }
 
    @Override

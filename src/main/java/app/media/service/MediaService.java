@@ -2,7 +2,7 @@ package app.media.service;
 
 import androidx.lifecycle.LiveData;
 
-import app.media.player.OpenableMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 
 import g0.a0_2;
 import g0.b0_2;

@@ -1,6 +1,6 @@
 package app.metrics.tasks
 
-import framework.base.domain.interactor.single.SingleUseCase
+import core.usecase.SingleUseCase
 import g0.a0_2
 import rx.Single
 import java.util.concurrent.ThreadPoolExecutor
@@ -29,7 +29,7 @@ class MetricSendTask(
 		execute(subscriber)
 	}
 
-	override fun buildObservable(): Single<Map<String, String>> {
+	override fun createObservable(): Single<Map<String, String>> {
 		// The when has no else branch, so a new MetricType will not compile until it gets a branch
 		// here.
 		return when (metric) {

@@ -1,7 +1,7 @@
 package app.metrics.tasks
 
 import core.prefs.PreferenceHelper
-import framework.base.domain.interactor.single.SingleUseCase
+import core.usecase.SingleUseCase
 import g0.a0_2
 import rx.Single
 import java.util.concurrent.ThreadPoolExecutor
@@ -19,7 +19,7 @@ class ReferrerMetricTask(
 		execute(subscriber)
 	}
 
-	override fun buildObservable(): Single<Map<String, String>> {
+	override fun createObservable(): Single<Map<String, String>> {
 		// The install id is resolved first and then sent with the referrer; a null referrer or
 		// install id throws NullPointerException.
 		return Single.fromCallable(InstallIdCallable(this))

@@ -1,7 +1,7 @@
 package app.metrics.tasks
 
 import core.prefs.PreferenceHelper
-import framework.base.domain.interactor.single.SingleUseCase
+import core.usecase.SingleUseCase
 import g0.a0_2
 import rx.Single
 import java.util.concurrent.ThreadPoolExecutor
@@ -32,7 +32,7 @@ class ScreenMetricTask(
 		execute(subscriber)
 	}
 
-	override fun buildObservable(): Single<Map<String, String>> {
+	override fun createObservable(): Single<Map<String, String>> {
 		// The install id is looked up first, then passed with the screen name in a single request.
 		return Single.fromCallable(InstallIdLookup(this))
 			.flatMap { installId -> repository.sendScreenMetric(screenName!!, installId) }

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.domain.abstractions.mediaplayer.ImageMediaPlayer
-import app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.extensions.dp
 import app.image2.MediaImageLoader
 import app.links.DateParser

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
-import app.data.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.image2.MediaImageLoader
-import app.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.ui.community.listeners.CommunityListener
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Community

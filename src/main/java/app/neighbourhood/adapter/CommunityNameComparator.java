@@ -1,6 +1,6 @@
 package app.neighbourhood.adapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import java.util.Comparator;
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
-import app.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.ui.community.listeners.CommunityListener
 import app.ui.home.listeners.ChildCommunitiesAdapter
 import mobi.dalmetix.app.R

@@ -27,7 +27,7 @@ import app.event.cache.entity.EventLayoutEntity;
 import app.event.cache.entity.LocationEntity;
 import app.media.entity.MediaEntity;
 import post.entity.PostEntity;
-import shared.injection.db.converter.FragmentInjector;
+import app.data.converter.FragmentInjector;
 import app.util.AppUtils;
 
 import java.util.ArrayList;

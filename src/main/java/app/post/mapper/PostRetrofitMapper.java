@@ -3,7 +3,7 @@ package app.post.mapper;
 import androidx.annotation.NonNull;
 
 import app.mapping.Mapper;
-import app.core.main.domain.base.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;

@@ -5,7 +5,7 @@ import app.postfilter.usecase.PostFiltersUseCase;
 
 import g0.a0_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import mobi.dalmetix.app.domain.models.PostFilter;
 

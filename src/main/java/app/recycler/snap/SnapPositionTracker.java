@@ -1,6 +1,6 @@
 package app.recycler.snap;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 

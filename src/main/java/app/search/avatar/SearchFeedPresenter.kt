@@ -11,7 +11,7 @@ import app.recommendations.RecommendationsProvider
 import app.recommendations.facade.RecommendationsProviderImpl
 import app.recommendations.usecase.GetAllRecommendationsUseCase
 import app.recommendations.usecase.GetRecommendationsUseCase
-import app.store.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.sync.di.SyncDispatcherProvider
 import app.sync.di.SyncExecutorProvider
 import app.sync.di.SyncInitializer

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import app.image2.MediaImageLoader
-import app.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.square.CommunityListener
 import com.applozic.mobicomkit.uiwidgets.DimensionsUtils
 import mobi.dalmetix.app.R

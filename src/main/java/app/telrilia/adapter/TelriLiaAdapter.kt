@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.MediaImageLoader
-import app.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.CynoDex

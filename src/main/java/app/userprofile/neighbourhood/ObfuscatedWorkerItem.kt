@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.main.core.data.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.community.suggest.CommunityListener
 import app.main.core.features.userprofile.presentation.CommunityListView
 import app.myprofile.adapter.MyProfileAdapter2

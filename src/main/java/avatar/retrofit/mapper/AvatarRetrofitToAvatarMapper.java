@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.media.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
 import app.phone.mapper.PhoneRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Availability;

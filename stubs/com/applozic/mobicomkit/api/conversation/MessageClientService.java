@@ -3,15 +3,14 @@ package com.applozic.mobicomkit.api.conversation;
 import android.content.Context;
 
 /**
- * Stand-in for Applozic's MessageClientService (Applozic chat SDK, not served): only the base URL of
- * the chat server, read from the system property "applozic.url" (default: this machine).
+ * Stand-in for the Applozic chat SDK (not served; no chat server here): conversations and messages are kept in memory in this process. com.applozic.mobicomkit.api.conversation.MessageClientService: getBaseUrl is the chat server
+ * setting (system property app.chat.url), which here points at this machine.
  */
 public class MessageClientService {
-
     public MessageClientService(Context context) {
     }
 
     public String getBaseUrl() {
-        return System.getProperty("applozic.url", "http://127.0.0.1");
+        return System.getProperty("app.chat.url", "http://127.0.0.1:8080");
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatars.ui.AvatarsView;
-import app.image2.ImageMediaPlayer;
-import app.media.player.MediaPlayerFactory;
-import app.media.player.OpenableMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 import app.media.service.MediaService;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.data.media.ImageMediaPlayer;
-import app.data.media.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.log.Logger;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.causes.room.repository;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 

@@ -2,7 +2,7 @@ package app.community.mapper.dto;
 
 import a0.t.d.Intrinsics;
 import app.mapping.Mapper;
-import app.mobile.main.domain.data.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import mobi.dalmetix.app.domain.models.CommunityMember;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldRetrofitToFormFieldMapper;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import app.image2.MediaImageLoader
-import app.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import com.google.android.material.button.MaterialButton
 import de.hdodenhof.circleimageview.CircleImageView
 import mobi.dalmetix.app.R

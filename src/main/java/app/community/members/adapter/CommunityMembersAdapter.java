@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.media.player.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.CommunityMember;
 import mobi.dalmetix.app.domain.models.CommunityMembers;

@@ -1,6 +1,6 @@
 package app.community.wall.presentation;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import com.github.clans.fab.FloatingActionMenu;
 

@@ -2,7 +2,7 @@ package app.community.wall.presentation;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import app.post.PostRepository;
 import app.client.main.ui.base.scroll.EndlessScrollListener;

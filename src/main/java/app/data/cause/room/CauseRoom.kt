@@ -8,9 +8,7 @@ import androidx.room.TypeConverters
 import app.data.entity.common.AvailabilityRoom
 import app.data.entity.common.ContactInfoRoom
 import app.data.entity.common.LocationRoom
-import app.data.typeref.AvailabilityListConverter
-import app.data.typeref.PhoneListConverter
-import app.data.typeref.StringListConverter
+import app.data.converter.FragmentInjector
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom
 
 /**
@@ -18,7 +16,7 @@ import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom
  * field needs a database migration.
  */
 @Entity(tableName = "cause")
-@TypeConverters(StringListConverter::class, PhoneListConverter::class, AvailabilityListConverter::class)
+@TypeConverters(FragmentInjector::class)
 data class CauseRoom(
         @ColumnInfo(name = "cause_id") @PrimaryKey val id: String,
         @ColumnInfo(name = "user_id") val userId: String,

@@ -7,8 +7,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import app.core.lib.data.local.room.common.converters.ListConverters;
-import app.core.lib.data.local.room.common.converters.ObjectConverters;
+import app.data.converter.FragmentInjector;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
  *
  */
 @Entity(tableName = "event")
-@TypeConverters({ListConverters.class, ObjectConverters.class})
+@TypeConverters({FragmentInjector.class})
 public class EventEntity {
 
     @PrimaryKey

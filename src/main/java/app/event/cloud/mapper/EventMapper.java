@@ -1,6 +1,6 @@
 package app.event.cloud.mapper;
 
-import app.data.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 import app.mapping.Mapper;
 

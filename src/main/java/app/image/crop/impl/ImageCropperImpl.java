@@ -108,14 +108,14 @@ public class ImageCropperImpl implements ImageCropper {
                     // If resolveUri rejects the uri with IllegalArgumentException,
                     // resolveUriFallback is tried; any other failure goes to the outer catch.
                     try {
-                        path = resolver.resolveUri(result.h);
+                        path = resolver.resolveUri(result.getUri());
                     } catch (IllegalArgumentException e) {
-                        path = resolver.resolveUriFallback(result.h);
+                        path = resolver.resolveUriFallback(result.getUri());
                     }
                     Logger.log("Real Path " + path, 6);
                     return path;
                 } else if (resultCode == 204) {
-                    throw result.i;
+                    throw result.getError();
                 }
             }
             return null;

@@ -1,6 +1,6 @@
 package app.profile.editavatar.ui;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import app.ui.permission.PermissionCallback;
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarPresenterImpl;

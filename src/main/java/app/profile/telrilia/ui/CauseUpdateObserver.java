@@ -1,6 +1,6 @@
 package app.profile.telrilia.ui;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import g0.a0_2;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import app.avatars.list.AvatarListAdapter
 import app.avatars.list.SuggestedAvatarAdapter
-import app.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
 

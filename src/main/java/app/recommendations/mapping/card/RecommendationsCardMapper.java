@@ -3,7 +3,7 @@ package app.recommendations.mapping.card;
 import a0.t.d.i;
 import a0.x.j;
 
-import app.domain.datasource.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
 
 import mobi.dalmetix.app.domain.models.Cause;

@@ -1,6 +1,6 @@
 package app.ui.home.presentation;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 
 import java.util.Comparator;
 

@@ -16,7 +16,7 @@ import mobi.dalmetix.app.domain.models.Location
  * This ties the MapView's lifecycle calls to the given Lifecycle; it registers itself in init.
  */
 class MapViewHolder(
-    private val context: Context, lifecycle: Lifecycle,
+    val context: Context, lifecycle: Lifecycle,
     private val mapView: MapView, private val listener: MapViewListener
 ) :
     LifecycleObserver, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener,
@@ -39,8 +39,8 @@ class MapViewHolder(
         GESTURE
     }
 
-    private var googleMap: GoogleMap? = null
-    private var clusterManager: t.p.e.a.c.k.c? = null
+    var googleMap: GoogleMap? = null
+    var clusterManager: t.p.e.a.c.k.c? = null
 
     init {
         lifecycle.addObserver(this)

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
+import g0.a0_2;
 import g0.w_2;
 import rx.Scheduler;
 import rx.Subscription;
@@ -12,7 +13,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the use cases that answer once: {@link #a()} builds the request, {@link #a(rx.SingleSubscriber)} runs it on the
+ * Base of the use cases that answer once: {@link #a()} builds the request, {@link #a(a0_2)} runs it on the
  * executor and reports to the subscriber on the main thread.
  */
 public abstract class d_2<T> {
@@ -28,15 +29,20 @@ public abstract class d_2<T> {
     /** Builds the request. */
     public abstract w_2<T> a();
 
-    /** The request, run on the executor, for callers that chain it. */
+    /** The request, run on the executor, for callers that chain it or wait for it. */
     public w_2<T> execute() {
         return w_2.of(a().subscribeOn(Schedulers.from(executor)));
     }
 
-    /** Runs the request; the subscriber hears the answer on the main thread. */
-    public void a(rx.SingleSubscriber<? super T> subscriber) {
+    /** Runs the request on the executor; the subscriber hears the answer on the main thread. */
+    public void a(a0_2<T> subscriber) {
         subscription = execute().observeOn(mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
+    }
+
+    /** execute: same as {@link #a(a0_2)}. */
+    public void execute(a0_2<T> subscriber) {
+        a(subscriber);
     }
 
     /** Drops the answers of the requests still running. */

@@ -2,13 +2,14 @@ package t.b.a.a.a;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
+import g0.b0_2;
 import g0.o;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(rx.Subscriber)} runs it on the executor
+ * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(b0_2)} runs it on the executor
  * and reports to the subscriber on the main thread.
  */
 public abstract class e<T> {
@@ -24,15 +25,20 @@ public abstract class e<T> {
     /** Builds the stream. */
     public abstract o<T> a();
 
-    /** The stream, run on the executor, for callers that chain it. */
+    /** The stream, run on the executor, for callers that chain it or wait for it. */
     public o<T> execute() {
         return o.of(a().subscribeOn(Schedulers.from(executor)));
     }
 
-    /** Runs the stream; the subscriber hears it on the main thread. */
-    public void a(rx.Subscriber<? super T> subscriber) {
+    /** Runs the stream on the executor; the subscriber hears it on the main thread. */
+    public void a(b0_2<T> subscriber) {
         subscription = execute().observeOn(d_2.mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
+    }
+
+    /** execute: same as {@link #a(b0_2)}. */
+    public void execute(b0_2<T> subscriber) {
+        a(subscriber);
     }
 
     /** Drops the streams still running. */

@@ -1,6 +1,6 @@
 package app.client.core.platform.image.di;
 
-import app.client.core.domain.services.media.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.image2.ImageLoaderFactory;
 
 public final class ProvideImageLoaderFactoryFactory implements u.b.b {

@@ -17,6 +17,7 @@ import app.di.factory3.ProviderHolder;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
 import app.di.subcomponents.AnalyticsModule;
+import app.di.subcomponents.AppUpdateSubcomponent;
 import app.di.subcomponents.AppModule;
 import app.di.subcomponents.AppModule_ProvideApplicationFactory;
 import app.di.subcomponents.AppModule_ProvideContextFactory;
@@ -24,7 +25,11 @@ import app.di.subcomponents.ApplicationHolder;
 import app.di.subcomponents.ContextHelperModule;
 import app.di.subcomponents.FirebaseAnalyticsTrackerProvider;
 import app.di.subcomponents.NetworkModule;
+import app.di.subcomponents.NewOnBoardingActivitySubcomponent;
+import app.di.subcomponents.OnBoardingSubcomponent;
+import app.di.subcomponents.SplashSubcomponent;
 import app.di.subcomponents.ThreadPoolModule;
+import app.di.subcomponents.WebActivitySubcomponent;
 import app.entity.moderation.util.EntityModerationConstants;
 import app.image.crop.base.ImageCropperBase;
 import app.placeholder.EmptyMarker;
@@ -61,6 +66,12 @@ import java.util.Map;
 import javax.inject.Provider;
 import metrics.module.MetricsModule;
 import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
+import mobi.dalmetix.app.features_v2.appupdate.presentation.AppUpdateActivity;
+import mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashActivity;
+import mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashPresenterImpl;
+import mobi.dalmetix.app.features_v2.webview.WebActivity;
+import mobi.dalmetix.app.features_v3.onboarding.presentation.OnBoardingActivity;
 import notification.module.NotificationModule;
 
 /**
@@ -155,7 +166,35 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createSearchHandlers() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers = new LinkedHashMap<>();
         // ---- P01 app shell
+        bind(handlers, SplashActivity.class,
+                (SplashSubcomponent.Builder) activity -> (SplashSubcomponent) this::injectSplashActivity);
+        bind(handlers, OnBoardingActivity.class,
+                (OnBoardingSubcomponent.Builder) activity -> (OnBoardingSubcomponent) this::injectOnBoardingActivity);
+        bind(handlers, NewOnBoardingActivity.class, (NewOnBoardingActivitySubcomponent.Builder) activity ->
+                (NewOnBoardingActivitySubcomponent) this::injectNewOnBoardingActivity);
+        bind(handlers, AppUpdateActivity.class,
+                (AppUpdateSubcomponent.Builder) activity -> (AppUpdateSubcomponent) instance -> { });
+        bind(handlers, WebActivity.class,
+                (WebActivitySubcomponent.Builder) activity -> (WebActivitySubcomponent) instance -> { });
         return handlers;
+    }
+
+    // ---- P01 app shell
+
+    private void injectSplashActivity(SplashActivity instance) {
+        instance.presenter = new SplashPresenterImpl(userRepositoryProvider.get(), preferenceHelperProvider.get(),
+                syncSchedulerProvider.get(), profileManagerProvider.get(), metricsRepositoryProvider.get(),
+                eventTrackerProvider.get());
+    }
+
+    private void injectOnBoardingActivity(OnBoardingActivity instance) {
+        instance.metricsManager = metricsRepositoryProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    private void injectNewOnBoardingActivity(NewOnBoardingActivity instance) {
+        instance.metricsManager = metricsRepositoryProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
     }
 
     private static <T> void bind(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers, Class<T> type,

@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity {
   @Override public void onCreate(@Nullable Bundle b) {
     super.onCreate(b);
     setContentView(R.layout.activity_about);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // Looks up this app's own package; on NameNotFoundException the version text keeps its layout
     // value.
     try {

@@ -79,7 +79,7 @@ public class SelectAddressFragment extends PresenterFragment
    */
   @Override
   public void a(LatLng marker) {
-    Location location = new Location(marker.c, marker.f);
+    Location location = new Location(marker.latitude, marker.longitude);
     SelectAddressPresenterImpl presenterImpl = (SelectAddressPresenterImpl) presenter;
     presenterImpl.addressSearcher.unsubscribe();
     presenterImpl.addressSearcher.loadForLocation(location, presenterImpl.new SearchSubscriber());
@@ -116,9 +116,9 @@ public class SelectAddressFragment extends PresenterFragment
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle b) {
     View v = inflater.inflate(R.layout.layout_location_picker_fragment, parent, false);
-    ButterKnife.a(this, v);
-    mapView.a((Bundle) null);
-    mapView.a(this);
+    ButterKnife.bind(this, v);
+    mapView.onCreate((Bundle) null);
+    mapView.getMapAsync(this);
     addressAdapter = new AddressListAdapter(getContext(), new ArrayList<>(), this);
     addressRecyclerView.setAdapter(addressAdapter);
     return v;
@@ -134,7 +134,7 @@ public class SelectAddressFragment extends PresenterFragment
     presenterImpl.savedLocationsService.unsubscribe();
     presenterImpl.items.clear();
     presenterImpl.view = null;
-    mapView.c_3.a();
+    mapView.onDestroy();
     super.onDestroyView();
   }
 
@@ -151,25 +151,25 @@ public class SelectAddressFragment extends PresenterFragment
   public void onPause() {
     // The map view's lifecycle is forwarded after super on start and resume, and before super on
     // pause and stop.
-    mapView.c_3.d();
+    mapView.onPause();
     super.onPause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    mapView.c_3.e();
+    mapView.onResume();
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    mapView.c_3.f();
+    mapView.onStart();
   }
 
   @Override
   public void onStop() {
-    mapView.c_3.g();
+    mapView.onStop();
     super.onStop();
   }
 
@@ -185,8 +185,8 @@ public class SelectAddressFragment extends PresenterFragment
     // Dereferences googleMap, so this may only run after onMapReady.
     googleMap.a();
     MarkerOptions markerOptions = new MarkerOptions();
-    markerOptions.a(location);
-    markerOptions.f = addressItem.address.formattedAddress;
+    markerOptions.position(location);
+    markerOptions.title(addressItem.address.formattedAddress);
     googleMap.a(markerOptions);
     googleMap.a(t.p.a.d.e.m.o.a.a(location));
     // Zoom 13 is applied after the camera has moved to the point.

@@ -21,7 +21,7 @@ import java.util.List;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import app.injection.component.AppComponent;
-import mobi.dalmetix.app.data.platform.media.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.features.event.presentation.adapter.EventAdapter;
 import app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory;

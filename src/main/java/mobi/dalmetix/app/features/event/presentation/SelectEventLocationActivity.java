@@ -53,7 +53,7 @@ import mobi.dalmetix.app.core.base.BaseActivity;
 import app.injection.component.AppComponent;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
-import mobi.dalmetix.app.data.platform.media.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.data.platform.preferences.PreferenceHelper;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Event;

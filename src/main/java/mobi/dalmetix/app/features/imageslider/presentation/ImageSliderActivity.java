@@ -18,7 +18,7 @@ import app.injection.component.AppComponent;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.media.service.MediaService;
-import client.mobile.app.core.util.image.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.gallery.base.GalleryBase;
 import app.gallery.delete.MediaDeleteContract;
 import app.gallery.delete.MediaDeletePresenter;

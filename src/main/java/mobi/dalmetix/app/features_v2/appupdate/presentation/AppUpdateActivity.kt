@@ -25,8 +25,8 @@ class AppUpdateActivity : DaggerBaseActivity() {
     fun onAppUpdateEvent(event: AppUpdateEvent) {
         val appUpdate = event.appUpdate
         txt_title!!.text = appUpdate.versionName
-        txt_message!!.text = appUpdate.downloadUrl
-        if (appUpdate.isMandatory) {
+        txt_message!!.text = appUpdate.downLoadUrl
+        if (appUpdate.mandatory) {
             mandatory = true
             txt_later!!.visibility = View.INVISIBLE
         }

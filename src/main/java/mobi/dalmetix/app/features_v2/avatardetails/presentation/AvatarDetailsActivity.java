@@ -40,7 +40,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.metrics.MetricsRepository;
 import app.media.service.MediaService;
-import app.lib.common.data.media.player.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.lib.common.data.media.avatar.AvatarUtil;
 import app.lib.common.util.analytics.AnalyticsTracker;
 import app.status.codes.ErrorCode;
@@ -321,7 +321,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         actionBuilder.a(avatar.nickname);
         t.p.c.g.e.b body = actionBuilder.b(avatar.bio);
         String imageUrl = ShareLinks.Companion.buildLink(this, avatar, null, false);
-        StdJdkSerializers.a((Object) imageUrl);
+        java.util.Objects.requireNonNull(imageUrl);
         body.c = imageUrl;
         t.p.c.g.d actionLink = body.a();
         g shortLink = t.p.c.g.b.a().a(actionLink);
@@ -1022,9 +1022,9 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
     @Override
     public void onBackPressed() {
-        // When fabCreatePost.n is set, back calls showCreatePostDialog instead of leaving the
+        // When fabCreatePost is open, back calls showCreatePostDialog instead of leaving the
         // screen.
-        if (fabCreatePost.n) {
+        if (fabCreatePost.isOpened()) {
             showCreatePostDialog();
         } else {
             super.onBackPressed();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 
 import app.ViewIds
 
-import app.playback.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 
 import injection.FragmentInjector
 

@@ -12,7 +12,7 @@ import app.favorites.view.FavoritesPresenter
 import app.favorites.view.FavoritesView
 
 import app.media.repository.MediaManager
-import app.playback.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 
 import javax.inject.Inject
 

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
 
 import app.ViewIds
-import common.mobile.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import common.mobile.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.status.codes.ErrorCode
 import common.mobile.app.presentation.utils.dialPhone
 import app.info.window.CynoDexView

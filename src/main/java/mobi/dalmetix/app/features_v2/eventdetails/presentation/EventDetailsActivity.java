@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.t.d.Intrinsics;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ import app.media.service.MediaService;
 import app.event.details.EventDetailsView;
 import app.links.ShareLinks;
 import app.imageslider.ImagePagerAdapter;
-import app.main.common.data.local.image.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.metrics.MetricsRepository;
 import app.main.common.status.tracking.AnalyticsTracker;
 import app.status.codes.ErrorCode;
@@ -488,7 +488,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
 
     @Override
     public void onBackPressed() {
-        if (fabCreatePost.n) {
+        if (fabCreatePost.isOpened()) {
             refresh();
         } else {
             super.onBackPressed();
@@ -543,7 +543,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
 
     @Override
     public void refresh() {
-        fabCreatePost.a(true);
+        fabCreatePost.close(true);
     }
 
     @Override

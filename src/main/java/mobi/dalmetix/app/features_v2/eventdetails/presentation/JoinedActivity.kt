@@ -11,7 +11,7 @@ import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import app.media.service.MediaService
-import mobi.dalmetix.app.data.player.factory.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.adapter.JoinedAdapter
 import mobi.dalmetix.app.features_v2.helper.AvatarHelper

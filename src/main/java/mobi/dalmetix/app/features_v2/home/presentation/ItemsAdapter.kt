@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import app.media.service.MediaService
 import app.metrics.MetricsRepository
-import app.shared.core.domain.playback.streams.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.shared.core.image.loading.ImageLoader
 import app.shared.core.ui.icons.icons1
 import app.shared.core.ui.icons.icons2

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.ActionMenuView
 
 import butterknife.ButterKnife
 
-import app.shared.core.data.local.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.shared.core.data.local.prefs.PreferenceHelper
 import app.shared.core.features.community.listeners.CommunityListener
 import app.shared.core.features.feedback.FeedbackChatIds

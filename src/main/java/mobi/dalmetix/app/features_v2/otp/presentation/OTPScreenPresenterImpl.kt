@@ -1,8 +1,8 @@
 package mobi.dalmetix.app.features_v2.otp.presentation
 
-import app.main.shared.data.helpers.sms.SmsReceiver
-import app.main.shared.features.otp.domain.GetOtpUseCase
-import app.main.shared.features.otp.domain.VerifyOtpUseCase
+import app.event.bus.EventBus
+import mobi.dalmetix.app.modules.account.usecase.GetOtpUseCase
+import mobi.dalmetix.app.modules.account.usecase.VerifyOtpUseCase
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import java.util.regex.Pattern
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Otp
 import reactive.ResultCallback
 import app.log.Logger
 
-class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private val verifyOtpUseCase: VerifyOtpUseCase, private val smsReceiver: SmsReceiver) : OTPScreenContract.Presenter(), SmsReceiver.SmsListener {
+class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private val verifyOtpUseCase: VerifyOtpUseCase, private val smsReceiver: EventBus) : OTPScreenContract.Presenter(), EventBus.EventListener {
 
     private var otp: Otp? = null
     override fun onCreated() {

@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.ViewIds
 import app.media.service.MediaService
 import app.metrics.MetricsRepository
-import app.main.shared.data.player.factory.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.home.presentation.view.CardsAdapter
 import app.home.presentation.view.TrendingCategoriesAdapter
 import app.home.presentation.view.CynoDexMarkerManager

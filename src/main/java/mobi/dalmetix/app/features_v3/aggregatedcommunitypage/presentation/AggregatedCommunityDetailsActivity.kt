@@ -34,7 +34,7 @@ import app.community.aggregated.callbacks.ReportCallback
 import app.community.aggregated.callbacks.UserChangeObserver
 import app.community.page.ui.CommunityPageListAdapter
 import app.community.page.ui.CommunityPageView
-import app.core.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.core.prefs.PreferenceHelper
 import app.feedback.dialog.FeedbackDialogIds
 import app.links.ShareLinks
@@ -654,7 +654,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
 
 
     fun openFloatingMenu() {
-        findViewById<FloatingActionMenu>(ViewIds.floating_menu_create_post).a(true)
+        findViewById<FloatingActionMenu>(ViewIds.floating_menu_create_post).close(true)
     }
 
     /**

@@ -133,8 +133,8 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
             holder.itemView.findViewById<ShowMoreTextView>(R.id.text_view_description).apply {
                 setText(community.f)
                 setShowingLine(2)
-                this.h = " show more"
-                this.i = " show less"
+                addShowMoreText(" show more")
+                addShowLessText(" show less")
                 setShowMoreColor(this@AggregatedCommunityDetailsAdapter.context.resources.getColor(R.color.light_blue))
                 setShowLessTextColor(this@AggregatedCommunityDetailsAdapter.context.resources.getColor(R.color.light_blue))
             }

@@ -14,7 +14,7 @@ import app.location.LocationSelector
 import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.community.aggregated.callbacks.CommunityUserObserver
 import app.shared.core.presentation.community.aggregated.LocationPermissionCallback
-import app.shared.core.presentation.store.global.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import g0.a0_2
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
 import mobi.dalmetix.app.domain.models.AvatarType

@@ -98,7 +98,7 @@ public class AvatarCreationProgressView<K> {
             if (url != null) {
                 holder.imageView.setVisibility(View.VISIBLE);
 
-                i request = a.a(activity).b();
+                i request = a.d(activity).b();
                 request.a(url);
                 ((ImageRequest) request).crop().applyTypedOptions(h.l()).into(holder.imageView);
 

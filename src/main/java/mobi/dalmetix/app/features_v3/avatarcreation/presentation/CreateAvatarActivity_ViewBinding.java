@@ -97,7 +97,7 @@ public final class CreateAvatarActivity_ViewBinding implements Unbinder {
                     dialog.adapter.notifyDataSetChanged();
                     target.searchDialog.closeButton.setVisibility(View.GONE);
                     target.searchDialog.setSelectedCount(0);
-                    target.searchDialog.fabDone.b(false);
+                    target.searchDialog.fabDone.show(false);
                     target.searchDialog.show();
                 }
             }

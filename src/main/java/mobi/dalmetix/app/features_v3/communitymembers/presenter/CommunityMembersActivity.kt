@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.data.helpers.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.community.members.ui.CommunityMembersView
 import app.community.members.adapter.CommunityMembersAdapter
 import app.core.common.features.communitymembers.ui.adapter.MemberActions

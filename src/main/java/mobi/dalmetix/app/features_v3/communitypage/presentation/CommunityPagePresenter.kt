@@ -9,7 +9,7 @@ import app.entity.moderation.EntityModerator
 import app.user.repository.UserRepository
 import app.location.LocationSelector
 import app.mapper.cynodex.AvatarToCynoDexMapper
-import app.main.shared.ui.common.holder.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.community.page.ui.CommunityPageUserObserver
 import app.main.shared.ui.communitypage.page.PermissionCallback
 import callbacks.ResultCallback

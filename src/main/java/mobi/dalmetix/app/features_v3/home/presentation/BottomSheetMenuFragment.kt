@@ -25,7 +25,7 @@ import modules.ui.utils.helpers.FragmentInjector
 import app.login.facebook.FacebookLogin
 import app.signin.SignInHelper
 import shared.app.core.common.analytics.AnalyticsTracker
-import shared.app.core.data.helpers.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import shared.app.core.data.helpers.preferences.PreferenceHelper
 import shared.app.core.features.feedback.FeedbackDepartments
 import app.feedback.dialog.FeedbackDialog

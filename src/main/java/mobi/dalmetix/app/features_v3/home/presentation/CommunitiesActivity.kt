@@ -39,7 +39,7 @@ import lib.extensions.android.common.storeMode
 
 import mobi.dalmetix.app.R
 import app.community.CommunityService
-import mobi.dalmetix.app.common.util.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.common.util.prefs.PreferenceHelper
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
@@ -750,7 +750,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     }
 
     override fun closeStoryPostMenu() {
-        storyPostFloatingActionMenu.a(true)
+        storyPostFloatingActionMenu.close(true)
     }
 
     override fun openNeighbourhood(communitySection: CommunitySection) {

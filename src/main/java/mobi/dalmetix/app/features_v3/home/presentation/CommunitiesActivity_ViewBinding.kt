@@ -43,7 +43,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
      */
     init {
         target.storyPostFloatingActionMenu =
-            Utils.b(
+            Utils.findRequiredViewAsType(
                 source,
                 R.id.floating_menu_create_post,
                 "field 'storyPostFloatingActionMenu'",
@@ -292,7 +292,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                         CreateStoryPolicyListener(target)
                     )
                 }
-                target.storyPostFloatingActionMenu.a(false)
+                target.storyPostFloatingActionMenu.close(false)
             }
         })
         view = Utils.findRequiredView(source, R.id.fab_text_post, "method 'onTextPostFabClick'")
@@ -312,13 +312,13 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                         TextPostPolicyListener(target)
                     )
                 }
-                target.storyPostFloatingActionMenu.a(false)
+                target.storyPostFloatingActionMenu.close(false)
             }
         })
         view = Utils.findRequiredView(source, R.id.fab_create_event, "method 'onCreateEventFabClick'")
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
-                target.storyPostFloatingActionMenu.a(true)
+                target.storyPostFloatingActionMenu.close(true)
                 CreateEventActivity.Companion.launch(
                     target,
                     null,
@@ -328,7 +328,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                     234,
                     true
                 )
-                target.storyPostFloatingActionMenu.a(false)
+                target.storyPostFloatingActionMenu.close(false)
             }
         })
     }

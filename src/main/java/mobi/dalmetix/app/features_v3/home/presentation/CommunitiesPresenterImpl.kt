@@ -28,7 +28,7 @@ import core.mobile.app.features.home.ui.LocationUpdateCallback
 import core.mobile.app.features.home.ui.MediaListObserver
 import core.mobile.app.features.home.ui.NotificationObserver
 import core.mobile.app.features.home.ui.UserObserver
-import core.mobile.app.features.storage.global.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Community

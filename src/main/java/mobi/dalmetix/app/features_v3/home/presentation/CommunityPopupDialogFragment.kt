@@ -13,8 +13,8 @@ import butterknife.ButterKnife
 import common.di.android.support.FragmentInjector
 import javax.inject.Inject
 import mobi.dalmetix.app.R
-import mobi.dalmetix.app.core.media.player.MediaPlayerFactory
-import mobi.dalmetix.app.core.media.player.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.models.CommunityPopup
 import app.image2.MediaImageLoader
 

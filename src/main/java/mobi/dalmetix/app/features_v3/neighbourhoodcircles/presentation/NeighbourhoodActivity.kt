@@ -13,11 +13,11 @@ import butterknife.ButterKnife
 
 import com.google.android.material.button.MaterialButton
 
-import app.base.main.data.local.media.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.base.main.data.local.prefs.PreferenceHelper
 import app.community.suggest.CommunityListener
 import app.base.main.feature.holder.store.CommunityDataHolder
-import app.base.main.feature.holder.store.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.neighbourhood.adapter.CommunitySearchView
 import app.neighbourhood.adapter.NeighbourhoodAdapter
 

@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation
 import android.util.Log
 import app.community.CommunityService
 import app.store.CommunityStore
-import app.common.modules.ui.cache.store.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.Location

@@ -17,7 +17,7 @@ import app.user.repository.UserRepository
 import app.common.modules.data.storage.prefs.PreferenceHelper
 import app.ui.permission.PermissionCallback
 import app.location.LocationSelector
-import app.common.modules.ui.cache.store.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.ui.home.presentation.CommunitiesObserver
 import app.ui.home.presentation.LocationUpdateCallback
 import app.ui.home.presentation.NewHomeView

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import butterknife.ButterKnife
-import app.core.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.telrilia.AvatarsScreen
 import app.telrilia.CauseUpdateCallback
 import app.telrilia.adapter.TelriLiaAdapter

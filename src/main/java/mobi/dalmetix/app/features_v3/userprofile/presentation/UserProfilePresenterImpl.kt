@@ -12,7 +12,7 @@ import app.post.PostRepository
 import app.preference.PreferenceHelper
 import app.profile.ProfileManager
 import app.user.repository.UserRepository
-import mobi.dalmetix.app.core.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.domain.models.AdminActionResponse
 import mobi.dalmetix.app.domain.models.HomeTabSection
 import mobi.dalmetix.app.domain.models.HomeTabsResponse

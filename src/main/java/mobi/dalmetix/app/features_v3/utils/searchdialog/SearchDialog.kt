@@ -208,7 +208,7 @@ class SearchDialog<K,J, L>(val context: Context,
             builder.setView(contentView)
             dialog = builder.create()
         }
-        fabDone.a(false)
+        fabDone.hide(false)
         
     }
 

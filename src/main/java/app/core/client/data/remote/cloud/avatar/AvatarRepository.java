@@ -20,7 +20,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api.AvatarApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarSearchResponseBodyV2;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
 
-public class AvatarRepository extends app.core.client.domain.contract.repository.AvatarRepository{
+public class AvatarRepository extends app.data.repository3.AvatarRepository{
     public final AvatarApi api;
     public final AvatarRetrofitToAvatarMapper responseMapper;
     public final AvatarToAvatarRetrofitMapper requestMapper;

@@ -12,7 +12,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.model.VersionRetr
  * Builds its AppUpdateApi from the retrofit instance once, here in the constructor, and keeps the
  * mapper for VersionRetrofit to Version.
  */
-public class VersionRepository extends app.core.client.domain.contract.repository.VersionRepository {
+public class VersionRepository extends app.data.repository3.VersionRepository {
     public final AppUpdateApi api;
     public final Mapper<VersionRetrofit, Version> mapper;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository3.CategoryListRepository;
 import app.mapping.Mapper;
-import app.client.core.cloud.dao.retrofit.error.ErrorMessages;
+import app.cloud.error.ErrorMessages;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import app.media.service.MediaService;
 import app.injection.component.AppComponent;
 import app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory;
-import app.media.player.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.avatars.ui.AvatarsView;
 import app.avatars.ui.selection.AvatarSelectionAdapter;
 import app.log.Logger;

@@ -30,8 +30,8 @@ import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.validation.form.FormValidator;
 import app.image2.MediaImageLoader;
-import app.client.shared.common.data.media.ImageMediaPlayer;
-import app.client.shared.common.data.media.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory;
 import dagger.internal.Preconditions;
 

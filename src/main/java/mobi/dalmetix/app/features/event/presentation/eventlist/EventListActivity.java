@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.injection.component.AppComponent;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
-import app.client.core.data.local.media.MediaPlayerFactory;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.event.list.EventDiffCallback;
 import app.event.list.EventListBackListener;
 import app.event.list.EventListView;

@@ -19,7 +19,7 @@ import app.notification.item.ListItem;
 import app.notification.item.NotificationItem;
 import app.notification.item.TextItem;
 import app.image2.MediaImageLoader;
-import shared.base.app.data.local.media.OpenableMediaPlayer;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

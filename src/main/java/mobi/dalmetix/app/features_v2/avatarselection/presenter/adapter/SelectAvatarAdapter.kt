@@ -17,7 +17,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import butterknife.internal.Utils
 
-import app.client.common.data.player.factory.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.image2.MediaImageLoader
 import app.media.service.MediaService
 

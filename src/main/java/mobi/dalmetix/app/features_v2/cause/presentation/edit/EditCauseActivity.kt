@@ -330,7 +330,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
             availabilityTimeViewHolder.view.findViewById<RadioButton>
                 (R.id.radio_button_avatar_creation_anyday).isChecked=true
             availabilityTimeViewHolder.view.findViewById<ExpandableRelativeLayout>
-                    (R.id.expandable_relative_layout_custom_view).a()
+                    (R.id.expandable_relative_layout_custom_view).collapse()
         }
         else{
             availabilityTimeViewHolder.view.findViewById<RadioButton>(R.id.radio_button_avatar_creation_custom
@@ -340,7 +340,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
             Handler().postDelayed(AvailabilityCollapseRunnable(availabilityTimeViewHolder),1000)
             val customView = availabilityTimeViewHolder.view.
                     findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view)
-            t.b.b.c.a.a("ExpandState: "+customView.n, 6)
+            t.b.b.c.a.a("ExpandState: "+customView.isExpanded, 6)
             // Day indexes run 0 for Monday to 6 for Sunday, the same order as the availabilities
             // list is read.
             availabilityTimeViewHolder.bindDayViews(availabilityTimeViewHolder.CircleMondayImageView,
@@ -565,7 +565,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
     fun getPhoneNumberText(input: IntlPhoneInput): String {
         val phoneNumber = input.phoneNumber
         // The input must hold a parsed phone number, or this throws.
-        return StringBuilder().append(phoneNumber!!.f).toString()
+        return StringBuilder().append(phoneNumber!!.nationalNumber).toString()
     }
 
     /**

@@ -36,7 +36,7 @@ import app.media.service.MediaService
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
-import mobi.dalmetix.app.infrastructure.mediaplayer.ImageMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
 import mobi.dalmetix.app.domain.abstractions.avatar.AvatarUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -225,62 +225,43 @@ class CauseDetailsAdapter(
 
     inner class CauseDetailsViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        @BindView
-        internal lateinit var timimgs: ImageView
+        @BindView(R.id.image_view_timings_arrow) internal lateinit var timimgs: ImageView
 
-        @BindView
-        internal lateinit var causeTitle: TextView
+        @BindView(R.id.text_view_avatar_title) internal lateinit var causeTitle: TextView
 
-        @BindView
-        internal lateinit var averageRatingTextView: TextView
+        @BindView(R.id.text_view_rating) internal lateinit var averageRatingTextView: TextView
 
-        @BindView
-        internal lateinit var causeCategory: TextView
+        @BindView(R.id.text_view_avatar_category) internal lateinit var causeCategory: TextView
 
-        @BindView
-        internal lateinit var communityName: TextView
+        @BindView(R.id.text_view_community_name) internal lateinit var communityName: TextView
 
-        @BindView
-        internal lateinit var subCategories: TextView
+        @BindView(R.id.text_view_sub_categories) internal lateinit var subCategories: TextView
 
-        @BindView
-        internal lateinit var distance: TextView
+        @BindView(R.id.text_view_distance) internal lateinit var distance: TextView
 
-        @BindView
-        internal lateinit var causeDescription: ReadMoreTextView
+        @BindView(R.id.text_view_description) internal lateinit var causeDescription: ReadMoreTextView
 
-        @BindView
-        internal lateinit var tvReviewsCount: TextView
+        @BindView(R.id.text_view_reviews_count) internal lateinit var tvReviewsCount: TextView
 
-        @BindView
-        internal lateinit var donateLogo: ImageView
+        @BindView(R.id.image_view_has_donate_link) internal lateinit var donateLogo: ImageView
 
-        @BindView
-        internal lateinit var causeFollow: TextView
+        @BindView(R.id.text_view_follow) internal lateinit var causeFollow: TextView
 
-        @BindView
-        internal lateinit var address: TextView
+        @BindView(R.id.text_view_address) internal lateinit var address: TextView
 
-        @BindView
-        internal lateinit var layoutActions: LinearLayout
+        @BindView(R.id.layout_actions) internal lateinit var layoutActions: LinearLayout
 
-        @BindView
-        internal lateinit var moreInfo: TextView
+        @BindView(R.id.text_view_more_info) internal lateinit var moreInfo: TextView
 
-        @BindView
-        internal lateinit var expandableTimings: TextView
+        @BindView(R.id.expandable_timings) internal lateinit var expandableTimings: TextView
 
-        @BindView
-        internal lateinit var expandableLocation: TextView
+        @BindView(R.id.expandable_location) internal lateinit var expandableLocation: TextView
 
-        @BindView
-        internal lateinit var linearAvailable: LinearLayout
+        @BindView(R.id.linear_available) internal lateinit var linearAvailable: LinearLayout
 
-        @BindView
-        internal lateinit var currentDayTime: TextView
+        @BindView(R.id.current_day_time) internal lateinit var currentDayTime: TextView
 
-        @BindView
-        internal lateinit var tv_available_now: TextView
+        @BindView(R.id.tv_available_now) internal lateinit var tv_available_now: TextView
 
 
         init {
@@ -589,35 +570,25 @@ class CauseDetailsAdapter(
 
     inner class MyReviewViewHolder (itemView: View) :
         RecyclerView.ViewHolder(itemView), RatingBar.OnRatingBarChangeListener {
-        @BindView
-        internal lateinit var myReviewDetails: LinearLayout
+        @BindView(R.id.linear_my_review_details) internal lateinit var myReviewDetails: LinearLayout
 
-        @BindView
-        internal lateinit var ratingBar: AppCompatRatingBar
+        @BindView(R.id.rating_bar_avatar) internal lateinit var ratingBar: AppCompatRatingBar
 
-        @BindView
-        internal lateinit var editReview: EditText
+        @BindView(R.id.edit_text_review) internal lateinit var editReview: EditText
 
-        @BindView
-        internal lateinit var tvSubmit: TextView
+        @BindView(R.id.text_view_submit) internal lateinit var tvSubmit: TextView
 
-        @BindView
-        internal lateinit var profilePic: ImageView
+        @BindView(R.id.review_profile_pic) internal lateinit var profilePic: ImageView
 
-        @BindView
-        internal lateinit var threeDotMenu: ImageView
+        @BindView(R.id.iv_three_dot_menu) internal lateinit var threeDotMenu: ImageView
 
-        @BindView
-        internal lateinit var tvRating: TextView
+        @BindView(R.id.text_view_rating) internal lateinit var tvRating: TextView
 
-        @BindView
-        internal lateinit var ratingAndReview: LinearLayout
+        @BindView(R.id.linear_rating_review) internal lateinit var ratingAndReview: LinearLayout
 
-        @BindView
-        internal lateinit var textTitle: TextView
+        @BindView(R.id.text_title) internal lateinit var textTitle: TextView
 
-        @BindView
-        internal lateinit var tvMyReview: TextView
+        @BindView(R.id.tv_myreview) internal lateinit var tvMyReview: TextView
 
         init {
             ButterKnife.bind(this, itemView)
@@ -695,17 +666,13 @@ class CauseDetailsAdapter(
         View.OnClickListener {
         lateinit var review: Review
 
-        @BindView
-        lateinit var textReview: TextView
+        @BindView(R.id.text_view_review) lateinit var textReview: TextView
 
-        @BindView
-        lateinit var rating: TextView
+        @BindView(R.id.text_view_rating) lateinit var rating: TextView
 
-        @BindView
-        lateinit var ivReviewerPic: ImageView
+        @BindView(R.id.iv_review_pic) lateinit var ivReviewerPic: ImageView
 
-        @BindView
-        lateinit var reviewerCauseName: TextView
+        @BindView(R.id.tv_reviewer_name) lateinit var reviewerCauseName: TextView
 
         init {
             ButterKnife.bind(this, itemView)
@@ -790,32 +757,23 @@ class CauseDetailsAdapter(
 
     inner class StoryImagesGridView(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnLongClickListener {
-        @BindView
-        lateinit var firstItemPic: ImageView
+        @BindView(R.id.image_view_grid_1) lateinit var firstItemPic: ImageView
 
-        @BindView
-        lateinit var firstCardItem: CardView
+        @BindView(R.id.card_grid_1) lateinit var firstCardItem: CardView
 
-        @BindView
-        lateinit var secondItemPic: ImageView
+        @BindView(R.id.image_view_grid_2) lateinit var secondItemPic: ImageView
 
-        @BindView
-        lateinit var secondCardItem: CardView
+        @BindView(R.id.card_grid_2) lateinit var secondCardItem: CardView
 
-        @BindView
-        lateinit var thirdItemPic: ImageView
+        @BindView(R.id.image_view_grid_3) lateinit var thirdItemPic: ImageView
 
-        @BindView
-        lateinit var thirdCardItem: CardView
+        @BindView(R.id.card_grid_3) lateinit var thirdCardItem: CardView
 
-        @BindView
-        lateinit var firstItemTextView: TextView
+        @BindView(R.id.text_view_grid_1) lateinit var firstItemTextView: TextView
 
-        @BindView
-        lateinit var secondItemTextView: TextView
+        @BindView(R.id.text_view_grid_2) lateinit var secondItemTextView: TextView
 
-        @BindView
-        lateinit var thirdItemTextView: TextView
+        @BindView(R.id.text_view_grid_3) lateinit var thirdItemTextView: TextView
 
         init {
             ButterKnife.bind(this, itemView)

@@ -28,8 +28,8 @@ import app.event.details.EventDetailsView
 import app.image2.MediaImageLoader
 import app.links.DateParser
 import app.log.Logger
-import app.media.player.MediaPlayerFactory
-import app.media.player.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.media.service.MediaService
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -600,24 +600,24 @@ class EventDetailsAdapter(
 
         var joinAdapter: JoinDropDownAdapter? = null
         var joinPopup: PopupWindow? = null
-        @BindView lateinit var  distance: TextView
-        @BindView lateinit var  expandableLocation: TextView
-        @BindView lateinit var  address: TextView
-        @BindView lateinit var  expandabalLayout: ExpandableRelativeLayout
-        @BindView lateinit var  linearTimings: LinearLayout
-        @BindView lateinit var  layoutActions: LinearLayout
-        @BindView lateinit var  timimgs: ImageView
-        @BindView lateinit var  locationArrow: ImageView
-        @BindView lateinit var  poweredByLogo: ImageView
-        @BindView lateinit var  moreInfo: TextView
-        @BindView lateinit var  eventJoin: TextView
-        @BindView lateinit var  eventTitle: TextView
-        @BindView lateinit var  eventCategory: TextView
-        @BindView lateinit var  communityName: TextView
-        @BindView lateinit var  eventDescription: ReadMoreTextView
-        @BindView lateinit var  tv_dates: TextView
-        @BindView lateinit var  tvReviewsCount: TextView
-        @BindView lateinit var  averageRatingTextView: TextView
+        val distance by lazy { itemView.findViewById<TextView>(R.id.text_view_distance) }
+        val expandableLocation by lazy { itemView.findViewById<TextView>(R.id.expandable_location) }
+        val address by lazy { itemView.findViewById<TextView>(R.id.text_view_address) }
+        val expandabalLayout by lazy { itemView.findViewById<ExpandableRelativeLayout>(R.id.expandableLayout) }
+        val linearTimings by lazy { itemView.findViewById<LinearLayout>(R.id.linear_timings) }
+        val layoutActions by lazy { itemView.findViewById<LinearLayout>(R.id.layout_actions) }
+        val timimgs by lazy { itemView.findViewById<ImageView>(R.id.image_view_timings_arrow) }
+        val locationArrow by lazy { itemView.findViewById<ImageView>(R.id.image_view_location_arrow) }
+        val poweredByLogo by lazy { itemView.findViewById<ImageView>(R.id.image_view_powered_by) }
+        val moreInfo by lazy { itemView.findViewById<TextView>(R.id.text_view_more_info) }
+        val eventJoin by lazy { itemView.findViewById<TextView>(R.id.text_view_join) }
+        val eventTitle by lazy { itemView.findViewById<TextView>(R.id.text_view_avatar_title) }
+        val eventCategory by lazy { itemView.findViewById<TextView>(R.id.auto_complete_edit_text_view_category) }
+        val communityName by lazy { itemView.findViewById<TextView>(R.id.text_view_community_name) }
+        val eventDescription by lazy { itemView.findViewById<ReadMoreTextView>(R.id.text_view_description) }
+        val tv_dates by lazy { itemView.findViewById<TextView>(R.id.text_view_dates) }
+        val tvReviewsCount by lazy { itemView.findViewById<TextView>(R.id.text_view_reviews_count) }
+        val averageRatingTextView by lazy { itemView.findViewById<TextView>(R.id.text_view_rating) }
 
         /**
          * Called by JoinDropDownAdapter with the chosen label. The popup is dismissed first so it
@@ -719,32 +719,23 @@ class EventDetailsAdapter(
 
     inner class StoryImagesGridView(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnLongClickListener {
-        @BindView
-        lateinit var firstItemPic: ImageView
+        @BindView(R.id.image_view_grid_1) lateinit var firstItemPic: ImageView
 
-        @BindView
-        lateinit var firstItemTextView: TextView
+        @BindView(R.id.text_view_grid_1) lateinit var firstItemTextView: TextView
 
-        @BindView
-        lateinit var firstCardItem: CardView
+        @BindView(R.id.card_grid_1) lateinit var firstCardItem: CardView
 
-        @BindView
-        lateinit var secondItemPic: ImageView
+        @BindView(R.id.image_view_grid_2) lateinit var secondItemPic: ImageView
 
-        @BindView
-        lateinit var secondCardItem: CardView
+        @BindView(R.id.card_grid_2) lateinit var secondCardItem: CardView
 
-        @BindView
-        lateinit var secondItemTextView: TextView
+        @BindView(R.id.text_view_grid_2) lateinit var secondItemTextView: TextView
 
-        @BindView
-        lateinit var thirdItemPic: ImageView
+        @BindView(R.id.image_view_grid_3) lateinit var thirdItemPic: ImageView
 
-        @BindView
-        lateinit var thirdCardItem: CardView
+        @BindView(R.id.card_grid_3) lateinit var thirdCardItem: CardView
 
-        @BindView
-        lateinit var thirdItemTextView: TextView
+        @BindView(R.id.text_view_grid_3) lateinit var thirdItemTextView: TextView
 
         init {
             ButterKnife.bind(this, itemView)
@@ -907,10 +898,10 @@ class EventDetailsAdapter(
 
     inner class ReviewsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var review: Review
-        @BindView lateinit var ivReviewerPic: ImageView
-        @BindView lateinit var reviewerAvatarName: TextView
-        @BindView lateinit var rating: TextView
-        @BindView lateinit var textReview: TextView
+        val ivReviewerPic by lazy { itemView.findViewById<ImageView>(R.id.iv_review_pic) }
+        val reviewerAvatarName by lazy { itemView.findViewById<TextView>(R.id.tv_reviewer_name) }
+        val rating by lazy { itemView.findViewById<TextView>(R.id.text_view_rating) }
+        val textReview by lazy { itemView.findViewById<TextView>(R.id.text_view_review) }
 
         init {
             ButterKnife.bind(this, itemView)
@@ -939,16 +930,16 @@ class EventDetailsAdapter(
     }
 
     inner class MyReviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), RatingBar.OnRatingBarChangeListener {
-        @BindView lateinit var myReviewDetails: LinearLayout
-        @BindView lateinit var ratingAndReview: LinearLayout
-        @BindView lateinit var textTitle: TextView
-        @BindView lateinit var ratingBar : AppCompatRatingBar
-        @BindView lateinit var editReview: EditText
-        @BindView lateinit var tvMyReview: TextView
-        @BindView lateinit var tvRating: TextView
-        @BindView lateinit var tvSubmit: TextView
-        @BindView lateinit var profilePic: ImageView
-        @BindView lateinit var threeDotMenu: ImageView
+        val myReviewDetails by lazy { itemView.findViewById<LinearLayout>(R.id.linear_my_review_details) }
+        val ratingAndReview by lazy { itemView.findViewById<LinearLayout>(R.id.linear_rating_review) }
+        val textTitle by lazy { itemView.findViewById<TextView>(R.id.text_title) }
+        val ratingBar by lazy { itemView.findViewById<AppCompatRatingBar>(R.id.rating_bar_avatar) }
+        val editReview by lazy { itemView.findViewById<EditText>(R.id.edit_text_review) }
+        val tvMyReview by lazy { itemView.findViewById<TextView>(R.id.tv_myreview) }
+        val tvRating by lazy { itemView.findViewById<TextView>(R.id.text_view_rating) }
+        val tvSubmit by lazy { itemView.findViewById<TextView>(R.id.text_view_submit) }
+        val profilePic by lazy { itemView.findViewById<ImageView>(R.id.review_profile_pic) }
+        val threeDotMenu by lazy { itemView.findViewById<ImageView>(R.id.iv_three_dot_menu) }
 
         init {
             ButterKnife.bind(this, itemView)

@@ -44,10 +44,10 @@ import mobi.dalmetix.app.domain.models.CynoDex
 import app.links.DateParser
 import app.timeago.TimeAgoFormatter
 import mobi.dalmetix.app.features_v3.customview.span.CustomFontTypefaceSpan
-import mobi.dalmetix.app.infrastructure.mediaplayer.ImageMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
 import app.feedback.dialog.OrientationCropTransformation
 import app.feedback.dialog.TextLinkTransformation
-import mobi.dalmetix.app.utils.common.holder.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import shared.android.ui.dimens.dp
 import app.log.Logger
 import app.image2.MediaImageLoader

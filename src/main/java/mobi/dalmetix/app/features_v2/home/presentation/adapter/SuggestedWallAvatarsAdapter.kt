@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 
 import app.ViewIds
-import app.common.core.features.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.image2.MediaImageLoader
 import app.common.core.ui.icons.businessIcons
 import app.common.core.ui.icons.causeIcons

@@ -132,7 +132,7 @@ class AvailabilityTimeViewHolder (val context: Context, val view: View) : TimePi
         CircleSaturdayImageView!!.isActivated = true
         CircleSundayImageView!!.isActivated = false
 
-        view.findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view).a()
+        view.findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view).collapse()
 
     }
 
@@ -253,15 +253,15 @@ class AvailabilityTimeViewHolder (val context: Context, val view: View) : TimePi
                         val anyTimeRadioButton = (holder as AvailabilityTimeViewHolder).view!!.findViewById<RadioButton>(R.id.radio_button_avatar_creation_anyday)
                         anyTimeRadioButton!!.isChecked = false
                         val customViewExpandableLayout = (holder as AvailabilityTimeViewHolder).view!!.findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view)
-                        if(customViewExpandableLayout!!.n == false) {
+                        if(customViewExpandableLayout!!.isExpanded == false) {
                             val customViewExpandableLayout = (holder as AvailabilityTimeViewHolder).view!!.findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view)
-                            customViewExpandableLayout.b()
+                            customViewExpandableLayout.expand()
                         }
                     } else{
                         val customViewExpandableLayout = (holder as AvailabilityTimeViewHolder).view!!.findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view)
-                        if(customViewExpandableLayout!!.n == true) {
+                        if(customViewExpandableLayout!!.isExpanded == true) {
                             val customViewExpandableLayout = (holder as AvailabilityTimeViewHolder).view!!.findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view)
-                            customViewExpandableLayout.a()
+                            customViewExpandableLayout.collapse()
 
                             val anyTimeRadioButton = (holder as AvailabilityTimeViewHolder).view!!.findViewById<RadioButton>(R.id.radio_button_avatar_creation_anyday)
                             anyTimeRadioButton!!.isChecked = true

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
@@ -37,7 +37,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     // The day handlers read Start, End and To views that are bound further down in this
     // constructor. They run only on a click, after the constructor has returned, so those fields
     // are set by then. Reading them here, during binding, would see null.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The circle's activated state decides the whole day. Activated means the day's start, end
@@ -62,7 +62,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     target.CircleTuesdayImageView = (TextView)Utils.castView(view, R.id.circle_avatar_creation_tuesday, "field 'CircleTuesdayImageView'", TextView.class);
     // The same toggle is repeated for each of the other six days, each using only its own fields.
     // Adding a day means adding a circle, start, end and "to" field, plus both handlers.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (target.CircleTuesdayImageView.isActivated()) {
@@ -80,7 +80,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_avatar_creation_wednesday, "field 'CircleWednesdayImageView' and method 'onWednesdayViewClick'");
     target.CircleWednesdayImageView = (TextView)Utils.castView(view, R.id.circle_avatar_creation_wednesday, "field 'CircleWednesdayImageView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (target.CircleWednesdayImageView.isActivated()) {
@@ -98,7 +98,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_avatar_creation_thursday, "field 'CircleThursdayImageView' and method 'onThursdayViewClick'");
     target.CircleThursdayImageView = (TextView)Utils.castView(view, R.id.circle_avatar_creation_thursday, "field 'CircleThursdayImageView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (target.CircleThursdayImageView.isActivated()) {
@@ -116,7 +116,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_avatar_creation_friday, "field 'CircleFridayImageView' and method 'onFridayViewClick'");
     target.CircleFridayImageView = (TextView)Utils.castView(view, R.id.circle_avatar_creation_friday, "field 'CircleFridayImageView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (target.CircleFridayImageView.isActivated()) {
@@ -134,7 +134,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_avatar_creation_saturday, "field 'CircleSaturdayImageView' and method 'onSaturdayViewClick'");
     target.CircleSaturdayImageView = (TextView)Utils.castView(view, R.id.circle_avatar_creation_saturday, "field 'CircleSaturdayImageView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (target.CircleSaturdayImageView.isActivated()) {
@@ -152,7 +152,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.circle_avatar_creation_sunday, "field 'CircleSundayImageView' and method 'onSundayViewClick'");
     target.CircleSundayImageView = (TextView)Utils.castView(view, R.id.circle_avatar_creation_sunday, "field 'CircleSundayImageView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         if (target.CircleSundayImageView.isActivated()) {
@@ -175,7 +175,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     // holder finds the view that was tapped. Keep this assignment before the call.
     view = Utils.findRequiredView(source, R.id.text_view_start_time_monday, "field 'MondayStartTimeTextView' and method 'onMondayStartTimeClick'");
     target.MondayStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_monday, "field 'MondayStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // There is only one current view at a time. A later tap on any other time view, including
@@ -186,7 +186,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_start_time_tuesday, "field 'TuesdayStartTimeTextView' and method 'onTuesdayStartTimeClick'");
     target.TuesdayStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_tuesday, "field 'TuesdayStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.TuesdayStartTimeTextView; 
@@ -195,7 +195,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_start_time_wednesday, "field 'WednesdayStartTimeTextView' and method 'onWednesdayStartTimeClick'");
     target.WednesdayStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_wednesday, "field 'WednesdayStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.WednesdayStartTimeTextView; 
@@ -204,7 +204,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_start_time_thursday, "field 'ThursdayStartTimeTextView' and method 'onThursdayStartTimeClick'");
     target.ThursdayStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_thursday, "field 'ThursdayStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.ThursdayStartTimeTextView; 
@@ -213,7 +213,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_start_time_friday, "field 'FridayStartTimeTextView' and method 'onFridayStartTimeClick'");
     target.FridayStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_friday, "field 'FridayStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.FridayStartTimeTextView; 
@@ -222,7 +222,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_start_time_saturday, "field 'SaturdayStartTimeTextView' and method 'onSaturdayStartTimeClick'");
     target.SaturdayStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_saturday, "field 'SaturdayStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.SaturdayStartTimeTextView; 
@@ -231,7 +231,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_start_time_sunday, "field 'SundayStartTimeTextView' and method 'onSundayStartTimeClick'");
     target.SundayStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_sunday, "field 'SundayStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.SundayStartTimeTextView; 
@@ -242,7 +242,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     // time picked for it lands there and not on any day.
     view = Utils.findRequiredView(source, R.id.text_view_start_time_apply_all, "field 'applyAllStartTimeTextView' and method 'onApplyAllStartTimeClick'");
     target.applyAllStartTimeTextView = (TextView)Utils.castView(view, R.id.text_view_start_time_apply_all, "field 'applyAllStartTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.applyAllStartTimeTextView; 
@@ -251,7 +251,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_end_time_monday, "field 'MondayEndTimeTextView' and method 'onMondayEndTimeClick'");
     target.MondayEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_monday, "field 'MondayEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.MondayEndTimeTextView; 
@@ -260,7 +260,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_end_time_tuesday, "field 'TuesdayEndTimeTextView' and method 'onTuesdayEndTimeClick'");
     target.TuesdayEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_tuesday, "field 'TuesdayEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.TuesdayEndTimeTextView; 
@@ -269,7 +269,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_end_time_wednesday, "field 'WednesdayEndTimeTextView' and method 'onWednesdayEndTimeClick'");
     target.WednesdayEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_wednesday, "field 'WednesdayEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.WednesdayEndTimeTextView; 
@@ -278,7 +278,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_end_time_thursday, "field 'ThursdayEndTimeTextView' and method 'onThursdayEndTimeClick'");
     target.ThursdayEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_thursday, "field 'ThursdayEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.ThursdayEndTimeTextView; 
@@ -287,7 +287,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_end_time_friday, "field 'FridayEndTimeTextView' and method 'onFridayEndTimeClick'");
     target.FridayEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_friday, "field 'FridayEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.FridayEndTimeTextView; 
@@ -296,7 +296,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_end_time_saturday, "field 'SaturdayEndTimeTextView' and method 'onSaturdayEndTimeClick'");
     target.SaturdayEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_saturday, "field 'SaturdayEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.SaturdayEndTimeTextView; 
@@ -305,7 +305,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_view_end_time_sunday, "field 'SundayEndTimeTextView' and method 'onSundayEndTimeClick'");
     target.SundayEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_sunday, "field 'SundayEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.SundayEndTimeTextView; 
@@ -316,7 +316,7 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     // for all seven end views.
     view = Utils.findRequiredView(source, R.id.text_view_end_time_apply_all, "field 'applyAllEndTimeTextView' and method 'onApplyAllEndTimeClick'");
     target.applyAllEndTimeTextView = (TextView)Utils.castView(view, R.id.text_view_end_time_apply_all, "field 'applyAllEndTimeTextView'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.currentTimeTextView = target.applyAllEndTimeTextView; 
@@ -336,8 +336,8 @@ public final class AvailabilityTimeViewHolder_ViewBinding implements Unbinder {
     // The apply-all "to" view is looked up only to attach the handler below. It is not stored on
     // the holder.
     view = Utils.findRequiredView(source, R.id.text_view_to_apply_all, "method 'onApplyAllTextViewClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
-      // DebouncingClickListener ignores further clicks that arrive before it re-enables itself on
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      // DebouncingOnClickListener ignores further clicks that arrive before it re-enables itself on
       // the next main-thread pass. The flag is shared by all such listeners, so a fast double tap,
       // or two taps on different views, acts only once.
       @Override

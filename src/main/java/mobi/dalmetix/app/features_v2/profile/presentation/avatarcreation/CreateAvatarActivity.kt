@@ -73,13 +73,13 @@ import net.rimoto.intlphoneinput.IntlPhoneInput
 
 class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, AddressPickerDialog.AddressSelectListener, AvatarCategoryAutoCompleteAdapter.OnCategorySelectedListener, TwoButtonAlertDialog.ResultListener, OtpDialogFragment.ContactTypeListener {
 
-    @BindView internal lateinit var avatarDescription: AppCompatMultiAutoCompleteTextView
-    @BindView internal lateinit var avatarLocation: TextInputEditText
-    @BindView internal lateinit var avatarCategory: AutoCompleteTextView
-    @BindView internal lateinit var avatarName: TextInputEditText
-    @BindView internal lateinit var avatarPhone: IntlPhoneInput
-    @BindView internal lateinit var avatarPicView: CircleImageView
-    @BindView internal lateinit var createAvatarSettingsScrollView: ScrollView
+    @BindView(R.id.auto_complete_description) internal lateinit var avatarDescription: AppCompatMultiAutoCompleteTextView
+    @BindView(R.id.text_input_avatar_location) internal lateinit var avatarLocation: TextInputEditText
+    @BindView(R.id.auto_complete_edit_text_view_category) internal lateinit var avatarCategory: AutoCompleteTextView
+    @BindView(R.id.text_input_avatar_name) internal lateinit var avatarName: TextInputEditText
+    @BindView(R.id.phone_input) internal lateinit var avatarPhone: IntlPhoneInput
+    @BindView(R.id.image_view_pic_upload) internal lateinit var avatarPicView: CircleImageView
+    @BindView(R.id.scroll_view_create_avatar_settings) internal lateinit var createAvatarSettingsScrollView: ScrollView
 
     internal lateinit var mediaPlayerFactory: MediaPlayerFactory
     internal lateinit var validationManager: FormValidator
@@ -93,7 +93,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
 
     private lateinit var contactDetailsViewHolder: ContactDetailsViewHolder
     private var media: Media? = null
-    @BindView internal lateinit var progressBar: ProgressBar
+    @BindView(R.id.progress_bar_circular_loading_create_avatar) internal lateinit var progressBar: ProgressBar
     private lateinit var imagePicker: MediaUploadDialog
     private lateinit var availabilityViewHolder: AvailabilityTimeViewHolder
     private lateinit var adapter: AvatarCategoryAutoCompleteAdapter

@@ -36,7 +36,7 @@ class UserLogInFragment : Fragment(), UserLogInView, OtpDialogFragment.ContactTy
     override val phoneNumber: String
         get() {
             val phone: IntlPhoneInput = requireView().findViewById(R.id.phone_input)
-            return phone.phoneNumber!!.f.toString()
+            return phone.phoneNumber!!.nationalNumber.toString()
 
         }
 
@@ -45,7 +45,7 @@ class UserLogInFragment : Fragment(), UserLogInView, OtpDialogFragment.ContactTy
      */
     override val dialCode: String
         get() = StringBuilder().append("+").append(
-                requireView().findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber!!.c
+                requireView().findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber!!.countryCode
         ).toString()
 
     /**

@@ -20,8 +20,8 @@ import app.image.crop.ImageCropper
 import app.image2.MediaImageLoader
 import app.links.DeepLinkChecker
 import app.log.Logger
-import app.player.ImageMediaPlayer
-import app.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.ui.mediaupload.MediaUploadDialog
 import app.ui.permission.PresenterFragment
 import app.ui.signup.social.ProfilePicAnimatorListener

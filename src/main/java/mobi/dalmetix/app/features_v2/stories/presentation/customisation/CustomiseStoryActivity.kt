@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ViewIds
-import app.main.common.domain.media.player.MediaPlayerFactory
-import app.main.common.domain.media.player.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.avatar.ui.AddressPickerDialog
 import app.links.BundleReader
 import app.links.BundleWriter

@@ -17,7 +17,7 @@ import butterknife.OnClick
 import javax.inject.Inject
 
 
-import mobi.dalmetix.app.common.data.holders.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.common.search.community.CommunityAutoCompleteAdapter
 import mobi.dalmetix.app.common.search.community.SearchDialogHolder
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory

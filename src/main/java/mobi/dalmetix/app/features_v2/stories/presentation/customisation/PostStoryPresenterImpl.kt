@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import app.store.CommunityStore
-import app.client.core.common.store.global.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.client.core.data.local.prefs.PreferenceHelper
 import app.category.CategoryRepository
 import app.cause.repository.CauseRepository

@@ -32,6 +32,13 @@ class PostPolicyDialogFragment : DialogFragment() {
     fun onAccept()
   }
 
+  /** The same notice under the name the wall uses. */
+  interface Listener : PolicyListener {
+    fun onAccepted()
+
+    override fun onAccept() = onAccepted()
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Binds this fragment's annotated fields to views in the inflated layout.

@@ -20,7 +20,7 @@ import butterknife.ButterKnife
 import javax.inject.Inject
 
 import app.ViewIds
-import app.shared.main.data.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.community.page.ui.CommunityPageActions
 import app.community.page.ui.CommunityPageHostView
 import app.shared.main.features.community.page.about.AboutView

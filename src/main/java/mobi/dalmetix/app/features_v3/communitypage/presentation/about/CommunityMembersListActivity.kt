@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.core.main.data.playback.factory.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.core.main.features.community.presentation.members.CommunityMembersView
 import app.community.avatars.AvatarAdapter
 import app.status.codes.ErrorCode

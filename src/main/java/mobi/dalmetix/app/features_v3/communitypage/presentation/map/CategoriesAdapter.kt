@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.main.data.playback.factory.MediaPlayer
-import app.core.main.data.playback.factory.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.image2.MediaImageLoader
 import butterknife.ButterKnife
 import mobi.dalmetix.app.R

@@ -14,7 +14,7 @@ import app.community.CommunityService
 import app.home.presentation.view.ResultCallback
 import app.preferences.PreferenceHelper
 import app.store.CommunityDataHolder
-import app.store.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.status.codes.ErrorCode
 import mobi.dalmetix.app.domain.models.AvatarSearchParams
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion

@@ -21,7 +21,7 @@ import app.core.main.common.sharing.DeepLinkBuilder
 import app.core.main.common.ui.pagination.EndlessScrollListener
 import app.community.CommunityService
 import app.metrics.MetricsRepository
-import app.core.main.domain.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.core.main.features.circles.autocomplete.CommunityAutoCompleteAdapter
 import app.core.main.features.circles.autocomplete.CommunityAutoCompleteAdapter.LocationSuggestionListener
 import app.community.page.ui.CommunityPageActions
@@ -36,7 +36,7 @@ import app.community.wall.presentation.WallPermissionListener
 import app.community.wall.presentation.WallRefreshListener
 import app.community.wall.presentation.WallView
 import app.core.main.features.data.ChatConstants
-import app.core.main.features.data.global.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import butterknife.BindView
@@ -260,7 +260,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun closeStoryPostMenu() {
-        storyPostFloatingActionMenu.a(true)
+        storyPostFloatingActionMenu.close(true)
     }
 
     override fun updateLastPosition() {

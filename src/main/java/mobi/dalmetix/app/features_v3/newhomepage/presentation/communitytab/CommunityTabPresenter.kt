@@ -19,7 +19,7 @@ import app.community.tab.CommunityComparator
 import app.community.tab.CommunityLoadCallback
 import app.community.tab.CommunityView
 import app.community.tab.UserObserver
-import app.shared.modules.ui.store.cache.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.AvatarType.AVATAR_TYPE_BUSINESS
 import mobi.dalmetix.app.domain.models.AvatarType.AVATAR_TYPE_CAUSE

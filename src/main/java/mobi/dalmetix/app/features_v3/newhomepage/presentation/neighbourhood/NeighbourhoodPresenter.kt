@@ -16,7 +16,7 @@ import app.postfilter.PostFilterSource
 import app.preference.PreferenceHelper
 import app.profile.ProfileManager
 import app.status.codes.ErrorCode
-import app.store.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import app.ui.home.presentation.CommunityTabListener.SearchCallback
 import app.user.repository.UserRepository
 import mobi.dalmetix.app.domain.models.Avatar

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.common
 
-import app.core.shared.base.util.media.MediaUtil
+import app.core.client.domain.contract.media.MediaUtil
 import app.mapping.Mapper
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.ContactInfo

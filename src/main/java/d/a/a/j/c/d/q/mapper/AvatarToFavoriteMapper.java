@@ -19,7 +19,7 @@ public class AvatarToFavoriteMapper extends ModelMapper<FavoriteEntity, Favorite
             favorite.id = favoriteEntity.avatarId;
             favorite.name = favoriteEntity.name;
             favorite.userId = favoriteEntity.userId;
-            favorite.type = favorite.type;
+            favorite.type = favoriteEntity.type;
             favorite.countryCode = favoriteEntity.countryCode;
             favorite.category = favoriteEntity.category;
             favorite.avatarType = favoriteEntity.avatarType;

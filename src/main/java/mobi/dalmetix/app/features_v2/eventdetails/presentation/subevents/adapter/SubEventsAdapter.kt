@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.ButterKnife
 
-import app.media.player.OpenableMediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.media.service.MediaService
 
 import mobi.dalmetix.app.R

@@ -154,7 +154,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
             availabilityTimeViewHolder.setupRadioButtons()
             availabilityTimeViewHolder.avatar = avatar
             availabilityTimeViewHolder.view.findViewById<RadioButton>(ViewIds.radio_button_avatar_creation_anyday).isChecked = true
-            availabilityTimeViewHolder.view.findViewById<ExpandableRelativeLayout>(ViewIds.expandable_relative_layout_custom_view).a()
+            availabilityTimeViewHolder.view.findViewById<ExpandableRelativeLayout>(ViewIds.expandable_relative_layout_custom_view).collapse()
         } else {
             availabilityTimeViewHolder.setupRadioButtons()
             availabilityTimeViewHolder.avatar = avatar
@@ -163,7 +163,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
             // than right away.
             Handler().postDelayed(AvailabilityExpandRunnable(availabilityTimeViewHolder),1000)
             val expandableLayout = availabilityTimeViewHolder.view.findViewById<ExpandableRelativeLayout>(ViewIds.expandable_relative_layout_custom_view)
-            Logger.log("ExpandState: " + expandableLayout.n, 6)
+            Logger.log("ExpandState: " + expandableLayout.isExpanded, 6)
             availabilityTimeViewHolder.apply {
                 // Each day is bound with a fixed index, and the indices do not follow weekday
                 // order. Keep each day paired with its own index.
@@ -637,7 +637,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
 
     fun getPhoneNumberText(avatarPhone: IntlPhoneInput): String{
         var number: String = ""
-        number = StringBuilder().append(avatarPhone.phoneNumber!!.f).toString()
+        number = StringBuilder().append(avatarPhone.phoneNumber!!.nationalNumber).toString()
         return number
     }
 

@@ -13,10 +13,10 @@ import android.widget.Toast
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import kotlinx.android.synthetic.main.fragment_otp_verification.*
+import android.widget.EditText
 
 import mobi.dalmetix.app.R
-import mobi.dalmetix.app.common.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.permission.PresenterFragment
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
@@ -24,11 +24,13 @@ import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.modules.account.ui.signup.otp.OTPView
 import app.ui.signup.otp.OtpTextWatcher
 
-import support.inject.android.fragment.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 class OTPFragment : PresenterFragment(), OTPView {
 
-    private lateinit var presenter: OTPContract.Presenter
+    @Inject
+    lateinit var presenter: OTPContract.Presenter
 
     @BindView(R.id.text_view_phone_number)
     lateinit var phoneNumberTextView: TextView
@@ -38,6 +40,7 @@ class OTPFragment : PresenterFragment(), OTPView {
 
     lateinit var listener: OTPFragmentListener
 
+    @Inject
     lateinit var analytics : AnalyticsTracker
 
     private val handler = Handler()
@@ -60,17 +63,17 @@ class OTPFragment : PresenterFragment(), OTPView {
             // "05".
             remainingMillis -= 1000
             remainingMinutes = remainingMillis / 60000
-            text_view_time_holder_minutes.text =
+            requireView().findViewById<TextView>(R.id.text_view_time_holder_minutes).text =
                 activity!!.resources.getString(R.string.otp_time_holder_minutes, remainingMinutes)
             // Progress is in whole seconds, so the bar runs from 120 down to 0.
             circularTimerProgressBar.progress = remainingMillis / 1000
             // Seconds above 9 are shown as they are; 0 to 9 get a leading "0" so the field always
             // has two digits.
             if (remainingMillis / 1000 - remainingMinutes * 60 > 9)
-                text_view_time_holder_seconds.text =
+                requireView().findViewById<TextView>(R.id.text_view_time_holder_seconds).text =
                     (remainingMillis / 1000 - remainingMinutes * 60).toString()
             else {
-                val s = text_view_time_holder_seconds
+                val s = requireView().findViewById<TextView>(R.id.text_view_time_holder_seconds)
                 s.text = "0" + (remainingMillis / 1000 - remainingMinutes * 60)
             }
             // At zero the tick stops reposting and reports a timeout. The cast only succeeds when
@@ -92,7 +95,7 @@ class OTPFragment : PresenterFragment(), OTPView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are set before the base
         // class's creation logic runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -107,10 +110,10 @@ class OTPFragment : PresenterFragment(), OTPView {
         // resetTimer using circularTimerProgressBar, find them ready.
         ButterKnife.bind(this, view)
 
-        edit_text_otp.addTextChangedListener(OtpTextWatcher(this))
+        requireView().findViewById<EditText>(R.id.edit_text_otp).addTextChangedListener(OtpTextWatcher(this))
         presenter.attachView(this)
         phoneNumberTextView.text = getPhoneNumber()
-        analytics.trackOtpScreen()
+        analytics.trackOtpScreenView()
     }
 
 
@@ -135,8 +138,8 @@ class OTPFragment : PresenterFragment(), OTPView {
         // This skips the update when the fragment has no view, for example when an error arrives
         // after the view is gone.
         if (view != null) {
-            text_view_error_message.visibility = View.VISIBLE
-            text_view_error_message.text = getString(error.messageResId)
+            requireView().findViewById<TextView>(R.id.text_view_error_message).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.text_view_error_message).text = getString(error.messageResId)
         }
     }
 
@@ -158,24 +161,24 @@ class OTPFragment : PresenterFragment(), OTPView {
         remainingMillis = 120000
         remainingMinutes = remainingMillis / 60000
         circularTimerProgressBar.progress = 120
-        text_view_time_holder_minutes.text =
+        requireView().findViewById<TextView>(R.id.text_view_time_holder_minutes).text =
             getString(R.string.otp_time_holder_minutes, remainingMinutes)
         if (remainingMillis / 1000 - remainingMinutes * 60 > 9)
-            text_view_time_holder_seconds.text =
+            requireView().findViewById<TextView>(R.id.text_view_time_holder_seconds).text =
                 (remainingMillis / 1000 - remainingMinutes * 60).toString()
         else {
-            val s = text_view_time_holder_seconds
+            val s = requireView().findViewById<TextView>(R.id.text_view_time_holder_seconds)
             s.text = "0" + (remainingMillis / 1000 - remainingMinutes * 60)
         }
         handler.postDelayed(countdownRunnable, 1000)
     }
 
     override fun clearOtpInput() {
-        edit_text_otp.setText("")
+        requireView().findViewById<EditText>(R.id.edit_text_otp).setText("")
     }
 
     override fun setOtp(otp: String) {
-        val viewById = edit_text_otp
+        val viewById = view?.findViewById<EditText>(R.id.edit_text_otp)
         viewById?.setText(otp)
     }
 
@@ -183,26 +186,26 @@ class OTPFragment : PresenterFragment(), OTPView {
 
         // The synthetic lookup gives null when the layout is not present, so the view is only
         // shown if it was found.
-        if (text_view_resend_otp != null) {
-            val textView = text_view_resend_otp
+        if (view?.findViewById<TextView>(R.id.text_view_resend_otp) != null) {
+            val textView = requireView().findViewById<TextView>(R.id.text_view_resend_otp)
             textView.visibility = View.VISIBLE
         }
     }
 
     override fun hideResendOtp() {
-        text_view_resend_otp.visibility = View.INVISIBLE
+        requireView().findViewById<TextView>(R.id.text_view_resend_otp).visibility = View.INVISIBLE
     }
 
     override fun showResendMessage() {
-        text_view_resend_otp_message.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.text_view_resend_otp_message).visibility = View.VISIBLE
     }
 
     override fun hideResendMessage() {
-        text_view_resend_otp_message.visibility = View.INVISIBLE
+        requireView().findViewById<TextView>(R.id.text_view_resend_otp_message).visibility = View.INVISIBLE
     }
 
     override fun hideErrorMessage() {
-        text_view_error_message.visibility = View.INVISIBLE
+        requireView().findViewById<TextView>(R.id.text_view_error_message).visibility = View.INVISIBLE
     }
 
     override fun getPresenter(): BasePresenter<*> {

@@ -4,8 +4,7 @@ import java.util.regex.Pattern
 
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import mobi.dalmetix.app.domain.abstractions.sms.EventBus
-import mobi.dalmetix.app.domain.abstractions.sms.EventListener
+import app.event.bus.EventBus
 import mobi.dalmetix.app.domain.models.Otp
 import mobi.dalmetix.app.modules.account.usecase.GetOtpUseCase
 import mobi.dalmetix.app.modules.account.usecase.VerifyOtpUseCase
@@ -22,7 +21,7 @@ class OTPFragmentPresenterImpl(
     val getOtpUseCase: GetOtpUseCase,
     val verifyOtpUseCase: VerifyOtpUseCase,
     val smsReceiver: EventBus
-) : OTPContract.Presenter(), EventListener {
+) : OTPContract.Presenter(), EventBus.EventListener {
 
     private lateinit var otp: Otp
 
@@ -30,7 +29,7 @@ class OTPFragmentPresenterImpl(
         // A failure while starting the request is printed and swallowed, so creation still
         // completes.
         try {
-            sendOtpRequest()
+            sendOtp()
 
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -41,7 +40,7 @@ class OTPFragmentPresenterImpl(
      * Before every request it clears earlier error and resend UI and restarts the two-minute
      * timer.
      */
-    private fun sendOtpRequest() {
+    fun sendOtp() {
         view.hideErrorMessage()
         view.hideResendOtp()
         view.hideResendMessage()
@@ -88,11 +87,11 @@ class OTPFragmentPresenterImpl(
 
     }
 
-    internal inner class GetOtpObserver : ResultCallback() {
+    internal inner class GetOtpObserver : ResultCallback<Otp>() {
 
-        override fun onSuccess(otp: Any) {
+        override fun onSuccess(otp: Otp) {
             // The cast fails if the use case delivers anything other than an Otp.
-            this@OTPFragmentPresenterImpl.otp = otp as Otp
+            this@OTPFragmentPresenterImpl.otp = otp
 
         }
 
@@ -102,6 +101,12 @@ class OTPFragmentPresenterImpl(
             handleError(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
     }
+    /** Checks the typed code against the one sent (OtpTextWatcher calls it at six digits). */
+    fun verifyOTP(code: String) {
+        otp.code = code
+        verifyOtpUseCase.execute(otp, VerifyOtpObserver())
+    }
+
     /**
      * Shows the error, offers resend, stops the countdown, cancels the OTP request and stops
      * listening for SMS. The timeout path also ends here.
@@ -114,11 +119,11 @@ class OTPFragmentPresenterImpl(
         smsReceiver.unregister(this@OTPFragmentPresenterImpl)
     }
 
-    internal inner class VerifyOtpObserver : ResultCallback() {
+    internal inner class VerifyOtpObserver : ResultCallback<Otp>() {
 
-        override fun onSuccess(otpVerified: Any) {
+        override fun onSuccess(otpVerified: Otp) {
             // Only "001" counts as verified; any other code is reported as an incorrect OTP.
-            if ((otpVerified as Otp).code == "001") {
+            if (otpVerified.code == "001") {
                 view.showSuccess(SuccessCode.OTP_VERIFICATION_SUCCESS)
                 view.notifyVerified()
                 smsReceiver.unregister(this@OTPFragmentPresenterImpl)

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile
 
-import app.base.main.data.media.player.MediaPlayerFactory
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.profile.ProfileManager
 import app.base.main.features.profile.presentation.registration.userprofile.ClearProfileCallback
 

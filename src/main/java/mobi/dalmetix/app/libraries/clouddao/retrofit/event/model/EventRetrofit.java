@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,8 +46,6 @@ public class EventRetrofit {
     public String endDate;
     @JsonProperty("additional_timing_info")
     public String additionalTimingInfo;
-    @JsonProperty("private")
-    public Boolean private_;
     @JsonProperty("hidden")
     public Boolean hidden;
     @JsonProperty("contact_info")
@@ -198,18 +197,6 @@ public class EventRetrofit {
 
     public void setAdditionalTimingInfo(String additionalTimingInfo) {
         this.additionalTimingInfo = additionalTimingInfo;
-    }
-
-    public Boolean getPrivate_() {
-        return private_;
-    }
-
-    public Boolean isPrivate_() {
-        return private_;
-    }
-
-    public void setPrivate_(Boolean private_) {
-        this.private_ = private_;
     }
 
     public Boolean getHidden() {
@@ -413,10 +400,15 @@ public class EventRetrofit {
     }
 
     /** private is a Java keyword, so the field is private_. */
+    @JsonProperty("private")
+    public Boolean private_;
+
+    @JsonProperty("private")
     public Boolean getPrivate() {
         return private_;
     }
 
+    @JsonProperty("private")
     public void setPrivate(Boolean value) {
         private_ = value;
     }
@@ -765,6 +757,7 @@ public class EventRetrofit {
             this.imageRotation = imageRotation;
         }
 
+        @JsonIgnore
         public String getkmlUrl() {
             return kmlUrl;
         }

@@ -1,0 +1,244 @@
+package mobi.dalmetix.app.libraries.clouddao.retrofit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.backend.ApiBackend;
+import d.a.a.f.interceptor.SessionInterceptor;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.api.AppUpdateApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api.AvatarApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarSearchResponseBodyV2;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarSearchRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.event.api.EventApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.JoinEventRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.api.FavoriteApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.api.OtpApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.phone.models.PhoneRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.api.PostApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.review.api.ReviewApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewRequestBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewResponseBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.user.api.UserApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import retrofit2.HttpException;
+
+/**
+ * The app's Retrofit interfaces against the backend stand-in on loopback: what one call writes, the next
+ * call reads back. The client is built as NetworkModule builds the API client (base URL from app.api.url,
+ * SessionInterceptor, Jackson converter, the RxJava call adapter).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RestApiTest {
+    private ApiBackend backend;
+    private f0.o retrofit;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+        Context context = RuntimeEnvironment.getApplication();
+        prefs = context.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE);
+        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new SessionInterceptor(context, prefs)).build();
+        f0.o.b builder = new f0.o.b();
+        builder.a(System.getProperty("app.api.url", "https://api.app.example"));
+        builder.a(client);
+        builder.d.add(new f0.s.a.a(new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)));
+        builder.e.add(f0.r.a.i.a());
+        retrofit = builder.a();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static <T> T get(rx.Single<T> single) {
+        return single.toBlocking().value();
+    }
+
+    private static <T> T get(rx.Observable<T> observable) {
+        return observable.toBlocking().single();
+    }
+
+    private AvatarRetrofit avatar(String userId, String name, String category, double lat, double lng) {
+        AvatarRetrofit avatar = new AvatarRetrofit();
+        avatar.setName(name);
+        avatar.setCategory(category);
+        avatar.setAvatarType("business");
+        LocationRetrofit location = new LocationRetrofit();
+        location.setType("Point");
+        location.setCoordinates(Arrays.asList(lng, lat));
+        avatar.setLocation(location);
+        return get(retrofit.a(AvatarApi.class).createAvatar(userId, avatar));
+    }
+
+    @Test
+    public void otpSentToPhoneVerifiesOnlyWithItsCode() {
+        OtpApi api = retrofit.a(OtpApi.class);
+        OtpResponseBody sent = get(api.getOtp("+15550001", null));
+        assertEquals("sent", sent.getStatus());
+        OtpRequestBody wrong = new OtpRequestBody();
+        wrong.setRef(sent.getRef());
+        wrong.setOtp("never");
+        try {
+            get(api.verifyOtp(wrong));
+            fail("a wrong code must be refused");
+        } catch (HttpException e) {
+            assertEquals(400, e.code());
+        }
+        OtpRequestBody right = new OtpRequestBody();
+        right.setRef(sent.getRef());
+        right.setOtp(backend.sentOtp.get("+15550001"));
+        assertEquals("verified", get(api.verifyOtp(right)).getStatus());
+    }
+
+    @Test
+    public void loginCreatesTheUserThatLookupsThenFind() {
+        UserApi api = retrofit.a(UserApi.class);
+        UserRetrofit user = new UserRetrofit();
+        user.setName("Ada");
+        PhoneRetrofit phone = new PhoneRetrofit();
+        phone.countryCode = "1";
+        phone.number = 5550002L;
+        user.setPhone(phone);
+        UserRetrofit created = get(api.login(user, "phone", "install-1"));
+        assertNotNull(created.getUserId());
+        assertEquals(created.getUserId(), get(api.getUser("1", 5550002L)).getUserId());
+        assertEquals("Ada", get(api.getUser(created.getUserId())).getName());
+        // a second login with the same number is the same user
+        assertEquals(created.getUserId(), get(api.login(user, "phone", "install-1")).getUserId());
+    }
+
+    @Test
+    public void createdAvatarIsReadBackAndFoundByTextNearby() {
+        AvatarRetrofit created = avatar("u1", "Corner Bakery", "Food", 48.85, 2.35);
+        avatar("u1", "Far Bakery", "Food", 40.0, -3.7);
+        avatar("u1", "Bike Repair", "Services", 48.85, 2.35);
+        AvatarApi api = retrofit.a(AvatarApi.class);
+        assertEquals("Corner Bakery", get(api.getAvatar("u1", created.getAvatarId())).getName());
+
+        AvatarSearchRetrofit search = new AvatarSearchRetrofit();
+        search.setLatitude(48.85);
+        search.setLongitude(2.35);
+        search.setRadius(10);
+        Map<String, String> query = new HashMap<>();
+        query.put("q", "bakery");
+        AvatarSearchResponseBodyV2 found = get(api.searchAvatarsV2(query, search));
+        assertEquals(Collections.singleton("Food"), found.avatars.keySet());
+        assertEquals(1, found.avatars.get("Food").size());
+        assertEquals(created.getAvatarId(), found.avatars.get("Food").get(0).getAvatarId());
+    }
+
+    @Test
+    public void unknownAvatarIsA404() {
+        try {
+            get(retrofit.a(AvatarApi.class).getAvatar("u1", "nope"));
+            fail("an unknown avatar must not be found");
+        } catch (HttpException e) {
+            assertEquals(404, e.code());
+        }
+    }
+
+    @Test
+    public void reviewAddedIsListedForTheAvatar() {
+        AvatarRetrofit shop = avatar("u1", "Corner Bakery", "Food", 48.85, 2.35);
+        AvatarRetrofit reviewer = avatar("u2", "Bob", "People", 48.85, 2.35);
+        ReviewRequestBody body = new ReviewRequestBody();
+        body.setReviewerAvatarId(reviewer.getAvatarId());
+        body.setRating(4.0);
+        body.setReviewText("Good bread");
+        ReviewApi api = retrofit.a(ReviewApi.class);
+        ReviewResponseBody added = get(api.addReview("u1", shop.getAvatarId(), body));
+        ReviewResponseBody[][] listed = get(api.getReviews("u1", shop.getAvatarId()));
+        assertEquals(1, listed[0].length);
+        assertEquals(added.getId(), listed[0][0].getId());
+        assertEquals("Bob", listed[0][0].getReviewerName());
+    }
+
+    @Test
+    public void postCreatedForAnEntityIsListedAndLiked() {
+        PostApi api = retrofit.a(PostApi.class);
+        PostRetrofit post = new PostRetrofit();
+        post.setEntity("avatars");
+        post.setEntityId("a1");
+        post.setText("Fresh croissants today");
+        PostRetrofit created = get(api.createPost(post));
+        Map<String, String> query = new HashMap<>();
+        query.put("entity_id", "a1");
+        List<PostRetrofit> listed = get(api.getPostsByEntity(query));
+        assertEquals(1, listed.size());
+        assertEquals("Fresh croissants today", listed.get(0).getText());
+        assertTrue(get(api.likePost(created.getId(), null, new mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostUserRetrofit())).a());
+        assertEquals(1, get(api.getPost(created.getId())).getLikes().intValue());
+    }
+
+    @Test
+    public void joinedEventIsAmongTheUsersEvents() {
+        EventApi api = retrofit.a(EventApi.class);
+        EventRetrofit event = new EventRetrofit();
+        event.setName("Street fair");
+        EventRetrofit created = get(api.createEvent(event));
+        AvatarRetrofit me = avatar("u3", "Cleo", "People", 48.85, 2.35);
+        JoinEventRetrofit join = new JoinEventRetrofit();
+        join.addEventIdType(created.getId(), "visitor");
+        get(api.joinEvent(me.getAvatarId(), join));
+        List<EventRetrofit> joined = get(api.getJoinedEvents("u3"));
+        assertEquals(1, joined.size());
+        assertEquals("Street fair", joined.get(0).getName());
+        get(api.leaveEvent(me.getAvatarId(), created.getId()));
+        assertTrue(get(api.getJoinedEvents("u3")).isEmpty());
+    }
+
+    @Test
+    public void favouriteAddedIsListedThenDeleted() {
+        FavoriteApi api = retrofit.a(FavoriteApi.class);
+        FavoriteRetrofitRequest request = new FavoriteRetrofitRequest();
+        request.addFavorite("avatar-9");
+        get(api.addEntityToFavorites("u4", "avatars", request).toList());
+        List<FavoriteRetrofit> listed = get(api.getEntityFavorites("u4", "avatars"));
+        assertEquals(1, listed.size());
+        assertEquals("avatar-9", listed.get(0).getEntityId());
+        get(api.deleteEntityFavorite("u4", "avatars", listed.get(0).getId()).toList());
+        assertTrue(get(api.getEntityFavorites("u4", "avatars")).isEmpty());
+    }
+
+    @Test
+    public void latestAppVersionIsServed() {
+        assertEquals(Integer.valueOf(144), get(retrofit.a(AppUpdateApi.class).getLatestAppVersion()).getVersionCode());
+        assertFalse(backend.url().contains("api.app.example"));
+    }
+}
