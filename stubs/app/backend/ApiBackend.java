@@ -435,8 +435,13 @@ public final class ApiBackend {
             ArrayNode found = F.arrayNode();
             for (JsonNode p : r.body.path("phone")) {
                 ArrayNode one = F.arrayNode();
+                String number = p.isObject() ? text(p, "number") : p.asText();
                 for (ObjectNode u : coll("users").values()) {
-                    if (p.asText().equals(text(u.path("phone"), "number"))) one.add(u);
+                    if (number != null && number.equals(text(u.path("phone"), "number"))) {
+                        ObjectNode contact = one.addObject().put("_id", text(u, "_id")).put("user_id", text(u, "_id"))
+                                .put("name", text(u, "name")).put("status", "registered");
+                        contact.putObject("contact_info").putArray("phone").add(u.get("phone"));
+                    }
                 }
                 found.add(one);
             }

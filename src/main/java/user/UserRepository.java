@@ -38,7 +38,7 @@ public class UserRepository extends app.data.repository3.UserRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Object object) {
+    public g0.o getById(@NonNull User object) {
         // A non-User argument throws ClassCastException.
         User user = (User) object;
         // The request goes under user.userId, with a body built by userRequestMapper; the reply is
@@ -47,7 +47,7 @@ public class UserRepository extends app.data.repository3.UserRepository {
     }
 
     @Override
-    public g0.o add(@NonNull Object object) {
+    public g0.o add(@NonNull User object) {
         User user = (User) object;
         // The body comes from userRequestMapper and the reply goes through userMapper, so both
         // must match the server's UserRetrofit shape.

@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 /**
  * Stand-in for com.bignerdranch.expandablerecyclerview.ParentViewHolder (expandablerecyclerview
  * 3.0.0-RC1, whose served AAR is built on the old support library), on androidx RecyclerView:
  * a click on the row expands or collapses its children.
  */
-public class ParentViewHolder<P extends Parent<C>, C> extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class ParentViewHolder<P, C> extends RecyclerView.ViewHolder implements View.OnClickListener {
     P mParent;
     boolean mExpanded;
     ExpandableRecyclerAdapter<?, ?, ?, ?> mAdapter;

@@ -69,7 +69,7 @@ public class i<T> extends RequestBuilder<T> {
     public i<T> a(t.i.a.o.k transformation) { return a(transformation, true); }
 
     @SuppressWarnings("unchecked")
-    public i<T> a(t.i.a.o.k transformation, boolean isRequired) {
+    public i<T> a(Transformation transformation, boolean isRequired) {
         return self(isRequired ? transform((Transformation<Bitmap>) transformation)
                 : optionalTransform((Transformation<Bitmap>) transformation));
     }

@@ -79,10 +79,10 @@ public class j extends RequestManager {
 
     public i<Drawable> a(@Nullable String model) { return b().a(model); }
 
-    /** load(String), the overload named a_7 */
-    public i<Drawable> a_7(@Nullable String model) { return a(model); }
-
     public i<Drawable> a(@Nullable Uri model) { return b().a(model); }
+
+    /** load(String) */
+    public i<Drawable> a_7(@Nullable String model) { return a(model); }
 
     public i<Drawable> a(@Nullable File model) { return b().a(model); }
 

@@ -34,7 +34,7 @@ import app.injection.component.AppComponent;
 import app.log.Logger;
 import app.util.AppUtils;
 
-import callback.ResultCallback;
+import reactive.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -31,7 +31,7 @@ fun openUrl(context: Context, url: String?) {
 fun dialPhone(context: Context, phoneNumber: String) {
     // The application context must be IamHereApplication, or the cast throws before dialing.
     val activity: IamHereApplication = context.applicationContext as IamHereApplication
-    activity.tracker.trackEvent("Call", "", "")
+    activity.analyticsTracker.logSimpleEvent("Call")
     // ACTION_DIAL only prefills the dialer, so no call permission is needed.
     val intent = Intent(Intent.ACTION_DIAL)
     intent.data = Uri.parse("tel:$phoneNumber")

@@ -22,12 +22,12 @@ public class MetricsRepository extends StringMapRepository {
   }
 
   @Override
-  public g0.o getById(@NonNull Map<String, String> id) {
+  public g0.o getById(@NonNull Map<String, ? extends String> id) {
     throw new RuntimeException("Not implemented!");
   }
 
   @Override
-  public g0.o add(@NonNull Map<String, String> item) {
+  public g0.o add(@NonNull Map<String, ? extends String> item) {
     throw new RuntimeException("Not implemented!");
   }
 }

@@ -63,7 +63,10 @@ class NotificationHelper(private val context: Context): OpenableMediaPlayer.Bitm
             .setStyle(NotificationCompat.BigTextStyle().bigText(notification.getDetailMessage(context)))
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
-        onBitmap(null)
+        // With a picture the notification is posted once the bitmap arrives (onBitmapLoaded).
+        val imageUrl = notification.imageUrl
+        if (imageUrl.isNullOrEmpty()) onBitmapLoaded(null)
+        else notifier.createPlayer(imageUrl).loadBitmap(context, imageUrl, this)
     }
 
     private fun showNotification() {
@@ -82,7 +85,7 @@ class NotificationHelper(private val context: Context): OpenableMediaPlayer.Bitm
      *
      * @param imageUrl
      */
-    override fun onBitmap(imageUrl: Bitmap?) {
+    override fun onBitmapLoaded(imageUrl: Bitmap?) {
         // A null bitmap posts the notification without a picture. If setting the style fails, the
         // error is printed and the notification is still posted.
         imageUrl?.let { imageUrl1 ->

@@ -76,7 +76,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
     map.put("entity", entity);
     map.put("entity_id", entityId);
     // stats keyed by their "_id"
-    return api.getPostStatsByEntity(map).b(list -> {
+    return api.getPostStatsByEntity(map).b((List<Map<String, String>> list) -> {
       HashMap postCounts = new HashMap();
       for (Map stats : list) {
         HashMap counts = new HashMap();

@@ -2,7 +2,6 @@ package metrics.cloud;
 
 import app.data.repository3.StringMapRepository;
 import app.metrics.tasks.MetricsRepository;
-import app.core.android.remote.clouddao.retrofit.metrics.RetrofitMetricsCloudDao;
 
 import g0.w_2;
 
@@ -36,9 +35,9 @@ public final class CloudMetricsRepository implements MetricsRepository {
             a0.t.d.i.a("entityId");
             throw null;
         }
-        // The stored repository must be a RetrofitMetricsCloudDao, or this cast throws
+        // The stored repository must be an app.metrics3.MetricsRepository, or this cast throws
         // ClassCastException. Entity metrics wrap both ids in one EntityRetrofit body.
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendDonationsMetric(new EntityRetrofit(entity, entityId));
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendDonationsMetric(new EntityRetrofit(entity, entityId));
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             a0.t.d.i.a("entityId");
             throw null;
         }
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendCallMetric(new EntityRetrofit(entity, entityId));
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendCallMetric(new EntityRetrofit(entity, entityId));
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             a0.t.d.i.a("entityId");
             throw null;
         }
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendMessageMetric(new EntityRetrofit(entity, entityId));
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendMessageMetric(new EntityRetrofit(entity, entityId));
     }
 
     @Override
@@ -79,13 +78,13 @@ public final class CloudMetricsRepository implements MetricsRepository {
         }
         // Banner, post, referrer and screen metrics pass their strings directly instead of
         // wrapping them in an EntityRetrofit.
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendBannerClickMetric(bannerId, type);
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendBannerClickMetric(bannerId, type);
     }
 
     @Override
     public w_2<Map<String, String>> sendInitProfileMetric() {
         // Takes no arguments, so there is nothing to check before the request.
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendInitProfileMetric();
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendInitProfileMetric();
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             a0.t.d.i.a("postId");
             throw null;
         }
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendPostViewMetric(postId);
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendPostViewMetric(postId);
     }
 
     @Override
@@ -107,7 +106,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             a0.t.d.i.a("installId");
             throw null;
         }
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendReferrerMetric(referrer, installId);
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendReferrerMetric(referrer, installId);
     }
 
     @Override
@@ -120,6 +119,6 @@ public final class CloudMetricsRepository implements MetricsRepository {
             a0.t.d.i.a("installId");
             throw null;
         }
-        return ((RetrofitMetricsCloudDao) this.cloudDao).api.sendScreenMetric(screenName, installId);
+        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendScreenMetric(screenName, installId);
     }
 }

@@ -48,7 +48,7 @@ public abstract class a<T extends a<T>> extends BaseRequestOptions<T> {
 
     /** transform(transformation, isRequired) */
     @SuppressWarnings("unchecked")
-    public T a(t.i.a.o.k transformation, boolean isRequired) {
+    public T a(Transformation transformation, boolean isRequired) {
         return isRequired ? transform((Transformation<Bitmap>) transformation)
                 : optionalTransform((Transformation<Bitmap>) transformation);
     }

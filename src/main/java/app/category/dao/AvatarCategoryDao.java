@@ -19,11 +19,16 @@ public abstract class AvatarCategoryDao implements BaseDao<AvatarCategoryEntity>
      * This uses the same REPLACE strategy as insert, so both calls behave alike: a row with the
      * same key is deleted and written again.
      */
-    @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void upsert(@NonNull AvatarCategoryEntity avatarCategoryEntity);
     // delete
     @Override
     @Delete
     public abstract void delete(@NonNull AvatarCategoryEntity avatarCategoryEntity);
+
+    /** An update is the same REPLACE write as upsert. */
+    @Override
+    public void update(@NonNull AvatarCategoryEntity value) {
+        upsert(value);
+    }
 }

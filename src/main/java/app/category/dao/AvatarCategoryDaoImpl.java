@@ -38,10 +38,10 @@ public final class AvatarCategoryDaoImpl extends AvatarCategoryDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AvatarCategoryEntity value) {
         // bindString rejects null, so a missing category is bound as SQL NULL.
-        if (value.category == null) {
+        if (value.name == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.category);
+          stmt.bindString(1, value.name);
         }
         stmt.bindLong(2, value.getAvatarCount());
         stmt.bindLong(3, value.getScore());
@@ -63,10 +63,10 @@ public final class AvatarCategoryDaoImpl extends AvatarCategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AvatarCategoryEntity value) {
-        if (value.category == null) {
+        if (value.name == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.category);
+          stmt.bindString(1, value.name);
         }
       }
     };
@@ -92,7 +92,7 @@ public final class AvatarCategoryDaoImpl extends AvatarCategoryDao {
       while(_cursor.moveToNext()) {
         final AvatarCategoryEntity _item;
         _item = new AvatarCategoryEntity();
-        _item.category = _cursor.getString(_cursorIndexOfCategory);
+        _item.name = _cursor.getString(_cursorIndexOfCategory);
         final Integer _tmpAvatarCount;
         // A NULL avatar_count reads as 0 here, not as a null Integer.
         _tmpAvatarCount = _cursor.getInt(_cursorIndexOfAvatarCount);
@@ -198,7 +198,7 @@ public final class AvatarCategoryDaoImpl extends AvatarCategoryDao {
           while(_cursor.moveToNext()) {
             final AvatarCategoryEntity _item;
             _item = new AvatarCategoryEntity();
-            _item.category = _cursor.getString(_cursorIndexOfCategory);
+            _item.name = _cursor.getString(_cursorIndexOfCategory);
             final Integer _tmpAvatarCount;
             _tmpAvatarCount = _cursor.getInt(_cursorIndexOfAvatarCount);
             _item.setAvatarCount(_tmpAvatarCount);

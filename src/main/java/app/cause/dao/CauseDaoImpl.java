@@ -63,10 +63,10 @@ public final class CauseDaoImpl extends CauseDetailsDao {
             // end up in this row.
             @Override
             public void bind(SupportSQLiteStatement stmt, CauseRoom entity) {
-                if (entity.causeId == null) {
+                if (entity.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, entity.causeId);
+                    stmt.bindString(1, entity.id);
                 }
                 if (entity.userId == null) {
                     stmt.bindNull(2);
@@ -245,10 +245,10 @@ public final class CauseDaoImpl extends CauseDetailsDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CauseRoom entity) {
-                if (entity.causeId == null) {
+                if (entity.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, entity.causeId);
+                    stmt.bindString(1, entity.id);
                 }
             }
         };
@@ -264,10 +264,10 @@ public final class CauseDaoImpl extends CauseDetailsDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CauseRoom entity) {
-                if (entity.causeId == null) {
+                if (entity.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, entity.causeId);
+                    stmt.bindString(1, entity.id);
                 }
                 if (entity.userId == null) {
                     stmt.bindNull(2);
@@ -426,10 +426,10 @@ public final class CauseDaoImpl extends CauseDetailsDao {
                 // update therefore never moves a row to a new id. A causeId absent from the table
                 // updates nothing, and a null causeId matches no row because `= NULL` is never
                 // true.
-                if (entity.causeId == null) {
+                if (entity.id == null) {
                     stmt.bindNull(28);
                 } else {
-                    stmt.bindString(28, entity.causeId);
+                    stmt.bindString(28, entity.id);
                 }
             }
         };

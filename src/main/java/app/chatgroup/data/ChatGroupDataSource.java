@@ -30,13 +30,13 @@ public class ChatGroupDataSource extends ChatGroupRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull final Object chatGroup) {
+    public g0.o getById(@NonNull final ChatGroup chatGroup) {
 
         throw new UnsupportedOperationException("Not implememted");
     }
 
     @Override
-    public g0.o add(@NonNull final Object chatGroup) {
+    public g0.o add(@NonNull final ChatGroup chatGroup) {
 
         throw new UnsupportedOperationException("Not implememted");
     }

@@ -2,7 +2,7 @@ package app.cloud.claim;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.CrudRepository;
+import app.data.repository3.ClaimRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Retrofit;
@@ -15,7 +15,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.claim.model.ClaimRetrofit;
  * Claim repository backed by the ClaimApi Retrofit service, with one mapper for each direction
  * between Claim and ClaimRetrofit.
  */
-public class ClaimDao extends CrudRepository {
+public class ClaimDao extends ClaimRepository {
 
     public final ClaimApi api;
     public final Mapper<ClaimRetrofit, Claim> fromRetrofitMapper;
@@ -38,14 +38,14 @@ public class ClaimDao extends CrudRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Object first) {
+    public g0.o getById(@NonNull Claim first) {
         Claim type = (Claim) first;
 
         throw new RuntimeException("Not implemented!");
     }
 
     @Override
-    public g0.o add(@NonNull Object first) {
+    public g0.o add(@NonNull Claim first) {
         Claim type = (Claim) first;
 
         throw new RuntimeException("Not implemented!");

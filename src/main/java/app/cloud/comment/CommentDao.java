@@ -35,14 +35,14 @@ public class CommentDao extends CommentRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Object first) {
+    public g0.o getById(@NonNull Comment first) {
         Comment type = (Comment) first;
 
         return null;
     }
 
     @Override
-    public g0.o add(@NonNull Object first) {
+    public g0.o add(@NonNull Comment first) {
         Comment type = (Comment) first;
 
         return null;

@@ -152,7 +152,7 @@ public class EventListQuery implements Callable {
                 }
                 final EventEntity _item;
                 _item = new EventEntity();
-                _item.id = _cursor.getString(_cursorIndexOfId);
+                _item.eventId = _cursor.getString(_cursorIndexOfId);
                 _item.name = _cursor.getString(_cursorIndexOfName);
                 _item.category = _cursor.getString(_cursorIndexOfCategory);
                 // Phones and urls are stored as single strings and converted by FragmentInjector
@@ -176,7 +176,7 @@ public class EventListQuery implements Callable {
                 // The nested objects are built before the item, so each one can be attached as a
                 // whole or left null.
                 _item.location = _tmpLocation;
-                _item.map = _tmpMap;
+                _item.layout = _tmpMap;
                 _item.contactInfo = _tmpContactInfo;
                 _result.add(_item);
             }

@@ -42,57 +42,57 @@ public final class FavoriteDaoImpl2 extends FavoriteDao2 {
             // as text and the eighth, `number`, as a long.
             @Override
             public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
-                if (value.a == null) {
+                if (value.avatarId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.avatarId);
                 }
-                if (value.b == null) {
+                if (value.userId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.b);
+                    stmt.bindString(2, value.userId);
                 }
-                if (value.c == null) {
+                if (value.name == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.c);
+                    stmt.bindString(3, value.name);
                 }
-                if (value.d == null) {
+                if (value.category == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.d);
+                    stmt.bindString(4, value.category);
                 }
-                if (value.e == null) {
+                if (value.avatarType == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.e);
+                    stmt.bindString(5, value.avatarType);
                 }
-                if (value.f == null) {
+                if (value.description == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.f);
+                    stmt.bindString(6, value.description);
                 }
-                if (value.g == null) {
+                if (value.countryCode == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.g);
+                    stmt.bindString(7, value.countryCode);
                 }
                 // The number field is checked against null so that an absent value is stored as
                 // NULL, not 0.
-                if (value.h == null) {
+                if (value.number == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindLong(8, value.h);
+                    stmt.bindLong(8, value.number);
                 }
-                if (value.i == null) {
+                if (value.type == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.i);
+                    stmt.bindString(9, value.type);
                 }
-                if (value.j == null) {
+                if (value.defaultPic == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.j);
+                    stmt.bindString(10, value.defaultPic);
                 }
             }
         };
@@ -106,10 +106,10 @@ public final class FavoriteDaoImpl2 extends FavoriteDao2 {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
-                if (value.a == null) {
+                if (value.avatarId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.avatarId);
                 }
             }
         };
@@ -123,61 +123,61 @@ public final class FavoriteDaoImpl2 extends FavoriteDao2 {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
-                if (value.a == null) {
+                if (value.avatarId == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.avatarId);
                 }
-                if (value.b == null) {
+                if (value.userId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.b);
+                    stmt.bindString(2, value.userId);
                 }
-                if (value.c == null) {
+                if (value.name == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.c);
+                    stmt.bindString(3, value.name);
                 }
-                if (value.d == null) {
+                if (value.category == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.d);
+                    stmt.bindString(4, value.category);
                 }
-                if (value.e == null) {
+                if (value.avatarType == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.e);
+                    stmt.bindString(5, value.avatarType);
                 }
-                if (value.f == null) {
+                if (value.description == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.f);
+                    stmt.bindString(6, value.description);
                 }
-                if (value.g == null) {
+                if (value.countryCode == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.g);
+                    stmt.bindString(7, value.countryCode);
                 }
-                if (value.h == null) {
+                if (value.number == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindLong(8, value.h);
+                    stmt.bindLong(8, value.number);
                 }
-                if (value.i == null) {
+                if (value.type == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.i);
+                    stmt.bindString(9, value.type);
                 }
-                if (value.j == null) {
+                if (value.defaultPic == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.j);
+                    stmt.bindString(10, value.defaultPic);
                 }
                 // The key is bound again for the WHERE clause.
-                if (value.a == null) {
+                if (value.avatarId == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.a);
+                    stmt.bindString(11, value.avatarId);
                 }
             }
         };
@@ -230,13 +230,13 @@ public final class FavoriteDaoImpl2 extends FavoriteDao2 {
                 final FavoriteEntity _item;
                 _item = new FavoriteEntity();
                 // Text columns that are NULL come back as null fields.
-                _item.a = _cursor.getString(_cursorIndexOfA);
-                _item.b = _cursor.getString(_cursorIndexOfB);
-                _item.c = _cursor.getString(_cursorIndexOfC);
-                _item.d = _cursor.getString(_cursorIndexOfD);
-                _item.e = _cursor.getString(_cursorIndexOfE);
-                _item.f = _cursor.getString(_cursorIndexOfF);
-                _item.g = _cursor.getString(_cursorIndexOfG);
+                _item.avatarId = _cursor.getString(_cursorIndexOfA);
+                _item.userId = _cursor.getString(_cursorIndexOfB);
+                _item.name = _cursor.getString(_cursorIndexOfC);
+                _item.category = _cursor.getString(_cursorIndexOfD);
+                _item.avatarType = _cursor.getString(_cursorIndexOfE);
+                _item.description = _cursor.getString(_cursorIndexOfF);
+                _item.countryCode = _cursor.getString(_cursorIndexOfG);
                 final Long _tmpH;
                 // getLong gives 0 for a NULL column. This check keeps a stored NULL apart from a
                 // stored 0.
@@ -245,9 +245,9 @@ public final class FavoriteDaoImpl2 extends FavoriteDao2 {
                 } else {
                     _tmpH = _cursor.getLong(_cursorIndexOfH);
                 }
-                _item.h = _tmpH;
-                _item.i = _cursor.getString(_cursorIndexOfI);
-                _item.j = _cursor.getString(_cursorIndexOfJ);
+                _item.number = _tmpH;
+                _item.type = _cursor.getString(_cursorIndexOfI);
+                _item.defaultPic = _cursor.getString(_cursorIndexOfJ);
                 _result.add(_item);
             }
             return _result;
@@ -345,13 +345,13 @@ public final class FavoriteDaoImpl2 extends FavoriteDao2 {
                     while(_cursor.moveToNext()) {
                         final FavoriteEntity _item;
                         _item = new FavoriteEntity();
-                        _item.a = _cursor.getString(_cursorIndexOfA);
-                        _item.b = _cursor.getString(_cursorIndexOfB);
-                        _item.c = _cursor.getString(_cursorIndexOfC);
-                        _item.d = _cursor.getString(_cursorIndexOfD);
-                        _item.e = _cursor.getString(_cursorIndexOfE);
-                        _item.f = _cursor.getString(_cursorIndexOfF);
-                        _item.g = _cursor.getString(_cursorIndexOfG);
+                        _item.avatarId = _cursor.getString(_cursorIndexOfA);
+                        _item.userId = _cursor.getString(_cursorIndexOfB);
+                        _item.name = _cursor.getString(_cursorIndexOfC);
+                        _item.category = _cursor.getString(_cursorIndexOfD);
+                        _item.avatarType = _cursor.getString(_cursorIndexOfE);
+                        _item.description = _cursor.getString(_cursorIndexOfF);
+                        _item.countryCode = _cursor.getString(_cursorIndexOfG);
                         final Long _tmpH;
                         // The same NULL check as in getAll, so a missing number stays null instead
                         // of 0.
@@ -360,9 +360,9 @@ public final class FavoriteDaoImpl2 extends FavoriteDao2 {
                         } else {
                             _tmpH = _cursor.getLong(_cursorIndexOfH);
                         }
-                        _item.h = _tmpH;
-                        _item.i = _cursor.getString(_cursorIndexOfI);
-                        _item.j = _cursor.getString(_cursorIndexOfJ);
+                        _item.number = _tmpH;
+                        _item.type = _cursor.getString(_cursorIndexOfI);
+                        _item.defaultPic = _cursor.getString(_cursorIndexOfJ);
                         _result.add(_item);
                     }
                     return _result;

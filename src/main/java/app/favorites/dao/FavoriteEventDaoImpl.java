@@ -46,30 +46,30 @@ public final class FavoriteEventDaoImpl extends ItemDao {
             // SQL NULL.
             @Override
             public void bind(SupportSQLiteStatement stmt, FavoritesEventEntity value) {
-                if (value.a == null) {
+                if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.id);
                 }
-                if (value.b == null) {
+                if (value.name == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.b);
+                    stmt.bindString(2, value.name);
                 }
-                if (value.c == null) {
+                if (value.category == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.c);
+                    stmt.bindString(3, value.category);
                 }
-                if (value.d == null) {
+                if (value.description == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.d);
+                    stmt.bindString(4, value.description);
                 }
-                if (value.e == null) {
+                if (value.defaultPic == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.e);
+                    stmt.bindString(5, value.defaultPic);
                 }
             }
         };
@@ -84,10 +84,10 @@ public final class FavoriteEventDaoImpl extends ItemDao {
             // With a null `_id` the test `_id = NULL` is never true, so nothing is deleted.
             @Override
             public void bind(SupportSQLiteStatement stmt, FavoritesEventEntity value) {
-                if (value.a == null) {
+                if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.id);
                 }
             }
         };
@@ -101,36 +101,36 @@ public final class FavoriteEventDaoImpl extends ItemDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FavoritesEventEntity value) {
-                if (value.a == null) {
+                if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.a);
+                    stmt.bindString(1, value.id);
                 }
-                if (value.b == null) {
+                if (value.name == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.b);
+                    stmt.bindString(2, value.name);
                 }
-                if (value.c == null) {
+                if (value.category == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.c);
+                    stmt.bindString(3, value.category);
                 }
-                if (value.d == null) {
+                if (value.description == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.d);
+                    stmt.bindString(4, value.description);
                 }
-                if (value.e == null) {
+                if (value.defaultPic == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.e);
+                    stmt.bindString(5, value.defaultPic);
                 }
                 // The key is bound again for the WHERE clause.
-                if (value.a == null) {
+                if (value.id == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.a);
+                    stmt.bindString(6, value.id);
                 }
             }
         };
@@ -161,11 +161,11 @@ public final class FavoriteEventDaoImpl extends ItemDao {
                 final FavoritesEventEntity _item;
                 _item = new FavoritesEventEntity();
                 // A NULL column comes back as a null field.
-                _item.a = _cursor.getString(_cursorIndexOfA);
-                _item.b = _cursor.getString(_cursorIndexOfB);
-                _item.c = _cursor.getString(_cursorIndexOfC);
-                _item.d = _cursor.getString(_cursorIndexOfD);
-                _item.e = _cursor.getString(_cursorIndexOfE);
+                _item.id = _cursor.getString(_cursorIndexOfA);
+                _item.name = _cursor.getString(_cursorIndexOfB);
+                _item.category = _cursor.getString(_cursorIndexOfC);
+                _item.description = _cursor.getString(_cursorIndexOfD);
+                _item.defaultPic = _cursor.getString(_cursorIndexOfE);
                 _result.add(_item);
             }
             return _result;
@@ -275,11 +275,11 @@ public final class FavoriteEventDaoImpl extends ItemDao {
                     while(_cursor.moveToNext()) {
                         final FavoritesEventEntity _item;
                         _item = new FavoritesEventEntity();
-                        _item.a = _cursor.getString(_cursorIndexOfA);
-                        _item.b = _cursor.getString(_cursorIndexOfB);
-                        _item.c = _cursor.getString(_cursorIndexOfC);
-                        _item.d = _cursor.getString(_cursorIndexOfD);
-                        _item.e = _cursor.getString(_cursorIndexOfE);
+                        _item.id = _cursor.getString(_cursorIndexOfA);
+                        _item.name = _cursor.getString(_cursorIndexOfB);
+                        _item.category = _cursor.getString(_cursorIndexOfC);
+                        _item.description = _cursor.getString(_cursorIndexOfD);
+                        _item.defaultPic = _cursor.getString(_cursorIndexOfE);
                         _result.add(_item);
                     }
                     return _result;

@@ -225,7 +225,7 @@ public final class LocationHistoryDaoImpl extends LocationHistoryDao {
   }
 
   @Override
-  public LiveData<List<LocationHistory>> getAllLiveData() {
+  public LiveData<List<LocationHistory>> observeAll() {
     // There is no ORDER BY here, unlike getAll, so observers get rows in no defined order.
     final String _sql = "SELECT * FROM location_history";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -93,7 +93,7 @@ public class JoinedEventScheduler {
             } else {
                 // With no joined live events left, both jobs are cancelled.
                 EventLocationSyncJob.cancel(instance.context);
-                StopEventLocationSyncJob.cancel();
+                StopEventLocationSyncJob.cancelScheduled();
             }
         });
     }

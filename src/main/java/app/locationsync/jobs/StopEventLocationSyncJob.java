@@ -37,8 +37,8 @@ public class StopEventLocationSyncJob extends t.l.a.a.b {
 
     }
 
-    // Cancels the job
-    public static void cancel() {
+    // Cancels the job (not named cancel(): Job.cancel() is an instance method of the same signature)
+    public static void cancelScheduled() {
         g.a().a("JOB_STOP_SYNC_EVENT_LOCATION_NOW");
     }
 

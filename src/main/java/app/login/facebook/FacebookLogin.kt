@@ -103,7 +103,7 @@ class FacebookLogin {
             }
 
             override fun onSuccess(result: LoginResult) {
-                Logger.log("LoginResult ${result.a}")
+                Logger.log("LoginResult ${result.accessToken}")
                 value = result
                 LoginManager.getInstance().unregisterCallback(callbackManager)
             }

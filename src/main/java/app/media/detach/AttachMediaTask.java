@@ -2,7 +2,7 @@ package app.media.detach;
 
 import android.text.TextUtils;
 
-import app.core.android.analytics.tracker.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.media.image.ImageLoader;
 
 import g0.b0_2;
@@ -139,7 +139,7 @@ public class AttachMediaTask extends UseCase<Media> {
                     return mediaCloudDao.attachAvatar(ownerId, loaded, isPublic);
                 })
                 .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-                .a(error -> errorHandler.trackError(error));
+                .a(error -> errorHandler.recordException(error));
     }
 
 }

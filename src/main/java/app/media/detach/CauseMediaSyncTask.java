@@ -42,15 +42,15 @@ public class CauseMediaSyncTask extends SingleUseCase<List<Media>> {
         for (Cause cause : causes) {
             // The default picture is appended to this list below, so the repository must return a
             // modifiable list.
-            List<Media> mediaList = repository.getEntityMediaList(Entity.CAUSE, cause.causeId);
+            List<Media> mediaList = repository.getEntityMediaList(Entity.CAUSE, cause.getId());
 
             // A non-empty defaultPic is synced as one extra media entry built here.
-            if (cause.defaultPic != null && cause.defaultPic.length() > 0) {
+            if (cause.getDefaultPic() != null && cause.getDefaultPic().length() > 0) {
                 Media media = new Media();
                 // mimeType carries the cause's user id and caption carries the cause id.
-                media.mimeType = cause.userId;
-                media.caption = cause.causeId;
-                media.uploadedUrl = cause.defaultPic;
+                media.mimeType = cause.getUserId();
+                media.caption = cause.getId();
+                media.uploadedUrl = cause.getDefaultPic();
                 // baseUrl is the fixed media endpoint followed by defaultPic.
                 media.baseUrl = "https://api.media-app.example/v1/media/" + media.uploadedUrl;
                 media.ownerType = Media.MediaOf.CAUSE;
@@ -80,12 +80,12 @@ public class CauseMediaSyncTask extends SingleUseCase<List<Media>> {
         repository.writeMediaFile(m, mediaPath);
         // Equals 1 for media whose uploadedUrl matches defaultPic, which always includes the entry
         // appended above.
-        int isPrimary = m.uploadedUrl.equals(cause.defaultPic) ? 1 : 0;
+        int isPrimary = m.uploadedUrl.equals(cause.getDefaultPic()) ? 1 : 0;
         if (mediaPath != null) {
             m.thumbnailUrl = mediaPath;
             m.sortIndex = 1;
             // The flag is passed flipped: matching media get 0 and all others get 1.
-            repository.saveMediaRecord(m, cause.causeId, isPrimary ^ 1, 1);
+            repository.saveMediaRecord(m, cause.getId(), isPrimary ^ 1, 1);
         }
     }
 }

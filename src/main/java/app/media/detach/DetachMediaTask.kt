@@ -21,10 +21,10 @@ class DetachMediaTask(
 	 * NullPointerException.
 	 */
 	override fun createObservable(): Single<Media> = mediaRepository
-		.detachMedia(entity, media!!)
+		.unlinkMediaFromEntity(entity, media!!)
 		.doOnSuccess { detachedMedia ->
 			// Removes the locally cached file of the detached media.
-			val path = detachedMedia.containerUrl
+			val path = detachedMedia.thumbnailUrl
 			if (path != null) {
 				// A failed delete returns false and is only logged, so the detach result is still
 				// delivered.

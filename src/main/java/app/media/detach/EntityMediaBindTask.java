@@ -42,7 +42,7 @@ public class EntityMediaBindTask extends SingleUseCase<Media> {
      * Forwards the throwable to the analytics tracker for reporting.
      */
     public void trackError(Throwable throwable) {
-        tracker.report(throwable);
+        tracker.recordException(throwable);
     }
 
     @Override

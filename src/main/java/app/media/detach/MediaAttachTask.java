@@ -116,7 +116,7 @@ public class MediaAttachTask extends SingleUseCase<Media> {
                 })
                 .a((b<Throwable>) Throwable::printStackTrace)
                 .a(e -> {
-                    tracker.report(e);
+                    tracker.recordException(e);
                 });
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
 
 /**
- * One onboarding step. It fades in the step's text view and hands fadeTextOn an
+ * One onboarding step. It fades in the step's text view and hands fadeText an
  * OnboardingAdvanceAction, which shows footer text for index + 1.
  */
 public final class OnboardingStepAction extends j implements a0.t.c.a {
@@ -27,7 +27,7 @@ public final class OnboardingStepAction extends j implements a0.t.c.a {
     public Object invoke() {
         NewOnBoardingActivity activity = this.activity;
         TextView textView = this.textView;
-        NewOnBoardingActivity.fadeTextOn(activity, textView, 0, new OnboardingAdvanceAction(this));
+        activity.fadeText(textView, 0, new OnboardingAdvanceAction(this));
         return n.a;
     }
 }

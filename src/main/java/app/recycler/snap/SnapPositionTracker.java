@@ -2,6 +2,7 @@ package app.recycler.snap;
 
 import a0.t.d.Intrinsics;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,7 +13,7 @@ public final class SnapPositionTracker {
     public SnapScrollListener scrollListener;
     public final RecyclerView recyclerView;
     public final SnapScrollListener.ScrollNotifyMode scrollMode;
-    public final SnapHelperAttacher snapHelper;
+    public final PagerSnapHelper snapHelper;
 
     public SnapPositionTracker(RecyclerView recyclerView, OnSnapPositionChangeListener onSnapPositionChangeListener) {
         super();
@@ -25,7 +26,7 @@ public final class SnapPositionTracker {
                 throw null;
             }
             this.recyclerView = recyclerView;
-            this.snapHelper = new SnapHelperAttacher();
+            this.snapHelper = new PagerSnapHelper();
             this.scrollMode = SnapScrollListener.ScrollNotifyMode.NOTIFY_ON_SCROLL_STATE_IDLE;
             // Snapped positions are reported once scrolling settles
             this.snapHelper.attachToRecyclerView(this.recyclerView);

@@ -18,7 +18,7 @@ import app.category.di.NearbyCategoryLoaderFactory
 import app.category.di.NearbyCategorySearcherFactory
 import app.cause.repository.CauseRepository
 import app.injection.component.AppComponent
-import callback.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.IamHereApplication
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.CauseSearchResult

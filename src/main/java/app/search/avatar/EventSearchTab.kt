@@ -11,7 +11,7 @@ import app.event.EventCategoryRepository
 import app.event.EventRepository
 import app.event.EventSearchParams
 import app.injection.component.AppComponent
-import callback.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.IamHereApplication
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.EventSearchResult

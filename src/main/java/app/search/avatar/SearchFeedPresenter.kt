@@ -1,7 +1,7 @@
 package app.search.avatar
 
 import android.content.Context
-import app.common.ResultCallback
+import reactive.ResultCallback
 import app.data.filters.FiltersApiFactory
 import app.data.filters.FiltersRepository
 import app.injection.component.AppComponent

@@ -208,7 +208,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
   }
 
   @Override
-  public LiveData<List<SearchHistoryEntry>> getAllLD() {
+  public LiveData<List<SearchHistoryEntry>> observeAll() {
     final String _sql = "SELECT * FROM search_history";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return database.getInvalidationTracker().createLiveData(new String[]{"search_history"}, false, new Callable<List<SearchHistoryEntry>>() {

@@ -12,7 +12,7 @@ import app.ui.tags.item.HeaderItem;
 import app.ui.tags.item.ListItem;
 
 import observers.ActionObserver;
-import observers.ResultCallback;
+import reactive.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,9 +25,9 @@ public class PhoneInputRule implements ValidationRule {
 
     @Override
     public boolean isValid() {
-        // Fails when there is no phone number or its f is zero or less; a pass does not clear an
+        // Fails when there is no phone number or its national number is zero or less; a pass does not clear an
         // earlier error.
-        final boolean valid = phoneInput.getPhoneNumber() != null && phoneInput.getPhoneNumber().f > 0L;
+        final boolean valid = phoneInput.getPhoneNumber() != null && phoneInput.getPhoneNumber().getNationalNumber() > 0L;
         if(!valid){
             phoneEditText.setError(this.errorMessage);
         }

@@ -18,28 +18,28 @@ import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom
 @Entity(tableName = "cause")
 @TypeConverters(FragmentInjector::class)
 data class CauseRoom(
-        @ColumnInfo(name = "cause_id") @PrimaryKey val id: String,
-        @ColumnInfo(name = "user_id") val userId: String,
-        @ColumnInfo(name = "category") val category: String,
-        @ColumnInfo(name = "secondary_categories") val secondaryCategories: List<String>,
-        @ColumnInfo(name = "sub_categories") val subCategories: List<String>,
-        @ColumnInfo(name = "name") val name: String,
-        @ColumnInfo(name = "description") val description: String?,
-        @ColumnInfo(name = "legal_name") val legalName: String,
-        @ColumnInfo(name = "default_pic") val defaultPic: String?,
-        @ColumnInfo(name = "phones") val phones: List<PhoneRoom>,
-        @Embedded val contactInfo: ContactInfoRoom,
-        @Embedded val location: LocationRoom,
-        @Embedded val additionalInfo: AdditionalInfoRoom?,
-        @ColumnInfo(name = "availabilities") val availabilities: List<AvailabilityRoom>,
-        @ColumnInfo(name = "hidden") val hidden: Boolean,
-        @ColumnInfo(name = "location_mode") val locationMode: Int,
-        @ColumnInfo(name = "unique_id") val uniqueId: String?
+        @ColumnInfo(name = "cause_id") @PrimaryKey @JvmField val id: String,
+        @ColumnInfo(name = "user_id") @JvmField val userId: String,
+        @ColumnInfo(name = "category") @JvmField val category: String,
+        @ColumnInfo(name = "secondary_categories") @JvmField val secondaryCategories: List<String>,
+        @ColumnInfo(name = "sub_categories") @JvmField val subCategories: List<String>,
+        @ColumnInfo(name = "name") @JvmField val name: String,
+        @ColumnInfo(name = "description") @JvmField val description: String?,
+        @ColumnInfo(name = "legal_name") @JvmField val legalName: String,
+        @ColumnInfo(name = "default_pic") @JvmField val defaultPic: String?,
+        @ColumnInfo(name = "phones") @JvmField val phones: List<PhoneRoom>,
+        @Embedded @JvmField val contactInfo: ContactInfoRoom?,
+        @Embedded @JvmField val location: LocationRoom?,
+        @Embedded @JvmField val additionalInfo: AdditionalInfoRoom?,
+        @ColumnInfo(name = "availabilities") @JvmField val availabilities: List<AvailabilityRoom>,
+        @ColumnInfo(name = "hidden") @JvmField val hidden: Boolean,
+        @ColumnInfo(name = "location_mode") @JvmField val locationMode: Int,
+        @ColumnInfo(name = "unique_id") @JvmField val uniqueId: String?
 ) {
         data class AdditionalInfoRoom (
-                @ColumnInfo(name = "landmark") val landmark: String?,
-                @ColumnInfo(name = "donation_link") val donationLink: String?,
-                @ColumnInfo(name = "guidestar_url") val guidestarUrl: String?,
-                @ColumnInfo(name = "giving_tuesday_url") val givingTuesdayUrl: String?
+                @ColumnInfo(name = "landmark") @JvmField val landmark: String?,
+                @ColumnInfo(name = "donation_link") @JvmField val donationLink: String?,
+                @ColumnInfo(name = "guidestar_url") @JvmField val guidestarUrl: String?,
+                @ColumnInfo(name = "giving_tuesday_url") @JvmField val givingTuesdayUrl: String?
         )
 }

@@ -97,7 +97,7 @@ public final class CommunityMembershipDaoImpl extends CommunityMembershipDao {
   }
 
   /**
-   * Uses the same replacing insert as insertReplace, so an existing row with a conflicting key is
+   * Uses the same replacing insert as update, so an existing row with a conflicting key is
    * overwritten rather than rejected.
    */
   @Override
@@ -114,7 +114,7 @@ public final class CommunityMembershipDaoImpl extends CommunityMembershipDao {
   }
 
   @Override
-  public void insertReplace( final CommunityMembershipEntity entity) {
+  public void update( final CommunityMembershipEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -37,7 +37,12 @@ implements BaseDao<AvatarCategoryHelp>
      * This is the same REPLACE insert as insert. An existing row with that category is removed and
      * rewritten rather than updated in place.
      */
-    @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void                    upsert(@NonNull final AvatarCategoryHelp model);
+
+    /** An update is the same REPLACE write as upsert. */
+    @Override
+    public void update(@NonNull AvatarCategoryHelp value) {
+        upsert(value);
+    }
 }

@@ -5,31 +5,33 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignIn (play-services-auth, not served;
- * no Google services here). Signing in takes the device's Google account from AccountManager, or
- * else the account named by the system property "app.google.account" (default user@localhost),
- * and the signed-in account is kept for getLastSignedInAccount.
+ * no Google services here; GoogleSignInAccount/Options and the account Storage are the served ones
+ * of play-services-base). Signing in uses the device's Google account from AccountManager, or else
+ * the account named by the system property "app.google.account" (default user@localhost).
  */
 public final class GoogleSignIn {
-    static GoogleSignInAccount signedIn;
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient(activity, options);
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return signedIn;
+        return Storage.getInstance(context).getSavedDefaultGoogleSignInAccount();
     }
 
     /** The account this device signs in with. */
@@ -40,19 +42,26 @@ public final class GoogleSignIn {
             email = accounts[0].name;
         }
         String name = email.contains("@") ? email.substring(0, email.indexOf('@')) : email;
-        return new GoogleSignInAccount(String.valueOf(Math.abs(email.hashCode())), name,
-                withEmail ? email : null, null);
+        String id = String.valueOf(Math.abs((long) email.hashCode()));
+        try {
+            JSONObject json = new JSONObject().put("id", id).put("displayName", name)
+                    .put("givenName", name).put("expirationTime", Long.MAX_VALUE / 1000)
+                    .put("obfuscatedIdentifier", id).put("grantedScopes", new JSONArray());
+            if (withEmail) {
+                json.put("email", email);
+            }
+            return GoogleSignInAccount.zaa(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** The result of the sign-in screen: the account, or an ApiException when it was cancelled. */
+    /** The result of the sign-in screen: the account (kept as the last signed in), or an ApiException. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        if (data == null || data.getStringExtra(SignInHubActivity.EXTRA_ID) == null) {
+        GoogleSignInAccount account = data == null ? null : data.getParcelableExtra(SignInHubActivity.EXTRA_ACCOUNT);
+        if (account == null) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
         }
-        String photo = data.getStringExtra(SignInHubActivity.EXTRA_PHOTO);
-        signedIn = new GoogleSignInAccount(data.getStringExtra(SignInHubActivity.EXTRA_ID),
-                data.getStringExtra(SignInHubActivity.EXTRA_NAME), data.getStringExtra(SignInHubActivity.EXTRA_EMAIL),
-                photo == null ? null : Uri.parse(photo));
-        return Tasks.forResult(signedIn);
+        return Tasks.forResult(account);
     }
 }

@@ -1,27 +1,33 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.Scopes;
+import com.google.android.gms.common.api.Scope;
 
-/** Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (play-services-auth, not served). */
+/**
+ * Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInClient (play-services-auth, not
+ * served): its sign-in intent opens the sign-in stand-in (SignInHubActivity).
+ */
 public final class GoogleSignInClient {
-    private final Activity activity;
+    private final Context context;
     final GoogleSignInOptions options;
 
     GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
-        this.activity = activity;
+        this.context = activity;
         this.options = options;
     }
 
-    /** Starts the sign-in screen (SignInHubActivity), which returns the signed-in account. */
     public Intent getSignInIntent() {
-        return new Intent(activity, SignInHubActivity.class)
-                .putExtra(SignInHubActivity.EXTRA_REQUEST_EMAIL, options.requestEmail);
+        return new Intent(context, SignInHubActivity.class)
+                .putExtra(SignInHubActivity.EXTRA_REQUEST_EMAIL, options.getScopes().contains(new Scope(Scopes.EMAIL)));
     }
 
     public void signOut() {
-        GoogleSignIn.signedIn = null;
+        Storage.getInstance(context).clear();
     }
 }

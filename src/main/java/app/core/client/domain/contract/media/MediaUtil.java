@@ -18,6 +18,24 @@ public class MediaUtil {
         return host.replaceAll("/+$", "") + "/v1/media/" + uploaded;
     }
 
+    public String resolveBaseUrl(Media media) {
+        return buildBaseUrl(media);
+    }
+
+    /** A media item of the given owner for an uploaded URL or id, with its public base URL. */
+    public Media toMedia(String uploadedUrl, Media.MediaOf ownerType) {
+        Media media = new Media();
+        media.uploadedUrl = uploadedUrl;
+        media.contentType = "image/jpg";
+        media.ownerType = ownerType;
+        media.baseUrl = buildBaseUrl(media);
+        return media;
+    }
+
+    public String resolve(Media media) {
+        return buildBaseUrl(media);
+    }
+
     public String buildUrl(Media media) {
         return buildBaseUrl(media);
     }

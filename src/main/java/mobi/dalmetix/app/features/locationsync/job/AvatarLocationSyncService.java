@@ -12,7 +12,7 @@ import app.injection.component.AppComponent;
 import app.locationsync.avatars.AvatarSyncTask;
 import d.a.a.f.mapper.Mapper;
 
-import callback.ResultCallback;
+import reactive.ResultCallback;
 
 import app.log.Logger;
 

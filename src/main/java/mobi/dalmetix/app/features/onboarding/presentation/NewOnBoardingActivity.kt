@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.metrics.MetricsRepository
-import app.shared.core.services.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.onboarding.ui.OnboardingStepAction
 import butterknife.ButterKnife
 import com.airbnb.lottie.LottieAnimationView
@@ -41,7 +41,7 @@ class NewOnBoardingActivity : DaggerBaseActivity() {
       }
     playLottieIntro()
     metricsManager.sendDonationMetric("onboard")
-    analytics.trackOnboardingStarted()
+    analytics.trackTutorialBegin()
   }
 
   fun playLottieIntro() {
@@ -96,6 +96,7 @@ class NewOnBoardingActivity : DaggerBaseActivity() {
      * Even indices use the even view and odd indices the odd view, so the two views alternate.
      * Nothing happens once i reaches texts.size.
      */
+    @JvmStatic
     fun NewOnBoardingActivity.showFooterText(i: Int) {
       if (i < texts.size) {
         val textViewCurr =
@@ -119,7 +120,7 @@ class NewOnBoardingActivity : DaggerBaseActivity() {
         // then receives the current view and i.
         textViewCurr.alpha = 0f
         textViewCurr.text = texts[i]
-        fadeText(textViewPrev, 1, OnboardingStepAction(this, textViewCurr, i))
+        fadeText(textViewPrev, 1) { OnboardingStepAction(this, textViewCurr, i).invoke() }
       }
     }
   }

@@ -59,7 +59,7 @@ class AppLifecycleObserverImpl(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        Logger.d("App in background", 6)
+        Logger.log("App in background", 6)
     }
 
     /**
@@ -68,11 +68,11 @@ class AppLifecycleObserverImpl(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        Logger.d("App in foreground", 6)
+        Logger.log("App in foreground", 6)
         if (currentActivity != null) {
             // A running sync takes precedence, and the update prompt is not checked at all.
-            if (dbSyncManager.isEnabled) {
-                Logger.d("DBSyncInProgress..", 6)
+            if (dbSyncManager.isEnabled()) {
+                Logger.log("DBSyncInProgress..", 6)
                 SyncInProgressActivity.start(currentActivity!!)
             } else {
                 try {

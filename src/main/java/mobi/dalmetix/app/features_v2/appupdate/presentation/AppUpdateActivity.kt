@@ -43,7 +43,7 @@ class AppUpdateActivity : DaggerBaseActivity() {
      */
     override fun onBackPressed() {
         if (mandatory) {
-            Logger.d("Ignoring back press", 6)
+            Logger.log("Ignoring back press", 6)
         } else {
             super.onBackPressed()
         }

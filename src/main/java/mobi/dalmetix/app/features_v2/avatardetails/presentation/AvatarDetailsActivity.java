@@ -660,7 +660,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
     @Override
     public void showCreatePostDialog() {
-        fabCreatePost.a(true);
+        fabCreatePost.close(true);
     }
 
     /**
@@ -995,7 +995,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
     @Override
     public void onAddReviewRequested() {
-        fabCreatePost.b(true);
+        fabCreatePost.open(true);
     }
 
     @Override

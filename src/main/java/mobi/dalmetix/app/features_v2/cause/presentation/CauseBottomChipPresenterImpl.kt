@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.cause.presentation
 
-import callbacks.ResultCallback
+import reactive.ResultCallback
 
 import app.category.CategoryRepository
 import mobi.dalmetix.app.domain.models.Category
@@ -23,7 +23,7 @@ class CauseBottomChipPresenterImpl(val categoryManager: CategoryRepository) : Ca
   }
 
   inner class CategoriesSubscriber : ResultCallback<List<Category>>() {
-    override fun onNext(categories: List<Category>) {
+    override fun onSuccess(categories: List<Category>) {
       view.showCategories(categories)
     }
 

@@ -1070,7 +1070,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
 
     @Override
     public void openFabMenu() {
-        fabCreatePost.b(true);
+        fabCreatePost.open(true);
     }
 
     @Override

@@ -6,22 +6,24 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.event.details.JoinRequestsBackClickListener
 import butterknife.ButterKnife
+import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.adapter.JoinRequestsAdapter
 
-class JoinRequestsActivity : DaggerBaseActivity(), JoinRequestsAdapter.Listener {
+class JoinRequestsActivity : DaggerBaseActivity(), JoinRequestsAdapter.JoinRequestListener {
     /**
      * This must be injected before onStart, or reading it throws.
      */
+    @Inject
     lateinit var presenter: JoinRequestsContract.Presenter
     var adapter: JoinRequestsAdapter? = null
     val requestNames = ArrayList<String>()
-    override fun onDeleteClicked() {
+    override fun onDeleteRequested() {
         Toast.makeText(this, "Delete", Toast.LENGTH_LONG).show()
     }
 
-    override fun onConfirmClicked() {
+    override fun onConfirmRequested() {
         Toast.makeText(this, "Confirm", Toast.LENGTH_LONG).show()
     }
 

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation
 
 import app.shared.util.logging.log
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import app.event.EventRepository
 import mobi.dalmetix.app.domain.models.Avatar
 import app.status.codes.ErrorCode

@@ -36,7 +36,7 @@ import app.search.avatar.SearchPresenter
 import app.search.avatar.SearchPresenter.SearchScreen
 import app.search.avatar.SearchPresenter.SearchView2
 import app.main.core.ui.screens.update.AppUpdateUseCase
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import com.android.iah.model.Filter
 import mobi.dalmetix.app.domain.models.AdditionalInfo
 import mobi.dalmetix.app.domain.models.Address

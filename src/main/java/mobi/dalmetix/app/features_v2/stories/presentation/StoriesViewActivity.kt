@@ -52,7 +52,7 @@ class StoriesViewActivity : DaggerBaseActivity() {
             val postId = intent.getStringExtra(EXTRA_POST_ID)
             if (postId == null) { finish(); return }
             postRepository.getPostById(postId, true, object : ResultCallback<Post>() {
-                override fun onNext(post: Post) {
+                override fun onSuccess(post: Post) {
                     posts.add(post)
                     showPost()
                 }
@@ -95,7 +95,7 @@ class StoriesViewActivity : DaggerBaseActivity() {
         val post = currentPost ?: return
         val user = userRepository.getCurrentUser() ?: return
         val callback = object : ResultCallback<Map<String, String>>() {
-            override fun onNext(result: Map<String, String>) {
+            override fun onSuccess(result: Map<String, String>) {
                 // The like state flips only once the server has accepted it.
                 post.likeStatus = !post.likeStatus
                 post.likes += if (post.likeStatus) 1 else -1

@@ -14,7 +14,7 @@ import app.core.main.ui.stories.view.CommunityObserver
 import app.core.main.ui.stories.view.MediaListObserver
 import callbacks.CompletableCallback
 import callbacks.Disposable
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import app.log.Logger
 import mobi.dalmetix.app.domain.models.Comment
 import mobi.dalmetix.app.domain.models.Post

@@ -16,7 +16,7 @@ import app.core.base.ui.data.holders.GlobalDataHolder
 import d.a.a.i.avatar.presenter.CommunityListView
 import d.a.a.i.avatar.presenter.UserObserver
 import callbacks.ActionObserver
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Availability
 import mobi.dalmetix.app.domain.models.Avatar

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v3.communitydetails.presenter
 
 import app.community.CommunityService
-import callback.ResultCallback
+import reactive.ResultCallback
 import javax.inject.Inject
 import mobi.dalmetix.app.domain.models.Community
 

@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.communitymembers.presenter
 import app.core.common.data.helpers.preferences.PreferenceHelper
 import app.community.CommunityService
 import app.community.members.ui.CommunityMemberComparator
-import callback.ResultCallback
+import reactive.ResultCallback
 import javax.inject.Inject
 import mobi.dalmetix.app.domain.models.AdminActionResponse
 import mobi.dalmetix.app.domain.models.CommunityMembers

@@ -12,7 +12,7 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.store.DataStores as GlobalDataHolder
 import app.community.page.ui.CommunityPageUserObserver
 import app.main.shared.ui.communitypage.page.PermissionCallback
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.AvatarDTO
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Community

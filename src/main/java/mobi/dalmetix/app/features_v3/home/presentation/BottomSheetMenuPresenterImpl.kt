@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v3.home.presentation
 
 import androidx.lifecycle.Observer
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.Version
 import app.user.repository.UserRepository

@@ -26,7 +26,7 @@ import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.chip.Chip
 
 import e0.b.a.c
-import e0.b.a.l
+import org.greenrobot.eventbus.Subscribe as l
 
 import javax.inject.Inject
 

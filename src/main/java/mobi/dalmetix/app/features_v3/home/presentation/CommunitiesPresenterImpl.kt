@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import callback.ResultCallback
+import reactive.ResultCallback
 import app.status.codes.ErrorCode
 import app.ui.permission.PermissionCallback
 import app.location.LocationSelector

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.userprofile.presentation
 
-import app.callbacks.ResultCallback
+import reactive.ResultCallback
 import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.currentusercommunity.CurrentUserObserver
@@ -67,7 +67,7 @@ class UserProfilePresenterImpl(dbAccessManager: UserRepository,
         postManager.clearAll()
     }
 
-    inner class HomeTabsObserver : ResultCallback() {
+    inner class HomeTabsObserver : ResultCallback<Any>() {
         override fun onError(e: Throwable?) {
 
         }
@@ -110,7 +110,7 @@ class UserProfilePresenterImpl(dbAccessManager: UserRepository,
      * When reload is true, a successful admin action reloads the profile. The response body is not
      * used, and errors change nothing.
      */
-    inner class AdminActionObserver(val reload: Boolean) : ResultCallback() {
+    inner class AdminActionObserver(val reload: Boolean) : ResultCallback<Any>() {
 
         override fun onError(e: Throwable?) {
 

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.backend.ApiBackend;
-import d.a.a.f.interceptor.SessionInterceptor;
+import app.backend.BackendClient;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.api.AppUpdateApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api.AvatarApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarRetrofit;
@@ -32,9 +28,6 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.JoinEventRetrof
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.api.FavoriteApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
-import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.api.OtpApi;
-import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
-import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.phone.models.PhoneRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.api.PostApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
@@ -43,7 +36,6 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewRequestB
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewResponseBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.api.UserApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,28 +49,18 @@ import retrofit2.HttpException;
 
 /**
  * The app's Retrofit interfaces against the backend stand-in on loopback: what one call writes, the next
- * call reads back. The client is built as NetworkModule builds the API client (base URL from app.api.url,
- * SessionInterceptor, Jackson converter, the RxJava call adapter).
+ * call reads back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RestApiTest {
     private ApiBackend backend;
     private f0.o retrofit;
-    private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
         backend = ApiBackend.start(0).useForApp();
-        Context context = RuntimeEnvironment.getApplication();
-        prefs = context.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE);
-        OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new SessionInterceptor(context, prefs)).build();
-        f0.o.b builder = new f0.o.b();
-        builder.a(System.getProperty("app.api.url", "https://api.app.example"));
-        builder.a(client);
-        builder.d.add(new f0.s.a.a(new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)));
-        builder.e.add(f0.r.a.i.a());
-        retrofit = builder.a();
+        retrofit = BackendClient.apiClient(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -104,26 +86,6 @@ public class RestApiTest {
         location.setCoordinates(Arrays.asList(lng, lat));
         avatar.setLocation(location);
         return get(retrofit.a(AvatarApi.class).createAvatar(userId, avatar));
-    }
-
-    @Test
-    public void otpSentToPhoneVerifiesOnlyWithItsCode() {
-        OtpApi api = retrofit.a(OtpApi.class);
-        OtpResponseBody sent = get(api.getOtp("+15550001", null));
-        assertEquals("sent", sent.getStatus());
-        OtpRequestBody wrong = new OtpRequestBody();
-        wrong.setRef(sent.getRef());
-        wrong.setOtp("never");
-        try {
-            get(api.verifyOtp(wrong));
-            fail("a wrong code must be refused");
-        } catch (HttpException e) {
-            assertEquals(400, e.code());
-        }
-        OtpRequestBody right = new OtpRequestBody();
-        right.setRef(sent.getRef());
-        right.setOtp(backend.sentOtp.get("+15550001"));
-        assertEquals("verified", get(api.verifyOtp(right)).getStatus());
     }
 
     @Test

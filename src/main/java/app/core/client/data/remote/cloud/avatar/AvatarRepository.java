@@ -33,7 +33,7 @@ public class AvatarRepository extends app.data.repository3.AvatarRepository{
     }
 
     @Override
-    public g0.o getById(@NonNull Object object) {
+    public g0.o getById(@NonNull Avatar object) {
         Avatar avatar = (Avatar) object;
         // avatar.firstName is passed as the first argument, ahead of avatarId and the mapped body.
         return api.updateAvatar(avatar.firstName, avatar.avatarId,
@@ -41,7 +41,7 @@ public class AvatarRepository extends app.data.repository3.AvatarRepository{
     }
 
     @Override
-    public g0.o add(@NonNull Object object) {
+    public g0.o add(@NonNull Avatar object) {
         Avatar avatar = (Avatar) object;
         return api.createAvatar(avatar.firstName, requestMapper.map(avatar))
                 .c(responseMapper::toAvatar);

@@ -195,7 +195,7 @@ public final class ServiceHub extends CommunityRepository {
 
     // Not supported by this repository: always returns null
     @Override
-    public g0.o updateCommunity(final Object item) {
+    public g0.o getById(final Community item) {
         // Nothing is done with the item, but it must still be non-null: null throws instead of
         // returning null. A non-null item that is not a Community throws ClassCastException at
         // this cast.
@@ -208,7 +208,7 @@ public final class ServiceHub extends CommunityRepository {
 
     // Not supported by this repository: always returns null
     @Override
-    public g0.o add(final Object item) {
+    public g0.o add(final Community item) {
         // Same contract as updateCommunity: null throws, a non-Community throws
         // ClassCastException, and any other item gives null.
         if ((Community) item == null) {

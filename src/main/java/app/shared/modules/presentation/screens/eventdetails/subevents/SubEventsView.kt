@@ -13,5 +13,7 @@ interface SubEventsView {
 
     fun openEventDetails(eventId: String)
 
+    fun onCardClicked(cynoDex: CynoDex)
+
     fun close()
 }

@@ -7,7 +7,7 @@ import android.os.Environment;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.mobile.client.core.crash.CrashReporter;
+import app.analytics.AnalyticsTracker;
 import app.injection.component.AppComponent;
 import app.post.PostRepository;
 import app.media.detach.AvatarMediaSyncTask;
@@ -32,7 +32,7 @@ public class MediaSyncService extends IntentService {
 
   public AvatarMediaSyncTask mediaUploadTask;
 
-  public CrashReporter crashReporter;
+  public AnalyticsTracker crashReporter;
 
   public MediaSyncService() {
     super("MediaSyncService");
@@ -79,13 +79,13 @@ public class MediaSyncService extends IntentService {
     try {
       // Every task gets the same directory under external storage, with a trailing slash.
       String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/iah/";
-      mediaCleanupTask.sync(dirPath);
-      mediaDeleteTask.sync(dirPath);
-      mediaDownloadTask.sync(dirPath);
-      mediaUploadTask.sync(dirPath);
+      mediaCleanupTask.syncMedia(dirPath);
+      mediaDeleteTask.syncMedia(dirPath);
+      mediaDownloadTask.syncMedia(dirPath);
+      mediaUploadTask.syncMedia(dirPath);
     } catch (Exception exc) {
       exc.printStackTrace();
-      crashReporter.report(exc);
+      crashReporter.recordException(exc);
       status = false;
     }
     // The completion broadcast is sent on success and on failure, carrying status as a boolean

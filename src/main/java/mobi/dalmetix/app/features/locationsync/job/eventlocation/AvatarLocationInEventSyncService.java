@@ -11,7 +11,7 @@ import app.event.EventRepository;
 import app.injection.component.AppComponent;
 import d.a.a.f.mapper.Mapper;
 
-import callback.ResultCallback;
+import reactive.ResultCallback;
 
 import app.log.Logger;
 

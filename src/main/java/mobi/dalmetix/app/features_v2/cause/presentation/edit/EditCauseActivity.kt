@@ -142,7 +142,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
 
     lateinit var photoAdapter: MediaAdapter
 
-    lateinit var imagePicker: t.b.a.a.b.a
+    lateinit var imagePicker: MediaUploadDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,7 +151,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
 
         // Created before the view holders and adapters, and fed in onRestoreInstanceState and
         // onSaveInstanceState, so it must exist before either runs.
-        imagePicker = t.b.a.a.b.a(this)
+        imagePicker = MediaUploadDialog(this)
 
         availabilityTimeViewHolder = AvailabilityTimeViewHolder(this,
                 avatar_settings_advanced_availability)
@@ -243,7 +243,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
         if (location != null) {
             avatarLocation.tag = location
         }
-        imagePicker.a(savedInstanceState)
+        imagePicker.restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -273,7 +273,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
             outState.putString("location_address", location.formattedAddress)
         }
         // Picker state is written before super, into the same bundle.
-        imagePicker.b(outState)
+        imagePicker.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 

@@ -8,7 +8,7 @@ import app.shared.core.features.utils.ContactFormatter
 import app.shared.core.tracking.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Cause
@@ -72,8 +72,8 @@ class EditCausePresenterImpl constructor(
     }
 
     private fun uploadMedia(media: Media, index: Int) {
-        mediaManager.attachEntityMediaAsync(Entity.CAUSE, causeId, media, index, object : ResultCallback() {
-            override fun onSuccess(result: Any?) {
+        mediaManager.attachEntityMediaAsync(Entity.CAUSE, causeId, media, index, object : ResultCallback<Media>() {
+            override fun onSuccess(result: Media?) {
                 val attachedMedia = result as Media?
                 view.showEditSuccess()
                 view.showEditMessage(SuccessCode.MEDIA_UPLOAD_SUCCESS)
@@ -94,8 +94,8 @@ class EditCausePresenterImpl constructor(
         causeId = view.categoryName!!
         causeManager.getCause(causeId, null, false, CauseLoadCallback())
 
-        dbAccessManager.fetchUser(object : ResultCallback() {
-            override fun onSuccess(result: Any?) {
+        dbAccessManager.fetchUser(object : ResultCallback<User>() {
+            override fun onSuccess(result: User?) {
                 val user = result as User?
                 if (user != null) {
                     currentUser = user
@@ -114,8 +114,8 @@ class EditCausePresenterImpl constructor(
         })
         // The view supplies the id of the community this cause belongs to
         if (view.causeId != null) {
-            communityManager.getCommunity(view.causeId!!, null, false, object : ResultCallback() {
-                override fun onSuccess(result: Any?) {
+            communityManager.getCommunity(view.causeId!!, null, false, object : ResultCallback<Community>() {
+                override fun onSuccess(result: Community?) {
                     val community = result as Community?
 
 
@@ -156,14 +156,14 @@ class EditCausePresenterImpl constructor(
         IMAGE_TYPE_PROFILE_PIC, IMAGE_TYPE_ALBUM_PIC
     }
 
-    inner class CauseSaveCallback : ResultCallback() {
+    inner class CauseSaveCallback : ResultCallback<Cause>() {
         override fun onError(error: Throwable) {
             error.printStackTrace()
             view.showMessage(ErrorCode.UNKNOWN_NETWORK_ERROR)
 
         }
 
-        override fun onSuccess(result: Any?) {
+        override fun onSuccess(result: Cause?) {
             val cause = result as Cause?
             // Save the uploaded cause media first when the view holds no media of its own
             if (view.media == null && cause!!.media != null && cause.media.isUploaded) {
@@ -195,8 +195,8 @@ class EditCausePresenterImpl constructor(
         view.close()
     }
 
-    inner class CauseLoadCallback : ResultCallback() {
-        override fun onSuccess(result: Any?) {
+    inner class CauseLoadCallback : ResultCallback<Cause>() {
+        override fun onSuccess(result: Cause?) {
             val cause = result as Cause?
 
             if (cause != null) {

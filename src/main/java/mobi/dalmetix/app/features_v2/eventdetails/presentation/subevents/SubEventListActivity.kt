@@ -52,6 +52,8 @@ class SubEventListActivity : DaggerBaseActivity(), SubEventsView, SubEventsAdapt
         finish()
     }
 
+    override fun onItemClick(cynoDex: CynoDex?) = onCardClicked(cynoDex!!)
+
     override fun onCardClicked(cynoDex: CynoDex) {
         // presenter.view is this activity after attachView, so this ends in openEventDetails.
         presenter.view.openEventDetails(cynoDex.cynoDexId)

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents
 
 import app.event.EventRepository
 import app.mapper.cynodex.EventToCynoDexMapper
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Event
 
 class SubEventsPresenterImpl(val eventManager: EventRepository)

@@ -24,7 +24,7 @@ import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import d.a.a.f.mapper.Mapper
 import callback.ActionObserver
-import callback.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
@@ -265,7 +265,7 @@ class PostStoryPresenterImpl(
         }
     }
 
-    private inner class SearchResponseCallback(private var sectionIndex: Int, private var section: CommunitySection) : ResultCallback() {
+    private inner class SearchResponseCallback(private var sectionIndex: Int, private var section: CommunitySection) : ResultCallback<Any>() {
         override fun onSuccess(data: Any) {
             val searchResponse = data as CommunitySearchResponse
             val community = view.getUserCommunity()
@@ -341,7 +341,7 @@ class PostStoryPresenterImpl(
         override fun onError(e: Throwable?) {}
     }
 
-    private inner class CategoriesCallback : ResultCallback() {
+    private inner class CategoriesCallback : ResultCallback<Any>() {
         override fun onSuccess(data: Any) {
             val tabs = data as List<Tab>
             (view as ItemListView).showCategories(tabs)
@@ -356,7 +356,7 @@ class PostStoryPresenterImpl(
 
     }
 
-    private inner class PostCreateCallback : ResultCallback() {
+    private inner class PostCreateCallback : ResultCallback<Any>() {
         override fun onSuccess(data: Any) {
             view.hideProgress()
             view.showStatus(SuccessCode.STORY_POST_SUCCESS)
@@ -375,7 +375,7 @@ class PostStoryPresenterImpl(
         }
     }
 
-    private inner class CommunityDetailCallback : ResultCallback() {
+    private inner class CommunityDetailCallback : ResultCallback<Any>() {
         override fun onSuccess(data: Any?) {
             val communityDetail = data as Community?
             if (communityDetail != null) {

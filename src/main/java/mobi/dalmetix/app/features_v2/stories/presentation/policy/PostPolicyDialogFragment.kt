@@ -17,26 +17,27 @@ import mobi.dalmetix.app.R
  */
 class PostPolicyDialogFragment : DialogFragment() {
 
-  var listener: PolicyListener? = null
+  @JvmField
+  var listener: Listener? = null
 
   companion object {
     @JvmStatic
-    fun show(fragmentManager: FragmentManager, listener: PolicyListener) {
+    fun show(fragmentManager: FragmentManager, listener: Listener) {
       val newFragment = PostPolicyDialogFragment()
       newFragment.listener = listener
       newFragment.show(fragmentManager, "alert_dialog_fragment")
     }
   }
 
-  interface PolicyListener {
-    fun onAccept()
+  /** Told by PostPolicyDialogFragment_ViewBinding when OK is tapped. */
+  interface Listener {
+    fun onPolicyAccepted()
   }
 
-  /** The same notice under the name the wall uses. */
-  interface Listener : PolicyListener {
-    fun onAccepted()
+  interface PolicyListener : Listener {
+    fun onAccept()
 
-    override fun onAccept() = onAccepted()
+    override fun onPolicyAccepted() = onAccept()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import app.location.LocationSelector
 import app.user.repository.UserRepository
 import app.category.CategoryRepository
 import app.community.CommunityService
-import app.home.presentation.view.ResultCallback
+import reactive.ResultCallback
 import app.preferences.PreferenceHelper
 import app.store.CommunityDataHolder
 import app.store.DataStores as GlobalDataHolder

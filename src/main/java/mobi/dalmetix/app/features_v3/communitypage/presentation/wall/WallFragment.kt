@@ -826,7 +826,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         // is stored under "pref_21".
         if (showPolicy) {
             PostPolicyDialogFragment.show(childFragmentManager, object : PostPolicyDialogFragment.Listener {
-                override fun onAccepted() {
+                override fun onPolicyAccepted() {
                     // Only this community id starts the creator for a result, and only that path
                     // leads to onActivityResult refreshing the wall with request code 10.
                     if (communityId == "5cd29ef3f625a6f3912158d3") {
@@ -953,7 +953,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
                                      restrictedCategories: HashMap<String, List<String>>) {
         if (showPolicy) {
             PostPolicyDialogFragment.show(childFragmentManager, object : PostPolicyDialogFragment.Listener {
-                override fun onAccepted() {
+                override fun onPolicyAccepted() {
                     if (communityId == "5cd29ef3f625a6f3912158d3") {
                         TextPostActivity.startForResult(this@WallFragment, Tab.WALL, 10)
                     } else {

@@ -35,7 +35,7 @@ import mobi.dalmetix.app.domain.models.PageInfo
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.User
 import subscriber.ActionObserver
-import subscriber.ResultCallback
+import reactive.ResultCallback
 import app.log.Logger
 
 class CommunityTabPresenter(

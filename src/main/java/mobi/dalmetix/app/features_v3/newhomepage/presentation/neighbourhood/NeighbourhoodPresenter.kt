@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import app.banner.BannerSource
 import app.callback.ActionObserver
-import app.callback.ResultCallback
+import reactive.ResultCallback
 import app.community.CommunityService
 import app.location.LocationSelector
 import app.location.manager.LocationManager2
@@ -245,7 +245,7 @@ class NeighbourhoodPresenter(
     }
   }
 
-  inner class PostFilterCallback: ResultCallback() {
+  inner class PostFilterCallback: ResultCallback<Any>() {
     override fun onSuccess(value: Any?) {
       val filter = value as PostFilter
       GlobalDataHolder.getInstance().postFiltersDataHolder.filter = filter
@@ -260,7 +260,7 @@ class NeighbourhoodPresenter(
   }
 
   inner class CommunitySearchCallback internal constructor(private val searchText: String, private val keywords: List<String>?, private val callback: SearchCallback?):
-      ResultCallback() {
+      ResultCallback<Any>() {
 
     override fun onSuccess(value: Any?) {
       val response = value as CommunitySearchResponse?
@@ -284,7 +284,7 @@ class NeighbourhoodPresenter(
   }
 
   inner class NeighbourhoodCommunityCallback internal constructor(val searchText: String, private val keywords: List<String>?, private val callback: SearchCallback?):
-      ResultCallback() {
+      ResultCallback<Any>() {
 
     override fun onSuccess(value: Any?) {
       val response = value as CommunitySearchResponse?
@@ -332,7 +332,7 @@ class NeighbourhoodPresenter(
     }
   }
 
-  inner class PostSearchCallback internal constructor(private val storiesMode: String) : ResultCallback() {
+  inner class PostSearchCallback internal constructor(private val storiesMode: String) : ResultCallback<Any>() {
     override fun onSuccess(value: Any?) {
       val response = value as PostSearchResult?
 
@@ -368,7 +368,7 @@ class NeighbourhoodPresenter(
     }
   }
 
-  inner class AvatarCallback internal constructor(private val userId: String, private val avatarType: AvatarType): ResultCallback() {
+  inner class AvatarCallback internal constructor(private val userId: String, private val avatarType: AvatarType): ResultCallback<Any>() {
     override fun onSuccess(value: Any?) {
       val response = value as List<Avatar>?
       val lannoBex = cynoDexConverter.convert(response)

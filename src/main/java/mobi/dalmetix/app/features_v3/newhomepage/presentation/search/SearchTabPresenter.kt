@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v3.newhomepage.presentation.search
 
 import app.community.CommunityService
-import callback.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.Location
 
@@ -32,7 +32,7 @@ class SearchTabPresenter(private val communityManager: CommunityService) : Searc
     }
 
     lateinit var location: Location
-    inner class CommunitySearchCallback : ResultCallback() {
+    inner class CommunitySearchCallback : ResultCallback<Any>() {
         override fun handleResponse(response: Any?) {
             (response as CommunitySearchResponse).let {
                 communitySearchResponse = it

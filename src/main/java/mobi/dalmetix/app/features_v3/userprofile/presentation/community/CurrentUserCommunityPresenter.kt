@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.userprofile.presentation.community
 import androidx.lifecycle.Observer
 import app.callbacks.CompletableCallback
 import app.callbacks.Disposable
-import app.callbacks.ResultCallback
+import reactive.ResultCallback
 import app.community.CommunityService
 import app.currentusercommunity.ui.CommunityComparator
 import app.post.PostRepository
@@ -79,7 +79,7 @@ class CurrentUserCommunityPresenter(dbAccessManager: UserRepository,
         postManager.clearAll()
     }
 
-    inner class CommunitySearchObserver : ResultCallback() {
+    inner class CommunitySearchObserver : ResultCallback<Any>() {
         override fun onError(e: Throwable?) {
             // Loading is finished before anything else, on error as well as success, so a failed
             // search never leaves the indicator stuck.
@@ -130,7 +130,7 @@ class CurrentUserCommunityPresenter(dbAccessManager: UserRepository,
 
     }
 
-    inner class PostsObserver : ResultCallback() {
+    inner class PostsObserver : ResultCallback<Any>() {
         override fun onError(e: Throwable) {
             finishLoading(this@CurrentUserCommunityPresenter)
             e.printStackTrace()
@@ -146,7 +146,7 @@ class CurrentUserCommunityPresenter(dbAccessManager: UserRepository,
     /**
      * liked is always true: success marks the post liked, and failure reverts it by passing false.
      */
-    inner class PostLikeObserver(val postPosition: Int, val sectionPosition: Int) : ResultCallback() {
+    inner class PostLikeObserver(val postPosition: Int, val sectionPosition: Int) : ResultCallback<Any>() {
 
         val liked: Boolean = true
 

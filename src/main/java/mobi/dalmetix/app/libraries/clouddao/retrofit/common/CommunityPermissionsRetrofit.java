@@ -4,32 +4,60 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import java.util.List;
-
 /**
  * What an avatar may do in a community.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CommunityPermissionsRetrofit {
-    @JsonProperty("community_id")
-    public String communityId;
-    @JsonProperty("permissions")
-    public List<String> permissions;
+    @JsonProperty("level")
+    public Integer level;
+    @JsonProperty("role")
+    public Integer role;
+    @JsonProperty("access_level")
+    public Integer accessLevel;
+    @JsonProperty("max_count")
+    public Integer maxCount;
+    @JsonProperty("status")
+    public Integer status;
 
-    public String getCommunityId() {
-        return communityId;
+    public Integer getLevel() {
+        return level;
     }
 
-    public void setCommunityId(String communityId) {
-        this.communityId = communityId;
+    public void setLevel(Integer level) {
+        this.level = level;
     }
 
-    public List<String> getPermissions() {
-        return permissions;
+    public Integer getRole() {
+        return role;
     }
 
-    public void setPermissions(List<String> permissions) {
-        this.permissions = permissions;
+    public void setRole(Integer role) {
+        this.role = role;
+    }
+
+    public Integer getAccessLevel() {
+        return accessLevel;
+    }
+
+    public void setAccessLevel(Integer accessLevel) {
+        this.accessLevel = accessLevel;
+    }
+
+    public Integer getMaxCount() {
+        return maxCount;
+    }
+
+    public void setMaxCount(Integer maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 }

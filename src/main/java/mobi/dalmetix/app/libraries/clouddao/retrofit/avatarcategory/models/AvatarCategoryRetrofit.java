@@ -15,7 +15,7 @@ public class AvatarCategoryRetrofit {
     @JsonProperty("type")
     public String type;
     @JsonProperty("score")
-    public Double score;
+    public Integer score;
     @JsonProperty("avatar_count")
     public Integer avatarCount;
 
@@ -35,11 +35,11 @@ public class AvatarCategoryRetrofit {
         this.type = type;
     }
 
-    public Double getScore() {
+    public Integer getScore() {
         return score;
     }
 
-    public void setScore(Double score) {
+    public void setScore(Integer score) {
         this.score = score;
     }
 

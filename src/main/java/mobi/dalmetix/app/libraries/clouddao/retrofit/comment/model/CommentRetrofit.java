@@ -33,9 +33,9 @@ public class CommentRetrofit {
     @JsonProperty("comment")
     public String comment;
     @JsonProperty("commented_at")
-    public Long commentedAt;
+    public String commentedAt;
     @JsonProperty("commented_updated_at")
-    public Long commentedUpdatedAt;
+    public String commentedUpdatedAt;
     @JsonProperty("replies")
     public List<CommentRetrofit> replies;
 
@@ -119,19 +119,19 @@ public class CommentRetrofit {
         this.comment = comment;
     }
 
-    public Long getCommentedAt() {
+    public String getCommentedAt() {
         return commentedAt;
     }
 
-    public void setCommentedAt(Long commentedAt) {
+    public void setCommentedAt(String commentedAt) {
         this.commentedAt = commentedAt;
     }
 
-    public Long getCommentedUpdatedAt() {
+    public String getCommentedUpdatedAt() {
         return commentedUpdatedAt;
     }
 
-    public void setCommentedUpdatedAt(Long commentedUpdatedAt) {
+    public void setCommentedUpdatedAt(String commentedUpdatedAt) {
         this.commentedUpdatedAt = commentedUpdatedAt;
     }
 

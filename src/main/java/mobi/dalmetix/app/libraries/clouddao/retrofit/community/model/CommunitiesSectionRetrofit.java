@@ -19,7 +19,7 @@ public class CommunitiesSectionRetrofit {
     @JsonProperty("image_url")
     public String imageUrl;
     @JsonProperty("layout_type")
-    public String layoutType;
+    public Integer layoutType;
     @JsonProperty("priority")
     public Integer priority;
     @JsonProperty("type")
@@ -51,11 +51,11 @@ public class CommunitiesSectionRetrofit {
         this.imageUrl = imageUrl;
     }
 
-    public String getLayoutType() {
+    public Integer getLayoutType() {
         return layoutType;
     }
 
-    public void setLayoutType(String layoutType) {
+    public void setLayoutType(Integer layoutType) {
         this.layoutType = layoutType;
     }
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
+import java.util.List;
 
 /**
  * A user of the app found for a phone number of the contacts.
@@ -13,17 +13,23 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ContactRetrofitResponse {
     @JsonProperty("_id")
+    public String id;
+    @JsonProperty("user_id")
     public String userId;
     @JsonProperty("name")
     public String name;
     @JsonProperty("status")
-    public Integer status;
-    @JsonProperty("phone")
-    public PhoneRetrofit phone;
+    public String status;
     @JsonProperty("contact_info")
-    public ContactInfoRetrofit contactInfo;
-    @JsonProperty("profile_pic")
-    public String profilePic;
+    public ContactInfo contactInfo;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getUserId() {
         return userId;
@@ -41,35 +47,34 @@ public class ContactRetrofitResponse {
         this.name = name;
     }
 
-    public Integer getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(Integer status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
-    public PhoneRetrofit getPhone() {
-        return phone;
-    }
-
-    public void setPhone(PhoneRetrofit phone) {
-        this.phone = phone;
-    }
-
-    public ContactInfoRetrofit getContactInfo() {
+    public ContactInfo getContactInfo() {
         return contactInfo;
     }
 
-    public void setContactInfo(ContactInfoRetrofit contactInfo) {
+    public void setContactInfo(ContactInfo contactInfo) {
         this.contactInfo = contactInfo;
     }
 
-    public String getProfilePic() {
-        return profilePic;
-    }
+    @JsonInclude(JsonInclude.Include.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ContactInfo {
+        @JsonProperty("phone")
+        public List<PhoneRetrofit> phone;
 
-    public void setProfilePic(String profilePic) {
-        this.profilePic = profilePic;
+        public List<PhoneRetrofit> getPhone() {
+            return phone;
+        }
+
+        public void setPhone(List<PhoneRetrofit> phone) {
+            this.phone = phone;
+        }
     }
 }

@@ -14,8 +14,6 @@ public class EntityRetrofit {
     public String entity;
     @JsonProperty("entity_id")
     public String entityId;
-    @JsonProperty("avatar_id")
-    public String avatarId;
 
     public String getEntity() {
         return entity;
@@ -33,11 +31,11 @@ public class EntityRetrofit {
         this.entityId = entityId;
     }
 
-    public String getAvatarId() {
-        return avatarId;
+    public EntityRetrofit() {
     }
 
-    public void setAvatarId(String avatarId) {
-        this.avatarId = avatarId;
+    public EntityRetrofit(String entity, String entityId) {
+        this.entity = entity;
+        this.entityId = entityId;
     }
 }

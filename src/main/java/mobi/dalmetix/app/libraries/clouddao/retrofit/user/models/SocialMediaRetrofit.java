@@ -4,10 +4,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import java.util.Map;
-
 /**
- * The social account a user signed in with.
+ * The social account a user signed in with: the platform and the account details.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -15,9 +13,7 @@ public class SocialMediaRetrofit {
     @JsonProperty("platform")
     public String platform;
     @JsonProperty("details")
-    public Map<String, Object> details;
-    @JsonProperty("new")
-    public Boolean new_;
+    public Details details;
 
     public String getPlatform() {
         return platform;
@@ -27,23 +23,36 @@ public class SocialMediaRetrofit {
         this.platform = platform;
     }
 
-    public Map<String, Object> getDetails() {
+    public Details getDetails() {
         return details;
     }
 
-    public void setDetails(Map<String, Object> details) {
+    public void setDetails(Details details) {
         this.details = details;
     }
 
-    public Boolean getNew_() {
-        return new_;
-    }
+    /** The account on the platform; an inner class, made through its SocialMediaRetrofit. */
+    @JsonInclude(JsonInclude.Include.NON_NULL)
+    public class Details {
+        @JsonProperty("id")
+        public String id;
+        @JsonProperty("name")
+        public String name;
 
-    public Boolean isNew_() {
-        return new_;
-    }
+        public String getId() {
+            return id;
+        }
 
-    public void setNew_(Boolean new_) {
-        this.new_ = new_;
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

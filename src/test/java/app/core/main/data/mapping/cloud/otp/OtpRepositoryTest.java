@@ -1,0 +1,62 @@
+package app.core.main.data.mapping.cloud.otp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import app.backend.ApiBackend;
+import app.backend.BackendClient;
+import app.otp.mapper.OtpRequestMapper;
+import app.otp.mapper.OtpResponseMapper;
+import mobi.dalmetix.app.domain.models.Otp;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import retrofit2.HttpException;
+
+/** An OTP sent to a phone is accepted by the OTP repository only with the code that was sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OtpRepositoryTest {
+    private ApiBackend backend;
+    private OtpRepository repository;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+        repository = new OtpRepository(BackendClient.apiClient(RuntimeEnvironment.getApplication()),
+                new OtpRequestMapper(), new OtpResponseMapper());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Otp typed(String ref, String code) {
+        Otp otp = new Otp();
+        otp.otpId = ref;
+        otp.mobile = "+15550001";
+        otp.code = code;
+        return otp;
+    }
+
+    @Test
+    public void sentCodeVerifiesAndAWrongOneIsRefused() {
+        OtpResponseBody sent = repository.api.getOtp("+15550001", null).toBlocking().value();
+        try {
+            repository.requestOtp(typed(sent.getRef(), "0000-wrong")).toBlocking().value();
+            fail("a wrong code must be refused");
+        } catch (HttpException e) {
+            assertEquals(400, e.code());
+        }
+        Otp verified = repository.requestOtp(typed(sent.getRef(), backend.sentOtp.get("+15550001"))).toBlocking().value();
+        assertEquals(sent.getRef(), verified.otpId);
+    }
+}
