@@ -83,6 +83,16 @@ public final class ApiBackend {
         server.stop(0);
     }
 
+    /** A chat group as the Applozic server holds it once the chat SDK has created it. */
+    public synchronized ObjectNode addChatGroup(String clientGroupId, String name, String adminId) {
+        ObjectNode group = F.objectNode().put("id", 1000 + coll("chatgroups").size()).put("clientGroupId", clientGroupId)
+                .put("name", name).put("adminId", adminId).put("unreadCount", 0).put("type", 1);
+        group.putArray("membersId").add(adminId);
+        group.putArray("removedMembersId");
+        coll("chatgroups").put(clientGroupId, group);
+        return group;
+    }
+
     // ---------------------------------------------------------------- requests
 
     /** One request: path parameters, query, JSON body, headers. */
@@ -1086,8 +1096,19 @@ public final class ApiBackend {
         // Google geocoding: the nearest stored address, or the coordinates themselves
         on("GET", "/maps/api/geocode/json", r -> {
             String[] ll = r.q("latlng") == null ? new String[0] : r.q("latlng").split(",");
-            ObjectNode out = F.objectNode().put("status", ll.length == 2 ? "OK" : "ZERO_RESULTS");
+            ObjectNode out = F.objectNode();
             ArrayNode results = out.putArray("results");
+            if (r.q("address") != null) {
+                // forward lookup: the saved addresses whose text holds the one asked for
+                for (ObjectNode a : coll("addresses").values()) {
+                    String text = text(a, "address1");
+                    JsonNode xy = a.path("location").path("coordinates");
+                    if (text == null || xy.size() < 2 || !text.toLowerCase().contains(r.q("address").toLowerCase())) continue;
+                    ObjectNode res = results.addObject().put("formatted_address", text);
+                    res.putObject("geometry").putObject("location").put("lat", xy.get(1).asDouble()).put("lng", xy.get(0).asDouble());
+                }
+            }
+            out.put("status", ll.length == 2 || results.size() > 0 ? "OK" : "ZERO_RESULTS");
             if (ll.length == 2) {
                 ObjectNode res = results.addObject().put("formatted_address", ll[0].trim() + ", " + ll[1].trim());
                 res.putObject("geometry").putObject("location").put("lat", Double.parseDouble(ll[0])).put("lng", Double.parseDouble(ll[1]));

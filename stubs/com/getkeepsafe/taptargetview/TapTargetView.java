@@ -3,7 +3,6 @@ package com.getkeepsafe.taptargetview;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,20 +11,20 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for com.getkeepsafe.taptargetview.TapTargetView (1.13.0, not served), obfuscated members
- * kept: a(activity, target, listener)=showFor, l=Listener, a(boolean)=dismiss. It lays a dimmed
+ * Stand-in for com.getkeepsafe.taptargetview.TapTargetView (1.13.0, not served), for the obfuscated
+ * TapTarget t.n.a.c. showFor lays a dimmed
  * overlay with the target's title and description over the activity; a tap on the text is a target
  * click, a tap elsewhere (when cancelable) a cancel.
  */
 public class TapTargetView extends FrameLayout {
     final t.n.a.c target;
-    final l listener;
+    final Listener listener;
     boolean dismissed;
 
-    public TapTargetView(Activity activity, t.n.a.c target, l listener) {
+    public TapTargetView(Activity activity, t.n.a.c target, Listener listener) {
         super(activity);
         this.target = target;
-        this.listener = listener != null ? listener : new l();
+        this.listener = listener != null ? listener : new Listener();
         setBackgroundColor(Color.argb((int) (target.c * 255), 0, 0, 0));
         if (target.i != -1) {
             int color = ContextCompat.getColor(activity, target.i);
@@ -35,12 +34,12 @@ public class TapTargetView extends FrameLayout {
         texts.setOrientation(LinearLayout.VERTICAL);
         texts.addView(text(activity, target.a, target.u, target.l));
         texts.addView(text(activity, target.b, target.v, target.m));
-        texts.setOnClickListener(v -> this.listener.b(this));
+        texts.setOnClickListener(v -> this.listener.onTargetClick(this));
         addView(texts, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
         setOnClickListener(v -> {
             if (target.x) {
-                this.listener.a(this);
+                this.listener.onTargetCancel(this);
             }
         });
     }
@@ -53,16 +52,14 @@ public class TapTargetView extends FrameLayout {
         return view;
     }
 
-    /** showFor */
-    public static TapTargetView a(Activity activity, t.n.a.c target, l listener) {
+    public static TapTargetView showFor(Activity activity, t.n.a.c target, Listener listener) {
         TapTargetView view = new TapTargetView(activity, target, listener);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(view,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
-    /** dismiss(tappedTarget) */
-    public void a(boolean tappedTarget) {
+    public void dismiss(boolean tappedTarget) {
         if (dismissed) {
             return;
         }
@@ -70,20 +67,19 @@ public class TapTargetView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        listener.a(this, tappedTarget);
+        listener.onTargetDismissed(this, tappedTarget);
     }
 
-    /** Listener: a(view)=onTargetCancel, b(view)=onTargetClick, a(view, userInitiated)=onTargetDismissed. */
-    public static class l {
-        public void a(TapTargetView view) {
-            view.a(false);
+    public static class Listener {
+        public void onTargetClick(TapTargetView view) {
+            view.dismiss(true);
         }
 
-        public void b(TapTargetView view) {
-            view.a(true);
+        public void onTargetCancel(TapTargetView view) {
+            view.dismiss(false);
         }
 
-        public void a(TapTargetView view, boolean userInitiated) {
+        public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
         }
     }
 }

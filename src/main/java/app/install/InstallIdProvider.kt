@@ -1,7 +1,7 @@
 package app.install
 
 import d.a.a.f.lazy.Lazy
-import core.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import java.util.UUID
 
 class InstallIdProvider private constructor(private val preferenceHelper: PreferenceHelper) {

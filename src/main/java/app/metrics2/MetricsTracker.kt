@@ -5,7 +5,7 @@ import app.metrics.tasks.MetricSendTask
 import app.metrics.tasks.MetricSendTask.MetricType
 import app.metrics.tasks.ReferrerMetricTask
 import app.metrics.tasks.ScreenMetricTask
-import core.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import mobi.dalmetix.app.domain.models.Entity
 import rx.SingleSubscriber
 

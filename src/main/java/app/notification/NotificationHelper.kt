@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import app.feed.callbacks.ListItemListener
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
-import app.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import android.app.PendingIntent
 import android.content.Intent
 import com.fasterxml.jackson.databind.ObjectMapper

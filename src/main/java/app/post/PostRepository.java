@@ -3,7 +3,7 @@ package app.post;
 import androidx.lifecycle.LiveData;
 
 import reactive.CompletableCallback;
-import reactive.FavoriteListFlow;
+import flow.FavoriteListFlow;
 import reactive.ResultCallback;
 
 import java.util.List;

@@ -76,9 +76,9 @@ public class PostRepository extends app.data.repository3.PostRepository {
     map.put("entity", entity);
     map.put("entity_id", entityId);
     // stats keyed by their "_id"
-    return api.getPostStatsByEntity(map).b((List<Map<String, String>> list) -> {
+    return api.getPostStatsByEntity(map).b(list -> {
       HashMap postCounts = new HashMap();
-      for (Map stats : list) {
+      for (Map stats : (List<Map>) list) {
         HashMap counts = new HashMap();
         // Each stats map is copied entry by entry, _id included, so the result holds its own maps.
         for (Map.Entry entry : (Set<Map.Entry>) stats.entrySet()) {

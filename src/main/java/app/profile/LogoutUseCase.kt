@@ -1,7 +1,7 @@
 package app.profile
 
 import app.file.FileUtil
-import app.preference.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.usecase.BaseUseCase
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase
 import rx.Completable

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.chat.ChatManager
 import app.file.FileUtil
 import app.media.service.MediaService
-import app.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.task.BaseTask
 import io.reactivex.Completable
 import io.reactivex.Single

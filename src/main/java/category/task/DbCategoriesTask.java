@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Category;
 
-import usecase.base.UseCase;
+import core.usecase.UseCase;
 
 /**
  * Unlike the other tasks, this extends UseCase rather than ThreadPoolUseCase, and buildUseCase

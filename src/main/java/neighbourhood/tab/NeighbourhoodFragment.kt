@@ -20,11 +20,11 @@ import app.metrics.MetricsRepository
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.ui.common.pagination.EndlessScrollListener
 import app.status.codes.ErrorCode
-import app.domain.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.features.communities.list.CommunityListener
 import app.features.home.tabs.CommunityDialogs
 import app.ui.home.presentation.CommunityTabListener
-import common.base.storage.prefs.PrefsUtil
+import lib.common.utils.prefs.PrefsUtil
 import common.platform.android.utils.FragmentInjector
 import common.platform.android.utils.getFilterMode
 import common.platform.android.utils.saveFilterMode

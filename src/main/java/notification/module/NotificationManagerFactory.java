@@ -1,6 +1,6 @@
 package notification.module;
 
-import app.core.android.main.data.prefs.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.notification.usecase.NotificationDataSource;
 import app.notification.usecase.SaveNotificationUseCase;
 

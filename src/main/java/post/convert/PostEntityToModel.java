@@ -6,7 +6,7 @@ import app.mapping2.ModelMapper;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
 import post.entity.PostEntity;
-import app.main.core.domain.common.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;

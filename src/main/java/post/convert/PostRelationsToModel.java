@@ -9,7 +9,7 @@ import app.event.cache.entity.EventEntity;
 import app.media.entity.MediaEntity;
 import post.entity.PostEntity;
 import post.entity.PostWithRelations;
-import app.main.core.domain.common.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.log.Logger;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.banner.usecase;
 
 import a0.t.d.i;
 
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 import g0.b0_2;
 import g0.o;

@@ -40,11 +40,11 @@ public class CauseDetailsQueryCallable implements Callable<Object> {
         // Cause rows and media are read inside one transaction so both passes see the same data.
         // If anything throws, endTransaction runs without setTransactionSuccessful and the
         // transaction is rolled back.
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         final Cursor temporary13;
         final ArrayList<CauseWithMedia> temporary;
         try {
-            temporary13 = DBUtil.query(dao.database, query, true, null);
+            temporary13 = DBUtil.query(dao.__db, query, true, null);
             try {
                 // Each lookup throws if the query does not select that column, so a query missing
                 // any of these fails before any row is read.
@@ -189,13 +189,13 @@ public class CauseDetailsQueryCallable implements Callable<Object> {
                 }
                 // Reached only after every row is mapped. An exception earlier leaves the
                 // transaction unmarked.
-                dao.database.setTransactionSuccessful();
+                dao.__db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed before the transaction ends, on success or failure.
                 temporary13.close();
             }
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         return temporary;
     }

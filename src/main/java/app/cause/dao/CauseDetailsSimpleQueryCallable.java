@@ -37,7 +37,7 @@ public class CauseDetailsSimpleQueryCallable implements Callable<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public Object call() {
-        final Cursor temporary13 = DBUtil.query(dao.database, query, true, null);
+        final Cursor temporary13 = DBUtil.query(dao.__db, query, true, null);
         try {
             // Each lookup throws if the query does not select that column, so a missing column
             // fails before any row is read.

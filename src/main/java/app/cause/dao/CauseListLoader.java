@@ -40,7 +40,7 @@ public class CauseListLoader implements Callable {
         ArrayList arrayList;
         // The cursor is read in two passes, so it stays open through both and is closed only in
         // the finally block.
-        Cursor rawQuery = DBUtil.query(this.causeDao.database, this.query, true, null);
+        Cursor rawQuery = DBUtil.query(this.causeDao.__db, this.query, true, null);
         try {
             // Each lookup throws if the query does not select that column, so a query missing any
             // of these 27 columns fails before any row is read.

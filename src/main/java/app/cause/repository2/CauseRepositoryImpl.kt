@@ -14,7 +14,7 @@ import app.cause.dao.CommunityCausesCallable
 import app.cause.dao.LiveCausesCallable
 import app.causes.room.repository.CauseDiskDaoImpl
 import app.clouddao.cause.CauseCloudDaoImpl
-import app.common.FragmentInjector
+import app.data.converter.FragmentInjector
 import app.data.cause.room.CauseRoom
 import app.data.cause.room.CauseWithMedia
 import app.data.cloud.CloudCauseRepository

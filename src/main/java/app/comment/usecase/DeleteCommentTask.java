@@ -7,7 +7,7 @@ import g0.m;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.core.usecase.CompletableUseCase;
+import core.usecase.CompletableUseCase;
 
 /**
  * Holds postId and commentId in fields for build; a later deleteComment call overwrites them.

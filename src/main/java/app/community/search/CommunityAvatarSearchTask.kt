@@ -1,7 +1,7 @@
 package app.community.search
 
 import core.util.AvatarUtil
-import framework.base.domain.interactor.single.SingleUseCase
+import core.usecase.SingleUseCase
 import g0.a0_2
 import mobi.dalmetix.app.domain.models.AvatarSearchParams
 import mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult

@@ -50,7 +50,7 @@ import mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.Commu
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabPresenter
 import org.greenrobot.eventbus.EventBus
 import shared.injection.FragmentInjector
-import shared.prefs.PrefsUtil
+import lib.common.utils.prefs.PrefsUtil
 
 /**
  * Several callbacks below cast the injected presenter to CommunityTabPresenter, so any other

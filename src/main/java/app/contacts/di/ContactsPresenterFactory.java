@@ -1,7 +1,7 @@
 package app.contacts.di;
 
 import app.contacts.repository.ContactsRepository;
-import app.data.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.group.source.ChatGroupLoader;
 import app.group.source.FavoriteLoader;
 

@@ -2,7 +2,7 @@ package app.contacts.sync;
 
 import androidx.annotation.NonNull;
 
-import app.usecase.UseCase;
+import core.usecase.UseCase;
 
 import g0.o;
 

@@ -17,9 +17,9 @@ public final class AvailabilityEntityMapper extends ModelMapper {
     AvailabilityRoom availabilityRoom = null;
     if (availability != null) {
       String day = availability.day;
-      String startTime = availability.startTime;
-      String endTime = availability.endTime;
-      availabilityRoom = new AvailabilityRoom(day, startTime, endTime, availability.enable);
+      String startTime = availability.openTime;
+      String endTime = availability.closeTime;
+      availabilityRoom = new AvailabilityRoom(day, startTime, endTime, availability.enabled);
     }
     return availabilityRoom;
   }

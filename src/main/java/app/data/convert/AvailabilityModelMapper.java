@@ -17,9 +17,9 @@ public final class AvailabilityModelMapper extends ModelMapper {
         if (availabilityRoom != null) {
             availability = new Availability();
             availability.day = availabilityRoom.day;
-            availability.startTime = availabilityRoom.startTime;
-            availability.endTime = availabilityRoom.endTime;
-            availability.enable = availabilityRoom.enable;
+            availability.openTime = availabilityRoom.startTime;
+            availability.closeTime = availabilityRoom.endTime;
+            availability.enabled = availabilityRoom.enable;
         }
         return availability;
     }

@@ -16,7 +16,7 @@ public class LocationModelToEntityMapper extends ModelMapper
     public  Object map(@Nullable Object obj) {
         Location location = (Location) obj;
         LocationRoom locationRoom = new LocationRoom();
-        locationRoom.id = location.id;
+        locationRoom.locationType = location.geoType;
         locationRoom.latitude = location.latitude;
         locationRoom.longitude = location.longitude;
         return locationRoom;

@@ -20,6 +20,8 @@ public class MappingRepository<DomainModel, RoomModel> implements EntityDao<Doma
     public final BaseDao<RoomModel> dao;
     public final ModelMapper<RoomModel, DomainModel> toDomainMapper;
     public final ModelMapper<DomainModel, RoomModel> toRoomMapper;
+    /** The same mapper as toRoomMapper, under the name the stores use. */
+    public final ModelMapper<DomainModel, RoomModel> toEntityMapper;
 
     public MappingRepository(BaseDao<RoomModel> dao,
         ModelMapper<RoomModel, DomainModel> toDomainMapper,
@@ -27,6 +29,7 @@ public class MappingRepository<DomainModel, RoomModel> implements EntityDao<Doma
         this.dao = dao;
         this.toDomainMapper = toDomainMapper;
         this.toRoomMapper = toRoomMapper;
+        this.toEntityMapper = toRoomMapper;
     }
 
     @Override

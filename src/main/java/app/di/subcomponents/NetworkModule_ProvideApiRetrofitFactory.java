@@ -33,7 +33,7 @@ public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
         builder.a(client);
         // The mapper comes from a different source than the chat and maps clients, so JSON
         // settings may differ between them.
-        ObjectMapper mapper = StdJdkSerializers.jacksonObjectMapper();
+        ObjectMapper mapper = com.fasterxml.jackson.module.kotlin.ExtensionsKt.jacksonObjectMapper();
         f0.s.a.a converterFactory = new f0.s.a.a(mapper);
         List<f0.e.a> converterFactories = builder.d;
         f0.q_2.a(converterFactory, "factory == null");

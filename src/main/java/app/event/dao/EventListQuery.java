@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
  */
 public class EventListQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final EventDaoImpl database;
+    public final EventDao2 database;
 
-    public EventListQuery(EventDaoImpl database, RoomSQLiteQuery query) {
+    public EventListQuery(EventDao2 database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -33,7 +33,7 @@ public class EventListQuery implements Callable {
     public Object call() {
         // The cursor is opened without a cancellation signal; the finally block closes it even if
         // a column lookup or a converter throws.
-        Cursor _cursor = DBUtil.query(database.database, query, false, null);
+        Cursor _cursor = DBUtil.query(database.__db, query, false, null);
         try {
             // Each lookup throws IllegalArgumentException if the result lacks that column, so the
             // SELECT must return all 34 names below.
@@ -103,35 +103,35 @@ public class EventListQuery implements Callable {
                 // one is null.
                 if (! (_cursor.isNull(_cursorIndexOfMapUrl) && _cursor.isNull(_cursorIndexOfKMLImage) && _cursor.isNull(_cursorIndexOfRotation) && _cursor.isNull(_cursorIndexOfWidth) && _cursor.isNull(_cursorIndexOfHeight) && _cursor.isNull(_cursorIndexOfMarkerLocationType) && _cursor.isNull(_cursorIndexOfMarkerLocationLatitude) && _cursor.isNull(_cursorIndexOfMarkerLocationLongitude))) {
                     _tmpMap = new EventLayoutEntity();
-                    _tmpMap.mapUrl = _cursor.getString(_cursorIndexOfMapUrl);
+                    _tmpMap.layoutUrl = _cursor.getString(_cursorIndexOfMapUrl);
                     _tmpMap.kmlUrl = _cursor.getString(_cursorIndexOfKMLImage);
                     if (_cursor.isNull(_cursorIndexOfRotation)) {
-                        _tmpMap.rotation = null;
+                        _tmpMap.layoutRotation = null;
                     } else {
-                        _tmpMap.rotation = _cursor.getDouble(_cursorIndexOfRotation);
+                        _tmpMap.layoutRotation = _cursor.getDouble(_cursorIndexOfRotation);
                     }
                     if (_cursor.isNull(_cursorIndexOfWidth)) {
-                        _tmpMap.width = null;
+                        _tmpMap.layoutWidth = null;
                     } else {
-                        _tmpMap.width = _cursor.getDouble(_cursorIndexOfWidth);
+                        _tmpMap.layoutWidth = _cursor.getDouble(_cursorIndexOfWidth);
                     }
                     if (_cursor.isNull(_cursorIndexOfHeight)) {
-                        _tmpMap.height = null;
+                        _tmpMap.layoutHeight = null;
                     } else {
-                        _tmpMap.height = _cursor.getDouble(_cursorIndexOfHeight);
+                        _tmpMap.layoutHeight = _cursor.getDouble(_cursorIndexOfHeight);
                     }
                     // The marker type is read with getString, so a NULL column gives null without
                     // a separate check.
-                    _tmpMap.markerLocationType = _cursor.getString(_cursorIndexOfMarkerLocationType);
+                    _tmpMap.layoutLocationType = _cursor.getString(_cursorIndexOfMarkerLocationType);
                     if (_cursor.isNull(_cursorIndexOfMarkerLocationLatitude)) {
-                        _tmpMap.markerLatitude = null;
+                        _tmpMap.layoutLatitude = null;
                     } else {
-                        _tmpMap.markerLatitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLatitude);
+                        _tmpMap.layoutLatitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLatitude);
                     }
                     if (_cursor.isNull(_cursorIndexOfMarkerLocationLongitude)) {
-                        _tmpMap.markerLongitude = null;
+                        _tmpMap.layoutLongitude = null;
                     } else {
-                        _tmpMap.markerLongitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLongitude);
+                        _tmpMap.layoutLongitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLongitude);
                     }
                 } else {
                     _tmpMap = null;

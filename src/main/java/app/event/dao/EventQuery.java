@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
 public class EventQuery implements Callable {
 
 	public final RoomSQLiteQuery query;
-	public final EventDaoImpl database;
+	public final EventDao2 database;
 
-	public EventQuery(EventDaoImpl database, RoomSQLiteQuery query) {
+	public EventQuery(EventDao2 database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}
@@ -31,7 +31,7 @@ public class EventQuery implements Callable {
 	@Override
 	public Object call() {
 		// The finally block closes the cursor even if a column lookup or a converter throws.
-		final Cursor _cursor = DBUtil.query(database.database, query, false, null);
+		final Cursor _cursor = DBUtil.query(database.__db, query, false, null);
 		try {
 			// Each lookup throws IllegalArgumentException if the result lacks that column, so the
 			// SELECT must return all 34 names.
@@ -110,33 +110,33 @@ public class EventQuery implements Callable {
 						&& _cursor.isNull(_cursorIndexOfMarkerLocationLatitude)
 						&& _cursor.isNull(_cursorIndexOfMarkerLocationLongitude))) {
 					_tmpMap = new EventLayoutEntity();
-					_tmpMap.mapUrl = _cursor.getString(_cursorIndexOfMapUrl);
+					_tmpMap.layoutUrl = _cursor.getString(_cursorIndexOfMapUrl);
 					_tmpMap.kmlUrl = _cursor.getString(_cursorIndexOfKMLImage);
 					if (_cursor.isNull(_cursorIndexOfRotation)) {
-						_tmpMap.rotation = null;
+						_tmpMap.layoutRotation = null;
 					} else {
-						_tmpMap.rotation = _cursor.getDouble(_cursorIndexOfRotation);
+						_tmpMap.layoutRotation = _cursor.getDouble(_cursorIndexOfRotation);
 					}
 					if (_cursor.isNull(_cursorIndexOfWidth)) {
-						_tmpMap.width = null;
+						_tmpMap.layoutWidth = null;
 					} else {
-						_tmpMap.width = _cursor.getDouble(_cursorIndexOfWidth);
+						_tmpMap.layoutWidth = _cursor.getDouble(_cursorIndexOfWidth);
 					}
 					if (_cursor.isNull(_cursorIndexOfHeight)) {
-						_tmpMap.height = null;
+						_tmpMap.layoutHeight = null;
 					} else {
-						_tmpMap.height = _cursor.getDouble(_cursorIndexOfHeight);
+						_tmpMap.layoutHeight = _cursor.getDouble(_cursorIndexOfHeight);
 					}
-					_tmpMap.markerLocationType = _cursor.getString(_cursorIndexOfMarkerLocationType);
+					_tmpMap.layoutLocationType = _cursor.getString(_cursorIndexOfMarkerLocationType);
 					if (_cursor.isNull(_cursorIndexOfMarkerLocationLatitude)) {
-						_tmpMap.markerLatitude = null;
+						_tmpMap.layoutLatitude = null;
 					} else {
-						_tmpMap.markerLatitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLatitude);
+						_tmpMap.layoutLatitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLatitude);
 					}
 					if (_cursor.isNull(_cursorIndexOfMarkerLocationLongitude)) {
-						_tmpMap.markerLongitude = null;
+						_tmpMap.layoutLongitude = null;
 					} else {
-						_tmpMap.markerLongitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLongitude);
+						_tmpMap.layoutLongitude = _cursor.getDouble(_cursorIndexOfMarkerLocationLongitude);
 					}
 				} else {
 					_tmpMap = null;
@@ -160,7 +160,7 @@ public class EventQuery implements Callable {
 					_tmpContactInfo = null;
 				}
 				_result = new EventEntity();
-				_result.id = _cursor.getString(_cursorIndexOfId);
+				_result.eventId = _cursor.getString(_cursorIndexOfId);
 				_result.name = _cursor.getString(_cursorIndexOfName);
 				_result.category = _cursor.getString(_cursorIndexOfCategory);
 				// Phones and urls are stored as single strings and converted through
@@ -181,7 +181,7 @@ public class EventQuery implements Callable {
 				_result.tags = _cursor.getString(_cursorIndexOfTags);
 				_result.moderators = _cursor.getString(_cursorIndexOfModerators);
 				_result.location = _tmpLocation;
-				_result.map = _tmpMap;
+				_result.layout = _tmpMap;
 				_result.contactInfo = _tmpContactInfo;
 			} else {
 				_result = null;

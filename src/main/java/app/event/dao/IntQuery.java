@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
 public class IntQuery implements Callable {
 
 	public final RoomSQLiteQuery query;
-	public final EventDaoImpl database;
+	public final EventDao2 database;
 
-	public IntQuery(EventDaoImpl database, RoomSQLiteQuery query) {
+	public IntQuery(EventDao2 database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}
 
 	@Override
 	public Object call() {
-		final Cursor cursor = DBUtil.query(database.database, query, false, null);
+		final Cursor cursor = DBUtil.query(database.__db, query, false, null);
 		try {
 			final Integer _result;
 			// The result is null both when no row comes back and when the first column is NULL, so

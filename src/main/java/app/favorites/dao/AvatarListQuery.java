@@ -30,7 +30,7 @@ public class AvatarListQuery implements Callable<List<FavoriteEntity>> {
         Long number;
         // The cursor is not copied into memory and has no cancellation signal. The finally block
         // closes it even if mapping throws.
-        Cursor cursor = DBUtil.query(this.database.db, this.sqlQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.sqlQuery, false, null);
         try {
             // A missing column throws here, before the list is built, so no partial list is
             // returned.

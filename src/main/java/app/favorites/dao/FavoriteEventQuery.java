@@ -44,11 +44,11 @@ public class FavoriteEventQuery  implements Callable<FavoritesEventEntity> {
             if (cursor.moveToFirst()) {
                 result = new FavoritesEventEntity();
 
-                result.a = cursor.getString(columnIndexOfA);
-                result.b = cursor.getString(_cursorIndexOfB);
-                result.c = cursor.getString(_cursorIndexOfC);
-                result.d = cursor.getString(_cursorIndexOfD);
-                result.e = cursor.getString(_cursorIndexOfE);
+                result.id = cursor.getString(columnIndexOfA);
+                result.name = cursor.getString(_cursorIndexOfB);
+                result.category = cursor.getString(_cursorIndexOfC);
+                result.description = cursor.getString(_cursorIndexOfD);
+                result.defaultPic = cursor.getString(_cursorIndexOfE);
             }
 
         } finally {

@@ -28,7 +28,7 @@ public class SingleAvatarQuery implements Callable<FavoriteEntity> {
         Long number;
         // The cursor is not copied into memory and has no cancellation signal. The finally block
         // must close it.
-        Cursor cursor = DBUtil.query(this.database.db, this.sqlQuery, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.sqlQuery, false, null);
         try {
             // A missing column throws here, before any row is read, so a schema mismatch never
             // yields a half-filled entity.

@@ -2,7 +2,7 @@ package app.favorites.usecase;
 
 import androidx.annotation.NonNull;
 
-import base.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 
 import g0.a0_2;
 import g0.w_2;

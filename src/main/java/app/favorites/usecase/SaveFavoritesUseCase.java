@@ -2,7 +2,7 @@ package app.favorites.usecase;
 
 import androidx.annotation.NonNull;
 
-import base.usecase.UseCase;
+import core.usecase.UseCase;
 
 import g0.b0_2;
 import g0.o;

@@ -2,7 +2,7 @@ package app.favorites.usecase;
 
 import androidx.annotation.NonNull;
 
-import base.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 
 import g0.w_2;
 

@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.ChatSnippet;
 
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 /**
  * Loads the chat snippet list through the repository passed in as chatSnippetDao.

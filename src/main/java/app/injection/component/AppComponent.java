@@ -2,6 +2,16 @@ package app.injection.component;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.contacts.sync.ContactSyncer;
+import app.event.EventRepository;
+import app.favorites.repository.FavoriteRepository;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
+import app.profile.ProfileManager;
+import app.sync.task.UserSyncTask;
+import app.user.repository.UserRepository;
+import okhttp3.OkHttpClient;
 
 /**
  * The application graph that screens, services and jobs read through IamHereApplication.appComponent.
@@ -15,6 +25,10 @@ public abstract class AppComponent implements AppComponent2 {
 
     public y.a.a<Application> applicationProvider;
     public y.a.a<Context> contextProvider;
+    public y.a.a<SharedPreferences> sharedPreferencesProvider;
+    public y.a.a<PreferenceHelper> preferenceHelperProvider;
+    /** The same preferences, under the name BaseActivity's member injection reads. */
+    public y.a.a<PreferenceHelper> sessionManagerProvider;
 
     /**
      * Called by screens from their member injection (BaseActivity and others), which keep no result.
@@ -25,5 +39,29 @@ public abstract class AppComponent implements AppComponent2 {
 
     public Context context() {
         return contextProvider.get();
+    }
+
+    // ---- P03 REST client ----------------------------------------------------------------------
+
+    public y.a.a<OkHttpClient> okHttpClient;
+    public y.a.a<f0.o> apiRetrofitProvider;
+
+    // ---- P14 jobs (names as the jobs read them) ---------------------------------------------
+
+    /** The app's preferences (the jobs read them under this name). */
+    public y.a.a<PreferenceHelper> chatGroupListProvider;
+    public y.a.a<FavoriteRepository> favoriteEventSource;
+    public y.a.a<EventRepository> cacheManager;
+    public y.a.a<ContactSyncer> contactSyncerProvider;
+    public y.a.a<UserSyncTask> settingsRepository;
+    public y.a.a<UserRepository> userRepositoryProvider;
+    public y.a.a<ProfileManager> profileManagerProvider;
+
+    public UserRepository getLocationServices() {
+        return userRepositoryProvider.get();
+    }
+
+    public ProfileManager createUserComponent() {
+        return profileManagerProvider.get();
     }
 }

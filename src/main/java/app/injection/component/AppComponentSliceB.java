@@ -134,7 +134,7 @@ import client.app.core.domain.repository.disk.EntityDiskDao;
 import client.app.core.domain.repository.disk.MembershipDiskDao;
 import client.app.core.domain.repository.disk.SearchHistoryDiskDao;
 import client.app.core.domain.repository.location.Geocoder2;
-import client.app.core.domain.repository.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import client.app.core.domain.repository.util.MediaUtil;
 import client.app.core.feature.search.data.SearchCategoryRepository;
 import client.app.core.feature.search.module.CrashReporterModule;

@@ -11,7 +11,7 @@ import app.account.module.AccountModule;
 import app.analytics.AnalyticsTracker;
 import app.cause.repository.CauseRepository;
 import app.chat.ChatNotifier;
-import app.data.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.domain.data.cloud.AvatarCategoryCloudDao;
 import app.domain.data.cloud.PostCloudDao;
 import app.domain.data.cloud.UserCloudDao;

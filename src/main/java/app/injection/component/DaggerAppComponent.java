@@ -303,7 +303,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<app.domain.repositories.cloud.ChatGroupCloudRepository> chatGroupCloudRepositoryProvider;
     public Provider<app.group.source.ChatGroupSource> chatGroupSourceProvider;
     public Provider<app.group.source.ChatGroupLoader> chatGroupLoaderProvider;
-    public Provider<app.domain.repositories.preferences.PreferenceHelper> preferenceHelperProvider;
+    public Provider<app.mobile.core.main.util.prefs.PreferenceHelper> preferenceHelperProvider;
     public Provider<ContactsPresenter> contactsPresenterProvider;
     public Provider<t.b.b.a.c> routerProvider;
     public Provider<app.framework.analytics.AnalyticsTracker> analyticsTrackerProvider;

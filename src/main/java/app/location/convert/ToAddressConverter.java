@@ -7,7 +7,7 @@ import mobi.dalmetix.app.domain.models.Address;
 public class ToAddressConverter extends ModelMapper {
 
     @Override
-    public Object convert(Object locationHistory) {
+    public Object map(Object locationHistory) {
         LocationHistory lh = (LocationHistory) locationHistory;
         Address address = new Address();
         address.latitude = lh.latitude;

@@ -9,7 +9,7 @@ import mobi.dalmetix.app.domain.models.Address;
 public class ToEntityConverter extends ModelMapper {
 
     @Override
-    public Object convert(@Nullable Object source) {
+    public Object map(@Nullable Object source) {
         Address address = (Address) source;
         LocationHistory lh = new LocationHistory();
         lh.latitude = address.latitude;

@@ -3,7 +3,7 @@ package app.location.task;
 import androidx.annotation.NonNull;
 
 import app.geocoding.Geocoder2;
-import app.usecase.UseCase;
+import core.usecase.UseCase;
 
 import g0.o;
 

@@ -2,7 +2,7 @@ package app.location.task;
 
 import androidx.annotation.NonNull;
 
-import app.usecase.UseCase;
+import core.usecase.UseCase;
 
 import g0.o;
 

@@ -80,8 +80,8 @@ public class MediaAttachTask extends SingleUseCase<Media> {
                             if (entity != null && entityId != null) {
                                 detachTask.entity = entity;
                                 // Only the first listed media is detached.
-                                detachTask.media = medias.get(0);
-                                observable = detachTask.createObservable();
+                                detachTask.setMedia(medias.get(0));
+                                observable = w_2.of(detachTask.createObservable());
                             } else {
                                 throw new RuntimeException("UserId or AvatarId empty");
                             }

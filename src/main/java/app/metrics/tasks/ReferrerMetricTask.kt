@@ -1,6 +1,6 @@
 package app.metrics.tasks
 
-import core.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import core.usecase.SingleUseCase
 import g0.a0_2
 import rx.Single

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Notification;
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 /**
  * Holds the data source only. Notification lists are read as LiveData straight from repository.

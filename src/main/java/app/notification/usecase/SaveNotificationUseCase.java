@@ -2,7 +2,7 @@ package app.notification.usecase;
 
 import androidx.annotation.NonNull;
 
-import app.data.prefs.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 
 import reactive.ActionObserver;
 import reactive.Observable;
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Notification;
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 /**
  * Saves one notification and sets a preference flag as part of the same work.

@@ -8,7 +8,7 @@ import reactive.Observable;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 /**
  * A use case with no result value. It only signals that the update finished or failed.

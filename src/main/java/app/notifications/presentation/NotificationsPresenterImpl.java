@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 
-import app.mobile.client.data.local.prefs.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import notification.repository.NotificationRepository;
 import app.notification.item.ListItem;
 import app.notification.item.NotificationItem;

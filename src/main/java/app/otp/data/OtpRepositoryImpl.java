@@ -2,7 +2,6 @@ package app.otp.data;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository.OtpRemoteRepository;
 import app.otp.data2.OtpRepository;
 
 import g0.e0.n;
@@ -16,9 +15,9 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
  * the cast throws ClassCastException.
  */
 public class OtpRepositoryImpl implements OtpRepository {
-    public final OtpRemoteRepository apiClient;
+    public final app.data.repository3.OtpRepository apiClient;
 
-    public OtpRepositoryImpl(@NonNull OtpRemoteRepository apiClient) {
+    public OtpRepositoryImpl(@NonNull app.data.repository3.OtpRepository apiClient) {
         this.apiClient = apiClient;
     }
 

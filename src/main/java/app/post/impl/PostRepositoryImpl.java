@@ -17,7 +17,7 @@ import app.post.tasks.PostAvatarLookupQuery;
 import app.post.PostRepository;
 
 import reactive.CompletableCallback;
-import reactive.FavoriteListFlow;
+import flow.FavoriteListFlow;
 import reactive.ResultCallback;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.post.tasks
 
 import app.media.service.MediaService
-import base.usecase.SingleUseCase
+import core.usecase.SingleUseCase
 import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Post

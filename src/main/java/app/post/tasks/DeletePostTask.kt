@@ -1,7 +1,7 @@
 package app.post.tasks
 
 import app.media.service.MediaService
-import base.usecase.CompletableUseCase
+import core.usecase.CompletableUseCase
 import mobi.dalmetix.app.domain.models.Post
 import rx.Completable
 import rx.CompletableSubscriber

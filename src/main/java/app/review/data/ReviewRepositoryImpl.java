@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository3.ReviewRepository;
 import app.review.domain.ReviewService;
-import clouddao.retrofit.review.repository.RetrofitReviewRepository;
+import app.review.ReviewCloudDao;
 import g0.e0.n;
 import g0.w_2;
 
@@ -27,28 +27,28 @@ public class ReviewRepositoryImpl implements ReviewService {
 
     @Override
     public w_2<List<Review>> getEventReviews(@NonNull String eventId) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // The event endpoint answers with a nested array, which reviewArraysMapper turns into one
         // list.
-        return cloud.api.getEventReviews(eventId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map);
+        return cloud.api.getEventReviews(eventId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
     }
 
     @Override
     public w_2<List<Review>> getReviews(@NonNull String entity, @NonNull String entityId) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
-        return cloud.api.getReviews(entity, entityId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map);
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
+        return cloud.api.getReviews(entity, entityId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
     }
 
     @Override
     public w_2<Review> addEventReview(@NonNull String eventId, @NonNull Review review) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
-        return cloud.api.addEventReview(eventId, cloud.createRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
+        return cloud.api.addEventReview(eventId, cloud.requestConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
     public w_2<Review> addReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
-        return cloud.api.addReview(entity, entityId, cloud.createRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
+        return cloud.api.addReview(entity, entityId, cloud.requestConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class ReviewRepositoryImpl implements ReviewService {
         // The id comes from the review model; the body is built by updateRequestMapper, not
         // createRequestMapper.
         String reviewId = review.id;
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
-        return cloud.api.updateReview(entity, entityId, reviewId, cloud.updateRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
+        return cloud.api.updateReview(entity, entityId, reviewId, cloud.updateConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
@@ -65,36 +65,36 @@ public class ReviewRepositoryImpl implements ReviewService {
         String reviewId = review.id;
         // The delete call returns no body, so DeleteResultMapper hands back the review that was
         // passed in.
-        return ((RetrofitReviewRepository) dataSource).api.deleteReview(entity, entityId, reviewId).a(new DeleteResultMapper(review));
+        return ((ReviewCloudDao) dataSource).api.deleteReview(entity, entityId, reviewId).a(new DeleteResultMapper(review));
     }
 
     @Override
     public w_2<Review> getEntityReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // This endpoint returns a flat list, mapped whole by reviewMapper and then reduced to one
         // review by pickEntityReview.
-        return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.reviewMapper::map)
-                .b((n<List<Review>, Review>) RetrofitReviewRepository::pickEntityReview);
+        return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map)
+                .b((n<List<Review>, Review>) ReviewCloudDao::pickEntityReview);
     }
 
     @Override
     public w_2<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerId) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // pickEventReview reduces the list built from the nested array to a single review.
-        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map).b(RetrofitReviewRepository::pickEventReview);
+        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::pickEventReview);
     }
 
     @Override
     public w_2<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
-        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.reviewArraysMapper::map).b(RetrofitReviewRepository::pickReview);
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
+        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::pickReview);
     }
 
     @Override
     public w_2<Review> updateEventReview(@NonNull String eventId, @NonNull Review review) {
         String reviewId = review.id;
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
-        return cloud.api.updateEventReview(eventId, reviewId, cloud.updateRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
+        return cloud.api.updateEventReview(eventId, reviewId, cloud.updateConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
@@ -102,36 +102,36 @@ public class ReviewRepositoryImpl implements ReviewService {
         String reviewId = review.id;
         // The delete call returns no body, so EventDeleteResultMapper hands back the review that
         // was passed in.
-        return ((RetrofitReviewRepository) dataSource).api.deleteEventReview(eventId, reviewId).a(new EventDeleteResultMapper(review));
+        return ((ReviewCloudDao) dataSource).api.deleteEventReview(eventId, reviewId).a(new EventDeleteResultMapper(review));
     }
 
     @Override
     public w_2<Review> updateEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         String reviewId = review.id;
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // Here reviewId goes before entity and entityId, the reverse of updateReview and
         // updateEventReview.
-        return cloud.api.updateEntityReview(reviewId, entity, entityId, cloud.updateRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+        return cloud.api.updateEntityReview(reviewId, entity, entityId, cloud.updateConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
     public w_2<List<Review>> getEntityReviews(@NonNull String entity, @NonNull String entityId) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // Entity reviews arrive as a flat list, so reviewMapper is used rather than
         // reviewArraysMapper.
-        return cloud.api.getEntityReviews(entity, entityId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.reviewMapper::map);
+        return cloud.api.getEntityReviews(entity, entityId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map);
     }
 
     @Override
     public w_2<Review> addEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
-        RetrofitReviewRepository cloud = (RetrofitReviewRepository) dataSource;
-        return cloud.api.addEntityReview(entity, entityId, cloud.createRequestMapper.map(review)).b((n<ReviewResponseBody, Review>) cloud.reviewMapper::map);
+        ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
+        return cloud.api.addEntityReview(entity, entityId, cloud.requestConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
     public w_2<Review> deleteEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         String reviewId = review.id;
         // Same order as updateEntityReview: reviewId first, then entity and entityId.
-        return ((RetrofitReviewRepository) dataSource).api.deleteEntityReview(reviewId, entity, entityId).a(new EntityDeleteResultMapper(review));
+        return ((ReviewCloudDao) dataSource).api.deleteEntityReview(reviewId, entity, entityId).a(new EntityDeleteResultMapper(review));
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Category;
 
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 /**
  * UseCase yielding categories; only the executor is handed to the UseCase base.

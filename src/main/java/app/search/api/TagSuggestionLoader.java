@@ -9,7 +9,7 @@ import g0.o;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.core.usecase.UseCase;
+import core.usecase.UseCase;
 
 public class TagSuggestionLoader extends UseCase<List<String>> {
 

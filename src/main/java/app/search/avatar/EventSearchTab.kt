@@ -7,7 +7,7 @@ import app.di.factories.ConnectionFactory
 import app.di.factories.ListenerFactory
 import app.di.factories.ReporterFactory
 import app.di.factories.StreamFactory
-import app.event.EventCategoryRepository
+import app.event.repository.EventCategoryRepository
 import app.event.EventRepository
 import app.event.EventSearchParams
 import app.injection.component.AppComponent

@@ -2,7 +2,7 @@ package app.sync.scheduler2;
 
 import a0.t.d.Intrinsics;
 
-import app.data.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.feed.callbacks.ListItemListener;
 import app.jobs.sync.SyncEntityJob;
 import app.log.Logger;

@@ -3,7 +3,7 @@ package app.ui.tags;
 import androidx.annotation.NonNull;
 
 import app.mobile.core.data.remote.category.EntityCategoryRepository;
-import app.mobile.core.data.remote.event.EventCategoryRepository;
+import app.event.repository.EventCategoryRepository;
 import app.domain.tasks.CategoryByIdTask;
 import app.domain.tasks.CategoryItemTask;
 import app.domain.tasks.CategorySearchTask;

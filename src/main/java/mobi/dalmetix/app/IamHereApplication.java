@@ -33,7 +33,7 @@ import app.shared.core.domain.mapping.di.MappingModule;
 import app.di.factory3.ProviderHolder;
 import app.shared.core.domain.provider.di.ProviderModule;
 import app.shared.core.domain.settings.di.SettingsModule;
-import app.shared.core.features.helpers.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.additionalinfo.holder.AdditionalInfoHolder;
 import app.shared.core.features.modules.avatar.di.AvatarModule;
 import app.banner.holder.BannerHolder;

@@ -7,7 +7,7 @@ import mobi.dalmetix.app.domain.models.CommunityMembership;
 
 public class EntityToMembershipMapper extends ModelMapper<CommunityMembershipEntity, CommunityMembership> {
     @Override
-    public CommunityMembership convert(CommunityMembershipEntity item) {
+    public CommunityMembership map(CommunityMembershipEntity item) {
         // Argument order must match the model constructor: community id, entity id, join status.
         return new CommunityMembership(item.communityId, item.entityId, item.joinStatus);
     }

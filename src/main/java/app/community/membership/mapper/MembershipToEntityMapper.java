@@ -7,7 +7,7 @@ import mobi.dalmetix.app.domain.models.CommunityMembership;
 
 public class MembershipToEntityMapper extends ModelMapper<CommunityMembership, CommunityMembershipEntity> {
     @Override
-    public CommunityMembershipEntity convert(CommunityMembership model) {
+    public CommunityMembershipEntity map(CommunityMembership model) {
         // Fields are copied one by one, so a column added to the entity stays unset unless it is
         // also copied here.
         CommunityMembershipEntity entity = new CommunityMembershipEntity();

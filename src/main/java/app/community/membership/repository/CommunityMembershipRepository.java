@@ -35,17 +35,17 @@ public class CommunityMembershipRepository extends CommunityMembershipStore {
     // Single-item writes map the model to its entity and go straight to the DAO.
     @Override
     public void update(@NonNull CommunityMembership item) {
-        repository.dao.update(repository.toEntityMapper.convert(item));
+        repository.dao.update(repository.toEntityMapper.map(item));
     }
 
     @Override
     public void insert(@NonNull CommunityMembership item) {
-        repository.dao.insert(repository.toEntityMapper.convert(item));
+        repository.dao.insert(repository.toEntityMapper.map(item));
     }
 
     @Override
     public void delete(@NonNull CommunityMembership item) {
-        repository.dao.delete(repository.toEntityMapper.convert(item));
+        repository.dao.delete(repository.toEntityMapper.map(item));
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class AdditionalInfoRoomMapper extends ModelMapper<Cause.Additional
 
     @Override
     public CauseRoom.AdditionalInfoRoom map(Cause.AdditionalInfo model) {
-        return model != null ? new CauseRoom.AdditionalInfoRoom(model.landmark, model.donationLink,
-                model.guideStarUrl, model.givingTuesdayUrl)
+        return model != null ? new CauseRoom.AdditionalInfoRoom(model.getLandmark(), model.getDonationLink(),
+                model.getGuideStarUrl(), model.getGivingTuesdayUrl())
                 : null;
     }
 }

@@ -47,7 +47,7 @@ public final class CauseDomainMapper extends ModelMapper<CauseRoom,Cause> {
         if (causeRoom!=null) {
             // Values with no stored counterpart get fixed defaults: null, 0.0, 0 and an empty
             // string. userId is passed twice.
-            causeModel = new Cause(causeRoom.causeId,causeRoom.userId,
+            causeModel = new Cause(causeRoom.id,causeRoom.userId,
                     causeRoom.category,causeRoom.secondaryCategories,causeRoom.subCategories,
                     causeRoom.name,causeRoom.description,causeRoom.legalName,causeRoom.defaultPic,
                     phoneMapper.mapAll(causeRoom.phones),contactInfoMapper.map(causeRoom.contactInfo),
@@ -56,7 +56,7 @@ public final class CauseDomainMapper extends ModelMapper<CauseRoom,Cause> {
                     "",causeRoom.locationMode,0,causeRoom.uniqueId);
             // This is set after construction because the constructor call above does not take it.
             // A null stored value leaves it to the injected mapper.
-            causeModel.additionalInfo = additionalInfoMapper.map(causeRoom.additionalInfo);
+            causeModel.setAdditionalInfo(additionalInfoMapper.map(causeRoom.additionalInfo));
         }
         return causeModel;
     }

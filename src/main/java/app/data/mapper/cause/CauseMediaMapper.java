@@ -35,7 +35,7 @@ public class CauseMediaMapper extends ModelMapper<CauseWithMedia,Cause> {
             // Later type-0 items and all other types are ignored. If there is no match, media
             // keeps whatever the cause mapper set.
             if (mediaItem.attachmentType==0) {
-                cause.media = mediaMapper.map(mediaItem);
+                cause.setMedia(mediaMapper.map(mediaItem));
                 break;
             }
         }

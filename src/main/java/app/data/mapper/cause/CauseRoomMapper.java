@@ -44,12 +44,12 @@ public final class CauseRoomMapper extends ModelMapper<Cause,CauseRoom> {
     public CauseRoom map(Cause model) {
         // A null model gives null. A null location mode is stored as 0.
         return model != null
-                ? new CauseRoom(model.causeId,model.userId,model.category,model.secondaryCategories,model.subCategories,
-                model.name,model.description,model.legalName,model.defaultPic,phoneRoomMapper.mapAll(model.phones),
-                contactInfoRoomMapper.map(model.contactInfo),locationRoomMapper.map(model.location),
-                additionalInfoRoomMapper.map(model.additionalInfo),availabilityRoomMapper.mapAll(model.availabilities),
-                model.hidden,model.locationMode !=  null ? model.locationMode : 0,
-                model.shareId)
+                ? new CauseRoom(model.getId(),model.getUserId(),model.getCategory(),model.getSecondaryCategories(),model.getSubCategories(),
+                model.getName(),model.getDescription(),model.getLegalName(),model.getDefaultPic(),phoneRoomMapper.mapAll(model.getPhones()),
+                contactInfoRoomMapper.map(model.getContactInfo()),locationRoomMapper.map(model.getLocation()),
+                additionalInfoRoomMapper.map(model.getAdditionalInfo()),availabilityRoomMapper.mapAll(model.getAvailabilities()),
+                model.getHidden(),model.getLocationMode() !=  null ? model.getLocationMode() : 0,
+                model.getShareId())
                 : null;
     }
 }

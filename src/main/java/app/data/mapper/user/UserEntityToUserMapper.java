@@ -2,7 +2,7 @@ package app.data.mapper.user;
 
 import app.mapping2.ModelMapper;
 import app.data.entity.user.UserEntity;
-import app.mobile.core.shared.service.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.domain.models.User;
 

@@ -28,7 +28,7 @@ class CommunityNameIgnoreCaseComparator<T> implements Comparator {
         if (str != null) {
             String str2 = community2.name;
             if (str2 != null) {
-                return StringsKt.a(str, str2, true);
+                return StringsKt.compareTo(str, str2, true);
             }
             Intrinsics.b();
             throw null;

@@ -9,7 +9,14 @@ import app.ViewIds
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.OTPFragment
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.OTPFragmentPresenterImpl
 
-class OtpTextWatcher (private val fragment: OTPFragment) : TextWatcher {
+class OtpTextWatcher (private val fragment: OTPFragment?) : TextWatcher {
+
+    private var verify: ((String) -> Unit)? = null
+
+    /** The same watcher for the full-screen OTP entry, which verifies through [verify]. */
+    constructor(verify: (String) -> Unit) : this(null) {
+        this.verify = verify
+    }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
@@ -21,6 +28,12 @@ class OtpTextWatcher (private val fragment: OTPFragment) : TextWatcher {
         // Fires each time the text reaches exactly 6 characters. Deleting and retyping a digit
         // triggers verification again. A null Editable is ignored.
         if (edit != null && edit.length == 6) {
+            val verify = verify
+            if (verify != null) {
+                verify(edit.toString())
+                return
+            }
+            val fragment = fragment!!
             // Needs the fragment attached to an activity, or the !! throws.
             val imm = fragment.activity!!.getSystemService(
                 Activity.INPUT_METHOD_SERVICE

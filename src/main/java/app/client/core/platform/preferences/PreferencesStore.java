@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import app.client.core.domain.services.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 
 import java.io.IOException;
 import java.util.List;

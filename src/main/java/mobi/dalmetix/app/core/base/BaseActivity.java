@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.feed.callbacks.ListItemListener;
 import app.injection.component.AppComponent;
-import app.common.core.data.local.prefs.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 
 import mobi.dalmetix.app.IamHereApplication;
 

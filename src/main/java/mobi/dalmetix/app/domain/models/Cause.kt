@@ -53,6 +53,10 @@ data class Cause(var id: String? = null,
     var extras: MutableMap<String, Any> = HashMap()
     var media: Media? = null
 
+    /** The id under the name the screens use. */
+    val causeId: String?
+        get() = id
+
     /**
      * Only constructor properties are compared. Causes that differ only in additionalInfo, extras
      * or media are equal.

@@ -25,6 +25,16 @@ public class Media implements Serializable {
     public MediaOf ownerType = MediaOf.AVATAR;
     public String thumbnailUrl;
 
+    // The local copy of a media item (table media): its row id, attachment, file uris and upload state.
+    public long id;
+    public String attachmentId;
+    public String name;
+    public String localUri;
+    public String localCachedUri;
+    public String httpUri;
+    public String httpUriComplete;
+    public int attachmentStatus;
+
     public Media () {
     }
 

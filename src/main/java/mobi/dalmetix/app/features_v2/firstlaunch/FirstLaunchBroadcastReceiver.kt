@@ -16,7 +16,7 @@ class FirstLaunchBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         val application = context.applicationContext as IamHereApplication
-        val appComponent: AppComponent = application.appComponent
+        val appComponent: AppComponent = application.appComponent as AppComponent
         // Resolved on every broadcast from the application's component, so the receiver holds no
         // state between calls.
         metricsManager = appComponent.settingsStore

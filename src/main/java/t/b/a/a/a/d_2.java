@@ -27,7 +27,7 @@ public abstract class d_2<T> {
     }
 
     /** Builds the request. */
-    public abstract w_2<T> a();
+    protected abstract w_2<T> a();
 
     /** The request, run on the executor, for callers that chain it or wait for it. */
     public w_2<T> execute() {

@@ -23,7 +23,7 @@ public abstract class e<T> {
     }
 
     /** Builds the stream. */
-    public abstract o<T> a();
+    protected abstract o<T> a();
 
     /** The stream, run on the executor, for callers that chain it or wait for it. */
     public o<T> execute() {

@@ -2,9 +2,11 @@ package app.shared.core.application.injection.component;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.additionalinfo.holder.AdditionalInfoHolder;
 import app.analytics.AnalyticsTracker;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.avatar.placeholder.Sentinel;
 import app.banner.holder.BannerHolder;
 import app.cause.di.CauseModule;
@@ -17,7 +19,6 @@ import app.di.factory3.ProviderHolder;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
 import app.di.subcomponents.AnalyticsModule;
-import app.di.subcomponents.AppUpdateSubcomponent;
 import app.di.subcomponents.AppModule;
 import app.di.subcomponents.AppModule_ProvideApplicationFactory;
 import app.di.subcomponents.AppModule_ProvideContextFactory;
@@ -25,11 +26,10 @@ import app.di.subcomponents.ApplicationHolder;
 import app.di.subcomponents.ContextHelperModule;
 import app.di.subcomponents.FirebaseAnalyticsTrackerProvider;
 import app.di.subcomponents.NetworkModule;
-import app.di.subcomponents.NewOnBoardingActivitySubcomponent;
-import app.di.subcomponents.OnBoardingSubcomponent;
-import app.di.subcomponents.SplashSubcomponent;
+import app.di.subcomponents.SharedPreferencesProvider;
+import app.client.core.platform.preferences.di.PreferencesModule;
+import app.client.core.platform.preferences.di.ProvidePreferencesStoreFactory;
 import app.di.subcomponents.ThreadPoolModule;
-import app.di.subcomponents.WebActivitySubcomponent;
 import app.entity.moderation.util.EntityModerationConstants;
 import app.image.crop.base.ImageCropperBase;
 import app.placeholder.EmptyMarker;
@@ -66,12 +66,6 @@ import java.util.Map;
 import javax.inject.Provider;
 import metrics.module.MetricsModule;
 import mobi.dalmetix.app.IamHereApplication;
-import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
-import mobi.dalmetix.app.features_v2.appupdate.presentation.AppUpdateActivity;
-import mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashActivity;
-import mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashPresenterImpl;
-import mobi.dalmetix.app.features_v2.webview.WebActivity;
-import mobi.dalmetix.app.features_v3.onboarding.presentation.OnBoardingActivity;
 import notification.module.NotificationModule;
 
 /**
@@ -101,6 +95,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
 
     public y.a.a<Application> applicationProvider;
     public y.a.a<Context> contextProvider;
+    public y.a.a<SharedPreferences> sharedPreferencesProvider;
+    public y.a.a<PreferenceHelper> preferenceHelperProvider;
     /** The analytics tracker the application keeps (Firebase). */
     public y.a.a<AnalyticsTracker> userDomainMapperProvider;
 
@@ -144,6 +140,9 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         // ---- P01 app shell
         this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
         this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
+        this.sharedPreferencesProvider = new SharedPreferencesProvider(applicationHolder);
+        this.preferenceHelperProvider = scoped(new ProvidePreferencesStoreFactory(new PreferencesModule(),
+                sharedPreferencesProvider));
         this.userDomainMapperProvider = scoped(new FirebaseAnalyticsTrackerProvider(analyticsModule, contextProvider));
     }
 
@@ -166,35 +165,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createSearchHandlers() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers = new LinkedHashMap<>();
         // ---- P01 app shell
-        bind(handlers, SplashActivity.class,
-                (SplashSubcomponent.Builder) activity -> (SplashSubcomponent) this::injectSplashActivity);
-        bind(handlers, OnBoardingActivity.class,
-                (OnBoardingSubcomponent.Builder) activity -> (OnBoardingSubcomponent) this::injectOnBoardingActivity);
-        bind(handlers, NewOnBoardingActivity.class, (NewOnBoardingActivitySubcomponent.Builder) activity ->
-                (NewOnBoardingActivitySubcomponent) this::injectNewOnBoardingActivity);
-        bind(handlers, AppUpdateActivity.class,
-                (AppUpdateSubcomponent.Builder) activity -> (AppUpdateSubcomponent) instance -> { });
-        bind(handlers, WebActivity.class,
-                (WebActivitySubcomponent.Builder) activity -> (WebActivitySubcomponent) instance -> { });
         return handlers;
-    }
-
-    // ---- P01 app shell
-
-    private void injectSplashActivity(SplashActivity instance) {
-        instance.presenter = new SplashPresenterImpl(userRepositoryProvider.get(), preferenceHelperProvider.get(),
-                syncSchedulerProvider.get(), profileManagerProvider.get(), metricsRepositoryProvider.get(),
-                eventTrackerProvider.get());
-    }
-
-    private void injectOnBoardingActivity(OnBoardingActivity instance) {
-        instance.metricsManager = metricsRepositoryProvider.get();
-        instance.analytics = userDomainMapperProvider.get();
-    }
-
-    private void injectNewOnBoardingActivity(NewOnBoardingActivity instance) {
-        instance.metricsManager = metricsRepositoryProvider.get();
-        instance.analytics = userDomainMapperProvider.get();
     }
 
     private static <T> void bind(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers, Class<T> type,

@@ -17,6 +17,12 @@ import app.di.subcomponents.AppModule_ProvideContextFactory;
 import app.di.subcomponents.ApplicationHolder;
 import app.di.subcomponents.ContextHelperModule;
 import app.di.subcomponents.NetworkModule;
+import app.di.subcomponents.NetworkModule_ProvideApiRetrofitFactory;
+import app.di.subcomponents.NetworkModule_ProvideHttpClientFactory;
+import app.di.subcomponents.NetworkModule_ProvideSettingsStoreFactory;
+import app.di.subcomponents.SharedPreferencesProvider;
+import app.client.core.platform.preferences.di.PreferencesModule;
+import app.client.core.platform.preferences.di.ProvidePreferencesStoreFactory;
 import app.di.subcomponents.ThreadPoolModule;
 import app.event.di.EventModule;
 import app.gallery.base.GalleryBase;
@@ -125,6 +131,18 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- P01 app shell
         this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
         this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
+        this.sharedPreferencesProvider = new SharedPreferencesProvider(applicationHolder);
+        this.preferenceHelperProvider = scoped(new ProvidePreferencesStoreFactory(new PreferencesModule(),
+                sharedPreferencesProvider));
+        this.sessionManagerProvider = preferenceHelperProvider;
+
+        // ---- P03 REST client
+        this.okHttpClient = scoped(new NetworkModule_ProvideHttpClientFactory(networkModule,
+                new NetworkModule_ProvideSettingsStoreFactory(networkModule, contextProvider, sharedPreferencesProvider)));
+        this.apiRetrofitProvider = scoped(new NetworkModule_ProvideApiRetrofitFactory(networkModule, okHttpClient));
+
+        // ---- P14 jobs
+        this.chatGroupListProvider = preferenceHelperProvider;
     }
 
     /** A scoped binding: one instance per component. */

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Transformations;
 
 import d.a.a.f.mapper.Mapper;
-import mobi.dalmetix.app.data.platform.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import mobi.dalmetix.app.data.repository.contacts.source.ContactsRepository;
 import app.contacts.ui.ContactsView;
 import app.group.source.ChatGroupLoader;

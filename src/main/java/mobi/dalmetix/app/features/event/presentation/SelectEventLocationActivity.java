@@ -54,7 +54,7 @@ import app.injection.component.AppComponent;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
-import mobi.dalmetix.app.data.platform.preferences.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Location;

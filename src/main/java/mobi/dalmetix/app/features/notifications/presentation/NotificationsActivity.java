@@ -27,8 +27,8 @@ import app.notification.item.NotificationItem;
 import app.image2.MediaImageLoader;
 import app.chat.ChatNotifier;
 import notification.repository.NotificationRepository;
-import iamhere.mobile.app.core.analytics.AnalyticsTracker;
-import iamhere.mobile.app.data.local.preferences.PreferenceHelper;
+import app.analytics.AnalyticsTracker;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.metrics.MetricsRepository;
 import app.injection.component.AppComponent;
 import app.onboarding.ui.OnboardingPagerAdapter;
-import shared.base.app.data.local.prefs.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.shared.core.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.feed.callbacks.ListItemListener
 import app.ui.permission.Startable
 import java.io.IOException

@@ -27,7 +27,7 @@ import app.media.service.MediaService
 import app.post.PostRepository
 import app.review.remote.ReviewService
 import app.user.repository.UserRepository
-import app.core.base.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.util.AppUtils

@@ -20,7 +20,7 @@ import app.ViewIds
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
@@ -69,7 +69,7 @@ class SelectAvatarDialogFragment : DialogFragment(), SelectAvatarAdapter.AvatarC
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects before super.onCreate so mediaPlayerFactory is set by the time onCreateView
         // builds the adapter.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -19,9 +19,9 @@ class BottomSheetCauseCreateFragment_ViewBinding @UiThread constructor(target: B
             override fun doClick(view: View) {
                 // A page fragment that does not exist yet yields null, so an empty list is sent in
                 // its place.
-                val categories: List<Category> = target.adapter.categoriesFragment?.selectedCategories
+                val categories: List<Category> = target.adapter.categoriesFragment?.getSelectedCategories()
                         ?: emptyList()
-                val chipCategories: List<Category> = target.adapter.chipsFragment?.selectedCategories
+                val chipCategories: List<Category> = target.adapter.chipsFragment?.getSelectedCategories()
                         ?: emptyList()
 
                 val activity = target.activity

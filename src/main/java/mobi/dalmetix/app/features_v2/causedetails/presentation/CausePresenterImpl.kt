@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v2.causedetails.presentation
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import core.app.common.data.helpers.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.user.repository.UserRepository

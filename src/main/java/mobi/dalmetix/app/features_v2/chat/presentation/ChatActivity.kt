@@ -22,8 +22,8 @@ import com.applozic.mobicomkit.uiwidgets.conversation.fragment.MobiComQuickConve
 import com.applozic.mobicomkit.uiwidgets.uilistener.CustomToolbarListener
 import com.applozic.mobicommons.people.channel.Channel
 import com.applozic.mobicommons.people.contact.Contact
-import core.common.shared.data.local.prefs.PreferenceHelper
-import core.common.shared.injection.analytics.AnalyticsTracker
+import app.mobile.core.main.util.prefs.PreferenceHelper
+import app.analytics.AnalyticsTracker
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.app.data.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.contacts.presentation.ContactsActivity;

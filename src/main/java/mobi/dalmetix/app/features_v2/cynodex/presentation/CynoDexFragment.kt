@@ -33,7 +33,7 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.CynoDex
 
 import app.chat.ChatNotifier
-import modules.injection.android.support.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -53,7 +53,7 @@ class CynoDexFragment : Fragment(), CynoDexView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and attachView, because presenter is lateinit
         // and reading it uninjected throws UninitializedPropertyAccessException.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
     }

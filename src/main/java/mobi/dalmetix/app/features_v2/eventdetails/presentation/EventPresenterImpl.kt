@@ -10,7 +10,7 @@ import app.media.service.MediaService
 import app.post.PostRepository
 import app.review.remote.ReviewService
 import app.user.repository.UserRepository
-import app.main.core.data.prefs.helper.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.report.usecase.SendReportUseCase

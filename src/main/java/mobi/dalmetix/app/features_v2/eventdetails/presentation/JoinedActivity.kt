@@ -11,6 +11,7 @@ import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import app.media.service.MediaService
+import app.event.details.AvatarPickerView
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.adapter.JoinedAdapter

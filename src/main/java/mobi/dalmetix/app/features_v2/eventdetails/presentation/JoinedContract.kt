@@ -1,5 +1,6 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation
 
+import app.event.details.AvatarPickerView
 import mobi.dalmetix.app.core.base.BasePresenter
 
 /**

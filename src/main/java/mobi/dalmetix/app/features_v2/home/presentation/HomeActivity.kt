@@ -71,7 +71,7 @@ import app.chat.ChatNotifier
 import app.log.Logger
 
 import mobi.dalmetix.app.R
-import mobi.dalmetix.app.common.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import mobi.dalmetix.app.core.base.BasePresenter
@@ -117,7 +117,7 @@ import mobi.dalmetix.app.features_v2.home.presentation.stories.StoriesAdapter
 import app.mapLayout.presentation.LaunchMapLayoutEvent
 import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity
 import mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchActivity

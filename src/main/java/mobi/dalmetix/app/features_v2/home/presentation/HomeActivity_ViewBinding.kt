@@ -115,14 +115,14 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             override fun  a(v: View?){
                 (activity.presenter as HomePresenterImpl).applySearch("Collection Centre", "subcategory")
                 // Runs after the search is applied, whatever that search does.
-                activity.menuActions.a(false)
+                activity.menuActions.close(false)
             }
         })
 
         c.a(view, R.id.fab_live_truck, "method 'onViewLiveTrucksClick'").setOnClickListener(object : b() {
             override fun a(v: View?){
                 (activity.presenter as HomePresenterImpl).applySearch("Live Truck", "subcategory")
-                activity.menuActions.a(false)
+                activity.menuActions.close(false)
             }
         })
 

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.home.presentation
 
-import app.core.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.home.presentation.view.HomeView
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.domain.models.Category

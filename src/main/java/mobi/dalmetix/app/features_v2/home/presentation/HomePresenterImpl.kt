@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.Observer
-import app.main.core.data.helpers.preference.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.cause.repository.CauseRepository
 import app.event.EventRepository
 import app.additionalinfo.AdditionalInfoSource
@@ -18,7 +18,7 @@ import app.profile.ProfileManager
 import app.entity.moderation.EntityModerator
 import app.tracking.EventTracker
 import app.user.repository.UserRepository
-import app.main.core.framework.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.ui.permission.PermissionCallback
 import app.location.LocationLiveData

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.ActionMenuView
 import butterknife.ButterKnife
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.shared.core.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.shared.core.features.community.listeners.CommunityListener
 import app.shared.core.features.feedback.FeedbackChatIds
 import app.feedback.dialog.FeedbackDialog

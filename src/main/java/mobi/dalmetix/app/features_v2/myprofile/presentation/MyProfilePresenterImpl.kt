@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v2.myprofile.presentation
 
 import androidx.lifecycle.Observer
-import app.main.shared.data.helpers.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.user.repository.UserRepository

@@ -8,20 +8,24 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.main.shared.features.otp.presentation.OtpTextWatcher
+import app.ui.signup.otp.OtpTextWatcher
 import app.main.shared.features.otp.presentation.OtpView
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import butterknife.BindView
 import butterknife.ButterKnife
-import kotlinx.android.synthetic.main.activity_otpscreen.*
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
 
 class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
 
-    private lateinit var presenter: OTPScreenContract.Presenter
+    @Inject
+    lateinit var presenter: OTPScreenContract.Presenter
 
 
     override fun getPresenter(): BasePresenter<*> {
@@ -73,10 +77,10 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
         setContentView(R.layout.activity_otpscreen)
         ButterKnife.bind(this)
 
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Navigation and back both go through close, which removes the pending countdown before
         // finishing.
-        toolbar.setNavigationOnClickListener(object: View.OnClickListener {
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
                 (getOtpPresenter() as OTPScreenPresenterImpl).view.close()
             }
@@ -85,7 +89,7 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
         supportActionBar!!.setDisplayShowTitleEnabled(false)
 
 
-        pin_view_otp.addTextChangedListener(OtpTextWatcher(this))
+        findViewById<EditText>(R.id.pin_view_otp).addTextChangedListener(OtpTextWatcher { (presenter as OTPScreenPresenterImpl).verifyOTP(it) })
 
 
         // Attached after ButterKnife.bind, so the timer views already exist if the presenter calls
@@ -95,16 +99,16 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
 
 
     override fun  hideResendOtp() {
-        text_view_resend_otp.visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.text_view_resend_otp).visibility = View.INVISIBLE
     }
 
     override fun showResendOtp() {
-        text_view_resend_otp.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.text_view_resend_otp).visibility = View.VISIBLE
     }
 
     override fun showOtp(otp: String) {
 
-        pin_view_otp.setText(otp)
+        findViewById<EditText>(R.id.pin_view_otp).setText(otp)
     }
 
 
@@ -120,8 +124,8 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
     }
 
     override fun showError(error: ErrorCode) {
-        text_view_error_message.visibility = View.VISIBLE
-        text_view_error_message.text = getString(error.messageResId)
+        findViewById<TextView>(R.id.text_view_error_message).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.text_view_error_message).text = getString(error.messageResId)
 
     }
 
@@ -139,7 +143,7 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
     }
     override fun hideError() {
 
-        text_view_error_message.visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.text_view_error_message).visibility = View.INVISIBLE
     }
 
     override fun startTimer() {
@@ -147,13 +151,13 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
         remainingMinutes = remainingMillis / 60 / 1000
         // Progress is measured in seconds, so 120 is a full ring.
         circularTimerProgressBar.progress = 120
-        text_view_time_holder_minutes.text = getString(R.string.otp_time_holder_minutes, remainingMinutes)
+        findViewById<TextView>(R.id.text_view_time_holder_minutes).text = getString(R.string.otp_time_holder_minutes, remainingMinutes)
         // Seconds are zero-padded. At 120 s, 120 - 2*60 = 0 shows "00". At 69 s, 69 - 60 = 9 shows
         // "09".
         if (remainingMillis / 1000 - (remainingMinutes * 60) > 9) {
-            text_view_time_holder_seconds.text = (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
+            findViewById<TextView>(R.id.text_view_time_holder_seconds).text = (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
         } else {
-            text_view_time_holder_seconds.text = "0" + (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
+            findViewById<TextView>(R.id.text_view_time_holder_seconds).text = "0" + (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
         }
         handler.postDelayed(countdownTask, 1000)
     }
@@ -173,13 +177,13 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
             // second, shown as 01.
             remainingMillis -= 1000
             remainingMinutes = remainingMillis / 60 / 1000
-            text_view_time_holder_minutes.text = resources.getString(R.string.otp_time_holder_minutes, remainingMinutes)
+            findViewById<TextView>(R.id.text_view_time_holder_minutes).text = resources.getString(R.string.otp_time_holder_minutes, remainingMinutes)
             circularTimerProgressBar.progress = remainingMillis / 1000
 
             if (remainingMillis / 1000 - (remainingMinutes * 60) > 9) {
-                text_view_time_holder_seconds.text = (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
+                findViewById<TextView>(R.id.text_view_time_holder_seconds).text = (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
             } else {
-                text_view_time_holder_seconds.text = "0" + (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
+                findViewById<TextView>(R.id.text_view_time_holder_seconds).text = "0" + (remainingMillis / 1000 - (remainingMinutes * 60)).toString()
             }
 
             // At zero the task is not reposted, and the presenter reports a timeout, which also

@@ -69,6 +69,13 @@ class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private v
         }
     }
 
+    /** Checks the typed code against the one sent (OtpTextWatcher calls it at six digits). */
+    fun verifyOTP(code: String) {
+        val sent = otp ?: return
+        sent.code = code
+        verifyOtpUseCase.execute(sent, VerifyOtpCallback())
+    }
+
     private fun requestOtp() {
         view.hideError()
         view.hideResendOtp()

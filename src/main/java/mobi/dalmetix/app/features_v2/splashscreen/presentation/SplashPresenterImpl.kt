@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.splashscreen.presentation
 
-import app.client.main.data.local.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.user.repository.UserRepository
 import app.metrics.MetricsRepository
 import app.profile.ProfileManager

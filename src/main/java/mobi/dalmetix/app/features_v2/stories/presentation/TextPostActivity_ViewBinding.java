@@ -74,7 +74,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                             // Focus is cleared before the keyboard is hidden when the background
                             // is tapped.
                             BasePresenter basePresenter = (TextPostPresenterImpl) presenter;
-                            ((TextPostView) basePresenter.view).clearInputFocus();
+                            ((TextPostView) basePresenter.view).clearEditFocus();
                             ((TextPostView) basePresenter.view).hideKeyboard();
                         } else {
                             i.b("presenter");

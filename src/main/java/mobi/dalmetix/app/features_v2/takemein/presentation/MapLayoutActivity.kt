@@ -61,7 +61,7 @@ import mobi.dalmetix.app.features_v2.broadcast.presentation.BroadcastActivity
 import mobi.dalmetix.app.features_v2.custom.MapViewHolder
 import mobi.dalmetix.app.features_v2.custom.MultiScrollBottomSheetBehaviour
 import mobi.dalmetix.app.features_v2.home.presentation.ItemsAdapter
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 
 import java.lang.ref.WeakReference
 import java.util.Collections

@@ -35,11 +35,11 @@ import app.community.aggregated.callbacks.UserChangeObserver
 import app.community.page.ui.CommunityPageListAdapter
 import app.community.page.ui.CommunityPageView
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.core.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.feedback.dialog.FeedbackDialogIds
 import app.links.ShareLinks
 import app.log.Logger
-import app.prefs.PrefsUtil
+import lib.common.utils.prefs.PrefsUtil
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.ui.pagination.EndlessScrollListener

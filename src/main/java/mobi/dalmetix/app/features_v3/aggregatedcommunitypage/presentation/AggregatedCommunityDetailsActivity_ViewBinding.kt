@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Tab
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment

@@ -79,7 +79,7 @@ import net.rimoto.intlphoneinput.IntlPhoneInput
 
 import app.chat.ChatNotifier
 import app.ui.mediaupload.MediaUploadDialog
-import vendor.support.ui.utils.FragmentInjector
+import t.p.d.a.a as FragmentInjector
 
 class CreateAvatarActivity : PermissionsBaseActivity(),
         AddressPickerDialog.AddressSelectListener, AvatarCreationView,
@@ -533,7 +533,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_avatar2)
         setSupportActionBar(toolbar)
-        FragmentInjector.applyFont(toolbar, "fonts/Muli-Bold.ttf")
+        FragmentInjector.a(toolbar, "fonts/Muli-Bold.ttf")
         toolbar.setNavigationOnClickListener { onBackPressed() }
         ButterKnife.bind(this)
         imagePicker = MediaUploadDialog(this)
@@ -1225,7 +1225,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
         // Categories are sorted case-insensitively, and communities are ordered by compareValues
         // on name, which puts null names first.
-        return FragmentInjector.sortByKey(filteredCategoryMap,
+        return FragmentInjector.a(filteredCategoryMap,
                 Comparator { first: Community, second: Community -> compareValues(first.name, second.name) })
     }
 }

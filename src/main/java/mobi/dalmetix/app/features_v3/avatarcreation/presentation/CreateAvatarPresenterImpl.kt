@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.avatarcreation.presentation
 import androidx.lifecycle.Observer
 import app.core.base.common.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
-import app.core.base.data.helpers.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.category.CategoryRepository
 import app.cause.repository.CauseRepository
 import app.community.CommunityService

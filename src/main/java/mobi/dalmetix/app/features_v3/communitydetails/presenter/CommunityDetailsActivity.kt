@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import app.ViewIds
 import app.chat.ChatNotifier
-import app.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.di.Injector
 import app.community.details.ui.AvatarFetchCallback
 import app.community.details.ui.CommunityDetailsClickListener

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.communitymembers.presenter
 
-import app.core.common.data.helpers.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.community.CommunityService
 import app.community.members.ui.CommunityMemberComparator
 import reactive.ResultCallback

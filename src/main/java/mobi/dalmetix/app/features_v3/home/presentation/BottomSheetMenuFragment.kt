@@ -24,9 +24,9 @@ import app.chat.ChatNotifier
 import modules.ui.utils.helpers.FragmentInjector
 import app.login.facebook.FacebookLogin
 import app.signin.SignInHelper
-import shared.app.core.common.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import shared.app.core.data.helpers.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import shared.app.core.features.feedback.FeedbackDepartments
 import app.feedback.dialog.FeedbackDialog
 import shared.app.core.features.home.menu.AccountDeleteCallback

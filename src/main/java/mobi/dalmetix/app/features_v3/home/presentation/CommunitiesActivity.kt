@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 
 import app.chat.ChatNotifier
-import lib.core.android.prefs.PrefsUtil
+import lib.common.utils.prefs.PrefsUtil
 import lib.extensions.android.common.getStoredMode
 import lib.extensions.android.common.setFont
 import lib.extensions.android.common.storeMode
@@ -40,7 +40,7 @@ import lib.extensions.android.common.storeMode
 import mobi.dalmetix.app.R
 import app.community.CommunityService
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import mobi.dalmetix.app.common.util.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
@@ -57,7 +57,7 @@ import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity
 import mobi.dalmetix.app.features_v2.chat.presentation.ChatActivity
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment
@@ -71,7 +71,7 @@ import mobi.dalmetix.app.features_v3.join.presentation.JoinCommunityInfoDialogFr
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity
 import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog
 import app.image2.MediaImageLoader
-import mobi.dalmetix.app.platform.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.locationsync.causes.CauseMonitor
 import app.locationsync.jobs.JoinedEventScheduler
@@ -829,20 +829,20 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         target.d = 35
 
         // All three callbacks report the help as closed. The second one also opens the help page.
-        TapTargetView.a(this, target, object : TapTargetView.l() {
-            override fun a(view: TapTargetView) {
-                view.a(false)
+        TapTargetView.showFor(this, target, object : TapTargetView.Listener() {
+            override fun onTargetCancel(view: TapTargetView) {
+                view.dismiss(false)
                 presenter.onLogoHelpClosed()
             }
 
-            override fun b(view: TapTargetView) {
+            override fun onTargetClick(view: TapTargetView) {
 
-                view.a(true)
+                view.dismiss(true)
                 presenter.onLogoHelpClosed()
                 WebActivity.start(this@CommunitiesActivity, getString(R.string.help_faqs), "https://www.communities.example/about/#hideforapp")
             }
 
-            override fun a(view: TapTargetView, userInitiated: Boolean) {
+            override fun onTargetDismissed(view: TapTargetView, userInitiated: Boolean) {
                 presenter.onLogoHelpClosed()
             }
 

@@ -19,7 +19,7 @@ import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity
 import mobi.dalmetix.app.features_v2.chat.presentation.ChatActivity
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment

@@ -10,7 +10,7 @@ import app.status.codes.ErrorCode
 import app.ui.permission.PermissionCallback
 import app.location.LocationSelector
 import app.mapper.cynodex.AvatarToCynoDexMapper
-import core.mobile.app.data.local.preference.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.community.CommunityService
 import app.user.repository.UserRepository
 import app.postfilter.PostFilterSource

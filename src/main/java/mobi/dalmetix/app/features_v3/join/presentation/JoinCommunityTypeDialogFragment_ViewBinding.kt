@@ -11,7 +11,7 @@ import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 
 /**
  * Wires the four avatar-type rows. Each click starts the creation screen for its type and then

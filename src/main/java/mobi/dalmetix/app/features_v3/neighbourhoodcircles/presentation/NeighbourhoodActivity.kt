@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import com.google.android.material.button.MaterialButton
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.base.main.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.community.suggest.CommunityListener
 import app.base.main.feature.holder.store.CommunityDataHolder
 import app.store.DataStores as GlobalDataHolder

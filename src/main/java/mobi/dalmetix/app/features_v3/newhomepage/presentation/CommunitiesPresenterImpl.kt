@@ -14,7 +14,7 @@ import app.post.PostRepository
 import app.postfilter.PostFilterSource
 import app.profile.ProfileManager
 import app.user.repository.UserRepository
-import app.common.modules.data.storage.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.ui.permission.PermissionCallback
 import app.location.LocationSelector
 import app.store.DataStores as GlobalDataHolder

@@ -40,7 +40,7 @@ import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
-import mobi.dalmetix.app.domain.abstractions.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.HomeTabsResponse
@@ -49,8 +49,8 @@ import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfi
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
 import mobi.dalmetix.app.features_v3.userprofile.adapter.ProfilePagerAdapter
-import mobi.dalmetix.app.features_v3.userprofile.presentation.community.UserProfileRecentCommunityFragment
-import mobi.dalmetix.app.features_v3.userprofile.presentation.section.ProfileSectionFragment
+import app.currentusercommunity.ui.CurrentUserCommunityFragment as UserProfileRecentCommunityFragment
+import app.userprofile.neighbourhood.ObfuscatedWorkerItem as ProfileSectionFragment
 import app.feedback.dialog.FeedbackDialog
 import mobi.dalmetix.app.features_v3.widgets.FeedbackMessageCallback
 import app.status.codes.ErrorCode

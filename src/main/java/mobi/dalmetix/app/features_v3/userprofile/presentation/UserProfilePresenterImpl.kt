@@ -9,7 +9,7 @@ import app.event.EventRepository
 import app.location.LocationSelector
 import app.media.service.MediaService
 import app.post.PostRepository
-import app.preference.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.profile.ProfileManager
 import app.user.repository.UserRepository
 import app.store.DataStores as GlobalDataHolder

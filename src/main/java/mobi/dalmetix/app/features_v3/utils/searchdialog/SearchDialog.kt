@@ -65,6 +65,7 @@ class SearchDialog<K,J, L>(val context: Context,
     lateinit var customView: View
     var customViewContainer: RelativeLayout? = null
     lateinit var suggestionsAdapter: SectionAdapter
+    @set:JvmName("assignAutoCompleteAdapter")
     var autoCompleteAdapter: RecyclerView.Adapter<*>? = null
     var query: String? = null
     val contentView: View = LayoutInflater.from(context).inflate(R.layout.search_dialog_popup, null)
@@ -122,7 +123,7 @@ class SearchDialog<K,J, L>(val context: Context,
             searchDialogTitle.text = title
         }
         if(searchMode == SearchMode.FILTER_THE_LIST || searchMode == SearchMode.AUTOCOMPLETE_AND_FILTER_THE_LIST) {
-            filterListSearchView.isIconifiedByDefault = false
+            filterListSearchView.setIconifiedByDefault(false)
             filterListSearchView.queryHint = "Search type"
             // The IME action matches what submit does: DONE closes a multi-select dialog, SEARCH
             // only filters.
@@ -338,12 +339,12 @@ class SearchDialog<K,J, L>(val context: Context,
          */
         override fun onBindViewHolder(@NonNull viewHolder: RecyclerView.ViewHolder, position: Int) {
             if(!hasCustomView) {
-                val sectionViewHolder = viewHolder as SectionViewHolder
+                val sectionViewHolder = viewHolder as SearchDialog<K, J, L>.SectionAdapter.SectionViewHolder
                 val key = keys[position]
                 sectionViewHolder.bind(key)
             } else {
                 if(position > 0) {
-                    val sectionViewHolder = viewHolder as SectionViewHolder
+                    val sectionViewHolder = viewHolder as SearchDialog<K, J, L>.SectionAdapter.SectionViewHolder
                     val key = keys[position - 1]
                     sectionViewHolder.bind(key)
                 }
@@ -445,8 +446,8 @@ class SearchDialog<K,J, L>(val context: Context,
                     // trims to "shop" at index 7, so characters 7 to 11 ("Shop") are underlined.
                     if (query != null) {
                         val finalTitle = callbacks.getSectionTitle(key)
-                        val formattedString = finalTitle.toLowerCase()
-                        val queryToHighlight = query!!.toLowerCase().trim()
+                        val formattedString = finalTitle.lowercase()
+                        val queryToHighlight = query!!.lowercase().trim()
                         if (formattedString.contains(queryToHighlight)) {
                             val string = SpannableString(finalTitle)
                             val span: UnderlineSpan = UnderlineSpan()
@@ -476,7 +477,7 @@ class SearchDialog<K,J, L>(val context: Context,
         }
 
         override fun onBindViewHolder(@NonNull viewHolder: RecyclerView.ViewHolder, position: Int) {
-            val itemViewHolder = viewHolder as ItemViewHolder
+            val itemViewHolder = viewHolder as SearchDialog<K, J, L>.ItemAdapter.ItemViewHolder
             val key =  key
             val subItem = value
             
@@ -498,8 +499,8 @@ class SearchDialog<K,J, L>(val context: Context,
                 itemViewHolder.text.text = callbacks.getItemText(subItem, itemViewHolder.adapterPosition)
             } else {
                 val subItemText = callbacks.getItemText(subItem, itemViewHolder.adapterPosition)
-                val formattedString = subItemText.toLowerCase()
-                val queryToHighlight = query!!.toLowerCase().trim()
+                val formattedString = subItemText.lowercase()
+                val queryToHighlight = query!!.lowercase().trim()
                 if (formattedString.contains(queryToHighlight)) {
                     val string = SpannableString(subItemText)
                     val span: UnderlineSpan = UnderlineSpan()

@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 
 
 
+import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,12 +18,16 @@ import java.util.Map;
 
 import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.address.api.AddressApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.address.model.AddressRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.api.AppUpdateApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api.AvatarApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarSearchResponseBodyV2;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarSearchRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.api.CauseApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.api.EventApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.JoinEventRetrofit;
@@ -29,6 +35,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.api.FavoriteApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.phone.models.PhoneRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.api.GoogleMapsApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.api.PostApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.api.ReviewApi;
@@ -196,6 +203,35 @@ public class RestApiTest {
         assertEquals("avatar-9", listed.get(0).getEntityId());
         get(api.deleteEntityFavorite("u4", "avatars", listed.get(0).getId()).toList());
         assertTrue(get(api.getEntityFavorites("u4", "avatars")).isEmpty());
+    }
+
+    @Test
+    public void causeCreatedIsReadBackAsACauseAvatar() throws Exception {
+        CauseApi api = retrofit.a(CauseApi.class);
+        CauseRetrofit cause = ExtensionsKt.jacksonObjectMapper().readValue(
+                "{\"user_id\":\"u5\",\"name\":\"Clean the park\",\"legal_name\":\"Park Friends\",\"category\":\"Environment\"}",
+                CauseRetrofit.class);
+        CauseRetrofit created = get(api.createCause(cause));
+        assertEquals("Clean the park", get(api.getCause(created.getId(), "c1", "cause")).getName());
+        assertEquals(1, get(api.getByUserId("u5", "all")).size());
+        assertEquals(Collections.singletonList("Park Friends"), get(api.getLegalNames()));
+    }
+
+    @Test
+    public void geocodingFindsASavedAddressByItsText() throws Exception {
+        AddressRetrofit saved = new AddressRetrofit();
+        saved.setAddress1("12 Rue de la Paix, Paris");
+        mobi.dalmetix.app.libraries.clouddao.retrofit.address.model.LocationRetrofit point = new mobi.dalmetix.app.libraries.clouddao.retrofit.address.model.LocationRetrofit();
+        point.setType("Point");
+        point.setCoordinates(Arrays.asList(2.33, 48.87));
+        saved.setLocation(point);
+        get(retrofit.a(AddressApi.class).addAddress("u6", saved));
+        Map<String, String> query = new HashMap<>();
+        query.put("address", "rue de la paix");
+        mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit found =
+                BackendClient.mapsClient().a(GoogleMapsApi.class).getAddress(query).execute().b;
+        assertEquals("OK", found.getStatus());
+        assertEquals(48.87, found.getResults().get(0).getGeometry().getLocation().getLat(), 1e-9);
     }
 
     @Test

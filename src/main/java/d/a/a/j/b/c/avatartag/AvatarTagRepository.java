@@ -42,11 +42,10 @@ public class AvatarTagRepository extends LocationSuggestionRepository {
 
     /**
      * Runs the request synchronously on the calling thread, so it must not run where blocking is
-     * forbidden. Transport failures reach the caller as IOException.
+     * forbidden. Transport failures reach the caller as UncheckedIOException.
      */
     @Override
-    public List<String> suggestPlaces(@NonNull String filter, @Nullable String zoneId, @Nullable Location location)
-            throws IOException {
+    public List<String> suggestPlaces(@NonNull String filter, @Nullable String zoneId, @Nullable Location location) {
         // Optional keys are added only when their argument is non-null. The fixed keys below are
         // always sent.
         HashMap<String, String> dataMap = new HashMap<String, String>();
@@ -65,6 +64,10 @@ public class AvatarTagRepository extends LocationSuggestionRepository {
 
         // Retrofit returns a null body for a status outside 200 to 299, and that body is passed on
         // here without a check.
-        return mapper.map(api.suggestAvatarTags(dataMap).execute().body());
+        try {
+            return mapper.map(api.suggestAvatarTags(dataMap).execute().body());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

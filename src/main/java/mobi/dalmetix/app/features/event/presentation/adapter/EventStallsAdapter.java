@@ -38,6 +38,7 @@ public class EventStallsAdapter extends RecyclerView.Adapter implements Filterab
     public final StallSelector selector;
 
     public interface StallSelector {
+        void onStallSelected(Event.Stall stall);
     }
 
     public EventStallsAdapter(@NonNull Context context, @NonNull List<Event.Stall> allStalls,

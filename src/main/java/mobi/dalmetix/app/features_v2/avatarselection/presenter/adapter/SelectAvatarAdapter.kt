@@ -200,9 +200,9 @@ class SelectAvatarAdapter(
             // This cast makes the listener required to be a SelectAvatarDialogFragment; any other
             // implementation throws ClassCastException.
             val selectAvatarDialog = listener as SelectAvatarDialogFragment
-            selectAvatarDialog.getAvatarSelectionListener().onAvatarSelected(
+            selectAvatarDialog.avatarSelectionListener.onAvatarSelected(
                 avatar,
-                selectAvatarDialog.getSelectedOption()
+                selectAvatarDialog.selectedOption
             )
 
             // The dialog closes after every selection.

@@ -115,4 +115,7 @@ class `CauseDetailsAdapter$CauseDetailsViewHolder_ViewBinding` @UiThread constru
             }
         })
     }
+
+    override fun unbind() {
+    }
 }

@@ -54,4 +54,7 @@ class `CauseDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructor
         })
         target.textTitle = c.b(source, R.id.text_title, "field 'textTitle'", TextView::class.java)
     }
+
+    override fun unbind() {
+    }
 }

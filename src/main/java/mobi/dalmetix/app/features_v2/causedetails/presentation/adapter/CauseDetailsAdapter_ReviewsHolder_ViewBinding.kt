@@ -35,4 +35,7 @@ class `CauseDetailsAdapter$ReviewsHolder_ViewBinding` @UiThread constructor(
                 "field 'textReview'",
                 TextView::class.java)
     }
+
+    override fun unbind() {
+    }
 }

@@ -75,4 +75,7 @@ class `CauseDetailsAdapter$StoryImagesGridView_ViewBinding` @UiThread constructo
                 "field 'thirdItemTextView'",
                 TextView::class.java)
     }
+
+    override fun unbind() {
+    }
 }

@@ -56,7 +56,7 @@ class SyncInProgressActivity : DaggerBaseActivity() {
     // Closes the screen once the sync has finished, otherwise checks again every second
     inner class SyncPollTask : Runnable {
         override fun run() {
-            if (!dbSyncManager.isEnabled) {
+            if (!dbSyncManager.isEnabled()) {
                 finish()
             } else {
                 handler.postDelayed(this, 1000)

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
 import androidx.lifecycle.LiveData
-import app.core.shared.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.login.facebook.FacebookLogin
 import app.signin.SignInHelper
 import mobi.dalmetix.app.domain.models.Profile

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.stories.presentation.customisation
 
-import app.main.common.analytics.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Lifecycle hooks do nothing. The activity casts to this class to reach analytics.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import app.store.CommunityStore
 import app.store.DataStores as GlobalDataHolder
-import app.client.core.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.category.CategoryRepository
 import app.cause.repository.CauseRepository
 import app.community.CommunityService
@@ -19,7 +19,7 @@ import app.location.LocationSelector
 import app.stories.customisation.ItemListView
 import app.stories.customisation.PostStoryMediaCallback
 import app.stories.customisation.PresenterCallback
-import app.client.core.utils.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import d.a.a.f.mapper.Mapper

@@ -12,7 +12,7 @@ import app.user.repository.UserRepository
 import app.category.CategoryRepository
 import app.community.CommunityService
 import reactive.ResultCallback
-import app.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.store.CommunityDataHolder
 import app.store.DataStores as GlobalDataHolder
 import app.status.codes.ErrorCode

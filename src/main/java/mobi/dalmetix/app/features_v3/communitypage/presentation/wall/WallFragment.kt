@@ -52,7 +52,7 @@ import lib.platform.helpers.ext.saveStoriesMode
 import lib.platform.helpers.ext.shareContent
 import app.chat.ChatNotifier
 import lib.shared.utils.logging.DebugLog
-import lib.shared.utils.prefs.PrefsUtil
+import lib.common.utils.prefs.PrefsUtil
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BaseActivity
 import mobi.dalmetix.app.domain.models.Avatar
@@ -80,7 +80,7 @@ import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActiv
 import mobi.dalmetix.app.features_v2.helper.AvatarHelper
 import mobi.dalmetix.app.features_v2.home.presentation.adapter.StoryWallAdapter
 import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity

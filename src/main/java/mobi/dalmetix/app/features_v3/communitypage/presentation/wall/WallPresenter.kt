@@ -18,7 +18,7 @@ import mobi.dalmetix.app.domain.models.CynoDex
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import shared.base.app.data.local.prefs.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.entity.moderation.EntityModerator
 import app.post.PostRepository
 import app.user.repository.UserRepository

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import app.location.LocationSelector
 import app.mapper.cynodex.AvatarToCynoDexMapper
-import app.shared.modules.domain.helpers.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.banner.BannerSource
 import app.community.CommunityService
 import app.shared.modules.domain.managers.location.manager.LocationManager2

@@ -13,7 +13,7 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.media.service.MediaService
 import app.post.PostRepository
 import app.postfilter.PostFilterSource
-import app.preference.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.profile.ProfileManager
 import app.status.codes.ErrorCode
 import app.store.DataStores as GlobalDataHolder

@@ -1,13 +1,13 @@
 package mobi.dalmetix.app.features_v3.userprofile.presentation.community
 
 import androidx.lifecycle.Observer
-import app.callbacks.CompletableCallback
-import app.callbacks.Disposable
+import reactive.CompletableCallback
+import reactive.Disposable
 import reactive.ResultCallback
 import app.community.CommunityService
 import app.currentusercommunity.ui.CommunityComparator
 import app.post.PostRepository
-import app.preference.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.profile.ProfileManager
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode

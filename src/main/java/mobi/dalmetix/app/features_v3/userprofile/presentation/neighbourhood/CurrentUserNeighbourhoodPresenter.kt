@@ -9,7 +9,7 @@ import mobi.dalmetix.app.domain.models.User
 import reactive.CompletableCallback
 import reactive.Disposable
 import reactive.ResultCallback
-import shared.app.common.data.helpers.preference.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.community.CommunityService
 import app.user.repository.UserRepository
 import app.post.PostRepository

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 
 import com.android.iah.model.Filter;
 
-import client.shared.app.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.injection.component.AppComponent;
-import client.shared.app.data.local.prefs.PreferenceHelper;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.ui.filter.FilterCallback;
 import app.ui.filter.FilterPresenter;
 import search.filter.adapter.model.DistanceFilterModel;

@@ -15,7 +15,7 @@ import mobi.dalmetix.app.R
  * because the tag is cast and passed straight to openStories. A null or non-Int tag throws. All
  * lookups are required, and a missing id throws when the holder is created.
  */
-class `AvatarDetailsAdapter$StoryImagesGridView_ViewBinding` @UiThread constructor(target: AvatarDetailsAdapter.StoryImagesGridView, source: View) : Unbinder {
+internal class `AvatarDetailsAdapter$StoryImagesGridView_ViewBinding` @UiThread constructor(target: AvatarDetailsAdapter.StoryImagesGridView, source: View) : Unbinder {
     init {
         val firstCardView = Utils.findRequiredView(source, R.id.card_grid_1, "field 'firstCardItem' and method 'clickOnCardItem1'")
         target.firstCardItem = Utils.castView(firstCardView, R.id.card_grid_1, "field 'firstCardItem'", CardView::class.java)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import d.a.a.f.mapper.Mapper
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import app.main.base.data.local.preferences.PreferenceHelper
+import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.category.CategoryRepository
 import app.cause.repository.CauseRepository
 import app.event.EventRepository

@@ -1,4 +1,4 @@
-package app.mobile.main.cloud.rest.service.community;
+package app.cloud.community;
 
 import a0.t.d.Intrinsics;
 import app.mapping.Mapper;
@@ -39,7 +39,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsRes
 /**
  * A community repository backed by the community rest api
  */
-public final class ServiceHub extends CommunityRepository {
+public final class CommunityDataSource extends CommunityRepository {
 
     /**
      * Each mapper converts in the direction of its type parameters. Most turn wire (Retrofit)
@@ -73,8 +73,8 @@ public final class ServiceHub extends CommunityRepository {
      * is not always the Java parameter name (for example, homeTabsMapper is reported as
      * "toCommunityHomeTabsResponse").
      */
-    public ServiceHub(
-            Retrofit retrofit,
+    public CommunityDataSource(
+            f0.o retrofit,
             Mapper<HomeTabsResponseRetrofit, HomeTabsResponse> homeTabsMapper,
             Mapper<CommunitiesSectionRetrofit, CommunitySection> communitiesSectionMapper,
             Mapper<CommunityResponseRetrofit, CommunitySearchResponse> communityResponseMapper,

@@ -1,0 +1,120 @@
+package app.currentusercommunity.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
+import java.util.Locale
+import javax.inject.Inject
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.Post
+import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityContract
+
+/**
+ * A page of the user profile for one community (arguments "community_id" and "user_id"): the
+ * user's communities in that circle and the user's posts, loaded by CurrentUserCommunityPresenter.
+ */
+class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView {
+
+    @Inject
+    lateinit var presenter: CurrentUserCommunityContract.Presenter
+
+    val communities: MutableList<Community> = ArrayList()
+    val posts: MutableList<Post> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        t.p.d.a.a.a(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_current_user_community, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        presenter.attachView(this)
+    }
+
+    fun getCommunityId(): String? = arguments?.getString(ARG_COMMUNITY_ID)
+
+    override fun getUserId(): String? = arguments?.getString(ARG_USER_ID)
+
+    override fun getLanguage(): String? = Locale.getDefault().language
+
+    override fun refreshUser() {
+        render()
+    }
+
+    override fun showLoading() {
+        view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
+    }
+
+    override fun setCommunities(communities: List<Community>) {
+        // Only the community of this page is listed when one is given.
+        val id = getCommunityId()
+        this.communities.clear()
+        this.communities.addAll(communities.filter { id == null || it.id == id || it.communityId == id })
+        render()
+    }
+
+    override fun showPosts(posts: List<*>) {
+        this.posts.clear()
+        this.posts.addAll(posts.filterIsInstance<Post>())
+        render()
+    }
+
+    override fun removeItem(itemPosition: Int, itemIndex: Int) {
+        if (itemIndex in communities.indices) communities.removeAt(itemIndex)
+        render()
+    }
+
+    override fun removeStory(position: Int) {
+        if (position in posts.indices) posts.removeAt(position)
+        render()
+    }
+
+    override fun updatePostLike(postPosition: Int, sectionPosition: Int, liked: Boolean) {
+        posts.getOrNull(postPosition)?.likeStatus = liked
+    }
+
+    override fun showError(error: ErrorCode) {
+        Toast.makeText(context, error.name, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showSuccess(success: SuccessCode) {
+        Toast.makeText(context, success.name, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun render() {
+        val root = view ?: return
+        root.findViewById<TextView>(R.id.text_view_communities).text =
+            communities.joinToString("\n") { it.name ?: "" }
+        root.findViewById<TextView>(R.id.text_view_posts_count).text =
+            getString(R.string.posts_count, posts.size)
+    }
+
+    companion object {
+        const val ARG_COMMUNITY_ID = "community_id"
+        const val ARG_USER_ID = "user_id"
+
+        @JvmStatic
+        fun newInstance(communityId: String, userId: String?): CurrentUserCommunityFragment {
+            val fragment = CurrentUserCommunityFragment()
+            fragment.arguments = Bundle().apply {
+                putString(ARG_COMMUNITY_ID, communityId)
+                putString(ARG_USER_ID, userId)
+            }
+            return fragment
+        }
+    }
+}
