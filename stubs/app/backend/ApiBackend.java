@@ -919,8 +919,8 @@ public final class ApiBackend {
         });
         on("GET", "/4.0/sections/communities", r -> {
             ArrayNode sections = F.arrayNode();
-            ObjectNode s = sections.addObject().put("title", "Communities").put("type", 1);
-            s.set("communities", communitiesFor(r, c -> true));
+            sections.addObject().put("title", "Communities").put("type", 1).put("priority", 1).put("layout_type", 1)
+                    .putArray("subsections");
             return sections;
         });
         on("POST", "/4.0/communities/search/avatars", r -> communityAvatars(r));
@@ -933,7 +933,7 @@ public final class ApiBackend {
             out.set("joinedCommunity", communitiesFor(r, c -> user != null && membersOf(text(c, "_id"), user).size() > 0));
             out.set("managedCommunity", communitiesFor(r, c -> user != null && eq(c, "user_id", user)));
             out.set("pendingCommunity", F.arrayNode());
-            out.putArray("sections").addObject().put("title", "Home").put("type", "communities");
+            out.putArray("sections").addObject().put("_id", "home").put("title", "Home").put("priority", 1);
             return out;
         });
         on("GET", "/4.0/communities/recommend/avatars", r -> page(where(avatarColl(r.q("avatar_type")), a -> matches(a, r.q("q"))
@@ -944,7 +944,7 @@ public final class ApiBackend {
         on("GET", "/4.0/communities/posts/categories", r -> names(where("posts", p -> eq(p, "community_id", r.q("community_id"))), "category"));
         on("GET", "/4.0/communities/posts/filters", r -> {
             ObjectNode out = F.objectNode();
-            out.set("categories", names(coll("posts").values(), "category"));
+            out.set("filters", names(coll("posts").values(), "category"));
             return out;
         });
         on("GET", "/4.0/banners", r -> {

@@ -8,7 +8,7 @@ import g0.a0_2
 import g0.w_2
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.CauseSearchResult
-import presentation.util.AvatarUtil
+import app.data.util.AvatarUtil
 import unnamed.CauseSearchObserver
 import java.util.ArrayList
 import java.util.concurrent.ThreadPoolExecutor

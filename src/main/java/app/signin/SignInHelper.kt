@@ -44,16 +44,16 @@ class SignInHelper {
 
     fun toProfile(account: GoogleSignInAccount?) = account?.let {
         Profile(it.displayName).apply {
-            socialProfile = Profile.SocialProfile("google").apply {
+            social = Profile.SocialProfile("google").apply {
                 name = it.displayName
-                // emailName holds the account id. The email address goes to emailAddress below.
-                emailName = it.id
+                // id holds the account id. The email address goes to email below.
+                id = it.id
                 // When the account has no photo, photoUrl is null and toString() yields the text
                 // "null".
-                profileImage = Media("", "image", it.photoUrl.toString())
+                picture = Media("", "image", it.photoUrl.toString())
                 t.b.b.c.a.a("Google Pic URI " + it.photoUrl.toString(), 6)
             }
-            emailAddress = it.email
+            email = it.email
         }
     }
 

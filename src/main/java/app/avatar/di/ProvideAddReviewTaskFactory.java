@@ -5,7 +5,7 @@ import app.avatar.search.api.EventAvatarSearchTask;
 
 import dagger.internal.Factory;
 
-import data.util.AvatarUtil;
+import app.data.util.AvatarUtil;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

@@ -4,7 +4,7 @@ import app.avatar.search.api.DefaultAddressTask;
 
 import dagger.internal.Factory;
 
-import data.util.AvatarUtil;
+import app.data.util.AvatarUtil;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

@@ -4,7 +4,7 @@ import app.avatar.search.impl.AddressSearchAdapter;
 
 import dagger.internal.Factory;
 
-import data.geo.Geocoder2;
+import app.geocoding.Geocoder2;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.community.search
 
-import core.util.AvatarUtil
+import app.data.util.AvatarUtil
 import core.usecase.SingleUseCase
 import g0.a0_2
 import mobi.dalmetix.app.domain.models.AvatarSearchParams

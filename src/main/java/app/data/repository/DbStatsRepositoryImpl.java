@@ -30,7 +30,7 @@ public final class DbStatsRepositoryImpl implements DbStatsSource {
         // Requires the store to be a DbStatsRepository whose dao is a StatsRoomDao, or
         // ClassCastException follows.
         DbStatsRepository dbStatsDiskDaoRepo = (DbStatsRepository) dbStatsDao;
-        StatsRoomDao statsRoomDao = (StatsRoomDao) dbStatsDiskDaoRepo.dao;
+        StatsRoomDao statsRoomDao = (StatsRoomDao) dbStatsDiskDaoRepo.statsDao;
         // COUNT(post_id) skips rows whose post_id is NULL, while COUNT(*) counts every membership
         // row.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT (SELECT COUNT(post_id) FROM post ) AS posts_count,\n(SELECT COUNT(*) FROM community_membership) AS membership_count",

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.data.dao.EntityDao;
 import app.domain.tasks.AddressDataSource;
 
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import app.avatar.category.entity.AvatarCategoryEntity;
 import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;
 import app.core.base.infrastructure.network.api.category.CategoryApiRepository;
 
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import app.review.domain.GetEntityReviewUseCase;
-import app.review.domain.ReviewDataSource;
+import app.review.domain.ReviewService;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Builds a GetEntityReviewUseCase from an executor and a ReviewDataSource. Because Factory is raw,
+ * Builds a GetEntityReviewUseCase from an executor and a ReviewService. Because Factory is raw,
  * get() returns Object and callers must cast.
  */
 @SuppressWarnings("rawtypes")
 public final class ReviewDeleteTaskFactory implements Factory {
     public final ReviewModule module;
     public final Provider<ThreadPoolExecutor> executor;
-    public final Provider<ReviewDataSource> apiClientProvider;
+    public final Provider<ReviewService> apiClientProvider;
 
     public ReviewDeleteTaskFactory(ReviewModule module, Provider<ThreadPoolExecutor> executorProvider,
-                                   Provider<ReviewDataSource> apiClientProvider) {
+                                   Provider<ReviewService> apiClientProvider) {
         this.module = module;
         this.executor = executorProvider;
         this.apiClientProvider = apiClientProvider;
@@ -30,7 +30,7 @@ public final class ReviewDeleteTaskFactory implements Factory {
     public Object get() {
         // Both providers are resolved first, so their get() runs even when module is null.
         ThreadPoolExecutor threadPoolExecutor = executor.get();
-        ReviewDataSource dataSource = apiClientProvider.get();
+        ReviewService dataSource = apiClientProvider.get();
         // a missing module fails with a NullPointerException
         if (module == null) {
             throw null;

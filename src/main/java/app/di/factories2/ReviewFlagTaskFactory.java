@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import app.review.domain.GetEventReviewsUseCase;
-import app.review.domain.ReviewDataSource;
+import app.review.domain.ReviewService;
 import app.review.domain.UserRepository;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Builds a GetEventReviewsUseCase from an executor, a UserRepository and a ReviewDataSource.
+ * Builds a GetEventReviewsUseCase from an executor, a UserRepository and a ReviewService.
  * Because Factory is raw, get() returns Object and callers must cast to the use case.
  */
 @SuppressWarnings("rawtypes")
@@ -19,11 +19,11 @@ public final class ReviewFlagTaskFactory implements Factory {
     public final ReviewModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<UserRepository> storeProvider;
-    public final Provider<ReviewDataSource> apiClientProvider;
+    public final Provider<ReviewService> apiClientProvider;
 
     public ReviewFlagTaskFactory(ReviewModule module, Provider<ThreadPoolExecutor> executorProvider,
                                  Provider<UserRepository> storeProvider,
-                                 Provider<ReviewDataSource> apiClientProvider) {
+                                 Provider<ReviewService> apiClientProvider) {
         this.module = module;
         this.executor = executorProvider;
         this.storeProvider = storeProvider;
@@ -36,7 +36,7 @@ public final class ReviewFlagTaskFactory implements Factory {
         // is null.
         ThreadPoolExecutor threadPoolExecutor = executor.get();
         UserRepository userRepository = storeProvider.get();
-        ReviewDataSource dataSource = apiClientProvider.get();
+        ReviewService dataSource = apiClientProvider.get();
         // a missing module fails with a NullPointerException
         if (module == null) {
             throw null;

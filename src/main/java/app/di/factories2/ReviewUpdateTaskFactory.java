@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import app.review.domain.GetEventReviewUseCase;
-import app.review.domain.ReviewDataSource;
+import app.review.domain.ReviewService;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Builds a GetEventReviewUseCase from an executor and a ReviewDataSource. Because Factory is raw,
+ * Builds a GetEventReviewUseCase from an executor and a ReviewService. Because Factory is raw,
  * get() returns Object and callers must cast.
  */
 @SuppressWarnings("rawtypes")
 public final class ReviewUpdateTaskFactory implements Factory {
     public final ReviewModule module;
     public final Provider<ThreadPoolExecutor> executor;
-    public final Provider<ReviewDataSource> apiClientProvider;
+    public final Provider<ReviewService> apiClientProvider;
 
     public ReviewUpdateTaskFactory(ReviewModule module, Provider<ThreadPoolExecutor> executorProvider,
-                                   Provider<ReviewDataSource> apiClientProvider) {
+                                   Provider<ReviewService> apiClientProvider) {
         this.module = module;
         this.executor = executorProvider;
         this.apiClientProvider = apiClientProvider;
@@ -31,7 +31,7 @@ public final class ReviewUpdateTaskFactory implements Factory {
         // Both providers are resolved before the module check, so they run even when module is
         // null.
         ThreadPoolExecutor threadPoolExecutor = executor.get();
-        ReviewDataSource dataSource = apiClientProvider.get();
+        ReviewService dataSource = apiClientProvider.get();
         // a missing module fails with a NullPointerException
         if (module == null) {
             throw null;

@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.cause.mapper.CauseFromRetrofitMapper;
-import app.data.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
 import app.phone.mapper.PhoneRetrofitMapper;
 import dagger.internal.Factory;

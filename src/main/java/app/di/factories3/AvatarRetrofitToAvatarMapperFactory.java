@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import app.data.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.phone.mapper.PhoneRetrofitMapper;
 import avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper;
 import dagger.internal.Factory;

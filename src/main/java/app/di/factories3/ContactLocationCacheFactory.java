@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import app.data.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
 import app.post.mapper.PostRetrofitMapper;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import com.example.app.domain.shared.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
 import app.event.cloud.mapper.EventMapper;
 import mobi.dalmetix.app.domain.models.Phone;

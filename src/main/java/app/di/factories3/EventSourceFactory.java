@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.CommunityMembersMapper;
-import app.android.core.domain.base.media.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 /**
  * Builds a CommunityMembersMapper around the MediaUtil from contextProvider, with a new one on

@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import com.example.app.domain.shared.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.phone.mapper.PhoneRetrofitMapper;
 import user.map.UserMapper;
 

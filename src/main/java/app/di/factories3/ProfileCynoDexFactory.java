@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import com.example.app.domain.shared.repository.ProfileRepository;
-import com.example.app.domain.shared.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
 import com.example.app.libraries.cloud.retrofit.user.UserRepository;
 import user.map.UserMapper;

@@ -12,7 +12,7 @@ import app.media.detach.UserAvatarMediaTask;
 import app.media.service.MediaService;
 import app.media.service.MediaServiceImpl;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
-import app.data.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 /**
  * Assembles the MediaService from eleven providers plus the module. Field names do not match their

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.core.base.domain.data.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping2.ModelMapper;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.data.mapper.user.UserEntityToUserMapper;
-import app.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 /**
  * Supplies a new UserEntityToUserMapper built from the phone mapper and MediaUtil providers on

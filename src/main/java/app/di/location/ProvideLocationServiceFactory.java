@@ -7,7 +7,7 @@ import android.location.Location;
 import com.google.android.gms.common.api.Status;
 
 import d.a.a.f.mapper.Mapper;
-import app.client.core.domain.services.location.Geocoder2;
+import app.geocoding.Geocoder2;
 import app.data.repository3.AddressListRepository;
 import app.location.mapper.LocationProvider;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;

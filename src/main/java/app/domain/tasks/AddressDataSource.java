@@ -1,6 +1,6 @@
 package app.domain.tasks;
 
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.domain.tasks;
 
 import androidx.annotation.NonNull;
 
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;

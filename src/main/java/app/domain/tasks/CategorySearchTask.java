@@ -3,7 +3,7 @@ package app.domain.tasks;
 import androidx.annotation.NonNull;
 
 import reactive.ActionObserver;
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;

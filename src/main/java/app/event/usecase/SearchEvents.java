@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.user.repository.UserRepository;
 import app.util.AppUtils;
 
-import app.common.util.AvatarUtil;
+import app.data.util.AvatarUtil;
 
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.domain.models.Event;

@@ -133,7 +133,7 @@ import client.app.core.domain.repository.disk.AvatarDiskDao;
 import client.app.core.domain.repository.disk.EntityDiskDao;
 import client.app.core.domain.repository.disk.MembershipDiskDao;
 import client.app.core.domain.repository.disk.SearchHistoryDiskDao;
-import client.app.core.domain.repository.location.Geocoder2;
+import app.geocoding.Geocoder2;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 import client.app.core.domain.repository.util.MediaUtil;
 import client.app.core.feature.search.data.SearchCategoryRepository;

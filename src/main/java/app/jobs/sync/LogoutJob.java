@@ -13,7 +13,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.Soci
 
 import okhttp3.OkHttpClient;
 
-import app.log.a;
+import app.log.Logger;
 
 /**
  * Ends the session with reason "server_initiated". The "reason" and "message" extras default to
@@ -46,18 +46,18 @@ public final class LogoutJob extends Job {
       return Result.RESCHEDULE;
     } finally {
       // Runs on every exit path, including the RESCHEDULE return.
-      a.a("Job Completed", 6);
+      Logger.log("Job Completed", 6);
     }
     return Result.SUCCESS;
   }
 
   @Override
   public void onCancel() {
-    a.a("Job Cancelled", 6);
+    Logger.log("Job Cancelled", 6);
   }
 
   @Override
   public void onReschedule(int params) {
-    a.a("Job Rescheduled", 6);
+    Logger.log("Job Rescheduled", 6);
   }
 }

@@ -20,7 +20,7 @@ import g0.w_2;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.User;
 
-import app.log.a;
+import app.log.Logger;
 
 /**
  * Runs one sync chosen by the "entity" extra. Each sync method does nothing when there is no
@@ -80,7 +80,7 @@ public final class SyncEntityJob extends Job {
       // A missing extra defaults to 0, which runs the user sync. Values other than 0, 1 and 4 do
       // nothing and still return SUCCESS.
       int entity = params.getExtras().getInt("entity", 0);
-      a.a("Scheduling for entity>>> " + entity, 6);
+      Logger.log("Scheduling for entity>>> " + entity, 6);
       switch(entity) {
         case 0:
           // USER
@@ -107,7 +107,7 @@ public final class SyncEntityJob extends Job {
    * depend on ListItemKind's declaration order.
    */
   public static final void start(ListItemKind entity) {
-    a.a("Scheduling for entity " + entity.ordinal(), 6);
+    Logger.log("Scheduling for entity " + entity.ordinal(), 6);
     PersistableBundleCompat inputData = new PersistableBundleCompat();
     int ordinal = entity.ordinal();
     inputData.putInt("entity", ordinal);

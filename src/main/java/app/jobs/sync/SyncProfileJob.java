@@ -16,7 +16,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.syncinprogress.SyncInP
 
 import okhttp3.OkHttpClient;
 
-import app.log.a;
+import app.log.Logger;
 
 /**
  * Re-syncs the stored profile's user, then saves the profile. Unlike the other jobs, an exception
@@ -51,7 +51,7 @@ public final class SyncProfileJob extends Job {
       e.printStackTrace();
       return Result.FAILURE;
     } finally {
-      a.a("Job Completed", 6);
+      Logger.log("Job Completed", 6);
     }
     return Result.SUCCESS;
   }
@@ -68,11 +68,11 @@ public final class SyncProfileJob extends Job {
 
   @Override
   public void onCancel() {
-    a.a("Job Cancelled", 6);
+    Logger.log("Job Cancelled", 6);
   }
 
   @Override
   public void onReschedule(int params) {
-    a.a("Job Rescheduled", 6);
+    Logger.log("Job Rescheduled", 6);
   }
 }

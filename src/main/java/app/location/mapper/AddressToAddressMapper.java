@@ -2,7 +2,7 @@ package app.location.mapper;
 
 import android.location.Address;
 
-import app.mobile.core.common.mapper.Mapper;
+import d.a.a.f.mapper.Mapper;
 
 /**
  * Converts a platform geocoder Address into the domain Address, keeping the coordinates, the

@@ -27,10 +27,9 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import app.mobile.core.common.mapper.Mapper;
+import d.a.a.f.mapper.Mapper;
 import app.data.repository3.AddressListRepository;
-import app.mobile.core.shared.service.geocoder.GeocoderSource;
-import app.mobile.core.shared.service.location.Geocoder2;
+import app.geocoding.Geocoder2;
 
 import g0.f0.a.i0;
 import g0.f0.a.k;
@@ -71,9 +70,9 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public t.p.a.d.e.i.c apiClient;
     public LocationRequest locationRequest;
     public LocationSettingsRequest settingsRequest;
-    public final GeocoderSource geocoderSource;
+    public final AddressListRepository geocoderSource;
 
-    public LocationProvider(@NonNull Context context, @NonNull GeocoderSource geocoderSource, @NonNull Mapper<android.location.Location, Location> locationMapper, @NonNull Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressMapper, @NonNull Mapper<Status, LocationSettingsStatus> settingsStatusMapper) {
+    public LocationProvider(@NonNull Context context, @NonNull AddressListRepository geocoderSource, @NonNull Mapper<android.location.Location, Location> locationMapper, @NonNull Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressMapper, @NonNull Mapper<Status, LocationSettingsStatus> settingsStatusMapper) {
         this.context = context;
         this.geocoderSource = geocoderSource;
         this.locationMapper = locationMapper;

@@ -2,7 +2,7 @@ package app.location.mapper;
 
 import android.location.Location;
 
-import app.mobile.core.common.mapper.Mapper;
+import d.a.a.f.mapper.Mapper;
 
 /**
  * Copies only the two coordinates. Accuracy, time and all other fields of the platform Location

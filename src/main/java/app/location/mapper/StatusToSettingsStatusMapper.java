@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import app.mobile.core.common.mapper.Mapper;
+import d.a.a.f.mapper.Mapper;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
 
 /**

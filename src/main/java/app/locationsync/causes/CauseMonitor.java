@@ -17,7 +17,7 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.features.locationsync.job.AvatarLocationSyncService;
 
-import app.log.a;
+import app.log.Logger;
 
 /**
  * Monitor observes all the causes and primarily is responsible for managing {@link
@@ -44,7 +44,7 @@ public class CauseMonitor {
         // adds another one.
         causes.observeForever(list -> {
 
-            a.a("Checking and starting service, Causes " + list.size(), 6);
+            Logger.log("Checking and starting service, Causes " + list.size(), 6);
 
             // Any cause keeps the sync service running; an empty list stops it.
             if (list.size() > 0) {

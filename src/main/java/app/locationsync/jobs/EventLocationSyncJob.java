@@ -9,7 +9,7 @@ import java.util.Set;
 
 import mobi.dalmetix.app.features.locationsync.job.eventlocation.AvatarLocationInEventSyncService;
 
-import app.log.a;
+import app.log.Logger;
 import t.l.a.a.g;
 import t.l.a.a.i;
 
@@ -17,7 +17,7 @@ public class EventLocationSyncJob extends t.l.a.a.b {
 
     // Builds and schedules the Job
     public static void schedule(long startDelay, long endDelay, String notificationMessage) {
-        a.a("Scheduling StartEventLocationSyncJob after " + startDelay, 6);
+        Logger.log("Scheduling StartEventLocationSyncJob after " + startDelay, 6);
         Set<i> jobs = g.a()
                 .a("JOB_SYNC_EVENT_LOCATION_NOW", false, true);
 
@@ -36,7 +36,7 @@ public class EventLocationSyncJob extends t.l.a.a.b {
             builder.a(extras);
             builder.a().e();
         } else {
-            a.a(new StringBuilder("JOB_SYNC_EVENT_LOCATION_NOW").append(
+            Logger.log(new StringBuilder("JOB_SYNC_EVENT_LOCATION_NOW").append(
                     " is already scheduled, Size ").append(jobs.size()).toString(), 6);
         }
     }

@@ -13,7 +13,7 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.JoinEvent;
 import mobi.dalmetix.app.domain.models.Location;
 
-import app.log.a;
+import app.log.Logger;
 
 /**
  * Observes the joined live events and schedules the jobs that start and stop the event
@@ -45,7 +45,7 @@ public class JoinedEventScheduler {
         instance.repository.observeJoinEvents(Location.LocationMode.LOCATION_MODE_LIVE.code,
                 "participant").observeForever(list -> {
 
-            a.a("Checking and starting service, Joined Live Events " + list.size(),
+            Logger.log("Checking and starting service, Joined Live Events " + list.size(),
                     6);
 
             if (list.size() > 0) {
@@ -86,7 +86,7 @@ public class JoinedEventScheduler {
                             .schedule(startDelay > 0 ? startDelay : 30_000, 60_000, messageText);
                     StopEventLocationSyncJob.schedule(endDelay > 0 ? endDelay : 30_000, 60_000);
                 } else {
-                    a.a("Not scheduling as event is expired  eventStartTime = " + eventStartTime
+                    Logger.log("Not scheduling as event is expired  eventStartTime = " + eventStartTime
                             + " eventEndTime = " + eventEndTime + " currentTime " + currentTime
                             + " timeBuffer " + timeBuffer, 6);
                 }

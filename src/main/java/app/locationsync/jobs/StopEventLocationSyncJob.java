@@ -9,7 +9,7 @@ import java.util.Set;
 
 import mobi.dalmetix.app.features.locationsync.job.eventlocation.AvatarLocationInEventSyncService;
 
-import app.log.a;
+import app.log.Logger;
 import t.l.a.a.g;
 import t.l.a.a.i;
 
@@ -17,7 +17,7 @@ public class StopEventLocationSyncJob extends t.l.a.a.b {
 
     // Builds and schedules the JOB
     public static void schedule(long startDelay, long endDelay) {
-        a.a("Scheduling StopEventLocationSyncJob after " + startDelay, 6);
+        Logger.log("Scheduling StopEventLocationSyncJob after " + startDelay, 6);
         Set<i> jobs = g.a()
                 .a("JOB_STOP_SYNC_EVENT_LOCATION_NOW", false, true);
 
@@ -30,7 +30,7 @@ public class StopEventLocationSyncJob extends t.l.a.a.b {
             builder.r = true;
             builder.a().e();
         } else {
-            a.a(new StringBuilder("JOB_STOP_SYNC_EVENT_LOCATION_NOW")
+            Logger.log(new StringBuilder("JOB_STOP_SYNC_EVENT_LOCATION_NOW")
                     .append(" is already scheduled, Size ").append(jobs.size()).toString(),
                     6);
         }
@@ -45,7 +45,7 @@ public class StopEventLocationSyncJob extends t.l.a.a.b {
     @NonNull
     @Override
     public synchronized c a(b_2 params) {
-        a.a("Stopping AvatarLocationInEventSyncService as time elapsed", 6);
+        Logger.log("Stopping AvatarLocationInEventSyncService as time elapsed", 6);
         Context context = a();
         // Stopping the service is harmless even if it was never started.
         context.stopService(new Intent(context, AvatarLocationInEventSyncService.class));

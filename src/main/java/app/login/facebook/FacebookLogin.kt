@@ -16,7 +16,7 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Profile
 
 class FacebookLogin {
-    private val callbackManager = CallbackManager.Factory.create()
+    val callbackManager = CallbackManager.Factory.create()
 
     companion object
 
@@ -26,7 +26,7 @@ class FacebookLogin {
      */
     internal inner class ProfileLiveData : LiveData<Profile?>() {
         private val callback = GraphRequest.GraphJSONObjectCallback { obj, response ->
-            Logger.log("LoginActivity Response ${response.toString()}")
+            Logger.log("LoginActivity Response ${response.toString()}", 4)
             obj?.let {
                 try {
                     // getString throws when "name" or "email" is absent, so a missing field ends
@@ -37,7 +37,7 @@ class FacebookLogin {
                     profile.email = it.getString("email")
 
                     val fbProfile = com.facebook.Profile.getCurrentProfile()
-                    Logger.log("FbProfile ${fbProfile?.name}")
+                    Logger.log("FbProfile ${fbProfile?.name}", 4)
                     fbProfile?.let {
                         profile.social!!.id = it.id
                         // The picture URI uses a 512 by 512 size. The token is read only when the
@@ -50,7 +50,7 @@ class FacebookLogin {
                         val pictureUrl = ImageRequest.getProfilePictureUri(it.id, 512, 512, token).toString()
                         profile.social!!.picture = Media("", "image", pictureUrl)
                     }
-                    Logger.log("Facebook Pic URI ${profile.social!!.picture}")
+                    Logger.log("Facebook Pic URI ${profile.social!!.picture}", 4)
                     value = profile
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -93,7 +93,7 @@ class FacebookLogin {
 
         private val callback = object : FacebookCallback<LoginResult> {
             override fun onCancel() {
-                Logger.log("Login Cancel")
+                Logger.log("Login Cancel", 4)
                 LoginManager.getInstance().unregisterCallback(callbackManager)
             }
 
@@ -103,7 +103,7 @@ class FacebookLogin {
             }
 
             override fun onSuccess(result: LoginResult) {
-                Logger.log("LoginResult ${result.accessToken}")
+                Logger.log("LoginResult ${result.accessToken}", 4)
                 value = result
                 LoginManager.getInstance().unregisterCallback(callbackManager)
             }

@@ -18,7 +18,7 @@ import app.media.entity.MediaEntity;
 import app.domain.media.repository.AbstractMediaRepository;
 
 import reactive.FavoriteListFlow;
-import reactive.Observable;
+import g0.o;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class MediaRepository extends AbstractMediaRepository {
   }
 
   @Override
-  public Observable<List<Media>> getAll() {
+  public o<List<Media>> getAll() {
     return mediaStore.getAll();
   }
 

@@ -18,7 +18,7 @@ import app.media.detach.UnimplementedMediaTask;
 import app.media.detach.UserAvatarMediaTask;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
-import app.media.util.MediaUtil;
+import app.core.client.domain.contract.media.MediaUtil;
 
 import g0.a0_2;
 import g0.b0_2;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 
 import reactive.ActionObserver;
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;

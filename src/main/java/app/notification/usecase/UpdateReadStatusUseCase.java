@@ -3,7 +3,7 @@ package app.notification.usecase;
 import androidx.annotation.NonNull;
 
 import reactive.ActionObserver;
-import reactive.Observable;
+import rx.Observable;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -11,7 +11,7 @@ import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 
 /**
- * fetchOtp bypasses the OtpRemoteRepository interface. apiClient must be an OtpCloudRepository, or
+ * fetchOtp bypasses the OtpRemoteRepository interface. apiClient must be the cloud OtpRepository (app.core.main.data.mapping.cloud.otp), or
  * the cast throws ClassCastException.
  */
 public class OtpRepositoryImpl implements OtpRepository {

@@ -5,7 +5,7 @@ import app.injection.component.AppComponent
 import app.search.usecase.SearchAvatarsUseCase
 import app.search.usecase.SearchTrendingAvatarsUseCase
 import app.search.usecase.TrendingCategoriesUseCase
-import callback.ActionObserver
+import reactive.ActionObserver
 import mobi.dalmetix.app.IamHereApplication
 import mobi.dalmetix.app.domain.models.AvatarSearchResult
 import mobi.dalmetix.app.domain.models.AvatarType

@@ -11,7 +11,7 @@ import app.ui.tags.item.CategoryItem;
 import app.ui.tags.item.HeaderItem;
 import app.ui.tags.item.ListItem;
 
-import observers.ActionObserver;
+import reactive.ActionObserver;
 import reactive.ResultCallback;
 
 import java.util.ArrayList;

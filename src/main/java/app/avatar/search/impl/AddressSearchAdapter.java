@@ -3,7 +3,7 @@ package app.avatar.search.impl;
 import androidx.annotation.NonNull;
 
 import app.avatar.search.api.AddressSearch;
-import app.data.geocoding.Geocoder2;
+import app.geocoding.Geocoder2;
 
 import java.util.List;
 

@@ -62,7 +62,7 @@ public class CommunityMembershipRepository extends CommunityMembershipStore {
     @Override
     public void insertAll(@NonNull List<CommunityMembership> items) {
         // The whole list is converted first, then handed to the DAO in one call.
-        repository.dao.insertAll(repository.toEntityMapper.convertAll(items));
+        repository.dao.insertAll(repository.toEntityMapper.mapAll(items));
     }
 
     @Override

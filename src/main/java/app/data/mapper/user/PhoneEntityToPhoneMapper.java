@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import app.data.entity.user.PhoneEntity;
-import app.mobile.core.data.source.Mapper;
+import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.Phone;
 
 /**

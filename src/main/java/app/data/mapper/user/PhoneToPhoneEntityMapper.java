@@ -3,7 +3,7 @@ package app.data.mapper.user;
 import androidx.annotation.Nullable;
 
 import app.data.entity.user.PhoneEntity;
-import app.mobile.core.data.source.Mapper;
+import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.Phone;
 
 /**

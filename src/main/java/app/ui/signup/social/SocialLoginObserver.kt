@@ -15,15 +15,15 @@ internal class SocialLoginObserver(val presenter: SocialLoginPresenterImpl) : Ob
      */
     override fun onChanged(result: Any?) {
         val profile = result as Profile?
-        presenter.profileResult!!.removeObserver(this)
+        presenter.googleProfileData!!.removeObserver(this)
         profile?.let {
             AppUtils.appendAndLog(AppUtils.newBuilder("Google Login Success "), profile.id, Log.ERROR)
-            presenter.view.onLoginSuccess(profile)
+            presenter.view.openProfileEditor(profile)
         }?:run {
             Logger.log("Google Login Fail",  Log.ERROR)
-            presenter.view.onLoginFailed()
+            presenter.view.showLoginError()
             // Casts the view to Activity, so the presenter's view must be one.
-            presenter.authRepository!!.createSignInClient(presenter.view as Activity).signOut()
+            presenter.googleSignIn!!.createSignInClient(presenter.view as Activity).signOut()
         }
     }
 }

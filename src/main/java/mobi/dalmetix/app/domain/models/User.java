@@ -21,4 +21,8 @@ public class User {
 
     public User(){}
 
+    public String getLanguage() {
+        return language;
+    }
+
 }

@@ -47,4 +47,8 @@ public class MediaUtil {
     public String getStorageUrl(Media media) {
         return buildBaseUrl(media);
     }
+
+    public String getBaseUrl(Media media) {
+        return buildBaseUrl(media);
+    }
 }

@@ -1,5 +1,6 @@
 package com.android.iah.model.api.contactssync;
 
+import com.android.iah.model.Phone;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;

@@ -1,7 +1,7 @@
 package d.a.a.h.a.di;
 
 import app.data.dao.EntityDao;
-import app.core.base.data.local.geo.Geocoder2;
+import app.geocoding.Geocoder2;
 import d.a.a.h.a.repository.AddressRepository;
 
 import mobi.dalmetix.app.domain.models.Address;

@@ -1,7 +1,7 @@
 package d.a.a.h.a.di;
 
-import app.core.base.data.device.service.location.LocationManager2;
-import app.core.base.data.local.geo.Geocoder2;
+import app.location.LocationManager2;
+import app.geocoding.Geocoder2;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import java.util.concurrent.ThreadPoolExecutor;

@@ -2,8 +2,8 @@ package d.a.a.h.a.domain;
 
 import androidx.annotation.NonNull;
 
-import app.mobile.client.core.data.geocoding.Geocoder2;
-import app.mobile.client.core.platform.services.location.LocationManager2;
+import app.geocoding.Geocoder2;
+import app.location.LocationManager2;
 
 import g0.o;
 

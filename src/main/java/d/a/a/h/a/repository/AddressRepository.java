@@ -3,7 +3,7 @@ package d.a.a.h.a.repository;
 import androidx.annotation.NonNull;
 
 import app.data.dao.EntityDao;
-import app.mobile.client.core.data.geocoding.Geocoder2;
+import app.geocoding.Geocoder2;
 import d.a.a.h.a.domain.AddressDataSource;
 
 import g0.o;

@@ -41,7 +41,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import app.metrics.MetricsRepository;
 import app.media.service.MediaService;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
-import app.lib.common.data.media.avatar.AvatarUtil;
+import app.data.util.AvatarUtil;
 import app.lib.common.util.analytics.AnalyticsTracker;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;

@@ -53,7 +53,7 @@ import app.media.service.MediaService;
 import app.metrics.MetricsRepository;
 import app.entity.moderation.EntityModerator;
 import app.review.remote.ReviewService;
-import app.core.media.avatar.AvatarUtil;
+import app.data.util.AvatarUtil;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 import app.image2.MediaImageLoader;

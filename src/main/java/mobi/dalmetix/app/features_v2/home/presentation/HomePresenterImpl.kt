@@ -9,7 +9,7 @@ import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.cause.repository.CauseRepository
 import app.event.EventRepository
 import app.additionalinfo.AdditionalInfoSource
-import app.main.core.data.managers.location.service.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import app.metrics.MetricsRepository
 import notification.repository.NotificationRepository

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v2.searchlocation.presentation
 
 import androidx.lifecycle.Observer
-import app.client.main.data.managers.location.service.LocationManager2
+import app.location.LocationManager2
 import app.client.main.features.searchlocation.domain.GetLocationHistoryUseCase
 import app.client.main.features.searchlocation.domain.UpdateLocationHistoryUseCase
 import app.search.autocomplete.LocationResolveCallback

@@ -9,7 +9,7 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.status.codes.ErrorCode
 import com.android.iah.model.Filter
 import d.a.a.f.mapper.Mapper
-import observer.ActionObserver
+import reactive.ActionObserver
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarSearchResult
 import mobi.dalmetix.app.domain.models.Category

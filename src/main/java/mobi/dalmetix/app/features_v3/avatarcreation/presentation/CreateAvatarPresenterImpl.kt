@@ -15,7 +15,7 @@ import app.core.base.domain.usecases.avatar.AvatarCreationUseCase
 import app.core.base.ui.data.holders.GlobalDataHolder
 import d.a.a.i.avatar.presenter.CommunityListView
 import d.a.a.i.avatar.presenter.UserObserver
-import callbacks.ActionObserver
+import reactive.ActionObserver
 import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Availability

@@ -14,7 +14,7 @@ import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.community.CommunityService
 import app.user.repository.UserRepository
 import app.postfilter.PostFilterSource
-import core.mobile.app.data.manager.location.service.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import notification.repository.NotificationRepository
 import app.post.PostRepository

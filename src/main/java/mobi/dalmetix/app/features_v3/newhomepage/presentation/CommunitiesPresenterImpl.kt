@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.community.CommunityService
-import app.common.modules.data.managers.location.lookup.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import notification.repository.NotificationRepository
 import app.post.PostRepository

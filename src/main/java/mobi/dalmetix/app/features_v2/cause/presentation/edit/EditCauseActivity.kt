@@ -327,10 +327,8 @@ class EditCauseActivity : PermissionsBaseActivity(),
         availabilityTimeViewHolder.cause=cause
         val availability=cause.availabilities
         if(availability[0].day=="All") {
-            availabilityTimeViewHolder.view.findViewById<RadioButton>
-                (R.id.radio_button_avatar_creation_anyday).isChecked=true
-            availabilityTimeViewHolder.view.findViewById<ExpandableRelativeLayout>
-                    (R.id.expandable_relative_layout_custom_view).collapse()
+            availabilityTimeViewHolder.view.findViewById<RadioButton>(R.id.radio_button_avatar_creation_anyday).isChecked=true
+            availabilityTimeViewHolder.view.findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view).collapse()
         }
         else{
             availabilityTimeViewHolder.view.findViewById<RadioButton>(R.id.radio_button_avatar_creation_custom
@@ -379,14 +377,14 @@ class EditCauseActivity : PermissionsBaseActivity(),
         if(!alternateNumberList.isEmpty()) {
             // Country code and number are joined with no separator, e.g. "+1" and 5551234 give
             // "+15551234".
-            contactDetailsViewHolder.alternateNumberPhoneInput.setNumber(alternateNumberList.get(0).countryCode+
+            contactDetailsViewHolder.alternateNumberPhoneInput!!.setNumber(alternateNumberList.get(0).countryCode+
                     alternateNumberList.get(0).number.toString())
         }
 
         val additionalInfo = cause.contactInfo
         if(additionalInfo != null) {
-            contactDetailsViewHolder.emailTextInput.editText!!.setText(additionalInfo.emailId)
-            contactDetailsViewHolder.websiteTextInput.editText!!.setText(additionalInfo.url)
+            contactDetailsViewHolder.emailTextInput!!.editText!!.setText(additionalInfo.emailId)
+            contactDetailsViewHolder.websiteTextInput!!.editText!!.setText(additionalInfo.url)
         }
     }
 
@@ -452,19 +450,19 @@ class EditCauseActivity : PermissionsBaseActivity(),
         addressPicker.show(supportFragmentManager, "bottom_sheet")
     }
 
-    override fun showErrorResId(error: ErrorCode) {
+    override fun setPickedImage(error: ErrorCode) {
         Toast.makeText(applicationContext, this.getString(error.messageResId), Toast.LENGTH_LONG).show()
     }
 
-    override fun showError(error: ErrorCode) {
+    override fun showEditPickedImage(error: ErrorCode) {
         Toast.makeText(this, error.messageResId, Toast.LENGTH_LONG).show()
     }
 
-    override fun showSuccessResId(success: SuccessCode) {
+    override fun setPickedVideo(success: SuccessCode) {
         Toast.makeText(applicationContext, this.getString(success.messageResId), Toast.LENGTH_LONG).show()
     }
 
-    override fun showSuccess(success: SuccessCode) {
+    override fun showEditPickedVideo(success: SuccessCode) {
         Toast.makeText(this, success.messageResId, Toast.LENGTH_LONG).show()
     }
 
@@ -623,7 +621,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
         else{
             // Reached for causeKind 0 with no title and for any causeKind other than 0 or 1; the
             // sheet stays open.
-            editCausePresenter.view.showError(ErrorCode.AVATAR_PRIMARY_CATEGORY_SELECT)
+            editCausePresenter.view.showEditPickedImage(ErrorCode.AVATAR_PRIMARY_CATEGORY_SELECT)
         }
     }
 }

@@ -58,7 +58,7 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
           override fun doClick(v: View) {
             val presenter =
                 target.presenter as  EditCausePresenterImpl
-            presenter.view.openLocationEditing()
+            presenter.view.hideEditKeyboard()
           }
         })
         clickView = Utils.findRequiredView(view,
@@ -73,9 +73,9 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
                 target.presenter as  EditCausePresenterImpl
             // pickerMode is set before the picker opens and is passed to it. If categoriesByType
             // has no "cause" entry, no picker opens but the mode still becomes 0.
-            presenter.pickerMode = 0
-            presenter.community.categoriesByType?.get("cause")?.let {
-              presenter.view.openCauseCategoryPickerView(presenter.pickerMode, it.toTypedArray())
+            presenter.causeKind = 0
+            presenter.community?.categoriesByType?.get("cause")?.let {
+              presenter.view.requestPermissions(presenter.causeKind, it.toTypedArray())
             }
           }
         })
@@ -89,8 +89,8 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
             val presenter =
                 target.presenter as  EditCausePresenterImpl
             // Mode 1 marks the type picker, as opposed to 0 for categories.
-            presenter.pickerMode = 1
-            presenter.view.openTypePickerView(1)
+            presenter.causeKind = 1
+            presenter.view.showEditMessageResId(1)
           }
         })
         target.avatarAbout = Utils.findRequiredViewAsType<TextInputEditText>(
@@ -243,16 +243,16 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
               // A changed primary phone that is not the user's own number has to be confirmed first
               if ((userPhone == null || userPhone.getNumber() != phoneNumber && !alterContact) &&
                   shouldConfirmAlternateContact) {
-                presenter.view.openAlternatePhoneConfirmation()
+                presenter.view.navigateBackFromEdit()
               } else {
-                presenter.view.pickImage()
+                presenter.view.pickEditImage()
                 // Index 0 is the primary phone built above. It takes the user's number type only
                 // when the user has a phone.
                 userPhone?.let {
                   (causeInfo.findPhonesByType("primary") as ArrayList<Phone>)[0].numberType =
                          presenter.currentUser!!.phone.numberType
                 }
-                presenter.causeRepository.updateCause(presenter.causeId, causeInfo, null,
+                presenter.causeManager.updateCause(presenter.causeId, causeInfo, null,
                     presenter.UpdateCauseCallback())
               }
               val inputMethodManager =

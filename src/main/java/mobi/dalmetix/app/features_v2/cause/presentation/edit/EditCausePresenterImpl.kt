@@ -5,7 +5,8 @@ import app.community.CommunityService
 import app.media.service.MediaService
 import app.user.repository.UserRepository
 import app.shared.core.features.utils.ContactFormatter
-import app.shared.core.tracking.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.log.Logger
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import reactive.ResultCallback
@@ -47,23 +48,25 @@ class EditCausePresenterImpl constructor(
     var causeTitle: String = ""
     var tags: List<String> = emptyList()
     var causeKind: Int = -1
+    /** How the OTP reaches the cause's number, chosen in the OTP dialog. */
+    var numberType: String? = null
 
     override fun onAttached(media: Media?, index: Int) {
         // Only index 0 reports success, and there media must be non-null. Every other index shows
         // the failure message.
         if (index == 0) {
-            logMessage("Media attach status $index/${media!!.thumbnailUrl}")
+            Logger.log("Media attach status $index/${media!!.thumbnailUrl}", 6)
             view.showEditSuccess()
-            view.showEditMessage(SuccessCode.MEDIA_UPLOAD_SUCCESS)
+            view.showEditPickedVideo(SuccessCode.MEDIA_UPLOAD_SUCCESS)
         } else {
             view.showEditSuccess()
-            view.showEditMessage(ErrorCode.MEDIA_UPLOAD_FAILED)
+            view.showEditPickedImage(ErrorCode.MEDIA_UPLOAD_FAILED)
         }
     }
 
 
     override fun loadCause(croppedImageFilePath: String) {
-        val media = Media(id = "", mimeType = "image/*", fileName = croppedImageFilePath)
+        val media = Media(croppedImageFilePath, "image/*", croppedImageFilePath)
         when (imageType) {
             // Slots 0 and 1 match the two media observers registered in onCreated.
             ImageType.IMAGE_TYPE_PROFILE_PIC -> uploadMedia(media, 0)
@@ -76,13 +79,13 @@ class EditCausePresenterImpl constructor(
             override fun onSuccess(result: Media?) {
                 val attachedMedia = result as Media?
                 view.showEditSuccess()
-                view.showEditMessage(SuccessCode.MEDIA_UPLOAD_SUCCESS)
+                view.showEditPickedVideo(SuccessCode.MEDIA_UPLOAD_SUCCESS)
             }
 
             override fun onError(error: Throwable) {
                 error.printStackTrace()
                 view.showEditSuccess()
-                view.showEditMessage(ErrorCode.MEDIA_UPLOAD_FAILED)
+                view.showEditPickedImage(ErrorCode.MEDIA_UPLOAD_FAILED)
             }
         })
     }
@@ -102,9 +105,9 @@ class EditCausePresenterImpl constructor(
                     // One observer per slot, bound to lifecycleOwner so it stops with that
                     // lifecycle.
                     mediaManager.observeMediaListByKey(user.userId, causeId, 0)
-                        .observe(lifecycleOwner, MediaObserver(0, this))
+                        .observe(lifecycleOwner, MediaObserver(0, this@EditCausePresenterImpl))
                     mediaManager.observeMediaListByKey(currentUser!!.userId, causeId, 1)
-                        .observe(lifecycleOwner, MediaObserver(1, this))
+                        .observe(lifecycleOwner, MediaObserver(1, this@EditCausePresenterImpl))
                 }
             }
 
@@ -156,17 +159,17 @@ class EditCausePresenterImpl constructor(
         IMAGE_TYPE_PROFILE_PIC, IMAGE_TYPE_ALBUM_PIC
     }
 
-    inner class CauseSaveCallback : ResultCallback<Cause>() {
+    inner class UpdateCallback : ResultCallback<Cause>() {
         override fun onError(error: Throwable) {
             error.printStackTrace()
-            view.showMessage(ErrorCode.UNKNOWN_NETWORK_ERROR)
+            view.showEditPickedImage(ErrorCode.UNKNOWN_NETWORK_ERROR)
 
         }
 
         override fun onSuccess(result: Cause?) {
             val cause = result as Cause?
             // Save the uploaded cause media first when the view holds no media of its own
-            if (view.media == null && cause!!.media != null && cause.media.isUploaded) {
+            if (view.media == null && cause!!.media != null && cause.media!!.isUploaded) {
                 // Completion arrives through onMedia, which then closes the view.
                 mediaManager.saveMediaWithCallback(
                     cause.userId,
@@ -176,7 +179,7 @@ class EditCausePresenterImpl constructor(
                 )
 
             } else {
-                view.showMessage(SuccessCode.CAUSE_EDIT_SUCCESS)
+                view.showEditPickedVideo(SuccessCode.CAUSE_EDIT_SUCCESS)
                 view.showEditSuccess()
                 view.close()
             }
@@ -187,10 +190,10 @@ class EditCausePresenterImpl constructor(
     }
 
     /**
-     * Finishes the edit exactly like the no-media branch of CauseSaveCallback.
+     * Finishes the edit exactly like the no-media branch of UpdateCallback.
      */
     override fun onMedia(media: Media?, reqId: Int) {
-        view.showMessage(SuccessCode.CAUSE_EDIT_SUCCESS)
+        view.showEditPickedVideo(SuccessCode.CAUSE_EDIT_SUCCESS)
         view.showEditSuccess()
         view.close()
     }

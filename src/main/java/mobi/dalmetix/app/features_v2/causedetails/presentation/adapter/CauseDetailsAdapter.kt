@@ -37,7 +37,7 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
-import mobi.dalmetix.app.domain.abstractions.avatar.AvatarUtil
+import app.data.util.AvatarUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -216,7 +216,7 @@ class AvailabilityTimeViewHolder (val context: Context, val view: View) : TimePi
     }
 
 
-    private fun setupRadioButtons() {
+    fun setupRadioButtons() {
 
         val anyTimeRadioButton = view.findViewById<RadioButton>(R.id.radio_button_avatar_creation_anyday)
         // The any-day button uses the CAUSE_AVAILABILITY_VIEWHOLDER type and the custom button
@@ -305,7 +305,7 @@ class AvailabilityTimeViewHolder (val context: Context, val view: View) : TimePi
      * The enabled flag drives both the circle's activated state and whether the time texts can be
      * used.
      */
-    private fun bindDayViews(circleView: TextView, hoursStart: TextView, hoursEnd: TextView,hoursTo: TextView, day: Int,isCause: Boolean) {
+    fun bindDayViews(circleView: TextView, hoursStart: TextView, hoursEnd: TextView,hoursTo: TextView, day: Int,isCause: Boolean) {
 
         if(isCause){
             AppUtils.appendAndLog(AppUtils.newBuilder("IsEnabledd:").append(cause!!.availabilities!![day].enabled).append(','), cause!!.availabilities!![day].openTime, 6)

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
-import mobi.dalmetix.app.data.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import mobi.dalmetix.app.domain.services.media.job.MediaSyncService
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
@@ -53,7 +53,7 @@ class ProfileSetupActivity : PermissionsBaseActivity(),
         setContentView(R.layout.activity_profile_setup)
         ButterKnife.bind(this)
         presenter.attachView(this)
-        analytics.trackSetupStarted()
+        analytics.trackProfileSetupScreen()
     }
 
 
@@ -105,7 +105,7 @@ class ProfileSetupActivity : PermissionsBaseActivity(),
         // The receiver is unregistered here, so no broadcast reaches this screen after it is
         // destroyed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mediaSyncBroadcastReceiver)
-        analytics.trackSetupEnded()
+        analytics.trackProfileSetupAnimationEnd()
         super.onDestroy()
     }
 
@@ -135,7 +135,7 @@ class ProfileSetupActivity : PermissionsBaseActivity(),
                     // On failure, the screen shows the error and starts another "user_initiated"
                     // sync. It stays open, waiting for the next broadcast.
                     presenter.view.showSetupResult(false)
-                    presenter.profileManager.sync("user_initiated", SyncCallback(presenter))
+                    presenter.profileManager.logout("user_initiated", SyncCallback(presenter))
                 }
             }
         }

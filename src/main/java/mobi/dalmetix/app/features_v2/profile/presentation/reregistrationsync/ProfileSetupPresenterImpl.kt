@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync
 
-import callbacks.ResultCallback
+import reactive.ResultCallback
 
 import app.profile.ProfileManager
 import mobi.dalmetix.app.domain.models.Profile
@@ -13,12 +13,11 @@ class ProfileSetupPresenterImpl(val profileManager: ProfileManager) : ProfileSet
      * printed.
      */
     override fun onCreated() {
-        profileManager.fetchProfile(object : ResultCallback {
-            override fun onResult(o: Any?) {
-                val profile = o as Profile?
+        profileManager.getMyProfile(object : ResultCallback<Profile>() {
+            override fun onSuccess(value: Profile) {
+                val profile: Profile? = value
                 profile?.let {
-                    // Here `this` is the anonymous ResultCallback, not the presenter.
-                    profileManager.saveProfile(profile, ProfileSaveCallback(this))
+                    profileManager.syncProfileData(profile, ProfileSaveCallback(this@ProfileSetupPresenterImpl))
                 }
             }
 
@@ -29,7 +28,7 @@ class ProfileSetupPresenterImpl(val profileManager: ProfileManager) : ProfileSet
     }
 
     override fun onDestroyed() {
-        profileManager.cancel()
+        profileManager.release()
     }
 
     /**

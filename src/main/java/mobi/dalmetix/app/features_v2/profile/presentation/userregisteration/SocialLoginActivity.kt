@@ -10,10 +10,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.Transformations
-import app.client.core.common.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.dialog.SimpleAlertDialog
 import app.client.core.ui.feature.profile.social.FacebookLoginObserver
-import app.client.core.ui.feature.profile.social.GoogleLoginObserver
+import app.ui.signup.social.SocialLoginObserver
 import app.ui.signup.social.SocialLoginView
 import app.login.facebook.FacebookLogin
 import app.signin.SignInHelper
@@ -129,7 +129,7 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
 
         // Pressing done on the keyboard refreshes the mobile button text.
         findViewById<IntlPhoneInput>(R.id.phone_input).setOnKeyboardDone { _, _ -> updatePhoneDisplay() }
-        analytics.trackSocialLoginOpened()
+        analytics.trackLoginSignupScreen()
     }
 
     override fun disableNextButton() {
@@ -236,15 +236,15 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 val account = task.getResult(ApiException::class.java)
-                // In this file signInResult is assigned only when a fresh sign-in request is
+                // In this file signInLiveData is assigned only when a fresh sign-in request is
                 // started. The last-signed-in path leaves it null.
-                if (googleSignIn.signInResult != null) {
-                    googleSignIn.signInResult!!.value = googleSignIn.toProfile(account)
+                if (googleSignIn.signInLiveData != null) {
+                    googleSignIn.signInLiveData!!.value = googleSignIn.toProfile(account)
                 }
             } catch (e: ApiException) {
                 e.printStackTrace()
                 // A failed sign-in posts null to the observers.
-                googleSignIn.signInResult?.value = null
+                googleSignIn.signInLiveData?.value = null
             }
         } else {
             val facebookLogin = impl.facebookLogin
@@ -285,12 +285,12 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
         val activity = impl.view as Activity
         // Without a signed-in account the result arrives later in onActivityResult
         val profileData = if (GoogleSignIn.getLastSignedInAccount(activity) == null) {
-            googleSignIn.SignInRequestLiveData(activity).also { googleSignIn.signInResult = it }
+            googleSignIn.SignInIntentLiveData(activity).also { googleSignIn.signInLiveData = it }
         } else {
-            googleSignIn.LastSignedInLiveData(activity)
+            googleSignIn.ProfileLiveData(activity)
         }
         impl.googleProfileData = profileData
-        profileData.observe(impl.lifecycleOwner, GoogleLoginObserver(impl))
+        profileData.observe(impl.lifecycleOwner, SocialLoginObserver(impl))
     }
 
     private val isValidPhone: Boolean

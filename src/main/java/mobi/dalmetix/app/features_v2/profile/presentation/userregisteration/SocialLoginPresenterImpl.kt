@@ -7,35 +7,35 @@ import app.signin.SignInHelper
 import mobi.dalmetix.app.domain.models.Profile
 
 class SocialLoginPresenterImpl(private val preferenceHelper: PreferenceHelper) : SocialLoginContract.Presenter() {
-    private var loginHelper: FacebookLogin? = null
-    private var authRepository: SignInHelper? = null
-    private var profileData: LiveData<Profile>? = null
-    private var profileResult: LiveData<Profile>? = null
-    var currentProfile: Profile? = null
+    var facebookLogin: FacebookLogin? = null
+    var googleSignIn: SignInHelper? = null
+    var facebookProfileData: LiveData<out Profile?>? = null
+    var googleProfileData: LiveData<out Profile?>? = null
+    var profile: Profile? = null
 
     /**
      * Does nothing while currentProfile is null, so the OTP screen is never started without a
      * profile.
      */
     override fun selectLoginMethod(otpMedium: String) {
-        if (currentProfile != null) {
-            view.startOtp(otpMedium, currentProfile!!)
+        if (profile != null) {
+            view.onOtpProfileReady(otpMedium, profile!!)
         }
     }
 
     override fun onCreated() {
-        val socialId: String? = view.socialId
-        val socialToken: String? = view.socialToken
+        val reLoginReason: String? = view.getReLoginReason()
+        val reLoginMessage: String? = view.getReLoginMessage()
 
-        // Sign-in starts only when both the social id and token are present. The last login method
-        // is shown in either case, as null when none is stored.
-        socialId?.let {
-            socialToken?.let {
-                view.signIn(socialId, socialToken)
+        // The re-login dialog shows only when both the reason and the message are present. The last
+        // login method is shown in either case, as null when none is stored.
+        reLoginReason?.let {
+            reLoginMessage?.let {
+                view.showReLoginDialog(reLoginReason, reLoginMessage)
             }
         }
         // last used login method from preferences
-        view.showLastLoginMethod(preferenceHelper.getString("pref_19", null))
+        view.showLoginTooltip(preferenceHelper.getString("pref_19", null))
     }
 
     override fun onDestroyed() {}

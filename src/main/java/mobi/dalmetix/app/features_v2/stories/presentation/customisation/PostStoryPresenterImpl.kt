@@ -12,7 +12,7 @@ import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.user.repository.UserRepository
 import app.event.EventRepository
-import app.client.core.data.managers.location.service.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import app.post.PostRepository
 import app.location.LocationSelector
@@ -23,7 +23,7 @@ import app.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import d.a.a.f.mapper.Mapper
-import callback.ActionObserver
+import reactive.ActionObserver
 import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Avatar

@@ -7,14 +7,14 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.banner.BannerSource
 import app.community.CommunityService
-import app.shared.modules.domain.managers.location.manager.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import app.post.PostRepository
 import app.postfilter.PostFilterSource
 import app.profile.ProfileManager
 import app.user.repository.UserRepository
 import app.status.codes.ErrorCode
-import app.shared.modules.ui.home.community.listener.SearchCallback
+import app.ui.home.presentation.CommunityTabListener.SearchCallback
 import app.community.tab.CommunityComparator
 import app.community.tab.CommunityLoadCallback
 import app.community.tab.CommunityView
@@ -34,7 +34,7 @@ import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.PageInfo
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.User
-import subscriber.ActionObserver
+import reactive.ActionObserver
 import reactive.ResultCallback
 import app.log.Logger
 

@@ -3,11 +3,11 @@ package mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.banner.BannerSource
-import app.callback.ActionObserver
+import reactive.ActionObserver
 import reactive.ResultCallback
 import app.community.CommunityService
 import app.location.LocationSelector
-import app.location.manager.LocationManager2
+import app.location.LocationManager2
 import app.log.Logger
 import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.media.service.MediaService

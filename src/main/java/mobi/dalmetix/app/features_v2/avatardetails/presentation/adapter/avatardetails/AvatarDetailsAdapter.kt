@@ -45,7 +45,7 @@ import app.log.Logger
 import app.media.service.MediaService
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
-import mobi.dalmetix.app.domain.abstractions.avatar.AvatarUtil
+import app.data.util.AvatarUtil
 import app.image2.MediaImageLoader
 import app.imageslider.menu.DefaultMenuItemListener
 

@@ -18,7 +18,7 @@ import app.profile.telrilia.ui.CurrentUserObserver
 import app.avatar.usecase.AvatarUpdateUseCase
 import app.avatar.usecase.DeleteAvatarUseCase
 import lib.di.provider.data.FragmentInjector
-import observers.ActionObserver
+import reactive.ActionObserver
 import observers.CompletableCallback
 import observers.Disposable
 import observers.ResultCallback

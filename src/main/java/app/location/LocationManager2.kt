@@ -1,0 +1,161 @@
+package app.location
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Geocoder
+import android.location.LocationListener
+import android.os.Bundle
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import java.io.IOException
+import java.util.Locale
+import javax.inject.Inject
+import mobi.dalmetix.app.domain.models.Address
+import mobi.dalmetix.app.domain.models.Location
+import rx.Observable
+import rx.Subscriber
+import rx.schedulers.Schedulers
+import rx.subjects.BehaviorSubject
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * The device location and its address: location updates from the platform location service
+ * (network and GPS providers, when the app holds the location permission) and reverse geocoding
+ * through the platform Geocoder. Results are delivered on the main thread; dispose() ends both.
+ */
+class LocationManager2 @Inject constructor(private val context: Context) {
+
+    private val systemLocations =
+        context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+    private val locations: BehaviorSubject<Location> = BehaviorSubject.create()
+    private val subscriptions = CompositeSubscription()
+    private var listener: LocationListener? = null
+    private val mainThread = Schedulers.from(ContextCompat.getMainExecutor(context))
+    val geocoder = Geocoder(context, Locale.getDefault())
+
+    /** Starts updates if they are not running and emits the last fix and every new one. */
+    fun observeLocation(): g0.o<Location> {
+        startUpdates()
+        return g0.o.of(locations.asObservable())
+    }
+
+    fun observeLocation(observer: Subscriber<in Location>) {
+        subscriptions.add(observeLocation().observeOn(mainThread).subscribe(observer))
+    }
+
+    /** Emits the address of each new location. */
+    fun subscribe(observer: Subscriber<in Address>) {
+        subscriptions.add(observeLocation().observeOn(Schedulers.io()).map { toAddress(it) }
+            .observeOn(mainThread).subscribe(observer))
+    }
+
+    fun unsubscribe() {
+        subscriptions.clear()
+    }
+
+    fun unsubscribeFromLocationUpdates() {
+        unsubscribe()
+    }
+
+    fun stopLocationUpdates() {
+        listener?.let { systemLocations.removeUpdates(it) }
+        listener = null
+    }
+
+    fun stopUpdates() {
+        stopLocationUpdates()
+    }
+
+    fun dispose() {
+        unsubscribe()
+        stopLocationUpdates()
+    }
+
+    /** Looks up the address of a location; a failed lookup gives the bare coordinates. */
+    fun resolveAddress(location: Location, observer: Subscriber<in Address>) {
+        subscriptions.add(Observable.fromCallable { toAddress(location) }.subscribeOn(Schedulers.io())
+            .observeOn(mainThread).subscribe(observer))
+    }
+
+    fun getAddress(location: Location, observer: Subscriber<in Address>) {
+        resolveAddress(location, observer)
+    }
+
+    fun getLocationName(location: Location, observer: Subscriber<in Address>) {
+        resolveAddress(location, observer)
+    }
+
+    /** The address of the next location fix. */
+    fun getCurrentAddress(observer: Subscriber<in Address>) {
+        subscriptions.add(observeLocation().first().observeOn(Schedulers.io()).map { toAddress(it) }
+            .observeOn(mainThread).subscribe(observer))
+    }
+
+    fun fetchAddress(observer: Subscriber<in Address>) {
+        getCurrentAddress(observer)
+    }
+
+    /** The address of the last known location, or of the fallback when none is known yet. */
+    fun findCurrentLocation(fallback: Location, observer: Subscriber<in Address>) {
+        resolveAddress(lastKnownLocation() ?: fallback, observer)
+    }
+
+    fun toAddress(location: Location): Address {
+        val address = Address()
+        address.latitude = location.latitude
+        address.longitude = location.longitude
+        val lat = location.latitude ?: return address
+        val lng = location.longitude ?: return address
+        try {
+            @Suppress("DEPRECATION")
+            val found = geocoder.getFromLocation(lat, lng, 1)
+            val first = found?.firstOrNull() ?: return address
+            address.formattedAddress = first.getAddressLine(0)
+            address.placeName = first.featureName
+            address.area = first.subLocality ?: first.locality
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+        return address
+    }
+
+    @SuppressLint("MissingPermission")
+    fun lastKnownLocation(): Location? = try {
+        systemLocations.getProviders(true).mapNotNull { systemLocations.getLastKnownLocation(it) }
+            .maxByOrNull { it.time }?.let { Location(it.longitude, it.latitude) }
+    } catch (e: SecurityException) {
+        null
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun startUpdates() {
+        if (listener != null) return
+        lastKnownLocation()?.let { locations.onNext(it) }
+        val newListener = object : LocationListener {
+            override fun onLocationChanged(location: android.location.Location) {
+                locations.onNext(Location(location.longitude, location.latitude))
+            }
+
+            @Deprecated("Deprecated in Java")
+            override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
+            }
+
+            override fun onProviderEnabled(provider: String) {
+            }
+
+            override fun onProviderDisabled(provider: String) {
+            }
+        }
+        try {
+            for (provider in systemLocations.getProviders(true)) {
+                systemLocations.requestLocationUpdates(provider, 10_000L, 25f, newListener, Looper.getMainLooper())
+            }
+            listener = newListener
+        } catch (e: SecurityException) {
+            // Without the location permission only the fallback and explicit lookups work.
+            e.printStackTrace()
+        }
+    }
+}

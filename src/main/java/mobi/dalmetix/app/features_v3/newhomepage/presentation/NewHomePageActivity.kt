@@ -1,0 +1,218 @@
+package mobi.dalmetix.app.features_v3.newhomepage.presentation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.analytics.AnalyticsTracker
+import app.community.tab.CommunityTabFragment
+import app.mobile.core.main.util.prefs.PreferenceHelper
+import app.ui.home.listeners.HomeTabsAdapter
+import app.ui.home.presentation.CommunityTabListener
+import app.ui.home.presentation.NewHomeView
+import butterknife.ButterKnife
+import com.google.android.material.tabs.TabLayout
+import javax.inject.Inject
+import lib.ui.extensions.views.currentToken
+import mobi.dalmetix.app.R
+import mobi.dalmetix.app.core.base.BasePresenter
+import mobi.dalmetix.app.core.base.PermissionsBaseActivity
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse
+import mobi.dalmetix.app.domain.models.CommunitySection
+import mobi.dalmetix.app.domain.models.HomeTabSection
+import mobi.dalmetix.app.domain.models.HomeTabsResponse
+import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity
+import mobi.dalmetix.app.features_v2.chat.presentation.ChatActivity
+import mobi.dalmetix.app.features_v3.more.MoreActivity
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchFragment
+import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog
+import neighbourhood.tab.NeighbourhoodFragment
+
+/**
+ * The home screen (v3): one tab per home section the backend sends (the neighbourhood, the user's
+ * communities, the search of circles and categories), a bottom bar (home, add, chat, notifications,
+ * more) and the add popup with its post and creation buttons (wired by NewHomePageActivity_ViewBinding).
+ * CommunitiesPresenterImpl loads the sections for the current location.
+ */
+class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView {
+
+    @Inject
+    lateinit var presenter: CommunitiesContract.Presenter
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    @Inject
+    lateinit var preferenceHelper: PreferenceHelper
+
+    var tabsAdapter: HomeTabsAdapter? = null
+    lateinit var searchDialog: SearchDialog<Community, List<String>, String>
+    var currentCommunity: Community? = null
+    var isPostPolicyPending = false
+    var searchActive = false
+    private var location: Location? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_new_home_page)
+        ButterKnife.bind(this)
+        tabsAdapter = HomeTabsAdapter(supportFragmentManager)
+        val pager = findViewById<ViewPager>(R.id.pager)
+        pager.adapter = tabsAdapter
+        findViewById<TabLayout>(R.id.tabs).setupWithViewPager(pager)
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                currentCommunity = (tabsAdapter?.getItem(position) as? CommunityTabListener)?.currentCommunity
+            }
+        })
+        presenter.attachView(this)
+        presenter.loadHomeTabs()
+        analytics.trackHomeScreenLanding()
+    }
+
+    override fun getPresenter(): BasePresenter<*> = presenter
+
+    fun currentLocation(): Location? = location
+
+    /** Hides the add popup; animate is false when a post or creation button closed it. */
+    fun setPostTypesVisible(animate: Boolean) {
+        val popup = findViewById<ConstraintLayout>(R.id.post_types_popup_container)
+        if (animate) {
+            popup.animate().alpha(0f).setDuration(200L).withEndAction {
+                popup.visibility = View.GONE
+                popup.alpha = 1f
+            }
+        } else {
+            popup.visibility = View.GONE
+        }
+    }
+
+    fun onMapPreviewClick() {
+        analytics.trackHomeMapClick()
+        (tabsAdapter?.getItem(findViewById<ViewPager>(R.id.pager).currentItem) as? CommunityTabListener)?.exploreCircles()
+    }
+
+    fun onChatClick() {
+        analytics.trackHomeChatClick()
+        startActivity(Intent(this, ChatActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+    }
+
+    fun onNotificationButtonClick() {
+        analytics.trackHomeNotificationClick()
+        startActivity(Intent(this, NotificationsActivity::class.java))
+    }
+
+    fun onMoreButtonClick() {
+        startActivity(Intent(this, MoreActivity::class.java))
+    }
+
+    override fun isLoggedIn(): Boolean = !currentToken().isNullOrEmpty()
+
+    override fun getCurrentTab(): String {
+        val adapter = tabsAdapter ?: return ""
+        if (adapter.count == 0) return ""
+        return adapter.getPageTitle(findViewById<ViewPager>(R.id.pager).currentItem).toString()
+    }
+
+    override fun getUserToken(): String = currentToken() ?: ""
+
+    /**
+     * One tab per section: sections of communities by category (subtitle "3") open the search of
+     * circles, the neighbourhood section its own tab, every other section a community tab.
+     */
+    override fun showTabs(response: HomeTabsResponse) {
+        val adapter = tabsAdapter ?: return
+        for (section in response.sections) {
+            val fragment: Fragment = when {
+                section.subtitle == "3" -> SearchFragment()
+                section.viewType == "neighbourhood" -> NeighbourhoodFragment()
+                else -> CommunityTabFragment()
+            }
+            fragment.arguments = Bundle().apply {
+                putSerializable("home_tab_arg", if (fragment is NeighbourhoodFragment) firstCommunity(section) else section)
+                putSerializable(CommunityTabFragment.ARG_COMMUNITY, firstCommunity(section))
+            }
+            adapter.addFragment(fragment as CommunityTabListener, section.title ?: "")
+        }
+        adapter.notifyDataSetChanged()
+        setLoading(false)
+    }
+
+    private fun firstCommunity(section: HomeTabSection): Community? =
+        section.featuredCommunities?.firstOrNull() ?: section.popularCommunities?.firstOrNull()
+            ?: section.recentCommunities?.firstOrNull()
+
+    override fun showFeed(refresh: Boolean, tab: String, filter: HashMap<String, List<String>>) {
+        if (refresh) refreshFeed()
+    }
+
+    override fun updateFeed(allTabs: Boolean, isRainbowBoard: String, filter: HashMap<String, List<String>>) {
+        refreshFeed()
+    }
+
+    override fun refreshFeed() {
+        (tabsAdapter?.getItem(findViewById<ViewPager>(R.id.pager).currentItem) as? CommunityTabListener)?.scrollToTop()
+    }
+
+    override fun loadCommunities(location_ref_id: String, location: Location, radius: Int) {
+        updateLocation(location)
+    }
+
+    override fun updateLocation(location: Location) {
+        this.location = location
+    }
+
+    override fun setLoading(loading: Boolean) {
+        findViewById<ProgressBar>(R.id.progress_bar_home).visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    /** The presenter shows the name of the chosen location (or "Choose Location") through here. */
+    override fun showError(message: String) {
+        findViewById<TextView>(R.id.text_view_location_name).text = message
+    }
+
+    override fun showEmptyState() {
+        findViewById<View>(R.id.text_view_empty_home).visibility = View.VISIBLE
+    }
+
+    override fun showCommunities() {
+        findViewById<View>(R.id.text_view_empty_home).visibility = View.GONE
+    }
+
+    override fun setSwipeEnabled(enable: Boolean) {
+        findViewById<ViewPager>(R.id.pager).isEnabled = enable
+    }
+
+    override fun showLoading() = setLoading(true)
+
+    override fun dismissDialog() {
+        presenter.dismissLogoShowcase()
+    }
+
+    override fun hideLoadingDialog() = setLoading(false)
+
+    override fun close() {
+        finish()
+    }
+
+    /** The communities of each home section, posted by the tabs for the community page's search. */
+    class SectionResults(val sections: Map<CommunitySection, CommunitySearchResponse>)
+
+    companion object {
+        /** Opens the home screen on top of the app with the named community asked for. */
+        @JvmStatic
+        fun start(context: Context, communityName: String) {
+            val intent = Intent(context, NewHomePageActivity::class.java)
+            intent.putExtra("community_name", communityName)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            context.startActivity(intent)
+        }
+    }
+}
