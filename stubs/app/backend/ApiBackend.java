@@ -387,7 +387,7 @@ public final class ApiBackend {
             insert("categories", F.objectNode().put("name", c).put("entity", "avatars"));
         }
         ObjectNode community = F.objectNode().put("name", "Neighbourhood").put("community", "neighbourhood")
-                .put("description", "Everyone living nearby").put("type", "local").put("community_type", "b2c");
+                .put("description", "Everyone living nearby").put("type", 1).put("community_type", "b2c");
         community.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
         insert("communities", community);
     }
@@ -715,7 +715,8 @@ public final class ApiBackend {
         on("POST", "/4.0/posts/{post_id}/comment", r -> {
             ObjectNode p = get("posts", r.p("post_id"));
             p.put("no_of_comments", p.path("no_of_comments").asInt() + 1);
-            return insert("comments", r.body).put("post_id", r.p("post_id"));
+            return insert("comments", r.body).put("post_id", r.p("post_id")).put("commented_at",
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
         });
         on("GET", "/4.0/posts/{post_id}/comment", r -> where("comments", c -> eq(c, "post_id", r.p("post_id"))));
         on("DELETE", "/4.0/posts/{post_id}/comment/{comment_id}", r -> {

@@ -68,6 +68,9 @@ public interface EventRepository {
 
     void refresh();
 
+    /** Drops the requests still running and the cached events. */
+    void clearCache();
+
     void resolveLocation(Location location, SingleSubscriber<Location> subscriber);
 
     void sendNotification(final @NonNull String eventId,

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.media.service.MediaService
-import app.usecase.SingleUseCase
+import core.usecase.SingleUseCase
 import app.util.AppUtils
 import app.chat.ChatManager
 import mobi.dalmetix.app.domain.models.Availability

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.media.service.MediaService
-import app.usecase.SingleUseCase
+import core.usecase.SingleUseCase
 import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Profile
 import rx.Single

@@ -34,6 +34,11 @@ public abstract class SingleUseCase<T> {
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }
 
+    /** Same as {@link #execute(SingleSubscriber)}, the name the profile use cases call. */
+    public void subscribe(SingleSubscriber<T> subscriber) {
+        execute(subscriber);
+    }
+
     public void dispose() {
         subscriptions.clear();
     }

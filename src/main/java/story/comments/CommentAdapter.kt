@@ -81,7 +81,7 @@ class CommentAdapter(
                     // Covers the same name-plus-two-spaces range as the bold style, so the message
                     // text is left out of it.
                     comText.setSpan(
-                        story.comments.CommentAuthorSpan(comment),
+                        commentHolder.CommentAuthorSpan(comment),
                         0,
                         comment.userName!!.length + 2,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -101,7 +101,7 @@ class CommentAdapter(
                     // The factory must return an OpenableMediaPlayer for comment pictures, or this
                     // cast throws ClassCastException.
                     val player = mediaPlayerFactory.getPlayer(picture) as OpenableMediaPlayer
-                    player.loadImage(context,commentHolder.itemView.findViewById<CircleImageView>(ViewIds.image_profile),defaultImageRes)
+                    player.loadUrlImage(context,commentHolder.itemView.findViewById<CircleImageView>(ViewIds.image_profile),player.thumbnailUrl)
                 }else{
                     commentHolder.itemView.findViewById<CircleImageView>(ViewIds.image_profile).setImageResource(defaultImageRes)
 

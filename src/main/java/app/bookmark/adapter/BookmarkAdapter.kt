@@ -11,7 +11,7 @@ import app.ViewIds
 import app.event.details.AvatarCategory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
-import app.bookmark.adapter.ChildViewHolder
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter
 import com.bignerdranch.expandablerecyclerview.ParentViewHolder
 import de.hdodenhof.circleimageview.CircleImageView
@@ -119,12 +119,12 @@ class BookmarkAdapter(
      */
     init {
         setExpandCollapseListener(object : ExpandableRecyclerAdapter.ExpandCollapseListener {
-            override fun j(position: Int) {
-                f(position)
+            override fun onParentExpanded(position: Int) {
+                notifyParentChanged(position)
             }
 
-            override fun t(position: Int) {
-                f(position)
+            override fun onParentCollapsed(position: Int) {
+                notifyParentChanged(position)
             }
         })
     }

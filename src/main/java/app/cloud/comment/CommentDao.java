@@ -50,6 +50,25 @@ public class CommentDao extends CommentRepository {
 
 
 
+    /** Posts a comment under its post; parentId of a top-level comment is left out. */
+    public g0.w_2<Comment> addComment(String postId, String userId, String avatarId, String parentId, String text) {
+        CommentRetrofit entity = new CommentRetrofit();
+        entity.postId = postId;
+        entity.userId = userId;
+        entity.avatarId = avatarId;
+        entity.parentId = parentId;
+        entity.comment = text;
+        return g0.w_2.of(api.addComment(postId, entity).map(response -> parseComment(response.a)));
+    }
+
+    public g0.w_2<List<Comment>> getComments(String postId) {
+        return g0.w_2.of(api.getComments(postId).map(response -> (List<Comment>) parseComments(response.a)));
+    }
+
+    public g0.w_2<java.util.Map<String, String>> deleteComment(String postId, String commentId) {
+        return api.deleteComment(postId, commentId);
+    }
+
     /**
      * A response outside 2xx throws a RuntimeException carrying the ErrorMessages text. Otherwise
      * the body is mapped as a list.

@@ -1,11 +1,11 @@
 package app.comment.data
 
 import app.comment.usecase.CommentRepository
-import app.data.cloud.CommentCloudDao
+import app.cloud.comment.CommentDao as CommentCloudDao
 import app.data.dao.AvatarStore
 import mobi.dalmetix.app.domain.models.Comment
-import rx.Completable
-import rx.Observable
+import g0.Completable
+import g0.w_2
 
 class CommentRepositoryImpl(
     val commentCloudDao: CommentCloudDao,
@@ -18,11 +18,11 @@ class CommentRepositoryImpl(
         avatarId: String,
         communityId: String?,
         comment: String,
-    ): Observable<Comment> {
+    ): w_2<Comment> {
         // The avatar fields are set on the emitted comment before subscribers receive it. The disk
         // lookup runs synchronously on the emitting thread.
         return commentCloudDao.addComment(postId, userId, avatarId, communityId, comment)
-                .doOnNext { addAvatarDetails(it) }
+                .b(g0.e0.b<Comment> { addAvatarDetails(it) })
     }
 
     // Copies the commenter's avatar details from the locally stored avatar, if there is one.
@@ -31,19 +31,19 @@ class CommentRepositoryImpl(
         val avatars = avatarDiskDao.getByAvatarIdSync(comment.avatarId!!)
         if (avatars.isNotEmpty()) {
             val avatar = avatars[0]
-            comment.avatarName = avatar.name
-            comment.avatarImageUrl = avatar.imageUrl
-            comment.avatarDescription = avatar.description
+            comment.avatarName = avatar.nickname
+            comment.avatarImageUrl = avatar.photoUrl
+            comment.avatarDescription = avatar.tagline
         }
     }
 
-    override fun getComments(postId: String): Observable<List<Comment>> {
+    override fun getComments(postId: String): w_2<List<Comment>> {
         return commentCloudDao.getComments(postId)
     }
 
     override fun deleteComment(postId: String, commentId: String): Completable {
         // Items emitted by the delete call are ignored. Only its completion or error passes
         // through.
-        return Completable.fromObservable(commentCloudDao.deleteComment(postId, commentId))
+        return Completable { rx.Completable.fromSingle(commentCloudDao.deleteComment(postId, commentId)).unsafeSubscribe(it) }
     }
 }

@@ -47,7 +47,7 @@ public final class DeleteCommentTask extends CompletableUseCase {
   }
 
   @Override
-  public Completable build() {
+  public Completable buildUseCase() {
     CommentRepository repository = this.commentRepository;
     String postId = this.postId;
     // Null when no postId was stored, such as build running before deleteComment.

@@ -15,7 +15,7 @@ import app.core.usecase.ResultUseCase;
 /**
  * Stores postId for build; a later getComments call replaces it.
  */
-public final class GetCommentsTask extends ResultUseCase<List<? extends Comment>> {
+public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
   public final CommentRepository commentRepository;
   public String postId;
 

@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import com.example.app.libraries.cloud.retrofit.media.RemoteMediaSource;
+import app.mapping.cloud.media.RemoteMediaSource;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;

@@ -330,7 +330,7 @@ public class EventRepositoryImpl implements EventRepository {
      * instead.
      */
     @Override
-    public void clear() {
+    public void clearCache() {
         remoteEvents.dispose();
         sessionTasks.dispose();
         inviteTasks.dispose();

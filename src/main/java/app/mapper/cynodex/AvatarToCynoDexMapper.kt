@@ -12,7 +12,7 @@ class AvatarToCynoDexMapper  : Mapper<Avatar, CynoDex>() {
      * Field mapping is by position, not by name: firstName fills avatarId, bio fills website, slug
      * fills email and communicationId fills description.
      */
-    override fun convert(avatar: Avatar): CynoDex {
+    override fun map(avatar: Avatar): CynoDex {
         val card = CynoDex(avatar.avatarId)
         card.avatarId = avatar.firstName
         card.name = avatar.name

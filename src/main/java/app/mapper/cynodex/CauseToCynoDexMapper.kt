@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.CynoDex
 
 class CauseToCynoDexMapper : Mapper<Cause, CynoDex>() {
 
-    override fun convert(cause: Cause): CynoDex {
+    override fun map(cause: Cause): CynoDex {
         // causeId, name and location are asserted non-null; a cause missing any of them throws
         // NullPointerException.
         val card = CynoDex(cause.causeId!!)

@@ -9,7 +9,7 @@ import mobi.dalmetix.app.domain.models.CynoDex
 
 class EventToCynoDexMapper : Mapper<Event, CynoDex>() {
 
-    override fun convert(event: Event): CynoDex {
+    override fun map(event: Event): CynoDex {
         val card = CynoDex(event.id)
         card.name = event.name
 

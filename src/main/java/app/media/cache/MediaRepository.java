@@ -17,7 +17,7 @@ import app.media.dao.MediaQueryCallable;
 import app.media.entity.MediaEntity;
 import app.domain.media.repository.AbstractMediaRepository;
 
-import reactive.FavoriteListFlow;
+import flow.FavoriteListFlow;
 import g0.o;
 
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ class AddPostMediaTask(
 
         // The save runs only after the upload succeeds. The upload's result is not used.
         return observable
-            .map{ postRepository.savePost(post) }
+            .flatMap{ postRepository.savePost(post) }
 
             .doOnSuccess{ savedPost ->
                 val url = savedPost.id!!

@@ -2,7 +2,7 @@ package app.review.remote;
 
 import androidx.annotation.NonNull;
 
-import common.ResultCallback;
+import reactive.ResultCallback;
 
 import java.util.List;
 

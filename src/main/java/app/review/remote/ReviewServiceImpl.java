@@ -18,7 +18,7 @@ import app.review.domain.GetReviewUseCase;
 import app.review.domain.UserReviewsFetcher;
 import app.review.domain.UserReviewsTask;
 
-import common.ResultCallback;
+import reactive.ResultCallback;
 
 import java.util.List;
 

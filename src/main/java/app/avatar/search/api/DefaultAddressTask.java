@@ -3,7 +3,7 @@ package app.avatar.search.api;
 import androidx.annotation.NonNull;
 
 import app.data.util.AvatarUtil;
-import app.usecase.SingleUseCase;
+import core.usecase.SingleUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DefaultAddressTask extends SingleUseCase<List<Address>> {
      * list is empty, never null.
      */
     @Override
-    public Single<List<Address>> buildObservable() {
+    public Single<List<Address>> buildUseCase() {
         return Single.fromCallable(() -> {
             ArrayList<Address> addresses = new ArrayList<>();
             if (this.distanceCalculator.distance(null, this.defaultAddress) > 30000) {

@@ -17,7 +17,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.user
  * denied.
  */
 class MediaPermissionHandler (private val presenter: UserProfileParentPresenterImpl ,
-                              private val media: Media
+                              private val media: Media?
 ) : PermissionCallback {
 
     override fun onPermissionResult(permission: String, isGranted: Boolean) {
@@ -39,7 +39,8 @@ class MediaPermissionHandler (private val presenter: UserProfileParentPresenterI
                 withContext(Dispatchers.Main) {
                     // pendingProfile must be set before the permission result arrives, or the !!
                     // throws.
-                    presenter.profileManager.saveProfile(
+                    presenter.view.showProgress()
+                    presenter.profileManager.createMyProfile(
                         presenter.pendingProfile!!,
                         media,
                         ProfileSaveCallback(presenter)
@@ -48,7 +49,7 @@ class MediaPermissionHandler (private val presenter: UserProfileParentPresenterI
             }
         } else {
             Logger.log("Storage Permission not granted!!", Log.ERROR)
-            presenter.view.onStoragePermissionDenied()
+            presenter.view.showStoragePermissionDialog()
         }
     }
 }

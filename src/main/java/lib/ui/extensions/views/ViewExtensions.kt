@@ -21,3 +21,10 @@ fun currentToken(): String? {
 fun SharedPreferences.observePreferences(mode: String) {
     edit().putString("community_mode", mode).apply()
 }
+
+/**
+ * Sets a font from the app's assets on this toolbar's title.
+ */
+fun androidx.appcompat.widget.Toolbar.fontToolBar(fontPath: String) {
+    util.view.text.font.ToolbarFontUtils.applyFont(this, fontPath)
+}

@@ -42,6 +42,26 @@ public class Avatar {
 
     public Double distance;
 
+    // The owner of the avatar and the share id of its community page.
+    public String userId;
+    public String communityShareId;
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public AvatarType getAvatarType() {
+        return avatarType;
+    }
+
     /**
      * Matches type exactly and case-sensitively, and skips phones with a null type. Returns a new
      * list. Calling it creates an empty phones list if none exists.

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.domain.models
 
-data class Cause(var id: String? = null,
+data class Cause(@JvmField var causeId: String? = null,
                  val userId: String? = null,
                  val category: String? = null,
                  val secondaryCategories: List<String>? = null,
@@ -53,9 +53,12 @@ data class Cause(var id: String? = null,
     var extras: MutableMap<String, Any> = HashMap()
     var media: Media? = null
 
-    /** The id under the name the screens use. */
-    val causeId: String?
-        get() = id
+    /** The cause id under its other name. */
+    var id: String?
+        get() = causeId
+        set(value) {
+            causeId = value
+        }
 
     /**
      * Only constructor properties are compared. Causes that differ only in additionalInfo, extras

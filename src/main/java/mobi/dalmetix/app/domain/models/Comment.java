@@ -45,6 +45,12 @@ public class Comment implements Serializable {
     public String getAvatarDescription() { return avatarDescription; }
     public void setAvatarDescription(String avatarDescription) { this.avatarDescription = avatarDescription; }
 
+    /** The names the comment list reads: the commenter's name, picture, time and user. */
+    public String getUserName() { return name; }
+    public Media getPicture() { return defaultPic; }
+    public String getCreateTime() { return commentedAt; }
+    public String getUserID() { return userId; }
+
     public Comment() {
     }
 

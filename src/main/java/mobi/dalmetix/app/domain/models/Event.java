@@ -11,6 +11,7 @@ import java.util.Map;
  * reference to its enclosing Event.
  */
 public class Event implements Serializable {
+    public String id;
     public String name;
     public String organizer;
     public String category;
@@ -132,4 +133,9 @@ public class Event implements Serializable {
         this.attributes.put(name, value);
     }
 
+
+    /** The same as putAttribute, under the name the event mapper uses. */
+    public void setAttribute(String name, String value) {
+        putAttribute(name, value);
+    }
 }

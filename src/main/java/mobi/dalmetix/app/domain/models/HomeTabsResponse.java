@@ -10,5 +10,9 @@ public class HomeTabsResponse {
     public List<Community> popularCommunities;
     public List<Community> recentCommunities;
     public List<HomeTabSection> tabs;
+    // The user's communities by membership: joined, managed and waiting for approval.
+    public List<Community> joinedCommunity;
+    public List<Community> managedCommunity;
+    public List<Community> pendingCommunity;
 
 }

@@ -43,6 +43,16 @@ public class JoinEvent {
         public long phoneNumber;
         public String countryCode;
 
+        // The local copy of a joined event (table joined_event).
+        public String eventName;
+        public String avatarName;
+        public int locationMode;
+        public long refreshTime;
+        public int displayLocation;
+        public long timeBuffer;
+        public String startDate;
+        public String endDate;
+
         public JoinEventModel() {
             new HashMap<>();
         }
@@ -57,5 +67,9 @@ public class JoinEvent {
     }
 
     public List<JoinEventModel> joinEventModels;
+
+    public List<JoinEventModel> getEvents() {
+        return joinEventModels;
+    }
 
 }

@@ -34,6 +34,8 @@ public class Media implements Serializable {
     public String httpUri;
     public String httpUriComplete;
     public int attachmentStatus;
+    /** The file on this device the media was picked from, before it is uploaded. */
+    public String localFilePath;
 
     public Media () {
     }

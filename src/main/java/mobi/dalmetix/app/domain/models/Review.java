@@ -13,6 +13,13 @@ public class Review {
 
     public String userName;
 
+    // Who wrote the review, as the review API sends it, and its text.
+    public String reviewerUserId;
+    public String reviewerAvatarId;
+    public String reviewerImageUrl;
+    public String reviewerPictureUrl;
+    public String text;
+
     public String comment;
 
     public double rating;

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.ui.browser.BrowserWebViewClient
-import app.ui.browser.NavigationClickListener
-import app.ui.dialog.web.CustomWebChromeClient
+import app.common.ui.views.payment.web.NavigationClickListener
+import app.common.ui.views.components.browser.CustomWebChromeClient
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import util.view.text.font.ToolbarFontUtils

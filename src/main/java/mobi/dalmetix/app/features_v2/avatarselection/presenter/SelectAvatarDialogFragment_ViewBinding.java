@@ -28,4 +28,8 @@ public class SelectAvatarDialogFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,4 +30,8 @@ public final class SelectAvatarDialogFragment_ViewBinding implements Unbinder {
 
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

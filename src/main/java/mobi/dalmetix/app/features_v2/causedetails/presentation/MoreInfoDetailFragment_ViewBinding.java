@@ -23,8 +23,8 @@ public final class MoreInfoDetailFragment_ViewBinding implements Unbinder {
 
             @Override
             public void a(View v) {
-                MoreInfoDetailFragment.Listener listener = target.listener;
-                listener.openWebsite(target.getWebsiteUrl());
+                MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
+                listener.onWebsiteClicked(target.getWebsiteUrl());
                 target.dismiss();
             }
 
@@ -33,8 +33,8 @@ public final class MoreInfoDetailFragment_ViewBinding implements Unbinder {
 
             @Override
             public void a(View v) {
-                MoreInfoDetailFragment.Listener listener = target.listener;
-                listener.sendEmail(target.getEmail());
+                MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
+                listener.onEmailClicked(target.getEmail());
                 target.dismiss();
             }
 
@@ -43,8 +43,8 @@ public final class MoreInfoDetailFragment_ViewBinding implements Unbinder {
 
             @Override
             public void a(View v) {
-                MoreInfoDetailFragment.Listener listener = target.listener;
-                listener.openGuideStarProfile(target.getGuideStarProfileUrl());
+                MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
+                listener.onGuideStarClicked(target.getGuideStarProfile());
                 target.dismiss();
             }
 
@@ -53,8 +53,8 @@ public final class MoreInfoDetailFragment_ViewBinding implements Unbinder {
 
             @Override
             public void a(View v) {
-                MoreInfoDetailFragment.Listener listener = target.listener;
-                listener.openGivingTuesdayUrl(target.getGivingTuesdayUrl());
+                MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
+                listener.onGivingTuesdayClicked(target.getGivingTuesdayUrl());
                 target.dismiss();
             }
 

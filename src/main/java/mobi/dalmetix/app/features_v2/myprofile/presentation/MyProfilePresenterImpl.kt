@@ -26,7 +26,7 @@ import mobi.dalmetix.app.domain.models.ProfileSummary
 import mobi.dalmetix.app.domain.models.User
 import reactive.CompletableCallback
 import reactive.ResultCallback
-import reactive.SubscriptionHandle
+import reactive.Disposable
 import app.log.Logger
 
 class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, private val mediaManager: MediaService, private val postManager: PostRepository,
@@ -137,7 +137,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
             view.notifyItemsChanged(position, count)
         }
 
-        override fun onSubscribe(d: SubscriptionHandle?) {
+        override fun onSubscribe(d: Disposable?) {
 
         }
 
@@ -182,7 +182,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
             view.showSuccess(SuccessCode.STORY_DELETE_SUCCESS)
         }
 
-        override fun onSubscribe(d: SubscriptionHandle?) {
+        override fun onSubscribe(d: Disposable?) {
 
         }
 

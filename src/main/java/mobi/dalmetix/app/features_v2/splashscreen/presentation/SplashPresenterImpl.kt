@@ -17,7 +17,7 @@ val dataSyncManager : EventTracker
         metricsManager.sendDonationMetric(name = "splash")
         // props always holds os and app_version, so setUserProperties is always called. The token
         // is added only when it is non-null and non-empty.
-        val props = HashMap<String, Any>()
+        val props = HashMap<String, String>()
         props["os"] = "android"
         props["app_version"] = "4.1.2"
         val sessionId = currentToken()

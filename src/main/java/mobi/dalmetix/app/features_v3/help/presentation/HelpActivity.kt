@@ -16,7 +16,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.Soci
 import app.chat.ChatLogoutHandler
 import app.chat.ChatManager
 import app.chat.ChatNotifier
-import modules.ui.utils.helpers.FragmentInjector
+import util.view.text.font.ToolbarFontUtils
 import app.login.facebook.FacebookLogin
 import app.signin.SignInHelper
 import app.status.codes.SuccessCode
@@ -46,7 +46,7 @@ class HelpActivity : PermissionsBaseActivity(), HelpView, FeedbackDialog.Feedbac
         // The cast throws if R.id.toolbar is not a Toolbar.
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        FragmentInjector.applyFont(toolbar, "fonts/Muli-Bold.ttf")
+        ToolbarFontUtils.applyFont(toolbar, "fonts/Muli-Bold.ttf")
 
         toolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -56,7 +56,7 @@ class HelpActivity : PermissionsBaseActivity(), HelpView, FeedbackDialog.Feedbac
     }
 
 
-    override fun getBasePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -68,7 +68,7 @@ class HelpActivity : PermissionsBaseActivity(), HelpView, FeedbackDialog.Feedbac
         if (accept) {
             val impl = presenter as HelpPresenterImpl
             impl.view.sendFeedbackMessage(feedback)
-            impl.profileManager.deleteAccount(HelpAccountDeleteCallback(impl))
+            impl.profileManager.deleteUser(HelpAccountDeleteCallback(impl))
         }
     }
 

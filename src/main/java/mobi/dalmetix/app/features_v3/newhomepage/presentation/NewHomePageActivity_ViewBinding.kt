@@ -13,6 +13,9 @@ import com.google.android.material.appbar.AppBarLayout
 import java.util.TreeMap
 import mobi.dalmetix.app.R
 import app.ViewIds
+import app.ui.home.presentation.CommunityTabListener
+import app.ui.home.presentation.TextPostPolicyCallback
+import app.ui.home.presentation.WallPostPolicyCallback
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import bindings.internal.ButterKnifeListener;
-import bindings.internal.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the avatar list and wires the cancel icon to onCancelClick. Both ids are required, so a
@@ -20,10 +20,10 @@ import bindings.internal.ButterKnifeUtils;
 public class AvatarsDialogFragment_ViewBinding implements Unbinder {
   @UiThread
   public AvatarsDialogFragment_ViewBinding(final AvatarsDialogFragment target, View source) {
-    target.recyclerViewAvatars = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view_avatars, "field 'recyclerViewAvatars'", RecyclerView.class);
+    target.recyclerViewAvatars = Utils.findRequiredViewAsType(source, R.id.recycler_view_avatars, "field 'recyclerViewAvatars'", RecyclerView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_cancel, "method 'onCancelClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onCancelClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClick();

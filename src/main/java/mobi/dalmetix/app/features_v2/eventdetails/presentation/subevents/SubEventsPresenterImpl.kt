@@ -23,7 +23,7 @@ class SubEventsPresenterImpl(val eventManager: EventRepository)
 
     inner class EventsObserver : ResultCallback<List<Event>>() {
         override fun onSuccess(events: List<Event>) {
-            view.showSubEvents(toCynoDexMapper.map(events))
+            view.showSubEvents(toCynoDexMapper.mapAll(events))
         }
 
         override fun onError(error: Throwable) {

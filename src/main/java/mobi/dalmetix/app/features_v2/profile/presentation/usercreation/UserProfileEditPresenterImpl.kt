@@ -4,7 +4,7 @@ import android.Manifest
 import app.status.codes.SuccessCode
 import app.media.service.MediaListCallback
 import app.profile.ProfileManager
-import callback.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Profile
 

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
 import app.profile.ProfileManager
 import app.core.shared.ui.screens.signup.social.ProfileSaveCallback
-import callbacks.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Phone
 import mobi.dalmetix.app.domain.models.Profile
 import retrofit2.HttpException

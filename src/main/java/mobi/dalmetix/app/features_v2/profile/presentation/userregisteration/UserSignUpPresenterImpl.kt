@@ -2,7 +2,7 @@ package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
 import app.profile.ProfileManager
 import app.avatar.usecase.CreateMyProfileUseCase
-import app.callback.ResultCallback
+import reactive.ResultCallback
 import app.log.Logger
 import app.media.service.MediaService
 import app.metrics.MetricsRepository

@@ -17,8 +17,8 @@ import search.filter.adapter.model.timing.TimingsFilterModel;
 
 import mobi.dalmetix.app.R;
 
-import support.binding.ButterKnifeListener;
-import support.binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the filter screen's buttons. Done copies every group's edited value back into
@@ -27,10 +27,10 @@ import support.binding.ButterKnifeUtils;
 public class FilterActivity_ViewBinding implements Unbinder {
   @UiThread
   public FilterActivity_ViewBinding(final FilterActivity target, final View source) {
-    target.filterRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view_filter, "field 'filterRecyclerView'", RecyclerView.class);
+    target.filterRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_filter, "field 'filterRecyclerView'", RecyclerView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.button_done, "method 'onDoneClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.button_done, "method 'onDoneClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Copy the value of each group's first model back into the filter
@@ -80,15 +80,15 @@ public class FilterActivity_ViewBinding implements Unbinder {
         target.presenter.applyFilter(target.filter);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.button_cancel, "method 'onCancelClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.button_cancel, "method 'onCancelClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.presenter.cancel();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.button_reset, "method 'onResetClick'");
-    view.setOnClickListener(new ButterKnifeListener() {
+    view = Utils.findRequiredView(source, R.id.button_reset, "method 'onResetClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.presenter.reset();

@@ -21,4 +21,8 @@ public final class AdditionalInfoGroupViewHolder_ViewBinding implements Unbinder
         ImageView additionalInfoArrowImageView = c.b(view, R.id.image_view_additional_info_arrow, "field 'additionalInfoArrowImageView'", ImageView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

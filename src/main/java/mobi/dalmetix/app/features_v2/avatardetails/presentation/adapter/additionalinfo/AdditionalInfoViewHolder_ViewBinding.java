@@ -21,4 +21,8 @@ public final class AdditionalInfoViewHolder_ViewBinding implements Unbinder {
         TextView categoryTextView = c.b(view, R.id.text_view_category, "field 'categoryTextView'", TextView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

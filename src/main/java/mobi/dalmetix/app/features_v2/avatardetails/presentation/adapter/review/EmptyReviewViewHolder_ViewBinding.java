@@ -20,4 +20,8 @@ public final class EmptyReviewViewHolder_ViewBinding implements Unbinder {
     public EmptyReviewViewHolder_ViewBinding(EmptyReviewViewHolder holder, View view) {
         holder.tvReviews = c.b(view, R.id.tv_reviews, "field 'tvReviews'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

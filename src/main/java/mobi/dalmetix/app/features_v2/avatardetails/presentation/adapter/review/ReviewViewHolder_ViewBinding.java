@@ -21,4 +21,8 @@ public final class ReviewViewHolder_ViewBinding implements Unbinder {
         ImageView avatarPicImageView = c.b(view, R.id.circle_image_view_avatar_pic, "field 'avatarPicImageView'", ImageView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,7 +21,7 @@ import lib.di.provider.data.FragmentInjector
 import reactive.ActionObserver
 import observers.CompletableCallback
 import observers.Disposable
-import observers.ResultCallback
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Cause

@@ -12,10 +12,11 @@ import butterknife.ButterKnife
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_user_profile.*
+import android.widget.EditText
+import android.widget.ImageView
 
 import mobi.dalmetix.app.R
-import mobi.dalmetix.app.common.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.permission.PresenterFragment
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
@@ -29,18 +30,21 @@ import app.image.crop.ImageCropper
 
 import app.log.Logger
 import app.ui.mediaupload.MediaUploadDialog
-import support.inject.android.fragment.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class UserProfileFragment : PresenterFragment(), UserProfileView {
 
 
-    private lateinit var presenter: UserProfileContract.Presenter
+    @Inject
+    lateinit var presenter: UserProfileContract.Presenter
 
 
     lateinit var listener: UserProfileFragmentListener
 
+    @Inject
     lateinit var mediaPlayerFactory: MediaPlayerFactory
 
+    @Inject
     lateinit var analytics: AnalyticsTracker
 
     @Inject
@@ -81,10 +85,10 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
         // as the fragment's state.
         imagePicker = MediaUploadDialog(activity)
 
-        text_view_user_name
+        requireView().findViewById<EditText>(R.id.text_view_user_name)
             .addTextChangedListener(UserNameTextWatcher(this))
         presenter.attachView(this)
-        analytics.trackProfileScreen()
+        analytics.trackProfileSetupScreen()
 
     }
 
@@ -92,7 +96,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
 
         // Injection runs first in onAttach, so imageCropper is set before any later lifecycle
         // method uses it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The host activity must implement UserProfileFragmentListener, or this cast throws
         // ClassCastException.
@@ -122,12 +126,12 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
     override fun showMedia(media: Media) {
         this.media = media
         MediaImageLoader(media).loadAttachment(
-            activity, image_view_profile_pic,
+            activity, requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
             R.drawable.default_contact
         )
         // Once a picture replaces the placeholder, it is inset by 3 px on each side.
-        image_view_profile_pic.setPadding(3, 3, 3, 3)
-        image_view_profile_pic_add.setImageResource(R.drawable.ic_edit_profile_pic_icon)
+        requireView().findViewById<ImageView>(R.id.image_view_profile_pic).setPadding(3, 3, 3, 3)
+        requireView().findViewById<ImageView>(R.id.image_view_profile_pic_add).setImageResource(R.drawable.ic_edit_profile_pic_icon)
     }
 
     /**
@@ -137,7 +141,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
     override fun startImageCrop() {
         media?.let {
             MediaImageLoader(it).loadAttachment(
-                activity, image_view_profile_pic,
+                activity, requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
                 R.drawable.default_contact
             )
         }
@@ -145,8 +149,20 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
         imageCropper.startCropForFragment(activity!!, this)
     }
 
+    fun onBackArrowClick() {
+        listener.onCancelled()
+    }
+
+    fun onProfilePicClick() {
+        startImageCrop()
+    }
+
+    fun onContinueClick() {
+        listener.onProfileSubmitted(requireView().findViewById<EditText>(R.id.text_view_user_name).text.toString(), media)
+    }
+
     override fun setUserName(userName: String?) {
-        text_view_user_name.setText(userName)
+        requireView().findViewById<EditText>(R.id.text_view_user_name).setText(userName)
     }
 
     override fun getCurrentProfile(): Profile? {
@@ -201,7 +217,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
                 // restored picture, with default_contact as the placeholder.
                 val mediaPlayer = mediaPlayerFactory.create(media!!) as OpenableMediaPlayer
                 (mediaPlayer as MediaImageLoader).loadAttachment(
-                    activity, image_view_profile_pic,
+                    activity, requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
                     R.drawable.default_contact
                 )
             }

@@ -24,7 +24,8 @@ import butterknife.ButterKnife
 
 import com.applozic.mobicomkit.Applozic
 
-import kotlinx.android.synthetic.main.activity_user_profile_parent.*
+import android.widget.ProgressBar
+import javax.inject.Inject
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
@@ -55,8 +56,9 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
     }
 
     /**
-     * Must be assigned before onCreate, or attachView throws UninitializedPropertyAccessException.
+     * Injected by dagger-android in super.onCreate; attachView needs it.
      */
+    @Inject
     lateinit var presenter: UserProfileParentContract.Presenter
 
     override fun openProfileSetup() {
@@ -66,7 +68,7 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
     override fun logout() {
         FacebookLogin()
         o.b().a()
-        SignInHelper().createSignInClient(this).b()
+        SignInHelper().createSignInClient(this).signOut()
         val chatHelper = t.b.b.a.a.a(this)
         Applozic.logoutUser(chatHelper.a_5, t.b.b.a.b(chatHelper))
         val notificationManager: NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -82,14 +84,14 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
     }
 
     override fun showProgress() {
-        progress_bar.visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        progress_bar.visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
     }
 
-    override fun providePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -161,7 +163,7 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
         // Throws if no ProfileEvent has set a pending profile before OTP succeeds.
         val profile = presenterImpl.pendingProfile!!
         presenterImpl.view.showProgress()
-        presenterImpl.profileManager.registerProfile(profile, "phone", ProfileRegistrationCallback(presenterImpl))
+        presenterImpl.profileManager.login(profile, "phone", ProfileRegistrationCallback(presenterImpl))
     }
 
     override fun onBackPressed() {
@@ -201,7 +203,7 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
             presenterImpl.view.showOtpFragment(presenterImpl.pendingProfile!!.phone!!.countryCode + presenterImpl.pendingProfile!!.phone!!.number.toString())
         } else {
             presenterImpl.view.showProgress()
-            presenterImpl.profileManager.registerProfile(profile, "social", ProfileRegistrationCallback(presenterImpl))
+            presenterImpl.profileManager.login(profile, "social", ProfileRegistrationCallback(presenterImpl))
         }
     }
 

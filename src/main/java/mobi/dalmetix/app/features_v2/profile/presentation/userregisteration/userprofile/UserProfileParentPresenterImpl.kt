@@ -28,6 +28,6 @@ class UserProfileParentPresenterImpl(val profileManager: ProfileManager, mediaPl
     override fun clearProfile() {
         // Clearing is delegated to the profile manager. Its callback reports back to this
         // presenter.
-        profileManager.logUserAction("user_initiated", ClearProfileCallback(this))
+        profileManager.logout("user_initiated", ClearProfileCallback(this))
     }
 }

@@ -4,15 +4,15 @@ class UserProfilePresenterImpl: UserProfileContract.Presenter() {
 
     override fun onCreated() {
         // A null profile leaves the name and media empty.
-        val profile = view.currentProfile()
+        val profile = view.getCurrentProfile()
         if (profile != null) {
             // A null or empty name falls back to the social name. Media falls back the same way.
-            if (profile.name != null && profile.name != "") view.setName(profile.name!!)
-            else profile.social?.let { view.setName(it.name) }
+            if (profile.name != null && profile.name != "") view.setUserName(profile.name!!)
+            else profile.social?.let { view.setUserName(it.name) }
 
             val media = profile.media
             if (media != null) view.showMedia(media)
-            else profile.social?.media?.let { view.showMedia(it) }
+            else profile.social?.picture?.let { view.showMedia(it) }
         }
     }
 

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.community.api
 
 import f0.b
-import f0.n
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -65,7 +65,7 @@ interface CommunityApi {
     fun getCommunityMembers(
         @Path("community_tag") communityTag: String,
         @Query("member_type") memberType: Int?
-    ): w_2<n<CommunityMembersRetrofit>>
+    ): w_2<Response<CommunityMembersRetrofit>>
 
     /**
      * The body is typed HashMap, not Map, so callers must pass a HashMap.
@@ -74,7 +74,7 @@ interface CommunityApi {
     fun changeCommunityMemberStatus(
         @Path("community_tag") community_tag: String,
         @Body body: HashMap<String, Any?>
-    ): w_2<n<AdminActionResponseRetrofit>>
+    ): w_2<Response<AdminActionResponseRetrofit>>
 
     @GET("/4.0/list/popups")
     fun getCommunityPopup(
@@ -143,13 +143,13 @@ interface CommunityApi {
     fun getAvatarByCommunityId(
         @Query("community_id") communityId: String,
         @Query("user_id") userId: String?,
-    ): w_2<n<List<CynoDexRetrofit>>>
+    ): w_2<Response<List<CynoDexRetrofit>>>
 
     @GET("/4.0/communities/{community_id}/members")
     fun getCommunitiesAvatarsByAvatarType(
         @Path("community_id") communityId: String,
         @Query("avatar_type") avatarType: String?
-    ): w_2<n<List<CynoDexRetrofit>>>
+    ): w_2<Response<List<CynoDexRetrofit>>>
 
     @GET("/4.0/recommend/communities")
     fun getCommunitiesByType(
@@ -173,7 +173,7 @@ interface CommunityApi {
     fun searchCommunityAvatars(
         @QueryMap options: Map<String, String>,
         @Body queries: Array<AvatarSearchQueryRetrofit>
-    ): w_2<n<CommunityAvatarSearchResultRetrofit>>
+    ): w_2<Response<CommunityAvatarSearchResultRetrofit>>
 
     @GET("/4.0/communities/suggestions/avatars")
     fun getCommunityAvatarSuggestions(
@@ -204,7 +204,7 @@ interface CommunityApi {
     fun searchCircleAvatars(
         @QueryMap options: Map<String, String>,
         @Body queries: Array<AvatarSearchQueryRetrofit>
-    ): w_2<n<CommunityAvatarSearchResultRetrofit>>
+    ): w_2<Response<CommunityAvatarSearchResultRetrofit>>
 
     @GET("/4.0/home/tabs")
     fun getHomeTabsResponse(): w_2<HomeTabsResponseRetrofit>

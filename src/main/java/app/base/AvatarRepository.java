@@ -1,0 +1,37 @@
+package app.base;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.base.usecase.CallbackUseCase;
+
+import g0.a0_2;
+import g0.w_2;
+
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of the single-result use cases (cause and event details, cause search, cause media): a
+ * subclass stores its arguments, then calls {@link #prepare(a0_2)}; {@link #build()} runs on the
+ * executor and the result reaches the subscriber on the main thread.
+ */
+public abstract class AvatarRepository<T> {
+    public final ThreadPoolExecutor executor;
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public AvatarRepository(ThreadPoolExecutor executor) {
+        this.executor = executor;
+    }
+
+    public abstract w_2<T> build();
+
+    public void prepare(a0_2<T> subscriber) {
+        subscriptions.add(build().subscribeOn(Schedulers.from(executor))
+                .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
+    }
+
+    /** Drops the results of the requests still running. */
+    public void dispose() {
+        subscriptions.clear();
+    }
+}

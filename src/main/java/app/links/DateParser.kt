@@ -1,0 +1,21 @@
+package app.links
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Reads the backend's timestamps (ISO 8601 in UTC with milliseconds, e.g. "2020-05-01T10:15:30.000Z").
+ */
+object DateParser {
+    private const val SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+    @JvmStatic
+    fun parse(timestamp: String?): Date {
+        val format = SimpleDateFormat(SERVER_FORMAT, Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format.parse(timestamp ?: throw IllegalArgumentException("no timestamp"))
+            ?: throw IllegalArgumentException("unreadable timestamp $timestamp")
+    }
+}

@@ -1,0 +1,28 @@
+package app.mapping.cloud.media;
+
+import java.util.Map;
+
+import g0.e0.n;
+
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Takes the answer to a media upload ({"status": "success", "media_id": id}) into the uploaded
+ * media: the server id becomes its uploadedUrl, the id later calls detach or list it by.
+ */
+public class AddedMediaMapper implements n<Map<String, String>, Media> {
+    public final Media media;
+
+    public AddedMediaMapper(Media media) {
+        this.media = media;
+    }
+
+    @Override
+    public Media a(Map<String, String> response) {
+        String mediaId = response == null ? null : response.get("media_id");
+        if (mediaId != null) {
+            media.uploadedUrl = mediaId;
+        }
+        return media;
+    }
+}

@@ -1,0 +1,69 @@
+package app.mapping.cloud.media;
+
+import java.util.Map;
+
+import androidx.annotation.NonNull;
+
+import app.data.repository3.MediaRepository;
+import app.mapping.Mapper;
+
+import g0.o;
+
+import kotlin.NotImplementedError;
+
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.filedownload.api.FileDownloadApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.api.MediaApi;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
+
+/**
+ * The media server: its REST API, the file download API, and the mappers between the app's media
+ * and the request/response bodies. The to*Media methods put an upload's answer into the media.
+ */
+public class RemoteMediaSource extends MediaRepository {
+    public final MediaApi api;
+    public final FileDownloadApi downloadApi;
+    public final Mapper<Media, MediaRequestBody> requestMapper;
+    public final Mapper<MediaResponseBody, Media> responseMapper;
+
+    public RemoteMediaSource(f0.o retrofit, Mapper<Media, MediaRequestBody> requestMapper,
+                             Mapper<MediaResponseBody, Media> responseMapper) {
+        this.api = retrofit.a(MediaApi.class);
+        this.downloadApi = retrofit.a(FileDownloadApi.class);
+        this.requestMapper = requestMapper;
+        this.responseMapper = responseMapper;
+    }
+
+    /** avatarId is the user the avatar belongs to, mediaId the avatar the media is attached to. */
+    public Media toAvatarMedia(Media media, String avatarId, String mediaId, Map<String, String> response) {
+        media.ownerType = Media.MediaOf.AVATAR;
+        media.attachmentId = mediaId;
+        return new AddedMediaMapper(media).a(response);
+    }
+
+    public Media toEventMedia(Media media, Map<String, String> response) {
+        media.ownerType = Media.MediaOf.EVENT;
+        return new AddedMediaMapper(media).a(response);
+    }
+
+    public Media toEntityMedia(Media media, Map<String, String> response) {
+        return new AddedMediaMapper(media).a(response);
+    }
+
+    public Media toAttachedEntityMedia(Media media, Map<String, String> response) {
+        return new AddedMediaMapper(media).a(response);
+    }
+
+    @Override
+    public o<Media> add(@NonNull Media model) {
+        MediaRequestBody body = requestMapper.map(model);
+        return o.of(api.addMedia(body).b(new AddedMediaMapper(model)).toObservable());
+    }
+
+    @Override
+    public o<Media> getById(@NonNull Media model) {
+        // do not support: the server lists media by owner, not by id
+        throw new NotImplementedError("An operation is not implemented: not implemented");
+    }
+}
