@@ -962,16 +962,26 @@ public final class ApiBackend {
         on("GET", "/4.0/banners/clickcount", r -> metric("banner_click", r));
     }
 
+    /** Members of the community in the query (all communities when none) matching any of the queries sent. */
     private ObjectNode communityAvatars(Req r) {
         List<String> ids = new ArrayList<>();
-        if (r.body != null) for (JsonNode c : r.body) ids.add(c.isTextual() ? c.asText() : text(c, "community_id"));
+        if (r.q("community_id") != null) ids.add(text(community(r.q("community_id")), "_id"));
+        else if (r.q("community") != null) ids.add(text(community(r.q("community")), "_id"));
+        else ids.addAll(coll("communities").keySet());
         ArrayNode found = F.arrayNode();
-        for (String cid : ids.isEmpty() ? new ArrayList<>(coll("communities").keySet()) : ids) {
-            for (JsonNode a : membersOf(text(community(cid), "_id"), null)) {
-                if (matches(a, r.q("q")) && eq(a, "avatar_type", r.q("avatar_type")) && eq(a, "category", r.q("category"))) found.add(a);
+        for (String cid : ids) {
+            for (JsonNode a : membersOf(cid, null)) {
+                boolean any = r.body == null || r.body.size() == 0;
+                if (r.body != null) for (JsonNode q : r.body) {
+                    String field = "category".equals(text(q, "search_type")) ? "category" : null;
+                    boolean text = field == null ? matches(a, text(q, "search_text"))
+                            : text(q, "search_text") == null || text(q, "search_text").equalsIgnoreCase(text(a, field));
+                    any |= text && eq(a, "avatar_type", text(q, "avatar_type"));
+                }
+                if (any) found.add(a);
             }
         }
-        return page(found, r);
+        return page(found, r).put("radius", r.d("radius") == null ? 0 : r.d("radius"));
     }
 
     private ArrayNode suggestions(Req r) {

@@ -86,7 +86,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             // The factory must return an ImageMediaPlayer for every non-null Media here, or the
             // cast throws ClassCastException.
             ImageMediaPlayer player= (ImageMediaPlayer) mediaPlayerFactory.createPlayer(mediaList.get(position));
-            player.load(context,slider, placeholderResId);
+            player.loadUrlImage(context, slider, player.resolveAttachmentUrl(mediaList.get(position)));
         }
 
 

@@ -2,8 +2,21 @@ package app.cloud.community;
 
 import a0.t.d.Intrinsics;
 import app.mapping.Mapper;
+import app.data.cloud.CommunityCloudDao;
 import app.data.repository3.CommunityRepository;
 import f0.Retrofit;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.CommunityMember;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.JoinCommunityRequestRetrofit;
+
+import rx.Observable;
 import mobi.dalmetix.app.domain.models.AdminActionResponse;
 import mobi.dalmetix.app.domain.models.AvatarSearchParams;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
@@ -39,7 +52,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsRes
 /**
  * A community repository backed by the community rest api
  */
-public final class CommunityDataSource extends CommunityRepository {
+public final class CommunityDataSource extends CommunityRepository implements CommunityCloudDao {
 
     /**
      * Each mapper converts in the direction of its type parameters. Most turn wire (Retrofit)
@@ -209,12 +222,157 @@ public final class CommunityDataSource extends CommunityRepository {
     // Not supported by this repository: always returns null
     @Override
     public g0.o add(final Community item) {
-        // Same contract as updateCommunity: null throws, a non-Community throws
+        // Same contract as getById: null throws, a non-Community throws
         // ClassCastException, and any other item gives null.
         if ((Community) item == null) {
             Intrinsics.throwParameterIsNullException("item");
             throw null;
         }
         return null;
+    }
+
+    @Override
+    public Observable<List<CommunitySection>> getCommunitySections() {
+        return communityApi.getCommunitiesSections()
+                .b(new CommunityIdListConverter<List<CommunitiesSectionRetrofit>, List<CommunitySection>>(this)).a();
+    }
+
+    @Override
+    public Observable<AvatarsCheck> getAvatarsCheck(String communityId) {
+        return communityApi.communityHasAvatar(communityId).b(new AvatarsCheckConverter<AvatarsCheckRetrofit, AvatarsCheck>(this)).a();
+    }
+
+    @Override
+    public Observable<List<CynoDex>> getAvatarByCommunityId(String communityId, String userId) {
+        return communityApi.getAvatarByCommunityId(communityId, userId)
+                .b(new CommunityListConverter<retrofit2.Response<List<CynoDexRetrofit>>, List<CynoDex>>(this)).a();
+    }
+
+    @Override
+    public Observable<HomeTabsResponse> getHomeTabsResponse() {
+        return communityApi.getHomeTabsResponse().b(new HomeTabsResponseConverter<HomeTabsResponseRetrofit, HomeTabsResponse>(this)).a();
+    }
+
+    @Override
+    public Observable<CommunitySearchResponse> searchForCommunity(double latitude, double longitude, String communityType, String query) {
+        return communityApi.searchForCommunity(latitude, longitude, communityType, query)
+                .b(new CommunitySearchResponseConverter<CommunityResponseRetrofit, CommunitySearchResponse>(this)).a();
+    }
+
+    @Override
+    public Observable<CommunitySearchResponse> searchCommunities(String userId, double latitude, double longitude, int type,
+                                                                 Integer size, Integer offset, String community) {
+        return communityApi.getCommunitiesByType(userId, latitude, longitude, type, size, offset, community)
+                .b(new CommunitySearchResponseConverterAlt<CommunityResponseRetrofit, CommunitySearchResponse>(this)).a();
+    }
+
+    @Override
+    public Observable<Community> getCommunityById(String communityId, Location location) {
+        return communityApi.getCommunityById(communityId, location == null ? null : location.latitude,
+                location == null ? null : location.longitude).b(new CommunityConverter<CommunityRetrofit, Community>(this)).a();
+    }
+
+    @Override
+    public Observable<Community> getCommunityByShareId(String shareId, Location location) {
+        return communityApi.getCommunityByShareId(shareId, location == null ? null : location.latitude,
+                location == null ? null : location.longitude).b(new CommunityConverterAlt<CommunityRetrofit, Community>(this)).a();
+    }
+
+    /** Runs on the calling thread; a transport failure is thrown as UncheckedIOException. */
+    @Override
+    public List<CommunitySuggestion> getCommunitySuggestions(double latitude, double longitude, String query) {
+        try {
+            return communitySuggestionMapper.map(communityApi.getCommunitySuggestions(latitude, longitude, query).execute().b);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public Observable<CommunityAvatarSearchResult> searchAvatars(List<AvatarSearchParams> searchParams, String communityId, Location location,
+                                                                 double radius, boolean exact, int size, String community) {
+        Map<String, String> options = new HashMap<>();
+        if (communityId != null) options.put("community_id", communityId);
+        if (community != null) options.put("community", community);
+        if (location != null) {
+            options.put("latitude", String.valueOf(location.latitude));
+            options.put("longitude", String.valueOf(location.longitude));
+        }
+        options.put("radius", String.valueOf(radius));
+        options.put("exact", String.valueOf(exact));
+        options.put("size", String.valueOf(size));
+        AvatarSearchQueryRetrofit[] queries = searchQueryMapper.map(searchParams).toArray(new AvatarSearchQueryRetrofit[0]);
+        return communityApi.searchCommunityAvatars(options, queries)
+                .b(new CommunityAvatarSearchConverter<retrofit2.Response<CommunityAvatarSearchResultRetrofit>, CommunityAvatarSearchResult>(this)).a();
+    }
+
+    /** Takes the avatar out of the community (leave). */
+    @Override
+    public Observable<Map<String, String>> getAvatarMapForLocation(String communityId, String avatarId, AvatarType avatarType,
+                                                                   Location location, String community) {
+        JoinCommunityRequestRetrofit request = membership(communityId, avatarType);
+        request.community = community;
+        request.location = location == null ? null : locationMapper.map(location);
+        return communityApi.leaveCommunityByAvatarId(avatarId, request).a();
+    }
+
+    /** Runs on the calling thread; a transport failure is thrown as UncheckedIOException. */
+    @Override
+    public List<AvatarSearchSuggestion> getAvatarSearchSuggestions(String communityId, String query, AvatarSearchParams params,
+                                                                   Location location, Integer radius) {
+        Map<String, String> options = new HashMap<>();
+        if (params != null && params.getAvatarType() != null) options.put("avatar_type", params.getAvatarType().value);
+        try {
+            return avatarSearchSuggestionMapper.map(communityApi.getCommunityAvatarSuggestions(communityId, query == null ? "" : query, options,
+                    location == null ? null : location.latitude, location == null ? null : location.longitude, radius).execute().b);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Puts the avatar into the community (join). */
+    @Override
+    public Observable<Map<String, String>> getAvatarMap(String communityId, String avatarId, AvatarType avatarType) {
+        return communityApi.joinCommunityByAvatarId(avatarId, membership(communityId, avatarType)).a();
+    }
+
+    private static JoinCommunityRequestRetrofit membership(String communityId, AvatarType avatarType) {
+        JoinCommunityRequestRetrofit request = new JoinCommunityRequestRetrofit();
+        request.communityId = communityId;
+        request.avatarType = avatarType == null ? null : avatarType.value;
+        return request;
+    }
+
+    @Override
+    public Observable<List<CynoDex>> getLannoBex(String communityId, AvatarType avatarType) {
+        return communityApi.getCommunitiesAvatarsByAvatarType(communityId, avatarType == null ? null : avatarType.value)
+                .b(new CommunityListConverterAlt<retrofit2.Response<List<CynoDexRetrofit>>, List<CynoDex>>(this)).a();
+    }
+
+    @Override
+    public Observable<CommunityMembers> getCommunityMembers(String community) {
+        return communityApi.getCommunityMembers(community, null)
+                .b(new CommunityMembersConverter<retrofit2.Response<CommunityMembersRetrofit>, CommunityMembers>(this)).a();
+    }
+
+    @Override
+    public Observable<AdminActionResponse> performAdminAction(CommunityMember communityMember, String actionType, String community) {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("avatar_id", communityMember.memberId);
+        body.put("status", actionType);
+        return communityApi.changeCommunityMemberStatus(community, body)
+                .b(new AdminActionResponseConverter<retrofit2.Response<AdminActionResponseRetrofit>, AdminActionResponse>(this)).a();
+    }
+
+    /** The API has no call that changes a community. */
+    @Override
+    public Observable<Object> updateCommunity(Community community) {
+        return Observable.error(new UnsupportedOperationException("communities are not changed through the API"));
+    }
+
+    @Override
+    public Observable<List<CommunityPopup>> getCommunityPopups(Location location) {
+        return communityApi.getCommunityPopup(location.latitude, location.longitude)
+                .b(new CommunityMemberListConverter<List<CommunityPopupRetrofit>, List<CommunityPopup>>(this)).a();
     }
 }

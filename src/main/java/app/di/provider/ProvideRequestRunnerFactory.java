@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import app.mobile.core.data.remote.location.manager.LocationManager2;
+import app.location.LocationManager2;
 import app.search.api.LocationSearch;
 import app.search.api.TagSuggestionLoader;
 

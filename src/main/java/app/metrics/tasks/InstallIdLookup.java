@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 /**
  * Same lookup as InstallIdCallable but for ScreenMetricTask, and without logging.
  */
-public final class InstallIdLookup<V> implements Callable {
+public final class InstallIdLookup<V> implements Callable<String> {
     public final ScreenMetricTask installIdProvider;
 
     @Override
-    public Object call() {
-        return ((InstallIdProvider) InstallIdProvider.factory.create(this.installIdProvider.preferenceHelper)).installId;
+    public String call() {
+        return InstallIdProvider.SingletonHolder.get(this.installIdProvider.preferenceHelper).getInstallId();
     }
 
     public InstallIdLookup(ScreenMetricTask installIdProvider) {

@@ -187,18 +187,18 @@ public final class PostRepositoryImpl implements PostRepository {
         // userId must be set before execute, which reads it from the shared task. Concurrent syncs
         // for different users overwrite each other's id.
         syncPostsUseCase.userId = userId;
-        return syncPostsUseCase.execute();
+        return new FavoriteListFlow<>(subscriber -> syncPostsUseCase.execute().toObservable().unsafeSubscribe(subscriber));
     }
 
     @Override
     public List<Post> getLocalPosts() {
         // Runs the repository call directly on the caller's thread, not through the task.
-        return getLocalPostsUseCase.repository.getLocalPosts();
+        return getLocalPostsUseCase.postRepository.getCachedPosts();
     }
 
     @Override
     public LiveData<List<Post>> getPosts() {
         // Returns the repository's LiveData as is, without running the task.
-        return getPostsUseCase.repository.getPosts();
+        return getPostsUseCase.postRepository.getPosts();
     }
 }

@@ -14,7 +14,7 @@ import t.b.a.a.a.d_2;
  * Look up avatar data of a post for a user.
  * @property postRepository [PostRepository] for querying posts.
  */
-public final class PostAvatarLookupQuery extends d_2<Map<String, ? extends String>> {
+public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
     public final PostRepository postRepository;
     public String postId;
     public String userId;

@@ -16,7 +16,7 @@ import t.b.a.a.a.d_2;
  * Retrieve the likes of a [Post] as [Avatar]s.
  * @property postRepository [PostRepository] for querying posts.
  */
-public final class PostLikesQuery extends d_2<List<? extends Avatar>> {
+public final class PostLikesQuery extends d_2<List<Avatar>> {
     public String postId;
     public final PostRepository postRepository;
 

@@ -12,7 +12,7 @@ import mobi.dalmetix.app.domain.models.Post;
 
 import t.b.a.a.a.d_2;
 
-public final class UserPostsFilteredQuery extends d_2<List<? extends Post>> {
+public final class UserPostsFilteredQuery extends d_2<List<Post>> {
     public final PostRepository postRepository;
     public String userId;
     public String extraFilter;

@@ -11,7 +11,7 @@ import mobi.dalmetix.app.domain.models.Post;
 
 import t.b.a.a.a.d_2;
 
-public final class UserPostsQuery extends d_2<List<? extends Post>> {
+public final class UserPostsQuery extends d_2<List<Post>> {
     public final PostRepository postRepository;
     /**
      * No method in this class assigns userId, so a() sees whatever value the field holds when it

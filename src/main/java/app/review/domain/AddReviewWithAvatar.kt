@@ -13,7 +13,7 @@ class AddReviewWithAvatar(
 ) : d_2<Review>(executor) {
 
     /**
-     * buildUseCaseObservable reads review, entityType and entityId with !!, so building before
+     * a() reads review, entityType and entityId with !!, so building before
      * createReview assigns them throws NullPointerException.
      */
     var review: Review? = null
@@ -28,7 +28,7 @@ class AddReviewWithAvatar(
         super.a(subscriber)
     }
 
-    public override fun buildUseCaseObservable(): w_2<Review> {
+    public override fun a(): w_2<Review> {
         return userRepository.users.a { users ->
             if (users == null || users.size <= 0) {
                 throw IllegalStateException("User is not created!")

@@ -30,7 +30,7 @@ class CreateReview(
     }
 
     //observable chain execution flow
-    public override fun buildUseCaseObservable(): w_2<Review> {
+    public override fun a(): w_2<Review> {
         return userRepository.users.a { users ->
             if (users != null && users.size > 0) {
                 // users is non-empty in this branch, so get(0) cannot fail; userName is filled

@@ -25,7 +25,7 @@ class UserReviewsFetcher(
         super.a(subscriber)
     }
 
-    public override fun buildUseCaseObservable(): w_2<List<Review>> {
+    public override fun a(): w_2<List<Review>> {
         return userRepository.users.a { users ->
             if (users != null && users.size > 0) {
                 reviewRepository.findReviews(entity, entityId).b(ExcludeReviewerReviewsMapper(users))

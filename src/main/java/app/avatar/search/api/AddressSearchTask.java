@@ -2,7 +2,7 @@ package app.avatar.search.api;
 
 import androidx.annotation.NonNull;
 
-import app.usecase.UseCase;
+import core.usecase.UseCase;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,7 +23,7 @@ public class AddressSearchTask extends UseCase<List<Address>> {
     }
 
     @Override
-    public Observable<List<Address>> buildUnSubscribeObservable() {
+    public Observable<List<Address>> buildUseCase() {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package app.avatar.search.api;
 import androidx.annotation.NonNull;
 
 import app.data.util.AvatarUtil;
-import app.usecase.UseCase;
+import core.usecase.UseCase;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class AvatarSearchTask extends UseCase<AvatarSearchResult> {
      * avatar with a "distance" attribute.
      */
     @Override
-    public Observable<AvatarSearchResult> buildUnSubscribeObservable() {
+    public Observable<AvatarSearchResult> buildUseCase() {
         int limitPerCategory = this.limit;
         int size = this.categories.size();
         int i = this.limit;

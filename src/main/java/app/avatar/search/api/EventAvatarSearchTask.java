@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.util.AvatarUtil;
 import app.log.Logger;
-import app.usecase.UseCase;
+import core.usecase.UseCase;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class EventAvatarSearchTask extends UseCase<AvatarSearchResult> {
     }
 
     /**
-     * buildUnSubscribeObservable reads these fields, so every argument is stored before
+     * buildUseCase reads these fields, so every argument is stored before
      * super.execute.
      */
     public void execute(String eventId2, List<Category> categories2, List<String> tags2, Location location2, Location origin2, double radius2, int limit2, String type2, boolean zoom2, boolean exact2, String fields2, Long refreshTime2, Subscriber<AvatarSearchResult> subscriber) {
@@ -67,7 +67,7 @@ public class EventAvatarSearchTask extends UseCase<AvatarSearchResult> {
     }
 
     @Override
-    public Observable<AvatarSearchResult> buildUnSubscribeObservable() {
+    public Observable<AvatarSearchResult> buildUseCase() {
         int limitPerCategory = this.limit;
         int size = this.categories.size();
         int i = this.limit;

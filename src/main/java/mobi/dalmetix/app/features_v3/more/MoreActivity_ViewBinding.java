@@ -25,7 +25,7 @@ public final class MoreActivity_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.analytics.trackHomeButtonClick();
+                target.analytics.trackHomeHomeClick();
                 target.openHomeScreen(false);
             }
         });
@@ -33,7 +33,7 @@ public final class MoreActivity_ViewBinding implements Unbinder {
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.analytics.trackAddButtonClick();
+                target.analytics.trackHomeAddClick();
                 // Home and add both open the home screen and differ only in the boolean passed to
                 // openHomeScreen.
                 target.openHomeScreen(true);
@@ -43,7 +43,7 @@ public final class MoreActivity_ViewBinding implements Unbinder {
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.analytics.trackNotificationButtonClick();
+                target.analytics.trackHomeNotificationClick();
                 Intent intent = new Intent(target, NotificationsActivity.class);
                 // FLAG_ACTIVITY_REORDER_TO_FRONT
                 intent.addFlags(131072);
@@ -54,7 +54,7 @@ public final class MoreActivity_ViewBinding implements Unbinder {
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.analytics.trackChatButtonClick();
+                target.analytics.trackHomeChatClick();
                 // 131072 is the same reorder-to-front flag as the notifications button, so an
                 // existing ChatActivity is brought forward instead of a new one being stacked.
                 target.startActivity(new Intent(target, ChatActivity.class).addFlags(131072));

@@ -50,6 +50,11 @@ public abstract class d_2<T> {
         subscriptions.clear();
     }
 
+    /** Same as b(). */
+    public void dispose() {
+        b();
+    }
+
     static Scheduler mainThread() {
         Handler handler = new Handler(Looper.getMainLooper());
         return Schedulers.from(handler::post);

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.cause.repository.CauseRepository
 import app.user.repository.UserRepository
 import app.event.EventRepository
-import mobi.dalmetix.app.domain.managers.location.core.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.domain.models.User

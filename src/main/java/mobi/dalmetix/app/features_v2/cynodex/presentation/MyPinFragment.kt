@@ -19,7 +19,7 @@ import javax.inject.Inject
 import android.widget.TextView
 
 import mobi.dalmetix.app.R
-import mobi.dalmetix.app.domain.managers.location.core.LocationManager2
+import app.location.LocationManager2
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Location
 

@@ -8,7 +8,7 @@ import app.category.CategoryRepository
 import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.user.repository.UserRepository
-import app.core.base.data.managers.location.service.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import app.search.avatar.CameraState
 import app.core.base.domain.usecases.avatar.AvatarCreationUseCase

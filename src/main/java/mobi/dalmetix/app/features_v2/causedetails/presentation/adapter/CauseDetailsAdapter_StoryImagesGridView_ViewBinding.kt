@@ -29,7 +29,7 @@ class `CauseDetailsAdapter$StoryImagesGridView_ViewBinding` @UiThread constructo
                 CardView::class.java)
         view.setOnClickListener(object : b() {
             override fun a(v: View?) {
-                target.clickOnCardItem1()
+                target.openStoryViewer(target.firstCardItem.tag as Int)
             }
         })
         view = c.a(source, R.id.card_grid_2, "field 'secondCardItem' and method 'clickOnCardItem2'")
@@ -37,7 +37,7 @@ class `CauseDetailsAdapter$StoryImagesGridView_ViewBinding` @UiThread constructo
                 CardView::class.java)
         view.setOnClickListener(object : b() {
             override fun a(v: View?) {
-                target.clickOnCardItem2()
+                target.openStoryViewer(target.secondCardItem.tag as Int)
             }
         })
         view = c.a(source, R.id.card_grid_3, "field 'thirdCardItem' and method 'clickOnCardItem3'")
@@ -45,7 +45,7 @@ class `CauseDetailsAdapter$StoryImagesGridView_ViewBinding` @UiThread constructo
                 CardView::class.java)
         view.setOnClickListener(object : b() {
             override fun a(v: View?) {
-                target.clickOnCardItem3()
+                target.openStoryViewer(target.thirdCardItem.tag as Int)
             }
         })
         // The pictures and labels are bound as fields only. Clicks are handled solely by the three

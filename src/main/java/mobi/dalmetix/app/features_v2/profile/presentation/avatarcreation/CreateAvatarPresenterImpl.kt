@@ -5,7 +5,7 @@ import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.common.modules.analytics.tracking.AnalyticsTracker
 import app.community.CommunityService
-import app.common.modules.data.managers.location.service.LocationManager2
+import app.location.LocationManager2
 import app.common.modules.features.profile.usecase.AvatarCreationUseCase
 import app.avatar.usecase.AvatarUpdateUseCase
 import app.avatar.usecase.GetAvatarCategoriesUseCase

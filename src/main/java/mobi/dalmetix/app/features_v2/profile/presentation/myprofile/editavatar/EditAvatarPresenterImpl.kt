@@ -9,7 +9,7 @@ import app.avatar.usecase.GetMyProfileUseCase
 import app.avatar.usecase.UserProfile
 import app.community.CommunityService
 import app.links.format
-import app.location.service.LocationManager2
+import app.location.LocationManager2
 import app.media.service.MediaService
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode

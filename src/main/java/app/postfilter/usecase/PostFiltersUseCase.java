@@ -1,0 +1,25 @@
+package app.postfilter.usecase;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.core.usecase.UseCase;
+import app.data.repository3.PostFilterRepository;
+import g0.w_2;
+import mobi.dalmetix.app.domain.models.PostFilter;
+
+/**
+ * Fetches the post filter (the sections a feed can be narrowed to) from the filter repository.
+ */
+public class PostFiltersUseCase extends UseCase<PostFilter> {
+    public final PostFilterRepository repository;
+
+    public PostFiltersUseCase(ThreadPoolExecutor executor, PostFilterRepository repository) {
+        super(executor);
+        this.repository = repository;
+    }
+
+    @Override
+    public w_2<PostFilter> buildSource() {
+        return repository.getFilter();
+    }
+}
