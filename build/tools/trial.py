@@ -8,7 +8,7 @@ private folder (/tmp/build-PART), drops each file that a compiler reports an err
 build passes. Prints the errors of each round to /tmp/build-PART/trial-errors.txt. The files left in
 build/trial/PART.txt then compile: move them into build/sources/PART.txt.
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 part = sys.argv[1]
 top = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
@@ -21,6 +21,7 @@ bdir = f"/tmp/build-{part}"
 err_pat = re.compile(r"(?:selected-src|src/main/java)/([^\s:]+\.(?:java|kt))")
 log = open(os.path.join("/tmp", f"trial-{part}-errors.txt"), "w")
 while True:
+    shutil.rmtree(os.path.join(bdir, "classes"), ignore_errors=True)  # no class left from an earlier round
     files = [l.strip() for l in open(trial) if l.strip() and not l.startswith("#")]
     r = subprocess.run(["mvn", "-B", "-q", "-o", "compile", f"-DbuildDir={bdir}", f"-DextraSources={trial}"],
                        capture_output=True, text=True)

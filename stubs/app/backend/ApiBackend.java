@@ -727,11 +727,16 @@ public final class ApiBackend {
         });
     }
 
+    /** Posts of the community in the query (any when none) matching any of the text queries sent. */
     private ObjectNode communityPosts(Req r) {
-        List<String> ids = new ArrayList<>();
-        if (r.body != null) for (JsonNode c : r.body) ids.add(c.isTextual() ? c.asText() : text(c, "community_id"));
-        ArrayNode list = where("posts", p -> (ids.isEmpty() || ids.contains(text(p, "community_id"))) && matches(p, r.q("q"))
-                && eq(p, "category", r.q("category")));
+        String cid = r.q("community_id") != null ? r.q("community_id") : r.q("community");
+        String communityId = cid == null ? null : text(community(cid), "_id");
+        ArrayNode list = where("posts", p -> {
+            if (communityId != null && !communityId.equals(text(p, "community_id")) && !cid.equals(text(p, "community_id"))) return false;
+            if (r.body == null || r.body.size() == 0) return true;
+            for (JsonNode q : r.body) if (matches(p, text(q, "search_text")) || eq(p, "category", text(q, "search_text"))) return true;
+            return false;
+        });
         ObjectNode page = page(list, r);
         return page.put("tag", "community").put("radius", 0).put("time", 0);
     }

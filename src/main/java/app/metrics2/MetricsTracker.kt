@@ -75,7 +75,7 @@ class MetricsTracker(
     }
 
     override fun sendInitProfileMetric() {
-        sendMetricsUseCase.execute()
+        sendMetricsUseCase.setParams(MetricType.INIT_PROFILE, null, null, CallSubscriber())
     }
 
     /**

@@ -17,11 +17,11 @@ class FiltersRepository(
      */
     private val filtersApi: FiltersApi = retrofit.a(FiltersApi::class.java)
 
-    override fun remove(item: PostFilter): g0.o {
+    override fun getById(item: PostFilter): g0.o<PostFilter> {
         throw RuntimeException("Not implemented!")
     }
 
-    override fun add(item: PostFilter): g0.o {
+    override fun add(item: PostFilter): g0.o<PostFilter> {
         throw RuntimeException("Not implemented!")
     }
 
@@ -31,7 +31,7 @@ class FiltersRepository(
     override fun getFilter(): w_2<PostFilter> {
         return filtersApi
                 .getCommunitiesSections()
-                .b{ toPostFilterMapper.map(it) }
+                .b(g0.e0.n<PostFilterRetrofit, PostFilter> { toPostFilterMapper.map(it) })
     }
 
 }

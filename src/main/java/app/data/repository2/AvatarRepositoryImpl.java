@@ -38,7 +38,7 @@ public final class AvatarRepositoryImpl implements AvatarRepository {
         Intrinsics.a(avatars, "avatarCloudDao.getByUserIdSync(userId)");
             // Disk is cleared only after the cloud call returns, so a failing fetch leaves the old
             // rows. Afterwards disk holds exactly this user's avatars.
-            diskDao.clear();
+            diskDao.deleteAll();
             diskDao.insertAll(avatars);
         return avatars;
     }

@@ -35,7 +35,7 @@ public final class UserRepositoryImpl implements UserRepository {
         Intrinsics.a(user, "userCloudDao.getUserInSync(userId)");
         // Clearing before inserting leaves exactly one stored user, the one just fetched; if the
         // cloud call throws, stored data stays as it was.
-        diskDao.clear();
+        diskDao.deleteAll();
         diskDao.insert(user);
         return user;
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.contacts.sync.ContactSyncer;
+import app.domain.repository.AvatarsFetcher;
+import app.domain.repository.UserFetcher;
 import app.event.EventRepository;
 import app.favorites.repository.FavoriteRepository;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
@@ -56,6 +58,16 @@ public abstract class AppComponent implements AppComponent2 {
     public y.a.a<UserSyncTask> settingsRepository;
     public y.a.a<UserRepository> userRepositoryProvider;
     public y.a.a<ProfileManager> profileManagerProvider;
+    public y.a.a<UserFetcher> userFetcherProvider;
+    public y.a.a<AvatarsFetcher> avatarsFetcherProvider;
+
+    public UserFetcher getUserRepository() {
+        return userFetcherProvider.get();
+    }
+
+    public AvatarsFetcher getAvatarRepository() {
+        return avatarsFetcherProvider.get();
+    }
 
     public UserRepository getLocationServices() {
         return userRepositoryProvider.get();
@@ -63,5 +75,15 @@ public abstract class AppComponent implements AppComponent2 {
 
     public ProfileManager createUserComponent() {
         return profileManagerProvider.get();
+    }
+
+    // ---- P10 posts, stories, gallery ----------------------------------------------------------
+
+    public app.client.core.platform.image.di.ImageLoaderModule imageLoaderModule;
+    public app.gallery.base.GalleryBase galleryBase;
+    public y.a.a<app.media.service.MediaService> mediaServiceProvider;
+
+    public app.media.service.MediaService getMediaService() {
+        return mediaServiceProvider.get();
     }
 }

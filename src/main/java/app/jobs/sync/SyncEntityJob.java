@@ -5,7 +5,7 @@ import android.app.Application;
 import app.injection.component.AppComponent;
 import app.user.repository.UserRepository;
 import app.event.EventRepository;
-import app.feed.callbacks.ListItemKind;
+import app.feed.callbacks.ListItemListener.ListItemKind;
 import app.domain.repository.AvatarsFetcher;
 import app.domain.repository.UserFetcher;
 import app.mobile.core.main.util.prefs.PreferenceHelper;

@@ -9,12 +9,12 @@ import app.log.Logger;
 /**
  * Looks up the install id from the task's preferenceHelper on every call, logs it and returns it.
  */
-public final class InstallIdCallable<V> implements Callable<String> {
+public final class InstallIdCallable implements Callable<String> {
     public final ReferrerMetricTask installIdProvider;
 
     @Override
     public String call() {
-        String iid = InstallIdProvider.SingletonHolder.get(this.installIdProvider.preferenceHelper).getInstallId();
+        String iid = InstallIdProvider.SingletonHolder.get(this.installIdProvider.getPreferenceHelper()).getInstallId();
         Logger.log("InstallID " + iid, 6);
         return iid;
     }

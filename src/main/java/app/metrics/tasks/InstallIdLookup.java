@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 /**
  * Same lookup as InstallIdCallable but for ScreenMetricTask, and without logging.
  */
-public final class InstallIdLookup<V> implements Callable<String> {
+public final class InstallIdLookup implements Callable<String> {
     public final ScreenMetricTask installIdProvider;
 
     @Override
     public String call() {
-        return InstallIdProvider.SingletonHolder.get(this.installIdProvider.preferenceHelper).getInstallId();
+        return InstallIdProvider.SingletonHolder.get(this.installIdProvider.getPreferenceHelper()).getInstallId();
     }
 
     public InstallIdLookup(ScreenMetricTask installIdProvider) {

@@ -1,7 +1,7 @@
 package app.metrics.tasks
 
 import core.usecase.SingleUseCase
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -21,7 +21,7 @@ class MetricSendTask(
 		metric: MetricType,
 		targetId: String?,
 		payload: String?,
-		subscriber: a0_2<Map<String, String>>
+		subscriber: SingleSubscriber<Map<String, String>>
 	) {
 		this.metric = metric
 		this.targetId = targetId

@@ -2,7 +2,7 @@ package app.metrics.tasks
 
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import core.usecase.SingleUseCase
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -14,7 +14,7 @@ class ReferrerMetricTask(
 
 	private var referrer: String? = null
 
-	fun setReferrer(referrer: String, subscriber: a0_2<Map<String, String>>) {
+	fun setReferrer(referrer: String, subscriber: SingleSubscriber<Map<String, String>>) {
 		this.referrer = referrer
 		execute(subscriber)
 	}

@@ -2,7 +2,7 @@ package app.metrics.tasks
 
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import core.usecase.SingleUseCase
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -27,7 +27,7 @@ class ScreenMetricTask(
 	 * @param screenName the name to set.
 	 * @param subscriber the callback to receive result.
 	 */
-	fun setScreenName(screenName: String, subscriber: a0_2<Map<String, String>>) {
+	fun setScreenName(screenName: String, subscriber: SingleSubscriber<Map<String, String>>) {
 		this.screenName = screenName
 		execute(subscriber)
 	}

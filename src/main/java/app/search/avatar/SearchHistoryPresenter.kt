@@ -83,7 +83,7 @@ abstract class SearchHistoryPresenter(protected val listener: SearchPresenter.Se
         // The upper-cased searchBy must name a SearchBy constant, so "name", "category" or
         // "subcategory"; any other string throws IllegalArgumentException.
         val searchInfo = SearchInfo(
-            searchText, if (searchBy == null) null else SearchBy.valueOf(searchBy.toUpperCase()), null, false
+            searchText, if (searchBy == null) null else SearchBy.valueOf(searchBy.uppercase()), null, false
         )
         // A new search inherits the mode of the search below it, so TAKE_ME_IN carries over until
         // that entry is popped.

@@ -30,7 +30,7 @@ class SuggestionFilter(
                     for (item in suggestions) {
                         // This is a case-insensitive prefix test on the whole input including '#',
                         // so "#ca" keeps "#Cats" but not "Cats".
-                        if (item.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        if (item.lowercase().startsWith(constraint.toString().lowercase())) {
                             newList.add(item)
 
                         }

@@ -20,7 +20,7 @@ class AvatarCategoryFilter(context: Context, presenter: AvatarCategoryPresenter,
             for (item in suggestions) {
                 // Matching is a case-insensitive substring test, so "ca" keeps both "Cats" and
                 // "Vacation".
-                if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                if (item.lowercase().contains(constraint.toString().lowercase())) {
 
                     newList.add(item)
 

@@ -32,7 +32,7 @@ public class SyncJob extends b {
     public UserSyncTask syncTask;
 
     public SyncJob(Application application) {
-        syncTask = ((AppComponent) ((IamHereApplication) application).component).settingsRepository.get();
+        syncTask = ((AppComponent) ((IamHereApplication) application).appComponent).settingsRepository.get();
     }
 
     public static void scheduleNow() {

@@ -49,7 +49,7 @@ public final class SyncSchedulerImpl implements ListItemListener {
                     job_1.b();
                     job_1.a().e();
                     break;
-                case FAVORITE_EVENT:
+                case EVENTFAVORITE:
                     preferenceHelper.putBoolean("pref_13", false);
                     t.l.a.a.i.c job_2 =  new t.l.a.a.i.c("EVENT_FAVORITE_SYNC_JOB");
                     job_2.a(60000L, t.l.a.a.i.b.LINEAR);
@@ -60,9 +60,9 @@ public final class SyncSchedulerImpl implements ListItemListener {
                 case JOINED_EVENT:
                     // JOINED_EVENT and USER leave the preference flags alone and are scheduled
                     // through SyncEntityJob instead.
-                    SyncEntityJob.scheduleEntitySync(ListItemListener.ListItemKind.JOINED_EVENT);
+                    SyncEntityJob.start(ListItemListener.ListItemKind.JOINED_EVENT);
                     break;
-                case FAVORITE_USER:
+                case FAVORITE:
                     preferenceHelper.putBoolean("pref_12", false);
                     t.l.a.a.i.c job_3 =  new t.l.a.a.i.c("FAVORITE_SYNC_JOB");
                     job_3.a(60000L, t.l.a.a.i.b.LINEAR);
@@ -71,7 +71,7 @@ public final class SyncSchedulerImpl implements ListItemListener {
                     job_3.a().e();
                     break;
                 case USER:
-                    SyncEntityJob.scheduleEntitySync(ListItemListener.ListItemKind.USER);
+                    SyncEntityJob.start(ListItemListener.ListItemKind.USER);
                     break;
             }
         }

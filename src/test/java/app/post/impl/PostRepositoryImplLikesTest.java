@@ -1,7 +1,6 @@
 package app.post.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -82,6 +81,5 @@ public class PostRepositoryImplLikesTest {
     @Test(expected = NullPointerException.class)
     public void likeWithoutAnAvatarIsRefused() {
         posts.likePost("post-1", "user-1", "community-1", null, collect());
-        assertTrue(calls.isEmpty());
     }
 }

@@ -109,7 +109,7 @@ class SearchSuggestionFilter constructor(private val communityManager: Community
      * Matching is a case-insensitive substring test, and equal suggestions appear once. For
      * example, "an" keeps "Anna" and "Dan" but drops "Bob".
      */
-    fun filterCachedSuggestions(constraint: CharSequence?): FilterResults {
+    protected fun filterCachedSuggestions(constraint: CharSequence?): FilterResults {
         val result = FilterResults()
         val filterResults = HashMap<String, List<AvatarSearchSuggestion>>()
 

@@ -24,6 +24,8 @@ public class CommunitySection implements Serializable {
     public int groupType;
     public boolean visible;
     public List<CommunitySection> subsections;
+    /** The communities found for this section, when they are kept with it. */
+    public List<Community> communities;
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
@@ -54,6 +56,8 @@ public class CommunitySection implements Serializable {
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
     public List<CommunitySection> getSubsections() { return subsections; }
+    public List<Community> getCommunities() { return communities; }
+    public void setCommunities(List<Community> communities) { this.communities = communities; }
     public void setSubsections(List<CommunitySection> subsections) { this.subsections = subsections; }
 
     /** The section types the app asks for by number. */

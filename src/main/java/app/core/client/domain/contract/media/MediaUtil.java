@@ -32,6 +32,10 @@ public class MediaUtil {
         return media;
     }
 
+    public String resolveUrl(Media media) {
+        return buildBaseUrl(media);
+    }
+
     public String resolve(Media media) {
         return buildBaseUrl(media);
     }

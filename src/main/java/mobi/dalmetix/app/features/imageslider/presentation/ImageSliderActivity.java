@@ -84,7 +84,7 @@ public class ImageSliderActivity extends BaseActivity implements MediaDeleteView
 
         AppComponent graph = (AppComponent) ((IamHereApplication) this.getApplication()).appComponent;
         graph.getAvatarConfig();
-        graph.preferenceHelper.get();
+        graph.preferenceHelperProvider.get();
         imageLoader = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(graph.imageLoaderModule);
         GalleryBase galleryBase = graph.galleryBase;
         MediaService mediaService = graph.getMediaService();

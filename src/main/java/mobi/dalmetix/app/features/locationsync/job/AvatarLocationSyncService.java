@@ -87,7 +87,7 @@ public class AvatarLocationSyncService extends BaseLocationSyncService {
         }
 
         @Override
-        public void onFailure(Throwable error) {
+        public void onError(Throwable error) {
             error.printStackTrace();
             Logger.log(error.getMessage(), Log.ERROR);
         }

@@ -106,7 +106,7 @@ import t.p.a.d.s.g;
 import t.p.c.g.d_2;
 import t.p.c.g.f.o;
 
-public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDetailsView, CauseDetailsAdapter.Listener, TextInputDialogFragment.Listener, PopupMenu.OnMenuItemClickListener, SelectEventDialogFragment.Listener, FloatingActionMenu.OnMenuToggleListener, MoreInfoDetailFragment.Listener, ImagePagerAdapter.OnCloseListener, ConfirmationListener {
+public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDetailsView, CauseDetailsAdapter.CauseDetailsListener, TextInputDialogFragment.Listener, PopupMenu.OnMenuItemClickListener, SelectEventDialogFragment.EventSelectionListener, FloatingActionMenu.OnMenuToggleListener, MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener, ImagePagerAdapter.OnCloseListener, ConfirmationListener {
 
     @BindView(R.id.cause_toolbar)
     public Toolbar toolbar;

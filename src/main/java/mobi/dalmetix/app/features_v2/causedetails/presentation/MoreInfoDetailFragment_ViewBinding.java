@@ -60,4 +60,8 @@ public final class MoreInfoDetailFragment_ViewBinding implements Unbinder {
 
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

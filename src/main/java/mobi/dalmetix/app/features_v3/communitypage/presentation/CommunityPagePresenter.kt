@@ -24,7 +24,7 @@ import mobi.dalmetix.app.domain.models.CynoDex
  * community's owner id.
  */
 class CommunityPagePresenter(
-    private val locationFacade: LocationSelector,
+    val locationFacade: LocationSelector,
     private val dbAccessManager: UserRepository,
     private val communityManager: CommunityService,
     private val reportManager: EntityModerator,

@@ -495,11 +495,11 @@ class CommunitiesPresenterImpl(
                     for (filter in keywordsFilter) {
                         if (key.keywords.get(filter) != null)
                             for (data in key.keywords.get(filter)!!) {
-                                if (data.toLowerCase().contains(searchText.toLowerCase().trim()))
+                                if (data.lowercase().contains(searchText.lowercase().trim()))
                                     list.add(data)
                             }
                     }
-                    if (list.isNotEmpty() || key.name!!.toLowerCase().contains(searchText.toLowerCase().trim())) {
+                    if (list.isNotEmpty() || key.name!!.lowercase().contains(searchText.lowercase().trim())) {
                         filteredSearchMap[key] = list.sortedWith(stringComparator)
                     }
                 }
@@ -509,10 +509,10 @@ class CommunitiesPresenterImpl(
                     filteredSearchMap[key] = list.sortedWith(stringComparator)
                 } else {
                     for (data in value) {
-                        if (data.toLowerCase().contains(searchText.toLowerCase().trim()))
+                        if (data.lowercase().contains(searchText.lowercase().trim()))
                             list.add(data)
                     }
-                    if (list.isNotEmpty() || key.name!!.toLowerCase().contains(searchText.toLowerCase().trim())) {
+                    if (list.isNotEmpty() || key.name!!.lowercase().contains(searchText.lowercase().trim())) {
                         filteredSearchMap[key] = list.sortedWith(stringComparator)
                     }
                 }

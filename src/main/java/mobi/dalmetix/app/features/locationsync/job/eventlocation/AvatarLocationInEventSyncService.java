@@ -109,7 +109,7 @@ public class AvatarLocationInEventSyncService extends BaseLocationSyncService {
         }
 
         @Override
-        public void onFailure(Throwable error) {
+        public void onError(Throwable error) {
             error.printStackTrace();
             Logger.log(error.getMessage(), Log.ERROR);
         }

@@ -18,4 +18,8 @@ public final class EmptyReviewViewHolder_ViewBinding implements Unbinder {
     public EmptyReviewViewHolder_ViewBinding(EmptyReviewViewHolder target, View source) {
         target.tvReviews = Utils.findRequiredViewAsType(source, R.id.tv_reviews, "field 'tvReviews'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,7 +30,7 @@ import app.util.AppUtils
  * seven day circles, and start and end time texts for each day. It also receives the time picked
  * in the dialog that showTimePicker opens.
  */
-class AvailabilityTimeViewHolder (val context: Context, val view: View) : TimePickerDialog.OnTimeSetListener {
+class AvailabilityTimeViewHolder (val context: Context, @JvmField val view: View) : TimePickerDialog.OnTimeSetListener {
 
 
     @BindView(R.id.text_view_day_duration)

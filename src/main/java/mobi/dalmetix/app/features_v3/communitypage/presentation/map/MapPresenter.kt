@@ -265,11 +265,11 @@ class MapPresenter(
                 } else {
                     for (category in searchingCategories) {
                         if (key.categories[category] != null) for (item in key.categories[category]!!) {
-                            if (item.toLowerCase().contains(inputText.toLowerCase().trim())) filteredCategories.add(item)
+                            if (item.lowercase().contains(inputText.lowercase().trim())) filteredCategories.add(item)
                         }
                     }
                     if (filteredCategories.isEmpty()) {
-                        if (key.name!!.toLowerCase().contains(inputText.toLowerCase().trim())) filteredCategoryMap.put(key, filteredCategories.sortedWith(ignoreCaseComparator))
+                        if (key.name!!.lowercase().contains(inputText.lowercase().trim())) filteredCategoryMap.put(key, filteredCategories.sortedWith(ignoreCaseComparator))
                     } else {
                         filteredCategoryMap.put(key, filteredCategories.sortedWith(ignoreCaseComparator))
                     }
@@ -279,10 +279,10 @@ class MapPresenter(
                 filteredCategoryMap.put(key, filteredCategories.sortedWith(ignoreCaseComparator))
             } else {
                 for (item in familyCommunitiesCategories) {
-                    if (item.toLowerCase().contains(inputText.toLowerCase().trim())) filteredCategories.add(item)
+                    if (item.lowercase().contains(inputText.lowercase().trim())) filteredCategories.add(item)
                 }
                 if (filteredCategories.isEmpty()) {
-                    if (key.name!!.toLowerCase().contains(inputText.toLowerCase().trim())) filteredCategoryMap.put(key, filteredCategories.sortedWith(ignoreCaseComparator))
+                    if (key.name!!.lowercase().contains(inputText.lowercase().trim())) filteredCategoryMap.put(key, filteredCategories.sortedWith(ignoreCaseComparator))
                 } else {
                     filteredCategoryMap.put(key, filteredCategories.sortedWith(ignoreCaseComparator))
                 }

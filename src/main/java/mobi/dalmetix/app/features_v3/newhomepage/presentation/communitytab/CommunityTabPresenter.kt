@@ -291,14 +291,14 @@ class CommunityTabPresenter(
                     for (tag in entry.value) {
                         // Matching is a case-insensitive substring test against the trimmed search
                         // text. A search of only spaces trims to empty, which every tag contains.
-                        if (tag.toLowerCase().contains(searchText.toLowerCase().trim())) {
+                        if (tag.lowercase().contains(searchText.lowercase().trim())) {
                             filteredTags.add(tag)
                         }
                     }
                     // A community with no matching tag is still kept when its name contains the
                     // search text. In that case it maps to an empty tag list.
                     if (filteredTags.isEmpty() &&
-                        !community.name!!.toLowerCase().contains(searchText.toLowerCase().trim())
+                        !community.name!!.lowercase().contains(searchText.lowercase().trim())
                     ) {
                         continue
                     }
@@ -319,14 +319,14 @@ class CommunityTabPresenter(
                     for (tagCategory in tagsFilter) {
                         if (community.tagsByCategory[tagCategory] != null) {
                             for (tag in community.tagsByCategory[tagCategory]!!) {
-                                if (tag.toLowerCase().contains(searchText.toLowerCase().trim())) {
+                                if (tag.lowercase().contains(searchText.lowercase().trim())) {
                                     filteredTags.add(tag)
                                 }
                             }
                         }
                     }
                     if (filteredTags.isEmpty() &&
-                        !community.name!!.toLowerCase().contains(searchText.toLowerCase().trim())
+                        !community.name!!.lowercase().contains(searchText.lowercase().trim())
                     ) {
                         continue
                     }

@@ -189,11 +189,11 @@ class NeighbourhoodPresenter(
             continue
           }
           for (k in value) {
-            if (k.toLowerCase().contains(searchText.toLowerCase().trim(), false)) {
+            if (k.lowercase().contains(searchText.lowercase().trim(), false)) {
               matchedKeywords.add(k)
             }
           }
-          if (matchedKeywords.isEmpty() && !type.name!!.toLowerCase().contains(searchText.toLowerCase().trim(), false)) {
+          if (matchedKeywords.isEmpty() && !type.name!!.lowercase().contains(searchText.lowercase().trim(), false)) {
             continue
           }
           map[type] = matchedKeywords.sortedWith(stringComparator)
@@ -218,14 +218,14 @@ class NeighbourhoodPresenter(
         for (keyword in keywords) {
           if (type.keywords[keyword] != null) {
             for (k in type.keywords[keyword]!!) {
-              if (k.toLowerCase().contains(searchText.toLowerCase().trim(), false)) {
+              if (k.lowercase().contains(searchText.lowercase().trim(), false)) {
                 matchedKeywords.add(k)
               }
             }
           }
         }
 
-        if (matchedKeywords.isEmpty() && !type.name!!.toLowerCase().contains(searchText.toLowerCase().trim(), false)) {
+        if (matchedKeywords.isEmpty() && !type.name!!.lowercase().contains(searchText.lowercase().trim(), false)) {
           continue
         }
         map[type] = matchedKeywords.sortedWith(stringComparator)

@@ -2,7 +2,7 @@ package app.metrics
 
 import mobi.dalmetix.app.domain.models.Entity
 
-interface MetricsManager {
+interface MetricsRepository {
 
 	/**
 	 * The id comes back through the callback rather than as a return value.
