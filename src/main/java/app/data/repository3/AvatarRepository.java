@@ -17,7 +17,4 @@ public abstract class AvatarRepository implements CrudRepository<Avatar> {
      * Unlike add, this also takes a name with the model; both must be non-null.
      */
     public abstract o<Avatar> updateAvatar(@NonNull final String name, @NonNull final Avatar model);
-
-    /** The avatars of this user, read from the server on the calling thread. */
-    public abstract List<Avatar> getByUserIdSync(String userId);
 }

@@ -7,6 +7,4 @@ import mobi.dalmetix.app.domain.models.User;
  */
 public abstract class UserRepository implements CrudRepository<User> {
 
-    /** The user with this id, read from the server on the calling thread. */
-    public abstract User getUserInSync(String userId);
 }
