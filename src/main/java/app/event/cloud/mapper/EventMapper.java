@@ -150,7 +150,7 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
             if(eventResponse.getEventLayout().getImageRotation() != null)
                 eventLayout.height = eventResponse.getEventLayout().getImageRotation();
 
-            event.eventLayout = eventLayout;
+            event.layout = eventLayout;
         }
 
 

@@ -106,21 +106,21 @@ public class EventMapper2 extends Mapper<Event, EventRetrofit> {
             eventRetrofit.setUrls(urlsRetrofit);
         }
         EventRetrofit.EventLayout eventLayoutRetrofit = null;
-        // A non-null layout must also have a non-null centerLocation, or reading geoType below
+        // A non-null layout must also have a non-null origin, or reading geoType below
         // throws.
         if(value.layout != null){
             eventLayoutRetrofit = new EventRetrofit.EventLayout();
-            eventLayoutRetrofit.setUrl(value.layout.url);
-            eventLayoutRetrofit.setkmlUrl(value.layout.kmlUrl);
-            Location layoutCenter = value.layout.centerLocation;
+            eventLayoutRetrofit.setUrl(value.layout.layoutName);
+            eventLayoutRetrofit.setKmlUrl(value.layout.layoutType);
+            Location layoutCenter = value.layout.origin;
             EventRetrofit.Location eventLayoutCentralLocation = new EventRetrofit.Location();
             eventLayoutCentralLocation.setType(layoutCenter.geoType);
             eventLayoutCentralLocation.setCoordinates(layoutCenter.getLatLngCoordinates());
             eventLayoutRetrofit.setLocation(eventLayoutCentralLocation);
-            eventLayoutRetrofit.setWidth(value.layout.width);
-            eventLayoutRetrofit.setHeight(value.layout.height);
-            eventLayoutRetrofit.setRotation(value.layout.rotation);
-            eventLayoutRetrofit.setImageRotation(value.layout.imageRotation);
+            eventLayoutRetrofit.setWidth(value.layout.columns);
+            eventLayoutRetrofit.setHeight(value.layout.rows);
+            eventLayoutRetrofit.setRotation(value.layout.width);
+            eventLayoutRetrofit.setImageRotation(value.layout.height);
             eventRetrofit.setEventLayout(eventLayoutRetrofit);
         }
         eventRetrofit.setModerators(value.hashtags);

@@ -4,10 +4,10 @@ package mobi.dalmetix.app.domain.models
  * This is a separate type from Cause.AdditionalInfo, which is immutable and has more fields.
  */
 class AdditionalInfo {
-    var landmark: String? = null
-    var donationLink: String? = null
-    var donationLinkSource: String? = null
-    var donationLogo: String? = null
-    var donationCampaignTitle: String? = null
-    var donationCampaignText: String? = null
+    @JvmField var landmark: String? = null
+    @JvmField var donationLink: String? = null
+    @JvmField var donationLinkSource: String? = null
+    @JvmField var donationLogo: String? = null
+    @JvmField var donationCampaignTitle: String? = null
+    @JvmField var donationCampaignText: String? = null
 }

@@ -5,4 +5,6 @@ package mobi.dalmetix.app.domain.models;
  */
 public class AdminActionResponse {
     public String message;
+
+    public void setMessage(String message) { this.message = message; }
 }

@@ -45,6 +45,13 @@ public class Avatar {
     // The owner of the avatar and the share id of its community page.
     public String userId;
     public String communityShareId;
+    public String communicationId;
+    public String shareId;
+    public String community;
+    public String defaultThumbnail;
+    public List<String> subCategories;
+    public double avgRating;
+    public int mediaCount;
 
     public Location getLocation() {
         return location;
@@ -209,4 +216,65 @@ public class Avatar {
 
         return null;
     }
+
+    public String getAvatarId() { return avatarId; }
+
+    public void setAvatarId(String avatarId) { this.avatarId = avatarId; }
+
+    public String getNickname() { return nickname; }
+
+    public void setNickname(String nickname) { this.nickname = nickname; }
+
+    public String getBio() { return bio; }
+
+    public void setBio(String bio) { this.bio = bio; }
+
+    public String getEmail() { return email; }
+
+    public void setEmail(String email) { this.email = email; }
+
+    public ContactInfo getContactInfo() { return contactInfo; }
+
+    public void setContactInfo(ContactInfo contactInfo) { this.contactInfo = contactInfo; }
+
+    public Permissions getPermissions() { return permissions; }
+
+    public void setPermissions(Permissions permissions) { this.permissions = permissions; }
+
+    public List<Availability> getAvailabilities() { return availabilities; }
+
+    public void setAvailabilities(List<Availability> availabilities) { this.availabilities = availabilities; }
+
+    public String getCommunity() { return community; }
+
+    public void setCommunity(String community) { this.community = community; }
+
+    public void setUserId(String userId) { this.userId = userId; }
+
+    public void setCommunicationId(String communicationId) { this.communicationId = communicationId; }
+
+    public void setGender(String gender) { this.gender = gender; }
+
+    public void setAvatarType(AvatarType avatarType) { this.avatarType = avatarType; }
+
+    public void setPhones(List<Phone> phones) { this.phones = phones; }
+
+    public void setCommunityShareId(String communityShareId) { this.communityShareId = communityShareId; }
+
+    public void setShareId(String shareId) { this.shareId = shareId; }
+
+    public void setDefaultThumbnail(String defaultThumbnail) { this.defaultThumbnail = defaultThumbnail; }
+
+    public void setSubCategories(List<String> subCategories) { this.subCategories = subCategories; }
+
+    public void setAvgRating(double avgRating) { this.avgRating = avgRating; }
+
+    public void setMediaCount(int mediaCount) { this.mediaCount = mediaCount; }
+
+    public void setCommunityMemberships(List<CommunityMembership> memberships) { this.memberships = memberships; }
+
+    /** The picture URL as the server sends it. */
+    public void setDefaultPicture(String photoUrl) { this.photoUrl = photoUrl; }
+
+    public void setDefaultMedia(Media media) { this.media = media; }
 }

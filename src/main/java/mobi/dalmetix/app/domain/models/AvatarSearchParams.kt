@@ -6,6 +6,9 @@ data class AvatarSearchParams(var text:String?=null,
                               var avatarType: AvatarType?=null,
                               var radius:Double?=null,
                               var exact: Boolean = true){
+    /** Free text typed by the user; the search text prefers it over name and text. */
+    var query: String? = null
+
     /**
      * Every property counts, and null equals null, so two all-default searches are equal.
      */
@@ -14,7 +17,7 @@ data class AvatarSearchParams(var text:String?=null,
         if (other !is AvatarSearchParams) return false
         return text == other.text && name == other.name &&
                 category == other.category && avatarType == other.avatarType &&
-                radius == other.radius && exact == other.exact
+                radius == other.radius && exact == other.exact && query == other.query
     }
 
     /**
@@ -28,6 +31,7 @@ data class AvatarSearchParams(var text:String?=null,
         result = 31 * result + (avatarType?.hashCode() ?: 0)
         result = 31 * result + (radius?.hashCode() ?: 0)
         result = 31 * result + (if (exact) 1 else 0)
+        result = 31 * result + (query?.hashCode() ?: 0)
         return result
     }
 }

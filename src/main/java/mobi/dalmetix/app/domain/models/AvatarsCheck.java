@@ -6,4 +6,5 @@ package mobi.dalmetix.app.domain.models;
 public class AvatarsCheck {
     public boolean available;
 
+    public void setAvailable(boolean available) { this.available = available; }
 }

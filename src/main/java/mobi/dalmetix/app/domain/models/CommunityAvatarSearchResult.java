@@ -8,4 +8,6 @@ import java.util.List;
 public class CommunityAvatarSearchResult {
     public double score;
     public List<CynoDex> lannoBex;
+    public Integer totalSize;
+    public Boolean moreResults;
 }

@@ -15,24 +15,25 @@ class CynoDex(
     lateinit var name: String
     lateinit var category: String
     var tags: List<String>? = null
-    var avatarId: String? = null
-    var tab: Tab? = null
+    @JvmField var avatarId: String? = null
+    @JvmField var tab: Tab? = null
     lateinit var location: Location
     var contactInfo: ContactInfo? = null
     var website: String? = null
-    var email: String? = null
-    var media: Media? = null
+    @JvmField var email: String? = null
+    @JvmField var media: Media? = null
     var hidden: Boolean = false
     var verified: Boolean = false
     var sortIndex: Int = -1
     var rating: Double = 0.0
-    var viewCount: Int = 0
-    var description: String? = null
+    @JvmField var viewCount: Int = 0
+    @JvmField var description: String? = null
     var phones: List<Phone>? = null
-    var communicationInfo: CommunicationInfo? = null
+    @JvmField var communicationInfo: CommunicationInfo? = null
     var shared: Boolean = false
-    var extra: Any? = null
+    @JvmField var extra: Any? = null
     var cynoDexId: String? = id
+    var memberType: Int? = null
 
     class CommunicationInfo(
         val communicationId: String,

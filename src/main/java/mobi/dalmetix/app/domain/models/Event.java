@@ -34,6 +34,8 @@ public class Event implements Serializable {
     public Integer ticketLimit;
     public Double price;
     public Media media;
+    /** The picture shown at the top of the event page. */
+    public Media coverMedia;
 
     public String website;
 

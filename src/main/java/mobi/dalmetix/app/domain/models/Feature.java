@@ -10,4 +10,10 @@ public class Feature implements Serializable {
     public String name;
     public String iconUrl;
     public String url;
+
+    public void setName(String name) { this.name = name; }
+
+    public void setUrl(String url) { this.url = url; }
+
+    public void setIcon(String iconUrl) { this.iconUrl = iconUrl; }
 }

@@ -20,4 +20,18 @@ public class HomeTabSection implements Serializable {
     public ArrayList<Community> popularCommunities;
     public ArrayList<Community> featuredCommunities;
     public ArrayList<Community> recentCommunities;
+
+    public void setId(String id) { this.id = id; }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
+
+    public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
+
+    public void setViewType(String viewType) { this.viewType = viewType; }
+
+    public void setFeatures(List<Feature> features) { this.features = features; }
+
+    public void setEmptyMessage(String emptyMessage) { this.emptyMessage = emptyMessage; }
 }

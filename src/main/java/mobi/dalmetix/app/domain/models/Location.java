@@ -9,7 +9,9 @@ import java.util.List;
  */
 public class Location implements Serializable {
 
-    public String geoType = "Point";
+    public static final String GEO_TYPE = "Point";
+
+    public String geoType = GEO_TYPE;
     public Double longitude;
     public Double latitude;
     public LocationMode mode = LocationMode.LOCATION_MODE_STATIC;
@@ -32,6 +34,26 @@ public class Location implements Serializable {
         coords.add(latitude);
         coords.add(longitude);
         return coords;
+    }
+
+    public String getGeoType() {
+        return geoType;
+    }
+
+    public LocationMode getMode() {
+        return mode;
+    }
+
+    public void setMode(LocationMode mode) {
+        this.mode = mode;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
     public Location(){}
@@ -62,6 +84,10 @@ public class Location implements Serializable {
         LOCATION_MODE_STATIC(0), LOCATION_MODE_LIVE(1);
 
         public int code;
+
+        public int getCode() {
+            return code;
+        }
         LocationMode(int code){
             this.code = code;
         }

@@ -36,6 +36,8 @@ public class Media implements Serializable {
     public int attachmentStatus;
     /** The file on this device the media was picked from, before it is uploaded. */
     public String localFilePath;
+    /** The user who posted the media. */
+    public String userId;
 
     public Media () {
     }
@@ -83,4 +85,20 @@ public class Media implements Serializable {
             this.value = type;
         }
     }
+
+    public void setUploadedUrl(String uploadedUrl) { this.uploadedUrl = uploadedUrl; }
+
+    public void setContentType(String contentType) { this.contentType = contentType; }
+
+    public void setBaseUrl(String baseUrl) { this.baseUrl = baseUrl; }
+
+    public void setOwnerType(MediaOf ownerType) { this.ownerType = ownerType; }
+
+    public void setOriginalUrl(String uploadedUrl) { this.uploadedUrl = uploadedUrl; }
+
+    public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+
+    public void setAmazonUrl(String baseUrl) { this.baseUrl = baseUrl; }
+
+    public void setMediaOf(MediaOf ownerType) { this.ownerType = ownerType; }
 }

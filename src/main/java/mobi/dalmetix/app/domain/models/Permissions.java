@@ -31,4 +31,24 @@ public class Permissions {
 
         return p;
     }
+
+    public Boolean getLocation() { return location; }
+
+    public void setLocation(Boolean location) { this.location = location; }
+
+    public Boolean getNotifications() { return notifications; }
+
+    public void setNotifications(Boolean notifications) { this.notifications = notifications; }
+
+    public Boolean getCamera() { return camera; }
+
+    public void setCamera(Boolean camera) { this.camera = camera; }
+
+    public Boolean getContacts() { return contacts; }
+
+    public void setContacts(Boolean contacts) { this.contacts = contacts; }
+
+    public Boolean getMicrophone() { return microphone; }
+
+    public void setMicrophone(Boolean microphone) { this.microphone = microphone; }
 }

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.domain.models
 
 class Version(id: String) {
-    var versionCode: Int? = null
+    @JvmField var versionCode: Int? = null
     var versionId: String? = id
 
     /**
