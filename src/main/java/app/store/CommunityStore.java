@@ -37,4 +37,22 @@ public class CommunityStore {
         }
         return store;
     }
+
+    // The circle screens name the same lists and map by sections: "My Circles" (section 0) are the
+    // communities, "Neighbourhood Circles" (section 2) the pending ones.
+    public List<Community> getMyCircles() { return communities; }
+    public void setMyCircles(List<Community> circles) { communities = circles; }
+    public List<Community> getMyCommunities() { return communities; }
+    public List<Community> getNeighbourhoodCircles() { return pendingCommunities; }
+    public void setNeighbourhoodCircles(List<Community> circles) { pendingCommunities = circles; }
+    public List<Community> getOtherCircles() { return pendingCommunities; }
+    public List<Community> getOtherCommunities() { return pendingCommunities; }
+    public HashMap<CommunitySection, CommunitySearchResponse> getCommunitySectionMap() { return searchResponses; }
+    public HomeTabsResponse getHomeTabsResponse() { return homeTabs; }
+    public void setHomeTabsResponse(HomeTabsResponse response) { homeTabs = response; }
+
+    /** The store kept for the community's tag, as the circle screens key their sub-stores. */
+    public CommunityStore getDataHolderForCommunity(Community community) {
+        return getSubStore(community.tag);
+    }
 }

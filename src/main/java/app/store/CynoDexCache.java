@@ -36,4 +36,9 @@ public class CynoDexCache {
         }
         return lst;
     }
+
+    public boolean isLoaded() { return loaded; }
+    public void setLoaded(boolean loaded) { this.loaded = loaded; }
+    public HashMap<AvatarType, List<CynoDex>> getCardsByAvatar() { return cardsByAvatar; }
+    public HashMap<AvatarType, List<CynoDex>> getLannoBexByType() { return cardsByAvatar; }
 }

@@ -5,6 +5,9 @@ public class DataStores {
     public static boolean initialized;
     public static DataStores instance;
 
+    /** Set when a community page has reloaded the user's avatars of every type. */
+    public boolean reloadAvatars;
+
     /**
      * Creates the single shared DataStores on first call.
      */
@@ -36,4 +39,17 @@ public class DataStores {
             PostFilterStore.instance = new PostFilterStore();
         return PostFilterStore.instance;
     }
+
+    // The names the screens use for the same three stores.
+    public CommunityStore getCommunityDataHolder() { return getCommunityStore(); }
+
+    public PostFilterStore getPostFiltersDataHolder() { return getPostFilterStore(); }
+
+    public CynoDexCache getCynoDexHolder() { return getCynoDexCache(); }
+
+    /** Its loaded flag tells that the avatar cards of every type are in. */
+    public CynoDexCache getLoadingStateHolder() { return getCynoDexCache(); }
+
+    /** The community store kept for one community tag. */
+    public CommunityStore getSubStore(String handle) { return getCommunityStore().getSubStore(handle); }
 }

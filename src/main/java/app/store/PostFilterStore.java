@@ -12,4 +12,7 @@ public class PostFilterStore {
      * Each store starts with a filter built from an empty list.
      */
     public PostFilter filter = new PostFilter(new ArrayList<>());
+
+    public PostFilter getFilter() { return filter; }
+    public void setFilter(PostFilter filter) { this.filter = filter; }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Transformations;
 
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvatarDao;
-import app.avatar.entity.AvailabilityEntity;
-import app.avatar.entity.AvatarEntity;
+import app.avatar.entity.Availability2;
+import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarPhone;
 import app.avatar.entity.AvatarWithRelations;
 import app.data.dao.AvatarStore;
@@ -29,7 +29,7 @@ import mobi.dalmetix.app.domain.models.Phone;
  */
 public class AvatarRepository extends AvatarStore {
 
-    public final MappingRepository<Avatar, AvatarEntity> avatarStore;
+    public final MappingRepository<Avatar, Avatar2> avatarStore;
     public final PhoneRepository phoneRepository;
     public final AvailabilityRepositoryImpl availabilityRepository;
     public final AvatarDao avatarDatabase;
@@ -37,7 +37,7 @@ public class AvatarRepository extends AvatarStore {
     public final AvailabilityDao availabilityDao;
     public final ModelMapper<AvatarWithRelations, Avatar> avatarMapper;
 
-    public AvatarRepository(@NonNull MappingRepository<Avatar, AvatarEntity> avatarStore,
+    public AvatarRepository(@NonNull MappingRepository<Avatar, Avatar2> avatarStore,
                             @NonNull PhoneRepository phoneRepository,
                             @NonNull AvailabilityRepositoryImpl availabilityRepository,
                             @NonNull AvatarDao avatarDao,
@@ -149,7 +149,7 @@ public class AvatarRepository extends AvatarStore {
     public final List<Avatar> attachAvailabilities(List<Avatar> avatars) {
         for (Avatar avatar : avatars) {
             String avatarId = avatar.getAvatarId();
-            List<AvailabilityEntity> availabilityEntities =
+            List<Availability2> availabilityEntities =
                     availabilityRepository.availabilityDao.findByAvatarId(avatarId);
             avatar.setAvailabilities(availabilityRepository.availabilityStore.fromRoomMapper.mapAll(availabilityEntities));
         }

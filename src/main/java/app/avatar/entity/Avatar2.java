@@ -54,4 +54,124 @@ public class Avatar2 {
     public Avatar2() {
         new ArrayList<>();
     }
+
+    public String getAvatarId() {
+        return avatarId;
+    }
+
+    public void setAvatarId(String avatarId) {
+        this.avatarId = avatarId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatarType() {
+        return avatarType;
+    }
+
+    public void setAvatarType(String avatarType) {
+        this.avatarType = avatarType;
+    }
+
+    public boolean getProfileAvatar() {
+        return profileAvatar;
+    }
+
+    public void setProfileAvatar(boolean profileAvatar) {
+        this.profileAvatar = profileAvatar;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Integer getRating() {
+        return rating;
+    }
+
+    public void setRating(Integer rating) {
+        this.rating = rating;
+    }
+
+    public Integer getReviewCount() {
+        return reviewCount;
+    }
+
+    public void setReviewCount(Integer reviewCount) {
+        this.reviewCount = reviewCount;
+    }
+
+    public String getDefaultPic() {
+        return defaultPic;
+    }
+
+    public void setDefaultPic(String defaultPic) {
+        this.defaultPic = defaultPic;
+    }
+
+    public String getDefaultThumb() {
+        return defaultThumb;
+    }
+
+    public void setDefaultThumb(String defaultThumb) {
+        this.defaultThumb = defaultThumb;
+    }
+
+    public ContactInfo2 getContact() {
+        return contact;
+    }
+
+    public void setContact(ContactInfo2 contact) {
+        this.contact = contact;
+    }
+
+    public AvatarLocation getLocation() {
+        return location;
+    }
+
+    public void setLocation(AvatarLocation location) {
+        this.location = location;
+    }
+
+    public AvatarPrivacy getPrivacy() {
+        return privacy;
+    }
+
+    public void setPrivacy(AvatarPrivacy privacy) {
+        this.privacy = privacy;
+    }
 }

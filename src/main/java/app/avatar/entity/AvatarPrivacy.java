@@ -17,4 +17,44 @@ public class AvatarPrivacy {
     public Boolean mediaPrivate;
     @ColumnInfo(name = "broadcast_receive")
     public Boolean broadcastReceive;
+
+    public Boolean getAvatarPrivate() {
+        return avatarPrivate;
+    }
+
+    public void setAvatarPrivate(Boolean avatarPrivate) {
+        this.avatarPrivate = avatarPrivate;
+    }
+
+    public Boolean getNumberPrivate() {
+        return numberPrivate;
+    }
+
+    public void setNumberPrivate(Boolean numberPrivate) {
+        this.numberPrivate = numberPrivate;
+    }
+
+    public Boolean getLocationPrivate() {
+        return locationPrivate;
+    }
+
+    public void setLocationPrivate(Boolean locationPrivate) {
+        this.locationPrivate = locationPrivate;
+    }
+
+    public Boolean getMediaPrivate() {
+        return mediaPrivate;
+    }
+
+    public void setMediaPrivate(Boolean mediaPrivate) {
+        this.mediaPrivate = mediaPrivate;
+    }
+
+    public Boolean getBroadcastReceive() {
+        return broadcastReceive;
+    }
+
+    public void setBroadcastReceive(Boolean broadcastReceive) {
+        this.broadcastReceive = broadcastReceive;
+    }
 }

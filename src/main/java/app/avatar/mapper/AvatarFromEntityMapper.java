@@ -1,9 +1,9 @@
 package app.avatar.mapper;
 
-import app.avatar.entity.AvatarEntity;
+import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
-import app.avatar.entity.ContactInfoEntity;
+import app.avatar.entity.ContactInfo2;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.mapping2.ModelMapper;
 
@@ -18,14 +18,14 @@ import mobi.dalmetix.app.domain.models.Permissions;
  * nickname. Changes must be matched in AvatarToEntityMapper, or a saved avatar reads back
  * differently.
  */
-public class AvatarFromEntityMapper extends ModelMapper<AvatarEntity, Avatar> {
+public class AvatarFromEntityMapper extends ModelMapper<Avatar2, Avatar> {
 
     public AvatarFromEntityMapper(PhoneEntityToPhoneMapper phoneEntityToPhoneMapper) {
 
     }
 
     @Override
-    public Avatar map(AvatarEntity entity) {
+    public Avatar map(Avatar2 entity) {
         Avatar model = new Avatar();
         model.setAvatarId(entity.getAvatarId());
         model.setFirstName(entity.getUserId());
@@ -39,7 +39,7 @@ public class AvatarFromEntityMapper extends ModelMapper<AvatarEntity, Avatar> {
         // entity.
         ContactInfo contactInfo = null;
         if (entity.getContact() != null) {
-            ContactInfoEntity contactInfoEntity = entity.getContact();
+            ContactInfo2 contactInfoEntity = entity.getContact();
             contactInfo = new ContactInfo();
             contactInfo.setEmailId(contactInfoEntity.getEmailId());
             contactInfo.setAddress1(contactInfoEntity.getAddress1());

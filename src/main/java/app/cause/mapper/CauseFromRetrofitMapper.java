@@ -97,7 +97,7 @@ public final class CauseFromRetrofitMapper extends Mapper<CauseRetrofit, Cause> 
                 // Media.name is already set when the whole Media is handed to the media util.
                 media.storageUrl = this.mediaUtil.getStorageUrl(media);
             }
-            media.mediaOf = Media.MediaOf.CAUSE;
+            media.ownerType = Media.MediaOf.CAUSE;
 
             cause.media = media;
         }

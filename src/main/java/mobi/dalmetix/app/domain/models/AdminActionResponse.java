@@ -7,4 +7,7 @@ public class AdminActionResponse {
     public String message;
 
     public void setMessage(String message) { this.message = message; }
+
+    /** The message is the error text the API gave for the action. */
+    public String getErrorMessage() { return message; }
 }

@@ -1,57 +1,98 @@
 package mobi.dalmetix.app.domain.models
 
 data class Cause(@JvmField var causeId: String? = null,
-                 val userId: String? = null,
-                 val category: String? = null,
-                 val secondaryCategories: List<String>? = null,
-                 val subCategories: List<String>? = null,
-                 val name: String? = null,
-                 val description: String? = null,
-                 val legalName: String? = null,
+                 @JvmField val userId: String? = null,
+                 @JvmField val category: String? = null,
+                 @JvmField val secondaryCategories: List<String>? = null,
+                 @JvmField val subCategories: List<String>? = null,
+                 @JvmField val name: String? = null,
+                 @JvmField val description: String? = null,
+                 @JvmField val legalName: String? = null,
                  var defaultPic: String? = null,
-                 var phones: MutableList<Phone>? = null,
-                 val contactInfo: ContactInfo? = null,
-                 var location: Location? = null,
-                 val availabilities: List<Availability>? = null,
+                 @JvmField var phones: MutableList<Phone>? = null,
+                 @JvmField val contactInfo: ContactInfo? = null,
+                 @JvmField var location: Location? = null,
+                 @JvmField val availabilities: List<Availability>? = null,
                  val communityMemberships: MutableList<CommunityMembership>? = null,
-                 var totalRatingsScore: Double? = null,
-                 var noOfReviews: Int? = null,
+                 @JvmField var totalRatingsScore: Double? = null,
+                 @JvmField var noOfReviews: Int? = null,
                  val communicationId: String? = null,
-                 val hidden: Boolean = false,
-                 val source: String? = null,
-                 var locationMode: Int? = null,
+                 @JvmField val hidden: Boolean = false,
+                 @JvmField val source: String? = null,
+                 @JvmField var locationMode: Int? = null,
                  val views: Int? = null,
-                 val shareId: String? = null) {
+                 @JvmField val shareId: String? = null) {
 
     /**
      * Inside Cause this nested type shadows the top-level AdditionalInfo. It adds the guideStar,
      * givingTuesday, logo and certificate fields.
      */
     data class AdditionalInfo(
-            val landmark: String?,
+            @JvmField val landmark: String?,
 
-            val donationLink: String?,
-            val donationLinkSource: String?,
-            val donationLogo: String?,
-            val donationCampaignTitle: String?,
-            val donationCampaignText: String?,
+            @JvmField val donationLink: String?,
+            @JvmField val donationLinkSource: String?,
+            @JvmField val donationLogo: String?,
+            @JvmField val donationCampaignTitle: String?,
+            @JvmField val donationCampaignText: String?,
 
-            val guideStarUrl: String?,
-            val givingTuesdayUrl: String?,
-            val guideStarCertification: Int?,
-            val logoUrl: String?,
-            val certificateMessage: String?)
+            @JvmField val guideStarUrl: String?,
+            @JvmField val givingTuesdayUrl: String?,
+            @JvmField val guideStarCertification: Int?,
+            @JvmField val logoUrl: String?,
+            @JvmField val certificateMessage: String?) {
+        // Java reads these as fields; the getters stay for callers that use them.
+        fun getLandmark() = landmark
+        fun getDonationLink() = donationLink
+        fun getDonationLinkSource() = donationLinkSource
+        fun getDonationLogo() = donationLogo
+        fun getDonationCampaignTitle() = donationCampaignTitle
+        fun getDonationCampaignText() = donationCampaignText
+        fun getGuideStarUrl() = guideStarUrl
+        fun getGivingTuesdayUrl() = givingTuesdayUrl
+        fun getGuideStarCertification() = guideStarCertification
+        fun getLogoUrl() = logoUrl
+        fun getCertificateMessage() = certificateMessage
+    }
 
     /**
      * This is declared in the body, so copy() resets it to null. It is also left out of equals,
      * hashCode, toString and componentN.
      */
-    var additionalInfo: AdditionalInfo? = null
+    @JvmField var additionalInfo: AdditionalInfo? = null
     /**
      * This starts as an empty map, not null. copy() gives the new Cause a fresh empty map.
      */
     var extras: MutableMap<String, Any> = HashMap()
-    var media: Media? = null
+    @JvmField var media: Media? = null
+
+    // Java reads the properties above as fields; these accessors stay for callers that use them.
+    fun getUserId() = userId
+    fun getCategory() = category
+    fun getSecondaryCategories() = secondaryCategories
+    fun getSubCategories() = subCategories
+    fun getName() = name
+    fun getDescription() = description
+    fun getLegalName() = legalName
+    fun getPhones() = phones
+    fun getContactInfo() = contactInfo
+    fun getLocation() = location
+    fun getAvailabilities() = availabilities
+    fun getTotalRatingsScore() = totalRatingsScore
+    fun getNoOfReviews() = noOfReviews
+    fun getHidden() = hidden
+    fun getSource() = source
+    fun getLocationMode() = locationMode
+    fun getShareId() = shareId
+    fun getAdditionalInfo() = additionalInfo
+    fun getMedia() = media
+    fun setPhones(value: MutableList<Phone>?) { phones = value }
+    fun setLocation(value: Location?) { location = value }
+    fun setTotalRatingsScore(value: Double?) { totalRatingsScore = value }
+    fun setNoOfReviews(value: Int?) { noOfReviews = value }
+    fun setLocationMode(value: Int?) { locationMode = value }
+    fun setAdditionalInfo(value: AdditionalInfo?) { additionalInfo = value }
+    fun setMedia(value: Media?) { media = value }
 
     /** The cause id under its other name. */
     var id: String?

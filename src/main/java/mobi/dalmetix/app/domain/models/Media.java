@@ -38,6 +38,10 @@ public class Media implements Serializable {
     public String localFilePath;
     /** The user who posted the media. */
     public String userId;
+    /** An absolute link to the file, used as it is. */
+    public String downloadUrl;
+    /** The storage URL resolved for a file that has no absolute link. */
+    public String storageUrl;
 
     public Media () {
     }

@@ -18,6 +18,9 @@ public class User {
     public Map<String, Object> attributes;
 
     public String userId;
+    // The avatar the user acts as by default, and the one chosen now.
+    public String defaultAvatarId;
+    public String activeAvatarId;
 
     public User(){}
 

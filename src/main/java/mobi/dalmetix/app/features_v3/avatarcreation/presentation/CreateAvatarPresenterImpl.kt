@@ -12,7 +12,7 @@ import app.location.LocationManager2
 import app.media.service.MediaService
 import app.search.avatar.CameraState
 import app.core.base.domain.usecases.avatar.AvatarCreationUseCase
-import app.core.base.ui.data.holders.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import d.a.a.i.avatar.presenter.CommunityListView
 import d.a.a.i.avatar.presenter.UserObserver
 import reactive.ActionObserver

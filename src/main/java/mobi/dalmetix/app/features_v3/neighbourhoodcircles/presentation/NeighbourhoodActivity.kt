@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.community.suggest.CommunityListener
-import app.base.main.feature.holder.store.CommunityDataHolder
+import app.store.CommunityStore as CommunityDataHolder
 import app.store.DataStores as GlobalDataHolder
 import app.neighbourhood.adapter.CommunitySearchView
 import app.neighbourhood.adapter.NeighbourhoodAdapter

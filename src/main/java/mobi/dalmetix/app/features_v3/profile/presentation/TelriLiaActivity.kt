@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
-import mobi.dalmetix.app.core.data.GlobalDataHolder
+import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Cause

@@ -13,7 +13,7 @@ import app.category.CategoryRepository
 import app.community.CommunityService
 import reactive.ResultCallback
 import app.mobile.core.main.util.prefs.PreferenceHelper
-import app.store.CommunityDataHolder
+import app.store.CommunityStore as CommunityDataHolder
 import app.store.DataStores as GlobalDataHolder
 import app.status.codes.ErrorCode
 import mobi.dalmetix.app.domain.models.AvatarSearchParams

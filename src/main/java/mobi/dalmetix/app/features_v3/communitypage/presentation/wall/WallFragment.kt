@@ -434,7 +434,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         if (this::posts.isInitialized && (posts.isNotEmpty() || fallbackStories.isNotEmpty())) {
             storyWallAdapter.isFeedMode = true
             storyWallAdapter.setPosts(posts, storiesMode, true, fallbackStories)
-            showFilters(GlobalDataHolder.getInstance().postFiltersDataHolder.filtersData.filters)
+            showFilters(GlobalDataHolder.getInstance().postFiltersDataHolder.filter.tags)
             Log.e("WallDebug", "posts intialized and set to adapter - itemCount = ${storyWallAdapter.itemCount}")
         }
         // This community id always uses feed mode, with or without handed-over posts.

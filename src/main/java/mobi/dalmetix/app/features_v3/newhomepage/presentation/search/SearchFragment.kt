@@ -14,6 +14,7 @@ import butterknife.ButterKnife
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.chat.ChatNotifier
+import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.glide.GlideApp
 import mobi.dalmetix.app.domain.models.BannerItem
