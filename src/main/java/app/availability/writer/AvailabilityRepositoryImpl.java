@@ -33,12 +33,12 @@ public class AvailabilityRepositoryImpl implements EntityDao<mobi.dalmetix.app.d
 
     @Override
     public void insert(@NonNull mobi.dalmetix.app.domain.models.Availability avatarAvatarAvailability) {
-        repository.dao.update(repository.toRoomMapper.map(avatarAvatarAvailability));
+        repository.dao.insert(repository.toRoomMapper.map(avatarAvatarAvailability));
     }
 
     @Override
     public void update(@NonNull mobi.dalmetix.app.domain.models.Availability avatar) {
-        repository.dao.insert(repository.toRoomMapper.map(avatar));
+        repository.dao.update(repository.toRoomMapper.map(avatar));
     }
 
     @Override
