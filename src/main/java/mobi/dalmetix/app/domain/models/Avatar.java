@@ -277,4 +277,30 @@ public class Avatar {
     public void setDefaultPicture(String photoUrl) { this.photoUrl = photoUrl; }
 
     public void setDefaultMedia(Media media) { this.media = media; }
+
+    public String getFirstName() { return firstName; }
+
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+
+    public String getSlug() { return slug; }
+
+    public void setSlug(String slug) { this.slug = slug; }
+
+    public String getTagline() { return tagline; }
+
+    public void setTagline(String tagline) { this.tagline = tagline; }
+
+    public Double getDistance() { return distance; }
+
+    public void setDistance(Double distance) { this.distance = distance; }
+
+    public boolean getVerified() { return verified; }
+
+    public void setVerified(boolean verified) { this.verified = verified; }
+
+    public Integer getRating() { return rating; }
+
+    public void setMedia(Media media) { this.media = media; }
+
+    public void setViewCount(int viewCount) { this.viewCount = viewCount; }
 }

@@ -12,6 +12,10 @@ public enum AvatarType {
         this.value = value;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     /**
      * Matching is case-sensitive. Unknown or null values fall back to AVATAR_TYPE_PEOPLE instead
      * of failing.

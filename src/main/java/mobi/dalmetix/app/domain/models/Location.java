@@ -56,6 +56,14 @@ public class Location implements Serializable {
         this.latitude = latitude;
     }
 
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
     public Location(){}
 
     /**
