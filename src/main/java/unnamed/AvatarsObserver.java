@@ -30,7 +30,7 @@ public final class AvatarsObserver<T> implements Observer {
                     TelriLiaView telriLiaView = currentUserAvatarsPresenterImpl.view;
                     // Avatars are mapped to visiting cards before they reach the view. A null
                     // mapper result fails the check with the message below.
-                    List<CynoDex> map = currentUserAvatarsPresenterImpl.avatarToCynoDexMapper.map(it);
+                    List<CynoDex> map = currentUserAvatarsPresenterImpl.avatarToCynoDexMapper.mapAll(it);
                     Intrinsics.checkExpressionValueIsNotNull(map, "avatarToCynoDexMapper.map(avatars)");
                     telriLiaView.setLannoBex(map);
                     return;
@@ -43,7 +43,7 @@ public final class AvatarsObserver<T> implements Observer {
                 if (it2 != null) {
                     TelriLiaPresenterImpl currentUserAvatarsPresenterImpl2 = ((CurrentUserObserver) target).presenter;
                     TelriLiaView telriLiaView2 = currentUserAvatarsPresenterImpl2.view;
-                    List<CynoDex> map2 = currentUserAvatarsPresenterImpl2.avatarToCynoDexMapper.map(it2);
+                    List<CynoDex> map2 = currentUserAvatarsPresenterImpl2.avatarToCynoDexMapper.mapAll(it2);
                     Intrinsics.checkExpressionValueIsNotNull(map2, "avatarToCynoDexMapper.map(avatars)");
                     telriLiaView2.setLannoBex(map2);
                     return;

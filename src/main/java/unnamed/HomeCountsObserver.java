@@ -23,9 +23,9 @@ public final class HomeCountsObserver<T> implements Observer {
                 // Null is ignored. The list size becomes the people position, the view limit and
                 // the PEOPLE tab position, so 12 items give 12 for all three.
                 if (list != null) {
-                    ((HomePresenterImpl.UserObserver) this.target).presenter.peoplePosition = list.size();
-                    ((HomePresenterImpl.UserObserver) this.target).presenter.view.setLimit(list.size());
-                    ((HomePresenterImpl.UserObserver) this.target).presenter.view.setTabPosition(Tab.PEOPLE, list.size());
+                    ((HomePresenterImpl.UserObserver) this.target).getPresenter().peoplePosition = list.size();
+                    ((HomePresenterImpl.UserObserver) this.target).getPresenter().view.setLimit(list.size());
+                    ((HomePresenterImpl.UserObserver) this.target).getPresenter().view.setTabPosition(Tab.PEOPLE, list.size());
                     return;
                 }
                 return;
@@ -34,12 +34,12 @@ public final class HomeCountsObserver<T> implements Observer {
             case 1: {
                 List list2 = (List) o;
                 if (list2 != null) {
-                    ((HomePresenterImpl.UserObserver) this.target).presenter.businessPosition = list2.size();
-                    ((HomePresenterImpl.UserObserver) this.target).presenter.view.setPage(list2.size());
+                    ((HomePresenterImpl.UserObserver) this.target).getPresenter().businessPosition = list2.size();
+                    ((HomePresenterImpl.UserObserver) this.target).getPresenter().view.setPage(list2.size());
                     // The BUSINESS tab position is set only when the list is empty, which always
                     // sets it to 0. A non-empty list leaves it unchanged.
                     if (list2.size() == 0) {
-                        ((HomePresenterImpl.UserObserver) this.target).presenter.view.setTabPosition(Tab.BUSINESS, list2.size());
+                        ((HomePresenterImpl.UserObserver) this.target).getPresenter().view.setTabPosition(Tab.BUSINESS, list2.size());
                     }
                     return;
                 }

@@ -17,11 +17,11 @@ public final class NewHomeCommunitiesClickListener implements View.OnClickListen
     public final void onClick(View it) {
         switch (kind) {
             case 0:
-                ((CommunitiesParentAdapter.NeighbourhoodViewHolder) target).parentAdapter.listener.onSeeAllClick();
+                ((CommunitiesParentAdapter.NeighbourhoodViewHolder) target).getParentAdapter().getListener().onSeeAllClick();
                 return;
 
             case 1:
-                ((CommunitiesParentAdapter.NeighbourhoodViewHolder) target).parentAdapter.listener.onMoreClick();
+                ((CommunitiesParentAdapter.NeighbourhoodViewHolder) target).getParentAdapter().getListener().onMoreClick();
                 return;
 
             default:

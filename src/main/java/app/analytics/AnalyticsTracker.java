@@ -46,4 +46,9 @@ public interface AnalyticsTracker {
     void trackHomeNotificationClick();
     void trackProfileSetupAnimationStart();
     void trackNeighbourhoodSwitch(String switchName);
+
+    /** A screen the user opened, sent as the standard "screen_view" event. */
+    default void trackScreen(String screenName) {
+        logEvent("screen_view", java.util.Collections.singletonMap("screen_name", screenName));
+    }
 }

@@ -18,4 +18,16 @@ object DateParser {
         return format.parse(timestamp ?: throw IllegalArgumentException("no timestamp"))
             ?: throw IllegalArgumentException("unreadable timestamp $timestamp")
     }
+
+    /** The timestamp as milliseconds since the epoch. */
+    @JvmStatic
+    fun toMillis(timestamp: String?): Long = parse(timestamp).time
+
+    /** The day of a timestamp in the device's zone, e.g. "01 May 2020". */
+    @JvmStatic
+    fun formatDate(timestamp: String?): String = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(parse(timestamp))
+
+    /** The time of day of a timestamp in the device's zone, e.g. "03:45 PM". */
+    @JvmStatic
+    fun formatTime(timestamp: String?): String = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parse(timestamp))
 }

@@ -1,3 +1,5 @@
+@file:JvmName("IntentHelpersKt")
+
 package app.links
 
 import android.content.Context

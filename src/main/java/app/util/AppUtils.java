@@ -49,6 +49,9 @@ import lib.messaging.MessageSink;
  * Shared static helpers for string building, logging, views and storage
  */
 public class AppUtils {
+    /** Log tag of the topic and avatar pickers. */
+    public static final String LOG_TOPICS = "Topics";
+
     public static float interpolate(float a, float b, float proportion, float offset) {
         // Scales the difference, then shifts it, e.g. a=10, b=4, proportion=0.5, offset=1 gives 4.
         return (a - b) * proportion + offset;

@@ -18,14 +18,14 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.metrics.MetricsRepository
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.ui.common.pagination.EndlessScrollListener
+import app.ui.scroll.EndlessScrollListener
 import app.status.codes.ErrorCode
 import app.analytics.AnalyticsTracker
-import app.features.communities.list.CommunityListener
-import app.features.home.tabs.CommunityDialogs
+import mobi.dalmetix.app.ui.square.communities.CommunityListener
+import app.community.CommunityDialogs
 import app.ui.home.presentation.CommunityTabListener
 import lib.common.utils.prefs.PrefsUtil
-import common.platform.android.utils.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import common.platform.android.utils.getFilterMode
 import common.platform.android.utils.saveFilterMode
 import javax.inject.Inject
@@ -50,13 +50,14 @@ import mobi.dalmetix.app.features_v3.newhomepage.presentation.CustomLinearLayout
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodPresenter
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodTabContract
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodView
 
 /**
  * Home tab showing neighbourhood communities, banners and a paged story feed with filter chips. It
  * attaches itself to the presenter as its view in onViewCreated.
  */
 class NeighbourhoodFragment : Fragment(), CommunityListener,
-    TabCallbacks, CommunityTabListener {
+    NeighbourhoodView, CommunityTabListener {
     private lateinit var community: Community
 
     @Inject
@@ -101,7 +102,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
 
         // Injected fields must be set before onViewCreated and the presenter-backed callbacks use
         // them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         arguments?.let {
@@ -155,10 +156,10 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
     }
 
     override fun selectFilter(key: String) {
-        analytics!!.trackFilterSelected(key)
-        PrefsUtil.getInstance(context).sharedPreferences.saveFilterMode(key)
+        analytics!!.trackNeighbourhoodSwitch(key)
+        PrefsUtil.getInstance(requireContext()).sharedPreferences.saveFilterMode(key)
         (presenter as NeighbourhoodPresenter).resetPagination()
-        (presenter as NeighbourhoodPresenter).mCurrentMode = key
+        (presenter as NeighbourhoodPresenter).currentMode = key
         (presenter as NeighbourhoodPresenter).loadPosts(key)
         val checkedChipId = requireView().findViewById<View>(ViewIds.wall_pills_selection_container)
             .findViewById<ChipGroup>(ViewIds.filter_chip_group).checkedChipId
@@ -169,9 +170,9 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         // With no chip checked, the current selection counts as "all". This matches the "all"
         // branch below, which unchecks every chip.
         oldTag = if (checkedChip != null) checkedChip.tag as String else "all"
-        // mCurrentMode was set to key a few lines above, so in practice this runs only when the
+        // currentMode was set to key a few lines above, so in practice this runs only when the
         // checked chip's tag differs from key.
-        if (!oldTag.equals(key) || !(presenter as NeighbourhoodPresenter).mCurrentMode.equals(key)) {
+        if (!oldTag.equals(key) || !(presenter as NeighbourhoodPresenter).currentMode.equals(key)) {
             // "all" unchecks every chip. Any other key checks only the chip whose tag equals it
             // and unchecks the rest.
             when (key) {
@@ -197,11 +198,11 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
     }
 
     override fun onBannerClicked(bannerItem: BannerItem) {
-        metricsManager!!.sendBannerClickMetric(bannerItem.id, bannerItem.type)
+        metricsManager!!.sendBannerClickMetric(bannerItem.id!!, bannerItem.type!!)
     }
 
     override fun onSectionClicked(communitySection: CommunitySection) {
-        analytics!!.trackCirclesOpened()
+        analytics!!.trackNeighbourhoodCircleClick()
         NeighbourhoodActivity.launch(requireContext(), null)
     }
 
@@ -226,7 +227,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
     }
 
     override fun getLocation(): Location {
-        return (presenter as NeighbourhoodPresenter).mLocation
+        return (presenter as NeighbourhoodPresenter).location!!
     }
 
     override fun updateLocation(location: Location) {
@@ -242,9 +243,9 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         if ("group_id" == community.id) {
             openCircles()
         } else {
-            analytics!!.trackCommunityClicked(community.name ?: community.id)
+            analytics!!.trackSelectContent("community", community.id, community.name ?: community.id)
             val npPresenter = presenter as NeighbourhoodPresenter
-            npPresenter.view.loadCommunities(community.id, npPresenter.mLocation, 1)
+            npPresenter.view.loadCommunities(community.id, npPresenter.location, 1)
         }
     }
 
@@ -261,7 +262,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
     }
 
     override fun getSavedFilter(): String? {
-        return PrefsUtil.getInstance(context).sharedPreferences.getFilterMode()
+        return PrefsUtil.getInstance(requireContext()).sharedPreferences.getFilterMode()
     }
 
     override fun clearBanner() {
@@ -273,7 +274,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
     }
 
     override fun showJoinInfo(community: Community) {
-        JoinCommunityInfoDialogFragment.show(fragmentManager!!, community.id, community.title, 155)
+        JoinCommunityInfoDialogFragment.show(fragmentManager!!, community.id, community.membersByType, 155)
     }
 
     override fun showCommunityPopup(communityPopup: CommunityPopup) {
@@ -286,7 +287,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
                     val npPresenter = requirePresenter() as NeighbourhoodPresenter
                     npPresenter.view.loadCommunities(
                         communityPopup.communityId!!,
-                        npPresenter.mLocation,
+                        npPresenter.location,
                         1
                     )
                 }
@@ -305,24 +306,24 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
                     .layoutManager as LinearLayoutManager,
                 9
             ) {
-                override fun isLastPage(): Boolean {
+                override fun hasMorePages(): Boolean {
                     // Pagination stops once the presenter reports no more pages.
-                    return !(requirePresenter() as NeighbourhoodPresenter).pageInfo.hasMore
+                    return (requirePresenter() as NeighbourhoodPresenter).pageInfo.hasMore
                 }
 
-                override fun isLoading(): Boolean {
-                    return (requirePresenter() as NeighbourhoodPresenter).pageInfo.loadingState == 0
+                override fun isIdle(): Boolean {
+                    return (requirePresenter() as NeighbourhoodPresenter).pageInfo.resultType != 0
                 }
 
-                override fun loadMoreItems() {
+                override fun loadMore() {
                     val npPresenter = requirePresenter() as NeighbourhoodPresenter
-                    npPresenter.postManager.cancel()
-                    // Setting loadingState to 0 makes isLoading() return true, so later scroll
-                    // callbacks request no further page until the presenter changes the state. The
+                    npPresenter.postManager.clearAll()
+                    // Setting resultType to 0 makes isIdle() return false, so later scroll
+                    // callbacks request no further page until a page arrives (resultType 1). The
                     // offset moves forward by one page, for example 0 to 20 when limit is 20.
-                    npPresenter.pageInfo.loadingState = 0
+                    npPresenter.pageInfo.resultType = 0
                     npPresenter.pageInfo.offset += npPresenter.pageInfo.limit
-                    npPresenter.loadPosts(npPresenter.mCurrentMode)
+                    npPresenter.loadPosts(npPresenter.currentMode)
                 }
 
                 // shows the filter pills once the list is scrolled past the filter row
@@ -331,7 +332,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
                     // the listener that reacts to them, exist only once the list is scrolled to or
                     // past that row. Removing the listener while the pills are hidden keeps hidden
                     // chips from starting loads.
-                    if (communitiesParentAdapter.filterPosition > -1 && position >= communitiesParentAdapter.filterPosition) {
+                    if (communitiesParentAdapter.switchPosition > -1 && position >= communitiesParentAdapter.switchPosition) {
                         requireView().findViewById<View>(ViewIds.wall_pills_selection_container).visibility = View.VISIBLE
                         requireView().findViewById<View>(ViewIds.wall_pills_selection_container)
                             .findViewById<ChipGroup>(ViewIds.filter_chip_group)
@@ -351,19 +352,19 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
 
     override fun resetAdapter() {
         val adapter = communitiesParentAdapter
-        // Clears every list and loading flag together, then redraws everything. isFeedLoading
+        // Clears every list and loading flag together, then redraws everything. loading
         // stays true until showFeed clears it.
-        adapter.isFeedLoading = true
-        adapter.sections.clear()
-        adapter.stories.clear()
-        adapter.moreStories.clear()
-        adapter.loadingMorePosition = -2
-        adapter.mIsLoadingMore = false
+        adapter.loading = true
+        adapter.sections = ArrayList()
+        adapter.featuredPosts.clear()
+        adapter.storyPosts.clear()
+        adapter.fallbackPosition = -2
+        adapter.fallbackEnabled = false
         adapter.notifyDataSetChanged()
     }
 
     override fun showCommunityInfo(community: Community) {
-        TODO("Not yet implemented")
+        showInfoDialog(community.description)
     }
 
     /**
@@ -389,7 +390,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
                         .findViewById<ChipGroup>(
                             ViewIds.filter_chip_group
                         )
-                        .findViewWithTag<Any>(tagOrName)
+                        .findViewWithTag<View>(tagOrName)
                     == null
                 ) {
                     // With a null root, inflate returns the chip itself and ignores attachToRoot.
@@ -403,7 +404,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
                     chip.text = tagOrName
                     chip.tag = tagOrName
                     // A chip added for the filter that is already active starts checked.
-                    if ((presenter as NeighbourhoodPresenter).mCurrentMode.equals(tagOrName)) {
+                    if ((presenter as NeighbourhoodPresenter).currentMode.equals(tagOrName)) {
                         chip.isChecked = true
                     }
                     requireView().findViewById<View>(ViewIds.wall_pills_selection_container)
@@ -432,7 +433,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         }
     }
 
-    override fun fetchCommunityMap(
+    override fun filter(
         searchText: String,
         categories: List<String>?,
         categoriesMapCallback: CommunityTabListener.SearchCallback
@@ -450,9 +451,9 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         // Opens the wall at position 0 with the adapter's current story lists.
         CommunityPageActivity.startWall(
             requireContext(),
-            (presenter as NeighbourhoodPresenter).mLocation,
-            communitiesParentAdapter.stories,
-            communitiesParentAdapter.moreStories,
+            (presenter as NeighbourhoodPresenter).location,
+            communitiesParentAdapter.featuredPosts,
+            communitiesParentAdapter.storyPosts,
             0,
             storiesMode
         )
@@ -477,29 +478,29 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         isLastPage: Boolean
     ) {
         // Clears the flag that resetAdapter set, before the stories are handed over.
-        communitiesParentAdapter.isFeedLoading = false
+        communitiesParentAdapter.loading = false
         communitiesParentAdapter.showStories(stories, storiesMode, isLastPage)
     }
 
     override fun showLoadingIndicator() {
         val adapter = communitiesParentAdapter
-        adapter.isLoading = true
+        adapter.loading = true
         adapter.notifyDataSetChanged()
     }
 
     override fun hideLoadingIndicator() {
         val adapter = communitiesParentAdapter
-        adapter.isLoading = false
+        adapter.loading = false
         adapter.notifyDataSetChanged()
     }
 
     override fun showLoadingMore() {
         val adapter = communitiesParentAdapter
-        adapter.mIsLoadingMore = true
+        adapter.fallbackEnabled = true
         // The loading-more row is taken as the second-to-last item. With 12 items that is position
         // 10.
-        adapter.loadingMorePosition = adapter.itemCount - 2
-        adapter.notifyItemChanged(adapter.loadingMorePosition)
+        adapter.fallbackPosition = adapter.itemCount - 2
+        adapter.notifyItemChanged(adapter.fallbackPosition)
     }
 
     override fun showInfoDialog(text: String?) {
@@ -521,12 +522,12 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         // Join requests open community details at position 0.
         npPresenter.view.loadCommunities(
             community.id,
-            npPresenter.mLocation, 0
+            npPresenter.location, 0
         )
     }
 
     override fun showPosts(posts: MutableList<Post>, postPosition: Int, feedType: String) {
-        analytics!!.trackPostOpened()
+        analytics!!.trackCircleStoryWallClick()
 
         val sectionMap = (presenter as NeighbourhoodTabContract.Presenter).getCommunityMapToShowInDialog()
         EventBus.getDefault().post(NewHomePageActivity.SectionResults(sectionMap))
@@ -534,31 +535,71 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         // Opens the wall at the tapped post, using the adapter's current story lists.
         CommunityPageActivity.startWall(
             requireContext(),
-            (presenter as NeighbourhoodPresenter).mLocation,
-            communitiesParentAdapter.stories,
-            communitiesParentAdapter.moreStories,
+            (presenter as NeighbourhoodPresenter).location,
+            communitiesParentAdapter.featuredPosts,
+            communitiesParentAdapter.storyPosts,
             postPosition,
             feedType
         )
+    }
+
+    override fun clearFilters() {
+        view?.findViewById<View>(ViewIds.wall_pills_selection_container)
+            ?.findViewById<ChipGroup>(ViewIds.filter_chip_group)?.removeAllViews()
+    }
+
+    override fun showJoinSuggestion(show: Boolean) {
+        communitiesParentAdapter.suggestionAvailable = show
+        communitiesParentAdapter.notifyDataSetChanged()
+    }
+
+    // The rows of the list (CommunitiesParentAdapter)
+    override fun onStoriesOpened(posts: List<Post>, storiesMode: String) {
+        showStories(posts.toMutableList(), storiesMode)
+    }
+
+    override fun onStoriesFilterChanged(storiesMode: String) {
+        selectFilter(storiesMode)
+    }
+
+    override fun onStoryClicked(position: Int, storiesMode: String) {
+        showPosts(communitiesParentAdapter.featuredPosts, position, storiesMode)
+    }
+
+    override fun onSuggestJoinClick() {
+        openCircles()
+    }
+
+    /** The home screen asks for the location permission and reports the location to the tabs. */
+    override fun onAllowLocationAccess() {
+        (activity as? NewHomePageActivity)?.requestLocation()
+    }
+
+    override fun onSeeAllClick() {
+        openCircles()
+    }
+
+    override fun onMoreClick() {
+        openCircles()
     }
 
     /**
      * Logs both the circles-opened event and a community click named "Circles".
      */
     fun openCircles() {
-        analytics!!.trackCirclesOpened()
+        analytics!!.trackNeighbourhoodCircleClick()
 
         NeighbourhoodActivity.launch(requireContext(), null)
-        analytics!!.trackCommunityClicked("Circles")
+        analytics!!.trackSelectContent("community", "circles", "Circles")
     }
 
     override fun openCommunityPage() {
-        analytics!!.trackCommunityPageOpened()
+        analytics!!.trackHomeStoryWallClick()
 
         CommunityPageActivity.startCommunity(
             requireContext(),
             "5d7cd0ca0962b026e282bf4b",
-            (presenter as NeighbourhoodPresenter).mLocation,
+            (presenter as NeighbourhoodPresenter).location,
             2
         )
     }
@@ -584,14 +625,14 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
             val checkedChip = group.findViewById<Chip>(group.checkedChipId)
             if (checkedChip != null) {
                 val selectedFilter = checkedChip.tag as String
-                if (!(requirePresenter() as NeighbourhoodPresenter).mCurrentMode.equals(
+                if (!(requirePresenter() as NeighbourhoodPresenter).currentMode.equals(
                         selectedFilter
                     )
                 ) {
                     selectFilter(selectedFilter)
                 }
             } else {
-                if (!(requirePresenter() as NeighbourhoodPresenter).mCurrentMode.equals("all")) {
+                if (!(requirePresenter() as NeighbourhoodPresenter).currentMode.equals("all")) {
                     selectFilter("all")
                 }
             }

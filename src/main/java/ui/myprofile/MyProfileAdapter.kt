@@ -42,7 +42,7 @@ class MyProfileAdapter(
   private val mediaPlayerFactory: MediaPlayerFactory,
   private val listener: MyProfileListener,
   private var gridMode: Boolean,
-  private var stories: List<Post>,
+  var stories: List<Post>,
   avatarType: ArrayList<AvatarType>,
   private val myCirclesListener: CommunityListener,
   private val profileId: String?
@@ -645,6 +645,19 @@ class MyProfileAdapter(
         }
       }
       popup.show()
+    }
+  }
+
+  /**
+   * The story row's popup menu: delete removes the row's post at its story position.
+   */
+  inner class ListPopupMenuListener(private val holder: ListViewHolder) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: android.view.MenuItem?): Boolean {
+      val post = holder.post
+      if (item?.itemId == R.id.delete && post != null) {
+        listener.onPostDelete(post, holder.storyPosition)
+      }
+      return true
     }
   }
 

@@ -23,6 +23,11 @@ public final class FirebaseInstanceId {
         return id;
     }
 
+    /** The push token (the deprecated synchronous form). */
+    public String getToken() {
+        return token;
+    }
+
     public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult() {
             @Override

@@ -30,8 +30,8 @@ public final class CommunityLoadSubscriber extends a0_2 {
 
         // Stores state and ends loading like CommunityViewSubscriber, but never calls
         // showCommunity.
-        presenterRef.presenter.community = community;
-        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        presenterRef.getPresenter().community = community;
+        presenterRef.getPresenter().endLoading();
         t.b.b.c.a.a("Community Name " + community.name, 6);
     }
 
@@ -43,7 +43,7 @@ public final class CommunityLoadSubscriber extends a0_2 {
         }
 
         // An error ends loading too and leaves any community stored earlier in place.
-        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        presenterRef.getPresenter().endLoading();
         error.printStackTrace();
     }
 }

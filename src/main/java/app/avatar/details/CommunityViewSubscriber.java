@@ -29,10 +29,10 @@ public final class CommunityViewSubscriber extends a0_2 {
         }
 
         // The community is stored and loading ended before showCommunity runs.
-        presenterRef.presenter.community = community;
-        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        presenterRef.getPresenter().community = community;
+        presenterRef.getPresenter().endLoading();
         t.b.b.c.a.a("Community Name " + community.name, 6);
-        ((AvatarDetailsView) presenterRef.presenter.view).showCommunity(community);
+        ((AvatarDetailsView) presenterRef.getPresenter().view).showCommunity(community);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CommunityViewSubscriber extends a0_2 {
         }
 
         // A failure still ends loading; the error is only printed and the view gets nothing.
-        AvatarPresenterImpl.endLoading(presenterRef.presenter);
+        presenterRef.getPresenter().endLoading();
         error.printStackTrace();
     }
 }

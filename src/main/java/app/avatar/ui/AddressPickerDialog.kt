@@ -16,7 +16,7 @@ import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressFragme
  */
 class AddressPickerDialog : BottomSheetDialogFragment(), SelectAddressFragment.SelectAddressListener {
 
-    private var listener: AddressSelectListener? = null
+    var listener: AddressSelectListener? = null
 
     interface AddressSelectListener {
         fun onAddressSelected(address: Address)

@@ -20,7 +20,7 @@ public interface CreateAvatarView {
 
     void clearForm();
 
-    String getAvatarType();
+    String getAvatarTitle();
 
     void showError();
 
@@ -34,9 +34,9 @@ public interface CreateAvatarView {
 
     void hideLoading();
 
-    void showErrorCode(ErrorCode errorCode);
+    void showErrorToast(ErrorCode errorCode);
 
-    void showSuccessCode(SuccessCode successCode);
+    void showSuccessToast(SuccessCode successCode);
 
     void showMessage(String message);
 
@@ -68,5 +68,5 @@ public interface CreateAvatarView {
 
     String getAvatarName();
 
-    void dismiss();
+    void enableFinishButton();
 }

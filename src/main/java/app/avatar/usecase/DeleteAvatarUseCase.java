@@ -45,6 +45,13 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
         super.a(subscriber);
     }
 
+    /** Same as above for a plain rx subscriber. */
+    public final void executeDeleteAvatar(String userId, String avatarId, rx.Subscriber<? super Integer> subscriber) {
+        this.userId = userId;
+        this.avatarId = avatarId;
+        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+    }
+
     @Override
     public g0.o<Integer> a() {
         // A null id here means executeDeleteAvatar did not set it; either case ends in a throw.

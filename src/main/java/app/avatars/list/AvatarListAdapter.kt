@@ -39,7 +39,7 @@ class AvatarListAdapter(
 
     private val grayFilter: ColorMatrixColorFilter
     private val fullColorFilter: ColorMatrixColorFilter
-    private var cards: MutableList<CynoDex> = mutableListOf()
+    var cards: MutableList<CynoDex> = mutableListOf()
     private val suggestedListener = suggestedAvatarListener
     var suggestedAdapter: SuggestedAvatarAdapter?= null
 
@@ -201,9 +201,9 @@ class AvatarListAdapter(
                         val event = card.extra as Event
                         if ((event.attributes?.get("joined_as") == "" ||
                                     event.attributes?.get("joined_as")
-                                        .equals("interested") ||
+                                        == "interested" ||
                                     event.attributes?.get("joined_as")
-                                        .equals("participant") ||
+                                        == "participant" ||
                                     event.layout == null || (!editable))
                         ) {
                             findViewById<TextView>(R.id.text_view_booking).visibility = View.GONE
@@ -431,6 +431,22 @@ class AvatarListAdapter(
     }
 
     inner class SuggestedAvatarsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    /**
+     * The row's popup menu: edit opens the card, delete removes it at the row's position.
+     */
+    inner class MyAvatarMenuItemClickListener(private val holder: MyAvatarViewHolder) :
+        PopupMenu.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
+            val card = holder.card ?: return false
+            when (item.itemId) {
+                R.id.edit -> listener.onAvatarClick(card)
+                R.id.delete -> listener.onAvatarMoved(card, holder.adapterPosition)
+                else -> return false
+            }
+            return true
+        }
+    }
 
     companion object {
 

@@ -117,4 +117,6 @@ public interface CauseDetailsView {
 
     void showProgress();
 
+    void prepareChat();
+
 }

@@ -13,7 +13,7 @@ import mobi.dalmetix.app.domain.models.Media;
 public interface CreateCauseView {
     void setTitle(String title);
 
-    void setProgress(int progress);
+    void showBottomSheet(int launchMode);
 
     void showMessageResId(int resId);
 

@@ -20,10 +20,10 @@ import mobi.dalmetix.app.domain.models.CynoDex
  */
 class AvatarAdapter(
     private val context: Context,
-    private val lannoBex: MutableList<CynoDex>,
+    val lannoBex: MutableList<CynoDex>,
     private val showMenu: Boolean,
     private val mediaPlayerFactory: MediaPlayerFactory,
-    private val listener: AvatarListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val listener: AvatarListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Highest position animated so far. It starts at -1 so position 0 animates, and rows slide in

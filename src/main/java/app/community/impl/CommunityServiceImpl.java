@@ -49,7 +49,8 @@ import mobi.dalmetix.app.domain.models.CynoDex;
  * Every method checks its required arguments for null and then hands off to exactly one task or
  * repository. A missing argument therefore fails with NullPointerException before any work starts.
  * Exception messages are fixed labels and do not always match the parameter name, so search for
- * the label when tracing a failure.
+ * the label when tracing a failure. Subscribers are taken raw, so a caller may pass one of a supertype
+ * (the interface takes {@code a0_2<? super T>}).
  */
 public final class CommunityServiceImpl implements CommunityService {
 
@@ -180,7 +181,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getHomeTabs(a0_2<HomeTabsResponse> subscriber) {
+    public void getHomeTabs(a0_2 subscriber) {
         // The subscriber is the only input, so it is the only check.
         if(subscriber == null) {
             throw new NullPointerException("subscriber");
@@ -189,7 +190,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getCommunitySections(a0_2<List<CommunitySection>> subscriber) {
+    public void getCommunitySections(a0_2 subscriber) {
         if(subscriber == null) {
             throw new NullPointerException("subscriber");
         }
@@ -197,7 +198,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getAvatar(String avatarId, a0_2<Avatar> subscriber) {
+    public void getAvatar(String avatarId, a0_2 subscriber) {
         if(avatarId == null) {
             throw new NullPointerException("avatarId");
         }
@@ -208,7 +209,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void searchCommunitiesByType(String type, double latitude, double longitude, int pageSize, Integer offset, Integer limit, a0_2<CommunitySearchResponse> communitySearchResponse, String queryString) {
+    public void searchCommunitiesByType(String type, double latitude, double longitude, int pageSize, Integer offset, Integer limit, a0_2 communitySearchResponse, String queryString) {
         if(communitySearchResponse == null) {
             throw new NullPointerException("subscriber");
         }
@@ -218,7 +219,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getCommunityMembers(String communityId, a0_2<CommunityMembers> subscriber) {
+    public void getCommunityMembers(String communityId, a0_2 subscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -268,7 +269,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getCommunity(String communityId, Location location,
-                             boolean onlyFreePlan, a0_2<Community> communitySubscriber) {
+                             boolean onlyFreePlan, a0_2 communitySubscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -281,7 +282,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getUserLannoBex(String communityId, String userId,
-                                     a0_2<List<CynoDex>> onAvatarsLoadedSubscriber) {
+                                     a0_2 onAvatarsLoadedSubscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -296,7 +297,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void joinCommunityByAvatar(String communityId, String avatarId, Location userLocation,
-                                      AvatarType avatarType, a0_2<Map<String, String>>
+                                      AvatarType avatarType, a0_2
                                               connectProfileSubscriber, String role) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
@@ -322,7 +323,7 @@ public final class CommunityServiceImpl implements CommunityService {
     @Override
     public void searchCommunityAvatars(List<AvatarSearchParams> params, String communityId, Location communityLocation,
                                        double communityRadius, boolean onlyOnline, int pageSize,
-                                       a0_2<CommunityAvatarSearchResult> searchSubscriber, String nextPageToken) {
+                                       a0_2 searchSubscriber, String nextPageToken) {
         // communityId and nextPageToken are not checked, so either can reach the task as null.
         if(params == null) {
             throw new NullPointerException("searchParams");
@@ -357,7 +358,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getAvatarChatData(String communityId, String avatarId, AvatarType avatarType,
-                                  a0_2<Map<String, String>> profileSubscriber) {
+                                  a0_2 profileSubscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -375,7 +376,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getMembersByAvatarType(String communityId, AvatarType avatarType,
-                                       a0_2<List<CynoDex>> membersSubscriber) {
+                                       a0_2 membersSubscriber) {
         // All three arguments are required before the lookup is started.
         if(communityId == null) {
             throw new NullPointerException("communityId");
@@ -391,7 +392,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getCommunityPopups(Location location, a0_2<List<CommunityPopup>>
+    public void getCommunityPopups(Location location, a0_2
             popupSubscriber) {
         if(location == null) {
             throw new NullPointerException("location");
@@ -404,7 +405,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void changeMemberStatus(CommunityMember profileAvatar, String actionType,
-                                   String communityId, a0_2<AdminActionResponse> subscriber) {
+                                   String communityId, a0_2 subscriber) {
         // All four arguments are required. A null communityId fails with the message "community".
         if(profileAvatar == null) {
             throw new NullPointerException("profileAvatar");
@@ -423,7 +424,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void searchCommunities(double radius, double lat, String category, String query,
-                                  a0_2<CommunitySearchResponse> searchSubscriber) {
+                                  a0_2 searchSubscriber) {
         // Radius and lat are primitives and cannot be null. Category and query must be non-null,
         // and the messages for them are "communityType" and "queryText".
         if(category == null) {
@@ -439,7 +440,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void requestToJoinCommunity(Community community, a0_2<Object> resultCallback) {
+    public void requestToJoinCommunity(Community community, a0_2 resultCallback) {
         // The whole Community object goes to the task, not just its id.
         if(community == null) {
             throw new NullPointerException("community");
@@ -451,7 +452,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void checkCommunityHasAvatars(String id, a0_2<AvatarsCheck> subscriber) {
+    public void checkCommunityHasAvatars(String id, a0_2 subscriber) {
         if(subscriber == null) {
             throw new NullPointerException("singleSubscriber");
         }

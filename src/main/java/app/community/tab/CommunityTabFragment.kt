@@ -49,7 +49,9 @@ import mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.Commu
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabContract
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabPresenter
 import org.greenrobot.eventbus.EventBus
-import shared.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
+import common.platform.android.utils.getFilterMode
+import common.platform.android.utils.saveFilterMode
 import lib.common.utils.prefs.PrefsUtil
 
 /**
@@ -93,7 +95,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun onCommunityOpened(community: Community) {
-        TODO("Not yet implemented")
+        openCommunity(community)
     }
 
     override fun openCommunity(community: Community) {
@@ -115,7 +117,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
         }
 
         // Falls back to the id when the name is null, so the tracked label is never null.
-        analytics.trackCommunityClicked(community.name ?: community.id)
+        analytics.trackSelectContent("community", community.id, community.name ?: community.id)
         val presenter = presenter as CommunityTabPresenter
         presenter.view.openAggregatedCommunity(community.id, presenter.location, 1)
     }
@@ -166,7 +168,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun openCommunityPage() {
-        analytics.trackCommunityPageOpened()
+        analytics.trackHomeStoryWallClick()
         val location = (presenter as CommunityTabPresenter).location
         CommunityPageActivity.startCommunity(requireContext(), "5d7cd0ca0962b026e282bf4b", location, 2)
 
@@ -200,6 +202,30 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
+        communitiesParentAdapter.isLoading = isLoading
+        communitiesParentAdapter.notifyDataSetChanged()
+    }
+
+    override fun isLocationEnabled(): Boolean {
+        return (presenter as CommunityTabPresenter).location != null
+    }
+
+    override fun showNoLocation() {
+        onLoadingChanged(false)
+    }
+
+    // The join suggestion row explores the circles; the location row asks the home screen for the
+    // location; the manage members row opens the circle's details.
+    override fun onJoinClick() {
+        openCircles()
+    }
+
+    override fun onLocationAccessAllowClick() {
+        (activity as? NewHomePageActivity)?.requestLocation()
+    }
+
+    override fun onManageMembersClick() {
+        openCommunityDetails()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -207,7 +233,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
 
         // Injection runs before super.onCreate, so injected fields are already set while the
         // superclass restores state.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -294,7 +320,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun onStoryClick(posts: List<Post>, position: Int, storiesMode: String) {
-        analytics.trackStoryClicked()
+        analytics.trackCircleStoryWallClick()
         Log.e("KORRIN", "onStoryClick = $position")
         val map = presenter.getCommunityMapToShowInDialog()
         // The section map is posted before the page opens.
@@ -344,7 +370,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
         JoinCommunityInfoDialogFragment.show(
             fragmentManager!!,
             selectedCommunity.id,
-            selectedCommunity.avatarsByType,
+            selectedCommunity.membersByType,
             155
         )
     }
@@ -364,35 +390,34 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
             presenter.location = newLocation
             // Persisted under "pref_16" so the fallback below can restore it when a later update
             // brings no new coordinates.
-            presenter.preferences.putDoubleList("pref_16", newLocation.toCoordinateList())
-            presenter.resetState()
-            presenter.addressInteractor.fetchAddress(newLocation, LocationAddressCallback(presenter))
-            presenter.communitiesInteractor.loadCommunities(newLocation, CommunitiesCallback())
+            presenter.preferenceHelper.putDoubleList("pref_16", newLocation.coordinates)
+            presenter.resetPaging()
+            presenter.reload()
             return
         }
         // fall back to the last stored coordinates
-        val coordinates = presenter.preferences.getDoubleList("pref_16")
+        val coordinates = presenter.preferenceHelper.getDoubleList("pref_16")
         // Index 0 and index 1 go to the Location constructor in that order. Any other list size
         // leaves the view in its loading state.
         if (coordinates != null && coordinates.size == 2) {
             val location = Location(coordinates[0], coordinates[1])
-            presenter.locationListener.onLocationChanged(location)
-            presenter.communitiesInteractor.loadCommunities(location, CommunitiesCallback())
+            presenter.location = location
+            presenter.reload()
         } else {
             presenter.view.onLoadingChanged(true)
         }
     }
 
     override fun setFilterMode(type: String) {
-        analytics.trackFilterSelected(type)
-        val prefs = PrefsUtil.getInstance(context).sharedPreferences
-        FragmentInjector.saveFilter(prefs, type)
+        analytics.trackNeighbourhoodSwitch(type)
+        val prefs = PrefsUtil.getInstance(requireContext()).sharedPreferences
+        prefs.saveFilterMode(type, getCommunity().tag)
         val presenter = getPresenterOrThrow() as CommunityTabPresenter
         // Paging is reset and the filter is reloaded before the early return below, so a repeated
         // selection still reloads.
         presenter.resetPaging()
-        presenter.filterMode = type
-        presenter.loadFilter(type)
+        presenter.currentTab = type
+        presenter.fetchPosts(type)
 
         // With no chip checked, checkedChipId finds no view and the value becomes "all". Chip tags
         // must be Strings, or the cast throws.
@@ -406,8 +431,8 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
                     .findViewById<com.google.android.material.chip.ChipGroup>(ViewIds.filter_chip_group).checkedChipId
             )?.let { it.tag as String } ?: "all"
 
-        // filterMode was assigned above, so this only compares the checked chip's tag with type.
-        if (lastValue == type && presenter.filterMode == type) {
+        // currentTab was assigned above, so this only compares the checked chip's tag with type.
+        if (lastValue == type && presenter.currentTab == type) {
             return
         }
 
@@ -444,11 +469,10 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun getSavedFilter(): String {
-        val prefs = PrefsUtil.getInstance(context).sharedPreferences
-        return FragmentInjector.loadFilter(
-            prefs,
+        val prefs = PrefsUtil.getInstance(requireContext()).sharedPreferences
+        return prefs.getFilterMode(
             getCommunity().tag
-        )
+        ) ?: "Nearby"
     }
 
     override fun getCurrentCommunity(): Community {
@@ -479,17 +503,17 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun openSectionCircles(section: CommunitySection) {
-        analytics.trackCirclesOpened()
+        analytics.trackNeighbourhoodCircleClick()
         NeighbourhoodActivity.launch(requireContext(), getCommunity().tag)
     }
 
     fun openCircles() {
-        analytics.trackCirclesOpened()
+        analytics.trackNeighbourhoodCircleClick()
         NeighbourhoodActivity.launch(
             requireContext(),
             getCommunity().tag
         )
-        analytics.trackCommunityClicked("Circles - ${getCommunity().name} - community= ${getCommunity().tag}")
+        analytics.trackSelectContent("community", getCommunity().tag, "Circles - ${getCommunity().name} - community= ${getCommunity().tag}")
     }
 
     fun getPresenterOrThrow(): CommunityTabContract.Presenter {
@@ -532,24 +556,25 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
                             9
                         ) {
                         override fun hasMorePages(): Boolean {
-                            return !(getPresenterOrThrow() as CommunityTabPresenter).pageInfo.isLastPage
+                            return (getPresenterOrThrow() as CommunityTabPresenter).pageInfo.hasMore
                         }
 
+                        // A page is on its way from loadMore (page 0) until it arrives (page 1).
                         override fun isIdle(): Boolean {
-                            return (getPresenterOrThrow() as CommunityTabPresenter).pageInfo.pendingRequests == 0
+                            return (getPresenterOrThrow() as CommunityTabPresenter).pageInfo.page != 0
                         }
 
                         override fun loadMore() {
                             val presenter = (getPresenterOrThrow() as CommunityTabPresenter)
-                            presenter.pagingListener.onLoadMore()
+                            presenter.postManager.clearAll()
 
                             val pageInfo = presenter.pageInfo
 
                             // Example: with offset 0 and pageSize 20, the next page is requested
                             // at offset 20 using the current filter.
-                            pageInfo.pendingRequests = 0
+                            pageInfo.page = 0
                             pageInfo.offset += pageInfo.pageSize
-                            presenter.loadFilter(presenter.filterMode)
+                            presenter.fetchPosts(presenter.currentTab)
                         }
 
                         override fun onFirstVisiblePositionChanged(position: Int) {
@@ -597,7 +622,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
                     ViewIds.filter_chip_group
                 ).setOnCheckedChangeListener(null)
 
-            val selectedFilter = (getPresenterOrThrow() as CommunityTabPresenter).filterMode
+            val selectedFilter = (getPresenterOrThrow() as CommunityTabPresenter).currentTab
 
             // A null chip means every chip was unchecked, which maps to "all".
             val chip = group.findViewById<Chip>(group.checkedChipId)
@@ -697,9 +722,9 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
         adapter.notifyDataSetChanged()
     }
 
-    override fun searchCategories(
+    override fun filter(
         searchText: String,
-        categories: List<String?>?,
+        categories: List<String>?,
         callback: CommunityTabListener.SearchCallback
     ) {
         presenter.fetchCommunityMap(searchText, categories, callback)

@@ -38,12 +38,17 @@ public class AvatarUtil {
 
     /** The entry for all days if enabled, else the entry named after today (e.g. "Monday"), else null. */
     public Availability getCurrentAvailability(Avatar avatar) {
-        if (avatar == null || avatar.availabilities == null) {
+        return avatar == null ? null : getCurrentAvailability(avatar.availabilities);
+    }
+
+    /** The same choice among the availabilities of a cause or an avatar. */
+    public Availability getCurrentAvailability(java.util.List<Availability> availabilities) {
+        if (availabilities == null) {
             return null;
         }
         String today = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
         Availability current = null;
-        for (Availability availability : avatar.availabilities) {
+        for (Availability availability : availabilities) {
             if (availability == null) {
                 continue;
             }

@@ -2,11 +2,11 @@ package app.event.category;
 
 import a0.t.d.i;
 
-import app.event.CategoryInteractor;
+import app.event.CategoryRepository;
 import app.event.usecase.GetAvailableEventCategoriesUseCase;
 import app.event.usecase.GetEventCategorySuggestionsUseCase;
 import app.event.usecase.GetEventSearchHistoryUseCase;
-import app.event.usecase.GetTrendingEventCategoriesUseCase;
+import app.event.usecase.GetTrendingCategories;
 
 import g0.a0_2;
 
@@ -17,21 +17,21 @@ import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.domain.models.Location;
 
 /**
- * Routes each CategoryInteractor call to one use case. getCategoriesNear and getCategories skip
+ * Routes each CategoryRepository call to one use case. getCategoriesNear and getCategories skip
  * the use cases and call repositories on the caller's thread.
  */
-public final class EventCategoryManager implements CategoryInteractor {
+public final class EventCategoryManager implements CategoryRepository {
 
     public final GetAvailableEventCategoriesUseCase availableCategoriesUseCase;
     public final GetEventCategorySuggestionsUseCase suggestionsUseCase;
     public final GetEventSearchHistoryUseCase searchHistoryUseCase;
-    public final GetTrendingEventCategoriesUseCase trendingCategoriesUseCase;
+    public final GetTrendingCategories trendingCategoriesUseCase;
 
     /**
      * The parameter order is trending, available, suggestions, history. No field is assigned if
      * any argument is null.
      */
-    public EventCategoryManager(GetTrendingEventCategoriesUseCase getTrendingEventCategoriesUseCase, GetAvailableEventCategoriesUseCase getAvailableEventCategoriesUseCase, GetEventCategorySuggestionsUseCase getEventCategorySuggestionsUseCase, GetEventSearchHistoryUseCase getEventSearchHistoryUseCase) {
+    public EventCategoryManager(GetTrendingCategories getTrendingEventCategoriesUseCase, GetAvailableEventCategoriesUseCase getAvailableEventCategoriesUseCase, GetEventCategorySuggestionsUseCase getEventCategorySuggestionsUseCase, GetEventSearchHistoryUseCase getEventSearchHistoryUseCase) {
         if (getTrendingEventCategoriesUseCase == null) {
             i.a("getTrendingEventCategoriesUseCase");
             throw null;
@@ -94,8 +94,8 @@ public final class EventCategoryManager implements CategoryInteractor {
             throw null;
         }
         GetEventCategorySuggestionsUseCase getEventCategorySuggestionsUseCase = this.suggestionsUseCase;
-        // getCurrentUser() must return a non-null user, or reading id fails.
-        String userId = getEventCategorySuggestionsUseCase.userRepository.getCurrentUser().id;
+        // getCurrentUser() must return a non-null user, or reading userId fails.
+        String userId = getEventCategorySuggestionsUseCase.userRepository.getCurrentUser().userId;
         // getSuggestionsSync is declared @Nullable. Its result goes to i.a before being returned.
         List<Category> searchSuggestions = getEventCategorySuggestionsUseCase.categoryRepository.getSuggestionsSync(userId, prefix, location);
         i.a(searchSuggestions, "getEventCategorySuggesti\u2026uteSync(prefix, location)");

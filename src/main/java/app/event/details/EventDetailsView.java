@@ -113,4 +113,10 @@ public interface EventDetailsView {
 
     void showShareDialog(String name, String category, String dynamicLink);
 
+    void showEventActions(Event event);
+
+    void showAvatarStatus(ErrorCode errorCode);
+
+    void showAvatarSelector(String eventId);
+
 }

@@ -3,7 +3,6 @@ package app.event.repository;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.category.cloud.CategoryCloudRepository;
 import app.data.dao.CategoryIndexStore;
 import app.data.repository3.CategoryLookupRepository;
 import app.event.usecase.CategoryRepository;
@@ -39,21 +38,21 @@ public class EventCategoryRepository implements CategoryRepository {
     }
 
     @Override
-    public List<Category> getSearchHistory(String keyword) {
+    public List<Category> getEventCategorySearchHistory(String keyword) {
         return cache.findByName(Tab.EVENT.key, keyword);
     }
 
     @Override
-    public w_2<List<Category>> getCategoriesWithLimit(int limit) {
+    public w_2<List<Category>> getAllDescWithLimit(int limit) {
         return cache.fetchCategories(Tab.EVENT.key, limit);
     }
 
     @Nullable
     @Override
     public List<Category> getSuggestionsSync(String userId, String query, Location location) {
-        // remote must actually be a CategoryCloudRepository; any other implementation fails here
+        // remote must actually be the cloud CategoryRepository; any other implementation fails here
         // with ClassCastException, as in searchCategories and getCategories.
-        CategoryCloudRepository cloud = (CategoryCloudRepository) remote;
+        app.mapper.category.CategoryRepository cloud = (app.mapper.category.CategoryRepository) remote;
         HashMap map = new HashMap<>();
         // With no user id the key is left out of the request rather than sent empty.
         if (userId != null) {
@@ -71,12 +70,12 @@ public class EventCategoryRepository implements CategoryRepository {
             // Any NullPointerException raised while building, sending or mapping the request is
             // reported with the query, coordinates and user id, and the caller then gets an empty
             // list instead of an exception.
-            list = cloud.categoryMapper.map((List) cloud.service.suggestEventCategories(map).execute().b);
+            list = cloud.categoryMapper.map((List) cloud.api.suggestEventCategories(map).execute().b);
         } catch (NullPointerException e) {
             // the location is optional here, so it is reported without dereferencing it
             String latitude = location == null ? null : String.valueOf(location.latitude);
             String longitude = location == null ? null : String.valueOf(location.longitude);
-            cloud.errorReporter.report(new NullPointerException(AppUtils.newBuilder(" Query: ", query, " latitude: ").append(latitude)
+            cloud.cache.recordException(new NullPointerException(AppUtils.newBuilder(" Query: ", query, " latitude: ").append(latitude)
                     .append(" longitude: ").append(longitude).append(" user_id: ").append(userId)
                     .append(" Trace: ").append(e.getMessage()).toString()));
             list = new ArrayList<>();
@@ -86,7 +85,7 @@ public class EventCategoryRepository implements CategoryRepository {
 
     @Override
     public w_2<List<Category>> searchCategories(@NonNull String userId, @NonNull Location location, @NonNull Double radius, @NonNull Integer size) {
-        CategoryCloudRepository cloud = (CategoryCloudRepository) remote;
+        app.mapper.category.CategoryRepository cloud = (app.mapper.category.CategoryRepository) remote;
         HashMap map = new HashMap<>();
         if (userId != null) {
             map.put("user_id", userId);
@@ -97,15 +96,15 @@ public class EventCategoryRepository implements CategoryRepository {
         map.put("radius", String.valueOf(radius.intValue()));
         map.put("result", "true");
         map.put("size", size.toString());
-        return cloud.service.recommendEventCategories(map).b((n<List, List<Category>>) cloud.categoryMapper::map);
+        return cloud.api.recommendEventCategories(map).b((n<List, List<Category>>) cloud.categoryMapper::map);
     }
 
     @Override
     public w_2<List<Category>> getCategories() {
-        CategoryCloudRepository cloud = (CategoryCloudRepository) remote;
+        app.mapper.category.CategoryRepository cloud = (app.mapper.category.CategoryRepository) remote;
         // This endpoint returns bare names, so the name mapper is used instead of the category
         // mapper.
-        return cloud.service.getAllEventCategories().b((n<List<String>, List<Category>>) cloud.categoryNameMapper::map);
+        return cloud.api.getAllEventCategories().b((n<List<String>, List<Category>>) cloud.nameMapper::map);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.event.usecase;
 
 import androidx.annotation.NonNull;
 
-import app.user.repository.CurrentUserRepository;
+import app.user.repository.UserRepository;
 
 import core.usecase.UseCase;
 
@@ -21,12 +21,12 @@ public class GetEventCategorySuggestionsUseCase extends UseCase<List<Category>> 
      * EventCategoryManager reads userRepository and categoryRepository directly to build
      * suggestions, so both fields are used from another package.
      */
-    public final CurrentUserRepository userRepository;
+    public final UserRepository userRepository;
     public final CategoryRepository categoryRepository;
 
     public GetEventCategorySuggestionsUseCase(
         @NonNull ThreadPoolExecutor executor,
-        @NonNull CurrentUserRepository userRepository,
+        @NonNull UserRepository userRepository,
         @NonNull CategoryRepository categoryRepository
     ) {
         super(executor);

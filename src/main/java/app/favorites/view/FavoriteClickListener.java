@@ -5,14 +5,14 @@ import android.view.View;
 import mobi.dalmetix.app.domain.models.Favorite;
 
 /**
- * Each click forwards the favorite captured at construction to presenter.clickSubject; the clicked
+ * Each click forwards the favorite captured at construction to the presenter's listener; the clicked
  * view is ignored.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.presenter.clickSubject.a(this.favorite);
+        this.presenter.listener.onFavoriteClick(this.favorite);
     }
 
     public FavoriteClickListener(FavoritesPresenter presenter,Favorite favorite) {

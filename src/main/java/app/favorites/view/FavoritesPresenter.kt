@@ -95,15 +95,15 @@ class FavoritesPresenter(
             if (!favorite.defaultPic.isNullOrEmpty()) mediaManager.createMediaFromUrl("",
                 "image/*", favorite.key, favorite.id, favorite.defaultPic) else null
 
-        holder.view.findViewById<TextView>(ViewIds.text_view_avatar_name).text = favorite.name
-        holder.view.findViewById<TextView>(ViewIds.text_view_avatar_category).text = favorite.category
+        holder.rootView.findViewById<TextView>(ViewIds.text_view_avatar_name).text = favorite.name
+        holder.rootView.findViewById<TextView>(ViewIds.text_view_avatar_category).text = favorite.category
 
         if (media != null) {
             val imageRequest = holder.mediaPlayerFactory.createPlayer(media)
             (imageRequest as MediaImageLoader).loadThumbnail(holder.context,
-                holder.view.findViewById<CircleImageView>(ViewIds.image_view_avatar_pic), R.drawable.default_media)
+                holder.rootView.findViewById<CircleImageView>(ViewIds.image_view_avatar_pic), R.drawable.default_media)
         } else {
-            holder.view.findViewById<de.hdodenhof.circleimageview.CircleImageView>(ViewIds.image_view_avatar_pic).setImageDrawable(null)
+            holder.rootView.findViewById<de.hdodenhof.circleimageview.CircleImageView>(ViewIds.image_view_avatar_pic).setImageDrawable(null)
         }
 
         // Notify the listener when the favorite is clicked

@@ -77,6 +77,23 @@ public abstract class AppComponent implements AppComponent2 {
         return profileManagerProvider.get();
     }
 
+    // ---- start loop: services, monitors and screens that read the graph (names as they read them)
+
+    /** The executor, under the name the search and event screens read (G2 declares executorProvider). */
+    public y.a.a<java.util.concurrent.ThreadPoolExecutor> executor;
+    /** The analytics tracker (Firebase), under the name SelectEventLocationActivity reads. */
+    public y.a.a<app.analytics.AnalyticsTracker> favoritesStoreProvider;
+    public y.a.a<app.locationsync.avatars.AvatarLoadTask> avatarLoadTaskProvider;
+    public y.a.a<app.locationsync.avatars.AvatarSyncTask> avatarSyncTaskProvider;
+    public y.a.a<d.a.a.f.mapper.Mapper<android.location.Location, mobi.dalmetix.app.domain.models.Location>>
+            androidLocationMapperProvider;
+    public y.a.a<app.community.gateway.CommunityGateway> groupDeleterProvider;
+    public y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
+
+    public app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> getUserDiskDao() {
+        return userDiskDaoProvider.get();
+    }
+
     // ---- P10 posts, stories, gallery ----------------------------------------------------------
 
     public app.client.core.platform.image.di.ImageLoaderModule imageLoaderModule;
@@ -85,5 +102,48 @@ public abstract class AppComponent implements AppComponent2 {
 
     public app.media.service.MediaService getMediaService() {
         return mediaServiceProvider.get();
+    }
+
+    // ---- G1 chat and v2 screens --------------------------------------------------------------
+
+    public PreferenceHelper getPreferenceHelper() {
+        return preferenceHelperProvider.get();
+    }
+
+    // ---- G2 notifications, media sync, search, filter, OTP dialog, address picker ---------------
+
+    public y.a.a<app.otp.presenter.OtpView> otpSend;
+    public y.a.a<app.analytics.AnalyticsTracker> analytics;
+    public y.a.a<PreferenceHelper> privateLists;
+    /** An app.ui.filter.FilterPresenter (typed loosely: that type builds with the start loop). */
+    public y.a.a<?> addressPicker;
+    /** A notification.repository.NotificationRepository (typed loosely: that type builds with the start loop). */
+    public y.a.a<?> notificationRepositoryProvider;
+    public y.a.a<app.notifications.presentation.NotificationsHelper> notificationsHelperProvider;
+    public y.a.a<app.chat.ChatNotifier> chatNotifierProvider;
+    public y.a.a<app.image2.MediaImageLoader> mediaImageLoaderProvider;
+    public y.a.a<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
+    public y.a.a<java.util.concurrent.ThreadPoolExecutor> executorProvider;
+    public y.a.a<app.media.detach.MediaRepository> mediaRepositoryProvider;
+    public y.a.a<app.cause.repository.CauseRepository> causeRepositoryProvider;
+    public y.a.a<app.event.EventRepository> eventRepositoryProvider;
+    public y.a.a<app.media.detach.AvatarListProvider> avatarListProvider;
+    public y.a.a<app.analytics.AnalyticsTracker> crashReporterProvider;
+    public y.a.a<app.post.PostRepository> postRepositoryProvider;
+    public y.a.a<app.ui.tags.TagsContract> tagsPresenterProvider;
+    public y.a.a<app.location.search.AutocompleteRepository> autocompleteRepositoryProvider;
+    /** A SelectAddressPresenter (typed loosely: that type builds with the start loop). */
+    public y.a.a<? extends mobi.dalmetix.app.core.base.BasePresenter> selectAddressPresenterProvider;
+
+    /** The providers of the notifications screen are assigned when the component is built; nothing is left to prepare. */
+    public void prepareNotificationsInjection() {
+    }
+
+    public app.media.detach.AvatarListProvider avatarStore() {
+        return avatarListProvider.get();
+    }
+
+    public app.post.PostRepository postService() {
+        return postRepositoryProvider.get();
     }
 }

@@ -29,7 +29,7 @@ public final class SyncAvatarsJob extends Job {
     if (user != null) {
       try {
         String currentUserId = user.userId;
-        this.syncAvatarsUseCase.repository.sync(currentUserId);
+        this.syncAvatarsUseCase.avatarRepository.getAvatarsByUserId(currentUserId);
         // Set only after sync returns without throwing, so a failed sync leaves the flag
         // unchanged.
         this.preferenceHelper.putBoolean("pref_11", true);

@@ -41,7 +41,7 @@ public final class SyncEntityJob extends Job {
     User user = this.dbAccessManager.getCurrentUser();
     if (user != null) {
       String currentUserId = user.userId;
-      this.syncAvatarsUseCase.repository.sync(currentUserId);
+      this.syncAvatarsUseCase.avatarRepository.getAvatarsByUserId(currentUserId);
       // Set only after sync returns normally; an exception skips it and onRunJob reschedules.
       this.preferenceHelper.putBoolean("pref_11", true);
     }
@@ -50,8 +50,8 @@ public final class SyncEntityJob extends Job {
   public final void syncJoinedEvents() {
     User user = this.dbAccessManager.getCurrentUser();
     if (user != null) {
-      w_2 joinedEvents = this.eventManager.getJoinedEvents(user.userId);
-      joinedEvents.a(new t_2(joinedEvents));
+      rx.Single joinedEvents = this.eventManager.getJoinedEvents(user.userId);
+      joinedEvents.subscribe(new t_2(joinedEvents));
     }
   }
 
@@ -59,7 +59,7 @@ public final class SyncEntityJob extends Job {
     User user = this.dbAccessManager.getCurrentUser();
     if (user != null) {
       String currentUserId = user.userId;
-      this.syncUserUseCase.repository.sync(currentUserId);
+      this.syncUserUseCase.userRepository.getUserById(currentUserId);
       this.preferenceHelper.putBoolean("pref_14", true);
     }
   }

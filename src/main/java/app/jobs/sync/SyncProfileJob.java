@@ -43,7 +43,7 @@ public final class SyncProfileJob extends Job {
           // user id into FAILURE.
           throw null;
         }
-        this.syncUserUseCase.repository.sync(currentUserId);
+        this.syncUserUseCase.userRepository.getUserById(currentUserId);
         // Saved only after the user sync returns without throwing.
         this.profileManager.syncProfileNow(existProfile);
       }

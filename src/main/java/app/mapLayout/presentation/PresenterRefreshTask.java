@@ -3,7 +3,7 @@ package app.mapLayout.presentation;
 import a0.t.d.i;
 
 import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutActivity;
-import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract$Presenter;
+import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract;
 import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutPresenterImpl;
 
 /**
@@ -21,10 +21,10 @@ public final class PresenterRefreshTask implements Runnable {
     @Override
     public final void run() {
         // reschedule itself before refreshing
-        this.activity.handler.removeCallbacksAndMessages(null);
-        this.activity.handler.postDelayed(new PresenterRefreshTask(this.activity, this.delayMillis), this.delayMillis);
+        this.activity.getHandler().removeCallbacksAndMessages(null);
+        this.activity.getHandler().postDelayed(new PresenterRefreshTask(this.activity, this.delayMillis), this.delayMillis);
         // The next run is already queued before the presenter check, even when that check fails.
-        MapLayoutContract$Presenter presenter = this.activity.presenter;
+        MapLayoutContract.Presenter presenter = this.activity.presenter;
         if (presenter != null) {
             MapLayoutPresenterImpl mapLayoutPresenterImpl = (MapLayoutPresenterImpl) presenter;
             mapLayoutPresenterImpl.moveToUserLocation();

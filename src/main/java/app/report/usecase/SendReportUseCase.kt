@@ -39,9 +39,9 @@ class SendReportUseCase(
                 // A null or empty user list fails with a RuntimeException and no report is sent.
                 if (it != null && it.isNotEmpty()) {
                     val report = Report()
-                    report.userId = (it.first() as User).id
-                    report.text = reportText
-                    return@a eventRepository.updateEvent(eventId, report)
+                    report.reason = (it.first() as User).userId
+                    report.description = reportText
+                    return@a eventRepository.reportEvent(eventId, report)
                 } else {
                     return@a w_2.a(RuntimeException("User is not present!!"))
                 }

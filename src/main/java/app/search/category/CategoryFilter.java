@@ -66,12 +66,13 @@ public class CategoryFilter extends Filter {
 		if (results != null && results.count > 0) {
 			@SuppressWarnings("unchecked")
 			final List<Category> result = (List<Category>) results.values;
-			((AvatarCategoryAutoCompleteAdapter) listener).publishResults2(constraint, result);
+			((AvatarCategoryAutoCompleteAdapter) listener).publishResults(constraint, result);
 		} else {
-			((AvatarCategoryAutoCompleteAdapter) listener).publishResults2(constraint, null);
+			((AvatarCategoryAutoCompleteAdapter) listener).publishResults(constraint, null);
 		}
 	}
 
 	public interface FilterListener {
+		void publishResults(CharSequence constraint, List<Category> results);
 	}
 }

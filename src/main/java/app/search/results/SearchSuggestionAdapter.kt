@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import app.community.CommunityService
-import app.main.core.ui.common.suggestions.SuggestionFilter
+import app.community.suggest.SuggestionFilter
 import app.community.avatarsearch.suggestions.SearchSuggestionFilter
 import java.util.Locale
 import mobi.dalmetix.app.R
@@ -28,7 +28,7 @@ import mobi.dalmetix.app.domain.models.Location
 class SearchSuggestionAdapter(private val context: Context,
                               private val communityManager: CommunityService,
                               private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable,
-        SuggestionFilter.Listener,
+        SuggestionFilter.SuggestionsListener,
         SearchSuggestionFilter.SuggestionListener {
 
     interface Listener {
@@ -48,13 +48,13 @@ class SearchSuggestionAdapter(private val context: Context,
     /**
      * The cap counts suggestion rows only; the loader row comes on top of it.
      */
-    private val maxItems = 5
+    var maxItems = 5
 
     private var communitySuggestions: List<CommunitySuggestion> = listOf()
     private var avatarSuggestions: List<AvatarSearchSuggestion> = arrayListOf()
 
     private var searchFilter: SuggestionFilter
-    private val avatarFilter: SearchSuggestionFilter
+    val avatarFilter: SearchSuggestionFilter
 
     init {
         searchFilter = SuggestionFilter(context, this, communityManager)
@@ -65,7 +65,7 @@ class SearchSuggestionAdapter(private val context: Context,
      * Clears isQueryActive only when this answer is for the latest search, or for a null or empty
      * query, so an older result cannot hide the loader.
      */
-    override fun updateSuggestions(query: String?, results: List<CommunitySuggestion>) {
+    override fun publishSuggestions(query: String?, results: List<CommunitySuggestion>) {
         if (searchQuery == query || query == null || query.isEmpty()) {
             isQueryActive = false
         }
@@ -143,7 +143,7 @@ class SearchSuggestionAdapter(private val context: Context,
                 val holder = viewHolder as HeaderViewHolder
                 // Falls back to an empty label when neither name is present.
                 val headerName: String = suggestion?.name ?: avatarSuggestion?.searchText ?: ""
-                val constraint: CharSequence = searchFilter.lastConstraint
+                val constraint: CharSequence = searchQuery ?: ""
                 if (constraint.length != 0) {
                     val lcaseHName = headerName.lowercase(Locale.getDefault())
                     // Matching ignores case and leading or trailing whitespace in the query, but
@@ -239,7 +239,7 @@ class SearchSuggestionAdapter(private val context: Context,
         } else {
             isLoadingAvatars = false
             // A null query empties the avatar list without touching the community results.
-            publishSuggestions(null, arrayListOf())
+            publishSuggestions(null, arrayListOf<AvatarSearchSuggestion>())
         }
 
         notifyDataSetChanged()
@@ -249,6 +249,6 @@ class SearchSuggestionAdapter(private val context: Context,
         searchFilter.location = location
         avatarFilter.location = location
         // Avatar search is always scoped to this one fixed community id.
-        avatarFilter.communityId = "5cd29ef3f625a6f3912158d3"
+        avatarFilter.setCommunityId("5cd29ef3f625a6f3912158d3")
     }
 }

@@ -51,12 +51,12 @@ class CommunityListAdapter constructor(
                 // 0..size-1.
                 vh.community = communities.get(pos)
                 vh.itemView.findViewById<TextView>(ViewIds.text_view_name).text =
-                    vh.community?.communityName
+                    vh.community?.name
                 // A null or empty picture URL shows the default avatar. Setting it also replaces
                 // any image left on a recycled row.
-                val pic: String? = vh.community?.picUrl
+                val pic: String? = vh.community?.picture
                 if (!pic.isNullOrEmpty()) {
-                    (mediaPlayerFactory.getPlayer("image/*") as MediaImageLoader<*>).loadUrlImage(
+                    (mediaPlayerFactory.getPlayer("image/*") as MediaImageLoader).loadUrlImage(
                         context,
                         vh.itemView.findViewById<ImageView>(ViewIds.image_view_pic),
                         pic
@@ -69,7 +69,7 @@ class CommunityListAdapter constructor(
                 vh.itemView.findViewById<TextView>(ViewIds.text_view_count_box_2).text =
                     vh.formatCount(Tab.BUSINESS, vh.community?.businessCount ?: 0)
                 vh.itemView.findViewById<TextView>(ViewIds.text_view_count_box_3).text =
-                    vh.formatCount(Tab.EVENT, vh.community?.eventCount ?: 0)
+                    vh.formatCount(Tab.EVENT, vh.community?.eventsCount ?: 0)
                 // Visibility is set both ways because holders are reused. A row with zero
                 // businesses must hide a box a previous row showed.
                 if (vh.community?.businessCount ?: 0 != 0)
@@ -78,7 +78,7 @@ class CommunityListAdapter constructor(
                 else
                     vh.itemView.findViewById<TextView>(ViewIds.text_view_count_box_2).visibility =
                         View.GONE
-                if (vh.community?.eventCount ?: 0 != 0)
+                if (vh.community?.eventsCount ?: 0 != 0)
                     vh.itemView.findViewById<TextView>(ViewIds.text_view_count_box_3).visibility =
                         View.VISIBLE
                 else
@@ -156,6 +156,7 @@ class CommunityListAdapter constructor(
                     count
                 ) else context
                     .getString(R.string.cause_avatars_count, count)
+                else -> {}
             }
             // Returned for any Tab not matched above.
             return ""

@@ -2,7 +2,7 @@ package app.stories.customisation;
 
 import java.util.List;
 
-import app.media.service.MediaListCallback;
+import app.media.service.MediaService.MediaListCallback;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryPresenterImpl;
 
@@ -20,7 +20,7 @@ public final class PostStoryMediaCallback implements MediaListCallback {
     @Override // app.media.service.MediaListCallback
     public final void onMediaList(String str, List<Media> list, int count) {
         if (list != null && list.size() > 0) {
-            this.presenter.view.showMedia(list.get(0));
+            this.presenter.view.setSelectedMedia(list.get(0));
         }
     }
 }

@@ -15,7 +15,7 @@ class SuggestionFilter(
 
     val suggestions = ArrayList<String>()
 
-    public override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
+    override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
         val filterResults = Filter.FilterResults()
 
         Logger.log("constraint = $constraint", Log.ERROR)
@@ -59,7 +59,7 @@ class SuggestionFilter(
         return filterResults
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults) {
+    override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults) {
         // Every zero count, including non-'#' input and a failed lookup, reaches the callback as
         // null.
         if (results.count > 0)

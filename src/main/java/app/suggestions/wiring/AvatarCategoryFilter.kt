@@ -3,11 +3,11 @@ package app.suggestions.wiring
 import android.content.Context
 import android.widget.Filter
 
-class AvatarCategoryFilter(context: Context, presenter: AvatarCategoryPresenter, val listener: AvatarCategoryFilterListener) : Filter() {
+class AvatarCategoryFilter(context: Context, presenter: SuggestionsView, val listener: AvatarCategoryFilterListener) : Filter() {
 
     var suggestions: List<String> = ArrayList<String>()
 
-    public override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
+    override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
         val filterResults = Filter.FilterResults()
         // Null or empty input skips matching and returns the whole list with its full size.
         if (constraint == null || constraint.isEmpty()) {
@@ -33,7 +33,7 @@ class AvatarCategoryFilter(context: Context, presenter: AvatarCategoryPresenter,
         return filterResults
     }
 
-    public override fun publishResults(constraint: CharSequence, results: Filter.FilterResults?) {
+    override fun publishResults(constraint: CharSequence, results: Filter.FilterResults?) {
         // A zero count, even with non-null results, reaches the listener as null rather than an
         // empty list.
         if (results != null && results.count > 0)

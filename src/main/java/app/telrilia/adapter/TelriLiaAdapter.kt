@@ -23,7 +23,7 @@ import mobi.dalmetix.app.domain.models.CynoDex
  */
 class TelriLiaAdapter(
     private val context: Context,
-    private val lannoBex: List<CynoDex>,
+    val lannoBex: List<CynoDex>,
     private val mediaPlayerFactory: MediaPlayerFactory,
     private val readOnly: Boolean,
     private val listener: Listener
@@ -131,20 +131,20 @@ class TelriLiaAdapter(
         }
 
         if (card.tab != null) {
-            val type = AvatarType.get(card.tab!!.tag)
+            val type = AvatarType.fromValue(card.tab!!.avatarType)
             // The first row always gets a header, since there is no previous row to compare with.
             if (position == 0) {
                 cardHolder.itemView.findViewById<TextView>(R.id.text_view_avatar_type_header).visibility =
                     View.VISIBLE
                 cardHolder.itemView.findViewById<TextView>(R.id.text_view_avatar_type_header).text =
-                    type.value().capitalize()
+                    type.value.capitalize()
             } else {
                 // Show the header only where the tab changes from the previous row
                 if (lannoBex[position].tab !== lannoBex[position - 1].tab) {
                     cardHolder.itemView.findViewById<TextView>(R.id.text_view_avatar_type_header).visibility =
                         View.VISIBLE
                     cardHolder.itemView.findViewById<TextView>(R.id.text_view_avatar_type_header).text =
-                        type.value().capitalize()
+                        type.value.capitalize()
 
                 } else {
                     cardHolder.itemView.findViewById<TextView>(R.id.text_view_avatar_type_header).visibility =
@@ -250,6 +250,21 @@ class TelriLiaAdapter(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The row's popup menu: edit opens the card, delete asks for its removal.
+     */
+    inner class CardMenuClickListener(private val holder: CardViewHolder) : PopupMenu.OnMenuItemClickListener {
+        override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
+            val card = holder.card ?: return false
+            when (item.itemId) {
+                R.id.edit -> listener.onCardSelected(card)
+                R.id.delete -> listener.onCardRemoveRequested(card)
+                else -> return false
+            }
+            return true
         }
     }
 }

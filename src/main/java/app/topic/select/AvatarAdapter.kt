@@ -38,7 +38,7 @@ class AvatarAdapter(
      * -1 means nothing is selected. The value is an adapter position, not a card index, so with a
      * profile row card i sits at i + 1.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     /**
      * Assigning this changes the item count and the card offsets, but does not call

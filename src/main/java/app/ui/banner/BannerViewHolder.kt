@@ -42,6 +42,7 @@ class BannerViewHolder(itemView: View, val context: Context, val listener: Commu
         } else {
             Log.e("BANNER_LOG", "bannerSection not null - ${bannerSection.items.size}")
 
+            // BannerSectionMapper keeps the hint in type, autoPlay in enabled and snap in visible.
             // The header and hint are shown only when bannerId is set. The hint icon stays hidden
             // when the hint is null or empty.
             if (bannerSection.bannerId != null) {
@@ -49,14 +50,14 @@ class BannerViewHolder(itemView: View, val context: Context, val listener: Commu
                     View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.text_view_header_text).text =
                     bannerSection.bannerId
-                if (bannerSection.hint.isNullOrEmpty()) {
+                if (bannerSection.type.isNullOrEmpty()) {
                     itemView.findViewById<ImageView>(ViewIds.title_hint).visibility = View.GONE
                 } else {
                     itemView.findViewById<ImageView>(ViewIds.title_hint).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(ViewIds.title_hint)
                         .setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                listener.showHint(bannerSection.hint)
+                                listener.showInfoDialog(bannerSection.type)
                             }
                         })
                 }
@@ -76,12 +77,12 @@ class BannerViewHolder(itemView: View, val context: Context, val listener: Commu
             val recyclerView = itemView.findViewById<RecyclerView>(ViewIds.recycler_view_child_communities)
             // attach a snap helper only once, when the section auto-plays or snaps
             if( recyclerView.onFlingListener == null
-            && ((bannerSection.autoPlay != null && bannerSection.autoPlay) || (bannerSection.snap != null && bannerSection.snap))){
+            && ((bannerSection.enabled != null && bannerSection.enabled) || (bannerSection.visible != null && bannerSection.visible))){
                 val snapHelper = CenterSnapHelper()
                 snapHelper.attachToRecyclerView(itemView.findViewById<RecyclerView>(ViewIds.recycler_view_child_communities))
             }
 
-            if (bannerSection.autoPlay != null && bannerSection.autoPlay) {
+            if (bannerSection.enabled != null && bannerSection.enabled) {
                 // Holders are rebound on recycling, so the previous timer is cancelled first.
                 // Without this, two timers would scroll the same list.
                 timer?.cancel()

@@ -67,6 +67,7 @@ class CustomConfirmationDialog : DialogFragment() {
         /**
          * Passing null for either label stores null, which leaves that TextView empty.
          */
+        @JvmStatic
         fun show(
             fragmentManager: FragmentManager,
             title: String,

@@ -24,14 +24,14 @@ public class RevealAnimation implements Runnable {
         if (revealPoint != null) {
             // The radius is the content diagonal, so the circle covers the whole view from any
             // start point; e.g. 300 by 400 gives 500.
-            final int endRadius = (int) Math.hypot(dialog.contentView.getWidth(),
-                    dialog.contentView.getHeight());
+            final int endRadius = (int) Math.hypot(dialog.getContentView().getWidth(),
+                    dialog.getContentView().getHeight());
             final Animator revealAnim = ViewAnimationUtils.createCircularReveal(
-                    dialog.contentView, revealPoint[0], revealPoint[1], 0, endRadius);
+                    dialog.getContentView(), revealPoint[0], revealPoint[1], 0, endRadius);
             revealAnim.setInterpolator(new AccelerateInterpolator());
             // Made visible before starting so the growing circle is drawn; it runs 200 ms and
             // accelerates.
-            dialog.contentView.setVisibility(View.VISIBLE);
+            dialog.getContentView().setVisibility(View.VISIBLE);
             revealAnim.setDuration(200);
             revealAnim.start();
         }

@@ -151,6 +151,7 @@ public class AvatarRetrofitToAvatarMapper extends Mapper {
                 // Each membership takes the outer avatar's id. A null entry in the server list
                 // throws NullPointerException here.
                 CommunityMembership cm = new CommunityMembership(retroRetro.getCommunityId(), avatarRetrofit.getAvatarId(), retroRetro.getType());
+                cm.communityName = retroRetro.getCommunity();
                 communityMembershipsList.add(cm);
             }
         }

@@ -110,6 +110,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 public class IamHereApplication extends DaggerApplication {
 
     public AppComponent2 appComponent;
+    /** The same component, under the name most screens and jobs read it. */
+    public AppComponent2 component;
     public JobManager pushManager;
     public Startable startable;
     public AnalyticsTracker analyticsTracker;
@@ -280,6 +282,7 @@ public class IamHereApplication extends DaggerApplication {
                 serviceSupportModule, placeholderModule, placeholderHolder, categoryModule, profilePlaceholder,
                 causeModule, recommendationsHolder, metricsModule, analyticsModule, communityModule,
                 postFilterDefaults, null);
+        this.component = this.appComponent;
 
         // Turns the GCM job API off (android-job), then registers the job factory
         JobConfig.setApiEnabled(JobApi.GCM, false);

@@ -75,7 +75,7 @@ public class ImagePagerAdapter extends PagerAdapter {
       if (mediaList.get(position) == null) {
          imageView.setImageResource(placeholderRes);
       } else {
-         ((ImageMediaPlayer) imageLoader.create(mediaList.get(position))).load(context, imageView, placeholderRes);
+         ((ImageMediaPlayer) imageLoader.create(mediaList.get(position))).loadThumbnail(context, imageView, placeholderRes);
       }
 
       // The first page gets a 150-pixel bottom gradient and later pages get 50. LayoutParams sizes

@@ -28,8 +28,8 @@ public final class AvatarFetchCallback extends a0_2 {
         // A null avatar makes no view calls at all, so the progress and the loader stay visible.
         if (avatar != null) {
             presenter.view.showAvatar(
-                    presenter.view.getCommunity().name,
-                    presenter.view.getCommunity().radius,
+                    avatar.userId,
+                    avatar.avatarId,
                     avatar.nickname,
                     avatar.gender,
                     avatar.avatarType

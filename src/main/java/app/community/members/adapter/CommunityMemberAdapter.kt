@@ -70,7 +70,7 @@ class CommunityMemberAdapter(
         holder.itemView.findViewById<ImageView>(ViewIds.button_menu).setOnClickListener(memberHolder)
         memberHolder.itemView.setOnClickListener(memberHolder)
 
-        val joinForm = member.joinForm
+        val joinForm = member.formFields
         // mode 0 lists join requests waiting for approval
         if(mode == 0 && !joinForm.isNullOrEmpty()){
             holder.itemView.findViewById<RecyclerView>(ViewIds.form_data_recycler_view).adapter = FormFieldAdapter(context,joinForm)
@@ -140,7 +140,7 @@ class CommunityMemberAdapter(
             position: Int
         )
 
-        fun getCurrentUserId(): String
+        fun getCurrentUserId(): String?
         fun onMemberLeave(member: CommunityMember)
         fun onApproveMember(member: CommunityMember)
         fun onMemberClicked(member: CommunityMember)

@@ -30,7 +30,7 @@ public interface CommunityPageDataView {
 
     void showSuggestion(AvatarSearchSuggestion suggestion, Location location);
 
-    void showTab3(Tab type);
+    void showTab(Tab type);
 
     void setTabVisibility(int i, boolean state);
 
@@ -47,7 +47,7 @@ public interface CommunityPageDataView {
     /**
      * Returns the community currently held by the view.
      */
-    Community getCommunity3();
+    Community getCommunity();
 
     Location getLocation();
 

@@ -9,7 +9,7 @@ import app.ViewIds;
 import app.util.AppUtils;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
-import mobi.dalmetix.app.features_v3.customview.SwipeControlViewPager;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.SwipeViewPager;
 
 /**
  * Maps bottom navigation items to pages of the community page's view pager.
@@ -49,7 +49,7 @@ public final class CommunityPageNavigationListener
                         .append(menuItem.getItemId()).toString());
         }
 
-        ((SwipeControlViewPager) activity.findViewCached(ViewIds.view_pager)).setCurrentItem(currentPage, true);
+        ((SwipeViewPager) activity.findViewById(ViewIds.view_pager)).setCurrentItem(currentPage, true);
 
         return true;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import androidx.lifecycle.Observer;
 
-import app.util.AppUtils;
+import app.store.DataStores;
 
 import java.util.List;
 
@@ -36,12 +36,12 @@ public final class CommunityPageUserObserver<T> implements Observer {
             throw null;
         }
 
-        // One fixed community id takes the user-wide avatar lists. Every other id takes this
-        // community's avatars.
+        // One fixed community id loads the user-wide avatar lists. Every other id loads this
+        // community's avatars; both read the loaded cards from the avatar cache.
         if (!Intrinsics.areEqual(this.communityId, "5cd29ef3f625a6f3912158d3")) {
             // If global data is not loaded yet, an async fetch is started and the list is left
             // untouched. That observer fills it later.
-            if (!AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()").dataLoaded) {
+            if (!DataStores.getInstance().getCynoDexCache().loaded) {
                 presenter.communityManager.getUserLannoBex(this.communityId,
                         user.userId, presenter.new LannoBexObserver());
                 return;
@@ -64,8 +64,8 @@ public final class CommunityPageUserObserver<T> implements Observer {
             }
 
             // People avatars are added before business avatars, so people come first in the list.
-            List<CynoDex> cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
-                    .getCommunityAvatars(this.communityId, AvatarType.AVATAR_TYPE_PEOPLE);
+            List<CynoDex> cards = DataStores.getInstance().getCynoDexCache()
+                    .getCards(AvatarType.AVATAR_TYPE_PEOPLE);
             // A null list from the holder throws IllegalStateException.
             Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026rType.AVATAR_TYPE_PEOPLE)");
 
@@ -77,21 +77,21 @@ public final class CommunityPageUserObserver<T> implements Observer {
                 throw null;
             }
 
-            cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
-                    .getCommunityAvatars(this.communityId, AvatarType.AVATAR_TYPE_BUSINESS);
+            cards = DataStores.getInstance().getCynoDexCache()
+                    .getCards(AvatarType.AVATAR_TYPE_BUSINESS);
             Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026ype.AVATAR_TYPE_BUSINESS)");
 
             avatarList.addAll(cards);
             // The display is refreshed once, after both groups are in.
-            CommunityPagePresenter.refreshDisplay(this.presenter);
+            this.presenter.refreshDisplay();
         } else {
             // Same flow as above, but with the user's avatars across all communities.
-            if (!AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()").dataLoaded) {
-                presenter.profileManager.getUserAvatars(user.userId,
+            if (!DataStores.getInstance().getCynoDexCache().loaded) {
+                presenter.profileManager.getAvatars(user.userId,
                         AvatarType.AVATAR_TYPE_PEOPLE,
                         presenter
                                 .new
-                                CommunityObserver(user.userId,
+                                AvatarsObserver(user.userId,
                                 AvatarType.AVATAR_TYPE_PEOPLE));
                 return;
             }
@@ -110,8 +110,8 @@ public final class CommunityPageUserObserver<T> implements Observer {
                 throw null;
             }
 
-            List<CynoDex> cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
-                    .getAvatars(AvatarType.AVATAR_TYPE_PEOPLE);
+            List<CynoDex> cards = DataStores.getInstance().getCynoDexCache()
+                    .getCards(AvatarType.AVATAR_TYPE_PEOPLE);
             Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026rType.AVATAR_TYPE_PEOPLE)");
 
             avatarList.addAll(cards);
@@ -122,12 +122,12 @@ public final class CommunityPageUserObserver<T> implements Observer {
                 throw null;
             }
 
-            cards = AppUtils.getGlobalDataHolder("GlobalDataHolder.getInstance()")
-                    .getAvatars(AvatarType.AVATAR_TYPE_BUSINESS);
+            cards = DataStores.getInstance().getCynoDexCache()
+                    .getCards(AvatarType.AVATAR_TYPE_BUSINESS);
             Intrinsics.checkExpressionValueIsNotNull(cards, "GlobalDataHolder.getInst\u2026ype.AVATAR_TYPE_BUSINESS)");
 
             avatarList.addAll(cards);
-            CommunityPagePresenter.refreshDisplay(this.presenter);
+            this.presenter.refreshDisplay();
         }
     }
 }

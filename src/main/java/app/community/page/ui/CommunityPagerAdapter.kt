@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
  * and positions follow insertion order.
  */
 internal class CommunityPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
 
     /**
      * Holds only the fragments currently instantiated, keyed by position; an off-screen position

@@ -12,7 +12,7 @@ import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePre
 /**
  * Handles the result of reporting a community.
  */
-public final class CommunityReportCallback extends a0_2 {
+public final class CommunityReportCallback extends a0_2<Report> {
 
     public final CommunityPagePresenter presenter;
     public final String communityId;
@@ -24,10 +24,9 @@ public final class CommunityReportCallback extends a0_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void a(Report report) {
         // The report body is not used. Success only marks the community reported, then shows the
         // message.
-        Report report = (Report) o;
         presenter.view.onReported(communityId);
         presenter.view.showMessage(SuccessCode.POST_REPORT_SUCCESS);
     }

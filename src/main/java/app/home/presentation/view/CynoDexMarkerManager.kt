@@ -214,7 +214,7 @@ class CynoDexMarkerManager(
         // A null category or an unmapped category falls back to the red pin colour.
         val color: String = cynoDex.category?.let { categoryColorMap?.get(it) } ?: "#EE5253"
         val infoFragment = CynoDexFragment()
-        infoFragment.setListener(object : CynoDexFragment.CynoDexListener {
+        infoFragment.listener = (object : CynoDexFragment.CynoDexListener {
             override fun onOpenCynoDex(cynoDex: CynoDex) {
                 markerEventListener.onCynoDexAction(cynoDex)
             }
@@ -241,12 +241,16 @@ class CynoDexMarkerManager(
      * Expects a shown info window and an existing my-location marker. Reports that marker's
      * position as the selected location.
      */
-    override fun onInfoWindowClosed() {
+    override fun onPickMediaRequested() = onInfoWindowClosed()
+
+    override fun onRemoveMediaRequested() = onInfoWindowDismissed()
+
+    fun onInfoWindowClosed() {
         infoWindowManager.a(infoWindow!!)
         markerEventListener.onLocationSelected(Location(myLocationMarker!!.position.latitude, myLocationMarker!!.position.longitude))
     }
 
-    override fun onInfoWindowDismissed() {
+    fun onInfoWindowDismissed() {
         markerEventListener.onInfoWindowDismissed()
     }
 
@@ -337,5 +341,14 @@ class CynoDexMarkerManager(
 
         fun onMyLocationClicked()
         fun onInfoWindowDismissed()
+    }
+
+    /**
+     * Reports the address picked in the my-pin window as the selected location.
+     */
+    class PinAddressCallback(private val manager: CynoDexMarkerManager) : MyPinFragment.AddressListener {
+        override fun onAddress(address: mobi.dalmetix.app.domain.models.Address) {
+            manager.markerEventListener.onLocationSelected(address)
+        }
     }
 }

@@ -30,41 +30,33 @@ interface HomeView {
   fun setItemChecked(adapterPosition: Int, checked: Boolean)
   fun setMapEnabled(enabled: Boolean)
   fun setCategories(categories: List<Category>)
-  fun enableLoading(enabled: Boolean)
-  fun showAvatarInfo(info: String?, name: String?, avatarId: String?, type: String?, axisType: AvatarType)
+  fun showAvatarInfo(commId: String, avatarId: String, name: String, category: String, avatarType: AvatarType)
   fun showSpinner()
   fun hideBottomSheet()
   fun showCount(count: Int)
   fun showTabs()
-  fun showTitle(title: String)
+  fun showTitle(title: String?)
   fun showMessage(message: String)
   fun hideCards()
   fun hideNoResults()
-  fun showPair(left: String, right: String)
-  fun selectCard(card: CynoDex)
   fun showMap()
   fun refreshList()
   fun showWall()
-  fun showNoResults()
-  fun showCard(card: CynoDex?)
-  fun showCards(cards: List<CynoDex?>)
-  fun setVisible(visible: Boolean)
-  fun markCard(card: CynoDex?)
+  fun showCards(cards: List<CynoDex>)
+  fun markCard(card: CynoDex)
   fun clearAll()
   fun viewCard(card: CynoDex)
-  fun showAvatar(avatar: Avatar)
+  fun showAvatar(userId: String, avatarId: String)
   fun clearFilters()
-  fun closeDetails()
-  fun showPost(post: Post)
+  fun showPost(post: Post, position: Int)
   fun openPost(post: Post)
-  fun openDetails()
-  fun isSearchActive(): Boolean
+  val isSearchActive: Boolean
   fun selectCategory(category: Category)
   fun showLocation()
   fun showCategories(categories: List<Category>, categoryColorMap: Map<String, String>)
   fun showDetails()
-  fun appendCards(cards: List<CynoDex?>)
-  fun getSelectedCategory(): Category
+  fun appendCards(cards: List<CynoDex>)
+  val selectedCategory: Category?
   /**
    * colorMap is passed beside the grouped cards. keepSnappedPosition asks the view to keep the
    * current snap position when it redraws.
@@ -75,21 +67,17 @@ interface HomeView {
    * The search bar listener reads this to decide whether typed search is allowed.
    */
   fun getActiveTab(): Tab
-  fun hideFilters()
-  fun setSubcategories(subcategories: List<Category>)
+  fun setSubcategories(subcategories: List<Category>?)
   fun scrollToTop()
   fun hideTitle()
   fun showFilterDialog()
   fun setPage(page: Int)
   fun scrollToPosition(position: Int)
   fun setLimit(limit: Int)
-  fun refreshMap()
-  fun showHint()
-  fun applyFilter(instanceData: Filter?)
+  fun applyFilter(filter: Filter)
   fun hideKeyboard()
   fun refreshView()
-  fun setSelectedIndex(position: Int)
-  fun getLannoBex(): List<CynoDex?>
+  val lannoBex: List<CynoDex>
   fun hideDetails()
   fun showFilters()
   fun selectTab(tab: Tab)
@@ -106,14 +94,19 @@ interface HomeView {
   fun hideProgress()
   fun clearList()
   fun close()
-  fun getSearchQuery(): String
+  fun getVersionName(): String
   fun setHint(hint: String)
-  fun unselectCard(card: CynoDex?)
-  fun getCurrentTab(): Tab
-  fun hideHint()
+  fun getCurrentTab(): Tab?
   fun showWarning()
   fun showProgress()
-  fun showUser(user: User)
+  fun bindPost(post: Post)
+  fun setEventsCount(count: Int)
+  fun showAvatarDetails(cynoDex: CynoDex)
+  fun showCauseDetails(cynoDex: CynoDex)
+  fun viewCardChat(cynoDex: CynoDex)
+  fun openAvatar(avatar: Avatar)
+  fun onPostReport(post: Post)
+  fun showUser(name: String)
 
   /**
    * The choice offered with an error shown through showErrorAction.

@@ -12,7 +12,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.
  * On a non-null User, chooses which list to load from the view's current tab and, for events, the
  * current page.
  */
-public final class CurrentUserObserver extends a0_2 {
+public final class CurrentUserObserver extends a0_2<User> {
 
     public final TelriLiaPresenterImpl presenter;
 
@@ -21,38 +21,37 @@ public final class CurrentUserObserver extends a0_2 {
     }
 
     @Override
-    public void a(Object o) {
-        User user = (User) o;
+    public void a(User user) {
         if (user != null) {
-            // The user's id becomes currentQuery, which the joined-events request below reads.
+            // The user's id becomes currentQuery, which the event and cause requests below read.
             presenter.currentQuery = user.userId;
 
-            // Throws if user.name is null, even though the name is not used further here.
-            Intrinsics.checkExpressionValueIsNotNull((Object) user.name, "user.name");
+            // Throws if user.firstName is null, even though the name is not used further here.
+            Intrinsics.checkExpressionValueIsNotNull((Object) user.firstName, "user.firstName");
             Tab tabType = presenter.view.getTab();
             // A null tab, or ordinal 0 or above 4, loads nothing.
             if (tabType != null) {
                 switch (tabType.ordinal()) {
                     case 1:
-                        presenter.dbAccessManager.getAvatarsByType(AvatarType.AVATAR_TYPE_PEOPLE).observe(presenter.lifecycleOwner, new AvatarsObserver<>(0, this));
+                        presenter.dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_PEOPLE).observe(presenter.lifecycleOwner, new AvatarsObserver<>(0, this));
                         return;
                     case 2:
-                        // Only tab ordinal 2 depends on the page: page 0 observes events, page 1
-                        // requests joined events through a callback, and other pages load nothing.
+                        // Only tab ordinal 2 depends on the page: page 0 loads nearby events, page 1
+                        // the user's events, and other pages load nothing.
                         switch (presenter.view.getCurrentPage()) {
                             case 0:
-                                presenter.eventManager.getEvents().observe(presenter.lifecycleOwner, new LannoBexObserver<>(this));
+                                presenter.eventManager.getNearbyEvents(presenter.currentQuery, presenter.new EventsCallback());
                                 return;
                             case 1:
-                                presenter.eventManager.getJoinedEvents(presenter.currentQuery, presenter.new JoinedEventsCallback());
+                                presenter.eventManager.getEventsByUser(presenter.currentQuery, presenter.new EventsCallback());
                             default:
                                 return;
                         }
                     case 3:
-                        presenter.dbAccessManager.getAvatarsByType(AvatarType.AVATAR_TYPE_BUSINESS).observe(presenter.lifecycleOwner, new AvatarsObserver<>(1, this));
+                        presenter.dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_BUSINESS).observe(presenter.lifecycleOwner, new AvatarsObserver<>(1, this));
                         return;
                     case 4:
-                        presenter.causeManager.getCauses().observe(presenter.lifecycleOwner, new CausesObserver<>(this));
+                        presenter.causeManager.getCausesByUser(presenter.currentQuery, presenter.new CausesCallback());
                         return;
                     default:
                 }

@@ -22,7 +22,7 @@ public final class LannoBexObserver<T> implements Observer {
     public void onChanged(Object o) {
         List<Event> events = (List<Event>) o;
         if (events != null) {
-            host.presenter.view.setLannoBex(host.presenter.eventToCynoDexMapper.map(events));
+            host.presenter.view.setLannoBex(host.presenter.eventToCynoDexMapper.mapAll(events));
         }
     }
 

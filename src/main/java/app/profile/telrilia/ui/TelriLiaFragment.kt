@@ -95,13 +95,13 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
         when(tab) {
             Tab.EVENTS -> {
                 EventDetailsActivity.start(
-                    activity!!, card.cynoDexId, -1
+                    activity!!, card.cynoDexId!!, -1
                 )
             }
             Tab.PEOPLE, Tab.BUSINESS -> {
                 AvatarDetailsActivity.launchCommunity(
                     context!!,
-                    card.cynoDexId,
+                    card.cynoDexId!!,
                     null,
                     when(tab) {
                         Tab.NONE -> AvatarType.AVATAR_TYPE_PEOPLE
@@ -110,6 +110,7 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
                         Tab.CAUSES -> AvatarType.AVATAR_TYPE_CAUSE
                         Tab.EVENTS -> AvatarType.AVATAR_TYPE_EVENT
                         Tab.ADD_AVATAR -> AvatarType.AVATAR_TYPE_PEOPLE
+                        else -> AvatarType.AVATAR_TYPE_PEOPLE
                     },
                     -1,
                     null
@@ -117,10 +118,10 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
             }
             Tab.CAUSES -> {
                 CauseDetailsActivity.start(
-                    activity!!, card.cynoDexId, -1
+                    activity!!, card.cynoDexId!!, -1
                 )
             }
-            Tab.ADD_AVATAR, Tab.NONE -> {
+            else -> {
 
             }
         }
@@ -196,27 +197,28 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
     override fun onVisibilityToggled(card: CynoDex) {
         val impl = presenter as TelriLiaPresenterImpl
         // The card's visibility is flipped and saved for the current tab's type
-        val visible = !card.isVisible
+        val visible = card.hidden
         when(impl.view.getTab()) {
             Tab.PEOPLE, Tab.BUSINESS -> {
                 val updateAvatar = Avatar(true, false)
-                updateAvatar.userId = card.userId
-                updateAvatar.id = card.cynoDexId
+                updateAvatar.userId = card.avatarId
+                updateAvatar.avatarId = card.cynoDexId
                 val permissions = updateAvatar.permissions
                 permissions.isVisible = visible
-                impl.avatarUpdater.update(updateAvatar, impl.AvatarUpdateCallback())
+                impl.updateMyAvatarUseCase.execute(updateAvatar, impl.AvatarUpdateCallback())
             }
             Tab.EVENTS -> {
                 val event = Event()
                 event.id = card.cynoDexId
                 val eventId = event.id
-                event.isVisible = visible
-                impl.eventRepository.updateEvent(eventId, event, null, impl)
+                event.published = visible
+                impl.eventManager.updateEvent(eventId, event, null, impl)
             }
             Tab.CAUSES -> {
-                val cause = Cause(isVisible = visible)
-                impl.causeRepository.updateCause(card.cynoDexId, cause, null, CauseUpdateCallback(impl))
+                val cause = Cause(hidden = !visible)
+                impl.causeManager.updateCause(card.cynoDexId, cause, null, CauseUpdateObserver(impl))
             }
+            else -> {}
         }
     }
 
@@ -273,26 +275,27 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
     }
 
     /**
-     * Each branch records page in selectedPosition before starting the removal. PEOPLE and
+     * Each branch records page in pendingId before starting the removal. PEOPLE and
      * BUSINESS cards must have a userId. ADD_AVATAR and NONE do nothing.
      */
     override fun onAvatarMoved(card: CynoDex, page: Int) {
         when(tab) {
             Tab.PEOPLE, Tab.BUSINESS -> {
                 val impl = presenter as TelriLiaPresenterImpl
-                impl.selectedPosition = page
-                impl.avatarRemover.remove(card.userId!!, card.cynoDexId, impl.AvatarRemoveCallback())
+                impl.pendingId = page
+                impl.deleteMyAvatarUseCase.executeDeleteAvatar(card.avatarId!!, card.cynoDexId!!, impl.AvatarDeleteCallback())
             }
             Tab.CAUSES -> {
                 val impl = presenter as TelriLiaPresenterImpl
-                impl.selectedPosition = page
-                impl.causeRepository.removeCause(card.cynoDexId, impl.CauseRemoveCallback())
+                impl.pendingId = page
+                impl.causeManager.deleteCause(card.cynoDexId, impl.CauseDeleteCallback())
             }
             Tab.EVENTS -> {
                 val impl = presenter as TelriLiaPresenterImpl
-                impl.selectedPosition = page
-                impl.eventRepository.removeEvent(card.cynoDexId, impl)
+                impl.pendingId = page
+                impl.eventManager.removeEvent(card.cynoDexId!!, impl)
             }
+            else -> {}
         }
     }
 

@@ -21,6 +21,6 @@ class HomeSectionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// An empty communities list throws IndexOutOfBoundsException here.
-		holder.adapter.listener.onCommunityClicked(this.section.communities.get(0));
+		holder.getAdapter().getListener().onCommunityClicked(this.section.communities.get(0));
 	}
 }

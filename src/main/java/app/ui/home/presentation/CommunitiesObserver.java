@@ -15,7 +15,7 @@ class CommunitiesObserver<T> implements Observer {
     @Override
     public void onChanged(Object t) {
         // Defaults to false, so a missing preference shows the empty state.
-        if (presenter.preferenceHelper.getBoolean("pref_8", false)) {
+        if (presenter.getPreferenceHelper().getBoolean("pref_8", false)) {
             presenter.view.showCommunities();
         } else {
             presenter.view.showEmptyState();

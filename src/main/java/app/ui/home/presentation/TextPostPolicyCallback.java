@@ -26,18 +26,16 @@ public final class TextPostPolicyCallback implements PostPolicyDialogFragment.Po
 		Community community = (Community) holder.c;
 		if (community != null && community.communityId != null) {
 			TextPostActivity.Launcher.startForResult(
-					TextPostActivity.launcher,
 					activity,
 					null,
 					community.communityId,
 					null,
 					Tab.WALL,
 					null,
-					null,
-					64
+					null
 			);
 		} else {
-			TextPostActivity.launcher.startDefault(activity, Tab.WALL);
+			TextPostActivity.Launcher.startDefault(activity, Tab.WALL);
 		}
 		// Runs after either launch branch, so the presenter hears of every accept.
 		activity.getPresenter().onPolicyAccepted();

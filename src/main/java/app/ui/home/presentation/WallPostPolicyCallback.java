@@ -26,18 +26,16 @@ public final class WallPostPolicyCallback implements PostPolicyDialogFragment.Po
 		Community community = (Community) holder.c;
 		if (community != null && community.communityId != null) {
 			CustomiseStoryActivity.Launcher.startWithCommunityForResult(
-					CustomiseStoryActivity.launcher,
 					activity,
 					null,
 					community.communityId,
 					null,
 					Tab.WALL,
 					null,
-					null,
-					64
+					null
 			);
 		} else {
-			CustomiseStoryActivity.launcher.startDefault(activity, Tab.WALL);
+			CustomiseStoryActivity.Launcher.startWithTab(activity, Tab.WALL);
 		}
 		// Runs after either launch branch, so the presenter is notified on every accept.
 		activity.getPresenter().onPolicyAccepted();

@@ -28,4 +28,9 @@ public class Availability {
     public String getCloseTime() { return closeTime; }
 
     public void setCloseTime(String closeTime) { this.closeTime = closeTime; }
+
+    // The server's names for the opening and closing times.
+    public String getStartTime() { return openTime; }
+
+    public String getEndTime() { return closeTime; }
 }

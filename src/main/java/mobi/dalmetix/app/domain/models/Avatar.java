@@ -303,4 +303,24 @@ public class Avatar {
     public void setMedia(Media media) { this.media = media; }
 
     public void setViewCount(int viewCount) { this.viewCount = viewCount; }
+
+    // The names the screens read: the server's name, category and review count are kept in
+    // nickname, gender and rating (see AvatarRetrofitToAvatarMapper), the profile picture in media.
+    public String getName() { return nickname; }
+
+    public void setName(String name) { this.nickname = name; }
+
+    public String getCategory() { return gender; }
+
+    public void setCategory(String category) { this.gender = category; }
+
+    public int getNoOfReviews() { return rating != null ? rating : 0; }
+
+    public String getDescription() { return bio; }
+
+    public void setDescription(String description) { this.bio = description; }
+
+    public Media getProfilePic() { return media; }
+
+    public void setProfilePic(Media profilePic) { this.media = profilePic; }
 }

@@ -50,6 +50,8 @@ public class Community implements Serializable {
     public Integer businessCount;
     public Integer eventsCount;
     public Integer causeCount;
+    /** All avatars of each type in the community; the counts above are those shown. */
+    public Integer peopleTotal, businessTotal, eventTotal, causeTotal;
     public Integer postsCount;
     public Integer peopleNearbyCount;
     public Integer businessNearbyCount;

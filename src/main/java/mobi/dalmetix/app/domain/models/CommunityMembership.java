@@ -10,6 +10,8 @@ public class CommunityMembership implements Serializable {
     public String communityId;
     public String entityId;
     public Integer joinStatus;
+    /** The community's name, when the server sends it. */
+    public String communityName;
 
     public String getCommunityId() { return communityId; }
     public void setCommunityId(String communityId) { this.communityId = communityId; }

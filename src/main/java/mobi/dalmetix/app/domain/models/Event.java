@@ -45,6 +45,9 @@ public class Event implements Serializable {
 
 
     public long startTime;
+    public String startDate;
+    public String endDate;
+    public List<String> memberTypes = new ArrayList<>();
 
     public ContactInfo contactInfo;
 

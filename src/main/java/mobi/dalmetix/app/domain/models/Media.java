@@ -70,6 +70,11 @@ public class Media implements Serializable {
         return uploadedUrl != null;
     }
 
+    /** True when the media names no file, neither a local path nor an uploaded one. */
+    public boolean isEmpty() {
+        return (path == null || path.isEmpty()) && uploadedUrl == null && localUri == null;
+    }
+
 
     public Media(String path, String contentType, String checksum) {
         this.path = path;

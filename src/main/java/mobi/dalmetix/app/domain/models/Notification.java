@@ -17,11 +17,10 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.core.shared.util.links.AppLauncher;
-import app.core.shared.util.links.AppUpgradeHelper;
+import app.core.base.common.links.Links;
 import app.links.IntentHelpersKt;
 import app.client.core.platform.preferences.PreferencesStore;
 import app.log.Logger;
-import lombok.SneakyThrows;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -156,16 +155,17 @@ public abstract class Notification {
     /**
      * Serializes using the runtime class, so subclass fields and any-getter entries are written as
      * well. No class marker is added, so a reader must already know which subclass to read the
-     * text back into. A JsonProcessingException escapes unchecked through SneakyThrows.
+     * text back into. A JsonProcessingException escapes unchecked as an UncheckedIOException.
      */
-    @SneakyThrows
     public static String createJson(@NonNull Notification notificationObject){
 
         // A fresh mapper is built on every call, so no module or setting registered on another
         // mapper applies here.
         ObjectMapper mapper = new ObjectMapper();
+        try {
         String json = mapper.writeValueAsString(notificationObject);
         return json;
+        } catch (IOException e) { throw new java.io.UncheckedIOException(e); }
     }
 
     /**
@@ -534,7 +534,7 @@ public abstract class Notification {
         // Opens the store listing. The version field plays no part in this.
         @Override
         public void open(Context context) {
-            AppUpgradeHelper.Companion.openStore(context, null);
+            Links.Companion.open(context, null);
         }
 
         @Override
@@ -1040,7 +1040,7 @@ public abstract class Notification {
                             String communityIdUserDetails = data.get(DATA_PARAM_COMMUNITY_ID);
                             String communityName = data.get(DATA_PARAM_COMMUNITY);
 
-                            AvatarHelper.Companion.openUserDetails(context, userId, avatarIdUserDetails, communityIdUserDetails, null, null, communityName);
+                            AvatarHelper.launchUserOrAvatarDetails(context, userId, avatarIdUserDetails, communityIdUserDetails, null, null, communityName);
                             break;
 
                         // avatarId and communityId are declared here but stay in scope for the
@@ -1058,7 +1058,7 @@ public abstract class Notification {
                             String avatarType = data.get(DATA_PARAM_AVATAR_TYPE);
                             communityId = data.get(DATA_PARAM_COMMUNITY_ID);
 
-                            EditAvatarActivity.startForAvatar(context, AvatarType.fromValue(avatarType), avatarId, communityId);
+                            EditAvatarActivity.start3(context, AvatarType.fromValue(avatarType), avatarId, communityId);
                             break;
 
                         case EVENT_DETAILS:
@@ -1136,7 +1136,7 @@ public abstract class Notification {
 
                             }
 
-                            CommunityPageActivity.Companion.start(context, communityId, avatarSearchSuggestion, 0, location, null);
+                            CommunityPageActivity.Companion.startWithSuggestion(context, communityId, avatarSearchSuggestion, 0, location, null);
                             break;
 
                         case FEEDBACK:
@@ -1147,7 +1147,7 @@ public abstract class Notification {
                         // the same scope rule as avatarId and communityId.
                         case COMMUNITY_JOIN_REQUEST:
                             String cName = data.get(DATA_PARAM_COMMUNITY);
-                            CommunityMembersActivity.launch(context, cName, true);
+                            CommunityMembersActivity.Companion.launch(context, cName, true);
 
                             break;
 
@@ -1169,7 +1169,7 @@ public abstract class Notification {
 
                     break;
                 case UPGRADE:
-                    AppUpgradeHelper.Companion.openStore(context, null);
+                    Links.Companion.open(context, null);
                     break;
             }
         }

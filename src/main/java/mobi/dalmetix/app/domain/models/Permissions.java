@@ -51,4 +51,13 @@ public class Permissions {
     public Boolean getMicrophone() { return microphone; }
 
     public void setMicrophone(Boolean microphone) { this.microphone = microphone; }
+
+    // The avatar's own visibility: camera holds "avatar private" (see AvatarRetrofitToAvatarMapper).
+    public boolean getAvatarPrivate() { return camera != null && camera; }
+
+    public void setAvatarPrivate(boolean avatarPrivate) { this.camera = avatarPrivate; }
+
+    public boolean isVisible() { return !getAvatarPrivate(); }
+
+    public void setVisible(boolean visible) { this.camera = !visible; }
 }

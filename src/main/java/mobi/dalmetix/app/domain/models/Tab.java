@@ -27,6 +27,10 @@ public enum Tab {
     PROFILE_TAB_BUSINESS("profile_business", "Business", 1, "business", "business"),
     PROFILE_TAB_EVENTS("profile_events", "Events", 2, "event", "events"),
     PROFILE_TAB_CAUSES("profile_causes", "Causes", 3, "cause", "causes"),
+    Music("music", "Music", -1, null, "music"),
+    Video("video", "Video", -1, null, "video"),
+    Gallery("gallery", "Gallery", -1, null, "gallery"),
+    Speech("speech", "Speech", -1, null, "speech"),
     NONE("none", "", -1, null, "");
 
     public final String key;

@@ -55,7 +55,7 @@ class WebActivity : DaggerBaseActivity() {
             webView.settings.javaScriptEnabled = true
 
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
-            webView.settings.isGeolocationEnabled = false
+            webView.settings.setGeolocationEnabled(false)
             // Compatibility mode lets the WebView decide per resource type whether insecure
             // content may load in a secure page, rather than always allowing or always blocking
             // it.

@@ -55,7 +55,7 @@ public abstract class d_2<T> {
         b();
     }
 
-    static Scheduler mainThread() {
+    public static Scheduler mainThread() {
         Handler handler = new Handler(Looper.getMainLooper());
         return Schedulers.from(handler::post);
     }

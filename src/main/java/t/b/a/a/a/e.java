@@ -45,4 +45,14 @@ public abstract class e<T> {
     public void b() {
         subscriptions.clear();
     }
+
+    /** unsubscribe: same as {@link #b()}. */
+    public void unsubscribe() {
+        b();
+    }
+
+    /** True while the latest run has not ended. */
+    public boolean isRunning() {
+        return subscription != null && !subscription.isUnsubscribed();
+    }
 }

@@ -18,9 +18,9 @@ public class AddressItem {
         this.address = address;
 
         if (mode == 2) {
-            address.locationMode = Location.LocationMode.LOCATION_MODE_LIVE;
+            address.mode = Location.LocationMode.LOCATION_MODE_LIVE;
         } else {
-            address.locationMode = Location.LocationMode.LOCATION_MODE_STATIC;
+            address.mode = Location.LocationMode.LOCATION_MODE_STATIC;
         }
     }
 }

@@ -1,6 +1,6 @@
 package d.a.a.i.avatar.presenter;
 
-import app.base.core.platform.permission.PermissionCallback;
+import app.ui.permission.PermissionCallback;
 
 import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarPresenterImpl;
 

@@ -31,7 +31,7 @@ public final class UserObserver<T> implements Observer<User> {
                 Phone phone = user.phone;
                 String countryCode = phone.getCountryCode();
                 phone = user.phone;
-                String number = phone.getNumber();
+                String number = String.valueOf(phone.getNumber());
                 // Country code and number are joined with no separator, e.g. "44" and "7700" give
                 // "447700".
                 view.setPhone(countryCode + number);

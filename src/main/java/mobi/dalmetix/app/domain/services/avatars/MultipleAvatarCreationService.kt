@@ -8,7 +8,7 @@ import g0.a0_2
 import g0.b0_2
 import javax.inject.Inject
 import app.community.CommunityService
-import mobi.dalmetix.app.domain.avatar.usecase.HomeView
+import app.avatar.usecase.AvatarCreationUseCase
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.Media
 
@@ -48,7 +48,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
     lateinit var communityManager: CommunityService
 
     @Inject
-    lateinit var avatarCreationUseCase: HomeView
+    lateinit var avatarCreationUseCase: AvatarCreationUseCase
 
     // Receives the queued avatars and starts creating them one after another
     @l(sticky = true)
@@ -133,8 +133,8 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
     }
 
     private inner class CommunityCreationCallback(val avatarCreationObject: AvatarCreationObject) :
-        a0_2<Map<String, Any>>() {
-        override fun a(`object`: Map<String, Any>?) {
+        a0_2<Map<String, String>>() {
+        override fun a(`object`: Map<String, String>?) {
             avatarCreationObject.status = AvatarCreationObject.CreationStatus.SUCCESS
             completedAvatarCreations.add(avatarCreationObject)
             c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))

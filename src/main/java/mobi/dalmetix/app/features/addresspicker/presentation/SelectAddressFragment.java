@@ -97,7 +97,7 @@ public class SelectAddressFragment extends PresenterFragment
   public void showAddresses(List<AddressItem> addresses) {
     // The adapter takes the presenter's list itself, not a copy, so later edits show on the next
     // notify.
-    addressAdapter.addresses = addresses;
+    addressAdapter.items = addresses;
     addressAdapter.notifyDataSetChanged();
   }
 
@@ -108,7 +108,7 @@ public class SelectAddressFragment extends PresenterFragment
         (AppComponent) ((IamHereApplication) getActivity().getApplication()).appComponent;
     // Attached in onCreate, before any view exists, so the presenter must not touch views until
     // onCreateView has run.
-    presenter = appComp.selectAddressPresenterProvider.get();
+    presenter = (SelectAddressPresenter) appComp.selectAddressPresenterProvider.get();
     presenter.attachView(this);
   }
 

@@ -95,7 +95,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         // Called before any of the providers below are read; keep this order.
         component.prepareNotificationsInjection();
         PreferenceHelper basePreferenceHelper = component.preferenceHelperProvider.get();
-        NotificationRepository notificationRepository = component.notificationRepositoryProvider.get();
+        NotificationRepository notificationRepository = (NotificationRepository) component.notificationRepositoryProvider.get();
         NotificationsHelper notificationsHelper = component.notificationsHelperProvider.get();
         PreferenceHelper presenterPreferenceHelper = component.preferenceHelperProvider.get();
         presenter = new NotificationsPresenterImpl(notificationRepository, notificationsHelper,

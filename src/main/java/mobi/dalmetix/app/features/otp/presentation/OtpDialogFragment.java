@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import client.shared.app.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.injection.component.AppComponent;
 import app.otp.presenter.OtpView;
 import app.otp.presenter.OtpViewBase;

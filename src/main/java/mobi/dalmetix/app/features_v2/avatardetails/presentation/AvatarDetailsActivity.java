@@ -48,7 +48,7 @@ import app.status.codes.SuccessCode;
 import app.avatar.details.AvatarDetailsView;
 import app.avatar.details.BackClickListener;
 import app.imageslider.ImagePagerAdapter;
-import app.ui.dialog.ConfirmationListener;
+import app.ui.dialog.CustomConfirmationDialog.ConfirmationListener;
 import app.ui.dialog.CustomConfirmationDialog;
 import app.lib.common.ui.indexing.AppIndexActions;
 import app.lib.common.ui.indexing.IndexingFailureListener;

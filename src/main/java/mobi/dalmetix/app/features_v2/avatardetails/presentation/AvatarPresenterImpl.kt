@@ -61,7 +61,7 @@ class AvatarPresenterImpl(
 
     // number of requests in flight; the loading indicator stays up while it is above zero
     private var pendingRequests = 0
-    private var community: Community? = null
+    @JvmField var community: Community? = null
     private var events: List<Event> = ArrayList()
     private var distance: Int = -1
 
@@ -104,7 +104,7 @@ class AvatarPresenterImpl(
             view.showLoading()
     }
 
-    private fun endLoading() {
+    fun endLoading() {
         // The indicator hides only when the last outstanding request finishes. An extra endLoading
         // pushes the count below zero, and the next hide is then skipped.
         if (--pendingRequests == 0)
@@ -249,6 +249,9 @@ class AvatarPresenterImpl(
     }
 
     inner class AvatarLoadSubscriber : ResultCallback<Avatar>() {
+        /** The presenter, for the community subscribers this one starts. */
+        val presenter: AvatarPresenterImpl get() = this@AvatarPresenterImpl
+
         override fun onNext(avatar: Avatar) {
             // Settles the loading count held for this avatar request before new requests are
             // counted.

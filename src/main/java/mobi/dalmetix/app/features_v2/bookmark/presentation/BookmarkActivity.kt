@@ -11,7 +11,7 @@ import app.ViewIds
 import app.favorites.view.FavoritesPresenter
 import app.favorites.view.FavoritesView
 
-import app.media.repository.MediaManager
+import app.media.service.MediaService
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 
 import javax.inject.Inject
@@ -30,10 +30,10 @@ import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActiv
  * Shows bookmarked favorites in one list split into sections per tab. Tapping a favorite opens its
  * detail screen.
  */
-class BookmarkActivity : DaggerBaseActivity(), FavoritesView, FavoritesPresenter.FavoriteListener {
+class BookmarkActivity : DaggerBaseActivity(), FavoritesView, FavoritesPresenter.OnFavoriteClickListener {
 
     @Inject
-    lateinit var mediaManager: MediaManager
+    lateinit var mediaManager: MediaService
     @Inject
     lateinit var mediaPlayerFactory: MediaPlayerFactory
     @Inject
@@ -62,25 +62,25 @@ class BookmarkActivity : DaggerBaseActivity(), FavoritesView, FavoritesPresenter
         when(tab){
             Tab.PEOPLE-> {
                 (findViewById<RecyclerView>(ViewIds.recycler_view_bookmarks).adapter as FavoritesPresenter)
-                        .setSection(getString(R.string.tab_people),
+                        .addGroup(getString(R.string.tab_people),
                                 ResourcesCompat.getDrawable(this@BookmarkActivity.resources, R.drawable.ic_people_fab, this@BookmarkActivity.theme)!!,
                                 favorites!!)
             }
             Tab.BUSINESS-> {
                 (findViewById<RecyclerView>(ViewIds.recycler_view_bookmarks).adapter as FavoritesPresenter)
-                        .setSection(getString(R.string.tab_business),
+                        .addGroup(getString(R.string.tab_business),
                                 ResourcesCompat.getDrawable(this@BookmarkActivity.resources, R.drawable.ic_business_fab, this@BookmarkActivity.theme)!!,
                                 favorites!!)
             }
             Tab.EVENT ->{
                 (findViewById<RecyclerView>(ViewIds.recycler_view_bookmarks).adapter as FavoritesPresenter)
-                        .setSection(getString(R.string.tab_event),
+                        .addGroup(getString(R.string.tab_event),
                                 ResourcesCompat.getDrawable(this@BookmarkActivity.resources, R.drawable.ic_event_fab, this@BookmarkActivity.theme)!!,
                                 favorites!!)
             }
             Tab.CAUSE ->  {
                 (findViewById<RecyclerView>(ViewIds.recycler_view_bookmarks).adapter as FavoritesPresenter)
-                        .setSection(getString(R.string.tab_causes),
+                        .addGroup(getString(R.string.tab_causes),
                                 ResourcesCompat.getDrawable(this@BookmarkActivity.resources, R.drawable.ic_cause_fab, this@BookmarkActivity.theme)!!,
                                 favorites!!)
             }
@@ -90,7 +90,7 @@ class BookmarkActivity : DaggerBaseActivity(), FavoritesView, FavoritesPresenter
     }
 
 
-    override fun onFavoriteSelected(favorite: Favorite) {
+    override fun onFavoriteClick(favorite: Favorite) {
         // People and business favorites open avatar details by user id and entity id. Everything
         // else goes by entity: causes open cause details, and all remaining types open event
         // details.
@@ -98,7 +98,7 @@ class BookmarkActivity : DaggerBaseActivity(), FavoritesView, FavoritesPresenter
             AvatarDetailsActivity.launch(this, favorite.userId, favorite.entityId, -1)
         else{
             if(favorite.entity == Entity.CAUSE)
-                CauseDetailsActivity.launchById(this, favorite.entityId, -1)
+                CauseDetailsActivity.start(this, favorite.entityId, -1)
             else
                 EventDetailsActivity.start(this,favorite.entityId,-1)
         }

@@ -63,8 +63,8 @@ import app.cause.details.CauseDetailsView;
 import app.cause.details.FavoriteUserObserver;
 import app.cause.details.RemoveFavoriteCallback;
 import app.cause.details.imageslider.ImagePagerAdapter;
-import app.ui.dialog.confirm.ConfirmationDialog;
-import app.ui.dialog.ConfirmationListener;
+import app.ui.dialog.CustomConfirmationDialog;
+import app.ui.dialog.CustomConfirmationDialog.ConfirmationListener;
 import app.ui.share.IndexFailureListener;
 import app.ui.share.IndexSuccessListener;
 import app.ui.share.ShareIntents;
@@ -224,7 +224,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     public void hideProgress() {
         // This shows a "Register to continue" confirmation. Its answer comes back through
         // onResult.
-        ConfirmationDialog.show(getSupportFragmentManager(),"Register","Register to continue",this,"OK","CANCEL");
+        CustomConfirmationDialog.show(getSupportFragmentManager(),"Register","Register to continue",this,"OK","CANCEL");
         }
 
     @Override
@@ -674,7 +674,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             CausePresenterImpl presenter = (CausePresenterImpl) this.presenter;
             // A new observer is registered on every onStart and is tied to the presenter's
             // lifecycle owner.
-            presenter.userRepository.getCurrentUser().observe(presenter.lifecycleOwner, new FavoriteUserObserver<>(presenter));
+            presenter.userRepository.observeCurrentUser().observe(presenter.lifecycleOwner, new FavoriteUserObserver<>(presenter));
         }
 
         @Override

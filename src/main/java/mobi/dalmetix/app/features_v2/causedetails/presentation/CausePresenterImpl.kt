@@ -31,35 +31,38 @@ import reactive.CompletableCallback
 import reactive.Disposable
 import reactive.ResultCallback
 import retrofit2.adapter.rxjava.HttpException
-import tools.support.logging.core.log
+import app.log.Logger.log
+import g0.b0_2
+import mobi.dalmetix.app.domain.models.Media
+import mobi.dalmetix.app.domain.models.Post
 
 /**
  * This presenter also acts as the favorite Observer, so one instance both issues the loads and
  * receives the favorite updates.
  */
 class CausePresenterImpl(
-    val dbAccessManager: UserRepository,
-    val causeManager: CauseRepository,
+    @JvmField val userRepository: UserRepository,
+    @JvmField val causeManager: CauseRepository,
     val mediaManager: MediaService,
-    val favoritesManager: FavoriteRepository,
-    val reviewManager: ReviewService,
-    val postManager: PostRepository,
-    val claimAndReportManager: EntityModerator,
+    @JvmField val favoriteRepository: FavoriteRepository,
+    @JvmField val reviewService: ReviewService,
+    @JvmField val postService: PostRepository,
+    @JvmField val entityModerator: EntityModerator,
     val metricsManager: MetricsRepository,
-    val preferenceHelper: PreferenceHelper,
+    @JvmField val preferences: PreferenceHelper,
     val communityManager: CommunityService
-) : CauseContract.Presenter<CauseDetailsView>(), Observer<Favorite> {
-    var user: User? = null
-    var cause: Cause? = null
-    var review: Review? = null
+) : CauseContract.Presenter(), Observer<Favorite> {
+    @JvmField var user: User? = null
+    @JvmField var cause: Cause? = null
+    @JvmField var review: Review? = null
     var favoriteLiveData: LiveData<Favorite>? = null
-    var isFavorite = false
+    @JvmField var bookmarked = false
     var media: List<Event> = ArrayList()
     var distance = -1
     override fun onCreated() {
-        view!!.distance
+        view!!.selectedTab
         view!!.userId
-        distance = view!!.distance
+        distance = view!!.selectedTab
         log("distance $distance", Log.ERROR)
         // The starting value of -1, and also zero, leave the title untouched.
         if (distance > 0) {
@@ -81,11 +84,19 @@ class CausePresenterImpl(
     }
 
     override fun onDestroyed() {}
+
+    /** Adds the user's review of the loaded cause; AddReviewCallback shows it and updates the counts. */
+    fun onRatedReview(rating: Float, comment: String) {
+        val newReview = Review()
+        newReview.rating = rating.toDouble()
+        newReview.comment = comment
+        reviewService.editReview(Tab.CAUSE.key, cause!!.causeId!!, newReview, AddReviewCallback())
+    }
     override fun onChanged(favorite: Favorite?) {
         log("Favorite $favorite", Log.ERROR)
         // Any non-null favorite for this cause key counts as favorited, and null means it is not.
-        isFavorite = if (favorite != null) true else false
-        view!!.setFavorite(isFavorite)
+        bookmarked = if (favorite != null) true else false
+        view!!.setFavorite(bookmarked)
     }
 
     /**
@@ -93,6 +104,7 @@ class CausePresenterImpl(
      * state, media, posts, the user's own review and the review list.
      */
     inner class CauseLoadCallback() : ResultCallback<Cause>() {
+        @JvmField val outer = this@CausePresenterImpl
         override fun onSuccess(result: Cause) {
             cause = result
             view!!.showCause(result)
@@ -123,15 +135,15 @@ class CausePresenterImpl(
             val key: String = result.causeId!!
             // The LiveData is kept in a field. The observer is bound to lifecycleOwner, and each
             // emission reaches onChanged, which refreshes the favorite state.
-            favoritesManager.observeFavoriteByKey(key).also { favoriteLiveData = it }
+            favoriteRepository.observeFavoriteByKey(key).also { favoriteLiveData = it }
                 .observe(lifecycleOwner, this@CausePresenterImpl)
             mediaManager.loadEntityMediaAsync(Entity.CAUSE, result.causeId, false, MediaListCallback())
-            postManager.getCausePosts("", result.causeId!!, PostsListCallback())
-            reviewManager.getReviewByKey(
+            postService.getCausePosts("", result.causeId!!, PostsListCallback())
+            reviewService.getReviewByKey(
                 Tab.CAUSE.key, result.causeId!!,
                 user!!.language, ReviewCancelCallback()
             )
-            reviewManager.listReviews(Tab.CAUSE.key, result.causeId!!, ReviewsListCallback())
+            reviewService.listReviews(Tab.CAUSE.key, result.causeId!!, ReviewsListCallback())
         }
 
         override fun onError(e: Throwable) {
@@ -144,7 +156,7 @@ class CausePresenterImpl(
     /**
      * adapterIntent is the tab index that is shown again after a successful delete.
      */
-    inner class DeleteStoryCallback(val adapterIntent: Int) :
+    inner class DeletePostCallback(val adapterIntent: Int) :
         CompletableCallback {
         override fun onSubscribe(d: Disposable) {}
         override fun onError(e: Throwable) {
@@ -158,18 +170,17 @@ class CausePresenterImpl(
         }
     }
 
-    inner class MediaListCallback : ActionObserver() {
-        override fun onSuccess(result: Any) {
-            // Media that arrives before a cause has loaded is dropped. The result is cast without
-            // a check, so the callback must deliver a list of events.
-            if (cause != null) view!!.showMedia(result as List<Event?>?, cause!!)
+    inner class MediaListCallback : b0_2<List<Media>>() {
+        override fun a(result: List<Media>) {
+            // Media that arrives before a cause has loaded is dropped.
+            if (cause != null) view!!.showMedia(result, cause!!)
         }
 
-        override fun onError(e: Throwable) {
+        override fun a(e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun onComplete() {}
+        override fun a() {}
     }
 
     inner class ReviewsListCallback : ResultCallback<List<Review>>() {
@@ -199,8 +210,8 @@ class CausePresenterImpl(
 
     }
 
-    inner class PostsListCallback : ResultCallback<List<Event>>() {
-        override fun onSuccess(result: List<Event>) {
+    inner class PostsListCallback : ResultCallback<List<Post>>() {
+        override fun onSuccess(result: List<Post>) {
             view!!.showPosts(result)
         }
 
@@ -221,7 +232,7 @@ class CausePresenterImpl(
             cause!!.noOfReviews = cause!!.noOfReviews!! + 1
             cause!!.totalRatingsScore = cause!!.totalRatingsScore!! + result.rating
             view!!.showCauseFooter(cause!!)
-            reviewManager.listReviews(Tab.CAUSE.key, cause!!.causeId!!,
+            reviewService.listReviews(Tab.CAUSE.key, cause!!.causeId!!,
                 ReviewsListCallback())
         }
 

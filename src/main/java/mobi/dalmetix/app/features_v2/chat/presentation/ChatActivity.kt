@@ -29,7 +29,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.log.Logger
 import lib.common.util.network.NetworkUtils
-import lib.ui.style.font.FontUtils
+import util.view.text.font.ToolbarFontUtils
+import app.injection.component.AppComponent
 import mobi.dalmetix.app.IamHereApplication
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BaseActivity
@@ -53,14 +54,14 @@ class ChatActivity : BaseActivity(), MessageCommunicator,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
 
-        val component = (application as IamHereApplication).getComponent()
+        val component = (application as IamHereApplication).appComponent as AppComponent
 
         component.getAvatarConfig()
 
         component.getPreferenceHelper()
 
         preferenceHelper = component.getPreferenceHelper()
-        userSession = component.getUserCallback()
+        userSession = (application as IamHereApplication).analyticsTracker
 
         ButterKnife.bind(this)
 
@@ -77,7 +78,7 @@ class ChatActivity : BaseActivity(), MessageCommunicator,
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        FontUtils.setFont(toolbar, "fonts/Muli-Bold.ttf")
+        ToolbarFontUtils.applyFont(toolbar, "fonts/Muli-Bold.ttf")
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         quickConversationFragment = MobiComQuickConversationFragment()

@@ -18,7 +18,7 @@ import app.ViewIds
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.status.codes.ErrorCode
-import common.mobile.app.presentation.utils.dialPhone
+import app.links.dialPhone
 import app.info.window.CynoDexView
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -218,7 +218,7 @@ class CynoDexFragment : Fragment(), CynoDexView {
         // Launch Dialer
         val phone = phoneNumber
         // Throws if the fragment is not attached to an activity.
-        activity!!.dialPhone(phone)
+        dialPhone(activity!!, phone)
     }
 
     override fun showMedia(media: Media) {

@@ -96,7 +96,7 @@ class MyCynoDexFragment : Fragment(), CynoDexMediaView {
         // Both casts assume the factory returns an OpenableMediaPlayer that is also a
         // MediaImageLoader. Any other type throws ClassCastException.
         val player = mediaPlayerFactory.createPlayer(profilePic) as OpenableMediaPlayer
-        (player as MediaImageLoader).loadAttachment(activity, image_view_pic, R.drawable.default_contact)
+        (player as MediaImageLoader).loadAttachment(requireActivity(), image_view_pic, R.drawable.default_contact)
     }
 
     override fun openMediaGallery() {

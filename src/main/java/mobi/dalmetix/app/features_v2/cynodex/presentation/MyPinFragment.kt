@@ -89,14 +89,14 @@ class MyPinFragment : DialogFragment() {
         EventBus.getDefault().register(this)
     }
 
-    inner class AddressCallback : b0_2() {
+    inner class AddressCallback : b0_2<Address>() {
 
-        override fun a(t: Any?) {
-            val address = t as Address?
+        override fun a(t: Address?) {
+            val address = t
             if (null != address) {
                 // Prefers the area name and falls back to the full formatted address when no area
                 // is set.
-                val addressStr: String = address.getArea() ?: address.getFormattedAddress()
+                val addressStr: String = address.area ?: address.formattedAddress
                 text_view_location.text = addressStr
             }
         }

@@ -94,7 +94,7 @@ import mobi.dalmetix.app.features_v2.webview.WebActivity;
  * EventPresenterImpl throughout, so any other Presenter implementation fails with
  * ClassCastException.
  */
-public class EventDetailsActivity extends DaggerBaseActivity implements EventDetailsView, TextInputDialogFragment.Listener, PopupMenu.OnMenuItemClickListener, ImagePagerAdapter.DataChangeListener, FloatingActionMenu.OnMenuToggleListener, SelectAvatarDialogFragment.AvatarSelectionListener, MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener, EventDetailsAdapter.EventDetailsListener {
+public class EventDetailsActivity extends DaggerBaseActivity implements EventDetailsView, TextInputDialogFragment.Listener, PopupMenu.OnMenuItemClickListener, ImagePagerAdapter.DataChangeListener, FloatingActionMenu.OnMenuToggleListener, SelectAvatarDialogFragment.AvatarSelectionListener, MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener, EventDetailsAdapter.StoryListener {
     public ChatNotifier dataStore;
     public EventContract.Presenter presenter;
     public AnalyticsTracker bookmarkManager;
@@ -1069,7 +1069,12 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     }
 
     @Override
-    public void openFabMenu() {
+    public void onAddReview() {
+        fabCreatePost.open(true);
+    }
+
+    @Override
+    public void onAddStory() {
         fabCreatePost.open(true);
     }
 
@@ -1173,7 +1178,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     }
 
     @Override
-    public void onPostClicked(Post post, int position) {
+    public void onStoryDelete(Post post, int position) {
         EventPresenterImpl eventPresenter = (EventPresenterImpl) presenter;
         if (post == null) {
             Intrinsics.throwParameterIsNullException("post");

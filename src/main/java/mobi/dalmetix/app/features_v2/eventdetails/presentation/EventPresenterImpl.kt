@@ -20,15 +20,15 @@ import mobi.dalmetix.app.domain.models.Event
 import mobi.dalmetix.app.domain.models.Favorite
 import mobi.dalmetix.app.domain.models.JoinEvent
 import mobi.dalmetix.app.domain.models.Post
-import mobi.dalmetix.app.domain.models.PostMedia
+import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.Review
 import mobi.dalmetix.app.domain.models.User
 import retrofit2.adapter.rxjava.HttpException
-import rx.CompletableSubscriber
-import rx.SingleSubscriber
-import rx.Subscriber
-import rx.Subscription
+import g0.b0_2
+import reactive.CompletableCallback
+import reactive.Disposable
+import reactive.ResultCallback
 import app.log.Logger
 
 /**
@@ -36,13 +36,13 @@ import app.log.Logger
  * callback below runs against this one shared state.
  */
 class EventPresenterImpl(
-    private val eventManager: EventRepository,
+    @JvmField val eventManager: EventRepository,
     private val mediaManager: MediaService,
-    private val reviewManager: ReviewService,
-    private val favoritesManager: FavoriteRepository,
+    @JvmField val reviewService: ReviewService,
+    @JvmField val bookmarkRepository: FavoriteRepository,
     private val dbAccessManager: UserRepository,
-    private val reportEventUseCase: SendReportUseCase,
-    private val postManager: PostRepository,
+    @JvmField val sendReportUseCase: SendReportUseCase,
+    @JvmField val postRepository: PostRepository,
     private val preferenceHelper: PreferenceHelper,
     private val communityManager: CommunityService
 
@@ -52,15 +52,15 @@ class EventPresenterImpl(
     EventRepository.JoinFailureListener,
     EventRepository.JoinResultListener,
     EventRepository.FailureListener {
-    private var event: Event? = null
-    private var isFavorite: Boolean = false
+    @JvmField var event: Event? = null
+    @JvmField var isBookmarked: Boolean = false
     private var favoriteData: LiveData<Favorite>? = null
-    private lateinit var avatar: Avatar
-    private var review: Review? = null
-    private var user: User? = null
-    private var joinEvent: JoinEvent? = null
-    private var joinCount: Int = 0
-    private var eventId: String = ""
+    lateinit var selectedAvatar: Avatar
+    @JvmField var review: Review? = null
+    @JvmField var user: User? = null
+    @JvmField var joinEvent: JoinEvent? = null
+    @JvmField var joinCount: Int = 0
+    @JvmField var eventId: String = ""
 
     override fun onFavoritesLoaded(eventList: MutableList<Favorite>?, status: Int) {
         if (status == 0)
@@ -75,7 +75,7 @@ class EventPresenterImpl(
             // be assigned first; otherwise the lateinit read throws. The "business" match ignores
             // case.
             if (eventId.contains("business", true) && event!!.layout != null)
-                view.showAvatar(avatar, event!!)
+                view.showAvatar(selectedAvatar, event!!)
             eventManager.acceptEventInvite(user!!.userId, event!!.id, this)
             view.showFavoriteResult(eventId, SuccessCode.EVENT_JOINED_SUCCESS)
 
@@ -93,10 +93,10 @@ class EventPresenterImpl(
         // nothing.
         if (error != null) {
             error.printStackTrace()
-            view.showError(ErrorCode.UNKNOWN_NETWORK_ERROR)
+            view.showErrorUpdate(ErrorCode.UNKNOWN_NETWORK_ERROR)
         } else if (dbEvent != null) {
             this.event = dbEvent
-            val memberships = dbEvent.communityMemberships
+            val memberships = dbEvent.memberships
             if (memberships != null && !memberships.isEmpty()) {
 
                 // With several memberships, a leading membership of this community is moved to the end
@@ -116,7 +116,7 @@ class EventPresenterImpl(
                     memberships[0].communityId,
                     null,
 
-                    false, object : SingleSubscriber<Community>() {
+                    false, object : ResultCallback<Community>() {
                         override fun onSuccess(community: Community) {
                             Logger.log("Community Name ${community.name}", Log.ERROR)
                             view.showCommunity(community)
@@ -149,14 +149,14 @@ class EventPresenterImpl(
                 view.dismissDialog()
             // The reference is kept so the observation stays tied to lifecycleOwner; updates
             // arrive in onChanged.
-            favoriteData = favoritesManager.observeFavoriteByLabel(dbEvent.id)
+            favoriteData = bookmarkRepository.observeFavoriteByLabel(dbEvent.id)
             favoriteData!!.observe(lifecycleOwner, this)
             mediaManager.loadMediaListAsync(dbEvent.id, 1, MediaListCallback())
             // user must already be set by onCreated, or this throws.
             eventManager.acceptEventInvite(user!!.userId, dbEvent.id, this)
-            postManager.getEventPosts("", dbEvent.id, PostsCallback())
-            reviewManager.getReviewDetails(dbEvent.id, user!!.language, ReviewLoadCallback())
-            reviewManager.getReviews(dbEvent.id, ReviewListCallback())
+            postRepository.getEventPosts("", dbEvent.id, PostsCallback())
+            reviewService.getReviewDetails(dbEvent.id, user!!.language, ReviewLoadCallback())
+            reviewService.getReviews(dbEvent.id, ReviewListCallback())
         }
 
     }
@@ -191,8 +191,8 @@ class EventPresenterImpl(
         // cast throw.
         val favorite = data as Favorite?
         Logger.log(("Favorite $data"), Log.ERROR)
-        isFavorite = favorite != null
-        view.setFavorite(isFavorite)
+        isBookmarked = favorite != null
+        view.setFavorite(isBookmarked)
     }
 
     override fun onFavoriteLoaded(favorite: Favorite?, status: Int) {
@@ -215,7 +215,7 @@ class EventPresenterImpl(
             if (event.featured)
                 view.showAvatarDetails(event, avatar, eventId)
             else
-                eventManager.respondToJoin(avatar.avatarId, joinEvent, this)
+                eventManager.respondToJoin(avatar.avatarId, joinEvent!!, this)
         }
     }
 
@@ -246,7 +246,7 @@ class EventPresenterImpl(
         }
     }
 
-    private inner class ReviewListCallback : SingleSubscriber<List<Review>>() {
+    inner class ReviewListCallback : ResultCallback<List<Review>>() {
         override fun onSuccess(result: List<Review>) {
             Logger.log("Reviews $result", Log.ERROR)
             view.showReviews(result)
@@ -262,7 +262,7 @@ class EventPresenterImpl(
      * removing a rating of 3 leaves 3 and 15. The view is touched only while the screen is
      * started.
      */
-    private inner class DeleteReviewCallback : SingleSubscriber<Review>() {
+    inner class ReviewDeleteCallback : ResultCallback<Review>() {
         override fun onSuccess(result: Review) {
             review = null
             if (isStarted) {
@@ -281,7 +281,7 @@ class EventPresenterImpl(
         }
     }
 
-    private inner class ReviewLoadCallback : SingleSubscriber<Review>() {
+    inner class ReviewLoadCallback : ResultCallback<Review>() {
         /**
          * A null result clears the stored review.
          */
@@ -300,7 +300,7 @@ class EventPresenterImpl(
      * Each added review adds 1 to ticketLimit and its rating to price. For example, 3 and 12 plus
      * a rating of 5 give 4 and 17.
      */
-    private inner class AddReviewCallback : SingleSubscriber<Review>() {
+    inner class AddReviewCallback : ResultCallback<Review>() {
         override fun onSuccess(result: Review) {
             Logger.log(("Listing reviews"), Log.ERROR)
             review = result
@@ -316,7 +316,7 @@ class EventPresenterImpl(
         }
     }
 
-    private inner class ReviewAddedCallback : SingleSubscriber<Review>() {
+    inner class ReviewAddedCallback : ResultCallback<Review>() {
         override fun onSuccess(result: Review) {
             review = result
             view.showReview(review)
@@ -327,17 +327,17 @@ class EventPresenterImpl(
         }
     }
 
-    private inner class MediaListCallback : Subscriber<List<PostMedia>>() {
-        override fun onNext(result: List<PostMedia>) {
+    inner class MediaListCallback : b0_2<List<Media>>() {
+        override fun a(result: List<Media>) {
             // event must be set before media arrives, or this throws.
             view.showMedia(result, event!!)
         }
 
-        override fun onError(error: Throwable) {
+        override fun a(error: Throwable) {
             error.printStackTrace()
         }
 
-        override fun onCompleted() {
+        override fun a() {
 
         }
 
@@ -346,8 +346,8 @@ class EventPresenterImpl(
     /**
      * page is the page shown again once the delete completes.
      */
-    private inner class StoryDeleteCallback(val page: Int) : CompletableSubscriber {
-        override fun onSubscribe(d: Subscription?) {
+    inner class PostCallback(val page: Int) : CompletableCallback {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onError(error: Throwable) {
@@ -355,13 +355,13 @@ class EventPresenterImpl(
             view.showErrorStatus(ErrorCode.STORY_DELETE_FAILED)
         }
 
-        override fun onCompleted() {
+        override fun onComplete() {
             view.showPage(page)
-            view.showSuccessStatus(SuccessCode.STORY_DELETE_SUCCESS)
+            view.showFavoriteStatus(SuccessCode.STORY_DELETE_SUCCESS)
         }
     }
 
-    private inner class ReportEventCallback : SingleSubscriber<Report>() {
+    inner class ReportCallback : ResultCallback<Report>() {
 
         override fun onSuccess(result: Report) {
             view.showFavoriteUpdate(SuccessCode.EVENT_REPORT_SUCCESS)
@@ -379,7 +379,7 @@ class EventPresenterImpl(
 
     }
 
-    private inner class PostsCallback : SingleSubscriber<List<Post>>() {
+    inner class PostsCallback : ResultCallback<List<Post>>() {
 
         override fun onSuccess(result: List<Post>) {
             view.showPosts(result)

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.util.logging.log
+import app.log.Logger.log
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
@@ -14,7 +14,8 @@ import app.media.service.MediaService
 import app.event.details.AvatarPickerView
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.models.Avatar
-import mobi.dalmetix.app.features_v2.eventdetails.presentation.adapter.JoinedAdapter
+import app.bookmark.adapter.BookmarkAdapter as JoinedAdapter
+import app.event.details.AvatarCategory
 import mobi.dalmetix.app.features_v2.helper.AvatarHelper
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
@@ -35,17 +36,17 @@ class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.Ava
      * These getters read the launching intent's extras. The presenter copies them into its own
      * fields in onCreated.
      */
-    override val categoryName: String
-        get() = intent.getStringExtra("event_id")
+    override fun getCategoryName(): String? =
+        intent.getStringExtra("event_id")
 
-    override val selectedName: String
-        get() = intent.getStringExtra("moderator_id")
+    override fun getSelectedName(): String? =
+        intent.getStringExtra("moderator_id")
 
-    override val hasAvatars: Boolean
-        get() = intent.getBooleanExtra("is_master_event", false)
+    override fun hasAvatars(): Boolean =
+        intent.getBooleanExtra("is_master_event", false)
 
-    override val isSelected: Boolean
-        get() = intent.getBooleanExtra("is_my_event", false)
+    override fun isSelected(): Boolean =
+        intent.getBooleanExtra("is_my_event", false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +77,7 @@ class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.Ava
 
                 adapter.parentList.add(AvatarCategory(item.key, null, item.value))
                 // New groups are appended, so the new parent is always at the last index.
-                adapter.onParentAdded(adapter.parentList.size - 1)
+                adapter.notifyParentInserted(adapter.parentList.size - 1)
             } else {
                 val item = existingParentId.apply {
                     this.categoryName = item.key
@@ -132,7 +133,7 @@ class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.Ava
     }
 
     override fun showAvatars(
-        participants: MutableMap<String, MutableList<Avatar>>,
+        participants: Map<String, List<Avatar>>,
         parentIndex: Int,
         auxIndex: Int
     ) {
@@ -140,21 +141,8 @@ class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.Ava
         // as captured at long press.
         val adapter = findViewById<RecyclerView>(R.id.recycler_view_joins).adapter as JoinedAdapter
         val avatars: MutableList<Avatar> = adapter.parentList[parentIndex].avatars as MutableList<Avatar>
-        // Remove first so that the rebuild below reads the shortened list.
+        // Remove first so that the parent's rows are redrawn from the shortened list.
         avatars.removeAt(auxIndex)
-        val parentId = adapter.flatIndexOfParent(parentIndex)
-
-        // Rebuild the parent's child rows and drop the removed row when the parent is expanded
-        val flatParent = adapter.flatList[parentId]
-        flatParent.a = adapter.parentList[parentIndex]
-        flatParent.e = flatParent.a(flatParent.a)
-        if (flatParent.d) {
-            // Child rows follow their parent row directly. With the parent at flat row 3, avatar 2
-            // is row 6.
-            val flatIndex = parentId + auxIndex + 1
-            adapter.flatList.removeAt(flatIndex)
-            adapter.notifyItemRemoved(flatIndex)
-        }
-        adapter.onParentUpdated(parentIndex)
+        adapter.notifyParentChanged(parentIndex)
     }
 }

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation
 
-import app.shared.util.logging.log
+import app.log.Logger.log
 import reactive.ResultCallback
 import app.event.EventRepository
 import mobi.dalmetix.app.domain.models.Avatar
@@ -37,7 +37,7 @@ class JoinedPresenterImpl(val eventManager: EventRepository) : JoinedContract.Pr
     override fun onCreated() {
         moderatorId = view.selectedName
         isMyEvent = view.isSelected
-        isMasterEvent = view.hasAvatars
+        isMasterEvent = view.hasAvatars()
 
         eventManager.getAvatars(view.categoryName, ParticipantsObserver())
 

@@ -128,13 +128,20 @@ import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment
 import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutActivity
-import mobi.dalmetix.app.features_v2.utils.AppUpdater
+import app.core.base.common.links.Links as AppUpdater
 import app.links.BundleReader
 import app.links.BundleWriter
 import app.links.ShareLinks
-import mobi.dalmetix.app.features_v2.utils.shareText
+import app.links.shareText
 import app.locationsync.causes.CauseMonitor
 import app.locationsync.jobs.JoinedEventScheduler
+import app.home.presentation.view.CardsAdapter
+import app.home.presentation.view.CynoDexMarkerManager
+import app.home.presentation.view.HomeView
+import app.home.presentation.view.SearchBarClickListener
+import app.home.presentation.view.TrendingCategoriesAdapter
+import mobi.dalmetix.app.features_v2.webview.WebActivity
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity
 
 class HomeActivity : PermissionsBaseActivity(),
         HomeView,
@@ -306,7 +313,7 @@ class HomeActivity : PermissionsBaseActivity(),
 
             val impl = homePresenter() as HomePresenterImpl
             if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                impl.analytics.trackView("BottomSheetAvatars")
+                impl.analytics.trackItemListView("BottomSheetAvatars")
             }
         }
 
@@ -413,14 +420,14 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun showTabs() {
-        CreateEventActivity.start(this, null, 0)
+        CreateEventActivity.start(this, null, null, null, 0, null)
     }
 
     override fun onLocationAccessAllowed() {
         (presenter as HomePresenterImpl).requestLocationPermission()
     }
 
-    override fun removeEventMarker() {
+    override fun onInfoWindowDismissed() {
         Logger.log("RemoveEO $eventMarker", Log.ERROR)
         if (eventMarker != null) {
             eventMarker!!.remove()
@@ -516,7 +523,7 @@ class HomeActivity : PermissionsBaseActivity(),
      * myCurrentLocation must already be known. The current camera radius is passed as the
      * distance.
      */
-    override fun onTakeMeInClick(cynoDex: CynoDex) {
+    override fun onCynoDexSecondaryAction(cynoDex: CynoDex) {
         markerManager.clearSelection()
         val impl = presenter as HomePresenterImpl
         val cameraState = impl.locationState
@@ -524,7 +531,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun hideCards() {
-        storyWallAdapter.reset()
+        storyWallAdapter.resetStories()
     }
 
     /**
@@ -558,7 +565,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun onMessageClick(cynoDex: CynoDex) {
-        chatInterface.openChat(cynoDex)
+        chatInterface.notifyCynoDex(cynoDex)
     }
 
     override fun showSuccess() {
@@ -620,7 +627,7 @@ class HomeActivity : PermissionsBaseActivity(),
                     val impl = presenter as HomePresenterImpl
                     val filter: Filter = data!!.getParcelableExtra<Filter>("FILTER")
                     impl.filter = filter
-                    impl.onFilterChanged()
+                    impl.applyCynoDexFilter()
                 }
             }
             201 -> {
@@ -676,7 +683,7 @@ class HomeActivity : PermissionsBaseActivity(),
         } else if (menuActions.isOpened) {
             menuActions.close(true)
         } else {
-            presenter.onBackPressed()
+            presenter.navigateBack()
         }
     }
 
@@ -805,7 +812,7 @@ class HomeActivity : PermissionsBaseActivity(),
         this.menu = menu
         menuInflater.inflate(R.menu.home, menu)
         val impl = presenter as HomePresenterImpl
-        impl.notificationRepository.getUnreadCount(0).observe(impl.lifecycleOwner, FeedObserver(impl))
+        impl.notificationManager.getNotificationsByType(0).observe(impl.lifecycleOwner, FeedObserver(impl))
         return true
     }
 
@@ -876,7 +883,7 @@ class HomeActivity : PermissionsBaseActivity(),
             }
 
             R.id.invite_friends -> {
-                analytics.trackShare("invite")
+                analytics.trackShare("invite", "", "")
                 shareText(this, getString(R.string.invite_message) + " " + getString(R.string.iamhere_app_url))
             }
             R.id.view_onboarding -> {
@@ -903,7 +910,7 @@ class HomeActivity : PermissionsBaseActivity(),
 
             R.id.logout -> {
                 val impl = presenter as HomePresenterImpl
-                impl.sessionManager.logout("user_initiated", LogoutCallback(impl))
+                impl.profileManager.logout("user_initiated", LogoutCallback(impl))
             }
         }
         findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
@@ -1022,7 +1029,7 @@ class HomeActivity : PermissionsBaseActivity(),
     override fun onMyLocationClicked() {
         val presenter = presenter as HomePresenterImpl
         presenter.analytics
-                .trackAction("MyMarker", "", "")
+                .trackSelectContent("MyMarker", "", "")
         presenter.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, MyMarkerPermissionCallback(presenter))
         presenter.view.hideNoResults()
     }
@@ -1082,10 +1089,10 @@ class HomeActivity : PermissionsBaseActivity(),
             if (searchInfo != null) {
                 presenter.selectTab(searchInfo.tab)
                 val pendingSearch = presenter.searchInfo!!
-                presenter.activatedTabController.search(pendingSearch.searchText, pendingSearch.searchBy)
+                presenter.activatedTabController.startSearch(pendingSearch.searchText, pendingSearch.searchBy)
                 presenter.searchInfo = null
             } else {
-                presenter.activatedTabController.refresh()
+                presenter.activatedTabController.restoreLastSearch()
             }
         } else {
             Logger.log("Not update because: Location: ${presenter.locationState.myCurrentLocation} MoveReason: ${presenter.cameraMoveReason} MoveApi ${presenter.cameraMoveApi}", Log.ERROR)
@@ -1109,14 +1116,14 @@ class HomeActivity : PermissionsBaseActivity(),
         val presenter = presenter as HomePresenterImpl
         val moveReason = cameraMoveReason!!
         if (moveReason == HomeContract.Presenter.CameraMoveReason.CAMERA_MOVE_REASON_GESTURE) {
-            presenter.analytics.trackMapGesture()
+            presenter.analytics.trackMapMoved()
         }
         presenter.cameraMoveReason = moveReason
         // Any camera movement shrinks the bottom sheet back to its collapsed peek height.
         presenter.view.hideNoResults()
     }
 
-    override fun bindPost(cynoDex: CynoDex) {
+    override fun bindPost(post: Post) {
     }
 
     /**
@@ -1129,16 +1136,17 @@ class HomeActivity : PermissionsBaseActivity(),
                 CreateAvatarActivity.start(this, if (tab != Tab.PEOPLE) Tab.BUSINESS else Tab.PEOPLE, null)
             }
             Tab.EVENT -> {
-                CreateEventActivity.start(this, null, 0)
+                CreateEventActivity.start(this, null, null, null, 0, null)
             }
             Tab.CAUSE -> {
                 CreateCauseActivity.start(this)
             }
+            else -> {}
         }
     }
 
     override fun showAvatarDetails(cynoDex: CynoDex) {
-        AvatarDetailsActivity.start(this, cynoDex.cynoDexId, -1)
+        AvatarDetailsActivity.launchById(this, cynoDex.cynoDexId!!, -1)
     }
 
     override fun openStoryEditor() {
@@ -1146,28 +1154,29 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun showCauseDetails(cynoDex: CynoDex) {
-        CauseDetailsActivity.start(this, cynoDex.cynoDexId, -1)
+        CauseDetailsActivity.start(this, cynoDex.cynoDexId!!, -1)
     }
 
     override fun showBusinessAvatars() {
         TelriLiaActivity.launch(this, Tab.BUSINESS)
     }
 
-    override fun basePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
     override fun onBottomSheetItemClick(cynoDex: CynoDex) {
         when (getActiveTab()) {
             Tab.PEOPLE, Tab.BUSINESS -> {
-                AvatarDetailsActivity.launch(this, cynoDex.avatarId!!, cynoDex.cynoDexId, cynoDex.sortIndex)
+                AvatarDetailsActivity.launch(this, cynoDex.avatarId!!, cynoDex.cynoDexId!!, cynoDex.sortIndex)
             }
             Tab.EVENT -> {
-                EventDetailsActivity.start(this, cynoDex.cynoDexId, cynoDex.sortIndex)
+                EventDetailsActivity.start(this, cynoDex.cynoDexId!!, cynoDex.sortIndex)
             }
             Tab.CAUSE -> {
-                CauseDetailsActivity.start(this, cynoDex.cynoDexId, cynoDex.sortIndex)
+                CauseDetailsActivity.start(this, cynoDex.cynoDexId!!, cynoDex.sortIndex)
             }
+            else -> {}
         }
     }
 
@@ -1176,7 +1185,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun viewCard(cynoDex: CynoDex) {
-        EventDetailsActivity.start(this@HomeActivity, cynoDex.cynoDexId, -1)
+        EventDetailsActivity.start(this@HomeActivity, cynoDex.cynoDexId!!, -1)
     }
 
     override fun showDetails() {
@@ -1221,10 +1230,10 @@ class HomeActivity : PermissionsBaseActivity(),
     /**
      * The adapter's categories must already be set. Only rows within that list are rebound.
      */
-    override fun setSubcategories(categories: List<Category>) {
+    override fun setSubcategories(categories: List<Category>?) {
         val recycler = findViewById<RecyclerView>(R.id.recycler_view_categories)
         val adapter = recycler.adapter as TrendingCategoriesAdapter
-        adapter.subcategories = categories
+        adapter.categories = categories
         adapter.notifyItemRangeChanged(0, adapter.categories!!.size)
     }
 
@@ -1232,13 +1241,13 @@ class HomeActivity : PermissionsBaseActivity(),
         storyPostFloatingActionMenu.close(true)
     }
 
-    override fun bindPostShare(post: Post) {
+    override fun onShare(post: Post) {
         val url = ShareLinks.postShareUrl(this@HomeActivity, post, null, false)
         shareText(this, url)
     }
 
-    override fun onCardClick(cynoDex: CynoDex) {
-        presenter.onCardSelected(cynoDex)
+    override fun onCardSelected(cynoDex: CynoDex) {
+        presenter.trackMarkerTap(cynoDex)
     }
 
     /**
@@ -1248,7 +1257,7 @@ class HomeActivity : PermissionsBaseActivity(),
         storyWallAdapter.notifyItemChanged(0)
     }
 
-    override fun onReportClick(post: Post) {
+    override fun onPostMenuClick(post: Post) {
         val impl = presenter as HomePresenterImpl
         impl.lastSearch = post.id
         impl.view.onPostReport(post)
@@ -1267,7 +1276,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun openAvatar(avatar: Avatar) {
-        AvatarHelper.launchAvatarScreen(this, avatar)
+        AvatarHelper.openAvatar(this, avatar)
     }
 
     override fun openStoryPost(showPolicy: Boolean) {
@@ -1287,7 +1296,7 @@ class HomeActivity : PermissionsBaseActivity(),
      * The index update is only sent when at least one category is given. Each category is indexed
      * under its search share URL for the active tab.
      */
-    override fun indexCategories(categories: List<Category>) {
+    override fun setCategories(categories: List<Category>) {
         val tab = getActiveTab()
         val indexables = ArrayList<Indexable>()
         for (category in categories) {
@@ -1313,7 +1322,7 @@ class HomeActivity : PermissionsBaseActivity(),
     /**
      * Only the four map tabs are accepted; WALL or any other tab throws.
      */
-    override fun showTabIndicator(tab: Tab) {
+    override fun selectTab(tab: Tab) {
         when (tab) {
             Tab.PEOPLE -> customTabLayout.getTabAt(Tab.PEOPLE.position)!!.select()
             Tab.EVENT -> customTabLayout.getTabAt(Tab.EVENT.position)!!.select()
@@ -1324,7 +1333,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun viewCardChat(cynoDex: CynoDex) {
-        chatInterface.openChat(cynoDex)
+        chatInterface.notifyCynoDex(cynoDex)
     }
 
     override fun showAvatar(userId: String, avatarId: String) {
@@ -1339,19 +1348,19 @@ class HomeActivity : PermissionsBaseActivity(),
      * The snackbar stays until its action is tapped or showMap dismisses it. RETRY refreshes the
      * active tab, while DISMISS only closes it.
      */
-    override fun showError(error: ErrorCode, action: HomeView.ErrorAction) {
+    override fun showErrorAction(error: ErrorCode, action: HomeView.ErrorAction) {
         val message = getString(error.messageResId)
         val buttonText: String = when (action) {
-            HomeView.ErrorAction.DISMISS -> getString(R.string.OK)
-            HomeView.ErrorAction.RETRY -> getString(R.string.string_retry)
+            HomeView.ErrorAction.ERROR_ACTION_OK -> getString(R.string.OK)
+            HomeView.ErrorAction.ERROR_ACTION_RETRY -> getString(R.string.string_retry)
         }
 
         snackbar = Snackbar.make(findViewById<CoordinatorLayout>(R.id.home_root_layout), message, Snackbar.LENGTH_INDEFINITE)
                 .setAction(buttonText, object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         val impl = homePresenter() as HomePresenterImpl
-                        if (action == HomeView.ErrorAction.RETRY) {
-                            impl.activatedTabController.refresh()
+                        if (action == HomeView.ErrorAction.ERROR_ACTION_RETRY) {
+                            impl.activatedTabController.restoreLastSearch()
                         }
                     }
                 })
@@ -1364,14 +1373,14 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun onChatClick(post: Post) {
-        chatInterface.openPostChat(post)
+        chatInterface.notifyPost(post)
     }
 
     override fun appendCards(lannoBex: List<CynoDex>) {
         BroadcastActivity.start(this, lannoBex)
     }
 
-    override fun showMyLocation(location: Location) {
+    override fun moveToLocation(location: Location) {
         markerManager.showMyLocation(location)
 
     }
@@ -1388,24 +1397,25 @@ class HomeActivity : PermissionsBaseActivity(),
         storyWallAdapter.refresh()
     }
 
-    override fun onItemClick(cynoDex: CynoDex) {
+    override fun onCynoDexAction(cynoDex: CynoDex) {
         when (getActiveTab()) {
             Tab.PEOPLE, Tab.BUSINESS -> {
-                AvatarDetailsActivity.launch(this, cynoDex.avatarId!!, cynoDex.cynoDexId, cynoDex.sortIndex)
+                AvatarDetailsActivity.launch(this, cynoDex.avatarId!!, cynoDex.cynoDexId!!, cynoDex.sortIndex)
             }
             Tab.EVENT -> {
-                EventDetailsActivity.start(this, cynoDex.cynoDexId, cynoDex.sortIndex)
+                EventDetailsActivity.start(this, cynoDex.cynoDexId!!, cynoDex.sortIndex)
             }
             Tab.CAUSE -> {
-                CauseDetailsActivity.start(this, cynoDex.cynoDexId, cynoDex.sortIndex)
+                CauseDetailsActivity.start(this, cynoDex.cynoDexId!!, cynoDex.sortIndex)
             }
+            else -> {}
         }
     }
 
-    override fun onPostLike(post: Post, position: Int, entityAvatarId: Int) {
+    override fun onLikesClick(post: Post, position: Int, entityAvatarId: Int) {
         val impl = presenter as HomePresenterImpl
         impl.postManager
-                .getPostLikes(post.id!!, impl.PostLikesCallback())
+                .getPostLikes(post.id!!, impl.AvatarsObserver())
     }
 
     /**
@@ -1510,7 +1520,7 @@ class HomeActivity : PermissionsBaseActivity(),
         markerManager.clearMarkers()
     }
 
-    override fun openPostDetails(post: Post) {
+    override fun onComment(post: Post) {
         val group = PostSearchResult.PostGroup("", "")
         group.posts = mutableListOf(post)
         StoriesViewActivity.startWithGroup(this, "", group, 7000L, true)
@@ -1544,7 +1554,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun onUserSelected(user: User) {
-        storyWallAdapter.user = user
+        storyWallAdapter.currentUser = user
         storyWallAdapter.notifyItemChanged(0)
     }
 
@@ -1573,7 +1583,7 @@ class HomeActivity : PermissionsBaseActivity(),
                     val lastItem = llm.findLastVisibleItemPosition()
                     if (firstItem >= 0 && lastItem >= firstItem) {
                         val impl = homePresenter() as HomePresenterImpl
-                        impl.activatedTabController.onCategoriesVisible(visibleCategories(this@HomeActivity, firstItem, lastItem))
+                        impl.activatedTabController.showTrendingCategories(visibleCategories(this@HomeActivity, firstItem, lastItem))
                     }
                 }
             })
@@ -1588,8 +1598,8 @@ class HomeActivity : PermissionsBaseActivity(),
                         if (firstItem >= 0 && lastItem >= firstItem) {
                             val impl = homePresenter() as HomePresenterImpl
                             val visible = visibleCategories(this@HomeActivity, firstItem, lastItem)
-                            impl.analytics.trackView("BottomSheetCategories")
-                            impl.activatedTabController.onCategoriesVisible(visible)
+                            impl.analytics.trackItemListView("BottomSheetCategories")
+                            impl.activatedTabController.showTrendingCategories(visible)
                         }
                         super.onScrollStateChanged(recyclerView, newState)
                     }
@@ -1633,21 +1643,21 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun showAvatarInfo(commId: String, avatarId: String, name: String, category: String, avatarType: AvatarType) {
-        chatInterface.openAvatarChat(commId, avatarId, name, category, avatarType.code)
+        chatInterface.launchChat(commId, avatarId, name, category, avatarType.value)
     }
 
     /**
      * Only code 1 files a report. onPostReport creates the dialog with that code, and
      * onReportClick stores the post id in lastSearch beforehand, so the !! expects that order.
      */
-    override fun reportPost(code: Int, message: String) {
+    override fun onTextSubmitted(code: Int, message: String) {
         val impl = presenter as HomePresenterImpl
         if (code == 1) {
             impl.reportManager.reportEntity(Entity.POST, impl.lastSearch!!, message, AdditionalInfoCallback(impl))
         }
     }
 
-    override fun showPostGroupsAt(postGroups: List<PostSearchResult.PostGroup>, selectedIndex: Int) {
+    override fun onStoryClick(postGroups: MutableList<PostSearchResult.PostGroup>, selectedIndex: Int) {
         val impl = presenter as HomePresenterImpl
         impl.view.showPostGroups(postGroups, selectedIndex, impl.requestInterval)
     }
@@ -1656,7 +1666,7 @@ class HomeActivity : PermissionsBaseActivity(),
      * A liked post is unliked and an unliked post is liked. The result arrives through
      * PostLikeCallback with the same position.
      */
-    override fun toggleLike(post: Post, position: Int, entityAvatarPosition: Int) {
+    override fun onLike(post: Post, position: Int, entityAvatarPosition: Int) {
         val impl = presenter as HomePresenterImpl
         val userId = impl.user!!.userId
         if (post.creatorUserId!! == userId && post.entity == Post.Entity.AVATAR) {
@@ -1664,13 +1674,13 @@ class HomeActivity : PermissionsBaseActivity(),
         }
 
         if (post.likeStatus) {
-            impl.postManager.unlikePost(post.id!!, impl.user!!.userId, "", impl.user!!.profileAvatar, impl.PostLikeCallback(position))
+            impl.postManager.unlikePost(post.id!!, impl.user!!.userId, "", impl.user!!.activeAvatarId, impl.PositionObserver(position))
         } else {
-            impl.postManager.likePost(post.id!!, impl.user!!.userId, "", impl.user!!.profileAvatar, impl.PostLikeCallback(position))
+            impl.postManager.likePost(post.id!!, impl.user!!.userId, "", impl.user!!.activeAvatarId, impl.PositionObserver(position))
         }
     }
 
-    override fun onPostSelected(post: Post) {
+    override fun onPostClick(post: Post) {
         presenter.handlePostClick(post)
     }
 
@@ -1716,6 +1726,7 @@ class HomeActivity : PermissionsBaseActivity(),
                 Tab.EVENT -> findViewById<MaterialButton>(R.id.material_button_fab).text = getString(R.string.create_your_event_fab_text)
                 Tab.BUSINESS -> findViewById<MaterialButton>(R.id.material_button_fab).text = getString(R.string.create_your_business_fab_text)
                 Tab.CAUSE -> findViewById<MaterialButton>(R.id.material_button_fab).text = getString(R.string.create_your_ngo_fab_text)
+                else -> {}
             }
         } else {
             when (getActiveTab()) {
@@ -1738,7 +1749,7 @@ class HomeActivity : PermissionsBaseActivity(),
             Toast.makeText(this@HomeActivity, ErrorCode.POST_LIKE_UPDATE_FAILED.messageResId, Toast.LENGTH_SHORT).show()
         }
 
-        storyWallAdapter.updateLike(position, success)
+        storyWallAdapter.toggleLike(position, success)
     }
 
     /**
@@ -1758,7 +1769,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun showLannoBex(lannoBex: Map<String, List<CynoDex>>) {
-        storyWallAdapter.setLannoBex(lannoBex)
+        storyWallAdapter.setRecommendations(lannoBex)
     }
 
     override fun showMedia(media: Media) {
@@ -1818,7 +1829,51 @@ class HomeActivity : PermissionsBaseActivity(),
         return "4.1.2"
     }
 
-    override fun setSubtitle(subtitle: String?) {
+    override fun showMessage(subtitle: String) {
 
+    }
+
+    override fun onCynoDexClicked(cynoDex: CynoDex) {
+        homePresenter().trackMarkerTap(cynoDex)
+    }
+
+    override fun dismissDialog() {
+        snackbar?.dismiss()
+    }
+
+    /** The like on the post at adapterPosition was stored (checked) or not. */
+    override fun setItemChecked(adapterPosition: Int, checked: Boolean) {
+        onLikeUpdated(adapterPosition, checked)
+    }
+
+    /**
+     * Enabled while the location is not granted: the wall then shows its location prompt.
+     */
+    override fun setMapEnabled(enabled: Boolean) {
+        setStoryMapVisible(enabled)
+    }
+
+    override fun hideTitle() {
+        showTitle(null)
+    }
+
+    override fun showFilterDialog() {
+        applyFilter((presenter as HomePresenterImpl).filter)
+    }
+
+    override fun onPostPositionChanged(post: Post, position: Int) {
+        presenter.trackPostView(post)
+    }
+
+    override fun onAvatarClick(post: Post) {
+        showAvatar(post.creatorUserId!!, post.entityId!!)
+    }
+
+    override fun onCommunityClick(communityId: String?) {
+        CommunityPageActivity.startCommunity(this, communityId, (presenter as HomePresenterImpl).locationState.myCurrentLocation, null)
+    }
+
+    override fun onViewMapClick(tab: Tab) {
+        (presenter as HomePresenterImpl).selectTab(tab)
     }
 }

@@ -9,28 +9,36 @@ import mobi.dalmetix.app.domain.models.CynoDex
 
 class HomeContract {
 
-    abstract class Presenter(val analytics: AnalyticsTracker) : BasePresenter<HomeView?>() {
+    abstract class Presenter(val analytics: AnalyticsTracker) : BasePresenter<HomeView>() {
 
         open fun trackMarkerTap(cynoDex: CynoDex) {
             // The card id and name are passed straight through as the event values.
-            analytics.track("MapMarker", cynoDex.cynoDexId, cynoDex.name)
+            analytics.trackSelectContent("MapMarker", cynoDex.cynoDexId, cynoDex.name)
         }
 
         abstract fun navigateBack()
         abstract fun refreshContent()
+        /** Re-labels the action button of the active avatar tab with that tab's count. */
+        abstract fun refreshFabState()
 
         open fun trackSearch(searchText: String, searchType: String?) {
-            analytics.trackSearchQuery(searchText)
+            analytics.trackSearch(searchText)
         }
 
         open fun trackCategoryTap(category: Category) {
             // The empty string fills the id slot, since only the category name is recorded.
-            analytics.track("BottomSheetCategory", "", category.name)
+            analytics.trackSelectContent("BottomSheetCategory", "", category.name)
+        }
+
+        /** A tapped post is tracked, then opened. */
+        open fun handlePostClick(post: Post) {
+            trackPostView(post)
+            view.openPost(post)
         }
 
         open fun trackPostView(post: Post) {
             // A post with a null id throws here instead of being tracked.
-            analytics.trackEvent("Post", post.id!!, "")
+            analytics.trackSelectContent("Post", post.id!!, "")
         }
         enum class CameraMoveReason {
             CAMERA_MOVE_REASON_UNKNOWN,

@@ -23,7 +23,7 @@ import app.status.codes.ErrorCode
 import app.ui.permission.PermissionCallback
 import app.location.LocationLiveData
 import app.main.core.ui.screens.home.EventCountObserver
-import app.main.core.ui.screens.home.HomeView
+import app.home.presentation.view.HomeView
 import app.main.core.ui.screens.home.MediaListObserver
 import app.main.core.ui.screens.home.MyCausesObserver
 import app.search.avatar.AvatarSearchPresenter
@@ -35,11 +35,12 @@ import app.search.avatar.SearchFeedPresenter
 import app.search.avatar.SearchPresenter
 import app.search.avatar.SearchPresenter.SearchScreen
 import app.search.avatar.SearchPresenter.SearchView2
-import app.main.core.ui.screens.update.AppUpdateUseCase
+import app.common.modules.ui.update.usecase.AppUpdateUseCase
 import reactive.ResultCallback
 import com.android.iah.model.Filter
 import mobi.dalmetix.app.domain.models.AdditionalInfo
 import mobi.dalmetix.app.domain.models.Address
+import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Location
@@ -50,25 +51,25 @@ import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.Version
 import mobi.dalmetix.app.domain.models.CynoDex
 import tools.app.util.cards.VisitingCardFilter
-import tools.base.log.console.log
-import tools.push.device.token.Injector
+import app.log.Logger.log
+import com.google.firebase.iid.FirebaseInstanceId
 import unnamed.HomeCountsObserver
 
 class HomePresenterImpl(
     private val dbAccessManager: UserRepository,
     private val locationManager: LocationManager2,
     private val mediaManager: MediaService,
-    private val postManager: PostRepository,
+    internal val postManager: PostRepository,
     private val eventManager: EventRepository,
     private val causeManager: CauseRepository,
     private val dataSyncManager: EventTracker,
     private val additionalInfoManager: AdditionalInfoSource,
-    private val preferenceHelper: PreferenceHelper,
-    private val notificationManager: NotificationRepository,
-    private val profileManager: ProfileManager,
+    internal val preferenceHelper: PreferenceHelper,
+    internal val notificationManager: NotificationRepository,
+    internal val profileManager: ProfileManager,
     private val metricsManager: MetricsRepository,
     private val appUpdateUseCase: AppUpdateUseCase,
-    private val reportManager: EntityModerator,
+    internal val reportManager: EntityModerator,
     analytics: AnalyticsTracker
 ) : HomeContract.Presenter(analytics), SearchView2 {
 
@@ -84,11 +85,21 @@ class HomePresenterImpl(
 
     internal var user: User? = null
 
-    private var searchInfo: SearchInfo? = null
+    /** Set before a tab is selected from the tab bar. */
+    internal var forceRefresh = false
 
-    private var address: Address? = null
+    /** Receives the results of screens started for a result that the home screen itself does not handle. */
+    internal var activityResultHandler: ActivityResultHandler? = null
 
-    private var additionalInfo: AdditionalInfo? = null
+    fun interface ActivityResultHandler {
+        fun onActivityResult(requestCode: Int, resultCode: Int)
+    }
+
+    internal var searchInfo: SearchInfo? = null
+
+    internal var address: Address? = null
+
+    internal var additionalInfo: AdditionalInfo? = null
 
     @JvmField
     internal var peoplePosition = 0
@@ -111,7 +122,7 @@ class HomePresenterImpl(
         "#EE5253", "#28CBDB", "#FFD02A", "#1BC983", "#4D7194", "#7A7CFF"
     )
 
-    private val locationState = CameraState(null, null, 0.0)
+    internal val locationState = CameraState(null, null, 0.0)
 
     private val categoryColors = HashMap<String, String>()
 
@@ -119,7 +130,7 @@ class HomePresenterImpl(
 
     var cameraMoveApi = HomeContract.Presenter.CameraMoveApi.CAMERA_MOVE_API_NONE
 
-    private var filter = Filter()
+    internal var filter = Filter()
 
     public override fun onCreated() {
         // The view must be a Context, or these casts throw. All tab controllers are created here,
@@ -140,7 +151,7 @@ class HomePresenterImpl(
         dataSyncManager.flush()
 
         val selectedCategory = view.selectedCategory
-        val currentTab = view.currentTab
+        val currentTab = view.getCurrentTab()
         // An initial search is remembered only when the view has both a selected category and a
         // current tab.
         if (selectedCategory != null && currentTab != null) {
@@ -158,15 +169,14 @@ class HomePresenterImpl(
             }
         })
 
-        appUpdateUseCase.checkVersion(VersionObserver())
+        appUpdateUseCase.checkForUpdate(VersionObserver())
 
         metricsManager.sendDonationMetric("wall")
     }
 
-    @Suppress("DEPRECATION")
     override fun trackSearch(query: String, searchBy: String?) {
-        // History is updated even if applySearch later rejects the search for lack of a location.
-        SearchPresenter.addToHistory(query)
+        // The query is tracked even if applySearch later rejects the search for lack of a location.
+        super.trackSearch(query, searchBy)
         // A category search first selects the matching category in the view, then runs like any
         // other query.
         if (searchBy != null && searchBy == "category") {
@@ -216,7 +226,7 @@ class HomePresenterImpl(
     override fun clearResults() {
     }
 
-    override fun showDataError(ex: Throwable) {
+    fun showDataError(ex: Throwable) {
         ex.printStackTrace()
         view.showErrorAction(ErrorCode.UNKNOWN_NETWORK_ERROR, HomeView.ErrorAction.ERROR_ACTION_RETRY)
         view.hideTitle()
@@ -276,20 +286,19 @@ class HomePresenterImpl(
         view.hideCards()
     }
 
-    override fun restoreTabPosition() {
-        when (view.activeTab) {
-            Tab.PEOPLE -> view.scrollToPosition(Tab.PEOPLE, peoplePosition)
-            Tab.EVENT -> view.scrollToPosition(Tab.PEOPLE, eventPosition)
-            Tab.BUSINESS -> view.scrollToPosition(Tab.PEOPLE, businessPosition)
-            Tab.CAUSE -> view.scrollToPosition(Tab.PEOPLE, causePosition)
+    override fun refreshFabState() {
+        when (view.getActiveTab()) {
+            Tab.PEOPLE -> view.setTabPosition(Tab.PEOPLE, peoplePosition)
+            Tab.EVENT -> view.setTabPosition(Tab.PEOPLE, eventPosition)
+            Tab.BUSINESS -> view.setTabPosition(Tab.PEOPLE, businessPosition)
+            Tab.CAUSE -> view.setTabPosition(Tab.PEOPLE, causePosition)
             else -> throw IllegalStateException("Invalid tab")
         }
     }
 
-    override val searchLocation: CameraState
-        get() = locationState
+    override fun getSearchLocation(): CameraState = locationState
 
-    private val requestInterval = (2 * 2500).toLong()
+    internal val requestInterval = (2 * 2500).toLong()
 
     fun requestLocationPermission() {
         // A non-null locationLiveData means a request is already in progress, so a second call
@@ -345,7 +354,7 @@ class HomePresenterImpl(
         val handled = activatedTabController.navigateBack()
 
         if(!handled) {
-            if(view.activeTab == Tab.WALL) {
+            if(view.getActiveTab() == Tab.WALL) {
                 view.close()
             } else {
                 selectTab(Tab.WALL)
@@ -358,7 +367,7 @@ class HomePresenterImpl(
         // left.
         activatedTabController.clearSearch()
         postManager.clearAll()
-        appUpdateUseCase.release()
+        appUpdateUseCase.dispose()
     }
 
     private fun restoreLocation() {
@@ -374,7 +383,7 @@ class HomePresenterImpl(
         }
     }
 
-    private fun updateLocation(location: Location) {
+    internal fun updateLocation(location: Location) {
         cameraMoveApi = HomeContract.Presenter.CameraMoveApi.CAMERA_MOVE_API_UPDATE_MARKER
 
         view.moveToLocation(location)
@@ -392,14 +401,14 @@ class HomePresenterImpl(
         view.moveToLocation(locationState.location!!)
     }
 
-    override fun showFilterDialog() {
+    fun showFilterDialog() {
         view.showFilterDialog()
     }
 
-    private fun applySearch(query: String, searchBy: String?) {
-        // Both location and label must be set. If either is missing, the user is asked to enable
+    internal fun applySearch(query: String, searchBy: String?) {
+        // Both the location and the map's centre must be set. If either is missing, the user is asked to enable
         // location and nothing is searched.
-        if (locationState.location != null && locationState.label != null) {
+        if (locationState.location != null && locationState.visibleLocation != null) {
             if (view.isSearchActive) {
                 // The active tab controller runs the search
                 moveToCurrentLocation()
@@ -407,7 +416,7 @@ class HomePresenterImpl(
             } else {
                 // When search is not active, the query is only remembered with the current tab,
                 // not run.
-                searchInfo = SearchInfo(query, searchBy, view.activeTab)
+                searchInfo = SearchInfo(query, searchBy, view.getActiveTab())
             }
         } else {
             log("Returning as my current location is not set", Log.ERROR)
@@ -416,26 +425,26 @@ class HomePresenterImpl(
     }
 
     fun selectTab(tab: Tab) {
-        SearchPresenter.logValue("Tab", "", tab.value)
+        analytics.trackSelectContent("Tab", "", tab.key)
 
         view.selectTab(tab)
 
         // The outgoing controller's search is cleared before the switch, so only the active tab
         // ever holds a search.
         this.activatedTabController.clearSearch()
-        // This `when` is an expression with no else branch, so a new Tab value will not compile
-        // until it is mapped here.
+        // Only the five home tabs have a search; any other tab throws.
         this.activatedTabController = when (tab) {
             Tab.WALL -> wallTabController.searchView
             Tab.PEOPLE -> peopleTabController.searchView
             Tab.BUSINESS -> businessTabController.searchView
             Tab.EVENT -> eventTabController.searchView
             Tab.CAUSE -> causeTabController.searchView
+            else -> throw IllegalArgumentException("No search for tab $tab")
         }
 
         view.hideProgress()
 
-        if (locationState.location != null && locationState.label != null) {
+        if (locationState.location != null && locationState.visibleLocation != null) {
             moveToCurrentLocation()
             // The new tab reruns its own last search only when a location is known.
             this.activatedTabController.restoreLastSearch()
@@ -524,13 +533,13 @@ class HomePresenterImpl(
 
     override fun onTabChanged(tab: Tab, state: SearchScreen) {
         when (state) {
-            SearchScreen.SEARCH_INVALID -> {
+            SearchScreen.TRENDING -> {
                 view.hideEmptyState()
                 view.showTitle("")
             }
-            SearchScreen.SEARCH_PROGRESS -> {
+            SearchScreen.SEARCH -> {
                 view.showProgress()
-                view.showTitle(activatedTabController.searchText)
+                view.showTitle(activatedTabController.getSearchText())
             }
         }
     }
@@ -546,8 +555,8 @@ class HomePresenterImpl(
         }
     }
 
-    internal inner class AvatarsObserver : ResultCallback<List<*>>() {
-        override fun onSuccess(avatars: List<*>) {
+    internal inner class AvatarsObserver : ResultCallback<List<Avatar>>() {
+        override fun onSuccess(avatars: List<Avatar>) {
             view.showAvatars(avatars)
         }
 
@@ -557,13 +566,16 @@ class HomePresenterImpl(
     }
 
     inner class UserObserver : ResultCallback<User?>() {
+        /** The presenter, for the count observers this one attaches. */
+        val presenter: HomePresenterImpl get() = this@HomePresenterImpl
+
         override fun onSuccess(user: User?) {
             // A null user is ignored, and no stream below is observed.
             if(user != null) {
                 this@HomePresenterImpl.user = user
 
-                view.showMessage(user.name)
-                view.showUser(user)
+                view.showMessage(user.firstName)
+                view.showUser(user.firstName)
 
                 mediaManager.observeMediaListByKey(
                     user.userId,
@@ -572,10 +584,10 @@ class HomePresenterImpl(
 
                 // People counts are observed with index 0 and business counts with index 1.
                 dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_PEOPLE)
-                    .observe(lifecycleOwner, HomeCountsObserver(0, this))
+                    .observe(lifecycleOwner, HomeCountsObserver<Any>(0, this))
 
                 dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_BUSINESS)
-                    .observe(lifecycleOwner, HomeCountsObserver(1, this))
+                    .observe(lifecycleOwner, HomeCountsObserver<Any>(1, this))
 
                 eventManager.observeEventCount().observe(lifecycleOwner, EventCountObserver(this))
 
@@ -583,13 +595,13 @@ class HomePresenterImpl(
 
                 val properties = hashMapOf("os" to "android")
 
-                val appVersion = view.searchQuery
+                val appVersion = view.getVersionName()
 
                 if (appVersion != null) {
                     properties["app_version"] = appVersion
                 }
 
-                val token = Injector.token()
+                val token = FirebaseInstanceId.getInstance().token
 
                 // The token is sent only when it is non-null and non-empty.
                 if (token != null && !token.isEmpty()) {
@@ -621,13 +633,13 @@ class HomePresenterImpl(
         }
     }
 
-    inner class PositionObserver(private val position: Int) : ResultCallback<Any?>() {
+    inner class PositionObserver(private val position: Int) : ResultCallback<Map<String, String>?>() {
         private val enabled = true
 
         /**
          * The item is checked on success and unchecked on error.
          */
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: Map<String, String>?) {
             val masterMap = data as Map<*, *>?
             view.setItemChecked(position, enabled)
         }
@@ -638,7 +650,7 @@ class HomePresenterImpl(
         }
     }
 
-    private class SearchInfo(var searchText: String, var searchBy: String?, var tab: Tab) {
+    internal class SearchInfo(var searchText: String, var searchBy: String?, var tab: Tab) {
         /**
          * Equality compares text, searchBy and tab, matching the fields hashed below.
          */

@@ -136,9 +136,9 @@ class ItemsAdapter(private val context: Context, private val mediaManager: Media
     }
 
     interface Listener {
-        fun onBottomSheetItemClick(cynoDex: CynoDex?)
-        fun onMessageClick(cynoDex: CynoDex?)
-        fun onCardSelected(cynoDex: CynoDex?)
+        fun onBottomSheetItemClick(cynoDex: CynoDex)
+        fun onMessageClick(cynoDex: CynoDex)
+        fun onCardSelected(cynoDex: CynoDex)
     }
 
     /**

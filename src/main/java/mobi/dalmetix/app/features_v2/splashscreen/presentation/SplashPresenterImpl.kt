@@ -14,7 +14,7 @@ val dataSyncManager : EventTracker
 ): SplashContract.Presenter() {
 
     override fun onCreated() {
-        metricsManager.sendDonationMetric(name = "splash")
+        metricsManager.sendDonationMetric("splash")
         // props always holds os and app_version, so setUserProperties is always called. The token
         // is added only when it is non-null and non-empty.
         val props = HashMap<String, String>()

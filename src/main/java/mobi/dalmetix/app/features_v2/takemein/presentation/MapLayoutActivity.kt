@@ -44,7 +44,7 @@ import app.status.codes.ErrorCode
 
 import app.chat.ChatNotifier
 import app.log.Logger
-import com.core.avatars.util.AvatarUtils
+import tools.app.util.cards.VisitingCardFilter
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
@@ -83,7 +83,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
                     // Held weakly so the behaviour does not keep a detached list alive; the call
                     // does nothing unless the target sits in a CoordinatorLayout with this
                     // behaviour.
-                    behavior.scrollTarget = WeakReference(view)
+                    behavior.nestedScrollingChildRef = WeakReference(view)
                 }
             }
         }
@@ -108,7 +108,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
     lateinit var trendingBottomSheetBehavior: MultiScrollBottomSheetBehaviour<CardView>
     var isBottomSheetHidden: Boolean = false
 
-    val bottomSheetCallback = object : MultiScrollBottomSheetBehaviour.BottomSheetCallback() {
+    val bottomSheetCallback = object : MultiScrollBottomSheetBehaviour.Callback() {
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
 
@@ -232,7 +232,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
     }
 
     override fun onInfoWindowDismissed() {
-        CreateEventActivity.start(this, null, 0)
+        CreateEventActivity.start(this, null, null, null, 0, null)
     }
 
     override fun showMarkers(markedAvatars: List<CynoDex>) {
@@ -261,7 +261,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
                 // Throws if the result carries no data.
                 presenter.filter = data!!.getParcelableExtra("FILTER")
                 val categories = presenter.view.getLannoBex()
-                val cards = AvatarUtils.filterAvatars(categories, presenter.filter)
+                val cards = VisitingCardFilter.unmatched(categories, presenter.filter)
                 presenter.view.showCynoDexList(cards)
                 // Copied before the removal so the size check below still sees the list as it was
                 // before filtering; with no cards at all nothing is listed.

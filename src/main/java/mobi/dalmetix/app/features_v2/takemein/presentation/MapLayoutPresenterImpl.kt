@@ -53,7 +53,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, pri
     override fun onDestroyed() {
     }
 
-    private fun moveToUserLocation() {
+    fun moveToUserLocation() {
         view.clearMap()
         view.showMyLocation(currentLocation!!)
     }

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.features_v3.avatarcreation.presentation
 
 import android.Manifest
 import android.view.View
-import app.features.avatar.presenter.PermissionCallback
+import d.a.a.i.avatar.presenter.GalleryPermissionCallback
 import mobi.dalmetix.app.domain.models.Community
 import java.util.Comparator
 
@@ -17,7 +17,7 @@ class PermissionClickListener(val type: Int, val owner: Any?) : View.OnClickList
             1 -> {
                 val presenter = (owner as CreateAvatarActivity).getPresenter() as CreateAvatarPresenterImpl
                 // Ask for storage permission; the result goes back to the presenter
-                presenter.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionCallback(presenter))
+                presenter.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, GalleryPermissionCallback(presenter))
             }
             else -> throw NullPointerException()
         }

@@ -17,7 +17,8 @@ import androidx.appcompat.widget.Toolbar
 import app.ViewIds
 import app.chat.ChatNotifier
 import app.mobile.core.main.util.prefs.PreferenceHelper
-import app.di.Injector
+import dagger.android.AndroidInjection as Injector
+import com.bumptech.glide.Glide
 import app.community.details.ui.AvatarFetchCallback
 import app.community.details.ui.CommunityDetailsClickListener
 import app.community.details.ui.CommunityDetailsView
@@ -39,16 +40,16 @@ import mobi.dalmetix.app.features_v3.joinform.presentation.JoinFormActivity
 
 class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     lateinit var appBarLayout: AppBarLayout
 
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
 
-    @BindView
+    @BindView(R.id.image_view)
     lateinit var imageView: ImageView
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     /**
@@ -75,21 +76,20 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
         return intent.getBundleExtra("bundle")!!.getSerializable("home_tab") as HomeTabSection
     }
 
-    override val avatar: Any
-        get() {
-            TODO("Not yet implemented")
-        }
+    override fun getAvatar(): Any {
+        return community
+    }
 
     override fun getCommunity(): Community? {
         return this.community
     }
 
     override fun hideLoader() {
-        TODO("Not yet implemented")
+        findViewById<ProgressBar>(ViewIds.progress_bar).visibility = View.GONE
     }
 
     override fun hideProgress() {
-        TODO("Not yet implemented")
+        findViewById<ProgressBar>(ViewIds.progress_bar).visibility = View.GONE
     }
 
     override fun showAvatar(id: String?, name: String?, displayName: String?, communityId: String?, type: AvatarType?) {
@@ -112,7 +112,7 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
             val updatedCommunityData = dataIntent?.getSerializableExtra("community") as Community
             community.joinForm = updatedCommunityData.joinForm
             var presenter = (this.presenter as CommunityDetailsPresenter)
-            presenter.communityManager.requestJoin(community, presenter.CommunityJoinCallback(community))
+            presenter.communityManager.requestToJoinCommunity(community, presenter.CommunitySubscriber(community))
         }
         super.onActivityResult(request, result, dataIntent)
     }
@@ -145,8 +145,8 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
         community = intent.getBundleExtra("bundle")!!.getSerializable("community") as Community
         Log.e("MORGAN", "defaultPic = ${community.imageUrl}")
         // Community picture, with the home tab image as thumbnail; the loader hides once loading ends
-        Injector.glide(this).load(community.imageUrl).withDefaults()
-            .thumbnail(Injector.glide(this).load(getHomeTabSection().viewType).asThumbnail().cloneTyped())
+        Glide.with(this).load(community.imageUrl)
+            .thumbnail(Glide.with(this).load(getHomeTabSection().viewType))
             .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide go on with its normal failure handling. The loader is
                 // hidden on failure as well as on success.
@@ -161,7 +161,7 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
                     progressBar.setVisibility(View.GONE)
                     return false
                 }
-            }).toRequestBuilder().into(imageView)
+            }).into(imageView)
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener(CommunityDetailsClickListener(this))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -230,7 +230,7 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
                     Log.e("MORGAN", "fetchAvatarChatName")
                     // Looks up the chat user by chatUserId. The result goes back through
                     // AvatarFetchCallback.
-                    presenter.communityManager.fetchAvatarChatName(chatName, AvatarFetchCallback(presenter))
+                    presenter.communityManager.getAvatar(chatName, AvatarFetchCallback(presenter))
                     presenter.view.avatar
                 }
             }
@@ -320,6 +320,7 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
 
     companion object {
 
+        @JvmStatic
         fun finishActivity(activity: CommunityDetailsActivity) {
             activity.returnCommunityResult()
         }
@@ -356,11 +357,11 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
                 JOIN_CLICK_SHOW_PROFILE -> {
                     val activity = owner as CommunityDetailsActivity
                     // Both applozicUserId and the community ownerId must be non-null here.
-                    MyProfileActivity.launch(activity, activity.applozicUserId!!, null, activity.requireCommunity().ownerId!!)
+                    MyProfileActivity.startWithCommunity(activity, activity.applozicUserId!!, null, activity.requireCommunity().ownerId!!)
                 }
                 JOIN_CLICK_EDIT_PROFILE -> {
                     val activity = owner as CommunityDetailsActivity
-                    MyProfileActivity.launch(activity, activity.applozicUserId!!, null, activity.requireCommunity().ownerId!!)
+                    MyProfileActivity.startWithCommunity(activity, activity.applozicUserId!!, null, activity.requireCommunity().ownerId!!)
                 }
                 JOIN_BUTTON_CLICKED -> {
                     val activity = owner as CommunityDetailsActivity

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.community.members.ui.CommunityMembersView
 import app.community.members.adapter.CommunityMembersAdapter
-import app.core.common.features.communitymembers.ui.adapter.MemberActions
+import app.community.members.adapter.CommunityMemberAdapter as MemberActions
 import app.ui.dialog.CustomConfirmationDialog
 import butterknife.ButterKnife
 import javax.inject.Inject
@@ -69,11 +69,11 @@ class CommunityMembersActivity : PermissionsBaseActivity(), CommunityMembersView
             val membersPresenter = presenter as CommunityMembersPresenter
             // Pull-to-refresh fetches the list again. showMembers clears the refreshing indicator
             // when the result arrives.
-            membersPresenter.communityManager.getCommunityMembers(membersPresenter.view.getUserId(), mobi.dalmetix.app.features_v3.communitymembers.presenter.MembersSubscriber())
+            membersPresenter.communityManager.getCommunityMembers(membersPresenter.view.getUserId(), membersPresenter.MembersSubscriber())
         }
     }
 
-    override fun getBasePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return this@CommunityMembersActivity.presenter
     }
 
@@ -94,7 +94,7 @@ class CommunityMembersActivity : PermissionsBaseActivity(), CommunityMembersView
             override fun onResult(answer: Boolean) {
                 if (answer) {
                     val membersPresenter = presenter as CommunityMembersPresenter
-                    membersPresenter.communityManager.changeMemberStatus(cynoDex, "leave", getUserId(), mobi.dalmetix.app.features_v3.communitymembers.presenter.AdminActionSubscriber(true))
+                    membersPresenter.communityManager.changeMemberStatus(cynoDex, "leave", getUserId(), membersPresenter.AdminActionSubscriber(true))
                 }
             }
         }, "LEAVE", "CANCEL")
@@ -102,32 +102,32 @@ class CommunityMembersActivity : PermissionsBaseActivity(), CommunityMembersView
 
     override fun onMemberRemoved(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove_as_moderator", getUserId(), mobi.dalmetix.app.features_v3.communitymembers.presenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove_as_moderator", getUserId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberBlocked(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "add_as_moderator", getUserId(), mobi.dalmetix.app.features_v3.communitymembers.presenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "add_as_moderator", getUserId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onApproveMember(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "accept", getUserId(), mobi.dalmetix.app.features_v3.communitymembers.presenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "accept", getUserId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberSelected(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "reject", getUserId(), mobi.dalmetix.app.features_v3.communitymembers.presenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "reject", getUserId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberSelectedAt(communityMember: CommunityMember, position: Int) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove", getUserId(), mobi.dalmetix.app.features_v3.communitymembers.presenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove", getUserId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberClicked(communityMember: CommunityMember) {
-        val memberId = communityMember.id
-        MyProfileActivity.launch(this, memberId, null, getUserId())
+        val memberId = communityMember.memberId
+        MyProfileActivity.startWithCommunity(this, memberId, getUserId(), null)
     }
 
     override fun showMembers(members: CommunityMembers?) {

@@ -27,6 +27,10 @@ import app.feedback.dialog.HideSearchListener
 import app.feedback.dialog.ShowSearchListener
 import app.links.ShareLinks
 import app.log.Logger
+import app.community.page.ui.CommunityPageActions
+import app.community.page.ui.CommunityPageListAdapter
+import app.community.page.ui.CommunityPageNavigationListener
+import app.community.page.ui.CommunityPagerAdapter as BottomNavigationAdapter
 import app.share.ShareHelper
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
@@ -88,15 +92,13 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
     /**
      * Missing or null landing_tab falls back to 0, the About page.
      */
-    override val currentItem: Int
-        get() = intent.getIntExtra("landing_tab", 0)
+    override fun getCurrentItem(): Int = intent.getIntExtra("landing_tab", 0)
 
-    override val selectedSuggestion: AvatarSearchSuggestion?
-        get() = intent.getSerializableExtra("search_suggestion") as AvatarSearchSuggestion?
+    override fun getSelectedSuggestion(): AvatarSearchSuggestion? =
+        intent.getSerializableExtra("search_suggestion") as AvatarSearchSuggestion?
 
 
-    override val isLoggedIn: Boolean
-        get() = intent.getStringExtra("community_share_id") != null
+    override fun isLoggedIn(): Boolean = intent.getStringExtra("community_share_id") != null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -110,26 +112,23 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         }
     }
 
-    override val communityId: String?
-        get() {
+    override fun getCommunityId(): String? {
             var cId: String? = null
             // A share id, when present, always wins over community_id; with neither extra the id
             // is null.
-            if (!isLoggedIn && intent.hasExtra("community_id")) {
+            if (!isLoggedIn() && intent.hasExtra("community_id")) {
                 cId = intent.getStringExtra("community_id")
-            } else if (isLoggedIn) {
+            } else if (isLoggedIn()) {
                 cId = intent.getStringExtra("community_share_id")
             }
             return cId
         }
 
-    override val community: Community
-        get() {
-            return presenter.community
+    override fun getCommunity(): Community {
+            return presenter.getCommunity()!!
         }
 
-    override val passedCommunity: Community?
-        get() {
+    override fun getInitialCommunity(): Community? {
             var community: Community? = null
             if (intent.hasExtra("community")) {
                 community = intent.getSerializableExtra("community") as Community
@@ -199,6 +198,8 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         text_view_title.text = title
     }
 
+    override fun getPresenter(): BasePresenter<*> = presenter
+
     override fun providePresenter(): BasePresenter<*> {
         return presenter
     }
@@ -213,9 +214,9 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         // Once paging settles, the page being left gets showRetry before the new page becomes
         // current and is told it is shown.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            currentFragment?.showRetry()
+            currentFragment?.showLoading3()
             currentFragment = fragmentAt(view_pager.currentItem)
-            currentFragment!!.onPageShown()
+            currentFragment!!.showRetry()
         }
 
     }
@@ -226,7 +227,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         // no idle state has set it yet.
         if (currentFragment == null && positionOffset == 0F) {
             currentFragment = fragmentAt(position)
-            currentFragment!!.onPageShown()
+            currentFragment!!.showRetry()
         }
     }
 
@@ -253,7 +254,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
             val fragmentAt = currentFragment
             if (fragmentAt != null) {
                 // The current page consumed the back press
-                if (fragmentAt.onBackPressed()) {
+                if (fragmentAt.isSearchActive()) {
                     return
                 }
             }
@@ -330,7 +331,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
             val communityPresenter = presenter as CommunityPagePresenter
             if (showTelriLia) {
                 // Members see their avatars, everyone else the join button
-                if (communityPresenter.community.isMember!!) {
+                if (communityPresenter.getCommunity().isMember!!) {
                     communityPresenter.view.refresh()
                 } else {
                     communityPresenter.view.hideEmptyState()
@@ -386,7 +387,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         imageUrl: String?
     ) {
         // A null userId throws here.
-        MyProfileActivity.start(this, userId!!, username, imageUrl)
+        MyProfileActivity.startWithCommunity(this, userId!!, username, imageUrl)
     }
 
     override fun showTab(tab: Tab) {
@@ -424,6 +425,10 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         }
 
         selectTab(landingTab)
+    }
+
+    override fun hideLoading() {
+        progress_bar.visibility = View.GONE
     }
 
     override fun getAvatars(communityId: String?): List<CynoDex>? {
@@ -507,10 +512,10 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         when (item?.itemId) {
             R.id.share -> {
                 ShareHelper.shareCommunity(
-                    ShareLinks.communityShareUrl(this, presenter.community.shareId, false),
-                    presenter.community.name.toString(),
-                    presenter.community.description.toString(),
-                    presenter.community.imageUrl.toString(),
+                    ShareLinks.communityShareUrl(this, getCommunity().shareId, false),
+                    getCommunity().name.toString(),
+                    getCommunity().description.toString(),
+                    getCommunity().imageUrl.toString(),
                     this
                 )
             }
@@ -532,7 +537,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         val groupMessage =
             getString(
                 R.string.report_circle_chat_message,
-                ShareLinks.communityShareUrl(this, presenter.community.shareId, false),
+                ShareLinks.communityShareUrl(this, getCommunity().shareId, false),
                 message
             )
         // The report goes to the feedback chat group with the community's share link followed by

@@ -11,11 +11,13 @@ import app.location.LocationSelector
 import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.store.DataStores as GlobalDataHolder
 import app.community.page.ui.CommunityPageUserObserver
-import app.main.shared.ui.communitypage.page.PermissionCallback
+import app.community.page.ui.LocationPermissionCallback
+import app.community.page.ui.CommunityReportCallback
 import reactive.ResultCallback
-import mobi.dalmetix.app.domain.models.AvatarDTO
+import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.CynoDex
 
@@ -26,9 +28,9 @@ import mobi.dalmetix.app.domain.models.CynoDex
 class CommunityPagePresenter(
     val locationFacade: LocationSelector,
     private val dbAccessManager: UserRepository,
-    private val communityManager: CommunityService,
+    @JvmField val communityManager: CommunityService,
     private val reportManager: EntityModerator,
-    private val profileManager: ProfileManager
+    @JvmField val profileManager: ProfileManager
 ) : CommunityPageContract.Presenter() {
     /**
      * Set either by CommunityObserver or from the view's initial community; getCommunity() and
@@ -40,7 +42,7 @@ class CommunityPagePresenter(
     /**
      * Starts as a mutable list because AvatarsObserver casts it to MutableList and appends to it.
      */
-    private var avatars: List<CynoDex>? = mutableListOf<CynoDex>()
+    @JvmField var avatars: List<CynoDex>? = mutableListOf<CynoDex>()
     private val cardMapper: AvatarToCynoDexMapper = AvatarToCynoDexMapper()
 
     override fun onCreated() {
@@ -67,7 +69,7 @@ class CommunityPagePresenter(
         if (location != null) locationFacade.selectLocation(location) else {
             requestPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                PermissionCallback(this)
+                LocationPermissionCallback(this)
             )
         }
 
@@ -83,6 +85,17 @@ class CommunityPagePresenter(
      */
     override fun getCommunity(): Community {
         return community
+    }
+
+    override fun refresh() {
+        communityManager.getCommunity(community.id, view.getLocation(), view.isLoggedIn(), CommunityObserver())
+    }
+
+    /**
+     * Reports this community with the user's message; the view then sends the message to support.
+     */
+    fun reportCommunity(message: String) {
+        reportManager.reportEntity(Entity.COMMUNITY, community.id, message, CommunityReportCallback(this, message))
     }
 
 
@@ -112,14 +125,14 @@ class CommunityPagePresenter(
         }
     }
 
-    internal inner class AvatarsObserver(
+    inner class AvatarsObserver(
         private val userId: String,
         private val avatarType: AvatarType
     ) :
-        ResultCallback<List<AvatarDTO>>() {
+        ResultCallback<List<Avatar>>() {
 
-        override fun onSuccess(result: List<AvatarDTO>?) {
-            var cards = cardMapper.mapAll(result)
+        override fun onSuccess(result: List<Avatar>?) {
+            var cards = result.orEmpty().map { cardMapper.map(it) }
 
             (this@CommunityPagePresenter.avatars as MutableList<CynoDex>?)!!.addAll(cards)
 
@@ -130,17 +143,17 @@ class CommunityPagePresenter(
             // Fetches run in a chain, PEOPLE then BUSINESS, CAUSE and EVENT. Each step appends its
             // cards and caches them under its type. Only the EVENT step flags a reload and
             // refreshes the display.
-            if (avatarType == AvatarType.AVATAR_TYPE_PEOPLE) profileManager.getAvatarsFor(
+            if (avatarType == AvatarType.AVATAR_TYPE_PEOPLE) profileManager.getAvatars(
                 userId,
                 AvatarType.AVATAR_TYPE_BUSINESS,
                 AvatarsObserver(userId, AvatarType.AVATAR_TYPE_BUSINESS)
             )
-            if (avatarType == AvatarType.AVATAR_TYPE_BUSINESS) profileManager.getAvatarsFor(
+            if (avatarType == AvatarType.AVATAR_TYPE_BUSINESS) profileManager.getAvatars(
                 userId,
                 AvatarType.AVATAR_TYPE_CAUSE,
                 AvatarsObserver(userId, AvatarType.AVATAR_TYPE_CAUSE)
             )
-            if (avatarType == AvatarType.AVATAR_TYPE_CAUSE) profileManager.getAvatarsFor(
+            if (avatarType == AvatarType.AVATAR_TYPE_CAUSE) profileManager.getAvatars(
                 userId,
                 AvatarType.AVATAR_TYPE_EVENT,
                 AvatarsObserver(userId, AvatarType.AVATAR_TYPE_EVENT)
@@ -156,7 +169,7 @@ class CommunityPagePresenter(
         }
     }
 
-    private fun refreshDisplay() {
+    fun refreshDisplay() {
         var suggestion = view.getSelectedSuggestion()
         // With a suggestion and at least one member, tab 2 is shown along with the suggestion.
         if (suggestion != null && community.memberCount != 0) {

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import butterknife.ButterKnife
-import common.di.android.support.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
@@ -39,7 +39,7 @@ class CommunityPopupDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so mediaPlayerFactory is set before any later
         // lifecycle step reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -60,7 +60,7 @@ class CommunityPopupDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
-        val context = context
+        val context = requireContext()
 
         (mediaPlayerFactory.create("image/*") as MediaImageLoader)
             .loadUrlImageWithMode(context, image_view_content, communityPopup.imageUrl, OpenableMediaPlayer.ScaleType.FIT_CENTER)

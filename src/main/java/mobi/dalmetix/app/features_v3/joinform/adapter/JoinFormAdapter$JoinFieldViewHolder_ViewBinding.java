@@ -19,12 +19,15 @@ import s.b.c;
  * JoinFieldViewHolder class binding from ButterKnife.
  */
 public class JoinFormAdapter$JoinFieldViewHolder_ViewBinding implements Unbinder {
+    private JoinFormAdapter.JoinFieldViewHolder target;
+
     /**
      * Creates new instance.
      */
     @UiThread
     public JoinFormAdapter$JoinFieldViewHolder_ViewBinding(JoinFormAdapter
                                                                    .JoinFieldViewHolder target, View source) {
+        this.target = target;
         // These ids and types must stay in step with the @BindView fields in JoinFieldViewHolder
         // and with the join_form_text_field layout.
         target.fieldTitle = c.b(source, R.id.field_title, "field 'fieldTitle'",
@@ -39,5 +42,17 @@ public class JoinFormAdapter$JoinFieldViewHolder_ViewBinding implements Unbinder
                 TextView.class);
         target.valueField = c.b(source, R.id.value_field, "field 'valueField'",
                 RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.fieldTitle = null;
+        target.textField = null;
+        target.autoCompleteTextView = null;
+        target.errorTextView = null;
+        target.requiredSymbol = null;
+        target.valueField = null;
+        target = null;
     }
 }

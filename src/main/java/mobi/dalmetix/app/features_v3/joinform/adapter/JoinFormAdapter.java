@@ -151,6 +151,8 @@ public class JoinFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public RelativeLayout valueField;
 
         public TextWatcher textWatcher;
+        /** The adapter holding this row, which the row's listeners read the fields from. */
+        public final JoinFormAdapter adapter = JoinFormAdapter.this;
 
         public JoinFieldViewHolder(@NonNull View itemView) {
             super(itemView);

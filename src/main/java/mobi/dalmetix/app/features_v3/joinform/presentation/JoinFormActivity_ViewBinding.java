@@ -27,6 +27,8 @@ import s.b.c;
  */
 
 public final class JoinFormActivity_ViewBinding implements Unbinder {
+    private JoinFormActivity target;
+
     /**
      * Creates new instance.
      *
@@ -34,6 +36,7 @@ public final class JoinFormActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public JoinFormActivity_ViewBinding(final JoinFormActivity view, View source) {
+        this.target = view;
         view.formRecyclerView=c.b(source,R.id.form_list_view,"field 'formRecyclerView'",RecyclerView.class);
         View closeBtn=c.a(source,R.id.image_view_back_button,
                 "field 'closeButton' and method 'onCloseButtonClick'");
@@ -97,5 +100,12 @@ public final class JoinFormActivity_ViewBinding implements Unbinder {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.formRecyclerView = null;
+        target = null;
     }
 }

@@ -35,7 +35,7 @@ import app.ui.home.listeners.HomeSectionClickListener
 import mobi.dalmetix.app.ui.home.listeners.StoryClickListener
 import mobi.dalmetix.app.ui.square.communities.CommunityListener
 import app.square.communities.CommunityListAdapter
-import mobi.dalmetix.app.ui.square.communities.adapters.CommunityRowAdapter
+import app.ui.home.listeners.ChildCommunitiesAdapter as CommunityRowAdapter
 import unnamed.NewHomeCommunitiesClickListener
 
 /**
@@ -112,6 +112,49 @@ class CommunitiesParentAdapter(
      */
     override fun getItemCount(): Int {
         return headerCount + featuredRows() + storyRows() + footerCount
+    }
+
+    /** The tags of the post filter, shown as chips of the stories row. */
+    fun updateTags(tags: List<String>) {
+        filters = tags
+        notifyDataSetChanged()
+    }
+
+    fun updateBanner(section: BannerSection?) {
+        bannerSection = section
+        notifyDataSetChanged()
+    }
+
+    fun refreshStories() {
+        notifyDataSetChanged()
+    }
+
+    /**
+     * A first page of stories. A new mode, or no stories yet, replaces the featured stories; a
+     * first page while featured stories are shown is the search beyond the first radius and goes
+     * below them.
+     */
+    fun showStories(stories: List<Post>, mode: String, fullyLoaded: Boolean) {
+        loading = false
+        allStoriesLoaded = fullyLoaded
+        if (storiesMode != mode || featuredPosts.isEmpty()) {
+            storiesMode = mode
+            featuredPosts.clear()
+            storyPosts.clear()
+            featuredPosts.addAll(stories)
+        } else {
+            fallbackEnabled = true
+            storyPosts.clear()
+            storyPosts.addAll(stories)
+        }
+        notifyDataSetChanged()
+    }
+
+    /** A further page of the stories shown last. */
+    fun addMoreStories(stories: List<Post>, fullyLoaded: Boolean) {
+        allStoriesLoaded = fullyLoaded
+        if (fallbackEnabled) storyPosts.addAll(stories) else featuredPosts.addAll(stories)
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -281,7 +324,7 @@ class CommunitiesParentAdapter(
                                 val backgroundColor = Color.parseColor(post.backgroundColor)
 
                                 textStory.background = ColorDrawable(backgroundColor)
-                                textStory.text = post.textContent
+                                textStory.text = post.message
                                 // Only textStyle 1 is bold; null and every other value render
                                 // normal.
                                 val bold = post.textStyle != null && post.textStyle == 1
@@ -473,6 +516,12 @@ class CommunitiesParentAdapter(
 
     inner class NeighbourhoodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        /** Gives the top-level click listeners of the row a way back to this adapter. */
+        val adapter: CommunitiesParentAdapter
+            get() = this@CommunitiesParentAdapter
+
+        val parentAdapter: CommunitiesParentAdapter
+            get() = this@CommunitiesParentAdapter
     }
 
     inner class SuggestJoiningViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -574,6 +623,10 @@ class CommunitiesParentAdapter(
      * looked up once per holder.
      */
     inner class StoriesRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /** Gives the top-level StoryClickListener a way back to this adapter. */
+        val adapter: CommunitiesParentAdapter
+            get() = this@CommunitiesParentAdapter
+
         val storyViews: ArrayList<View> = arrayListOf(
                 itemView.findViewById<View>(R.id.item_1),
                 itemView.findViewById<View>(R.id.item_2),

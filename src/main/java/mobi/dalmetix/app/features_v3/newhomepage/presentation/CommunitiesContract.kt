@@ -12,6 +12,9 @@ class CommunitiesContract {
         abstract fun loadHomeTabs()
 
         abstract fun dismissLogoShowcase()
+
+        /** The user accepted the post policy: the policy dialog is not shown again. */
+        abstract fun onPolicyAccepted()
     }
 
 }

@@ -33,17 +33,17 @@ import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.Version
-import rx.SingleSubscriber
+import g0.a0_2
 import rx.Subscriber
 
 class CommunitiesPresenterImpl constructor(
-    private val locationFacade: LocationSelector,
-    private val communityManager : CommunityService,
+    val locationFacade: LocationSelector,
+    val communityManager : CommunityService,
     private val dbAccessManager : UserRepository,
     mediaManager: MediaService,
     postManager: PostRepository,
     private val notificationManager: NotificationRepository,
-    private val preferenceHelper: PreferenceHelper,
+    val preferenceHelper: PreferenceHelper,
     private val profileManager: ProfileManager,
     filtersManager: PostFilterSource,
     private val appUpdateUseCase: AppUpdateUseCase,
@@ -122,7 +122,7 @@ class CommunitiesPresenterImpl constructor(
 
     override fun loadHomeTabs() {
         // Pending community requests are cancelled before the new home-tabs request starts.
-        view.showLoading4()
+        view.showLoading()
         communityManager.cancelRequests()
         communityManager.getHomeTabs( HomeTabsCallback())
     }
@@ -199,13 +199,17 @@ class CommunitiesPresenterImpl constructor(
         loadHomeTabs()
 
         notificationManager.getNotificationsByType(0)
-            .observe(lifecycleOwner, CommunitiesObserver(this))
+            .observe(lifecycleOwner, CommunitiesObserver<Any>(this))
 
         appUpdateUseCase.checkForUpdate(VersionCallback())
 
     }
 
     override fun dismissLogoShowcase() {
+        preferenceHelper.putBoolean("pref_21", true)
+    }
+
+    override fun onPolicyAccepted() {
         preferenceHelper.putBoolean("pref_21", true)
     }
 
@@ -243,7 +247,7 @@ class CommunitiesPresenterImpl constructor(
                     val newToken = result.token
 
                     // 144 here is the same value VersionCallback compares against.
-                    profileManager.updateDevice(
+                    profileManager.updateLastLocationAndToken(
                         currentLocation, newToken,
                         144.toString(), LocationUpdateCallback()
                     )
@@ -264,11 +268,10 @@ class CommunitiesPresenterImpl constructor(
         }
     }
 
-    inner class HomeTabsCallback : SingleSubscriber<Any>() {
-        override fun onSuccess(o: Any) {
-            var response = o as HomeTabsResponse
+    inner class HomeTabsCallback : a0_2<HomeTabsResponse>() {
+        override fun a(response: HomeTabsResponse) {
 
-            for (section in response.sections) {
+            for (section in response.tabs) {
                 // Only sections whose subtitle is "3" are filled. Each gets the communities whose
                 // category equals its title: pending go to featured, joined to popular, managed to
                 // recent. The lists are reset to empty even when nothing matches.
@@ -317,12 +320,11 @@ class CommunitiesPresenterImpl constructor(
         /**
          * Errors are dropped, and the loading shown in loadHomeTabs is not dismissed here.
          */
-        override fun onError(e: Throwable?) {}
+        override fun a(e: Throwable) {}
     }
 
-    inner class VersionCallback  : SingleSubscriber<Any>() {
-        override fun onSuccess(o: Any) {
-            val version = o as Version
+    inner class VersionCallback  : a0_2<Version>() {
+        override fun a(version: Version) {
             // Throws if versionCode is null. The feed is refreshed only when the reported version
             // is above 144.
             if (version.versionCode!! > 144) {
@@ -330,7 +332,7 @@ class CommunitiesPresenterImpl constructor(
             }
         }
 
-        override fun onError(e: Throwable) {
+        override fun a(e: Throwable) {
             e.printStackTrace()
         }
     }

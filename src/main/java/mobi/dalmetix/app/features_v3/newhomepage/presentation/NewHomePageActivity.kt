@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsTracker
+import app.community.suggest.CommunityAutoCompleteAdapter
+import app.search.results.SearchSuggestionAdapter
 import app.community.tab.CommunityTabFragment
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.ui.home.listeners.HomeTabsAdapter
@@ -28,6 +30,10 @@ import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.HomeTabSection
 import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
+import mobi.dalmetix.app.domain.models.CommunitySuggestion
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity
 import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity
 import mobi.dalmetix.app.features_v2.chat.presentation.ChatActivity
 import mobi.dalmetix.app.features_v3.more.MoreActivity
@@ -41,7 +47,9 @@ import neighbourhood.tab.NeighbourhoodFragment
  * more) and the add popup with its post and creation buttons (wired by NewHomePageActivity_ViewBinding).
  * CommunitiesPresenterImpl loads the sections for the current location.
  */
-class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView {
+class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
+        SearchDialog.Callbacks<Community, List<String>, String>,
+        CommunityAutoCompleteAdapter.LocationSuggestionListener, SearchSuggestionAdapter.Listener {
 
     @Inject
     lateinit var presenter: CommunitiesContract.Presenter
@@ -54,6 +62,8 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView {
 
     var tabsAdapter: HomeTabsAdapter? = null
     lateinit var searchDialog: SearchDialog<Community, List<String>, String>
+    lateinit var communityAutoCompleteAdapter: CommunityAutoCompleteAdapter
+    lateinit var globalSearchSuggestionsAdapter: SearchSuggestionAdapter
     var currentCommunity: Community? = null
     var isPostPolicyPending = false
     var searchActive = false
@@ -72,14 +82,71 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView {
                 currentCommunity = (tabsAdapter?.getItem(position) as? CommunityTabListener)?.currentCommunity
             }
         })
+        val communityManager = (presenter as CommunitiesPresenterImpl).communityManager
+        communityAutoCompleteAdapter = CommunityAutoCompleteAdapter(this, communityManager, this)
+        globalSearchSuggestionsAdapter = SearchSuggestionAdapter(this, communityManager, this)
         presenter.attachView(this)
         presenter.loadHomeTabs()
         analytics.trackHomeScreenLanding()
     }
 
-    override fun getPresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): CommunitiesContract.Presenter = presenter
+
+    /** A place picked in the location search (201) becomes the home location. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (presenter as CommunitiesPresenterImpl).locationFacade.onActivityResult(requestCode, resultCode, data)
+    }
+
+    // The search dialog: circles as keys, each with the categories that matched.
+    override fun getSubItemCount(item: List<String>): Int = item.size
+
+    override fun getItemText(item: List<String>, position: Int): String = item[position]
+
+    override fun getItemIconRes(k: Community, l: List<String>, position: Int): Int = -1
+
+    /** A category of a circle opens that circle's page. */
+    override fun onItemSelected(k: Community, l: List<String>, position: Int) {
+        onItemClicked(k)
+    }
+
+    override fun isItemSelected(key: Community, subItem: List<String>, position: Int): Boolean = false
+
+    override fun onItemClicked(itemKey: Community) {
+        AggregatedCommunityDetailsActivity.start(this, itemKey.id, location, 1)
+    }
+
+    override fun getSectionTitle(sectionKey: Community): String = sectionKey.name ?: ""
+
+    override fun onQueryChanged(query: String?, items: Map<Community, List<String>>, submitted: Boolean) {
+        (tabsAdapter?.getItem(findViewById<ViewPager>(R.id.pager).currentItem) as? CommunityTabListener)
+            ?.filter(query ?: "", null, SearchListener(this))
+        globalSearchSuggestionsAdapter.search(query)
+    }
+
+    override fun getSubItems(item: List<String>, position: Int): String = item[position]
+
+    override fun onMultipleSelectionStarted() {
+    }
+
+    override fun onSuggestionSelected(suggestion: CommunitySuggestion) {
+        AggregatedCommunityDetailsActivity.start(this, suggestion.communityId, location, 1)
+    }
+
+    override fun onCommunitySuggestionClick(suggestion: CommunitySuggestion) {
+        onSuggestionSelected(suggestion)
+    }
+
+    override fun onAvatarSuggestionClick(suggestion: AvatarSearchSuggestion) {
+        CommunityPageActivity.startWithSuggestion(this, "5cd29ef3f625a6f3912158d3", suggestion, 2, location)
+    }
 
     fun currentLocation(): Location? = location
+
+    /** Asks for the location permission again (a tab's "allow location" row). */
+    fun requestLocation() {
+        (presenter as CommunitiesPresenterImpl).requestLocation(true)
+    }
 
     /** Hides the add popup; animate is false when a post or creation button closed it. */
     fun setPostTypesVisible(animate: Boolean) {
@@ -129,7 +196,7 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView {
      */
     override fun showTabs(response: HomeTabsResponse) {
         val adapter = tabsAdapter ?: return
-        for (section in response.sections) {
+        for (section in response.tabs ?: emptyList()) {
             val fragment: Fragment = when {
                 section.subtitle == "3" -> SearchFragment()
                 section.viewType == "neighbourhood" -> NeighbourhoodFragment()
@@ -167,6 +234,15 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView {
 
     override fun updateLocation(location: Location) {
         this.location = location
+        communityAutoCompleteAdapter.setLocation(location)
+        globalSearchSuggestionsAdapter.setLocation(location)
+        // The tabs load their circles and stories for this location.
+        tabsAdapter?.fragments?.forEach { tab ->
+            when (tab) {
+                is NeighbourhoodFragment -> tab.onLocationChanged(location)
+                is CommunityTabFragment -> tab.updateLocation(location)
+            }
+        }
     }
 
     override fun setLoading(loading: Boolean) {

@@ -3,6 +3,7 @@ package mobi.dalmetix.app.features_v3.newhomepage.presentation
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
+import a0.t.d.w_2
 import androidx.annotation.UiThread
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
@@ -22,7 +23,8 @@ import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivit
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment
-import mobi.dalmetix.app.features_v3.community.presentation.CommunityFragment
+import app.community.tab.CommunityTabFragment as CommunityFragment
+import app.ui.home.presentation.CommunityNameOrderComparator
 import app.ui.search.RevealAnimation
 import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog
 
@@ -61,10 +63,10 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
                 // A tap while the popup is showing runs the same path as a background tap
                 // (setPostTypesVisible(true)); otherwise the container is only made visible here.
                 if (findViewById.visibility == View.VISIBLE) {
-                    activity.analytics.logAddButtonCloseClick()
+                    activity.analytics.trackHomeAddCloseClick()
                     activity.setPostTypesVisible(true)
                 } else {
-                    activity.analytics.logAddButtonOpenClick()
+                    activity.analytics.trackHomeAddClick()
 
                     val postTypesPopupContainer =
                             activity.findViewById<ConstraintLayout>(ViewIds.post_types_popup_container)
@@ -78,7 +80,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
         ).setOnClickListener(object : DebouncingOnClickListener() {
 
             override fun doClick(v: View) {
-                activity.analytics.logPostPopupBackgroundClick()
+                activity.analytics.trackPopupBackgroundClick()
                 activity.setPostTypesVisible(true)
             }
         })
@@ -88,7 +90,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
         ).setOnClickListener(object : DebouncingOnClickListener() {
 
             override fun doClick(v: View) {
-                activity.analytics.logHomeButtonClick()
+                activity.analytics.trackHomeHomeClick()
                 // Every pager page must implement CommunityTabListener or this cast throws;
                 // tabsAdapter!! throws if the adapter is not yet set.
                 val fragment =
@@ -132,14 +134,14 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
         ).setOnClickListener(object : DebouncingOnClickListener() {
 
             override fun doClick(v: View) {
-                activity.analytics.logLocationTextClick()
-                // The presenter must be a CommunitiesPresenterImpl whose view is both an Activity
-                // and a NewHomeView, or these casts throw.
+                activity.analytics.trackHomeLocationBubbleClick()
+                // The presenter must be a CommunitiesPresenterImpl whose view is an Activity, or
+                // these casts throw. The picked place comes back through onActivityResult (201).
                 val presenter = activity.presenter as CommunitiesPresenterImpl
                 val presenterView = presenter.view
-                presenter.navigator.openLocationPicker(
+                presenter.locationFacade.openLocationSearch(
                         presenterView as Activity,
-                        (presenterView as NewHomeView).currentLocation()
+                        null
                 )
             }
         })
@@ -149,7 +151,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
         ).setOnClickListener(object : DebouncingOnClickListener() {
 
             override fun doClick(v: View) {
-                activity.analytics.logSearchIconClick()
+                activity.analytics.trackCircleSearchClick(activity.currentCommunity?.communityId.orEmpty())
 
                 val tabsAdapter = activity.tabsAdapter
                 // Taps are ignored when there is no adapter or the current page is not a
@@ -170,7 +172,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
                             val dialog: SearchDialog<Community, List<String>, String> = SearchDialog(
                                     activity,
                                     null,
-                                    TreeMap(CommunityNameOrderComparator),
+                                    TreeMap<Community, List<String>>(CommunityNameOrderComparator.INSTANCE as Comparator<Community>),
                                     activity,
                                     SearchDialog.DialogStyle.FULLSCREEN_DIALOG,
                                     SearchDialog.SelectionMode.SINGLE_ITEM_CLICK,
@@ -189,17 +191,17 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
 
 
                             val currentCommunity = activity.currentCommunity
-                            // A current community whose objectId equals the fixed id takes the
+                            // A current community whose communityId equals the fixed id takes the
                             // else branch, like having no community; either way the filter ends up
-                            // scoped to one community. selectCommunity uses id, not objectId, and
+                            // scoped to one community. the first branch uses id, not communityId, and
                             // id!! throws if it is null.
-                            if (currentCommunity != null && (currentCommunity.objectId != "5cd29ef3f625a6f3912158d3")) {
-                                communitySuggestionsAdapter.avatarFilter.selectCommunity(
+                            if (currentCommunity != null && (currentCommunity.communityId != "5cd29ef3f625a6f3912158d3")) {
+                                communitySuggestionsAdapter.avatarFilter.setCommunityId(
                                         currentCommunity.id!!)
 
                             } else {
-                                communitySuggestionsAdapter.avatarFilter.communityId =
-                                        ("5cd29ef3f625a6f3912158d3")
+                                communitySuggestionsAdapter.avatarFilter.setCommunityId(
+                                        ("5cd29ef3f625a6f3912158d3"))
                             }
                             activity.searchDialog.setAutoCompleteAdapter(communitySuggestionsAdapter)
 
@@ -266,7 +268,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
                 if (flag) {
                     // When community or its id is null, the plain start with Tab.WALL is used
                     // instead.
-                    PostPolicyDialogFragment.show(activity.supportFragmentManager, WallPostPolicyCallback(activity, community))
+                    PostPolicyDialogFragment.show(activity.supportFragmentManager, WallPostPolicyCallback(activity, w_2().apply { c = community }))
                 } else if (community != null) {
                     val communityId = community.id
                     if (communityId != null) {
@@ -324,7 +326,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
                 // Same policy gate as the story button, with TextPostPolicyCallback as the
                 // follow-up.
                 if (flag) {
-                    PostPolicyDialogFragment.show(activity.supportFragmentManager, TextPostPolicyCallback(activity, community))
+                    PostPolicyDialogFragment.show(activity.supportFragmentManager, TextPostPolicyCallback(activity, w_2().apply { c = community }))
                 } else if (community != null) {
                     val communityId = community.id
                     if (communityId != null) {
@@ -344,7 +346,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
         ).setOnClickListener(object : DebouncingOnClickListener() {
 
             override fun doClick(v: View) {
-                CreateEventActivity.start(activity, null, "", null, 0, 234, true)
+                CreateEventActivity.start(activity, null, "", null, 0, 234)
 
                 activity.setPostTypesVisible(false)
             }

@@ -46,7 +46,7 @@ public class MediaSyncService extends IntentService {
     AppComponent appComp = (AppComponent) ((IamHereApplication) getApplication()).appComponent;
 
     ThreadPoolExecutor executor = appComp.executorProvider.get();
-    PostRepository postRepository = new PostRepository(appComp.postService());
+    PostRepository postRepository = appComp.postService();
     t.p.d.a.a.a(postRepository, "Cannot return null from a non-@Nullable @Provides method");
     PostMediaSyncTask cleanupTask =
         new PostMediaSyncTask(executor, postRepository, appComp.mediaRepositoryProvider.get());

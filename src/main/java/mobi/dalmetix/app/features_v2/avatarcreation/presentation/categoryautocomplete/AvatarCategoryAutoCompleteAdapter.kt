@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import app.modules.shared.features.avatarcreation.presentation.categories.AvatarCategoryPresenter
+import app.suggestions.wiring.SuggestionsView
 
 import mobi.dalmetix.app.R
 
 import app.suggestions.wiring.AvatarCategoryFilter
 import app.suggestions.wiring.AvatarCategoryFilter.AvatarCategoryFilterListener
-import support.text.debug.log.LogUtils
+import app.log.Logger
 
 /**
  * Adapter for avatar category auto complete
  */
 class AvatarCategoryAutoCompleteAdapter(
         private val context: Context,
-        presenter: AvatarCategoryPresenter,
+        presenter: SuggestionsView,
         val listener: OnCategorySelectedListener?,
         initialCategories: Array<String>?) : BaseAdapter(), Filterable, AvatarCategoryFilterListener, AvatarCategoryAdapter.OnCategoryClickListener {
 
@@ -39,9 +39,9 @@ class AvatarCategoryAutoCompleteAdapter(
      * A null result only invalidates the dropdown and keeps the previous categories. A non-null
      * result replaces them.
      */
-    override fun publishResults(constraint: CharSequence, categories: List<String>?) {
+    override fun onResults(constraint: CharSequence, categories: List<String>?) {
         if (categories != null) {
-            LogUtils.appendSizeAndLog(categories, LogUtils.newBuilder("Publish "), 6)
+            Logger.log("Publish " + categories.size, 6)
             this.categories = categories
             this.notifyDataSetChanged()
         } else {
@@ -113,7 +113,7 @@ class AvatarCategoryAutoCompleteAdapter(
         categoryAdapter = AvatarCategoryAdapter(context, this)
         if (initialCategories != null) {
             // Passed to the filter only when given; otherwise the filter keeps its own value.
-            filter.initialCategories = initialCategories.toList()
+            filter.suggestions = initialCategories.toList()
         }
     }
 }

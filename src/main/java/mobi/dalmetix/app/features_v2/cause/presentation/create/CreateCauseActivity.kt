@@ -60,7 +60,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.Contact
 import net.rimoto.intlphoneinput.IntlPhoneInput
 
 class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressPickerDialog.AddressSelectListener, BottomSheetCauseCreateFragment.CategorySelectionListener, LocationSearchAdapter.ItemClickListener, OtpDialogFragment.ContactTypeListener {
-    override fun onItemClick(placeId: String?) {
+    override fun onItemClick(placeId: String) {
         placeId?.let {
             avatarOrganizationName.setText(it)
             avatarOrganizationName.setSelection(it.length)
@@ -84,7 +84,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
     }
 
     override fun showLoading() {
-      // Precondition: setProgress or showMessageResId has already run. bottomSheetDialogFragment
+      // Precondition: showBottomSheet or showMessageResId has already run. bottomSheetDialogFragment
       // is lateinit, so calling this before either of them throws.
       bottomSheetDialogFragment.dismiss()
     }
@@ -103,7 +103,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
     }
 
     override fun showCause(avatar: Cause?) {
-        CauseDetailsActivity.start(this, avatar!!.causeId!!, intent.getStringExtra("community_id")!!, -1)
+        CauseDetailsActivity.startWithCommunity(this, avatar!!.causeId!!, intent.getStringExtra("community_id")!!, -1)
     }
 
     override fun close() {
@@ -114,7 +114,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
 
     override fun showMessage(noInternet: String) = Toast.makeText(this, noInternet, Toast.LENGTH_LONG).show()
 
-    override fun setProgress(launchMode: Int) {
+    override fun showBottomSheet(launchMode: Int) {
         // Each call replaces the field with a new sheet, so a later dismiss only reaches the most
         // recently shown one. Unlike showMessageResId, this also forwards the "categories" extra.
         bottomSheetDialogFragment = BottomSheetCauseCreateFragment()
@@ -226,7 +226,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
     lateinit var mediaPlayerFactory: MediaPlayerFactory
     private var media: Media? = null
     @Inject
-    lateinit var presenter: CreateCauseContract.Presenter
+    internal lateinit var presenter: CreateCauseContract.Presenter
 
     private lateinit var bottomSheetDialogFragment: BottomSheetCauseCreateFragment
     lateinit var availabilityTimeViewHolder: AvailabilityTimeViewHolder
@@ -240,7 +240,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
         findViewById<TextView>(ViewIds.button_finish).isEnabled = false
     }
 
-    override fun providePresenter(): BasePresenter {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -301,7 +301,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
     }
 
     override fun openOtpScreen(otpMedium: String) {
-        OTPScreenActivity.startForResult(this, getPhoneNumberString(avatarPhone), otpMedium, 200)
+        OTPScreenActivity.start(this, getPhoneNumberString(avatarPhone), otpMedium, 200)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -458,7 +458,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
     private fun getPhoneNumberString(phoneInputLayout: IntlPhoneInput): String {
         // phoneNumber!! throws when the input holds no parsed number. Callers reach this only from
         // the OTP flow.
-        val emptyNumber = AppUtils.newBuilder("").append(phoneInputLayout.phoneNumber!!.number).toString()
+        val emptyNumber = AppUtils.newBuilder("").append(phoneInputLayout.phoneNumber!!.nationalNumber).toString()
         return emptyNumber
     }
 }

@@ -76,7 +76,7 @@ class CreateCauseActivity_ViewBinding @UiThread constructor(
                 override fun doClick(v: View) {
                     val presenter = target.presenter as CreateCausePresenterImpl
                     presenter.pickerMode = 0
-                    presenter.view.setProgress(0)
+                    presenter.view.showBottomSheet(0)
                 }
             })
         Utils.findRequiredView(view, R.id.text_input_avatar_type, "method 'onAvatarTypeClick'")

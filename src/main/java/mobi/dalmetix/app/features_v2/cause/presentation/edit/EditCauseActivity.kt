@@ -33,7 +33,7 @@ import mobi.dalmetix.app.core.base.PermissionsBaseActivity
 import app.image2.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
-import mobi.dalmetix.app.domain.managers.cause.CauseManager
+import app.cause.repository.CauseRepository
 import app.validation.form.FormValidator
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Category
@@ -54,6 +54,7 @@ import app.causes.edit.EditCauseView
 import app.avatar.ui.AddressPickerDialog
 import app.avatar.ui.AvailabilityCollapseRunnable
 import app.ui.media.adapter.MediaAdapter
+import app.ui.mediaupload.MediaUploadDialog
 import app.suggestions.prefix.SpaceTokenizer
 
 import net.rimoto.intlphoneinput.IntlPhoneInput
@@ -97,7 +98,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
      lateinit var guideStarProfileUrl: TextInputLayout
 
     @Inject
-    lateinit var presenter: EditCauseContract.Presenter
+    internal lateinit var presenter: EditCauseContract.Presenter
 
     @Inject
     lateinit var imageCropper: ImageCropper
@@ -106,7 +107,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
     lateinit var validationManager: FormValidator
 
     @Inject
-    lateinit var causeManager: CauseManager
+    lateinit var causeManager: CauseRepository
 
     @Inject
     lateinit var mediaPlayerFactory: MediaPlayerFactory
@@ -140,7 +141,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
         }
     }
 
-    lateinit var photoAdapter: MediaAdapter
+    internal lateinit var photoAdapter: MediaAdapter
 
     lateinit var imagePicker: MediaUploadDialog
 
@@ -163,7 +164,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
         photoAdapter = MediaAdapter(this, mediaPlayerFactory, this)
         recycler_view_photo_album.adapter = photoAdapter
         toolbar.setNavigationOnClickListener {
-            presenter.close()
+            presenter.view.close()
         }
 
         t.p.d.a.a.a(toolbar, "fonts/Muli-Bold.ttf")
@@ -388,7 +389,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
         }
     }
 
-    override fun onItemClick(s: String?) {
+    override fun onItemClick(s: String) {
         if (s != null) {
             avatarOrganizationName.setText(s)
             // Cursor goes to the end of the chosen suggestion so typing continues after it.
@@ -539,7 +540,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
         text_input_avatar_category.setText(categories)
     }
 
-    override fun getPresenter(): BasePresenter? {
+    override fun getPresenter(): BasePresenter<*>? {
         return presenter
     }
 

@@ -33,7 +33,7 @@ import com.borjabravo.readmoretextview.ReadMoreTextView
 import com.google.common.base.Strings
 import app.log.Logger
 import app.media.service.MediaService
-import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayer
+import app.image2.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
@@ -52,6 +52,7 @@ import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.Review
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity
+import mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImpl
 import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity
 
 /**
@@ -376,7 +377,7 @@ class CauseDetailsAdapter(
                     if (timings.isAllAvailable()){
                         tv_available_now.text = context.getString(R.string.title_avatar_details_always_available)
                     }else{
-                        currentDayTime.text = timings.startTime + " - " + timings.endTime
+                        currentDayTime.text = timings.openTime + " - " + timings.closeTime
                     }
                 }else {
                     //show -- Not Available - in the place of available_now by hiding the availability view
@@ -427,8 +428,8 @@ class CauseDetailsAdapter(
                                     // three compare on the same date.
                                     val currentTime = sdf.format(now)
                                     val openingTime =
-                                        currentDayAvailability.startTime.replace("am", "AM", false).replace("pm", "PM", false)
-                                    val closingTime = currentDayAvailability.endTime.replace("am", "AM", false)
+                                        currentDayAvailability.openTime.replace("am", "AM", false).replace("pm", "PM", false)
+                                    val closingTime = currentDayAvailability.closeTime.replace("am", "AM", false)
                                         .replace("pm", "PM", false)
                                     val systemTime = sdf.parse(currentTime)
                                     val timeStartObj = sdf.parse(openingTime)
@@ -441,7 +442,7 @@ class CauseDetailsAdapter(
                                         ) <= 0
                                     ) {
                                         startTime =
-                                            currentDayAvailability.startTime + " - " + currentDayAvailability.endTime
+                                            currentDayAvailability.openTime + " - " + currentDayAvailability.closeTime
                                     } else {
                                         startTime = "Not Available"
                                     }
@@ -459,7 +460,7 @@ class CauseDetailsAdapter(
                         } else {
                             builderTimings.append(currentDayAvailability.day.subSequence(0, 3).toString() + " : ")
                             if (currentDayAvailability.enabled) {
-                                builderTimings.append(currentDayAvailability.startTime + " - " + currentDayAvailability.endTime)
+                                builderTimings.append(currentDayAvailability.openTime + " - " + currentDayAvailability.closeTime)
                             } else {
                                 builderTimings.append("Not available")
                             }
@@ -536,7 +537,7 @@ class CauseDetailsAdapter(
                     }
 
                     if (!Strings.isNullOrEmpty(cause!!.additionalInfo!!.donationLogo)) {
-                        (mediaPlayerFactory.forMimeType("image/*") as ImageMediaPlayer).displayUrl(context, donateLogo, cause!!.additionalInfo!!.donationLogo, MediaPlayer.ScaleType.FIT_CENTER)
+                        mediaPlayerFactory.forMimeType("image/*").loadUrlImageWithMode(context, donateLogo, cause!!.additionalInfo!!.donationLogo, OpenableMediaPlayer.ScaleType.FIT_CENTER)
                     }
                 }
             }
@@ -619,11 +620,11 @@ class CauseDetailsAdapter(
             ratingAndReview.visibility = View.GONE
             tvMyReview.text = myReview!!.comment
             val myReivewMedia = mediaManager.createMediaFromUrl(
-                myReview!!.path, "image/*", myReview!!.userId, myReview!!.userName, myReview!!.placeId
+                myReview!!.createdAt, "image/*", myReview!!.userId, myReview!!.userName, myReview!!.placeId
             )
-            val myProfilePlayer = mediaManager.resolveLinks(myReivewMedia) as ImageMediaPlayer
+            val myProfilePlayer = mediaManager.resolveLinks(myReivewMedia) as MediaImageLoader
             myProfilePlayer.media = myReivewMedia
-            myProfilePlayer.display(
+            myProfilePlayer.loadThumbnail(
                 context,
                 profilePic,
                 R.drawable.default_media
@@ -641,6 +642,21 @@ class CauseDetailsAdapter(
 
 
     }
+
+        /** Offers edit and delete of the own review; the activity handles the chosen item. */
+        fun onClickOnThreeDotMenu() {
+            val activity = context as CauseDetailsActivity
+            val popupMenu = androidx.appcompat.widget.PopupMenu(activity, threeDotMenu)
+            popupMenu.menuInflater.inflate(R.menu.rating_edit_delete, popupMenu.menu)
+            popupMenu.setOnMenuItemClickListener(activity)
+            popupMenu.show()
+        }
+
+        /** Submits the chosen rating with the typed comment as the user's review of the cause. */
+        fun onClickOnSubmit() {
+            val activity = context as CauseDetailsActivity
+            (activity.presenter as CausePresenterImpl).onRatedReview(ratingBar.rating, editReview.text.toString())
+        }
 
         override fun onRatingChanged(ratingBar: RatingBar, rating: Float, bool: Boolean) {
             // A zero rating cannot be submitted: submit is disabled and the comment box hidden
@@ -689,16 +705,16 @@ class CauseDetailsAdapter(
             review = this@CauseDetailsAdapter.reviews[itemCount]
             // To show user profile pic from media
             val myReivewMedia = mediaManager.createMediaFromUrl(
-                review.path, "image/*", review.userId, review.userName, review.placeId
+                review.createdAt, "image/*", review.userId, review.userName, review.placeId
             )
-            val myProfilePlayer = mediaManager.resolveLinks(myReivewMedia) as ImageMediaPlayer
+            val myProfilePlayer = mediaManager.resolveLinks(myReivewMedia) as MediaImageLoader
             myProfilePlayer.media = myReivewMedia
-            myProfilePlayer.display(
+            myProfilePlayer.loadThumbnail(
                 context,
                 ivReviewerPic,
                 R.drawable.default_media
             )
-            reviewerCauseName.text = review.path
+            reviewerCauseName.text = review.createdAt
             rating.text = "" + review.rating
             textReview.text = review.comment
         }
@@ -780,7 +796,7 @@ class CauseDetailsAdapter(
         }
 
         private fun bindStoryItem(post: Post, item_pic: ImageView, view_text: TextView) {
-            when (post.getPostType()) {
+            when (post.postType) {
                 "text" -> {
                     // Text posts need backgroundColor to be a colour string that Color.parseColor
                     // accepts. Any other post needs at least one media item, and its player must
@@ -795,7 +811,7 @@ class CauseDetailsAdapter(
                 }
                 else -> {
                     val mediaPlayer = mediaPlayerFactory.forMedia(post.mediaList.get(0)) as OpenableMediaPlayer
-                    mediaPlayer.display(
+                    mediaPlayer.loadThumbnail(
                         context,
                         item_pic,
                         R.drawable.default_media
@@ -904,7 +920,7 @@ class CauseDetailsAdapter(
             for (i in stories.indices) {
                 val group = PostSearchResult.PostGroup("", "")
                 val groupStories = ArrayList<Post>()
-                group.media = groupStories
+                group.posts = groupStories
                 groupStories.add(stories.get(i))
                 streams.add(group)
             }

@@ -174,7 +174,7 @@ class EventDetailsAdapter(
                         evh.eventJoin.text = "EDIT EVENT"
                         evh.eventJoin.setBackgroundResource(R.drawable.edit_avatar_gradient)
                         evh.layoutActions.visibility = View.GONE
-                        (context as EventDetailsActivity).setJoinEnabled(true)
+                        (context as EventDetailsActivity).setFabVisibility(true)
                         evh.eventJoin.visibility = if (canJoin) View.VISIBLE else View.GONE
                         evh.eventJoin.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
                     }
@@ -184,22 +184,22 @@ class EventDetailsAdapter(
                             evh.eventJoin.text = "REGISTER"
                             evh.eventJoin.setBackgroundResource(R.drawable.follow_gradient)
                             evh.layoutActions.visibility = View.VISIBLE
-                            (context as EventDetailsActivity).setJoinEnabled(false)
+                            (context as EventDetailsActivity).setFabVisibility(false)
                             evh.eventJoin.visibility = View.VISIBLE
                         }
-                        else if (it.isOpen) {
+                        else if (it.open) {
                             Logger.log("Entered participate",Log.ERROR)
                             evh.eventJoin.text = "PARTICIPATE"
                             evh.eventJoin.setBackgroundResource(R.drawable.follow_gradient)
                             evh.layoutActions.visibility = View.VISIBLE
-                            (context as EventDetailsActivity).setJoinEnabled(false)
+                            (context as EventDetailsActivity).setFabVisibility(false)
                             evh.eventJoin.visibility = View.VISIBLE
                         }
                         else {
                             evh.eventJoin.text = "JOIN"
                             evh.eventJoin.setBackgroundResource(R.drawable.follow_gradient)
                             evh.layoutActions.visibility = View.VISIBLE
-                            (context as EventDetailsActivity).setJoinEnabled(false)
+                            (context as EventDetailsActivity).setFabVisibility(false)
                             evh.eventJoin.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_event_join_down_arrow,0)
                             evh.eventJoin.setCompoundDrawablePadding(2)
                             evh.eventJoin.visibility = View.VISIBLE
@@ -223,16 +223,17 @@ class EventDetailsAdapter(
                     Logger.log("Adapter joinEvent $joinEvent",Log.ERROR)
                     // An existing joinEvent replaces the text set above with the current join
                     // state. Its first entry is read, so getEvents() must not be empty.
+                    // The join type is kept in the entry's email field (the constructor's fourth argument).
                     joinEvent?.let{it
                             ->
-                        if(it.getEvents()[0].type.equals("Interested",true)) {
+                        if(it.getEvents()[0].email.equals("Interested",true)) {
                             evh.eventJoin.text = "Interested"
                         }
-                        else if(joinEvent!!.getEvents()[0].type.equals("Pending",true)) {
+                        else if(joinEvent!!.getEvents()[0].email.equals("Pending",true)) {
                             evh.eventJoin.text = "Pending"
                         }
                         else {
-                            evh.eventJoin.text = "Joined as ${joinEvent!!.getEvents()[0].type.capitalize()}"
+                            evh.eventJoin.text = "Joined as ${joinEvent!!.getEvents()[0].email.capitalize()}"
                         }
                         // A joined user can only leave the event
                         evh.joinAdapter!!.apply {
@@ -249,7 +250,7 @@ class EventDetailsAdapter(
                             if(event!!.additionalDetails!=null && event!!.additionalDetails?.notes!=null) {
                                 evh.eventJoin.text = "REGISTER"
                             }
-                            else if (event!!.isOpen) {
+                            else if (event!!.open) {
                                 evh.eventJoin.text = "PARTICIPATE"
                             }
                             else {
@@ -264,7 +265,7 @@ class EventDetailsAdapter(
                     }
                     dropdownListView.setHasFixedSize(true)
                     dropdownListView.adapter = evh.joinAdapter
-                    evh.joinAdapter!!.listener = evh
+                    evh.joinAdapter!!.itemClickListener = evh
                     popup.isFocusable = true
                     popup.width = LinearLayout.LayoutParams.WRAP_CONTENT
                     popup.height = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -477,18 +478,18 @@ class EventDetailsAdapter(
                         holder.myReviewDetails.visibility = View.GONE
                         holder.ratingAndReview.visibility = View.VISIBLE
                         holder.tvSubmit.visibility = View.VISIBLE
-                        holder.ratingBar.rating = myReview!!.getRating().toFloat()
-                        if (!Strings.isNullOrEmpty(myReview!!.getComment())) {
-                            holder.editReview.setText(myReview!!.getComment())
+                        holder.ratingBar.rating = myReview!!.rating.toFloat()
+                        if (!Strings.isNullOrEmpty(myReview!!.comment)) {
+                            holder.editReview.setText(myReview!!.comment)
                         }
                     }else{
                         holder.threeDotMenu.visibility = View.VISIBLE
-                        holder.tvRating.text = "" + myReview!!.getRating()
+                        holder.tvRating.text = "" + myReview!!.rating
                         holder.myReviewDetails.visibility = View.VISIBLE
                         holder.ratingAndReview.visibility = View.GONE
-                        holder.tvMyReview.setText(myReview!!.getComment())
+                        holder.tvMyReview.setText(myReview!!.comment)
                         val media = mediaManager.createMediaFromUrl(
-                            review.poolId,
+                            review.createdAt,
                             "image/*",
                             review.userId,
                             review.userName,
@@ -522,7 +523,7 @@ class EventDetailsAdapter(
                 holder1.review = review
 
                 val media = mediaManager.createMediaFromUrl(
-                    review.poolId,
+                    review.createdAt,
                     "image/*",
                     review.userId,
                     review.userName,
@@ -532,10 +533,10 @@ class EventDetailsAdapter(
                 imageLoader.media = media
                 imageLoader.loadThumbnail(context, holder1.ivReviewerPic, R.drawable.default_contact);
 
-                // The reviewer name line shows poolId.
-                holder1.reviewerAvatarName.text = holder1.review.poolId
-                holder1.rating.text = "" + holder1.review.getRating()
-                holder1.textReview.text = holder1.review.getComment()
+                // The reviewer name line shows createdAt.
+                holder1.reviewerAvatarName.text = holder1.review.createdAt
+                holder1.rating.text = "" + holder1.review.rating
+                holder1.textReview.text = holder1.review.comment
             }
             6 -> {
                 val holder = holder as EmptyReviewViewHolder
@@ -628,7 +629,7 @@ class EventDetailsAdapter(
             val activity = context as EventDetailsActivity
             Logger.log("EventDetails position $selected", Log.ERROR)
             val presenter =
-                activity.getPresenter() as EventPresenterImpl
+                activity.presenter as EventPresenterImpl
             presenter.eventId = selected
 
             Logger.log(
@@ -638,7 +639,7 @@ class EventDetailsAdapter(
 
             // "Leave" is only acted on when the presenter holds a join record. Any other label
             // besides "Interested" becomes e.g. "Join as Participant".
-            if (selected.equals("Leave", ignoreCase = true) && presenter.joinEvent != null) (presenter.view as EventDetailsView).onLeaveEventSelected()
+            if (selected.equals("Leave", ignoreCase = true) && presenter.joinEvent != null) (presenter.view as EventDetailsView).hideProgress()
             else if (selected.equals("Interested", ignoreCase = true)) {
                 // Requires the presenter to hold an event with attendeeCount and startTime, and a
                 // user; the non-null assertions throw otherwise.
@@ -672,7 +673,7 @@ class EventDetailsAdapter(
                     "interested"
                 )
             }
-            else (presenter.view as EventDetailsView).onJoinTypeSelected("Join as " + selected.capitalize())
+            else (presenter.view as EventDetailsView).showAvatarSelector("Join as " + selected.capitalize())
         }
 
 
@@ -813,14 +814,14 @@ class EventDetailsAdapter(
         }
 
         private fun bindStoryCell(post: Post, imageView: ImageView, textView: TextView) {
-            when (post.getPostType()) {
+            when (post.postType) {
                 "text" -> {
                     // A text post needs a color string Color.parseColor accepts, or it throws
                     // IllegalArgumentException.
                     textView.background = ColorDrawable(
-                        Color.parseColor(post.getBackgroundColor()))
+                        Color.parseColor(post.backgroundColor))
                     // Text style 1 means bold; null or any other value is normal.
-                    val style = if (post.getTextStyle() != null && post.getTextStyle() == 1) Typeface.BOLD else Typeface.NORMAL
+                    val style = if (post.textStyle != null && post.textStyle == 1) Typeface.BOLD else Typeface.NORMAL
                     textView.setTypeface(textView.typeface, style)
                     textView.visibility = View.VISIBLE
                     imageView.visibility = View.GONE
@@ -828,7 +829,7 @@ class EventDetailsAdapter(
                 else -> {
                     // A media post is expected to have at least one media item; only the first is
                     // used for the thumbnail.
-                    val player = mediaPlayerFactory.create(post.getMediaList()[0]) as OpenableMediaPlayer
+                    val player = mediaPlayerFactory.create(post.mediaList[0]) as OpenableMediaPlayer
                     player.loadThumbnail(context, imageView, R.drawable.default_media);
                     imageView.visibility = View.VISIBLE
                     textView.visibility = View.GONE
@@ -847,7 +848,7 @@ class EventDetailsAdapter(
                 feed.posts = arrayListOf(stories[i])
                 posts.add(feed)
             }
-            StoriesViewActivity.start(context, context.sessionId, posts, pos, 7000, false);
+            StoriesViewActivity.start(context, context.eventName, posts, pos, 7000, false);
         }
 
         override fun onLongClick(v: View?): Boolean {

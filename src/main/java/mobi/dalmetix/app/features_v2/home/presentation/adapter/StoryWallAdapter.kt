@@ -51,6 +51,7 @@ import app.store.DataStores as GlobalDataHolder
 import shared.android.ui.dimens.dp
 import app.log.Logger
 import app.image2.MediaImageLoader
+import mobi.dalmetix.app.features_v2.home.presentation.listeners.WallActionsListener
 
 class StoryWallAdapter(
     val context: Context,
@@ -135,6 +136,17 @@ class StoryWallAdapter(
      * While true, rebuildItems emits only the location prompt and the footer.
      */
     private var needLocationAccess = false
+
+    /** The home screen's switch for the location prompt. */
+    var mapVisible: Boolean
+        get() = needLocationAccess
+        set(value) { needLocationAccess = value }
+
+    /** Rebuilds the rows and redraws them. */
+    fun refresh() {
+        rebuildItems()
+        notifyDataSetChanged()
+    }
 
     init {
         heartAnimator = AnimatorInflater.loadAnimator(

@@ -305,7 +305,8 @@ class AvailabilityTimeViewHolder (val context: Context, @JvmField val view: View
      * The enabled flag drives both the circle's activated state and whether the time texts can be
      * used.
      */
-    fun bindDayViews(circleView: TextView, hoursStart: TextView, hoursEnd: TextView,hoursTo: TextView, day: Int,isCause: Boolean) {
+    fun bindDayViews(circleView: TextView?, hoursStart: TextView?, hoursEnd: TextView?,hoursTo: TextView?, day: Int,isCause: Boolean) {
+        circleView!!; hoursStart!!; hoursEnd!!; hoursTo!!
 
         if(isCause){
             AppUtils.appendAndLog(AppUtils.newBuilder("IsEnabledd:").append(cause!!.availabilities!![day].enabled).append(','), cause!!.availabilities!![day].openTime, 6)

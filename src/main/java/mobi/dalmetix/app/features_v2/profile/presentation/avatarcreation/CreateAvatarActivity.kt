@@ -34,7 +34,7 @@ import app.avatar.ui.CreateAvatarView
 import app.avatar.ui.StoragePermissionClickListener
 import app.avatar.ui.SubmitClickListener
 import app.chat.ChatNotifier
-import app.feedback.dialog.FeedbackConstants
+import app.feedback.dialog.FeedbackChatGroup
 import app.image.crop.ImageCropper
 import app.image2.MediaImageLoader
 import app.log.Logger
@@ -64,7 +64,7 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Phone
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment
-import mobi.dalmetix.app.features.settings.presentation.avatarsettings.creation.categoryautocomplete.InstantAutoCompleteTextView
+import mobi.dalmetix.app.features_v2.avatarcreation.presentation.categoryautocomplete.InstantAutoCompleteTextView
 import mobi.dalmetix.app.features_v2.avatarcreation.presentation.categoryautocomplete.AvatarCategoryAutoCompleteAdapter
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity
 import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity
@@ -102,25 +102,25 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
     /**
      * Read from the intent on every access, and throws if tab_type is missing.
      */
-    override val currentTab: Tab get() = intent.getSerializableExtra("tab_type") as Tab
+    override fun getCurrentTab(): Tab = intent.getSerializableExtra("tab_type") as Tab
 
-    override val selectedItems: Array<String>?
-        get() = intent.getStringArrayExtra("affiliated_categories")
+    override fun getSelectedItems(): Array<String>? =
+        intent.getStringArrayExtra("affiliated_categories")
 
-    override val categoryName: String?
-        get() = intent.getStringExtra("category")
+    override fun getAvatarName(): String? =
+        intent.getStringExtra("category")
 
     /**
      * Filled from community_id, which startForResult writes.
      */
-    override val avatarId: String?
-        get() = intent.getStringExtra("community_id")
+    override fun getAvatarId(): String? =
+        intent.getStringExtra("community_id")
 
     /**
      * Reads the avatar_id extra, which start writes from its avatarTitle argument.
      */
-    override val avatarTitle: String?
-        get() = intent.getStringExtra("avatar_id")
+    override fun getAvatarTitle(): String? =
+        intent.getStringExtra("avatar_id")
 
     override fun onContactTypeChosen(otpMedium: String) {
         // Casts to the concrete presenter, so the injected presenter must be a
@@ -168,7 +168,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
     override fun updateAvatar(avatar: Avatar) {
         // Needs the community_id extra, which only startForResult writes. A null id makes !!
         // throw.
-        AvatarDetailsActivity.launchCommunity(this, avatar.avatarId, avatarId!!, avatar.avatarType, -1, null)
+        AvatarDetailsActivity.launchCommunity(this, avatar.avatarId, getAvatarId()!!, avatar.avatarType, -1, null)
     }
 
     override fun showHint(name: String) {
@@ -211,7 +211,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
     override fun showSuccess(avatarId: String?) {
         // When there is no id, "this" takes its place in the message.
         val message = getString(R.string.new_category_request_message, avatarCategory.text, tabType, avatarId ?: "this")
-        chatInterface.sendGroupMessage(message, "58d7a59ec2971f28f7c9041a", "59a1e9417cb8c48b8b7bf0c0", "Feedback", "Business Support", FeedbackConstants.MESSAGE_REPLY_CHANNEL_NAME)
+        chatInterface.sendGroupMessage(message, "58d7a59ec2971f28f7c9041a", "59a1e9417cb8c48b8b7bf0c0", "Feedback", "Business Support", FeedbackChatGroup.groupId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -225,9 +225,9 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
                 presenter.view.showEmpty()
                 // Needs at least one primary phone on the avatar, or indexing [0] throws. That
                 // phone takes the OTP medium picked in onContactTypeChosen.
-                val primaryPhone = presenter.avatar.getPhoneInfo(Phone.TYPE_PRIMARY)[0]
+                val primaryPhone = presenter.avatar.getPhonesByType(Phone.TYPE_PRIMARY)[0]
                 primaryPhone.numberType = presenter.numberType
-                presenter.avatarCreationUseCase.execute(presenter.avatar, presenter.media, presenter.ResultCallback())
+                presenter.avatarCreationUseCase.execute(presenter.avatar, presenter.media, presenter.AvatarCreationObserver())
             }
         } else if (resultCode == Activity.RESULT_OK) {
             try {
@@ -271,6 +271,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
                 findViewById<TextView>(R.id.text_view_avatar_phone_info).visibility = View.VISIBLE
                 avatarDescription.setHint(R.string.avatar_description)
             }
+            else -> {}
         }
 
         availabilityViewHolder = AvailabilityTimeViewHolder(this, findViewById<View>(R.id.avatar_settings_advanced_availability))
@@ -284,6 +285,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
                 findViewById<TextView>(R.id.text_view_advanced_settings).isEnabled = true
             }
             Tab.PEOPLE -> findViewById<TextView>(R.id.text_view_create_avatar).text = resources.getString(R.string.title_create_new_avatar)
+            else -> {}
         }
 
         findViewById<ImageView>(R.id.image_view_back_button).setOnClickListener(BackClickListener(this))
@@ -410,11 +412,11 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
         super.onSaveInstanceState(outState)
     }
 
-    override fun onCategorySelected(category: String) {
+    override fun onCategorySelected(category: String?) {
         avatarCategory.setText(category)
         avatarCategory.dismissDropDown()
         // Puts the cursor after the chosen text, since setText leaves it at the start.
-        avatarCategory.setSelection(category.length)
+        avatarCategory.setSelection(category!!.length)
     }
 
     fun toggleKeyboard(status: Boolean) {
@@ -488,7 +490,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
         Toast.makeText(applicationContext, getString(message.messageResId), Toast.LENGTH_LONG).show()
     }
 
-    override fun providePresenter(): BasePresenter {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -524,7 +526,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
 
     fun getPhoneNumberDigits(inputPhoneNumber: IntlPhoneInput): String {
         // phoneNumber must be non-null, meaning the input holds a parsed number.
-        return AppUtils.newBuilder("").append(inputPhoneNumber.phoneNumber!!.number).toString()
+        return AppUtils.newBuilder("").append(inputPhoneNumber.phoneNumber!!.nationalNumber).toString()
     }
 
     fun getPhoneCountryCode(inputPhoneNumber: IntlPhoneInput): String {

@@ -3,15 +3,15 @@ package mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation
 import android.util.Log
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import app.common.modules.analytics.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.community.CommunityService
 import app.location.LocationManager2
-import app.common.modules.features.profile.usecase.AvatarCreationUseCase
+import app.avatar.usecase.AvatarCreationUseCase
 import app.avatar.usecase.AvatarUpdateUseCase
 import app.avatar.usecase.GetAvatarCategoriesUseCase
-import app.common.modules.features.profile.usecase.GetMyAvatarUseCase
-import app.common.modules.features.profile.usecase.GetMyProfileUseCase
-import app.common.modules.features.profile.usecase.UserProfile
+import app.avatar.usecase.GetMyAvatarUseCase
+import app.avatar.usecase.GetMyProfileUseCase
+import app.avatar.usecase.UserProfile
 import reactive.ActionObserver
 import reactive.ResultCallback
 import app.log.Logger
@@ -22,26 +22,28 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Phone
 
 class CreateAvatarPresenterImpl constructor(
-    private val avatarCreationUseCase: AvatarCreationUseCase,
+    val avatarCreationUseCase: AvatarCreationUseCase,
     getAvailableAvatarCategoryUseCase: GetAvatarCategoriesUseCase,
     private val getMyProfileUseCase: GetMyProfileUseCase,
     private val getMyAvatarUseCase: GetMyAvatarUseCase,
     updateMyAvatarUseCase: AvatarUpdateUseCase,
     private val locationManager: LocationManager2,
     private val communityManager: CommunityService,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : CreateAvatarContract.Presenter() {
 
     private var profile: UserProfile? = null
-    private var media: Media? = null
+    var media: Media? = null
+    /** The OTP medium the user picked for the avatar's primary phone. */
+    var numberType: String? = null
     /**
      * Assigned in AvatarCreationObserver.onNext before the join request starts, so
      * AvatarSaveCallback can read it; any other path to AvatarSaveCallback would throw on this
      * uninitialized field.
      */
-    private lateinit var avatar: Avatar
+    lateinit var avatar: Avatar
     private var addressObserver: AddressObserver? = null
-    private var community: Community? = null
+    var community: Community? = null
     private var title: String? = null
     private var members: Array<String>? = null
 
@@ -72,7 +74,7 @@ class CreateAvatarPresenterImpl constructor(
         // Stops the creation and community requests this presenter started.
         avatarCreationUseCase.cancel()
         communityManager.cancelRequests()
-        addressObserver?.let { it.subscriptions.unsubscribe() }
+        addressObserver?.let { it.unsubscribe() }
     }
 
     inner class ProfileLoadObserver : ActionObserver<UserProfile>() {
@@ -99,9 +101,9 @@ class CreateAvatarPresenterImpl constructor(
         override fun onError(e: Throwable) {
             e.printStackTrace()
             Logger.log(e.message, Log.ERROR)
-            view.showDialogA(ErrorCode.AVATAR_CREATION_FAILED)
+            view.showErrorToast(ErrorCode.AVATAR_CREATION_FAILED)
             view.showError()
-            view.dismiss2()
+            view.enableFinishButton()
         }
 
         override fun onNext(item: Avatar) {
@@ -110,7 +112,7 @@ class CreateAvatarPresenterImpl constructor(
             // The creation flow requires the view to supply a community id; a null id throws here.
             val communityId = view.getAvatarId()!!
             communityManager.joinCommunityByAvatar(
-                communityId, item.avatarId, item.location, item.avatarType, AvatarSaveCallback()
+                communityId, item.avatarId, item.location, item.avatarType, AvatarSaveCallback(), null
             )
         }
 
@@ -134,8 +136,8 @@ class CreateAvatarPresenterImpl constructor(
             view.showAddress(address)
             val phone = Phone()
             phone.setCountryCode(avatar.getCountryCode2())
-            phone.setNumber(avatar.contactInfoPhone)
-            view.showTitle(avatar.getCountryCode2() + avatar.contactInfoPhone)
+            phone.setNumber(avatar.phoneNumber ?: 0L)
+            view.showTitle(avatar.getCountryCode2() + avatar.phoneNumber)
         }
 
         override fun onComplete() {
@@ -162,7 +164,7 @@ class CreateAvatarPresenterImpl constructor(
             if (result == null) {
                 return
             }
-            view.showDialogB(SuccessCode.AVATAR_CREATION_SUCCESSFUL)
+            view.showSuccessToast(SuccessCode.AVATAR_CREATION_SUCCESSFUL)
             view.hideLoading()
             view.showError()
             view.updateAvatar(avatar)
@@ -172,9 +174,9 @@ class CreateAvatarPresenterImpl constructor(
         override fun onError(error: Throwable) {
             error.printStackTrace()
             // A failed join uses the default error code, not the creation-failed one.
-            view.showDialogA(ErrorCode.DEFAULT)
+            view.showErrorToast(ErrorCode.DEFAULT)
             view.showError()
-            view.dismiss2()
+            view.enableFinishButton()
         }
     }
 
@@ -191,8 +193,8 @@ class CreateAvatarPresenterImpl constructor(
                 members = when (view.getCurrentTab().ordinal) {
                     // memberGroups must be non-null. If the key is missing, members becomes null
                     // and the showPhotos call below throws.
-                    3 -> result.memberGroups!!["business"]?.toTypedArray()
-                    else -> result.memberGroups!!["people"]?.toTypedArray()
+                    3 -> result.membersByType!!["business"]?.toTypedArray()
+                    else -> result.membersByType!!["people"]?.toTypedArray()
                 }
                 view.showPhotos(members!!)
             }

@@ -230,7 +230,7 @@ class UserProfileEditActivity : PermissionsBaseActivity(), ProfileEditView, OtpD
     }
 
     override fun openImagePicker() {
-        imageCropper.start(this)
+        imageCropper.startCrop(this)
     }
 
     override fun showUpdateResult(status: SuccessCode) {
@@ -242,13 +242,13 @@ class UserProfileEditActivity : PermissionsBaseActivity(), ProfileEditView, OtpD
         if (requestCode == 200) {
             val impl = presenter as UserProfileEditPresenterImpl
             if (resultCode == Activity.RESULT_OK) {
-                val profile = impl.profile
-                profile.numberType = impl.cachedText
+                val profile = impl.currentProfile!!
+                profile.otpMedium = impl.cachedText
                 // For example, country code 44 gives "+44".
                 val number = "+" + impl.view.getCountryCode()
                 // The !! throws if the phone input holds no parsed number.
                 profile.phone = Phone("primary", number, impl.view.getNationalNumber()!!)
-                impl.updateProfile(impl.profile)
+                impl.saveProfile(profile)
             } else {
                 // When OTP is cancelled or fails, the loader is hidden and the profile is left as
                 // it was.

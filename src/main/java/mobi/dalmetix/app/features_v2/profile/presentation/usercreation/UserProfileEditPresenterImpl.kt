@@ -2,7 +2,7 @@ package mobi.dalmetix.app.features_v2.profile.presentation.usercreation
 
 import android.Manifest
 import app.status.codes.SuccessCode
-import app.media.service.MediaListCallback
+import app.media.service.MediaService.MediaListCallback
 import app.profile.ProfileManager
 import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Media
@@ -16,14 +16,14 @@ class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
 
     UserProfileEditContract.Presenter(), MediaListCallback {
 
-    private var currentProfile: Profile? = null
+    var currentProfile: Profile? = null
 
-    private var cachedText: String? = null
+    var cachedText: String? = null
 
-    private var selectedMedia: Media? = null
+    var selectedMedia: Media? = null
 
     override fun onCreated() {
-        profileManager.getProfile(ProfilePermissionObserver())
+        profileManager.getMyProfile(ProfilePermissionObserver())
     }
 
     override fun onDestroyed() {
@@ -31,10 +31,10 @@ class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
 
     fun saveProfile(profile: Profile) {
         view.showLoading()
-        view.disableSaveButton()
+        view.disableNextButton()
         profile.id = profile.id
         // selectedMedia is passed as it stands and may be null.
-        profileManager.updateProfile(profile, selectedMedia, ProfileUpdateObserver())
+        profileManager.updateMyProfile(profile, selectedMedia, ProfileUpdateObserver())
     }
 
 
@@ -45,17 +45,18 @@ class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
     ) {
         // Only the first item is shown. A null or empty list leaves the view unchanged.
         if (mediaList?.isNotEmpty() == true) {
-            view.showMedia(mediaList[0])
+            view.setProfilePic(mediaList[0])
         }
     }
 
 
-    inner class ProfilePermissionObserver : ResultCallback() {
-        override fun onNext(result: Any?) {
+    inner class ProfilePermissionObserver : ResultCallback<Profile>() {
+        override fun onSuccess(result: Profile?) {
             (result as Profile?)?.let { profile ->
                 // Media of the profile is read from storage, so the permission is needed first
-                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-                    profileManager.loadMedia(profile, this@UserProfileEditPresenterImpl)
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) { _, _ ->
+                    // The profile carries its picture; it is shown as the media list's first item.
+                    onMediaList(null, listOfNotNull(profile.media), 0)
                     // currentProfile stays null until the permission callback runs.
                     currentProfile = profile
                 }
@@ -67,20 +68,20 @@ class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
         }
     }
 
-    inner class ProfileUpdateObserver : ResultCallback() {
-        override fun onNext(result: Any?) {
+    inner class ProfileUpdateObserver : ResultCallback<Profile>() {
+        override fun onSuccess(result: Profile?) {
             currentProfile = result as Profile
             // Both outcomes re-enable the save button, so a failed save can be retried.
             view.hideLoading()
-            view.enableSaveButton()
-            view.showMessage(SuccessCode.PROFILE_UPDATED_SUCCESSFULLY)
+            view.enableNextButton()
+            view.showUpdateResult(SuccessCode.PROFILE_UPDATED_SUCCESSFULLY)
             view.close()
         }
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
             view.hideLoading()
-            view.enableSaveButton()
+            view.enableNextButton()
             view.showError(e.message!!)
         }
     }

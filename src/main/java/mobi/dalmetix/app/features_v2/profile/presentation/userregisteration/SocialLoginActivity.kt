@@ -112,7 +112,7 @@ class SocialLoginActivity : PermissionsBaseActivity(), SocialLoginView,
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    override fun getBasePresenter(): BasePresenter<SocialLoginView> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
      * setContentView must come before ButterKnife.bind and any synthetic view access. attachView

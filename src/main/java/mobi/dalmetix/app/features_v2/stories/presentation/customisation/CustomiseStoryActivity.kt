@@ -203,16 +203,16 @@ class CustomiseStoryActivity : DaggerBaseActivity(), CustomiseStoryView, Address
     override fun onAddressSelected(address: Address) {
         // Only addresses with text are accepted. Otherwise the pick is tracked as invalid, and the
         // address field is always sent as "".
-        if (address.address != null) {
+        if (address.formattedAddress != null) {
             presenter.view.setPostLocation(address)
         } else {
             val params = HashMap<String, String>()
-            params["address"] = address.address ?: ""
+            params["address"] = address.formattedAddress ?: ""
             AppUtils.putDouble(address.latitude, params, "latitude")
             AppUtils.putDouble(address.longitude, params, "longitude")
             params["location_mode"] = address.mode.toString()
             params["type"] = address.geoType.toString()
-            (presenter as CustomiseStoryPresenterImpl).analytics.track("Invalid Address Select", params)
+            (presenter as CustomiseStoryPresenterImpl).analytics.logEvent("Invalid Address Select", params)
         }
     }
 

@@ -18,8 +18,12 @@ import javax.inject.Inject
 
 
 import app.store.DataStores as GlobalDataHolder
-import mobi.dalmetix.app.common.search.community.CommunityAutoCompleteAdapter
-import mobi.dalmetix.app.common.search.community.SearchDialogHolder
+import app.community.suggest.CommunityAutoCompleteAdapter
+import app.stories.customisation.ItemListView
+import app.stories.customisation.PresenterCallback
+import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse
+import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.community.CommunityService
@@ -60,6 +64,7 @@ import mobi.dalmetix.app.features_v3.join.presentation.JoinCommunityInfoDialogFr
 class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.AddressSelectListener, ItemListView, AvatarAdapter.AvatarListener, CommunityAutoCompleteAdapter.LocationSuggestionListener, SuperCommunityChoosingDialog.CommunityChosenListener {
 
     @Inject
+    @get:JvmName("getPostStoryPresenter")
     lateinit var presenter: PostStoryContract.Presenter
     @Inject
     lateinit var mediaPlayerFactory: MediaPlayerFactory
@@ -78,7 +83,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         presenter.onPostLocationClick()
     }
 
-    override fun selectSuggestedCommunity(communitySuggestion: CommunitySuggestion) {
+    override fun onSuggestionSelected(communitySuggestion: CommunitySuggestion) {
         choose_circle_field.setText(Editable.Factory().newEditable(communitySuggestion.name))
         // "Post as" is hidden once a real community is set. It stays visible for the temp
         // community or when no community is set.
@@ -103,7 +108,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
     }
 
     override fun updateLocationSuggestions(location: Location) {
-        communityAutoCompleteAdapter.updateLocation(location)
+        communityAutoCompleteAdapter.setLocation(location)
     }
 
     private lateinit var communityAutoCompleteAdapter: CommunityAutoCompleteAdapter
@@ -116,7 +121,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
     }
 
     override fun setTopics(categories: List<String>) {
-        topicsAdapter.topics = categories
+        topicsAdapter.topics = categories.toMutableList()
 
         // A single topic is preselected so the user need not tap it.
         if (categories.size == 1) {
@@ -185,11 +190,11 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
     }
 
     override fun showSuccess(success: SuccessCode) {
-        Toast.makeText(this, success.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, success.messageResId, Toast.LENGTH_SHORT).show()
     }
 
     override fun showError(error: ErrorCode) {
-        Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, error.messageResId, Toast.LENGTH_SHORT).show()
     }
 
     override fun showProgress() {
@@ -197,7 +202,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
     }
 
     override fun setPostLocation(address: Address) {
-        edit_text_post_location.setText(address.address)
+        edit_text_post_location.setText(address.formattedAddress)
         edit_text_post_location.error = null
         edit_text_post_location.tag = address
     }
@@ -224,16 +229,16 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
     override fun onAddressSelected(address: Address) {
         // An address without text is not applied. It is only reported to analytics, and the field
         // keeps its previous value.
-        if (address.address != null) {
+        if (address.formattedAddress != null) {
             setPostLocation(address)
         } else {
             val map = HashMap<String, String>()
-            map["address"] = address.address ?: ""
+            map["address"] = address.formattedAddress ?: ""
             map["latitude"] = address.latitude.toString()
             map["longitude"] = address.longitude.toString()
             map["location_mode"] = address.mode.toString()
-            map["type"] = address.type.toString()
-            presenter.analyticsTracker.track("Invalid Address Select", map)
+            map["type"] = address.geoType.toString()
+            (presenter as PostStoryPresenterImpl).analytics.logEvent("Invalid Address Select", map)
         }
     }
 
@@ -242,7 +247,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         if (community.name == null) {
             return
         }
-        searchDialogForPostCreation.dismissSearchDialog()
+        searchDialog?.dialog?.dismiss()
         selectedCommunity = community
         choose_circle_field.setText(Editable.Factory().newEditable(community.name))
         post_as_container.visibility = if (this.community != null && this.community!!.key != "temp_community_id") {
@@ -358,10 +363,10 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
                 // observing location instead.
                 if (communityId != null && communityId != "5cd29ef3f625a6f3912158d3") {
                     it.categoryMap = event.restrictedCategories
-                    it.dbAccessManager.load(PresenterCallback(it))
-                    it.categoryManager.loadTags(communityId = communityId!!, callback = mobi.dalmetix.app.features_v2.stories.presentation.customisation.CategoriesCallback(), name = community)
+                    it.dbAccessManager.fetchUser(PresenterCallback(it))
+                    it.categoryManager.loadTags(communityId!!, it.CategoriesCallback(), community)
                     if (it.categoryMap == null) {
-                        it.communityManager.getCommunity(this.communityId!!, it.view.postLocation, false, it.CommunityCallback())
+                        it.communityManager.getCommunity(this.communityId!!, it.view.postLocation, false, it.CommunityDetailCallback())
                     }
                 } else if (communityId == "5cd29ef3f625a6f3912158d3") {
                     it.locationLiveData.observe(it.lifecycleOwner, it.locationObserver)
@@ -382,7 +387,8 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
             post_as_container.visibility = View.VISIBLE
         }
     }
-    private lateinit var searchDialogForPostCreation: SearchDialogHolder
+    /** The circle search dialog while it is open (set by the circle field's click handler). */
+    var searchDialog: SearchDialog<CommunitySection, CommunitySearchResponse, Community>? = null
 
     override fun showCommunityFields(post: Post) {
         post_as_container.visibility = View.GONE
@@ -418,11 +424,11 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         if (post.community != null) {
             // first() throws NoSuchElementException unless presenter.communities already holds the
             // matching community.
-            setSelectedCommunity(presenter.communities.first {
+            setSelectedCommunity(presenter.getCommunities().first {
                 it.id == post.community
             })
         } else if (post.communityId == "5cd29ef3f625a6f3912158d3") {
-            setSelectedCommunity(presenter.communities.first {
+            setSelectedCommunity(presenter.getCommunities().first {
                 it.key == "temp_community_id"
             })
         }
@@ -448,18 +454,18 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
                 if (communityDataHolder.myCircles.isEmpty() && communityDataHolder.neighbourhoodCircles.isEmpty()) {
                     // This loads section index 0, so the section root must hold at least one
                     // section.
-                    presenter.loadSection(0, presenter.communitySectionRoot.sections[0])
+                    presenter.loadSection(0, presenter.getCommunitySectionRoot().subsections[0])
                 } else {
                     presenter.view.updateCircleFieldVisibility()
                 }
             } else if (communityId != null) {
                 // Other communities read circles from their own sub store rather than from the
                 // global holder.
-                GlobalDataHolder.getInstance().getSubStore(communityId).also {
+                GlobalDataHolder.getInstance().getSubStore(community!!.tag).also {
                     val myCircles = it.myCircles
                     val neighbourhoodCircles = it.neighbourhoodCircles
                     if (myCircles.isEmpty() && neighbourhoodCircles.isEmpty()) {
-                        presenter.loadSection(0, presenter.communitySectionRoot.sections[0])
+                        presenter.loadSection(0, presenter.getCommunitySectionRoot().subsections[0])
                     } else {
                         presenter.view.updateCircleFieldVisibility()
                     }
@@ -499,7 +505,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         super.onSaveInstanceState(outState)
     }
 
-    override fun providePresenter(): BasePresenter<*, *> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -545,3 +551,4 @@ internal val PostStoryActivity.recycler_view_topic: androidx.recyclerview.widget
 internal val PostStoryActivity.text_view_choose_topic: android.widget.TextView get() = findViewById(R.id.text_view_choose_topic)
 internal val PostStoryActivity.text_view_post_story: android.widget.TextView get() = findViewById(R.id.text_view_post_story)
 internal val PostStoryActivity.text_view_story: android.widget.TextView get() = findViewById(R.id.text_view_story)
+internal val PostStoryActivity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)

@@ -24,5 +24,12 @@ class PostStoryContract {
          */
         abstract fun selectCommunity(community: Community)
 
+        /** True once the chosen community offers more than one topic, so the topics are shown. */
+        abstract val hasMultipleCategories: Boolean
+
+        abstract fun onPostLocationClick()
+
+        abstract fun onBackPressed()
+
     }
 }

@@ -40,20 +40,21 @@ import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.CynoDex
 
 class PostStoryPresenterImpl(
-    private val dbAccessManager: UserRepository, private val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
+    val dbAccessManager: UserRepository, private val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
     private val eventToCynoDexMapper: Mapper<Event, CynoDex>, private val causeToCynoDexMapper: Mapper<Cause, CynoDex>,
     private val eventManager: EventRepository, private val postManager: PostRepository,
-    private val communityManager: CommunityService, private val locationManager: LocationManager2,
-    private val mediaManager: MediaService, private val categoryManager: CategoryRepository,
+    val communityManager: CommunityService, private val locationManager: LocationManager2,
+    private val mediaManager: MediaService, val categoryManager: CategoryRepository,
     private val causeManager: CauseRepository, private val preferenceHelper: PreferenceHelper,
-    private val locationFacade: LocationSelector, private val analytics: AnalyticsTracker) : PostStoryContract.Presenter() {
+    private val locationFacade: LocationSelector, val analytics: AnalyticsTracker) : PostStoryContract.Presenter() {
 
     lateinit var post: Post
     var query: String? = null
-    private lateinit var currentLocation: Location
+    var currentLocation: Location? = null
     val locationLiveData: MutableLiveData<Location> = locationFacade.selectedLocation
-    private var categoryMap: HashMap<String, List<String>>? = null
-    var hasMultipleCategories = false
+    var categoryMap: HashMap<String, List<String>>? = null
+    override var hasMultipleCategories = false
+    var user: User? = null
     private var communitySectionRoot: CommunitySection? = null
     var selectedTab: Tab? = null
 
@@ -64,7 +65,7 @@ class PostStoryPresenterImpl(
         val geoCode = preferenceHelper.getDoubles("pref_16")
         if (geoCode != null) {
             currentLocation = Location(geoCode[0], geoCode[1])
-            locationManager.getAddress(currentLocation, LocationSuccessCallback())
+            locationManager.getAddress(currentLocation!!, LocationSuccessCallback())
         } else {
             locationManager.getCurrentAddress(SilentAddressCallback())
         }
@@ -100,7 +101,7 @@ class PostStoryPresenterImpl(
             circlesSection.title = "Circles"
             communitySearchSectionList.add(myCirclesSection)
             communitySearchSectionList.add(circlesSection)
-            communitySectionRoot!!.subSections = communitySearchSectionList
+            communitySectionRoot!!.subsections = communitySearchSectionList
         }
         return communitySectionRoot!!
     }
@@ -108,11 +109,11 @@ class PostStoryPresenterImpl(
     override fun searchCommunities(searchText: String): Map<CommunitySection, CommunitySearchResponse> {
         val localSectionResponseMap: MutableMap<CommunitySection, CommunitySearchResponse> = HashMap()
         val sectionResponsesMap: Map<CommunitySection, CommunitySearchResponse>
-        val communityData = view.getUserCommunity()
+        val communityData = view.community
         sectionResponsesMap = if (communityData != null) {
             // Reads from the same store that SearchResponseCallback wrote to for this community.
             if (communityData.id != "temp_community_id") {
-                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(communityData.community)
+                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(communityData.tag)
                     .searchResponses
             } else {
                 GlobalDataHolder.getInstance().communityDataHolder.searchResponses
@@ -121,10 +122,10 @@ class PostStoryPresenterImpl(
             GlobalDataHolder.getInstance().communityDataHolder.searchResponses
         }
         for ((key, communitySearchResponse) in sectionResponsesMap) {
-            val localSection = CommunitySection(key.group)
+            val localSection = CommunitySection(key.type)
             localSection.title = key.title
             localSection.description = key.description
-            localSection.icon = key.icon
+            localSection.imageUrl = key.imageUrl
             localSection.subtitle = key.subtitle
             val excludeCommunities: MutableList<Community> = ArrayList()
             // Every cached response must carry a non-null community list, and the filter below
@@ -155,7 +156,7 @@ class PostStoryPresenterImpl(
         val out1 = LinkedHashMap<CommunitySection, CommunitySearchResponse>()
         // only the "My Circles" (0) and "Circles" (2) groups are shown
         val filterUnwanted = localSectionResponseMap.filter {
-            val inLevel = it.key.group
+            val inLevel = it.key.type
             inLevel == 0 || inLevel == 2
         }
         out1.putAll(filterUnwanted)
@@ -180,14 +181,24 @@ class PostStoryPresenterImpl(
         return permissions.status == 2 || community.joined == true
     }
 
+    /** The location field opens the address picker. */
+    override fun onPostLocationClick() {
+        view.showAddressPicker()
+    }
+
+    override fun onBackPressed() {
+        view.close()
+    }
+
     override fun onDestroyed() {
         postManager.clearAll()
         locationManager.dispose()
     }
 
     fun onUserLoaded(user: User) {
-        view.showUser(user)
-        mediaManager.loadMedia(user.id, user.avatarUrl, 0, PostStoryMediaCallback(this))
+        this.user = user
+        view.setUser(user)
+        mediaManager.loadMediaListWithCallback(user.userId, user.defaultAvatarId, 0, PostStoryMediaCallback(this))
     }
 
     /**
@@ -197,38 +208,34 @@ class PostStoryPresenterImpl(
      */
     val businessLiveData: LiveData<List<CynoDex>>
         get() {
-            val sourceLiveData = dbAccessManager.getAvatars(post.communityId!!,
-                AvatarType.AVATAR_TYPE_BUSINESS)
-            return Transformations.map(sourceLiveData, avatarToCynoDexMapper::map)
+            val sourceLiveData = dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_BUSINESS)
+            return Transformations.map(sourceLiveData, avatarToCynoDexMapper::mapAll)
         }
     val peopleLiveData: LiveData<List<CynoDex>>
         get() {
-            val sourceLiveData = dbAccessManager.getAvatars(post.communityId!!,
-                AvatarType.AVATAR_TYPE_PEOPLE)
-            return Transformations.map(sourceLiveData, avatarToCynoDexMapper::map)
+            val sourceLiveData = dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_PEOPLE)
+            return Transformations.map(sourceLiveData, avatarToCynoDexMapper::mapAll)
         }
     val causesLiveData: LiveData<List<CynoDex>>
         get() {
-            val sourceLiveData = causeManager.getCauses(
-                post.communityId!!)
-            return Transformations.map(sourceLiveData, causeToCynoDexMapper::map)
+            val sourceLiveData = causeManager.observeMyCauses()
+            return Transformations.map(sourceLiveData, causeToCynoDexMapper::mapAll)
         }
     val eventsLiveData: LiveData<List<CynoDex>>
         get() {
-            val sourceLiveData = eventManager.getEvents(
-                post.communityId!!)
-            return Transformations.map(sourceLiveData, eventToCynoDexMapper::map)
+            val sourceLiveData = eventManager.observeEventsByUser(user?.userId)
+            return Transformations.map(sourceLiveData, eventToCynoDexMapper::mapAll)
         }
 
     override fun selectCommunity(community: Community) {
         post.communityId = community.id
-        categoryManager.getCategories(post.communityId!!, CategoriesCallback(), community.community)
+        categoryManager.loadTags(post.communityId!!, CategoriesCallback(), community.name)
         // Once a community detail has set categoryMap, later selections no longer fetch details,
         // so categoryMap keeps the first loaded categories.
         if (categoryMap == null) {
-            communityManager.getCommunity(post.communityId!!, view.section, false, CommunityDetailCallback())
+            communityManager.getCommunity(post.communityId!!, view.postLocation, false, CommunityDetailCallback())
         }
-        dbAccessManager.getUser(PresenterCallback(this))
+        dbAccessManager.fetchUser(PresenterCallback(this))
     }
 
     val locationObserver: Observer<Location> = object: androidx.lifecycle.Observer<Location> {
@@ -239,7 +246,7 @@ class PostStoryPresenterImpl(
                 currentLocation = newLocation
                 preferenceHelper.saveDoubles("pref_16",
                     newLocation.getCoordinates())
-                view.selectLocation(newLocation)
+                view.updateLocationSuggestions(newLocation)
             }
         }
     }
@@ -247,46 +254,46 @@ class PostStoryPresenterImpl(
     fun loadSection(sectionIndex: Int, section: CommunitySection) {
         // The last argument limits the search to the chosen community, and is null for the
         // neighbourhood or when no community is chosen.
-        communityManager.searchCommunities(query, currentLocation.latitude,
-            currentLocation.longitude,
-            getCommunitySectionRoot().subSections[sectionIndex].group,
+        communityManager.searchCommunitiesByType(query, currentLocation!!.latitude,
+            currentLocation!!.longitude,
+            getCommunitySectionRoot().subsections[sectionIndex].type,
             null, null,
             SearchResponseCallback(sectionIndex, section),
-            if (view.getUserCommunity() != null)
-                if (view.getUserCommunity()?.id != "temp_community_id" )
-                    view.getUserCommunity()?.community
+            if (view.community != null)
+                if (view.community?.id != "temp_community_id" )
+                    view.community?.tag
                 else null else null)
     }
 
     private class SectionGroupComparator: Comparator<CommunitySection> {
         override fun compare(leftSub: CommunitySection,
                              rightSub: CommunitySection): Int {
-            return compareValues(leftSub.group, rightSub.group)
+            return compareValues(leftSub.type, rightSub.type)
         }
     }
 
     private inner class SearchResponseCallback(private var sectionIndex: Int, private var section: CommunitySection) : ResultCallback<Any>() {
         override fun onSuccess(data: Any) {
             val searchResponse = data as CommunitySearchResponse
-            val community = view.getUserCommunity()
+            val community = view.community
             if (community != null && community.id != "temp_community_id")
             {
                 // The sub-store has to exist before the writes below, which fetch it again each
                 // time.
-                if (GlobalDataHolder.getInstance().communityDataHolder.getSubStore(community.community) == null)
+                if (GlobalDataHolder.getInstance().communityDataHolder.getSubStore(community.tag) == null)
                 {
-                    GlobalDataHolder.getInstance().communityDataHolder.subStores.put(view.getUserCommunity()!!.community, CommunityStore())
+                    GlobalDataHolder.getInstance().communityDataHolder.subStores.put(view.community!!.tag, CommunityStore())
                 }
                 // Index 0 fills communities and index 1 fills pendingCommunities. Each response is
                 // also stored under its section for searchCommunities to read.
                 if (sectionIndex == 0) {
-                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.getUserCommunity()!!.community)
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community!!.tag)
                         .communities = searchResponse.communities
                 } else if (sectionIndex == 1) {
-                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.getUserCommunity()!!.community)
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community!!.tag)
                         .pendingCommunities = searchResponse.communities
                 }
-                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.getUserCommunity()!!.community).searchResponses.put(
+                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community!!.tag).searchResponses.put(
                     section,
                     searchResponse)
             }
@@ -303,13 +310,13 @@ class PostStoryPresenterImpl(
             }
             // The "Circles" list appears only after the last section has loaded. onError below
             // does not start the next section, so a failure in section 0 leaves the list unshown.
-            if (sectionIndex == getCommunitySectionRoot().subSections.size - 1) {
-                view.showCommunities()
+            if (sectionIndex == getCommunitySectionRoot().subsections.size - 1) {
+                view.updateCircleFieldVisibility()
             }
             // sections are loaded one after another
             sectionIndex++
-            if (sectionIndex < getCommunitySectionRoot().subSections.size) {
-                loadSection(sectionIndex, getCommunitySectionRoot().subSections[sectionIndex])
+            if (sectionIndex < getCommunitySectionRoot().subsections.size) {
+                loadSection(sectionIndex, getCommunitySectionRoot().subsections[sectionIndex])
             }
         }
 
@@ -319,21 +326,21 @@ class PostStoryPresenterImpl(
 
     }
 
-    private inner class LocationSuccessCallback : ActionObserver() {
+    private inner class LocationSuccessCallback : ActionObserver<Any>() {
         override fun onSuccess(data: Any) {
             val address = data as Address
-            view.setAddress(address)
+            view.setPostLocation(address)
         }
 
         override fun onComplete() {}
         override fun onError(e: Throwable) {}
     }
 
-    private inner class SilentAddressCallback : ActionObserver() {
+    private inner class SilentAddressCallback : ActionObserver<Any>() {
         override fun onSuccess(data: Any?) {
             val address = data as Address?
             if (address != null) {
-                view.setAddress(address)
+                view.setPostLocation(address)
             }
         }
 
@@ -341,10 +348,10 @@ class PostStoryPresenterImpl(
         override fun onError(e: Throwable?) {}
     }
 
-    private inner class CategoriesCallback : ResultCallback<Any>() {
-        override fun onSuccess(data: Any) {
-            val tabs = data as List<Tab>
-            (view as ItemListView).showCategories(tabs)
+    inner class CategoriesCallback : ResultCallback<List<String>>() {
+        override fun onSuccess(data: List<String>) {
+            val tabs = data
+            (view as ItemListView).setTopics(tabs)
             // Set after the categories are shown, so the view cannot read this flag while
             // showCategories is running.
             hasMultipleCategories = tabs.size > 1
@@ -359,8 +366,8 @@ class PostStoryPresenterImpl(
     private inner class PostCreateCallback : ResultCallback<Any>() {
         override fun onSuccess(data: Any) {
             view.hideProgress()
-            view.showStatus(SuccessCode.STORY_POST_SUCCESS)
-            view.setPosted(true)
+            view.showSuccess(SuccessCode.STORY_POST_SUCCESS)
+            view.setPostResult(true)
             view.close()
         }
 
@@ -371,11 +378,11 @@ class PostStoryPresenterImpl(
             e.printStackTrace()
             view.hideProgress()
             view.enablePostButton()
-            view.showStatus(ErrorCode.STORY_POST_FAILED)
+            view.showError(ErrorCode.STORY_POST_FAILED)
         }
     }
 
-    private inner class CommunityDetailCallback : ResultCallback<Any>() {
+    inner class CommunityDetailCallback : ResultCallback<Any>() {
         override fun onSuccess(data: Any?) {
             val communityDetail = data as Community?
             if (communityDetail != null) {

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation.about
 
-import app.main.shared.ui.communitypage.page.about.AboutView
+import app.shared.main.features.community.page.about.AboutView
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.domain.models.AvatarType
 

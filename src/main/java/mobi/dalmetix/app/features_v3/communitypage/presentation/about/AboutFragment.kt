@@ -26,7 +26,7 @@ import app.community.page.ui.CommunityPageHostView
 import app.shared.main.features.community.page.about.AboutView
 import app.image2.MediaImageLoader
 import app.chat.ChatNotifier
-import ext.injection.android.fragment.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
 import mobi.dalmetix.app.domain.models.AvatarType
@@ -98,11 +98,11 @@ class AboutFragment : Fragment(), CommunityPageActions, AboutView, TextInputDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ButterKnife.bind(this, view)
             // Missing counts and totals become 0, so each label always gets two numbers to format.
-            val affiliatedCats = communityPage.getCommunity().affiliatedCategories
+            val affiliatedCats = communityPage.getCommunity().categories
             val peopleCount = communityPage.getCommunity().peopleCount ?: 0
             val businessCount = communityPage.getCommunity().businessCount ?: 0
             val causeCount = communityPage.getCommunity().causeCount ?: 0
-            val eventCount = communityPage.getCommunity().eventCount ?: 0
+            val eventCount = communityPage.getCommunity().eventsCount ?: 0
 
             val peopleTotal = communityPage.getCommunity().peopleTotal ?: 0
             val businesseTotal = communityPage.getCommunity().businessTotal ?: 0
@@ -143,7 +143,7 @@ class AboutFragment : Fragment(), CommunityPageActions, AboutView, TextInputDial
     }
 
     override fun showCommunityPicture(url: String?) {
-        (mediaPlayerFactory.create("image/*") as MediaImageLoader).loadUrlImage(activity, requireView().findViewById<ImageView>(ViewIds.image_view_community_pic), url)
+        (mediaPlayerFactory.create("image/*") as MediaImageLoader).loadUrlImage(requireActivity(), requireView().findViewById<ImageView>(ViewIds.image_view_community_pic), url)
     }
 
     override fun showDescription(description: String?) {
@@ -238,7 +238,7 @@ class AboutFragment : Fragment(), CommunityPageActions, AboutView, TextInputDial
         CommunityMembersListActivity.start(activity!!, getCommunity().communityId!!, userId, avatarType, moderator)
     }
 
-    override fun openTelriLia(userId: String, communityId: String, affiliatedCategories: HashMap<String, MutableList<String>>) {
+    override fun openTelriLia(userId: String, communityId: String, affiliatedCategories: HashMap<String, List<String>>) {
         TelriLiaActivity.start(requireContext(), communityId, userId, getString(R.string.my_avatars), affiliatedCategories, null)
     }
 

@@ -80,7 +80,7 @@ class AboutPresenter(
      */
     fun sendMessage(message: String) {
         community.phone?.let {
-            communityManager.getContactAvatar(it, ContactMessageCallback(this, message))
+            communityManager.getAvatar(it, ContactMessageCallback(this, message))
             view.showProgress()
         }
     }

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation.about
 
-import app.shared.main.features.community.page.about.CommunityMembersView
+import app.core.main.features.community.presentation.members.CommunityMembersView
 
 import mobi.dalmetix.app.core.base.BasePresenter
 

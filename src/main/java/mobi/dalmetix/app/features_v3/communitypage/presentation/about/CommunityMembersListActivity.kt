@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation.about
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -11,7 +13,7 @@ import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import butterknife.ButterKnife
 import app.log.Logger
-import common.ui.di.support.FragmentInjector
+import t.p.d.a.a as FragmentInjector
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
@@ -36,8 +38,8 @@ class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembers
         toolbar.setNavigationOnClickListener { v: View? -> onBackPressed() }
         // The toolbar title comes from the avatar type passed in the intent, with its first letter
         // capitalized.
-        toolbar.title = getAvatarTypeParam().value().capitalize()
-        FragmentInjector.setFont(toolbar, "fonts/Muli-Bold.ttf")
+        toolbar.title = getAvatarTypeParam().value.capitalize()
+        FragmentInjector.a(toolbar, "fonts/Muli-Bold.ttf")
         presenter.attachView(this)
     }
 
@@ -51,7 +53,7 @@ class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembers
         return intent.getStringExtra("community_id")
     }
 
-    override fun getBasePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -59,32 +61,32 @@ class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembers
      * This does not remove anything. It goes through the presenter, which passes the card back to
      * openCard.
      */
-    override fun onRemoveRequested(card: CynoDex) {
+    override fun onCardClick(card: CynoDex) {
         (presenter as CommunityMembersListPresenterImpl).openCard(card)
     }
 
     override fun openCard(card: CynoDex) {
-        val avatarType = AvatarType.get(card.tab?.value)
-        Logger.log("Avatar Typee: " + avatarType.value(), Log.ERROR)
+        val avatarType = AvatarType.fromValue(card.tab?.avatarType)
+        Logger.log("Avatar Typee: " + avatarType.value, Log.ERROR)
         // PEOPLE and BUSINESS share the avatar details screen, and each type passes -1. Any other
         // type throws, so a card with an unrecognized tab ends the activity.
         when(avatarType) {
-            AvatarType.PEOPLE, AvatarType.BUSINESS -> {
-                AvatarDetailsActivity.launchCommunity(this, card.cynoDexId, getCommunityId(), avatarType, -1, null)
+            AvatarType.AVATAR_TYPE_PEOPLE, AvatarType.AVATAR_TYPE_BUSINESS -> {
+                AvatarDetailsActivity.launchCommunity(this, card.cynoDexId!!, getCommunityId(), avatarType, -1, null)
             }
 
-            AvatarType.EVENT -> {
-                EventDetailsActivity.startWithCommunity(this, card.cynoDexId, getCommunityId(), -1)
+            AvatarType.AVATAR_TYPE_EVENT -> {
+                EventDetailsActivity.startWithCommunity(this, card.cynoDexId!!, getCommunityId(), -1)
             }
 
-            AvatarType.CAUSE -> {
-                CauseDetailsActivity.startWithCommunity(this, card.cynoDexId, getCommunityId(), -1)
+            AvatarType.AVATAR_TYPE_CAUSE -> {
+                CauseDetailsActivity.startWithCommunity(this, card.cynoDexId!!, getCommunityId(), -1)
             }
             else -> throw java.lang.IllegalStateException("Invalid Avatar Type")
         }
     }
 
-    override fun confirmRemove(card: CynoDex, position: Int) {
+    override fun onCardMenuClick(card: CynoDex, position: Int) {
         (presenter as CommunityMembersListPresenterImpl).confirmRemove(card, position)
     }
 
@@ -100,7 +102,7 @@ class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembers
     override fun showMembers(lannoBex: List<CynoDex>) {
         // Missing extra means not a moderator. Each call builds a new adapter over the given list.
         val isModerator = intent.getBooleanExtra("moderator", false)
-        adapter = AvatarAdapter(this, lannoBex, isModerator, mediaPlayerFactory, this)
+        adapter = AvatarAdapter(this, ArrayList(lannoBex), isModerator, mediaPlayerFactory, this)
         recycler_view_avatars_list.adapter = adapter
     }
 
@@ -122,7 +124,22 @@ class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembers
     override fun hideProgress() {
         progress_bar_circular_loader.visibility = View.GONE
     }
+
+    companion object {
+        /**
+         * Lists the members of one avatar type; moderators get the remove menu on each row.
+         */
+        fun start(context: Context, communityId: String, userId: String, avatarType: AvatarType, moderator: Boolean) {
+            val intent = Intent(context, CommunityMembersListActivity::class.java)
+            intent.putExtra("community_id", communityId)
+            intent.putExtra("user_id", userId)
+            intent.putExtra("avatar_type", avatarType)
+            intent.putExtra("moderator", moderator)
+            context.startActivity(intent)
+        }
+    }
 }
 
 internal val CommunityMembersListActivity.progress_bar_circular_loader: android.widget.ProgressBar get() = findViewById(R.id.progress_bar_circular_loader)
 internal val CommunityMembersListActivity.recycler_view_avatars_list: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_avatars_list)
+internal val CommunityMembersListActivity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)

@@ -4,7 +4,7 @@ import app.community.CommunityService
 import app.core.main.features.community.presentation.members.CommunityMembersView
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import g0.a0
+import g0.a0_2
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.CynoDex
 
@@ -25,10 +25,10 @@ class CommunityMembersListPresenterImpl(private val communityManager: CommunityS
 
     fun confirmRemove(card: CynoDex, position: Int) {
         // The row index is captured now and applied unchanged when the reply succeeds.
-        communityManager.getAvatarChatData(view.getCommunityId(), card.cynoDexId, AvatarType.get(card.tab?.name), RemoveMemberCallback(position))
+        communityManager.getAvatarChatData(view.getCommunityId(), card.cynoDexId!!, AvatarType.fromValue(card.tab?.avatarType), RemoveMemberCallback(position))
     }
 
-    private inner class MembersLoadCallback : a0<List<CynoDex>>() {
+    private inner class MembersLoadCallback : a0_2<List<CynoDex>>() {
         override fun a(lannoBex: List<CynoDex>) {
             view.hideProgress()
             (view as CommunityMembersView).showMembers(lannoBex)
@@ -46,7 +46,7 @@ class CommunityMembersListPresenterImpl(private val communityManager: CommunityS
         }
     }
 
-    private inner class RemoveMemberCallback(private val position: Int) : a0<Map<String, Any>>() {
+    private inner class RemoveMemberCallback(private val position: Int) : a0_2<Map<String, Any>>() {
         override fun a(response: Map<String, Any>) {
             view.removeMemberAt(position)
             view.showSuccess(SuccessCode.AVATAR_REMOVED_COMMUNITY_SUCCESS)

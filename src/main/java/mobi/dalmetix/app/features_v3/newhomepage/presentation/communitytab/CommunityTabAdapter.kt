@@ -35,6 +35,7 @@ import mobi.dalmetix.app.domain.models.Post
 import app.metrics.MetricsRepository
 import app.ui.banner.BannerViewHolder
 import app.ui.home.listeners.ChildCommunitiesAdapter
+import app.community.tab.CommunityListener
 
 /**
  * Home community tab list: four fixed rows, then nearby story rows, then city story rows, then one
@@ -526,4 +527,19 @@ class CommunityTabAdapter(
     }
 
     inner class SwitchWithTextViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** A story cell: its tag is the story's index over the nearby and then the city stories. */
+    inner class StoryClickListener(val holder: StoryRowViewHolder, val posts: List<Post>) : View.OnClickListener {
+        override fun onClick(view: View) {
+            val position = view.tag as? Int ?: return
+            listener.onStoryClick(posts, position, storiesMode)
+        }
+    }
+
+    /** The stories header opens the wall with the stories of the mode. */
+    inner class StoryHeaderClickListener(val holder: SwitchWithTextViewHolder, val mode: String) : View.OnClickListener {
+        override fun onClick(view: View) {
+            listener.showStoriesMode(nearbyPosts, mode)
+        }
+    }
 }

@@ -5,13 +5,16 @@ import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import app.ui.home.presentation.CommunityTabListener
+import app.community.tab.CommunityView
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabPresenter.CommunityNameComparator as CommunityTabNameComparator
+import app.ui.home.presentation.SectionOrderComparator as CommunityTabSectionOrder
 
 class CommunityTabContract {
     abstract class Presenter : BasePresenter<CommunityView>() {
         abstract fun fetchCommunityMap(
                 searchText: String,
-                keywords: MutableList<String>,
-                categoriesMapCallback: CommunityTabListener.SearchCallback
+                keywords: List<String>?,
+                categoriesMapCallback: CommunityTabListener.SearchCallback?
         )
     
         /**

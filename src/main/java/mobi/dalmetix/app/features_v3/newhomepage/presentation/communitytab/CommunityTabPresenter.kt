@@ -15,7 +15,7 @@ import app.profile.ProfileManager
 import app.user.repository.UserRepository
 import app.status.codes.ErrorCode
 import app.ui.home.presentation.CommunityTabListener.SearchCallback
-import app.community.tab.CommunityComparator
+import app.currentusercommunity.ui.CommunityComparator
 import app.community.tab.CommunityLoadCallback
 import app.community.tab.CommunityView
 import app.community.tab.UserObserver
@@ -34,7 +34,8 @@ import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.PageInfo
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.User
-import reactive.ActionObserver
+import g0.b0_2
+import mobi.dalmetix.app.domain.models.Avatar
 import reactive.ResultCallback
 import app.log.Logger
 
@@ -114,9 +115,10 @@ class CommunityTabPresenter(
             }
         )
 
-        preferenceHelper.markShown("pref_16")
-        // The view's default tab replaces the initial "Nearby".
-        currentTab = view.defaultTab()
+        // The last location the home screen saved, until the home screen reports one.
+        preferenceHelper.getDoubleList("pref_16")?.takeIf { it.size == 2 }?.let { location = Location(it[0], it[1]) }
+        // The view's saved filter replaces the initial "Nearby".
+        currentTab = view.getSavedFilter()
     }
 
     /**
@@ -129,13 +131,13 @@ class CommunityTabPresenter(
     fun resetPaging() {
         pageInfo = PageInfo(0, 45, true, 0)
         isFallback = false
-        view.resetSearch()
+        view.resetAndReload()
     }
 
     fun reload() {
-        // A null locationEnabled counts as disabled, and returning here also skips the banner load
+        // Without a location the tab shows no stories, and returning here also skips the banner load
         // below.
-        if (view.getCurrentCommunity().locationEnabled == null || !view.getCurrentCommunity().locationEnabled!!) {
+        if (!view.isLocationEnabled()) {
             view.showNoLocation()
             return
         }
@@ -145,7 +147,7 @@ class CommunityTabPresenter(
         // load cannot land in the fresh one.
         communityManager.cancelRequests()
 
-        view.clearCommunities()
+        view.resetAdapter()
         resetPaging()
 
         if (location != null) {
@@ -159,32 +161,32 @@ class CommunityTabPresenter(
                 )
             }
 
-            view.showLoading()
-            view.resetSearch()
+            view.onLoadingChanged(true)
+            view.resetAndReload()
             fetchPosts(currentTab)
 
             communityManager.checkCommunityHasAvatars(
-                view.getCurrentCommunity().community!!, CommunityLoadCallback(this)
+                view.getCurrentCommunity().id, CommunityLoadCallback(this)
             )
 
-            view.setLocation(location!!)
+            view.onLocationUpdated(location!!)
         }
 
 
         // The banner loads even when no location is known.
         bannerManager.loadBannerSection(
-            view.getCurrentCommunity().community,
+            view.getCurrentCommunity().tag,
             object :
-                ActionObserver<BannerSection> {
-                override fun onNext(section: BannerSection?) {
+                b0_2<BannerSection>() {
+                override fun a(section: BannerSection?) {
                     view.showBannerSection(section)
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun a(e: Throwable?) {
                     e?.printStackTrace()
                 }
 
-                override fun onComplete() {
+                override fun a() {
 
                 }
             }
@@ -193,7 +195,7 @@ class CommunityTabPresenter(
 
 
     fun fetchAvatars(user: User) {
-        profileManager.getAvatarsByType(
+        profileManager.getAvatars(
             user.userId, AVATAR_TYPE_PEOPLE,
             AvatarCallback(user.userId, AVATAR_TYPE_PEOPLE)
         )
@@ -226,7 +228,7 @@ class CommunityTabPresenter(
                 null,
                 PostsSubscriber(tab),
                 tab,
-                view.getCurrentCommunity().community!!
+                view.getCurrentCommunity().tag
             )
         } else {
             // Fallback: everything beyond the first radius
@@ -245,7 +247,7 @@ class CommunityTabPresenter(
                     null,
                     PostsSubscriber(tab),
                     tab,
-                    view.getCurrentCommunity().community!!
+                    view.getCurrentCommunity().tag
                 )
 
                 "Nearby" -> postManager.recommendPosts(
@@ -262,7 +264,7 @@ class CommunityTabPresenter(
                     null,
                     PostsSubscriber(tab),
                     tab,
-                    view.getCurrentCommunity().community!!
+                    view.getCurrentCommunity().tag
                 )
             }
         }
@@ -342,7 +344,7 @@ class CommunityTabPresenter(
             communityManager.searchCommunitiesByType(
                 user?.userId, location!!.latitude, location!!.longitude, 0, null, null,
                 MyCirclesCallback(searchText, tagsFilter, callback),
-                view.getCurrentCommunity().community!!
+                view.getCurrentCommunity().tag
             )
         }
     }
@@ -350,7 +352,7 @@ class CommunityTabPresenter(
     internal inner class PostsSubscriber(val storiesMode: String) :
         ResultCallback<PostSearchResult>() {
 
-        override fun onResult(postSearchResult: PostSearchResult) {
+        override fun onSuccess(postSearchResult: PostSearchResult) {
             Log.e("DEVLOG", "communityTabPresenter - GetPostsSubscriber");
             if (postSearchResult.groups != null) {
                 // The shared PageInfo is changed in place, so later fetches see the updated
@@ -361,20 +363,20 @@ class CommunityTabPresenter(
 
                 // Offset 0 marks the first page, so the list is replaced rather than appended to.
                 if (pageInfo.offset == 0) {
-                    view.clearPosts()
+                    view.onLoadingChanged(false)
                     // Only the first group's posts are shown, so a non-null groups list is
                     // expected to hold at least one group.
-                    view.showPosts(
+                    view.showStories(
                         postSearchResult.groups!![0].posts,
                         storiesMode,
-                        pageInfo.hasMore
+                        !pageInfo.hasMore
                     )
                     //fetch community tags
                     fetchCommunityMap("", null, null)
                 } else {
-                    view.appendPosts(
+                    view.addMoreStories2(
                         postSearchResult.groups!![0].posts,
-                        pageInfo.hasMore
+                        !pageInfo.hasMore
                     )
                 }
                 // Once the radius-bound pass runs out of posts for City or Nearby, paging restarts
@@ -385,7 +387,7 @@ class CommunityTabPresenter(
                         this@CommunityTabPresenter.pageInfo =
                             PageInfo(0, 45, true, 0)
                         this@CommunityTabPresenter.isFallback = true
-                        view.showRefreshing()
+                        view.showLoadingMore()
                         fetchPosts(currentTab)
                     }
                 }
@@ -404,25 +406,25 @@ class CommunityTabPresenter(
     ) :
         ResultCallback<CommunitySearchResponse>() {
 
-        override fun onResult(communitySearchResponse: CommunitySearchResponse) {
+        override fun onSuccess(communitySearchResponse: CommunitySearchResponse) {
 
             // Type 0 results, "My Circles", are stored before the type 2 request is chained, so
             // the neighbourhood step can merge both lists.
             val section = CommunitySection(0)
             section.title = "My Circles"
             section.type = 2
-            section.position = 2
+            section.order = 2
 
             GlobalDataHolder.getInstance().communityStore
-                .getSubStore(view.getCurrentCommunity().community!!).communities = communitySearchResponse.communities
+                .getDataHolderForCommunity(view.getCurrentCommunity()).communities = communitySearchResponse.communities
 
             GlobalDataHolder.getInstance().communityStore
-                .getSubStore(view.getCurrentCommunity().community!!).searchResponses[section] = communitySearchResponse
+                .getDataHolderForCommunity(view.getCurrentCommunity()).searchResponses[section] = communitySearchResponse
 
             communityManager.searchCommunitiesByType(
                 user?.userId, location!!.latitude, location!!.longitude, 2, null, null,
                 NeighbourhoodCirclesCallback(searchText, tagsFilter, callback),
-                view.getCurrentCommunity().community!!
+                view.getCurrentCommunity().tag
             )
         }
 
@@ -440,31 +442,31 @@ class CommunityTabPresenter(
     ) :
         ResultCallback<CommunitySearchResponse>() {
 
-        override fun onResult(communitySearchResponse: CommunitySearchResponse) {
+        override fun onSuccess(communitySearchResponse: CommunitySearchResponse) {
 
             val section = CommunitySection(2)
             section.title = "Neighbourhood Circles"
             section.type = 4
-            section.position = 3
+            section.order = 3
 
             GlobalDataHolder.getInstance().communityStore
-                .getSubStore(view.getCurrentCommunity().community!!).pendingCommunities = communitySearchResponse.communities
+                .getDataHolderForCommunity(view.getCurrentCommunity()).pendingCommunities = communitySearchResponse.communities
 
             GlobalDataHolder.getInstance().communityStore
-                .getSubStore(view.getCurrentCommunity().community!!).searchResponses[section] = communitySearchResponse
+                .getDataHolderForCommunity(view.getCurrentCommunity()).searchResponses[section] = communitySearchResponse
 
-            GlobalDataHolder.getInstance().communityStore.getSubStore(view.getCurrentCommunity().community!!)
+            GlobalDataHolder.getInstance().communityStore.getDataHolderForCommunity(view.getCurrentCommunity())
             // My Circles come first and neighbourhood circles follow, before CommunityComparator
             // reorders them.
             val communities = ArrayList<Community>()
 
             communities.addAll(
                 GlobalDataHolder.getInstance().communityStore
-                    .getSubStore(view.getCurrentCommunity().community!!).communities
+                    .getDataHolderForCommunity(view.getCurrentCommunity()).communities
             )
             communities.addAll(
                 GlobalDataHolder.getInstance().communityStore
-                    .getSubStore(view.getCurrentCommunity().community!!).pendingCommunities
+                    .getDataHolderForCommunity(view.getCurrentCommunity()).pendingCommunities
             )
 
             this@CommunityTabPresenter.communities = communities
@@ -513,29 +515,29 @@ class CommunityTabPresenter(
     internal inner class AvatarCallback(
         val userId: String,
         val avatarType: AvatarType
-    ) : ResultCallback<List<Any>>() {
+    ) : ResultCallback<List<Avatar>>() {
 
-        override fun onResult(avatars: List<Any>?) {
-            val cards = cynoDexMapper.convert(avatars)
+        override fun onSuccess(avatars: List<Avatar>) {
+            val cards = avatars.map { cynoDexMapper.map(it) }
 
             GlobalDataHolder.getInstance().cynoDexCache.cardsByAvatar[avatarType] = cards
 
             if (avatarType === AVATAR_TYPE_PEOPLE) {
-                profileManager.getAvatarsByType(
+                profileManager.getAvatars(
                     userId, AVATAR_TYPE_BUSINESS,
                     AvatarCallback(userId, AVATAR_TYPE_BUSINESS)
                 )
             }
 
             if (avatarType === AVATAR_TYPE_BUSINESS) {
-                profileManager.getAvatarsByType(
+                profileManager.getAvatars(
                     userId, AVATAR_TYPE_CAUSE,
                     AvatarCallback(userId, AVATAR_TYPE_CAUSE)
                 )
             }
 
             if (avatarType === AVATAR_TYPE_CAUSE) {
-                profileManager.getAvatarsByType(
+                profileManager.getAvatars(
                     userId, AVATAR_TYPE_EVENT,
                     AvatarCallback(userId, AVATAR_TYPE_EVENT)
                 )
@@ -548,9 +550,9 @@ class CommunityTabPresenter(
             }
         }
 
-        override fun onError(throwable: Throwable?) {
+        override fun onError(throwable: Throwable) {
 
-            throwable?.printStackTrace()
+            throwable.printStackTrace()
         }
     }
 }

@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.banner.BannerSource
-import reactive.ActionObserver
+import g0.b0_2
 import reactive.ResultCallback
 import app.community.CommunityService
 import app.location.LocationSelector
@@ -32,7 +32,7 @@ import mobi.dalmetix.app.domain.models.PostFilter
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.User
 import neighbourhood.tab.CommunityAvatarCallback
-import neighbourhood.tab.CommunityOrderComparator
+import app.currentusercommunity.ui.CommunityComparator
 import neighbourhood.tab.CurrentUserObserver
 
 class NeighbourhoodPresenter(
@@ -40,7 +40,7 @@ class NeighbourhoodPresenter(
     private val communityManager: CommunityService,
     private val dbAccessManager: UserRepository,
     mediaManager: MediaService,
-    private val postManager: PostRepository,
+    val postManager: PostRepository,
     private val preferenceHelper: PreferenceHelper,
     private val profileManager: ProfileManager,
     private val filtersManager: PostFilterSource,
@@ -48,13 +48,13 @@ class NeighbourhoodPresenter(
     private val bannerManager: BannerSource) : NeighbourhoodTabContract.Presenter() {
   private var communities: List<Community> = ArrayList()
   private var currentUser: User? = null
-  private var location: Location? = Location(0.0, 0.0)
-  private var currentMode = "Nearby"
+  var location: Location? = Location(0.0, 0.0)
+  var currentMode = "Nearby"
   private var dbStats:DbStats? = null
   private var expandedSearch = false
-  private var pageInfo = PageInfo(pageOffset = 0, pageSize = 45, hasMore = true, resultType = 0)
+  var pageInfo = PageInfo(pageOffset = 0, pageSize = 45, hasMore = true, resultType = 0)
   private val cynoDexConverter = AvatarToCynoDexMapper()
-  private val communityResponses = HashMap<CommunitySection, CommunitySearchResponse>()
+  val communityResponses = HashMap<CommunitySection, CommunitySearchResponse>()
   private val communityKeywords = HashMap<Community, List<String>>()
   /**
    * Treats a null on either side as equal. Otherwise it orders alphabetically, ignoring case.
@@ -64,26 +64,26 @@ class NeighbourhoodPresenter(
   }
 
   internal fun fetchAvatars(user: User) {
-    profileManager.loadAvatarsOfType(user.userId, AvatarType.AVATAR_TYPE_PEOPLE, AvatarCallback(user.userId, AvatarType.AVATAR_TYPE_PEOPLE))
+    profileManager.getAvatars(user.userId, AvatarType.AVATAR_TYPE_PEOPLE, AvatarCallback(user.userId, AvatarType.AVATAR_TYPE_PEOPLE))
   }
 
-  private fun loadPosts(mode: String) {
+  fun loadPosts(mode: String) {
     postManager.clearAll()
 
     if(!expandedSearch) {
       when (mode) {
-        "Nearby" -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, 5000, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode)
-        "City" -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, 40000, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode)
-        "all" -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode)
-        else -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode)
+        "Nearby" -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, 5000, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode, null)
+        "City" -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, 40000, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode, null)
+        "all" -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode, null)
+        else -> postManager.recommendPosts(location!!, "5cd29ef3f625a6f3912158d3", 0, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode, null)
       }
     } else {
       // The expanded query moves the first query's radius (5000 or 40000) into the earlier
       // argument and passes -1 after it. Only Nearby and City have an expanded form; other modes
       // load nothing here.
       when(mode) {
-        "Nearby" -> postManager.recommendPosts(location!!,  "5cd29ef3f625a6f3912158d3",5000, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode)
-        "City" -> postManager.recommendPosts(location!!,  "5cd29ef3f625a6f3912158d3",40000, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode)
+        "Nearby" -> postManager.recommendPosts(location!!,  "5cd29ef3f625a6f3912158d3",5000, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode, null)
+        "City" -> postManager.recommendPosts(location!!,  "5cd29ef3f625a6f3912158d3",40000, -1, pageInfo.pageOffset, pageInfo.pageSize, null, null, false, null, null, PostSearchCallback(mode), mode, null)
       }
     }
   }
@@ -112,8 +112,9 @@ class NeighbourhoodPresenter(
       }
     })
 
-    preferenceHelper.markShown("pref_16")
-    currentMode = view.currentMode
+    // The last location the home screen saved, until the home screen reports one.
+    preferenceHelper.getDoubleList("pref_16")?.takeIf { it.size == 2 }?.let { location = Location(it[0], it[1]) }
+    currentMode = view.getSavedFilter() ?: currentMode
   }
 
   override fun onDestroyed() {
@@ -122,36 +123,42 @@ class NeighbourhoodPresenter(
     communityManager.cancelRequests()
   }
 
-  private fun resetPagination() {
+  fun resetPagination() {
     pageInfo = PageInfo(pageOffset = 0, pageSize = 45, hasMore = true, resultType = 0)
     expandedSearch = false
-    view.resetPosts()
+    view.resetAdapter()
+  }
+
+  /** The home screen has a (new) location: the tab reloads for it. */
+  fun onLocationChanged(newLocation: Location) {
+    location = newLocation
+    refreshCommunities()
   }
 
   internal fun refreshCommunities() {
     Log.e("ZELVAN", "NeighbourhoodPresenter - refreshCommunityList")
     communityManager.cancelRequests()
     view.clearFilters()
-    view.resetScroll()
+    view.scrollToTopIfNeeded()
     // Puts the offset back to 0 and turns off expanded search, so the post load started by the
     // filter callback begins at the first page of the first radius.
     resetPagination()
 
     if (location != null) {
-      view.showLocation(location!!)
+      view.updateLocation(location!!)
     }
 
-    bannerManager.loadBannerSection(null, object: ActionObserver {
-      override fun onNext(value: Any?) {
+    bannerManager.loadBannerSection(null, object: b0_2<BannerSection>() {
+      override fun a(value: BannerSection?) {
         val banners = value as BannerSection?
         view.showBanner(banners)
       }
 
-      override fun onError(error: Throwable?) {
+      override fun a(error: Throwable?) {
         error?.printStackTrace()
       }
 
-      override fun onComplete() {}
+      override fun a() {}
     })
 
     // The filter callback below loads posts, so posts are reloaded whenever the filter source
@@ -161,7 +168,7 @@ class NeighbourhoodPresenter(
 
     communityManager.checkCommunityHasAvatars(null, CommunityAvatarCallback(this))
 
-    view.showCommunities()
+    view.attachPaginationListener()
     if (currentUser != null) {
       fetchAvatars(currentUser!!)
     } else {
@@ -234,23 +241,23 @@ class NeighbourhoodPresenter(
       // names fall into one map entry.
       val sorted = map.toSortedMap(Comparator<Community> { first, second -> first.name!!.compareTo(second.name!!) })
 
-      callback?.onSearchResult(sorted)
+      callback?.onResult(sorted)
     } else {
-      callback?.onSearchStarted()
+      callback?.onReset()
 
       // The member search (type 0) runs first. Its success chains the type 2 search, so both must
       // succeed before any result is delivered.
       communityManager.searchCommunitiesByType(currentUser?.userId, location!!.latitude, location!!.longitude, 0, null, null,
-          CommunitySearchCallback(searchText, keywords, callback))
+          CommunitySearchCallback(searchText, keywords, callback), null)
     }
   }
 
-  inner class PostFilterCallback: ResultCallback<Any>() {
-    override fun onSuccess(value: Any?) {
+  inner class PostFilterCallback: ResultCallback<PostFilter>() {
+    override fun onSuccess(value: PostFilter) {
       val filter = value as PostFilter
       GlobalDataHolder.getInstance().postFiltersDataHolder.filter = filter
-      view.setFilter(filter.avatarId)
-      view.resetPosts()
+      view.showTags(filter.tags ?: emptyList())
+      view.resetAdapter()
       loadPosts(currentMode)
     }
 
@@ -260,20 +267,20 @@ class NeighbourhoodPresenter(
   }
 
   inner class CommunitySearchCallback internal constructor(private val searchText: String, private val keywords: List<String>?, private val callback: SearchCallback?):
-      ResultCallback<Any>() {
+      ResultCallback<CommunitySearchResponse>() {
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: CommunitySearchResponse) {
       val response = value as CommunitySearchResponse?
       val section = CommunitySection(0)
       section.title = "My Circles"
-      section.sortOrder = 2
+      section.order = 2
       section.type = 2
 
       GlobalDataHolder.getInstance().getCommunityDataHolder().communities = response!!.communities
       GlobalDataHolder.getInstance().getCommunityDataHolder().communitySectionMap[section] = response
 
       communityManager.searchCommunitiesByType(currentUser?.userId, location!!.latitude, location!!.longitude, 2, null, null,
-          NeighbourhoodCommunityCallback(searchText, keywords, callback))
+          NeighbourhoodCommunityCallback(searchText, keywords, callback), null)
     }
 
     override fun onError(error: Throwable) {
@@ -284,13 +291,13 @@ class NeighbourhoodPresenter(
   }
 
   inner class NeighbourhoodCommunityCallback internal constructor(val searchText: String, private val keywords: List<String>?, private val callback: SearchCallback?):
-      ResultCallback<Any>() {
+      ResultCallback<CommunitySearchResponse>() {
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: CommunitySearchResponse) {
       val response = value as CommunitySearchResponse?
       val section = CommunitySection(2)
       section.title = "Neighbourhood Circles"
-      section.sortOrder = 4
+      section.order = 4
       section.type = 3
 
       GlobalDataHolder.getInstance().getCommunityDataHolder().pendingCommunities = response!!.communities
@@ -306,9 +313,9 @@ class NeighbourhoodPresenter(
 
       communityKeywords.clear()
 
-      communities?.let {
-        val comparator = CommunityOrderComparator.ORDER
-        communities = communities?.sortedWith(comparator)
+      communities.let {
+        val comparator = CommunityComparator
+        communities = communities.sortedWith(comparator)
         // All keyword lists of a community are flattened into one list, in the iteration order of
         // its keyword map.
         for(type in communities) {
@@ -332,8 +339,8 @@ class NeighbourhoodPresenter(
     }
   }
 
-  inner class PostSearchCallback internal constructor(private val storiesMode: String) : ResultCallback<Any>() {
-    override fun onSuccess(value: Any?) {
+  inner class PostSearchCallback internal constructor(private val storiesMode: String) : ResultCallback<PostSearchResult>() {
+    override fun onSuccess(value: PostSearchResult) {
       val response = value as PostSearchResult?
 
       if (response!!.postGroups != null) {
@@ -343,11 +350,11 @@ class NeighbourhoodPresenter(
         // Offset 0 is a fresh load, so earlier results are cleared. Only the first post group is
         // shown.
         if (pageInfo.pageOffset == 0) {
-          view.clearResults()
-          view.showPostGroup(response.postGroups!!.get(0).items(), storiesMode, pageInfo.hasMore)
+          view.resetAdapter()
+          view.showFeed(response.postGroups!!.get(0).items(), storiesMode, !pageInfo.hasMore)
           fetchCommunityMap("", null, null)
         } else {
-          view.showMorePosts(response.postGroups!!.get(0).items(), pageInfo.hasMore)
+          view.appendStories(response.postGroups!!.get(0).items(), !pageInfo.hasMore)
         }
 
         // Nothing more within the first radius: search again beyond it
@@ -357,7 +364,7 @@ class NeighbourhoodPresenter(
           // Set before reloading so the next response skips this block. Expansion therefore
           // happens at most once until pagination is reset.
           expandedSearch = true
-          view.hideLoading()
+          view.hideLoadingIndicator()
           loadPosts(currentMode)
         }
       }
@@ -368,21 +375,21 @@ class NeighbourhoodPresenter(
     }
   }
 
-  inner class AvatarCallback internal constructor(private val userId: String, private val avatarType: AvatarType): ResultCallback<Any>() {
-    override fun onSuccess(value: Any?) {
+  inner class AvatarCallback internal constructor(private val userId: String, private val avatarType: AvatarType): ResultCallback<List<Avatar>>() {
+    override fun onSuccess(value: List<Avatar>) {
       val response = value as List<Avatar>?
-      val lannoBex = cynoDexConverter.convert(response)
+      val lannoBex = (response ?: emptyList()).map { cynoDexConverter.map(it) }
       GlobalDataHolder.getInstance().getCynoDexCache().getCardsByAvatar()[avatarType] = lannoBex
       if (avatarType === AvatarType.AVATAR_TYPE_PEOPLE) {
-        profileManager.loadAvatarsOfType(userId, AvatarType.AVATAR_TYPE_BUSINESS,
+        profileManager.getAvatars(userId, AvatarType.AVATAR_TYPE_BUSINESS,
             AvatarCallback(userId, AvatarType.AVATAR_TYPE_BUSINESS))
       }
       if (avatarType === AvatarType.AVATAR_TYPE_BUSINESS) {
-        profileManager.loadAvatarsOfType(userId, AvatarType.AVATAR_TYPE_CAUSE,
+        profileManager.getAvatars(userId, AvatarType.AVATAR_TYPE_CAUSE,
             AvatarCallback(userId, AvatarType.AVATAR_TYPE_CAUSE))
       }
       if (avatarType === AvatarType.AVATAR_TYPE_CAUSE) {
-        profileManager.loadAvatarsOfType(userId, AvatarType.AVATAR_TYPE_EVENT,
+        profileManager.getAvatars(userId, AvatarType.AVATAR_TYPE_EVENT,
             AvatarCallback(userId, AvatarType.AVATAR_TYPE_EVENT))
       }
       if (avatarType === AvatarType.AVATAR_TYPE_EVENT) {

@@ -5,13 +5,15 @@ import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import app.ui.home.presentation.CommunityTabListener
+import app.currentusercommunity.ui.CommunityComparator as CommunityNameComparator
+import app.ui.home.presentation.SectionOrderComparator as NeighbourhoodSectionOrder
 
 class NeighbourhoodTabContract {
     abstract class Presenter : BasePresenter<NeighbourhoodView>() {
         abstract fun fetchCommunityMap(
                 searchText: String,
-                keywords: MutableList<String>,
-                categoriesMapCallback: CommunityTabListener.SearchCallback
+                keywords: List<String>?,
+                categoriesMapCallback: CommunityTabListener.SearchCallback?
         )
     
         /**

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.chat.ChatNotifier
 import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.R
-import mobi.dalmetix.app.core.glide.GlideApp
+import com.bumptech.glide.Glide
 import mobi.dalmetix.app.domain.models.BannerItem
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
@@ -77,13 +77,13 @@ class SearchFragment
         presenter.attachView(this)
     
         search_tab_content_title.text = homeTabParam?.emptyMessage
-        GlideApp.with(context!!)
+        Glide.with(requireContext())
                 .load(homeTabParam?.viewType)
                 .circleCrop()
                 .into(search_tab_placeholder_big_image)
     
         var list = ArrayList<Feature>()
-        homeTabParam?.let { list.addAll(it.features) }
+        homeTabParam?.let { list.addAll(it.features ?: emptyList()) }
         val adapter = FeaturesAdapter(context!!, list)
         search_tab_features_grid.adapter = adapter
         search_title.text = homeTabParam?.iconUrl
@@ -109,8 +109,15 @@ class SearchFragment
     }
     
     override fun getTabTag(): String {
-        return homeTabParam!!.tag
+        return homeTabParam!!.id
     }
+
+    override fun getSelectedCategory(): String {
+        return homeTabParam?.title ?: ""
+    }
+
+    /** The views the Java ViewBinding shows and hides. */
+    fun getCachedView(id: Int): View = requireView().findViewById(id)
     
     // Works only when the injected presenter is a SearchTabPresenter.
     override fun onLocationChanged(location: Location) {
@@ -204,7 +211,7 @@ class SearchFragment
     
     }
     
-    override fun openCreateAvatarScreen(): Boolean {
+    override fun createAvatar(): Boolean {
         val otherCircles = GlobalDataHolder.getInstance().communityDataHolder.otherCircles
         val myCircles = GlobalDataHolder.getInstance().communityDataHolder.myCircles
         // The avatar screen opens only once at least one circle list has loaded. Otherwise the
@@ -234,7 +241,7 @@ class SearchFragment
     }
     
     override fun onCommunityClicked(community: Community) {
-    
+        openCommunityDetails(community)
     }
     
     override fun onCommunityInfoClicked(community: Community) {
@@ -294,7 +301,7 @@ class SearchFragment
         }
     }
     
-    override fun fetchCommunityMap(
+    override fun filter(
             searchText: String,
             keywords: MutableList<String>?,
             categoriesMapCallback: CommunityTabListener.SearchCallback

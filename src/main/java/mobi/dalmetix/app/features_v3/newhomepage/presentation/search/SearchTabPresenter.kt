@@ -20,7 +20,13 @@ class SearchTabPresenter(private val communityManager: CommunityService) : Searc
          communityManager.searchCommunities(0.0, 0.0, "apartment", "", CommunitySearchCallback())
     }
 
-    override fun onSearchTextChanged(query: CharSequence) {
+    /** The home screen's location: the search runs again around it. */
+    fun onLocationChanged(location: Location) {
+        this.location = location
+        onSearchTextChanged(view.getSearchText())
+    }
+
+    override fun onSearchTextChanged(query: CharSequence?) {
         view.showLoading()
         // The location may never be assigned, so this check avoids the lateinit access exception
         // and falls back to 0.0, 0.0.
@@ -32,8 +38,8 @@ class SearchTabPresenter(private val communityManager: CommunityService) : Searc
     }
 
     lateinit var location: Location
-    inner class CommunitySearchCallback : ResultCallback<Any>() {
-        override fun handleResponse(response: Any?) {
+    inner class CommunitySearchCallback : ResultCallback<CommunitySearchResponse>() {
+        override fun onSuccess(response: CommunitySearchResponse) {
             (response as CommunitySearchResponse).let {
                 communitySearchResponse = it
                 view.hideLoading()
@@ -46,7 +52,7 @@ class SearchTabPresenter(private val communityManager: CommunityService) : Searc
          * On error, only the loading state is cleared, so the earlier results and
          * communitySearchResponse stay as they were.
          */
-        override fun handleError(exception: Throwable?) {
+        override fun onError(exception: Throwable) {
             view.hideLoading()
         }
 

@@ -68,7 +68,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback, Expa
     AppComponent component = (AppComponent) ((IamHereApplication) getApplication()).component;
     component.getAvatarConfig();
     PreferenceHelper preferenceHelper = component.privateLists.get();
-    presenter = component.addressPicker.get();
+    presenter = (FilterPresenter) component.addressPicker.get();
     tracker = component.analytics.get();
 
     filter = getIntent().getParcelableExtra("FILTER");
@@ -81,28 +81,28 @@ public class FilterActivity extends BaseActivity implements FilterCallback, Expa
     ArrayList<FilterItem> categoriesList = new ArrayList<>();
 
     DistanceFilterModel distanceModel = new DistanceFilterModel();
-    distanceModel.value = filter.getDistance().intValue();
+    distanceModel.distance = filter.getDistance().intValue();
     ArrayList<FilterModel> distanceModels = new ArrayList<>();
     distanceModels.add(distanceModel);
     categoriesList.add(new FilterGroup(0, getString(R.string.title_group_filter_distance), R.drawable.distance_filter, distanceModels));
 
     DistanceFilterModel ratingsModel = new DistanceFilterModel();
-    ratingsModel.value = filter.getRatings();
+    ratingsModel.distance = filter.getRatings();
     ArrayList<FilterModel> ratingsModels = new ArrayList<>();
     ratingsModels.add(ratingsModel);
     categoriesList.add(new FilterGroup(1, getString(R.string.title_group_filter_ratings), R.drawable.rating_filter, ratingsModels));
 
     TimingsFilterModel timingsModel = new TimingsFilterModel();
     // Only an available value of 1 counts as available; saving writes 1 or 2.
-    timingsModel.available = filter.getAvailable().intValue() == 1;
-    timingsModel.day = filter.getDay();
-    timingsModel.time = filter.getTime();
+    timingsModel.enabled = filter.getAvailable().intValue() == 1;
+    timingsModel.startTime = filter.getDay();
+    timingsModel.endTime = filter.getTime();
     ArrayList<FilterModel> timingsModels = new ArrayList<>();
     timingsModels.add(timingsModel);
     categoriesList.add(new FilterGroup(2, getString(R.string.title_group_filter_timings), R.drawable.timing_filter, timingsModels));
 
     DistanceFilterModel photosModel = new DistanceFilterModel();
-    photosModel.value = filter.getPhotos().intValue();
+    photosModel.distance = filter.getPhotos().intValue();
     ArrayList<FilterModel> photosModels = new ArrayList<>();
     photosModels.add(photosModel);
     categoriesList.add(new FilterGroup(3, getString(R.string.title_group_filter_photos), R.drawable.photo_filter, photosModels));
@@ -118,7 +118,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback, Expa
     rows = categoriesList;
 
     adapter = new FilterAdapter(this, categoriesList);
-    adapter.callback = this;
+    adapter.c = this;
 
     filterRecyclerView.setAdapter(adapter);
 
@@ -137,7 +137,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback, Expa
 
   @Override public void onGroupExpanded(int position) {
     Logger.log("Expanded " + position, Log.ERROR);
-    FilterGroup filterGroup = adapter.groups.get(position);
+    FilterGroup filterGroup = (FilterGroup) adapter.b.get(position);
     Logger.log("Expanded type  " + filterGroup.type, Log.ERROR);
 
     // The keyword group sits at the bottom, so scroll it into view

@@ -41,7 +41,7 @@ public class FilterActivity_ViewBinding implements Unbinder {
           FilterModel model = null;
           // A group whose child has no view holder, or whose holder yields no model, keeps its
           // current filter value.
-          FilterChildViewHolder holder = filterGroup.items.get(0).viewHolder;
+          FilterChildViewHolder holder = filterGroup.childs.get(0).viewHolder;
           if (holder != null) {
             model = holder.getModel();
           }
@@ -51,22 +51,22 @@ public class FilterActivity_ViewBinding implements Unbinder {
           // These cases must match the group types 0 to 4 assigned in FilterActivity.onCreate.
           switch (filterGroup.type) {
             case 0:
-              target.filter.setDistance((int) ((DistanceFilterModel) model).value);
+              target.filter.setDistance((int) ((DistanceFilterModel) model).distance);
               break;
             case 1:
-              target.filter.setRatings(((DistanceFilterModel) model).value);
+              target.filter.setRatings(((DistanceFilterModel) model).distance);
               break;
             case 2: {
               TimingsFilterModel timings = (TimingsFilterModel) model;
               // Stored as 1 for available and 2 otherwise. On load, only 1 reads back as
               // available.
-              target.filter.setAvailable(timings.available ? 1 : 2);
-              target.filter.setDay(timings.day);
-              target.filter.setTime(timings.time);
+              target.filter.setAvailable(timings.enabled ? 1 : 2);
+              target.filter.setDay(timings.startTime);
+              target.filter.setTime(timings.endTime);
               break;
             }
             case 3:
-              target.filter.setPhotos((int) ((DistanceFilterModel) model).value);
+              target.filter.setPhotos((int) ((DistanceFilterModel) model).distance);
               break;
             case 4:
               target.filter.setKeywords(((KeywordsFilterModel) model).keywords);
@@ -84,14 +84,14 @@ public class FilterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.presenter.cancel();
+        target.presenter.clearFilter();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_reset, "method 'onResetClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.presenter.reset();
+        target.presenter.resetFilter();
       }
     });
   }

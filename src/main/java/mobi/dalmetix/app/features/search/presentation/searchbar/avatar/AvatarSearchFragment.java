@@ -184,7 +184,7 @@ public class AvatarSearchFragment extends Fragment implements TagsView, SearchAd
 
         autoCompleteAdapter = new AutocompleteAdapter(getActivity(), getCurrentTab(),
                 getActivity().getIntent().getStringExtra("event_id"), suggestionPresenter, this);
-        autoCompleteAdapter.request.bounds = new Location(0.0, 0.0);
+        autoCompleteAdapter.filter.location = new Location(0.0, 0.0);
 
         avatarAutoComplete.setAdapter(autoCompleteAdapter);
         // Suggestions start after the first typed character.

@@ -652,7 +652,7 @@ class AvatarDetailsAdapter(
                 val popupMenu = PopupMenu(this@AvatarDetailsAdapter.context, menuButton)
                 val inflater = popupMenu.menuInflater
                 inflater.inflate(R.menu.my_profile_popup_menu, popupMenu.menu)
-                popupMenu.setOnMenuItemClickListener(DefaultMenuItemListener.instance)
+                popupMenu.setOnMenuItemClickListener(DefaultMenuItemListener.INSTANCE)
                 popupMenu.show()
             }
         }
@@ -815,7 +815,7 @@ class AvatarDetailsAdapter(
             }
 
             StoriesViewActivity.launch(
-                activity, activity.avatarKey, groups, storyTag,
+                activity, activity.communityId, groups, storyTag,
                 7000L, false
             )
         }

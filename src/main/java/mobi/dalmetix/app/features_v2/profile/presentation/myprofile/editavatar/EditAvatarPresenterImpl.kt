@@ -8,7 +8,7 @@ import app.avatar.usecase.GetMyAvatarUseCase
 import app.avatar.usecase.GetMyProfileUseCase
 import app.avatar.usecase.UserProfile
 import app.community.CommunityService
-import app.links.format
+import app.shared.core.features.utils.ContactFormatter
 import app.location.LocationManager2
 import app.media.service.MediaService
 import app.status.codes.ErrorCode
@@ -28,13 +28,13 @@ import unnamed.IndexedObserver
  */
 class EditAvatarPresenterImpl(
         private val getMyAvatarUseCase: GetMyAvatarUseCase,
-        private val updateMyAvatarUseCase: AvatarUpdateUseCase,
+        val updateMyAvatarUseCase: AvatarUpdateUseCase,
         getAvailableAvatarCategoryUseCase: GetAvatarCategoriesUseCase,
         private var mediaManager: MediaService,
         private val getMyProfileUseCase: GetMyProfileUseCase,
         private val communityManager: CommunityService,
         locationManager: LocationManager2,
-        private val analytics: AnalyticsTracker
+        val analytics: AnalyticsTracker
 ) : EditAvatarContract.Presenter(),
         MediaService.AttachCallback,
         MediaService.MediaCallback {
@@ -46,13 +46,13 @@ class EditAvatarPresenterImpl(
 
     private var pendingMedia: Media? = null
     private var pendingFilePath: String? = null
-    private lateinit var imageType: ImageType
+    lateinit var imageType: ImageType
     private var profile: UserProfile? = null
     /**
      * Set only in AvatarLoadCallback.onNext. uploadMedia reads it, so an upload before the avatar
      * has loaded throws UninitializedPropertyAccessException.
      */
-    private lateinit var avatar: Avatar
+    lateinit var avatar: Avatar
     private var communityMembers: Array<String>? = null
 
     /**
@@ -152,7 +152,7 @@ class EditAvatarPresenterImpl(
             this@EditAvatarPresenterImpl.avatar = avatar!!
             view.showAvatar(avatar)
             val address = Address()
-            address.formattedAddress = avatar.contactInfo.format()
+            address.formattedAddress = ContactFormatter.formatAddress(avatar.contactInfo)
             address.longitude = avatar.location.longitude
             address.latitude = avatar.location.latitude
             view.setAddress(address)
@@ -169,7 +169,7 @@ class EditAvatarPresenterImpl(
                             0)
                     .observe(
                             lifecycleOwner,
-                            IndexedObserver(0, this))
+                            IndexedObserver(0, this@EditAvatarPresenterImpl))
             mediaManager
                     .observeMediaListByKey(
                             avatar.firstName,
@@ -177,7 +177,7 @@ class EditAvatarPresenterImpl(
                             1)
                     .observe(
                             lifecycleOwner,
-                            IndexedObserver(1, this))
+                            IndexedObserver(1, this@EditAvatarPresenterImpl))
             // Only business avatars are also saved and set on the view.
             if (avatar.avatarType == AvatarType.AVATAR_TYPE_BUSINESS) {
                 view.saveAvatar(avatar)

@@ -72,6 +72,7 @@ class TelriLiaActivity : DaggerBaseActivity() {
             } else {
                 supportActionBar!!.title = getString(R.string.my_ngos)
             }
+            else -> {}
         }
         // Only PEOPLE uses red for the selected tab text. EVENTS also forces the tab layout
         // visible.
@@ -113,6 +114,7 @@ class TelriLiaActivity : DaggerBaseActivity() {
                 material_button_fab.text =
                         resources.getString(R.string.create_your_event_fab_text)
             }
+            else -> {}
         }
         val viewPager = findViewById<ViewPager>(R.id.view_pager)
         tabLayout.addOnTabSelectedListener(TelriLiaTabChangeListener(this))

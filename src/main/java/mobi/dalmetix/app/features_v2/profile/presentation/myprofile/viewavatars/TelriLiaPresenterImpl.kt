@@ -8,7 +8,7 @@ import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.category.CategoryRepository
 import app.cause.repository.CauseRepository
 import app.event.EventRepository
-import app.event.EventRepository.EventAvatarFailureListener
+import app.event.EventRepository.AvatarFailureListener
 import app.event.EventRepository.EventFailureListener
 import app.event.EventRepository.EventUpdateListener
 import app.profile.ProfileManager
@@ -17,10 +17,9 @@ import app.user.repository.UserRepository
 import app.profile.telrilia.ui.CurrentUserObserver
 import app.avatar.usecase.AvatarUpdateUseCase
 import app.avatar.usecase.DeleteAvatarUseCase
-import lib.di.provider.data.FragmentInjector
 import reactive.ActionObserver
-import observers.CompletableCallback
-import observers.Disposable
+import reactive.CompletableCallback
+import reactive.Disposable
 import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
@@ -35,17 +34,17 @@ class TelriLiaPresenterImpl(
     val deleteMyAvatarUseCase: DeleteAvatarUseCase,
     private val dbSyncManager: ListItemListener,
     private val preferenceHelper: PreferenceHelper,
-    private val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
-    private val eventToCynoDexMapper: Mapper<Event, CynoDex>,
-    private val causeToCynoDexMapper: Mapper<Cause, CynoDex>,
+    @JvmField val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
+    @JvmField val eventToCynoDexMapper: Mapper<Event, CynoDex>,
+    @JvmField val causeToCynoDexMapper: Mapper<Cause, CynoDex>,
     private val eventManager: EventRepository,
     private val causeManager: CauseRepository,
     private val profileManager: ProfileManager,
     categoryManager: CategoryRepository
-) : TelriLiaContract.Presenter(), PreferenceHelper.Listener, EventAvatarFailureListener,
+) : TelriLiaContract.Presenter(), PreferenceHelper.Listener, AvatarFailureListener,
     EventUpdateListener, EventFailureListener {
 
-    private var currentQuery: String? = null
+    @JvmField var currentQuery: String? = null
 
     /**
      * Page index passed to view.setCurrentPage after a delete or leave; null until assigned.
@@ -69,7 +68,7 @@ class TelriLiaPresenterImpl(
             // The preference defaults to true when unset, so the avatar items are injected only
             // once "pref_11" has been explicitly stored as false.
             if (!preferenceHelper["pref_11", true]) {
-                dbSyncManager.setItems(FragmentInjector.injectData(ListItemListener.ListItemKind.AVATAR))
+                dbSyncManager.setItems(listOf(ListItemListener.ListItemKind.AVATAR))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -151,7 +150,7 @@ class TelriLiaPresenterImpl(
         view.tab?.let {
             when (it) {
                 Tab.PROFILE_TAB_PEOPLE -> {
-                    profileManager.getAvatarsFor(
+                    profileManager.getAvatars(
                         userId,
                         AvatarType.AVATAR_TYPE_PEOPLE,
                         object : ResultCallback<List<Avatar>>() {
@@ -159,12 +158,12 @@ class TelriLiaPresenterImpl(
                                 error.printStackTrace()
                             }
 
-                            override fun onResult(avatars: List<Avatar>?) {
+                            override fun onSuccess(avatars: List<Avatar>?) {
                                 // A null avatar list is ignored, leaving the current cards
                                 // unchanged.
                                 if (avatars != null) {
                                     view.setLannoBex(
-                                        avatarToCynoDexMapper.map(
+                                        avatarToCynoDexMapper.mapAll(
                                             avatars
                                         )
                                     )
@@ -173,7 +172,7 @@ class TelriLiaPresenterImpl(
                         })
                 }
                 Tab.PROFILE_TAB_BUSINESS -> {
-                    profileManager.getAvatarsFor(
+                    profileManager.getAvatars(
                         userId,
                         AvatarType.AVATAR_TYPE_BUSINESS,
                         object : ResultCallback<List<Avatar>>() {
@@ -181,10 +180,10 @@ class TelriLiaPresenterImpl(
                                 error.printStackTrace()
                             }
 
-                            override fun onResult(avatars: List<Avatar>?) {
+                            override fun onSuccess(avatars: List<Avatar>?) {
                                 if (avatars != null) {
                                     view.setLannoBex(
-                                        avatarToCynoDexMapper.map(
+                                        avatarToCynoDexMapper.mapAll(
                                             avatars
                                         )
                                     )
@@ -212,15 +211,16 @@ class TelriLiaPresenterImpl(
                             error.printStackTrace()
                         }
 
-                        override fun onResult(causes: List<Cause>) {
+                        override fun onSuccess(causes: List<Cause>) {
                             view.setLannoBex(
-                                causeToCynoDexMapper.map(
+                                causeToCynoDexMapper.mapAll(
                                     causes
                                 )
                             )
                         }
                     })
                 }
+                else -> {}
             }
         }
     }
@@ -229,7 +229,20 @@ class TelriLiaPresenterImpl(
      * View updates happen only while the presenter is started, so late results after stopping are
      * dropped.
      */
-    private inner class EventsCallback : ResultCallback<List<Event>>() {
+    /**
+     * Shows the user's causes as cards.
+     */
+    inner class CausesCallback : ResultCallback<List<Cause>>() {
+        override fun onError(error: Throwable) {
+            error.printStackTrace()
+        }
+
+        override fun onSuccess(causes: List<Cause>) {
+            view.setLannoBex(causeToCynoDexMapper.mapAll(causes))
+        }
+    }
+
+    inner class EventsCallback : ResultCallback<List<Event>>() {
         override fun onError(error: Throwable) {
             error.printStackTrace()
             if (isStarted) {
@@ -237,14 +250,14 @@ class TelriLiaPresenterImpl(
             }
         }
 
-        override fun onResult(events: List<Event>) {
+        override fun onSuccess(events: List<Event>) {
             if (isStarted) {
-                view.setLannoBex(eventToCynoDexMapper.map(events))
+                view.setLannoBex(eventToCynoDexMapper.mapAll(events))
             }
         }
     }
 
-    private inner class AvatarUpdateCallback : ActionObserver<Avatar>() {
+    inner class AvatarUpdateCallback : ActionObserver<Avatar>() {
         override fun onError(e: Throwable?) {
             e?.printStackTrace()
             // The view is touched only while the lifecycle is at least CREATED.
@@ -269,7 +282,7 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    private inner class AvatarDeleteCallback : ActionObserver<Int>() {
+    inner class AvatarDeleteCallback : ActionObserver<Int>() {
         /**
          * Per-item results are ignored; the page switch and message wait for completion.
          */
@@ -278,7 +291,7 @@ class TelriLiaPresenterImpl(
 
         override fun onComplete() {
             view.setCurrentPage(pendingId)
-            view.showMessage(successCode = SuccessCode.AVATAR_DELETE_SUCCESS)
+            view.showMessage(SuccessCode.AVATAR_DELETE_SUCCESS)
         }
 
         override fun onError(e: Throwable) {
@@ -287,7 +300,7 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    private inner class CauseDeleteCallback : CompletableCallback {
+    inner class CauseDeleteCallback : CompletableCallback {
         override fun onSubscribe(d: Disposable) {
 
         }

@@ -126,7 +126,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
     override fun showMedia(media: Media) {
         this.media = media
         MediaImageLoader(media).loadAttachment(
-            activity, requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
+            requireActivity(), requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
             R.drawable.default_contact
         )
         // Once a picture replaces the placeholder, it is inset by 3 px on each side.
@@ -141,7 +141,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
     override fun startImageCrop() {
         media?.let {
             MediaImageLoader(it).loadAttachment(
-                activity, requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
+                requireActivity(), requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
                 R.drawable.default_contact
             )
         }
@@ -217,7 +217,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
                 // restored picture, with default_contact as the placeholder.
                 val mediaPlayer = mediaPlayerFactory.create(media!!) as OpenableMediaPlayer
                 (mediaPlayer as MediaImageLoader).loadAttachment(
-                    activity, requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
+                    requireActivity(), requireView().findViewById<ImageView>(R.id.image_view_profile_pic),
                     R.drawable.default_contact
                 )
             }

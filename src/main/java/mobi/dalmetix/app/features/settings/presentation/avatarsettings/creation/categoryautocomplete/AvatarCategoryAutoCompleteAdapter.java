@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import app.search.category.CategoryFilter;
 import app.search.category.CategorySelector;
 
-import util.base.debug.log.LoggerKt;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class AvatarCategoryAutoCompleteAdapter extends BaseAdapter implements Fi
     public void publishResults(CharSequence constraint, List<Category> results) {
         // Null results keep the previous list and mark the data invalid instead of clearing it.
         if (results != null) {
-            LoggerKt.appendSizeAndLog(results, LoggerKt.startMessage("Publish "), 6);
+            AppUtils.appendSizeAndLog(results, AppUtils.newBuilder("Publish "), 6);
             categories = results;
             notifyDataSetChanged();
         } else notifyDataSetInvalidated();

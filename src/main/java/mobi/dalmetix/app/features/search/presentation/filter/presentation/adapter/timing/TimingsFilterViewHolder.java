@@ -47,7 +47,7 @@ public class TimingsFilterViewHolder extends FilterChildViewHolder implements Vi
     }
 
     @Override
-    public void bindData(FilterModel filterModel) {
+    public void bindModel(FilterModel filterModel) {
         // The cast means this holder can only be bound to a TimingsFilterModel; any other model
         // throws ClassCastException.
         TimingsFilterModel model = (TimingsFilterModel) filterModel;

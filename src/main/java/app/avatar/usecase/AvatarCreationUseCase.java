@@ -1,0 +1,48 @@
+package app.avatar.usecase;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.media.service.MediaService;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.Media;
+
+/**
+ * Creates a new avatar in the cloud; when a profile picture is given it is attached to the created
+ * avatar (list 0, the profile list). The subscriber hears the created avatar on the main thread.
+ */
+public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
+    public final app.data.repository3.AvatarRepository avatarCloudRepository;
+    public final MediaService mediaService;
+    public Avatar avatar;
+    public Media profilePic;
+
+    public AvatarCreationUseCase(ThreadPoolExecutor executor, app.data.repository3.AvatarRepository avatarCloudRepository,
+                                 MediaService mediaService) {
+        super(executor);
+        this.avatarCloudRepository = avatarCloudRepository;
+        this.mediaService = mediaService;
+    }
+
+    public void execute(Avatar avatar, Media profilePic, rx.Subscriber<? super Avatar> subscriber) {
+        this.avatar = avatar;
+        this.profilePic = profilePic;
+        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+    }
+
+    @Override
+    public g0.o<Avatar> a() {
+        final Media media = profilePic;
+        return avatarCloudRepository.add(avatar).b(new g0.e0.b<Avatar>() {
+            @Override
+            public void a(Avatar created) {
+                if (media != null && created != null) {
+                    mediaService.attachMediaWithCallback(created.userId, created.avatarId, media, 0, (attached, errorCode) -> { });
+                }
+            }
+        });
+    }
+
+    public void cancel() {
+        b();
+    }
+}

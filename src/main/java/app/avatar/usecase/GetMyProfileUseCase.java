@@ -1,0 +1,28 @@
+package app.avatar.usecase;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Loads the signed-in user's profile; the subscriber hears it on the main thread.
+ */
+public final class GetMyProfileUseCase extends t.b.a.a.a.e<UserProfile> {
+    public final UserProfileRepository userProfileRepository;
+
+    public GetMyProfileUseCase(ThreadPoolExecutor executor, UserProfileRepository userProfileRepository) {
+        super(executor);
+        this.userProfileRepository = userProfileRepository;
+    }
+
+    public void execute(rx.Subscriber<? super UserProfile> subscriber) {
+        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+    }
+
+    @Override
+    public g0.o<UserProfile> a() {
+        return userProfileRepository.getProfile();
+    }
+
+    public void cancel() {
+        b();
+    }
+}

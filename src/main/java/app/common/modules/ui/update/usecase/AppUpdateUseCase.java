@@ -1,0 +1,32 @@
+package app.common.modules.ui.update.usecase;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.core.client.data.remote.cloud.update.VersionRepository;
+import g0.a0_2;
+import g0.w_2;
+import mobi.dalmetix.app.domain.models.Version;
+import t.b.a.a.a.d_2;
+
+/**
+ * Asks the backend for the latest app version (GET v1/version?latest=true) and maps it to a
+ * Version; the home screen compares its versionCode with its own.
+ */
+public class AppUpdateUseCase extends d_2<Version> {
+
+    public final VersionRepository versionRepository;
+
+    public AppUpdateUseCase(ThreadPoolExecutor executor, VersionRepository versionRepository) {
+        super(executor);
+        this.versionRepository = versionRepository;
+    }
+
+    @Override
+    protected w_2<Version> a() {
+        return versionRepository.api.getLatestAppVersion().b(version -> versionRepository.mapper.map(version));
+    }
+
+    public void checkForUpdate(a0_2<Version> subscriber) {
+        a(subscriber);
+    }
+}

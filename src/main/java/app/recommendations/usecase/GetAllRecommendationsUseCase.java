@@ -1,0 +1,66 @@
+package app.recommendations.usecase;
+
+import app.core.usecase.AsyncUseCase;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Tab;
+
+/**
+ * Loads the recommendations of the four avatar tabs at once and groups the cards by their category.
+ */
+public final class GetAllRecommendationsUseCase extends AsyncUseCase<Map<String, List<CynoDex>>> {
+    private static final Tab[] TABS = {Tab.PEOPLE, Tab.BUSINESS, Tab.EVENT, Tab.CAUSE};
+
+    public final RecommendationRepository repository;
+    private String filter;
+    private Location location;
+    private double radius;
+    private int size;
+
+    public GetAllRecommendationsUseCase(ThreadPoolExecutor threadPoolExecutor, RecommendationRepository repository) {
+        super(threadPoolExecutor);
+        this.repository = repository;
+    }
+
+    /** filter is the community id (null for none); the other values go to every tab's request. */
+    public void loadAllRecommendations(String filter, Location location, double radius, int size,
+                                       a0_2<Map<String, List<CynoDex>>> subscriber) {
+        this.filter = filter;
+        this.location = location;
+        this.radius = radius;
+        this.size = size;
+        execute(subscriber);
+    }
+
+    @Override
+    public w_2<Map<String, List<CynoDex>>> buildObservable() {
+        List<rx.Single<List<CynoDex>>> requests = new ArrayList<>();
+        for (Tab tab : TABS) {
+            requests.add(repository.getRecommendations(tab, filter, location, radius, size));
+        }
+        return w_2.of(rx.Single.zip(requests, results -> {
+            Map<String, List<CynoDex>> byCategory = new LinkedHashMap<>();
+            for (Object result : results) {
+                for (CynoDex card : (List<CynoDex>) result) {
+                    List<CynoDex> cards = byCategory.get(card.category);
+                    if (cards == null) {
+                        cards = new ArrayList<>();
+                        byCategory.put(card.category, cards);
+                    }
+                    cards.add(card);
+                }
+            }
+            return byCategory;
+        }));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import mobi.dalmetix.app.domain.models.Media
+import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarPresenterImpl
+
+/**
+ * Shows the stored media of an avatar on the edit screen: list 0 is its profile picture, list 1
+ * its album.
+ */
+class IndexedObserver(private val index: Int, private val presenter: EditAvatarPresenterImpl) : Observer<List<Media>?> {
+    override fun onChanged(medias: List<Media>?) {
+        if (medias.isNullOrEmpty()) return
+        if (index == 0) presenter.view.selectMedia(medias[0]) else presenter.view.setMedia(ArrayList(medias))
+    }
+}
