@@ -164,14 +164,14 @@ public class ChatManager implements ChatNotifier {
     @Override
     public void notifyCause(Cause cause) {
         // Arguments are positional: user id, avatar id, display name, category, avatar type.
-        launchChat(cause.communicationId, cause.causeId, cause.name, cause.category, AvatarType
+        launchChat(cause.getCommunicationId(), cause.causeId, cause.name, cause.category, AvatarType
                 .AVATAR_TYPE_CAUSE.value);
 
     }
 
     @Override
     public void notifyCynoDex(CynoDex cynoDex) {
-        launchChat(cynoDex.description, cynoDex.cynoDexId, cynoDex.name,
+        launchChat(cynoDex.description, cynoDex.getCynoDexId(), cynoDex.name,
                 cynoDex.category, cynoDex.tab.type);
 
     }
@@ -216,7 +216,7 @@ public class ChatManager implements ChatNotifier {
             avatarType) {
         Logger.log("Launching Chat " + userid + " Avatar Id " + avatarId + " name " + name +
                 " AvatarType " + avatarType, Log.INFO);
-        analyticsTracker.trackEvent("Chat", avatarId, name != null ? name : "");
+        analyticsTracker.trackSelectContent("Chat", avatarId, name != null ? name : "");
         // onPostExecute reads this shared field rather than a per-task value. A second launch
         // before the first task finishes changes the name shown.
         lastPeerName = name;
@@ -243,7 +243,7 @@ public class ChatManager implements ChatNotifier {
         // Each card gets its own group-of-two channel. Because groupId is set, the task sends
         // groupId as a message instead of opening the chat.
         for (CynoDex vcard : myVcardList) {
-            ChatAvatarInfo peerInfo = new ChatAvatarInfo(vcard.description, vcard.cynoDexId,
+            ChatAvatarInfo peerInfo = new ChatAvatarInfo(vcard.description, vcard.getCynoDexId(),
                     vcard.getName(), vcard.getCategory(), AvatarType.fromValue(vcard.tab.type
                     ).value);
 
@@ -405,7 +405,7 @@ public class ChatManager implements ChatNotifier {
                         }
 
                         @Override
-                        public void onFailure(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             throwable.printStackTrace();
                         }
                     });

@@ -2,7 +2,7 @@ package app.location
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import app.data.location.LocationManager
+import app.location.LocationManager2 as LocationManager
 import g0.b0_2
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus

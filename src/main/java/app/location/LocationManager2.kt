@@ -1,6 +1,11 @@
 package app.location
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import app.location.mapper.SettingsStatusResult
+import mobi.dalmetix.app.domain.models.LocationSettingsStatus
 import android.content.Context
 import android.location.Geocoder
 import android.location.LocationListener
@@ -60,6 +65,31 @@ class LocationManager2 @Inject constructor(private val context: Context) {
     fun stopLocationUpdates() {
         listener?.let { systemLocations.removeUpdates(it) }
         listener = null
+    }
+
+    /**
+     * Reports whether a location provider is on: status 0 when one is, 1 when the user has to turn
+     * one on in the settings (promptLocationSettingsChange).
+     */
+    fun isLocationAvailable(observer: Subscriber<in LocationSettingsStatus>) {
+        val enabled = systemLocations.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) ||
+                systemLocations.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)
+        subscriptions.add(Observable.just<LocationSettingsStatus>(SettingsStatusResult(if (enabled) 0 else 1, null))
+            .subscribe(observer))
+    }
+
+    fun requestLocationUpdates(observer: Subscriber<in Location>) {
+        observeLocation(observer)
+    }
+
+    /** Opens the system location settings; the result comes back to the activity under requestCode. */
+    fun promptLocationSettingsChange(status: LocationSettingsStatus, activity: Activity, requestCode: Int) {
+        activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode)
+    }
+
+    /** A location the user picked: its address is looked up for the observer. */
+    fun selectLocation(location: Location, observer: Subscriber<in Address>) {
+        resolveAddress(location, observer)
     }
 
     fun stopUpdates() {

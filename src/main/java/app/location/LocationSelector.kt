@@ -7,7 +7,7 @@ import androidx.annotation.RequiresPermission
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.data.location.LocationManager
+import app.location.LocationManager2 as LocationManager
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchActivity
 
@@ -42,7 +42,7 @@ class LocationSelector(private val locationManager: LocationManager) {
     fun openLocationSearch(activity: Activity, searchText: String?) {
         // The search text reaches LocationSearchActivity as an AddressLaunchEvent rather than as
         // an Intent extra. It is sent before the screen starts, and the result returns under 201.
-        e0.b.a.c.c().c(LocationSearchActivity.AddressLaunchEvent(searchText))
+        e0.b.a.c.c().c(LocationSearchActivity.LocationSearchActivityLaunchEventAddr(searchText))
         activity.startActivityForResult(Intent(activity, LocationSearchActivity::class.java), 201)
     }
 

@@ -12,7 +12,7 @@ import mobi.dalmetix.app.domain.models.CynoDex
 interface AvatarsScreen {
     val communityId: String
 
-    fun getUserId(): String?
+    fun getProfileUserId(): String?
 
     fun showLannoBex(lannoBex: List<CynoDex>, readOnly: Boolean)
 

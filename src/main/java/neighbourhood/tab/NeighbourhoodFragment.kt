@@ -106,9 +106,9 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            // "home_tab_arg" must hold a Community. A missing or different value fails the cast.
-            // Without arguments, community stays unset and getTabCommunity throws.
-            community = it.getSerializable("home_tab_arg") as Community
+            // "home_tab_arg" holds the tab's Community, or nothing when its section has none.
+            // Without it, community stays unset and getTabCommunity throws.
+            (it.getSerializable("home_tab_arg") as Community?)?.let { tabCommunity -> community = tabCommunity }
             val param1 = it.getString(ARG_PARAM1)
             val param2 = it.getString(ARG_PARAM2)
         }
@@ -153,6 +153,8 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         // Pull-to-refresh is delegated to SwipeRefreshListener, which receives this fragment.
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.refresh_communities)
             .setOnRefreshListener(SwipeRefreshListener(this))
+        // Loads the tab for the location the home screen already has.
+        (activity as? NewHomePageActivity)?.currentLocation()?.let { onLocationChanged(it) }
     }
 
     override fun selectFilter(key: String) {

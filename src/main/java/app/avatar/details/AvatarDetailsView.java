@@ -14,103 +14,95 @@ import mobi.dalmetix.app.domain.models.Post;
 import mobi.dalmetix.app.domain.models.Review;
 
 /**
- * View contract for the avatar details screen; the community subscribers cast the presenter's view
- * to it.
+ * The avatar details screen as its presenter and subscribers drive it (AvatarDetailsActivity).
  */
 public interface AvatarDetailsView {
 
-    void showProfile(Avatar avatar);
+    void showLoading();
 
-    void showCategory(String category);
+    void hideLoading();
 
-    void showContent();
+    void showToast(ErrorCode errorCode);
 
-    /**
-     * The wildcard accepts a list of any Media subtype.
-     */
-    void showMedia(List<? extends Media> mediaList, Avatar avatar);
+    void showToast(SuccessCode successCode);
 
-    void showRatingCount(int i);
+    void showResourceToast(SuccessCode successCode);
 
-    /**
-     * Takes exactly List<Post>, unlike the wildcard media, review and event lists.
-     */
-    void showPosts(List<Post> postList);
+    void showToastAndFinish(ErrorCode errorCode);
 
-    void showCount(int i);
+    boolean hasShareId();
 
-    void showReviews(List<? extends Review> reviewList);
+    void showRegisterDialog();
 
-    void hideError(ErrorCode errorCode);
-
-    void setBookmarked(boolean bookmarked);
-
-    void updateTypeState(AvatarType avatarType, boolean show);
-
-    void showAvatarInfo(Avatar avatar);
-
-    void showEvents(List<? extends Event> list);
-
-    void showDialog(int resourceInt, String errorMessage, String errorTitle);
-
-    void showAvatar(Avatar avatar, String avatarAbout);
-
-    void showTypeStatus(AvatarType avatarType, boolean show);
-
-    void hideMenu();
-
-    void showBio(String bio);
-
-    /**
-     * CommunityViewSubscriber calls this after storing the community and ending loading.
-     */
-    void showCommunity(Community community);
-
-    void showError(ErrorCode errorCode);
-
-    void hideSuccess(SuccessCode successCode);
-
-    void setPendingRequests(int i);
-
-    void showReview(Review review);
-
-    void showHeader(Avatar avatar);
-
-    void showAvatarDetailsCard(Avatar avatar);
-
-    void showEvent(Event event);
-
-    void showSuccess(SuccessCode successCode);
-
-    void showTitle(String title);
-
-    void clearPosts();
-
-    void showAvatarContact(Avatar avatar);
-
-    int getPostCount();
-
-    void clearReviews();
-
-    void showAvatarStatus(Avatar avatar);
-
-    void showAvatarWithCommunity(Avatar avatar, String errorMessage, String errorTitle);
-
-    void showAvatarLocation(Avatar avatar);
+    String getAvatarId();
 
     String getCommunityId();
 
-    void showAlert(String type, String Message, String title);
-
-    boolean isBookmarked();
+    int getDistance();
 
     String getCommunityName();
 
-    String getUserId();
-
     AvatarType getAvatarType();
 
-    void refresh();
+    void showAvatar(Avatar avatar);
 
-    void showLoading();
+    void updateAvatarHeader(Avatar avatar);
+
+    void setFollowersCount(int count);
+
+    void setStoriesCount(int count);
+
+    void setDistance(String distance);
+
+    void showCommunity(Community community);
+
+    void setBookmarked(boolean bookmarked);
+
+    void showAlbum(List<? extends Media> mediaList, Avatar avatar);
+
+    void setPosts(List<Post> posts);
+
+    void removePost(int position);
+
+    void showReviews(List<? extends Review> reviews);
+
+    void setReviewsLoading(int rating, String avatarName, String suggestion);
+
+    void setSelectedReview(Review review);
+
+    void showSelectEventDialog(List<? extends Event> events);
+
+    void openEventDetails(Event event);
+
+    void openInBrowser(String url);
+
+    void openEmailApp(String emailId);
+
+    void openChat(Avatar avatar);
+
+    void onChatRequested();
+
+    void beforeOpenChat();
+
+    void logAvatarVisit(Avatar avatar);
+
+    void shareAvatar(Avatar avatar);
+
+    void shareAvatarLink(Avatar avatar, String shareId);
+
+    void showReportDialog(Avatar avatar);
+
+    void onClaimAvatar(Avatar avatar);
+
+    void sendReportChatMessage(Avatar avatar, String shareId, String reason);
+
+    void showCreatePostDialog();
+
+    void launchUserDetails(String userId, String avatarId, String userImageUrl);
+
+    void showRegisterDialogAndLaunchAddStory(AvatarType avatarType, boolean isFirstTime);
+
+    void showPolicyDialogAndLaunchTextPost(AvatarType avatarType, boolean isFirstTime);
+
+    void navigateToSplash();
 }

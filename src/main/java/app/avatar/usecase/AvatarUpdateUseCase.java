@@ -30,8 +30,4 @@ public final class AvatarUpdateUseCase extends t.b.a.a.a.e<Avatar> {
     public void cancel() {
         b();
     }
-
-    public void dispose() {
-        b();
-    }
 }

@@ -31,6 +31,13 @@ public class DeleteAvatarTask extends e<Integer> {
         super.a(action);
     }
 
+    /** Same as above for a plain rx subscriber. */
+    public void execute(@NonNull String ownerId, @NonNull String avatarId, @NonNull rx.Subscriber<? super Integer> subscriber) {
+        this.ownerId = ownerId;
+        this.avatarId = avatarId;
+        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+    }
+
     @Override
     public o<Integer> a() {
         return dataSource.deleteAvatar(ownerId, avatarId);

@@ -90,8 +90,6 @@ public interface CauseDetailsView {
 
     void setLoading(boolean loading);
 
-    void showEmptyState();
-
     void showReviews(List<? extends Review> reviews);
 
     void showCauseMap(Cause cause);
@@ -107,7 +105,7 @@ public interface CauseDetailsView {
     /**
      * Passed to loadCause together with getCommunityName and isFavorite on every observed User.
      */
-    String getUserId();
+    String getCauseId();
 
     int getSelectedTab();
 

@@ -20,7 +20,7 @@ public final class FavoriteUserObserver<T> implements Observer<User> {
         // The user is stored before the load starts, so it is already set when the load's callback
         // runs.
         presenter.user = user;
-        presenter.causeManager.loadCause(presenter.view.getUserId(), presenter.view.getCommunityName(), presenter.view.isFavorite(),
+        presenter.causeManager.getCause(presenter.view.getCauseId(), presenter.view.getCommunityName(), presenter.view.isFavorite(),
                 presenter.new CauseLoadCallback());
     }
 }

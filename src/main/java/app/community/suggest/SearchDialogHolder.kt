@@ -25,7 +25,7 @@ class SearchDialogHolder(
 ) : SearchDialog.Callbacks<CommunitySection, CommunitySearchResponse, Community>,
     CommunitySuggestionAdapter.Listener {
 
-    private val searchDialog = SearchDialog(
+    val searchDialog = SearchDialog(
         activity,
         activity.getString(R.string.choose_a_circle_for_post),
         filteredMap,

@@ -297,6 +297,8 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
             communitiesParentAdapter
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.refresh_communities)
             .setOnRefreshListener(RefreshListener(this))
+        // Loads the tab for the location the home screen already has.
+        (activity as? NewHomePageActivity)?.currentLocation()?.let { updateLocation(it) }
 
 
     }
@@ -340,7 +342,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
         intent.putExtra("post_position", position)
         // The post lists travel through EventBus, not the intent, and are posted before
         // startActivity.
-        EventBus.getDefault().post(WallFragment.StoriesEvent(stories, fallbackStories, position, storiesMode))
+        EventBus.getDefault().postSticky(WallFragment.HomeStoryItemClickEvent(stories, fallbackStories, position, storiesMode))
         ctx.startActivity(intent)
     }
 

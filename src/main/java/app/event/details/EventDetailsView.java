@@ -30,11 +30,7 @@ public interface EventDetailsView {
 
     void showCommunity(Community community);
 
-    void showEvent(Event event);
-
     void showAvatar(Avatar avatar, Event event);
-
-    void showCategory(String category);
 
     void showSelection(int position);
 
@@ -114,8 +110,6 @@ public interface EventDetailsView {
     void showShareDialog(String name, String category, String dynamicLink);
 
     void showEventActions(Event event);
-
-    void showAvatarStatus(ErrorCode errorCode);
 
     void showAvatarSelector(String eventId);
 

@@ -70,7 +70,7 @@ public class EventCategoryRepository implements CategoryRepository {
             // Any NullPointerException raised while building, sending or mapping the request is
             // reported with the query, coordinates and user id, and the caller then gets an empty
             // list instead of an exception.
-            list = cloud.categoryMapper.map((List) cloud.api.suggestEventCategories(map).execute().b);
+            list = cloud.categoryMapper.map((List) cloud.api.suggestEventCategories(map).execute().body());
         } catch (NullPointerException e) {
             // the location is optional here, so it is reported without dereferencing it
             String latitude = location == null ? null : String.valueOf(location.latitude);

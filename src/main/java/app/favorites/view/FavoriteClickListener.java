@@ -12,7 +12,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.presenter.listener.onFavoriteClick(this.favorite);
+        this.presenter.getListener().onFavoriteClick(this.favorite);
     }
 
     public FavoriteClickListener(FavoritesPresenter presenter,Favorite favorite) {

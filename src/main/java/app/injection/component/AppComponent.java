@@ -94,6 +94,17 @@ public abstract class AppComponent implements AppComponent2 {
         return userDiskDaoProvider.get();
     }
 
+    // ---- F cause and event screens (names as the Java event screens read them) ---------------
+
+    public y.a.a<app.event.ui.EventLocationPresenterApi> searchRepository;
+    public y.a.a<app.event.notification.EventNotificationPresenter> eventListRepository;
+    public y.a.a<app.search.category.CategorySelector> tagRepository;
+    public y.a.a<app.search.suggest.StringSearch> tagHelper;
+    public y.a.a<app.avatar.search.AvatarSearchService> eventSettingsStore;
+    public y.a.a<app.validation.form.FormValidator> formValidatorProvider;
+    public y.a.a<app.util.FileUtil> fileUtilProvider;
+    public y.a.a<app.event.create.CreateEventPresenter> createEventPresenterProvider;
+
     // ---- P10 posts, stories, gallery ----------------------------------------------------------
 
     public app.client.core.platform.image.di.ImageLoaderModule imageLoaderModule;
@@ -145,5 +156,32 @@ public abstract class AppComponent implements AppComponent2 {
 
     public app.post.PostRepository postService() {
         return postRepositoryProvider.get();
+    }
+
+    // ---- B v2 home search tabs (the people, business, event and cause tabs and the wall) ---------
+
+    public y.a.a<app.category.CategoryRepository> categoryRepositoryProvider;
+    public y.a.a<app.event.CategoryRepository> eventCategoryRepositoryProvider;
+    public y.a.a<app.recommendations.RecommendationsProvider> recommendationsProvider;
+    public y.a.a<app.postfilter.PostFilterSource> postFilterSourceProvider;
+
+    /** The posts repository the search tabs share. */
+    public app.post.PostRepository createSearchHandlers() {
+        return postRepositoryProvider.get();
+    }
+
+    /** Trending categories of an avatar type around a place. */
+    public app.search.usecase.TrendingCategoriesUseCase getPlacesLoader() {
+        return new app.search.usecase.TrendingCategoriesUseCase(categoryRepositoryProvider.get());
+    }
+
+    /** The avatars of the trending categories. */
+    public app.search.usecase.SearchTrendingAvatarsUseCase getPlacesSearcher() {
+        return new app.search.usecase.SearchTrendingAvatarsUseCase(eventSettingsStore.get());
+    }
+
+    /** Typed avatar searches. */
+    public app.search.usecase.SearchAvatarsUseCase getPlacesFinder() {
+        return new app.search.usecase.SearchAvatarsUseCase(eventSettingsStore.get());
     }
 }

@@ -14,10 +14,10 @@ class LocationFilter(private val causeManager: CauseRepository, private val list
     /**
      * Receives the names to filter.
      */
-    inner class ResultsResponse : a0_2() {
+    inner class ResultsResponse : a0_2<List<String>>() {
 
-        override fun a(value: Any) {
-            items = value as List<String>
+        override fun a(value: List<String>) {
+            items = value
         }
 
         override fun a(error: Throwable) {
@@ -28,7 +28,7 @@ class LocationFilter(private val causeManager: CauseRepository, private val list
 
     init {
         // Loading starts on construction; the result replaces items.
-        causeManager.retrieveCauseLegalNames(container = ResultsResponse())
+        causeManager.getCauseLegalNames(ResultsResponse())
     }
 
     interface ItemFilterListener {

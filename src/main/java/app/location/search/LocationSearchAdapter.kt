@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.cause.repository.CauseRepository
 import mobi.dalmetix.app.R
 
-class LocationSearchAdapter(private val context: Context, private val causeManager: CauseRepository, private val clickListener: ItemClickListener): BaseAdapter(), Filterable, LocationFilter.ItemFilterListener {
+class LocationSearchAdapter(private val context: Context, private val causeManager: CauseRepository, val clickListener: ItemClickListener): BaseAdapter(), Filterable, LocationFilter.ItemFilterListener {
 
     var items: List<String> = ArrayList()
     /**
@@ -80,5 +80,7 @@ class LocationSearchAdapter(private val context: Context, private val causeManag
 
         val rowView = rowView
         val nameView = rowView.findViewById<View>(R.id.location_name) as TextView
+        val adapter: LocationSearchAdapter
+            get() = this@LocationSearchAdapter
     }
 }

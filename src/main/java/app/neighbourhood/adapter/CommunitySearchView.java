@@ -12,6 +12,7 @@ interface CommunitySearchView {
   String getQuery();
   Location getLocation();
   void showSearchResults(CommunitySearchResponse response, CommunitySection section);
+  void showLoading();
   void hideLoading();
   void clearResults();
 }

@@ -23,15 +23,15 @@ import mobi.dalmetix.app.domain.models.Community
 class NeighbourhoodAdapter(
     private val context: Context,
     private val mediaPlayerFactory: MediaPlayerFactory,
-    private val communities: ArrayList<Community>,
-    private val myCommunities: ArrayList<Community>,
+    val communities: ArrayList<Community>,
+    val myCommunities: ArrayList<Community>,
     private val listener: CommunityListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * While this list is empty, the spotlights row stays hidden.
      */
-    private val spotlightCommunities = arrayListOf<Community>()
+    val spotlightCommunities = arrayListOf<Community>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
@@ -41,7 +41,7 @@ class NeighbourhoodAdapter(
                 // The copy is sorted, so the order of myCommunities is left unchanged.
                 val myCircles = ArrayList<Community>().apply {
                     addAll(myCommunities)
-                } sortedWith CommunityNameComparator
+                }.sortedWith(CommunityNameComparator.INSTANCE as Comparator<Community>)
                 Log.e("DEVLOG", "myCircles size = ${myCircles.size}")
                 // A new inner adapter is built on every bind, so a rebind picks up the current
                 // myCommunities.
@@ -62,7 +62,7 @@ class NeighbourhoodAdapter(
                 val otherCircles = ArrayList<Community>().apply {
                     addAll(communities)
                     addAll(myCommunities)
-                } sortedWith CommunityNameSorter
+                }.sortedWith(CommunityNameSorter.INSTANCE as Comparator<Community>)
 
                 Log.e("DEVLOG", "otherCircles size ${otherCircles.size}")
 

@@ -19,6 +19,11 @@ class SnapScrollListener(private val snapHelper: SnapHelper, private val behavio
      */
     private var snapPosition = 0
 
+    /** The last reported snap position; a recycled row resets it so it does not inherit the old one. */
+    var pendingSnapPosition: Int
+        get() = snapPosition
+        set(value) { snapPosition = value }
+
     private fun notifySnapPositionChange(recyclerView: RecyclerView) {
         val position = snapHelper.getSnapPosition(recyclerView)
         val snapPositionChanged = snapPosition != position

@@ -62,7 +62,7 @@ class AddressAutoCompleteAdapter(
         val address = addresses[position]
         if (address != null) {
             holder.nameView.text = address.formattedAddress
-            holder.itemView.setOnClickListener(AutoCompleteClickAction(holder, address))
+            holder.itemView.setOnClickListener(AutoCompleteClickAction(clickListener, address))
         }
         return convertView!!
     }
@@ -89,6 +89,6 @@ class AddressAutoCompleteAdapter(
     }
 
     interface AddressClickListener {
-        fun onAddressClick(address: Address?)
+        fun onAddressClick(address: Address)
     }
 }

@@ -42,11 +42,11 @@ class AddressListAdapter(context: Context, addressList: List<Address?>, listener
         // Every entry must be non-null here, or this line throws.
         holder.textView.text = address!!.formattedAddress
         // Only the text view takes clicks, not the whole row.
-        holder.textView.setOnClickListener(AddressClickAction(holder, address))
+        holder.textView.setOnClickListener(AddressClickAction(listener, address))
     }
 
     interface AddressItemClickListener {
-        fun onItemClick(address: Address?)
+        fun onItemClick(address: Address)
     }
 
     inner class AddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

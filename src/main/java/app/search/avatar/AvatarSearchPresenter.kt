@@ -36,13 +36,13 @@ class AvatarSearchPresenter(
     }
 
     public override fun moveToSearchState(searchInfo: SearchInfo, isNewSearch: Boolean) {
-        screen = SearchScreen.SEARCH
+        screen = SearchPresenter.SearchScreen.SEARCH
         val cameraState = listener!!.getSearchLocation()
         val searchText = searchInfo.searchText
         // The camera state must supply location, cameraLocation and radius. A null in any of them
         // throws NullPointerException before any request is sent.
         val location = cameraState.location!!
-        val cameraLocation = cameraState.cameraLocation!!
+        val cameraLocation = cameraState.visibleLocation!!
         val radius = cameraState.radius
         val exact = searchInfo.exact
         val searchBy = searchInfo.searchBy?.value
@@ -64,13 +64,13 @@ class AvatarSearchPresenter(
      * Unlike moveToSearchState, this changes neither screen nor the search history. Null camera
      * values are passed to the use case as they are.
      */
-    override fun searchByCategories(categories: List<Category>) {
+    override fun searchByCategories(categories: List<Category?>) {
         listener!!.onLoadStart()
         cancelRequests()
         val cameraState = listener!!.getSearchLocation()
         searchTrendingAvatarsUseCase.categories = categories
         searchTrendingAvatarsUseCase.location = cameraState.location
-        searchTrendingAvatarsUseCase.cameraLocation = cameraState.cameraLocation
+        searchTrendingAvatarsUseCase.cameraLocation = cameraState.visibleLocation
         searchTrendingAvatarsUseCase.radius = cameraState.radius
         searchTrendingAvatarsUseCase.pageSize = pageSize;
         // This is the same string as SearchBy.CATEGORY.value.
@@ -80,14 +80,14 @@ class AvatarSearchPresenter(
     }
 
     override fun loadTrending() {
-        screen = SearchScreen.TRENDING
+        screen = SearchPresenter.SearchScreen.TRENDING
         val cameraState = listener!!.getSearchLocation()
         val location = cameraState.location!!
         val radius = cameraState.radius
         listener!!.onLoadStart()
         cancelRequests()
         // Trending categories are requested for the people avatar type only.
-        val categoryType = AvatarType.AVATAR_TYPE_PEOPLE.value()
+        val categoryType = AvatarType.AVATAR_TYPE_PEOPLE.value
         trendingCategoriesUseCase.execute(
             location,
             radius,

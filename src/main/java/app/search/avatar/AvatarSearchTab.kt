@@ -27,15 +27,15 @@ internal class AvatarSearchTab(tab: Tab, context: Context, private val searchLim
         // The application context must be an IamHereApplication whose component is an
         // AppComponent. Otherwise the cast throws during construction, before any use case is set.
         val component = (context.applicationContext as IamHereApplication).component as AppComponent
-        trendingCategoriesUseCase = component.placesLoader()
-        searchTrendingAvatarsUseCase = component.placesSearcher()
-        searchAvatarsUseCase = component.placesFinder()
+        trendingCategoriesUseCase = component.placesLoader
+        searchTrendingAvatarsUseCase = component.placesSearcher
+        searchAvatarsUseCase = component.placesFinder
         component.createSearchHandlers()
     }
 
     override fun search(searchInfo: SearchHistoryPresenter.SearchInfo, append: Boolean) {
         screen = SearchPresenter.SearchScreen.SEARCH
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         val searchText = searchInfo.searchText
         // location and visibleLocation must already be set. If either is null, this throws before
         // onLoadStart, so no loading state is shown.
@@ -68,7 +68,7 @@ internal class AvatarSearchTab(tab: Tab, context: Context, private val searchLim
     override fun searchByCategories(categories: List<Category?>) {
         view.onLoadStart()
         cancelRequests()
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         val location = searchLocation.location
         val visibleLocation = searchLocation.visibleLocation
         val radius = searchLocation.radius
@@ -88,12 +88,12 @@ internal class AvatarSearchTab(tab: Tab, context: Context, private val searchLim
 
     override fun loadTrending() {
         screen = SearchPresenter.SearchScreen.TRENDING
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         val location = searchLocation.location!!
         val radius = searchLocation.radius
         view.onLoadStart()
         cancelRequests()
-        trendingCategoriesUseCase.execute(location, radius, AvatarType.AVATAR_TYPE_BUSINESS.value(), AvatarCategoriesCallback())
+        trendingCategoriesUseCase.execute(location, radius, AvatarType.AVATAR_TYPE_BUSINESS.value, AvatarCategoriesCallback())
         view.onTabChanged(tab, screen)
     }
 

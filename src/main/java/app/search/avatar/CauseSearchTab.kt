@@ -2,20 +2,6 @@ package app.search.avatar
 
 import android.content.Context
 import app.category.CategoryRepository
-import app.category.di.CategoryCounterFactory
-import app.category.di.CategoryFetcherFactory
-import app.category.di.CategoryFilterFactory
-import app.category.di.CategoryFinderFactory
-import app.category.di.CategoryListerFactory
-import app.category.di.CategoryLoaderFactory
-import app.category.di.CategoryMatcherFactory
-import app.category.di.CategoryRankerFactory
-import app.category.di.CategoryReaderFactory
-import app.category.di.CategoryRepositoryFactory
-import app.category.di.CategorySearcherFactory
-import app.category.di.CategorySorterFactory
-import app.category.di.NearbyCategoryLoaderFactory
-import app.category.di.NearbyCategorySearcherFactory
 import app.cause.repository.CauseRepository
 import app.injection.component.AppComponent
 import reactive.ResultCallback
@@ -37,32 +23,16 @@ internal class CauseSearchTab(tab: Tab, context: Context, private val searchLimi
 
     init {
         val component = (context.applicationContext as IamHereApplication).component as AppComponent
-        causeManager = component.analyticsTracker.get()
+        causeManager = component.causeRepositoryProvider.get()
         // The provided instance is not kept.
         component.eventSettingsStore.get()
-        // categoryManager is built here from the factories, not read from the component. Each
-        // argument calls component.executor.get() on its own. Only the nearby loader and nearby
-        // searcher also receive locationServices().
-        categoryManager = CategoryRepositoryFactory.provideCategoryRepository(component.directionsModule,
-                CategoryLoaderFactory.provideCategoryLoader(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                NearbyCategoryLoaderFactory.provideNearbyCategoryLoader(component.directionsModule, component.executor.get(), component.locationServices(), component.directionsProvider()),
-                CategoryFetcherFactory.provideCategoryFetcher(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategorySearcherFactory.provideCategorySearcher(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                NearbyCategorySearcherFactory.provideNearbyCategorySearcher(component.directionsModule, component.executor.get(), component.locationServices(), component.directionsProvider()),
-                CategoryReaderFactory.provideCategoryReader(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategoryListerFactory.provideCategoryLister(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategoryFinderFactory.provideCategoryFinder(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategoryCounterFactory.provideCategoryCounter(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategoryRankerFactory.provideCategoryRanker(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategoryFilterFactory.provideCategoryFilter(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategorySorterFactory.provideCategorySorter(component.directionsModule, component.executor.get(), component.directionsProvider()),
-                CategoryMatcherFactory.provideCategoryMatcher(component.directionsModule, component.executor.get(), component.directionsProvider()))
+        categoryManager = component.categoryRepositoryProvider.get()
         component.createSearchHandlers()
     }
 
     override fun search(searchInfo: SearchHistoryPresenter.SearchInfo, append: Boolean) {
         screen = SearchPresenter.SearchScreen.SEARCH
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         val searchText = searchInfo.searchText
         val location = searchLocation.location!!
         val visibleLocation = searchLocation.visibleLocation!!
@@ -89,7 +59,7 @@ internal class CauseSearchTab(tab: Tab, context: Context, private val searchLimi
     override fun searchByCategories(categories: List<Category?>) {
         view.onLoadStart()
         cancelRequests()
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         // This SearchQuery takes five arguments. location and visibleLocation go in without the
         // non-null checks used in search and loadTrending.
         val searchQuery = SearchQuery(categories, searchLocation.location, searchLocation.visibleLocation, searchLocation.radius, true)
@@ -99,7 +69,7 @@ internal class CauseSearchTab(tab: Tab, context: Context, private val searchLimi
 
     override fun loadTrending() {
         screen = SearchPresenter.SearchScreen.TRENDING
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         val location = searchLocation.location!!
         val radius = searchLocation.radius
         view.onLoadStart()

@@ -7,7 +7,7 @@ import app.di.factories.ConnectionFactory
 import app.di.factories.ListenerFactory
 import app.di.factories.ReporterFactory
 import app.di.factories.StreamFactory
-import app.event.repository.EventCategoryRepository
+import app.event.CategoryRepository as EventCategoryRepository
 import app.event.EventRepository
 import app.event.EventSearchParams
 import app.injection.component.AppComponent
@@ -31,19 +31,13 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
         val component = (context.applicationContext as IamHereApplication).component as AppComponent
         eventManager = component.cacheManager.get()
         eventSearchHelper = component.eventSettingsStore.get()
-        // eventCategoryManager is built here from the factories with cacheModule. Only the client
-        // and connection also receive locationServices().
-        eventCategoryManager = ReporterFactory.provideReporter(component.cacheModule,
-                ClientFactory.provideClient(component.cacheModule, component.executor.get(), component.locationServices(), component.searchRepository()),
-                StreamFactory.provideStream(component.cacheModule, component.executor.get(), component.searchRepository()),
-                ConnectionFactory.provideConnection(component.cacheModule, component.executor.get(), component.locationServices(), component.searchRepository()),
-                ListenerFactory.provideListener(component.cacheModule, component.executor.get(), component.searchRepository()))
+        eventCategoryManager = component.eventCategoryRepositoryProvider.get()
         component.createSearchHandlers()
     }
 
     override fun search(searchInfo: SearchHistoryPresenter.SearchInfo, append: Boolean) {
         screen = SearchPresenter.SearchScreen.SEARCH
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         when (searchInfo.searchMode) {
             // Take-me-in searches always fail with a null pointer here.
             SearchHistoryPresenter.SearchMode.TAKE_ME_IN -> throw NullPointerException()
@@ -78,7 +72,7 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
     override fun searchByCategories(categories: List<Category?>) {
         view.onLoadStart()
         cancelRequests()
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         // location and visibleLocation are passed without the non-null checks used in search and
         // loadTrending.
         val eventSearchParams = EventSearchParams(categories, searchLocation.location, searchLocation.visibleLocation, searchLocation.radius, true)
@@ -88,7 +82,7 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
 
     override fun loadTrending() {
         screen = SearchPresenter.SearchScreen.TRENDING
-        val searchLocation = view.searchLocation
+        val searchLocation = view.getSearchLocation()
         val location = searchLocation.location!!
         val radius = searchLocation.radius
         view.onLoadStart()

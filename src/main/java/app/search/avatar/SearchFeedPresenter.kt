@@ -2,24 +2,14 @@ package app.search.avatar
 
 import android.content.Context
 import reactive.ResultCallback
-import app.data.filters.FiltersApiFactory
-import app.data.filters.FiltersRepository
 import app.injection.component.AppComponent
 import app.post.PostRepository
 import app.postfilter.PostFilterSource
 import app.recommendations.RecommendationsProvider
-import app.recommendations.facade.RecommendationsProviderImpl
-import app.recommendations.usecase.GetAllRecommendationsUseCase
-import app.recommendations.usecase.GetRecommendationsUseCase
 import app.store.DataStores as GlobalDataHolder
-import app.sync.di.SyncDispatcherProvider
-import app.sync.di.SyncExecutorProvider
-import app.sync.di.SyncInitializer
-import app.sync.di.SyncStoreProvider
-import app.sync.di.TaskSchedulerProvider
-import app.util.FragmentInjector
 import mobi.dalmetix.app.IamHereApplication
 import mobi.dalmetix.app.domain.models.Category
+import mobi.dalmetix.app.domain.models.CynoDex
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.PageInfo
 import mobi.dalmetix.app.domain.models.PostFilter
@@ -40,10 +30,10 @@ class SearchFeedPresenter (
      * The offset starts one page of 10 before startIndex, so startIndex 0 gives offset -10 with a
      * limit of 10.
      */
-    private var pageInfo = PageInfo(startIndex-10, 10, true, limit)
+    @JvmField var pageInfo = PageInfo(startIndex-10, 10, true, limit)
 
-    private var fallbackActive = false
-    private lateinit var postManager: PostRepository
+    var fallbackActive = false
+    lateinit var postManager: PostRepository
     private lateinit var recommendationsManager: RecommendationsProvider
     private lateinit var filtersManager: PostFilterSource
     private val tab: Tab = tab
@@ -53,34 +43,31 @@ class SearchFeedPresenter (
         val app = context.applicationContext as IamHereApplication
         val appComponent = app.component as AppComponent
         postManager = appComponent.createSearchHandlers()
-        val recommendationsProvider = RecommendationsProviderImpl(
-                GetRecommendationsUseCase(appComponent.executor.get(), appComponent.locationSource),
-                GetAllRecommendationsUseCase(appComponent.executor.get(), appComponent.locationSource))
-        recommendationsManager = recommendationsProvider
-
-        // Builds the sync providers; the returned instance is not kept
-        SyncInitializer.initialize(appComponent.clockProvider, appComponent.shareService, TaskSchedulerProvider.provideTaskScheduler(appComponent.clockProvider, appComponent.executor.get(), SyncStoreProvider.provideStore(appComponent.clockProvider, appComponent.routingService)), SyncExecutorProvider.provideExecutor(appComponent.clockProvider, appComponent.executor.get(), appComponent.shareService, appComponent.routingService),
-                SyncDispatcherProvider.provideDispatcher(appComponent.clockProvider, appComponent.executor.get(), appComponent.routingService), appComponent.routingService)
-
-        filtersManager = FragmentInjector.provideFilterSource(appComponent.fileCache, FragmentInjector.provideFilterLoader(appComponent.fileCache,
-                appComponent.executor.get(), FragmentInjector.provideFilterRepository(appComponent.fileCache, FiltersRepository(appComponent.appScope.get(),
-                FiltersApiFactory()))))
+        recommendationsManager = appComponent.recommendationsProvider.get()
+        filtersManager = appComponent.postFilterSourceProvider.get()
     }
 
-    override fun search(searchInfo: SearchInfo, showSearchResults: Boolean) {
-                setScreen(SearchPresenter.SearchScreen.SEARCH)
+    override fun moveToSearchState(searchInfo: SearchInfo, showSearchResults: Boolean) {
+                screen = SearchPresenter.SearchScreen.SEARCH
                 val query = searchInfo.searchText
-                val searchLocation = listener2.searchLocation
+                val searchLocation = listener2.getSearchLocation()
                 listener2.onLoadStart()
 
                 // Unlike the filter path, this path throws if the search location has no
                 // coordinates. It passes the same 0 and -1 radius arguments as the "all" mode.
-                postManager.recommendPosts(searchLocation.location!!, communityId, 0, -1, pageInfo.offset, pageInfo.limit, query, null, false, null, null, SearchResultCallback(this))
+                postManager.recommendPosts(searchLocation.location!!, communityId, 0, -1, pageInfo.offset, pageInfo.limit, query, null, false, null, null, PostsCallback(storiesMode), storiesMode, query)
                 listener2.onTabChanged(tab, screen)
     }
 
     fun setStoriesMode(mode: String,fallbackMode: String): Unit {
         this.storiesMode = mode
+    }
+
+    /**
+     * Requests the page at the current pageInfo offset; the filter result sends the request.
+     */
+    fun loadPage() {
+        filtersManager.subscribe(FilterCallback())
     }
 
     override fun clearSearch() {
@@ -89,7 +76,7 @@ class SearchFeedPresenter (
     }
 
     override fun loadTrending() {
-        setScreen(SearchPresenter.SearchScreen.TRENDING)
+        screen = SearchPresenter.SearchScreen.TRENDING
         listener2!!.onLoadStart()
 
         // Posts are requested only after the filter result arrives in FilterCallback.
@@ -104,7 +91,7 @@ class SearchFeedPresenter (
         TODO("not implemented")
     }
 
-    override fun setCategories(categories: List<Category?>) {
+    override fun setCategories(categories: List<Category>) {
     }
 
     override val searchView: SearchPresenter
@@ -112,7 +99,7 @@ class SearchFeedPresenter (
 
 
     private fun loadRecommendations() {
-        val searchLocation = listener2.searchLocation
+        val searchLocation = listener2.getSearchLocation()
         listener2.onLoadStart()
         recommendationsManager.loadRecommendations(communityId, searchLocation.location!!, searchLocation.radius, 50, LannoBexCallback())
     }
@@ -124,21 +111,21 @@ class SearchFeedPresenter (
      */
     private inner class PostsCallback internal constructor(storiesMode: String) : ResultCallback<PostSearchResult>() {
         private val storiesMode: String
-        override fun onResult(rsp: PostSearchResult) {
+        override fun onSuccess(rsp: PostSearchResult) {
             // If groups is null, paging state is left unchanged.
             if (rsp.groups != null) {
                 // State 1 is set on a successful result and 2 on an error.
                 pageInfo.state = 1
-                pageInfo.isEnd = rsp.isEnd
+                pageInfo.isEnd = !rsp.hasMore
                 listener2.hideLoading()
                 // The first fallback page also has offset 0, so it loads recommendations again.
                 val isStart = pageInfo.offset == 0
-                listener2.showPostGroups(rsp.groups!!, storiesMode, isStart, pageInfo.isEnd)
+                listener2.showPosts(rsp.groups!!, storiesMode, isStart, pageInfo.isEnd)
                 if (isStart) {
                     loadRecommendations()
                 }
                 // Switches to the fallback feed (posts beyond the mode's radius)
-                if (!fallbackActive && !rsp.isEnd && (storiesMode == "Nearby" || storiesMode == "City")) {
+                if (!fallbackActive && rsp.hasMore && (storiesMode == "Nearby" || storiesMode == "City")) {
                     // This replaces the whole paging object before the filter callback runs, so
                     // that callback's request reads offset 0 and limit 15. Because fallbackActive
                     // is never cleared here, the fallback happens at most once per presenter.
@@ -164,16 +151,16 @@ class SearchFeedPresenter (
     }
 
     private inner class FilterCallback internal constructor() : ResultCallback<PostFilter>() {
-        override fun onResult(order: PostFilter) {
+        override fun onSuccess(order: PostFilter) {
             val store = GlobalDataHolder.getInstance().postFiltersDataHolder
                 store!!.setFilter(order)
 
-            listener2!!.onFilterChanged(order.filterId)
+            listener2!!.onFilterChanged(order)
 
             // The mode is read when the filter arrives, so a setStoriesMode call made before then
             // changes which request is sent.
             val sm = storiesMode
-            var cameraState = listener2.searchLocation
+            var cameraState = listener2.getSearchLocation()
             // A missing location becomes (0.0, 0.0), so the non-null read below cannot throw.
             if (null == cameraState.location) {
                 cameraState.location= Location(0.0, 0.0)
@@ -211,8 +198,8 @@ class SearchFeedPresenter (
         }
     }
 
-    private inner class LannoBexCallback internal constructor() : ResultCallback<Map<String,List<CynoDexEntity>>>() {
-        override fun onResult(rsp: Map<String, List<CynoDexEntity>>) {
+    private inner class LannoBexCallback internal constructor() : ResultCallback<Map<String,List<CynoDex>>>() {
+        override fun onSuccess(rsp: Map<String, List<CynoDex>>) {
 
             listener2.hideLoading()
             listener2.showLannoBex(rsp)

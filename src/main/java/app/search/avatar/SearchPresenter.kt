@@ -1,6 +1,7 @@
 package app.search.avatar
 
 import mobi.dalmetix.app.domain.models.Category
+import mobi.dalmetix.app.domain.models.PostFilter
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.domain.models.CynoDex
@@ -42,6 +43,10 @@ interface SearchPresenter {
          */
         fun getSearchLocation(): CameraState
         fun dismissKeyboard()
+        /** The wall moved on to the posts beyond its mode's radius. */
+        fun onFallbackStarted() {}
+        /** The wall applies this post filter. */
+        fun onFilterChanged(filter: PostFilter) {}
     }
 
     /**
@@ -63,6 +68,6 @@ interface SearchPresenter {
     fun setCategories(categories: List<Category>)
 
     fun selectCategory(category: Category)
-    fun getSearchView(): SearchPresenter
+    val searchView: SearchPresenter
     fun getSearchText(): String?
 }

@@ -34,16 +34,16 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
             i.a("permission");
             throw null;
         } else if (granted) {
-            this.presenter.view.showLoading();
+            this.presenter.view.showProgress();
             User user = this.user;
-            // With no user, the post is built from the visiting card. The fields set in the next
+            // With no user, the post is built from the visiting card, created by the current user. The fields set in the next
             // lines stay on the post even if a bad tab then throws.
             if (user == null) {
-                PostStoryPresenterImpl.getPost(this.presenter).setEntityId(this.cynoDex != null ? this.cynoDex.entityId : null);
-                PostStoryPresenterImpl.getPost(this.presenter).setCreatorUserId(this.cynoDex != null ? this.cynoDex.userId : null);
-                PostStoryPresenterImpl.getPost(this.presenter).setCreatorCategory(this.cynoDex != null ? this.cynoDex.getCategory() : null);
-                PostStoryPresenterImpl.getPost(this.presenter).setCategory(this.category);
-                Post post = PostStoryPresenterImpl.getPost(this.presenter);
+                this.presenter.post.setEntityId(this.cynoDex != null ? this.cynoDex.getCynoDexId() : null);
+                this.presenter.post.setCreatorUserId(this.presenter.getUser() != null ? this.presenter.getUser().userId : null);
+                this.presenter.post.setCreatorCategory(this.cynoDex != null ? this.cynoDex.getCategory() : null);
+                this.presenter.post.setCategory(this.category);
+                Post post = this.presenter.post;
                 CynoDex cynoDex = this.cynoDex;
                 if (cynoDex != null) {
                     Tab tab = cynoDex.tab;
@@ -70,7 +70,7 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
                         // The same tab is read again to pick the entity, so this branch must
                         // accept the same ordinals as the section switch. For example, ordinal 2
                         // gives SPOTLIGHT and EVENT, and ordinal 3 gives PROMOTION and AVATAR.
-                        Post post2 = PostStoryPresenterImpl.getPost(this.presenter);
+                        Post post2 = this.presenter.post;
                         CynoDex cynoDex2 = this.cynoDex;
                         if (cynoDex2 != null) {
                             Tab tab2 = cynoDex2.tab;
@@ -104,25 +104,25 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
             } else {
                 // The user path sets no section, entity or creator category, so those keep
                 // whatever the post already held.
-                PostStoryPresenterImpl.getPost(this.presenter).setEntityId(user.language);
-                PostStoryPresenterImpl.getPost(this.presenter).setCreatorUserId(this.user.userId);
-                PostStoryPresenterImpl.getPost(this.presenter).setCategory(this.category);
+                this.presenter.post.setEntityId(user.language);
+                this.presenter.post.setCreatorUserId(this.user.userId);
+                this.presenter.post.setCategory(this.category);
             }
             // A new ContactInfo replaces any earlier one, so previous contact fields are dropped.
             // Both the location and address1 come from the view's current address; a null address
             // leaves address1 null.
-            PostStoryPresenterImpl.getPost(this.presenter).setContactInfo(new ContactInfo());
-            PostStoryPresenterImpl.getPost(this.presenter).setLocation(this.presenter.view.getAddress());
-            ContactInfo contactInfo = PostStoryPresenterImpl.getPost(this.presenter).getContactInfo();
+            this.presenter.post.setContactInfo(new ContactInfo());
+            this.presenter.post.setLocation(this.presenter.view.getPostLocation());
+            ContactInfo contactInfo = this.presenter.post.getContactInfo();
             if (contactInfo != null) {
-                Address address = this.presenter.view.getAddress();
+                Address address = this.presenter.view.getPostLocation();
                 contactInfo.setAddress1(address != null ? address.formattedAddress : null);
-                PostStoryPresenterImpl.getPost(this.presenter).setAddressTag(this.presenter.view.getAddressTag());
-                Logger.log("Fieldss " + PostStoryPresenterImpl.getPost(this.presenter).getMessage() + ',' + PostStoryPresenterImpl.getPost(this.presenter).getBackgroundColor() + ',' + PostStoryPresenterImpl.getPost(this.presenter).getPostType() + ',' + PostStoryPresenterImpl.getPost(this.presenter).getAddressTag(), 6);
+                this.presenter.post.setAddressTag(this.presenter.view.getPlaceTag());
+                Logger.log("Fieldss " + this.presenter.post.getMessage() + ',' + this.presenter.post.getBackgroundColor() + ',' + this.presenter.post.getPostType() + ',' + this.presenter.post.getAddressTag(), 6);
                 // The same post instance is handed to createPost. onPostSubmitted runs as soon as
-                // createPost returns, not from CreatePostCallback.
-                this.presenter.postInteractor.createPost(PostStoryPresenterImpl.getPost(this.presenter), this.presenter.new CreatePostCallback());
-                this.presenter.view.onPostSubmitted();
+                // createPost returns, not from PostCreateCallback.
+                this.presenter.getPostManager().createPost(this.presenter.post, this.presenter.new PostCreateCallback());
+                this.presenter.view.disablePostButton();
                 return;
             }
             i.b();

@@ -186,7 +186,7 @@ class AvatarAdapter(
      * Maps an adapter position to a card index. With a user, position 3 gives index 2 and position
      * 0 gives -1, which returns null. An index past the list end is not checked here and throws.
      */
-    private fun getCynoDexAt(position: Int): CynoDex? {
+    fun getCynoDexAt(position: Int): CynoDex? {
         var position = position
         position = if (currentUser != null) position - 1 else position
         return if (position >= 0 && avatars != null && avatars!!.isNotEmpty()) {

@@ -18,7 +18,7 @@ public final class HandlerPostTask extends TimerTask {
 
     @Override
     public void run() {
-        Handler handler = this.owner.handler;
+        Handler handler = this.owner.getHandler();
         // With no handler the tick is dropped.
         if (handler != null) {
             handler.post(this.action);

@@ -26,6 +26,11 @@ abstract class EndlessScrollListener(
     open fun onFirstVisiblePositionChanged(position: Int) {
     }
 
+    /** Forgets the first visible row, e.g. when the list is refilled from its start. */
+    fun reset() {
+        firstVisiblePosition = RecyclerView.NO_POSITION
+    }
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val first = layoutManager.findFirstVisibleItemPosition()
         if (first != firstVisiblePosition) {

@@ -23,4 +23,7 @@ public interface AggregatedCommunityViewActions {
   void showLoading2();
 
   void showPosts(List<Post> posts, int layoutType, String filter);
+
+  /** Opens the wall's stories at the tapped one. */
+  void openStories(List<Post> posts, int position, String storiesMode);
 }

@@ -7,7 +7,7 @@ import g0.a0_2;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
 
-public final class AvatarLoadCallback extends a0_2 {
+public final class AvatarLoadCallback extends a0_2<Avatar> {
   public final String avatarId;
   public final AggregatedCommunityDetailsPresenterImpl presenter;
 
@@ -18,10 +18,9 @@ public final class AvatarLoadCallback extends a0_2 {
   }
 
   @Override
-  public void a(Object o) {
-    Avatar result = (Avatar) o;
+  public void a(Avatar result) {
     if(result != null) {
-      this.presenter.view.showAvatarDetails(AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).title, AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).imageUrl, result.nickname, result.gender, result.avatarType, avatarId);
+      this.presenter.view.showAvatarDetails(this.presenter.requireCommunity().title, this.presenter.requireCommunity().imageUrl, result.nickname, result.gender, result.avatarType, avatarId);
       this.presenter.view.hideEmptyState();
       this.presenter.view.hideLoading();
     }

@@ -7,19 +7,18 @@ import g0.a0_2;
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
 
-public final class CommunityLoadCallback extends a0_2 {
+public final class CommunityLoadCallback extends a0_2<Community> {
     public CommunityLoadCallback(AggregatedCommunityDetailsPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }
 
     @Override
-    public void a(Object o) {
-        Community community = (Community) o;
+    public void a(Community community) {
         // The community is stored on the presenter before the view is asked to show it. A null
         // community always ends in an exception.
         if (community != null) {
-            presenter.community = community;
+            presenter.setLoadedCommunity(community);
             presenter.view.showCommunityDetails2(community);
         } else {
             Intrinsics.a("community");

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.community.CommunityService;
 
 import app.profile.ProfileManager;
-import app.util.AppUtils;
+import app.store.DataStores;
 
 import g0.a0_2;
 
@@ -38,7 +38,7 @@ public final class CommunityUserObserver<T> implements Observer {
             if (!Intrinsics.a((Object) communityId, (Object) "5cd29ef3f625a6f3912158d3")) {
                 // When the global holder is loaded, avatars is refilled synchronously and no
                 // request is made.
-                if (AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").loaded) {
+                if (DataStores.getInstance().getCynoDexCache().loaded) {
                     List avatars = TypeIntrinsics.b(presenter.avatars);
                     if (avatars != null) {
                         // Cleared first so repeated user changes replace the cards instead of
@@ -46,18 +46,18 @@ public final class CommunityUserObserver<T> implements Observer {
                         avatars.clear();
                         List peopleTarget = TypeIntrinsics.b(presenter.avatars);
                         if (peopleTarget != null) {
-                            List<CynoDex> people = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getCommunityLannoBex(communityId, AvatarType.AVATAR_TYPE_PEOPLE);
+                            List<CynoDex> people = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_PEOPLE);
                             Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
                             // People cards are appended before business cards, so avatars keeps
                             // that order.
                             peopleTarget.addAll(people);
                             List businessTarget = TypeIntrinsics.b(presenter.avatars);
                             if (businessTarget != null) {
-                                List<CynoDex> business = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getCommunityLannoBex(communityId, AvatarType.AVATAR_TYPE_BUSINESS);
+                                List<CynoDex> business = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_BUSINESS);
                                 Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
                                 businessTarget.addAll(business);
                                 // Filters load only after both card types are in place.
-                                AggregatedCommunityDetailsPresenterImpl.loadFilters(presenter);
+                                presenter.loadFilters();
                             } else {
                                 Intrinsics.b();
                                 throw null;
@@ -80,21 +80,21 @@ public final class CommunityUserObserver<T> implements Observer {
                     communityManager.getUserLannoBex(id, userId, (a0_2) (presenter.new AvatarsCallback()));
                 }
             } else {
-                if (AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").loaded) {
+                if (DataStores.getInstance().getCynoDexCache().loaded) {
                     List avatars = TypeIntrinsics.b(presenter.avatars);
                     if (avatars != null) {
                         avatars.clear();
                         List peopleTarget = TypeIntrinsics.b(presenter.avatars);
                         if (peopleTarget != null) {
-                            List<CynoDex> people = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getLannoBex(AvatarType.AVATAR_TYPE_PEOPLE);
+                            List<CynoDex> people = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_PEOPLE);
                             Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
                             peopleTarget.addAll(people);
                             List businessTarget = TypeIntrinsics.b(presenter.avatars);
                             if (businessTarget != null) {
-                                List<CynoDex> business = AppUtils.fetchPrimary("GlobalDataHolder.getInstance()").getLannoBex(AvatarType.AVATAR_TYPE_BUSINESS);
+                                List<CynoDex> business = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_BUSINESS);
                                 Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
                                 businessTarget.addAll(business);
-                                AggregatedCommunityDetailsPresenterImpl.loadFilters(presenter);
+                                presenter.loadFilters();
                             } else {
                                 Intrinsics.b();
                                 throw null;
@@ -118,7 +118,7 @@ public final class CommunityUserObserver<T> implements Observer {
                     String callbackUserId = user.userId;
                     Intrinsics.a((Object) callbackUserId, "user.userId");
                     AvatarType callbackAvatarType = AvatarType.AVATAR_TYPE_PEOPLE;
-                    profileManager.getUserAvatars(userId, avatarType, (a0_2) (owner.new UserAvatarsCallback(callbackUserId, callbackAvatarType)));
+                    profileManager.getAvatars(userId, avatarType, (a0_2) (owner.new AvatarTypeCallback(callbackUserId, callbackAvatarType)));
                 }
             }
         } else {

@@ -18,12 +18,12 @@ public final class CreatePostMenuListener implements FloatingActionMenu.OnMenuTo
         // An open menu shows the cross icon and a closed one shows the edit icon. The early return
         // keeps the closed icon from overwriting the open one.
         if (open) {
-            FloatingActionMenu floating_menu_create_post = (FloatingActionMenu) activity.findViewCached(ViewIds.floating_menu_create_post);
+            FloatingActionMenu floating_menu_create_post = (FloatingActionMenu) activity.findViewById(ViewIds.floating_menu_create_post);
             Intrinsics.a((Object) floating_menu_create_post, "floating_menu_create_post");
             floating_menu_create_post.getMenuIconView().setImageResource(R.drawable.ic_cross_red_background);
             return;
         }
-        FloatingActionMenu floating_menu_create_post2 = (FloatingActionMenu) activity.findViewCached(ViewIds.floating_menu_create_post);
+        FloatingActionMenu floating_menu_create_post2 = (FloatingActionMenu) activity.findViewById(ViewIds.floating_menu_create_post);
         Intrinsics.a((Object) floating_menu_create_post2, "floating_menu_create_post");
         floating_menu_create_post2.getMenuIconView().setImageResource(R.drawable.ic_edit_red_background);
     }

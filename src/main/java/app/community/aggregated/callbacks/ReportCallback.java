@@ -10,7 +10,7 @@ import g0.a0_2;
 import mobi.dalmetix.app.domain.models.Report;
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
 
-public final class ReportCallback extends a0_2 {
+public final class ReportCallback extends a0_2<Report> {
 
   public final String communityId;
 
@@ -22,9 +22,8 @@ public final class ReportCallback extends a0_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void a(Report report) {
     // The Report is not read; the view gets the id captured at construction.
-    Report report = (Report) o;
     this.presenter.view.onReported(this.communityId);
     this.presenter.view.showMessage(SuccessCode.POST_REPORT_SUCCESS);
   }

@@ -17,8 +17,8 @@ public final class UserChangeObserver<T> implements Observer {
         User it = (User) o;
         // A personal community shows the user's own community view and stops. A false or null
         // personal value falls through.
-        if (AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).personal != null) {
-            Boolean personal = AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).personal;
+        if (this.presenter.requireCommunity().isMember != null) {
+            Boolean personal = this.presenter.requireCommunity().isMember;
             if (personal != null) {
                 if (personal.booleanValue()) {
                     CommunityPageView view = this.presenter.view;
@@ -26,7 +26,7 @@ public final class UserChangeObserver<T> implements Observer {
                     if (it != null) {
                         String userId = it.userId;
                         Intrinsics.a((Object) userId, "it!!.userId");
-                        view.showUserCommunity(userId, AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).id, AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).info);
+                        view.showPosts(userId, this.presenter.requireCommunity().id, this.presenter.requireCommunity().categories);
                         return;
                     } else {
                         Intrinsics.b();
@@ -41,9 +41,9 @@ public final class UserChangeObserver<T> implements Observer {
 
         // Every other community is shown normally, except one fixed id, which only resets the
         // search.
-        if (!Intrinsics.a((Object) AggregatedCommunityDetailsPresenterImpl.requireCommunity(this.presenter).id, (Object) "5d7cd0ca0962b026e282bf4b")) {
+        if (!Intrinsics.a((Object) this.presenter.requireCommunity().id, (Object) "5d7cd0ca0962b026e282bf4b")) {
             AggregatedCommunityDetailsPresenterImpl current = this.presenter;
-            current.view.showCommunity2(AggregatedCommunityDetailsPresenterImpl.requireCommunity(current));
+            current.view.showCommunity2(current.requireCommunity());
         } else {
             this.presenter.view.resetSearch();
         }

@@ -27,7 +27,7 @@ class CommunityMemberAdapter(
     val cynoDex: List<CommunityMember>,
     private val mediaPlayerFactory: MediaPlayerFactory,
     private val mode:Int,
-    private val listener: MemberActionListener
+    @JvmField val listener: MemberActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     /**
@@ -98,6 +98,9 @@ class CommunityMemberAdapter(
     }
 
     inner class MemberViewHolder(itemView:View):RecyclerView.ViewHolder(itemView),View.OnClickListener{
+        /** The adapter of this row; its menu handler reports through the adapter's listener. */
+        fun getAdapter(): CommunityMemberAdapter = this@CommunityMemberAdapter
+
         /**
          * Assigned in onBindViewHolder before any click listener on this row is set.
          */

@@ -6,7 +6,8 @@ import mobi.dalmetix.app.domain.models.CommunityMembers;
  * Contract the community members presenter uses to show members or an error.
  */
 public interface CommunityMembersView {
-    String getUserId();
+    /** The community whose members are listed. */
+    String getCommunityId();
 
     void showError(String errorMessage);
 

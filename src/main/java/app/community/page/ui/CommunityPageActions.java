@@ -10,8 +10,10 @@ import mobi.dalmetix.app.domain.models.Location;
  * Extra page actions: retry, empty state, category and suggestion display.
  */
 public interface CommunityPageActions {
+    /** The page has become the shown tab of the community page. */
     void showRetry();
 
+    /** Back was pressed while this page is shown; true when the page handled it. */
     boolean isSearchActive();
 
     void hideEmptyState2();
@@ -20,6 +22,7 @@ public interface CommunityPageActions {
 
     void showCategory(Category category, AvatarType type);
 
+    /** The page stops being the shown tab. */
     void showLoading3();
 
     void showCommunityDetails(Community community);

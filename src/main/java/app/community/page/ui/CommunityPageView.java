@@ -79,4 +79,7 @@ public interface CommunityPageView {
     int getCurrentItem();
 
     void onReported(String communityId2);
+
+    /** Drops the shown posts before the feed is searched again. */
+    void clearSearch();
 }

@@ -15,13 +15,12 @@ import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallPresent
  * Result of reporting a post. The returned Report is not read; the presenter's pendingPost and
  * community are used instead.
  */
-public final class PostReportCallback extends ResultCallback {
+public final class PostReportCallback extends ResultCallback<Report> {
     public final WallPresenter presenter;
     public final String reason;
 
     @Override
-    public void onNext(Object o) {
-        Report report = (Report) o;
+    public void onSuccess(Report report) {
         WallPresenter presenter = this.presenter;
         WallView view;
         WallPresenter wallPresenter = presenter;
@@ -39,10 +38,10 @@ public final class PostReportCallback extends ResultCallback {
         Community community = wallPresenter.community;
 
         if (community != null) {
-            // The report reason is passed in the tags argument of showPostShare. The success
-            // message follows only after that call.
-            view.showPostShare(post, community.name, this.reason);
-            this.presenter.view.showMessage(SuccessCode.POST_REPORT_SUCCESS);
+            // The report reason goes to support with the post's link. The success message
+            // follows only after that call.
+            view.reportToSupport(post, community.id, this.reason);
+            this.presenter.view.showSuccess(SuccessCode.POST_REPORT_SUCCESS);
         } else {
             Intrinsics.b("community");
             throw null;

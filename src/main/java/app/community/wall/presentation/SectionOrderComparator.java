@@ -3,7 +3,7 @@ package app.community.wall.presentation;
 import java.util.Comparator;
 
 import mobi.dalmetix.app.domain.models.CommunitySection;
-import util.sorting.compare.values.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts sections by their order value. Every element must be a CommunitySection, or the cast
@@ -15,7 +15,7 @@ public final class SectionOrderComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         T first = t1;
         T second = t2;
-        return ValueComparisons.compareValues(Integer.valueOf(((CommunitySection) first).order),
+        return ComparisonsKt.compareValues(Integer.valueOf(((CommunitySection) first).order),
                 Integer.valueOf(((CommunitySection) second).order));
     }
 }

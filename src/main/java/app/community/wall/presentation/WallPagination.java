@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import a0.t.d.Intrinsics;
 
 import app.post.PostRepository;
-import app.client.main.ui.base.scroll.EndlessScrollListener;
+import app.ui.scroll.EndlessScrollListener;
 import app.search.avatar.SearchFeedPresenter;
 
 import mobi.dalmetix.app.domain.models.PageInfo;
@@ -25,7 +25,7 @@ public final class WallPagination extends EndlessScrollListener {
     }
 
     @Override
-    public boolean isFirstPage() {
+    public boolean isIdle() {
         WallPresenter presenter = (WallPresenter) fragment.getPresenter();
         SearchFeedPresenter wallTabController = presenter.wallTabController;
 
@@ -40,7 +40,7 @@ public final class WallPagination extends EndlessScrollListener {
     }
 
     @Override
-    public boolean canLoadMore() {
+    public boolean hasMorePages() {
         WallPresenter presenter = (WallPresenter) fragment.getPresenter();
         SearchFeedPresenter wallTabController = presenter.wallTabController;
 
@@ -54,7 +54,7 @@ public final class WallPagination extends EndlessScrollListener {
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadMore() {
         WallPresenter presenter = (WallPresenter) fragment.getPresenter();
         SearchFeedPresenter wallTabController = presenter.wallTabController;
 
@@ -67,7 +67,7 @@ public final class WallPagination extends EndlessScrollListener {
                 postManager.clearAll();
                 // Move the offset forward by one page before requesting it
                 PageInfo pageInfo = wallTabController.pageInfo;
-                // pageIndex is set back to 0 on every load, so isFirstPage reports true again
+                // pageIndex is set back to 0 on every load, so isIdle reports true again
                 // afterwards. With limit 20, the offset goes 0, 20, 40 over successive loads.
                 pageInfo.pageIndex = 0;
                 pageInfo.offset += pageInfo.limit;
@@ -84,7 +84,7 @@ public final class WallPagination extends EndlessScrollListener {
     }
 
     @Override
-    public void onPageChanged(int i) {
+    public void onFirstVisiblePositionChanged(int i) {
     }
 
 }

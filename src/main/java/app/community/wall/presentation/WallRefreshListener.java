@@ -12,7 +12,7 @@ public final class WallRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        view.reloadPosts();
+        view.refreshPosts();
     }
 
     public WallRefreshListener(WallFragment view) {

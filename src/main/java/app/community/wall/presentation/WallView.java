@@ -22,106 +22,99 @@ import mobi.dalmetix.app.domain.models.CynoDex;
  * granted.
  */
 public interface WallView {
-    void onViewReady();
-
     Activity getHostActivity();
 
     Context getContext();
 
-    String getUserId();
+    /** The stories mode the wall shows now ("Nearby", "all" or a filter chip). */
+    String getCurrentStoriesMode();
+
+    /** The mode the feed falls back to once the current one runs out. */
+    String getAlternateStoriesMode();
 
     Community getCommunity();
 
-    String formatTitle(String name, String info);
+    void setStoryPostMenuVisible(boolean visible);
 
-    void setRefreshing(boolean isRefreshing);
+    void showProgress();
 
-    void showLoading();
-
-    void clearPosts();
-
-    void showPost(Post post);
+    void hideProgress();
 
     /**
-     * hasMore tells the view whether further pages exist, so it can decide whether to keep
-     * offering more.
+     * Replaces the shown posts; clear drops what was shown before.
      */
-    void showPostList(List<Post> posts, boolean hasMore);
-
-    void showSuggestions(List<String> suggestions);
-
-    void showConfirmDialog(String type, String title);
-
-    void showFilteredCommunityInfo(boolean showUserPosts, String postType, String tagName, HashMap<String, List<String>> filter);
+    void setPosts(List<Post> posts, String mode, boolean clear);
 
     /**
-     * Adds posts after those already shown rather than replacing them; nextCursor and hasMore
-     * describe what can follow.
+     * Adds posts after those already shown rather than replacing them; hasMore tells whether
+     * further pages exist.
      */
-    void appendPosts(List<Post> posts, String nextCursor, boolean hasMore);
+    void addPosts(List<Post> posts, boolean hasMore);
 
-    void showAvatars(List<? extends Avatar> avatars);
+    void removePost(Post post, int position);
 
-    void hideEmptyState();
+    int getInitialPostsOffset();
 
-    void showEditDialog(String action, String filter);
+    void updatePostLike(int position, boolean isLiked);
 
-    void hideKeyboard();
+    void showLikedBy(List<Avatar> avatars);
 
-    void showCommunityInfo(boolean addToRecent, String description, String title, HashMap<String, List<String>> filter);
+    void setLannoBex(Map<String, List<CynoDex>> lannoBex);
 
-    void showUserProfile(User user);
+    void clearLannoBex();
 
-    void showPostShare(Post post, String communityName, String tags);
+    void showFilters(List<String> filters);
 
-    void showPostReport(Post post, String url);
+    void changeStoriesMode(String mode);
 
-    void updatePostLikes(Post post, int likesCount);
+    void refreshHeader(String value);
 
-    void showAvatar(Avatar avatar, String avatarName, String url);
+    void closeStoryPostMenu();
 
-    void showCynoDex(CynoDex card);
-
-    void showLannoBex(Map<String, ? extends List<CynoDex>> cards);
-
-    void showLocation(String url, Location location);
-
-    void showTags(String avatarName, HashMap<String, List<String>> tags);
-
-    void showDialog(String title, String message, String url, String actionLabel, String location);
-
-    void openLink(String title, String message, String url);
+    void setUser(User user);
 
     /**
      * The flags are boxed Boolean, so callers can pass null.
      */
-    void updateFilters(String filter, Boolean showUserPosts, Boolean showPublishedPosts, Boolean showDraftPosts);
+    void updateHeader(String title, Boolean firstOption, Boolean secondOption, Boolean thirdOption);
+
+    void openPhotoStoryCreator(boolean showPolicy, String communityId, String communityName, HashMap<String, List<String>> restrictedCategories);
+
+    void openTextPostCreator(boolean showPolicy, String communityId, String communityName, HashMap<String, List<String>> restrictedCategories);
+
+    void openEventCreator(String id, HashMap<String, List<String>> categories);
+
+    void openEntity(String entityId, String creatorUserId, String entityType, String communityId, String communityCategory);
+
+    void openAvatarDetails(String avatarId, String communityId, String communityCategory);
+
+    void openAvatar(Avatar avatar, String communityId, String communityCategory);
+
+    void openEventDetails(String eventId, String communityId);
+
+    void openCauseDetails(String causeId, String communityId);
+
+    void openChat(CynoDex cynoDex);
+
+    void openDonationPage(String url);
+
+    void sharePost(Post post, String communityId);
+
+    void showReportDialog(Post post);
+
+    void reportToSupport(Post post, String communityId, String message);
+
+    void initSearchSuggestions(String communityId, Location location);
+
+    String getActiveAvatarId(String userId, String communityId);
+
+    void refreshPosts();
+
+    void clearSearch();
 
     void showError(ErrorCode errorCode);
 
-    void showInfo(String message);
+    void showMessage(String message);
 
-    void showWarning(String message);
-
-    void showToast(String message);
-
-    void showMessage(SuccessCode successCode);
-
-    int getPostCount();
-
-    String getPostType();
-
-    void showEmptyState();
-
-    void setTabSelected(int index, boolean isSelected);
-
-    void dismissDialogs();
-
-    void reloadPosts();
-
-    void showNotice(String message);
-
-    void hideSpinner();
-
-    void showSpinner();
+    void showSuccess(SuccessCode successCode);
 }

@@ -9,7 +9,7 @@ import app.media.service.MediaService
 import app.metrics.MetricsRepository
 import app.recycler.snap.OnSnapPositionChangeListener
 import app.recycler.snap.SnapPositionTracker
-import app.util.AppUtils
+import app.extensions.getSnapPosition
 import java.lang.ref.WeakReference
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.CynoDex
@@ -18,7 +18,7 @@ import mobi.dalmetix.app.features_v2.home.presentation.ItemsAdapter
 /**
  * The main adapter for the bottom sheet. Renders a recyclerview of lists
  */
-internal class CardsAdapter(private val context: Context, private val mediaManager: MediaService, private val metricsManager: MetricsRepository, private val listener: ItemsAdapter.Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CardsAdapter(private val context: Context, private val mediaManager: MediaService, private val metricsManager: MetricsRepository, private val listener: ItemsAdapter.Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	val viewPool = RecyclerView.RecycledViewPool()
 	private var lannoBexByCategory: MutableMap<String, List<CynoDex>>? = null
 	private var categoryNames: ArrayList<String>? = null
@@ -165,7 +165,7 @@ internal class CardsAdapter(private val context: Context, private val mediaManag
 		}
 
 		fun getSnappedPosition(): Int {
-			var snappedPos = AppUtils.getSnapPosition(snapHelper.snapHelper, snapHelper.recyclerView)
+			var snappedPos = snapHelper.snapHelper.getSnapPosition(snapHelper.recyclerView)
 			// A negative snap position falls back to the last card in the row.
 			if (snappedPos < 0) {
 				snappedPos = listRecyclerView.adapter!!.itemCount - 1

@@ -11,7 +11,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.
  * Reports a finished cause update, either as a message matching the cause's new visibility or as
  * an error.
  */
-public final class CauseUpdateObserver extends a0_2 {
+public final class CauseUpdateObserver extends a0_2<Cause> {
 
     public final TelriLiaPresenterImpl presenter;
 
@@ -20,8 +20,7 @@ public final class CauseUpdateObserver extends a0_2 {
     }
 
     @Override
-    public void a(Object o) {
-        Cause cause = (Cause) o;
+    public void a(Cause cause) {
         if (cause == null) {
             Intrinsics.throwParameterIsNullException("cause");
             throw null;

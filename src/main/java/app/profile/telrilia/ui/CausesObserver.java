@@ -20,7 +20,7 @@ public final class CausesObserver<T> implements Observer {
     public void onChanged(Object o) {
         List< mobi.dalmetix.app.domain.models.Cause> causes = (List< mobi.dalmetix.app.domain.models.Cause>) o;
         if (causes != null) {
-            host.presenter.view.setLannoBex(host.presenter.causeToCynoDexMapper.map(causes));
+            host.presenter.view.setLannoBex(host.presenter.causeToCynoDexMapper.mapAll(causes));
         }
     }
 }

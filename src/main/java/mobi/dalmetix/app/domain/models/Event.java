@@ -46,6 +46,7 @@ public class Event implements Serializable {
 
     public long startTime;
     public String startDate;
+    public String locationDetails;
     public String endDate;
     public List<String> memberTypes = new ArrayList<>();
 
@@ -72,6 +73,7 @@ public class Event implements Serializable {
     public static class AdditionalDetails{
         public String reference;
         public String notes;
+        public String registrationUrl;
     }
 
     /**

@@ -52,6 +52,10 @@ public class JoinEvent {
         public long timeBuffer;
         public String startDate;
         public String endDate;
+        public int maxAttendees;
+        public long startTime;
+        public Location location;
+        public String locationDetails;
 
         public JoinEventModel() {
             new HashMap<>();

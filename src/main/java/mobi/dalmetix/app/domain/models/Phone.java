@@ -4,7 +4,7 @@ package mobi.dalmetix.app.domain.models;
  * Phone model. type is normally TYPE_PRIMARY or TYPE_ALTERNATE, and numberType one of the
  * NUMBER_TYPE constants, but the setters accept any string.
  */
-public class Phone {
+public class Phone implements java.io.Serializable {
 
     public static final String TYPE_PRIMARY = "primary";
     public static final String TYPE_ALTERNATE = "alternate";

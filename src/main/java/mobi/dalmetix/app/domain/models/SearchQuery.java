@@ -39,4 +39,11 @@ public class SearchQuery implements Serializable {
         this.radius = radius;
         this.includeClosed = includeClosed;
     }
+
+    /** includeHidden: whether hidden results are searched too. */
+    public SearchQuery(List<Category> categories, Location searchLocation, Location pinLocation, double radius,
+                       boolean includeClosed, boolean includeHidden) {
+        this(categories, searchLocation, pinLocation, radius, includeClosed);
+        this.includeHidden = includeHidden;
+    }
 }

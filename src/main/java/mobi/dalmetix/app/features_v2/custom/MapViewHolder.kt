@@ -8,7 +8,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import app.log.Logger
 import mobi.dalmetix.app.domain.models.Location
 
@@ -107,6 +110,21 @@ class MapViewHolder(
     }
 
 
+
+    /**
+     * Moves the camera so a circle of radius metres around the point fills the map, turned to
+     * bearing degrees. Does nothing before the map is ready.
+     */
+    fun moveToLocation(latitude: Double, longitude: Double, radius: Int, bearing: Double) {
+        val map = googleMap ?: return
+        val center = LatLng(latitude, longitude)
+        val r = maxOf(radius, 1).toDouble()
+        val dLat = r / 111320.0
+        val dLng = r / (111320.0 * Math.cos(Math.toRadians(latitude)).coerceAtLeast(0.01))
+        val bounds = LatLngBounds(LatLng(latitude - dLat, longitude - dLng), LatLng(latitude + dLat, longitude + dLng))
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.Builder(map.cameraPosition).target(center).bearing(bearing.toFloat()).build()))
+    }
 
     override fun onCameraIdle() {
         // googleMap is set in onMapReady before this listener is registered, so it is non-null

@@ -46,6 +46,11 @@ public abstract class e<T> {
         subscriptions.clear();
     }
 
+    /** dispose: same as {@link #b()}. */
+    public void dispose() {
+        b();
+    }
+
     /** unsubscribe: same as {@link #b()}. */
     public void unsubscribe() {
         b();

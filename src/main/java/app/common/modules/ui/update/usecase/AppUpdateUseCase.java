@@ -23,7 +23,7 @@ public class AppUpdateUseCase extends d_2<Version> {
 
     @Override
     protected w_2<Version> a() {
-        return versionRepository.api.getLatestAppVersion().b(version -> versionRepository.mapper.map(version));
+        return w_2.of(versionRepository.api.getLatestAppVersion().map(version -> versionRepository.mapper.map(version)));
     }
 
     public void checkForUpdate(a0_2<Version> subscriber) {

@@ -6,6 +6,66 @@ import android.content.SharedPreferences;
 
 import app.additionalinfo.holder.AdditionalInfoHolder;
 import app.analytics.AnalyticsTracker;
+import app.chat.ChatManager;
+import app.chat.ChatNotifier;
+import app.client.core.platform.image.di.ImageLoaderModule;
+import app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory;
+import app.di.subcomponents.AppUpdateSubcomponent;
+import app.di.subcomponents.HelpSubcomponent;
+import app.di.subcomponents.NetworkModule_ProvideApiRetrofitFactory;
+import app.di.subcomponents.NetworkModule_ProvideHttpClientFactory;
+import app.di.subcomponents.NetworkModule_ProvideSettingsStoreFactory;
+import app.di.subcomponents.NewOnBoardingActivitySubcomponent;
+import app.di.subcomponents.OTPFragmentSubcomponent;
+import app.di.subcomponents.OTPScreenSubcomponent;
+import app.di.subcomponents.OnBoardingSubcomponent;
+import app.di.subcomponents.ProfileSetupSubcomponent;
+import app.di.subcomponents.SocialLoginSubcomponent;
+import app.di.subcomponents.SplashSubcomponent;
+import app.di.subcomponents.SyncInProgressSubcomponent;
+import app.di.subcomponents.ThreadPoolExecutorProvider;
+import app.di.subcomponents.UserProfileEditActivitySubcomponent;
+import app.di.subcomponents.UserProfileFragmentSubcomponent;
+import app.di.subcomponents.UserProfileParentActivitySubcomponent;
+import app.di.subcomponents.WebActivitySubcomponent;
+import app.event.bus.EventBus;
+import app.feed.callbacks.ListItemListener;
+import app.image.crop.ImageCropper;
+import app.metrics.MetricsRepository;
+import app.otp.data.OtpRepositoryImpl;
+import app.otp.data2.OtpRepository;
+import app.otp.mapper.OtpRequestMapper;
+import app.otp.mapper.OtpResponseMapper;
+import app.profile.ProfileManager;
+import app.sync.scheduler2.SyncSchedulerImpl;
+import app.tracking.EventTracker;
+import app.user.repository.UserRepository;
+import java.util.concurrent.ThreadPoolExecutor;
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
+import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
+import mobi.dalmetix.app.features_v2.appupdate.presentation.AppUpdateActivity;
+import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity;
+import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenPresenterImpl;
+import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupPresenterImpl;
+import mobi.dalmetix.app.features_v2.profile.presentation.syncinprogress.SyncInProgressActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditPresenterImpl;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginPresenterImpl;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.OTPFragment;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.OTPFragmentPresenterImpl;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfileFragment;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfileParentActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfileParentPresenterImpl;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfilePresenterImpl;
+import mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashActivity;
+import mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashPresenterImpl;
+import mobi.dalmetix.app.features_v2.webview.WebActivity;
+import mobi.dalmetix.app.features_v3.help.presentation.HelpActivity;
+import mobi.dalmetix.app.features_v3.help.presentation.HelpPresenterImpl;
+import mobi.dalmetix.app.features_v3.onboarding.presentation.OnBoardingActivity;
+import okhttp3.OkHttpClient;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.avatar.placeholder.Sentinel;
 import app.banner.holder.BannerHolder;
@@ -18,6 +78,7 @@ import app.di.factories2.ReviewModule;
 import app.di.factory3.ProviderHolder;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
+import app.di.subcomponents.*;
 import app.di.subcomponents.AnalyticsModule;
 import app.di.subcomponents.AppModule;
 import app.di.subcomponents.AppModule_ProvideApplicationFactory;
@@ -99,6 +160,98 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public y.a.a<PreferenceHelper> preferenceHelperProvider;
     /** The analytics tracker the application keeps (Firebase). */
     public y.a.a<AnalyticsTracker> userDomainMapperProvider;
+    public y.a.a<ThreadPoolExecutor> executorProvider;
+    public y.a.a<OkHttpClient> okHttpClientProvider;
+    public y.a.a<f0.o> apiRetrofitProvider;
+    /** The session scheduler (profile sync, entity sync and logout jobs). */
+    public y.a.a<ListItemListener> syncSchedulerProvider;
+    public y.a.a<MediaPlayerFactory> mediaPlayerFactoryProvider;
+    public y.a.a<OtpRepository> otpRepositoryProvider;
+    public y.a.a<ChatNotifier> chatNotifierProvider;
+    // Bindings whose implementation does not build yet: they fail with the name of what is missing.
+    public y.a.a<UserRepository> userRepositoryProvider =
+            unbound("UserRepository (UserRepositoryImpl needs the user and avatar stores)");
+    public y.a.a<ProfileManager> profileManagerProvider =
+            unbound("ProfileManager (ProfileFacade needs its profile use cases)");
+    public y.a.a<MetricsRepository> metricsRepositoryProvider;
+    public y.a.a<EventTracker> eventTrackerProvider;
+    public y.a.a<ImageCropper> imageCropperProvider;
+    // ---- loop screens (P06-P13): their services and presenters, not wired yet
+    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutContract.Presenter> aboutPresenterProvider =
+            unbound("AboutPresenter");
+    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.AggreatedCommunityPageContract.Presenter> aggreatedCommunityPagePresenterProvider =
+            unbound("AggreatedCommunityPagePresenterImpl");
+    public y.a.a<app.avatar.usecase.AvatarCreationUseCase> avatarCreationUseCaseProvider = unbound("AvatarCreationUseCase");
+    public y.a.a<mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarContract.Presenter> avatarPresenterProvider =
+            unbound("AvatarPresenterImpl");
+    public y.a.a<app.avatar.search.AvatarSearchService> avatarSearchServiceProvider = unbound("AvatarSearchService");
+    public y.a.a<app.data.util.AvatarUtil> avatarUtilProvider = unbound("AvatarUtil");
+    public y.a.a<mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkContract.Presenter> bookmarkPresenterProvider =
+            unbound("BookmarkPresenterImpl");
+    public y.a.a<app.locationsync.causes.CauseMonitor> causeMonitorProvider = unbound("CauseMonitor");
+    public y.a.a<mobi.dalmetix.app.features_v2.causedetails.presentation.CauseContract.Presenter> causePresenterProvider =
+            unbound("CausePresenterImpl");
+    public y.a.a<app.cause.repository.CauseRepository> causeRepositoryProvider = unbound("CauseRepository");
+    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesContract.Presenter> communitiesPresenterProvider =
+            unbound("CommunitiesPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsContract.Presenter> communityDetailsPresenterProvider =
+            unbound("CommunityDetailsPresenter");
+    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersContract.Presenter> communityMembersListPresenterProvider =
+            unbound("CommunityMembersListPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.communitymembers.presenter.CommunityMembersContract.Presenter> communityMembersPresenterProvider =
+            unbound("CommunityMembersPresenter");
+    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageContract.Presenter> communityPagePresenterProvider =
+            unbound("CommunityPagePresenter");
+    public y.a.a<app.community.CommunityService> communityServiceProvider = unbound("CommunityService");
+    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabContract.Presenter> communityTabPresenterProvider =
+            unbound("CommunityTabPresenter");
+    public y.a.a<mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarContract.Presenter> createAvatarV2PresenterProvider =
+            unbound("CreateAvatarPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarContract.Presenter> createAvatarV3PresenterProvider =
+            unbound("CreateAvatarPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseContract.Presenter> createCausePresenterProvider =
+            unbound("CreateCausePresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexContract.Presenter> cynoDexPresenterProvider =
+            unbound("CynoDexPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarContract.Presenter> editAvatarPresenterProvider =
+            unbound("EditAvatarPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseContract.Presenter> editCausePresenterProvider =
+            unbound("EditCausePresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.EventContract.Presenter> eventPresenterProvider =
+            unbound("EventPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.home.presentation.HomeContract.Presenter> homePresenterProvider =
+            unbound("HomePresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestsContract.Presenter> joinRequestsPresenterProvider =
+            unbound("JoinRequestPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedContract.Presenter> joinedPresenterProvider =
+            unbound("JoinedPresenterImpl");
+    public y.a.a<app.location.LocationManager2> locationManager2Provider = unbound("LocationManager2");
+    public y.a.a<mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchContract.Presenter> locationSearchPresenterProvider =
+            unbound("LocationSearchPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract.Presenter> mapLayoutPresenterProvider =
+            unbound("MapLayoutPresenterImpl");
+    public y.a.a<app.media.service.MediaService> mediaServiceProvider = unbound("MediaService");
+    public y.a.a<mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexContract.Presenter> myCynoDexPresenterProvider =
+            unbound("MyCynoDexPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileContract.Presenter> myProfilePresenterProvider =
+            unbound("MyProfilePresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodContract.Presenter> neighbourhoodPresenterProvider =
+            unbound("NeighbourhoodPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodTabContract.Presenter> neighbourhoodTabPresenterProvider =
+            unbound("NeighbourhoodPresenter");
+    public y.a.a<app.post.PostRepository> postRepositoryProvider = unbound("PostRepository");
+    public y.a.a<mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryContract.Presenter> postStoryPresenterProvider =
+            unbound("PostStoryPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabContract.Presenter> searchTabPresenterProvider =
+            unbound("SearchTabPresenter");
+    public y.a.a<mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogContract.Presenter> selectAvatarDialogPresenterProvider =
+            unbound("SelectAvatarDialogPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaContract.Presenter> telriLiaV2PresenterProvider =
+            unbound("TelriLiaPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaContract.Presenter> telriLiaV3PresenterProvider =
+            unbound("TelriLiaPresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallContract.Presenter> wallPresenterProvider =
+            unbound("WallPresenter");
 
     public DaggerAppComponent(AppModule appModule, ApplicationHolder applicationHolder, NetworkModule networkModule,
             ThreadPoolModule threadPoolModule, ContextHelperModule contextHelperModule, UserModule userModule,
@@ -144,6 +297,40 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.preferenceHelperProvider = scoped(new ProvidePreferencesStoreFactory(new PreferencesModule(),
                 sharedPreferencesProvider));
         this.userDomainMapperProvider = scoped(new FirebaseAnalyticsTrackerProvider(analyticsModule, contextProvider));
+        this.executorProvider = scoped(new ThreadPoolExecutorProvider(threadPoolModule));
+        this.okHttpClientProvider = scoped(new NetworkModule_ProvideHttpClientFactory(networkModule,
+                new NetworkModule_ProvideSettingsStoreFactory(networkModule, contextProvider, sharedPreferencesProvider)));
+        this.apiRetrofitProvider = scoped(new NetworkModule_ProvideApiRetrofitFactory(networkModule, okHttpClientProvider));
+        this.syncSchedulerProvider = scoped(
+                (u.b.b<ListItemListener>) () -> new SyncSchedulerImpl(preferenceHelperProvider.get()));
+        ImageLoaderModule imageLoaderModule = new ImageLoaderModule();
+        this.mediaPlayerFactoryProvider = () -> ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(imageLoaderModule);
+        this.metricsRepositoryProvider = scoped((u.b.b<MetricsRepository>) () -> {
+            metrics.cloud.CloudMetricsRepository metricsCloud =
+                    new metrics.cloud.CloudMetricsRepository(new app.metrics3.MetricsRepository(apiRetrofitProvider.get()));
+            return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
+                    new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
+                    new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
+                    preferenceHelperProvider.get());
+        });
+        this.eventTrackerProvider = scoped((u.b.b<EventTracker>) () -> new app.sync.scheduler.SyncSchedulerImpl(
+                new app.sync.task.DataSyncTask(executorProvider.get(), new app.tracking.impl.SessionStoreAdapter(
+                        new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
+
+        // ---- P05 profile and login
+        this.otpRepositoryProvider = scoped((u.b.b<OtpRepository>) () -> new OtpRepositoryImpl(
+                new app.core.main.data.mapping.cloud.otp.OtpRepository(apiRetrofitProvider.get(),
+                        new OtpRequestMapper(), new OtpResponseMapper())));
+        this.chatNotifierProvider = () -> ChatManager.getInstance(applicationProvider.get());
+        this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(
+                new app.util.FileUtil(applicationProvider.get()));
+    }
+
+    /** A binding that is not wired yet: reading it fails and names what it still needs. */
+    static <T> y.a.a<T> unbound(String what) {
+        return () -> {
+            throw new IllegalStateException("Not wired yet: " + what);
+        };
     }
 
     /** A scoped binding: one instance per component. */
@@ -165,7 +352,467 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createSearchHandlers() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers = new LinkedHashMap<>();
         // ---- P01 app shell
+        bind(handlers, SplashActivity.class,
+                (SplashSubcomponent.Builder) activity -> (SplashSubcomponent) this::injectSplashActivity);
+        bind(handlers, OnBoardingActivity.class,
+                (OnBoardingSubcomponent.Builder) activity -> (OnBoardingSubcomponent) this::injectOnBoardingActivity);
+        bind(handlers, NewOnBoardingActivity.class, (NewOnBoardingActivitySubcomponent.NewOnBoardingActivitySubcomponentBuilder) activity ->
+                (NewOnBoardingActivitySubcomponent) this::injectNewOnBoardingActivity);
+        bind(handlers, AppUpdateActivity.class,
+                (AppUpdateSubcomponent.Builder) activity -> (AppUpdateSubcomponent) instance -> { });
+        bind(handlers, WebActivity.class,
+                (WebActivitySubcomponent.WebActivitySubcomponentBuilder) activity -> (WebActivitySubcomponent) instance -> { });
+        bind(handlers, SyncInProgressActivity.class, (SyncInProgressSubcomponent.Builder) activity ->
+                (SyncInProgressSubcomponent) instance -> instance.dbSyncManager = syncSchedulerProvider.get());
+
+        // ---- P05 profile and login
+        bind(handlers, SocialLoginActivity.class, (SocialLoginSubcomponent.Builder) activity ->
+                (SocialLoginSubcomponent) this::injectSocialLoginActivity);
+        bind(handlers, UserProfileParentActivity.class, (UserProfileParentActivitySubcomponent.UserProfileParentActivitySubcomponentBuilder) activity ->
+                (UserProfileParentActivitySubcomponent) instance -> instance.presenter =
+                        new UserProfileParentPresenterImpl(profileManagerProvider.get(), mediaPlayerFactoryProvider.get()));
+        bind(handlers, ProfileSetupActivity.class, (ProfileSetupSubcomponent.Builder) activity ->
+                (ProfileSetupSubcomponent) this::injectProfileSetupActivity);
+        bind(handlers, OTPScreenActivity.class, (OTPScreenSubcomponent.Builder) activity ->
+                (OTPScreenSubcomponent) instance -> instance.presenter = new OTPScreenPresenterImpl(
+                        getOtpUseCase(), verifyOtpUseCase(), new EventBus(instance)));
+        bind(handlers, HelpActivity.class,
+                (HelpSubcomponent.Builder) activity -> (HelpSubcomponent) this::injectHelpActivity);
+        bind(handlers, UserProfileEditActivity.class, (UserProfileEditActivitySubcomponent.UserProfileEditActivitySubcomponentBuilder) activity ->
+                (UserProfileEditActivitySubcomponent) this::injectUserProfileEditActivity);
+        bind(handlers, OTPFragment.class,
+                (OTPFragmentSubcomponent.Builder) fragment -> (OTPFragmentSubcomponent) this::injectOTPFragment);
+        bind(handlers, UserProfileFragment.class, (UserProfileFragmentSubcomponent.UserProfileFragmentSubcomponentBuilder) fragment ->
+                (UserProfileFragmentSubcomponent) this::injectUserProfileFragment);
+
+        // ---- loop screens (P06-P13)
+        bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment.class,
+                (AboutFragmentSubcomponent.Builder) fragment -> (AboutFragmentSubcomponent) this::injectAboutFragment);
+        bind(handlers, mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity.class,
+                (AggregatedCommunityDetailsSubcomponent.Builder) activity -> (AggregatedCommunityDetailsSubcomponent) this::injectAggregatedCommunityDetailsActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity.class,
+                (AvatarDetailsSubcomponent.Builder) activity -> (AvatarDetailsSubcomponent) this::injectAvatarDetailsActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity.class,
+                (BookmarkSubcomponent.Builder) activity -> (BookmarkSubcomponent) this::injectBookmarkActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.broadcast.presentation.BroadcastActivity.class,
+                (BroadcastSubcomponent.Builder) activity -> (BroadcastSubcomponent) this::injectBroadcastActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity.class,
+                (CauseDetailsSubcomponent.Builder) activity -> (CauseDetailsSubcomponent) this::injectCauseDetailsActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.chat.presentation.ChatActivity.class,
+                (ChatSubcomponent.Builder) activity -> (ChatSubcomponent) instance -> { });
+        bind(handlers, mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsActivity.class,
+                (CommunityDetailsSubcomponent.Builder) activity -> (CommunityDetailsSubcomponent) this::injectCommunityDetailsActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.communitymembers.presenter.CommunityMembersActivity.class,
+                (CommunityMembersActivitySubcomponent.CommunityMembersActivitySubcomponentBuilder) activity -> (CommunityMembersActivitySubcomponent) this::injectCommunityMembersActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersListActivity.class,
+                (CommunityMembersListActivitySubcomponent.CommunityMembersListActivitySubcomponentBuilder) activity -> (CommunityMembersListActivitySubcomponent) this::injectCommunityMembersListActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity.class,
+                (CommunityPageActivitySubcomponent.CommunityPageActivitySubcomponentBuilder) activity -> (CommunityPageActivitySubcomponent) this::injectCommunityPageActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.home.presentation.CommunityPopupDialogFragment.class,
+                (CommunityPopupDialogFragmentSubcomponent.CommunityPopupDialogFragmentSubcomponentBuilder) fragment -> (CommunityPopupDialogFragmentSubcomponent) this::injectCommunityPopupDialogFragment);
+        bind(handlers, app.community.tab.CommunityTabFragment.class,
+                (CommunityTabFragmentSubcomponent.CommunityTabFragmentSubcomponentBuilder) fragment -> (CommunityTabFragmentSubcomponent) this::injectCommunityTabFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity.class,
+                (CreateAvatarActivitySubcomponent.CreateAvatarActivitySubcomponentBuilder) activity -> (CreateAvatarActivitySubcomponent) this::injectCreateAvatarActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity.class,
+                (CreateAvatarFeatureActivitySubcomponent.CreateAvatarFeatureActivitySubcomponentBuilder) activity -> (CreateAvatarFeatureActivitySubcomponent) this::injectCreateAvatarActivityV3);
+        bind(handlers, mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseActivity.class,
+                (CreateCauseActivitySubcomponent.CreateCauseActivitySubcomponentBuilder) activity -> (CreateCauseActivitySubcomponent) this::injectCreateCauseActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity.class,
+                (CustomiseStorySubcomponent.Builder) activity -> (CustomiseStorySubcomponent) this::injectCustomiseStoryActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexFragment.class,
+                (CynoDexFragmentSubcomponent.CynoDexFragmentSubcomponentBuilder) fragment -> (CynoDexFragmentSubcomponent) this::injectCynoDexFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity.class,
+                (EditAvatarSubcomponent.Builder) activity -> (EditAvatarSubcomponent) this::injectEditAvatarActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseActivity.class,
+                (EditCauseSubcomponent.Builder) activity -> (EditCauseSubcomponent) this::injectEditCauseActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity.class,
+                (EventDetailsSubcomponent.Builder) activity -> (EventDetailsSubcomponent) this::injectEventDetailsActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.home.presentation.HomeActivity.class,
+                (HomeSubcomponent.Builder) activity -> (HomeSubcomponent) this::injectHomeActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity.class,
+                (HomeTelriLiaActivitySubcomponent.TelriLiaActivitySubcomponentBuilder) activity -> (HomeTelriLiaActivitySubcomponent) this::injectTelriLiaActivityV3);
+        bind(handlers, mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestsActivity.class,
+                (JoinRequestsSubcomponent.Builder) activity -> (JoinRequestsSubcomponent) this::injectJoinRequestsActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedActivity.class,
+                (JoinedSubcomponent.Builder) activity -> (JoinedSubcomponent) this::injectJoinedActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchActivity.class,
+                (LocationSearchSubcomponent.Builder) activity -> (LocationSearchSubcomponent) this::injectLocationSearchActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutActivity.class,
+                (MapLayoutSubcomponent.Builder) activity -> (MapLayoutSubcomponent) this::injectMapLayoutActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.more.MoreActivity.class,
+                (MoreSubcomponent.Builder) activity -> (MoreSubcomponent) this::injectMoreActivity);
+        bind(handlers, mobi.dalmetix.app.domain.services.avatars.MultipleAvatarCreationService.class,
+                (MultipleAvatarCreationServiceSubcomponent.MultipleAvatarCreationServiceSubcomponentBuilder) service -> (MultipleAvatarCreationServiceSubcomponent) this::injectMultipleAvatarCreationService);
+        bind(handlers, mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexFragment.class,
+                (MyCynoDexFragmentSubcomponent.MyCynoDexFragmentSubcomponentBuilder) fragment -> (MyCynoDexFragmentSubcomponent) this::injectMyCynoDexFragment);
+        bind(handlers, mobi.dalmetix.app.features_v3.profile.presentation.MyJoinedEventsActivity.class,
+                (MyJoinedEventsActivitySubcomponent.MyJoinedEventsActivitySubcomponentBuilder) activity -> (MyJoinedEventsActivitySubcomponent) instance -> { });
+        bind(handlers, mobi.dalmetix.app.features_v2.cynodex.presentation.MyPinFragment.class,
+                (MyPinFragmentSubcomponent.MyPinFragmentSubcomponentBuilder) fragment -> (MyPinFragmentSubcomponent) this::injectMyPinFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity.class,
+                (MyProfileActivitySubcomponent.MyProfileActivitySubcomponentBuilder) activity -> (MyProfileActivitySubcomponent) this::injectMyProfileActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity.class,
+                (NeighbourhoodActivitySubcomponent.NeighbourhoodActivitySubcomponentBuilder) activity -> (NeighbourhoodActivitySubcomponent) this::injectNeighbourhoodActivity);
+        bind(handlers, neighbourhood.tab.NeighbourhoodFragment.class,
+                (NeighbourhoodFragmentSubcomponent.NeighbourhoodFragmentSubcomponentBuilder) fragment -> (NeighbourhoodFragmentSubcomponent) this::injectNeighbourhoodFragment);
+        bind(handlers, mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity.class,
+                (NewHomePageActivitySubcomponent.NewHomePageActivitySubcomponentBuilder) activity -> (NewHomePageActivitySubcomponent) this::injectNewHomePageActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class,
+                (PaymentSubcomponent.Builder) activity -> (PaymentSubcomponent) instance -> { });
+        bind(handlers, mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryActivity.class,
+                (PostStorySubcomponent.Builder) activity -> (PostStorySubcomponent) this::injectPostStoryActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchFragment.class,
+                (SearchSubcomponent.Builder) fragment -> (SearchSubcomponent) this::injectSearchFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment.class,
+                (SelectAvatarGenericSubcomponent.Builder) fragment -> (SelectAvatarGenericSubcomponent) this::injectSelectAvatarDialogFragmentGeneric);
+        bind(handlers, mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogFragment.class,
+                (SelectAvatarSubcomponent.Builder) fragment -> (SelectAvatarSubcomponent) this::injectSelectAvatarDialogFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity.class,
+                (StoriesViewSubcomponent.Builder) activity -> (StoriesViewSubcomponent) this::injectStoriesViewActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaActivity.class,
+                (TelriLiaActivitySubcomponent.TelriLiaActivitySubcomponentBuilder) activity -> (TelriLiaActivitySubcomponent) instance -> { });
+        bind(handlers, app.profile.telrilia.ui.TelriLiaFragment.class,
+                (TelriLiaFragmentSubcomponent.TelriLiaFragmentSubcomponentBuilder) fragment -> (TelriLiaFragmentSubcomponent) this::injectTelriLiaFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity.class,
+                (TextPostSubcomponent.Builder) activity -> (TextPostSubcomponent) this::injectTextPostActivity);
+        bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment.class,
+                (WallFragmentSubcomponent.WallFragmentSubcomponentBuilder) fragment -> (WallFragmentSubcomponent) this::injectWallFragment);
         return handlers;
+    }
+
+    // ---- P01 app shell
+
+    private void injectSplashActivity(SplashActivity instance) {
+        instance.presenter = new SplashPresenterImpl(userRepositoryProvider.get(), preferenceHelperProvider.get(),
+                syncSchedulerProvider.get(), profileManagerProvider.get(), metricsRepositoryProvider.get(),
+                eventTrackerProvider.get());
+    }
+
+    private void injectOnBoardingActivity(OnBoardingActivity instance) {
+        instance.metricsManager = metricsRepositoryProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    private void injectNewOnBoardingActivity(NewOnBoardingActivity instance) {
+        instance.metricsManager = metricsRepositoryProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    // ---- P05 profile and login
+
+    private void injectSocialLoginActivity(SocialLoginActivity instance) {
+        instance.presenter = new SocialLoginPresenterImpl(preferenceHelperProvider.get());
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    private void injectProfileSetupActivity(ProfileSetupActivity instance) {
+        instance.presenter = new ProfileSetupPresenterImpl(profileManagerProvider.get());
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    private void injectHelpActivity(HelpActivity instance) {
+        instance.presenter = new HelpPresenterImpl(profileManagerProvider.get());
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectUserProfileEditActivity(UserProfileEditActivity instance) {
+        instance.presenter = new UserProfileEditPresenterImpl(profileManagerProvider.get());
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+    }
+
+    private void injectOTPFragment(OTPFragment instance) {
+        instance.presenter = new OTPFragmentPresenterImpl(getOtpUseCase(), verifyOtpUseCase(),
+                new EventBus(applicationProvider.get()));
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    private void injectUserProfileFragment(UserProfileFragment instance) {
+        instance.presenter = new UserProfilePresenterImpl();
+        instance.analytics = userDomainMapperProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+    }
+
+    // ---- loop screens (P06-P13)
+
+    private void injectAboutFragment(mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+        instance.presenter = aboutPresenterProvider.get();
+    }
+
+    private void injectAggregatedCommunityDetailsActivity(mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity instance) {
+        instance.presenter = aggreatedCommunityPagePresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+        instance.dialogHelper = preferenceHelperProvider.get();
+    }
+
+    private void injectAvatarDetailsActivity(mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity instance) {
+        instance.presenter = avatarPresenterProvider.get();
+        instance.eventRepository = avatarUtilProvider.get();
+        instance.analytics = metricsRepositoryProvider.get();
+        instance.userProfile = mediaPlayerFactoryProvider.get();
+        instance.storyRepository = mediaServiceProvider.get();
+        instance.analyticsLogger = userDomainMapperProvider.get();
+    }
+
+    private void injectBookmarkActivity(mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity instance) {
+        instance.mediaManager = mediaServiceProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.presenter = bookmarkPresenterProvider.get();
+    }
+
+    private void injectBroadcastActivity(mobi.dalmetix.app.features_v2.broadcast.presentation.BroadcastActivity instance) {
+        instance.mediaManager = mediaServiceProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectCauseDetailsActivity(mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity instance) {
+        instance.cacheStore = mediaServiceProvider.get();
+        instance.imageLoader = mediaPlayerFactoryProvider.get();
+        instance.shareHelper = avatarUtilProvider.get();
+        instance.presenter = causePresenterProvider.get();
+        instance.bookmarkStore = metricsRepositoryProvider.get();
+        instance.chatLauncher = chatNotifierProvider.get();
+        instance.postRepository = userDomainMapperProvider.get();
+    }
+
+    private void injectCommunityDetailsActivity(mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsActivity instance) {
+        instance.preferenceHelper = preferenceHelperProvider.get();
+        instance.presenter = communityDetailsPresenterProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectCommunityMembersActivity(mobi.dalmetix.app.features_v3.communitymembers.presenter.CommunityMembersActivity instance) {
+        instance.presenter = communityMembersPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectCommunityMembersListActivity(mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersListActivity instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.presenter = communityMembersListPresenterProvider.get();
+    }
+
+    private void injectCommunityPageActivity(mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity instance) {
+        instance.presenter = communityPagePresenterProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectCommunityPopupDialogFragment(mobi.dalmetix.app.features_v3.home.presentation.CommunityPopupDialogFragment instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectCommunityTabFragment(app.community.tab.CommunityTabFragment instance) {
+        instance.presenter = communityTabPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+        instance.metricsManager = metricsRepositoryProvider.get();
+    }
+
+    private void injectCreateAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.validationManager = new app.validation.form.FormValidator(instance);
+        instance.searchManager = avatarSearchServiceProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+        instance.presenter = createAvatarV2PresenterProvider.get();
+    }
+
+    private void injectCreateAvatarActivityV3(mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity instance) {
+        instance.presenter = createAvatarV3PresenterProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+        instance.validationManager = new app.validation.form.FormValidator(instance);
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.causeManager = causeRepositoryProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectCreateCauseActivity(mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseActivity instance) {
+        instance.causeManager = causeRepositoryProvider.get();
+        instance.validationManager = new app.validation.form.FormValidator(instance);
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.presenter = createCausePresenterProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+    }
+
+    private void injectCustomiseStoryActivity(mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity instance) {
+        instance.presenter = new mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryPresenterImpl(userDomainMapperProvider.get());
+        instance.imageCropper = imageCropperProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectCynoDexFragment(mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexFragment instance) {
+        instance.presenter = cynoDexPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectEditAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity instance) {
+        instance.presenter = editAvatarPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.validationManager = new app.validation.form.FormValidator(instance);
+        instance.searchManager = avatarSearchServiceProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectEditCauseActivity(mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseActivity instance) {
+        instance.presenter = editCausePresenterProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+        instance.validationManager = new app.validation.form.FormValidator(instance);
+        instance.causeManager = causeRepositoryProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectEventDetailsActivity(mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity instance) {
+        instance.dataStore = chatNotifierProvider.get();
+        instance.presenter = eventPresenterProvider.get();
+        instance.bookmarkManager = userDomainMapperProvider.get();
+        instance.imageHelper = metricsRepositoryProvider.get();
+        instance.imageLoader = mediaPlayerFactoryProvider.get();
+        instance.avatarSelector = mediaServiceProvider.get();
+    }
+
+    private void injectHomeActivity(mobi.dalmetix.app.features_v2.home.presentation.HomeActivity instance) {
+        instance.mediaManager = mediaServiceProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.presenter = homePresenterProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+        instance.metricsManager = metricsRepositoryProvider.get();
+        instance.locationSyncServiceManager = causeMonitorProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    private void injectTelriLiaActivityV3(mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity instance) {
+        instance.presenter = telriLiaV3PresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectJoinRequestsActivity(mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestsActivity instance) {
+        instance.presenter = joinRequestsPresenterProvider.get();
+    }
+
+    private void injectJoinedActivity(mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedActivity instance) {
+        instance.presenter = joinedPresenterProvider.get();
+        instance.mediaManager = mediaServiceProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectLocationSearchActivity(mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchActivity instance) {
+        instance.presenter = locationSearchPresenterProvider.get();
+        instance.searchManager = avatarSearchServiceProvider.get();
+    }
+
+    private void injectMapLayoutActivity(mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutActivity instance) {
+        instance.presenter = mapLayoutPresenterProvider.get();
+        instance.threadPoolExecutor = executorProvider.get();
+        instance.metricsManager = metricsRepositoryProvider.get();
+        instance.mediaManager = mediaServiceProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectMoreActivity(mobi.dalmetix.app.features_v3.more.MoreActivity instance) {
+        instance.analytics = userDomainMapperProvider.get();
+    }
+
+    private void injectMultipleAvatarCreationService(mobi.dalmetix.app.domain.services.avatars.MultipleAvatarCreationService instance) {
+        instance.communityManager = communityServiceProvider.get();
+        instance.avatarCreationUseCase = avatarCreationUseCaseProvider.get();
+    }
+
+    private void injectMyCynoDexFragment(mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexFragment instance) {
+        instance.presenter = myCynoDexPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectMyPinFragment(mobi.dalmetix.app.features_v2.cynodex.presentation.MyPinFragment instance) {
+        instance.locationManager = locationManager2Provider.get();
+    }
+
+    private void injectMyProfileActivity(mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity instance) {
+        instance.presenter = myProfilePresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+        instance.preferenceHelper = preferenceHelperProvider.get();
+    }
+
+    private void injectNeighbourhoodActivity(mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity instance) {
+        instance.presenter = neighbourhoodPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.preferenceHelper = preferenceHelperProvider.get();
+    }
+
+    private void injectNeighbourhoodFragment(neighbourhood.tab.NeighbourhoodFragment instance) {
+        instance.presenter = neighbourhoodTabPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+        instance.metricsManager = metricsRepositoryProvider.get();
+    }
+
+    private void injectNewHomePageActivity(mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity instance) {
+        instance.presenter = communitiesPresenterProvider.get();
+        instance.analytics = userDomainMapperProvider.get();
+        instance.preferenceHelper = preferenceHelperProvider.get();
+    }
+
+    private void injectPostStoryActivity(mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryActivity instance) {
+        instance.presenter = postStoryPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.mediaManager = mediaServiceProvider.get();
+        instance.communityManager = communityServiceProvider.get();
+    }
+
+    private void injectSearchFragment(mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchFragment instance) {
+        instance.presenter = searchTabPresenterProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+    }
+
+    private void injectSelectAvatarDialogFragmentGeneric(mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectSelectAvatarDialogFragment(mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogFragment instance) {
+        instance.presenter = selectAvatarDialogPresenterProvider.get();
+        instance.tracker = mediaServiceProvider.get();
+        instance.imageLoader = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectStoriesViewActivity(mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity instance) {
+        instance.postRepository = postRepositoryProvider.get();
+        instance.userRepository = userRepositoryProvider.get();
+    }
+
+    private void injectTelriLiaFragment(app.profile.telrilia.ui.TelriLiaFragment instance) {
+        instance.presenter = telriLiaV2PresenterProvider.get();
+        instance.mediaManager = mediaServiceProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectTextPostActivity(mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity instance) {
+        instance.presenter = new mobi.dalmetix.app.features_v2.stories.presentation.TextPostPresenterImpl();
+    }
+
+    private void injectWallFragment(mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+        instance.presenter = wallPresenterProvider.get();
+        instance.communityManager = communityServiceProvider.get();
+        instance.metricsManager = metricsRepositoryProvider.get();
+    }
+
+    private mobi.dalmetix.app.modules.account.usecase.GetOtpUseCase getOtpUseCase() {
+        return new mobi.dalmetix.app.modules.account.usecase.GetOtpUseCase(executorProvider.get(),
+                otpRepositoryProvider.get());
+    }
+
+    private mobi.dalmetix.app.modules.account.usecase.VerifyOtpUseCase verifyOtpUseCase() {
+        return new mobi.dalmetix.app.modules.account.usecase.VerifyOtpUseCase(executorProvider.get(),
+                otpRepositoryProvider.get());
     }
 
     private static <T> void bind(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers, Class<T> type,

@@ -24,6 +24,10 @@ import app.di.subcomponents.SharedPreferencesProvider;
 import app.client.core.platform.preferences.di.PreferencesModule;
 import app.client.core.platform.preferences.di.ProvidePreferencesStoreFactory;
 import app.di.subcomponents.ThreadPoolModule;
+import app.di.subcomponents.FirebaseAnalyticsTrackerProvider;
+import app.di.subcomponents.ThreadPoolExecutorProvider;
+import app.chat.ChatManager;
+import app.client.core.platform.image.di.ImageLoaderModule;
 import app.event.di.EventModule;
 import app.gallery.base.GalleryBase;
 import app.image.crop.base.ImageCropperBase;
@@ -124,6 +128,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.contactsModule = contactsModule;
         this.communityModule = communityModule;
         this.providersModule = providersModule;
+        this.galleryBase = galleryBase;
         initialize();
     }
 
@@ -143,6 +148,19 @@ public final class DaggerAppComponent2 extends AppComponent {
 
         // ---- P14 jobs
         this.chatGroupListProvider = preferenceHelperProvider;
+
+        // ---- start loop: what its screens, services and jobs read
+        this.privateLists = preferenceHelperProvider;
+        this.executorProvider = scoped(new ThreadPoolExecutorProvider(threadPoolModule));
+        this.executor = executorProvider;
+        this.analytics = scoped(new FirebaseAnalyticsTrackerProvider(analyticsModule, contextProvider));
+        this.analyticsTrackerProvider = analytics;
+        this.crashReporterProvider = analytics;
+        this.favoritesStoreProvider = analytics;
+        this.imageLoaderModule = new ImageLoaderModule();
+        this.chatNotifierProvider = () -> ChatManager.getInstance(contextProvider.get());
+        this.fileUtilProvider = () -> new app.util.FileUtil(contextProvider.get());
+        this.formValidatorProvider = () -> new app.validation.form.FormValidator(contextProvider.get());
     }
 
     /** A scoped binding: one instance per component. */

@@ -72,7 +72,7 @@ public class SelectEventDialogFragment extends DialogFragment implements EventAd
 
         IamHereApplication app = (IamHereApplication)(getActivity().getApplication());
         AppComponent appComponent = (AppComponent) app.appComponent;
-        imageLoader = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(appComponent.fileStorage);
+        imageLoader = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(appComponent.imageLoaderModule);
 
         eventRecyclerView.setAdapter(new EventAdapter(getContext(),
                 events, imageLoader, this));

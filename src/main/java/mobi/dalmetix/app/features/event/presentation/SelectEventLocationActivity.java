@@ -48,7 +48,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
-import mobi.dalmetix.app.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import mobi.dalmetix.app.core.base.BaseActivity;
 import app.injection.component.AppComponent;
 import app.status.codes.ErrorCode;
@@ -60,6 +60,9 @@ import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Location;
 import app.event.stall.StallSpinnerAdapter;
 import app.image2.MediaImageLoader;
+import app.event.ui.BackClickListener;
+import app.event.ui.EventLocationPresenterApi;
+import app.event.ui.EventLocationView;
 import app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -135,7 +138,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
         appComponent.getAvatarConfig();
         PreferenceHelper preferenceHelper = appComponent.chatGroupListProvider.get();
 
-        mediaPlayerFactory = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(appComponent.fileStorage);
+        mediaPlayerFactory = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(appComponent.imageLoaderModule);
         executor = appComponent.executor.get();
         errorHandler = appComponent.favoritesStoreProvider.get();
 
@@ -162,7 +165,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
 
     @Override
     public void showError(ErrorCode errorResId) {
-        Toast.makeText(this, errorResId.message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, errorResId.messageResId, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -170,7 +173,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
         t.b.b.c.a.a("EventLatLng " + latLng.latitude + " " + latLng.longitude, Log.ERROR);
         // Every map tap becomes a new Location for the presenter. Marker drawing happens only when
         // the presenter calls showLocation.
-        presenter.onLocationChanged(new Location(latLng.latitude, latLng.longitude));
+        presenter.onLocationChanged(new Location(latLng.longitude, latLng.latitude));
     }
 
     @Override
@@ -369,7 +372,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
 
     @Override
     public void showSuccess(SuccessCode messageResId) {
-        Toast.makeText(this, messageResId.message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, messageResId.messageResId, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -433,7 +436,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
             // of ending the activity.
             mapView.onSaveInstanceState(outState);
         } catch (Exception ex) {
-            errorHandler.report(ex);
+            errorHandler.recordException(ex);
         }
 
         super.onSaveInstanceState(outState);

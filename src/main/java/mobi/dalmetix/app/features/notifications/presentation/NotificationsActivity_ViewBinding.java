@@ -38,7 +38,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
         // Hides the indicator, jumps to the top and asks the presenter for fresh items.
         target.newNotificationIndicator.setVisibility(View.GONE);
         target.recyclerView.smoothScrollToPosition(0);
-        target.presenter.refresh();
+        target.presenter.loadNotifications();
       }
     });
     target.notificationIconText = Utils.findRequiredViewAsType(source, R.id.notification_icon_text, "field 'notificationIconText'", TextView.class);
@@ -50,7 +50,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.navigator.trackHomeClick();
+        target.navigator.logSimpleEvent("aa_april_notifn_home_btn_clk");
         // Home without the post popup.
         target.openHomeWithPopup(false);
       }
@@ -59,7 +59,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.navigator.trackAddClick();
+        target.navigator.trackNotificationAddClick();
         // Same navigation as home, but with the post popup extras.
         target.openHomeWithPopup(true);
       }
@@ -68,7 +68,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.navigator.trackChatClick();
+        target.navigator.logSimpleEvent("aa_april_notifn_chat_btn_clk");
         Intent intent = new Intent(target, ChatActivity.class);
         // REORDER_TO_FRONT brings an existing chat activity forward instead of creating another
         // one.
@@ -80,7 +80,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.navigator.trackMoreClick();
+        target.navigator.logSimpleEvent("aa_april_notifn_more_btn_clk");
         Intent intent = new Intent(target, MoreActivity.class);
         // Same reuse rule for the more screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

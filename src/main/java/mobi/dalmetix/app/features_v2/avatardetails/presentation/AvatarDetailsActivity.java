@@ -42,7 +42,7 @@ import app.metrics.MetricsRepository;
 import app.media.service.MediaService;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.data.util.AvatarUtil;
-import app.lib.common.util.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.avatar.details.AvatarDetailsView;
@@ -220,8 +220,8 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         detailsAdapter.notifyDataSetChanged();
 
         // Reset the album pager before showing the avatar's picture
-        albumAdapter.mediaItems.clear();
-        ViewGroup container = albumAdapter.container;
+        albumAdapter.mediaList.clear();
+        ViewGroup container = albumAdapter.parent;
         if (container != null) {
             container.removeAllViews();
         }
@@ -303,7 +303,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // it.
         HashMap properties = new HashMap();
         properties.put("From", "AvatarDetails");
-        analyticsLogger.track("Chat", properties);
+        analyticsLogger.logEvent("Chat", properties);
         chatHelper.a(avatar);
         analytics.sendCallMetric(Entity.AVATAR, avatar.avatarId);
     }
@@ -320,7 +320,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         t.p.c.g.e.a actionBuilder = t.p.a.d.e.m.o.a.c();
         actionBuilder.a(avatar.nickname);
         t.p.c.g.e.b body = actionBuilder.b(avatar.bio);
-        String imageUrl = ShareLinks.Companion.buildLink(this, avatar, null, false);
+        String imageUrl = ShareLinks.Companion.avatarShareUrl(this, avatar, null, false);
         java.util.Objects.requireNonNull(imageUrl);
         body.c = imageUrl;
         t.p.c.g.d actionLink = body.a();
@@ -529,8 +529,8 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 Avatar avatar = avatarPresenter.avatar;
                 // Uses the loaded avatar and myReview without a null check, so the avatar must
                 // have loaded first.
-                avatarPresenter.deleteReviewUseCase.execute(avatar.userId, avatar.avatarId, avatarPresenter.myReview,
-                        avatarPresenter.new DeleteReviewCallback());
+                avatarPresenter.reviewManager.removeReview(avatar.userId, avatarPresenter.review,
+                        avatarPresenter.new DeleteReviewSubscriber());
                 return true;
             }
             case R.id.rating_edit: {
@@ -539,9 +539,9 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 if (avatar != null) {
                     // Requires myReview to be set. The int cast truncates a fractional rating
                     // toward zero, so 4.7 becomes 4.
-                    int rating = (int) avatarPresenter.myReview.rating;
+                    int rating = (int) avatarPresenter.review.rating;
                     ((AvatarDetailsView) avatarPresenter.view).setReviewsLoading(rating, avatar.nickname,
-                            avatarPresenter.myReview.suggestion);
+                            avatarPresenter.review.text);
                 }
                 return true;
             }
@@ -576,7 +576,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         if (type >= 0) {
             AvatarPresenterImpl avatarPresenter = (AvatarPresenterImpl) presenter;
             Avatar avatar = avatarPresenter.avatar;
-            if (avatarPresenter.user == null) {
+            if (avatarPresenter.currentUser == null) {
                 ((AvatarDetailsView) avatarPresenter.view).showRegisterDialog();
             } else if (type == 0) {
                 // Sharing also needs a communityShareId; without one the click does nothing.
@@ -595,10 +595,10 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 if (avatar != null) {
                     // The add or remove choice follows the presenter's isBookmarked, not this
                     // activity's bookmarked field. The presenter is also the callback.
-                    if (avatarPresenter.isBookmarked) {
-                        avatarPresenter.bookmarkUseCase.removeBookmark(avatar, avatarPresenter);
+                    if (avatarPresenter.isFavorite) {
+                        avatarPresenter.favoritesManager.fetchAvatarFavorite(avatar, avatarPresenter);
                     } else {
-                        avatarPresenter.bookmarkUseCase.addBookmark(avatar, avatarPresenter);
+                        avatarPresenter.favoritesManager.fetchAvatarFavorites(avatar, avatarPresenter);
                     }
                 }
             }
@@ -609,7 +609,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     @Override
     public void showReportDialog(Avatar avatar) {
         String hint = getString(R.string.report_avatar_hint) + " " + avatar.nickname;
-        TextInputDialogFragment fragment = TextInputDialogFragment
+        TextInputDialogFragment fragment = TextInputDialogFragment.Companion
                 .newInstance(getString(R.string.report_avatar), hint, 1);
         fragment.show(getSupportFragmentManager(), "report_dialog");
     }
@@ -617,7 +617,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     @Override
     public void onClaimAvatar(Avatar avatar) {
         String hint = getString(R.string.claim_avatar_hint_2, avatar.nickname);
-        TextInputDialogFragment fragment = TextInputDialogFragment
+        TextInputDialogFragment fragment = TextInputDialogFragment.Companion
                 .newInstance(getString(R.string.claim_avatar), hint, 0);
         fragment.show(getSupportFragmentManager(), "claim_dialog");
     }
@@ -625,12 +625,12 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     @Override
     public void onPostDeleteRequested(Post post, int position) {
         AvatarPresenterImpl avatarPresenter = (AvatarPresenterImpl) presenter;
-        avatarPresenter.deletePostUseCase.execute(post, avatarPresenter.new DeletePostCallback(position));
+        avatarPresenter.postManager.deletePost(post, avatarPresenter.new StoryDeleteCallback(position));
     }
 
     @Override
     public void removePost(int i) {
-        // i is the position given to onPostDeleteRequested and carried through DeletePostCallback.
+        // i is the position given to onPostDeleteRequested and carried through StoryDeleteCallback.
         // It indexes the adapter's stories list.
         detailsAdapter.stories.remove(i);
         detailsAdapter.notifyDataSetChanged();
@@ -647,14 +647,14 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // 0 is a claim request, 1 is a report
         if (type == 0) {
             // Progress is shown for claims only, not for reports.
-            avatarPresenter.showProgress();
+            avatarPresenter.beginLoading();
             Avatar avatar = avatarPresenter.avatar;
-            avatarPresenter.claimAvatarUseCase.execute(avatar.userId, avatar.avatarId, message,
-                    avatarPresenter.new ClaimCallback());
+            avatarPresenter.claimAvatarUseCase.submit(avatar.userId, avatar.avatarId, message,
+                    avatarPresenter.new ClaimSubscriber());
         } else if (type == 1) {
             Avatar avatar = avatarPresenter.avatar;
-            avatarPresenter.reportAvatarUseCase.execute(avatar.userId, avatar.avatarId, message,
-                    avatarPresenter.new ReportCallback());
+            avatarPresenter.reportAvatarUseCase.submit(avatar.userId, avatar.avatarId, message,
+                    avatarPresenter.new ReportSubscriber());
         }
     }
 
@@ -698,10 +698,10 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // from other screens. The request uses the launch extras.
         super.onStart();
         AvatarPresenterImpl avatarPresenter = (AvatarPresenterImpl) presenter;
-        avatarPresenter.showProgress();
+        avatarPresenter.beginLoading();
         AvatarDetailsView view = (AvatarDetailsView) avatarPresenter.view;
-        avatarPresenter.avatarUseCase.execute(view.getAvatarId(), view.getCommunityId(), view.getAvatarType(),
-                view.hasShareId(), avatarPresenter.new AvatarCallback(), view.getCommunityName());
+        avatarPresenter.getAvatarUseCase.submit(view.getAvatarId(), view.getCommunityId(), view.getAvatarType(),
+                view.hasShareId(), avatarPresenter.new AvatarLoadSubscriber(), view.getCommunityName());
     }
 
     @Override
@@ -739,7 +739,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     }
 
     @Override
-    public void setCommunity(Community community) {
+    public void showCommunity(Community community) {
         detailsAdapter.community = community;
         detailsAdapter.notifyDataSetChanged();
     }
@@ -752,7 +752,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
     @Override
     public void sendReportChatMessage(Avatar avatar, String shareId, String reason) {
-        String message = getString(R.string.report_avatar_chat_message, ShareLinks.Companion.buildLink(this, avatar, shareId, false), reason);
+        String message = getString(R.string.report_avatar_chat_message, ShareLinks.Companion.avatarShareUrl(this, avatar, shareId, false), reason);
         chatHelper.a(message, "YOUR_SUPPORT_CHAT_ID_1", "YOUR_SUPPORT_CHAT_ID_2", "Feedback", "Business Support", ChatCategory.SUPPORT);
     }
 
@@ -814,7 +814,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
             description = type + "\n" + avatar.bio;
         }
 
-        String link = ShareLinks.Companion.buildLink(this, avatar, shareId, false);
+        String link = ShareLinks.Companion.avatarShareUrl(this, avatar, shareId, false);
         t.p.d.a.a.a(link, avatar.nickname, description, imageUrl, this);
     }
 
@@ -887,7 +887,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 @Override
                 public void onAccept() {
                     openCustomiseStory(avatarType);
-                    ((AvatarPresenterImpl) presenter).preferences.putBoolean("pref_21", true);
+                    ((AvatarPresenterImpl) presenter).preferenceHelper.putBoolean("pref_21", true);
                 }
 
             });
@@ -904,7 +904,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 @Override
                 public void onAccept() {
                     openTextPost(avatarType);
-                    ((AvatarPresenterImpl) presenter).preferences.putBoolean("pref_21", true);
+                    ((AvatarPresenterImpl) presenter).preferenceHelper.putBoolean("pref_21", true);
                 }
 
             });
@@ -977,12 +977,20 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         ((AvatarDetailsView) basePresenter.view).openEmailApp(email);
     }
 
+    /**
+     * The details card's message button: opens the chat, as onChatRequested does.
+     */
+    @Override
+    public void onEditRequested() {
+        onChatRequested();
+    }
+
     @Override
     public void onChatRequested() {
         AvatarPresenterImpl avatarPresenter = (AvatarPresenterImpl) presenter;
         // Guests get the register dialog instead of chat. The chat opens only once the avatar has
         // loaded.
-        if (avatarPresenter.user == null) {
+        if (avatarPresenter.currentUser == null) {
             ((AvatarDetailsView) avatarPresenter.view).showRegisterDialog();
         } else {
             ((AvatarDetailsView) avatarPresenter.view).beforeOpenChat();

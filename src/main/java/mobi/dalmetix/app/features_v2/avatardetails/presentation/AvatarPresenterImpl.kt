@@ -12,6 +12,8 @@ import mobi.dalmetix.app.domain.models.Claim
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Event
 import mobi.dalmetix.app.domain.models.Favorite
+import mobi.dalmetix.app.domain.models.Media
+import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.Review
 import mobi.dalmetix.app.domain.models.User
@@ -21,7 +23,7 @@ import app.domain.repository2.ClaimAvatarUseCase
 import app.domain.repository2.GetAvatarUseCase
 import app.domain.repository2.ReportAvatarUseCase
 import app.community.CommunityService
-import app.favorites.repository.FavoriteCallback
+import app.favorites.repository.FavoriteRepository.FavoriteCallback
 import app.favorites.repository.FavoriteRepository
 import app.media.service.MediaService
 import app.post.PostRepository
@@ -41,23 +43,23 @@ import java.util.ArrayList
  */
 class AvatarPresenterImpl(
     private val dbAccessManager: UserRepository,
-    private val getAvatarUseCase: GetAvatarUseCase,
-    private val claimAvatarUseCase: ClaimAvatarUseCase,
-    private val reportAvatarUseCase: ReportAvatarUseCase,
+    @JvmField val getAvatarUseCase: GetAvatarUseCase,
+    @JvmField val claimAvatarUseCase: ClaimAvatarUseCase,
+    @JvmField val reportAvatarUseCase: ReportAvatarUseCase,
     private val mediaManager: MediaService,
-    private val favoritesManager: FavoriteRepository,
-    private val reviewManager: ReviewService,
-    private val postManager: PostRepository,
-    private val preferenceHelper: PreferenceHelper,
+    @JvmField val favoritesManager: FavoriteRepository,
+    @JvmField val reviewManager: ReviewService,
+    @JvmField val postManager: PostRepository,
+    @JvmField val preferenceHelper: PreferenceHelper,
     private val communityManager: CommunityService
 ) : AvatarContract.Presenter(),
     FavoriteCallback, Observer<Any> {
 
-    private var currentUser: User? = null
-    private var avatar: Avatar? = null
-    private var review: Review? = null
+    @JvmField var currentUser: User? = null
+    @JvmField var avatar: Avatar? = null
+    @JvmField var review: Review? = null
     private var favoriteLiveData: LiveData<Favorite>? = null
-    private var isFavorite = false
+    @JvmField var isFavorite = false
 
     // number of requests in flight; the loading indicator stays up while it is above zero
     private var pendingRequests = 0
@@ -66,14 +68,12 @@ class AvatarPresenterImpl(
     private var distance: Int = -1
 
     override fun onCreated() {
-        view.getDistance()
-        view.setupViews()
         distance = view.getDistance()
         Logger.log("distance $distance", 6)
         // The default of -1, and zero, hide the distance. For example, 850 shows as "850 m" and
         // 1500 as "1.5 km".
         if (distance > 0) {
-            view.showDistance(
+            view.setDistance(
                 if (distance < 1000) {
                     "$distance m"
                 } else {
@@ -82,8 +82,6 @@ class AvatarPresenterImpl(
                 }
             )
         }
-        view.setTabPosition(0)
-        view.setPagePosition(0)
 
         // Keeps currentUser in step with stored changes while lifecycleOwner is active.
         dbAccessManager.observeCurrentUser().observe(lifecycleOwner, Observer { user ->
@@ -99,7 +97,7 @@ class AvatarPresenterImpl(
      * Each call must be matched by exactly one endLoading, on success or error, or the indicator
      * never hides. The counter is shared, so several requests can overlap under one indicator.
      */
-    private fun beginLoading() {
+    fun beginLoading() {
         if (++pendingRequests > 0)
             view.showLoading()
     }
@@ -117,27 +115,27 @@ class AvatarPresenterImpl(
         favorite as Favorite?
         Logger.log("Favorite $favorite", 6)
         isFavorite = favorite != null
-        view.setFavorite(isFavorite)
+        view.setBookmarked(isFavorite)
     }
 
-    inner class MediaSubscriber : ActionObserver<List<Any?>>() {
-        override fun onNext(mediaList: List<Any?>) {
+    inner class MediaSubscriber : g0.b0_2<List<Media>>() {
+        override fun a(mediaList: List<Media>) {
             // Media that arrives while no avatar is loaded is dropped.
-            avatar?.let { view.showMedia(mediaList, it) }
+            avatar?.let { view.showAlbum(mediaList, it) }
         }
 
-        override fun onError(e: Throwable) {
+        override fun a(e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun onComplete() {
+        override fun a() {
         }
     }
 
-    inner class PostsSubscriber : ResultCallback<List<Any?>>() {
-        override fun onNext(posts: List<Any?>) {
+    inner class PostsSubscriber : ResultCallback<List<Post>>() {
+        override fun onSuccess(posts: List<Post>) {
             endLoading()
-            view.showPosts(posts)
+            view.setPosts(posts)
         }
 
         override fun onError(error: Throwable) {
@@ -147,41 +145,41 @@ class AvatarPresenterImpl(
     }
 
     inner class AddReviewSubscriber : ResultCallback<Review>() {
-        override fun onNext(review: Review) {
+        override fun onSuccess(review: Review) {
             Logger.log("Listing reviews", 6)
             this@AvatarPresenterImpl.review = review
-            view.showReview(review)
+            view.setSelectedReview(review)
             // Adding a review raises rating by one and distance by the new review's score.
             // DeleteReviewSubscriber subtracts the same amounts.
             avatar!!.setRating(avatar!!.rating + 1)
             avatar!!.distance = avatar!!.distance + review.rating
-            view.updateReviewSummary(avatar!!)
+            view.updateAvatarHeader(avatar!!)
             // Reloads the review list so the new review shows up in it.
             reviewManager.listReviewsPage(avatar!!.firstName, avatar!!.avatarId!!, ReviewsSubscriber())
         }
 
         override fun onError(error: Throwable) {
-            view.showError(ErrorCode.ADD_REVIEW_FAILED)
+            view.showToast(ErrorCode.ADD_REVIEW_FAILED)
         }
     }
 
     inner class DeleteReviewSubscriber : ResultCallback<Review>() {
-        override fun onNext(review: Review) {
+        override fun onSuccess(review: Review) {
             this@AvatarPresenterImpl.review = null
-            view.showReview(null as Review?)
+            view.setSelectedReview(null as Review?)
             // Undoes the add: one off rating, and the deleted review's score off distance.
             avatar!!.setRating(avatar!!.rating - 1)
             avatar!!.distance = avatar!!.distance - review.rating
-            view.updateReviewSummary(avatar!!)
+            view.updateAvatarHeader(avatar!!)
         }
 
         override fun onError(error: Throwable) {
-            view.showError(ErrorCode.DELETE_REVIEW_FAILED)
+            view.showToast(ErrorCode.DELETE_REVIEW_FAILED)
         }
     }
 
     inner class ReviewsSubscriber : ResultCallback<List<Review>>() {
-        override fun onNext(reviews: List<Review>) {
+        override fun onSuccess(reviews: List<Review>) {
             AppUtils.appendSizeAndLog(reviews, StringBuilder("Reviews "), 6)
             view.showReviews(reviews)
         }
@@ -192,29 +190,29 @@ class AvatarPresenterImpl(
     }
 
     inner class ReportSubscriber : ResultCallback<Report>() {
-        override fun onNext(avatarReport: Report) {
-            view.onAvatarReported(avatar!!, avatar!!.photoUrl, avatarReport.message)
-            view.showSuccess(SuccessCode.AVATAR_REPORT_SUCCESS)
+        override fun onSuccess(avatarReport: Report) {
+            view.sendReportChatMessage(avatar!!, avatar!!.shareId, avatarReport.reason)
+            view.showToast(SuccessCode.AVATAR_REPORT_SUCCESS)
         }
 
         override fun onError(error: Throwable) {
             // HttpException means the server answered, so it gets the specific error. Any other
             // failure gets the generic one.
             if (error is HttpException)
-                view.showError(ErrorCode.AVATAR_REPORT_FAILED)
+                view.showToast(ErrorCode.AVATAR_REPORT_FAILED)
             else
-                view.showError(ErrorCode.DEFAULT)
+                view.showToast(ErrorCode.DEFAULT)
         }
     }
 
     inner class SubmitReviewSubscriber : ResultCallback<Review>() {
-        override fun onNext(review: Review) {
+        override fun onSuccess(review: Review) {
             this@AvatarPresenterImpl.review = review
-            view.showReview(review)
+            view.setSelectedReview(review)
         }
 
         override fun onError(error: Throwable) {
-            view.showError(ErrorCode.ADD_REVIEW_FAILED)
+            view.showToast(ErrorCode.ADD_REVIEW_FAILED)
         }
     }
 
@@ -222,9 +220,9 @@ class AvatarPresenterImpl(
         /**
          * A null review is stored as null and leaves the review view untouched.
          */
-        override fun onNext(review: Review?) {
+        override fun onSuccess(review: Review?) {
             this@AvatarPresenterImpl.review = review
-            review?.let { view.showReview(it) }
+            review?.let { view.setSelectedReview(it) }
         }
 
         override fun onError(error: Throwable) {
@@ -233,18 +231,18 @@ class AvatarPresenterImpl(
     }
 
     inner class ClaimSubscriber : ResultCallback<Claim>() {
-        override fun onNext(avatarClaim: Claim) {
+        override fun onSuccess(avatarClaim: Claim) {
             endLoading()
-            view.showSuccess(SuccessCode.AVATAR_CLAIM_SUCCESS)
+            view.showToast(SuccessCode.AVATAR_CLAIM_SUCCESS)
         }
 
         override fun onError(error: Throwable) {
             endLoading()
             // As in ReportSubscriber, only HttpException maps to the claim-specific error.
             if (error is HttpException)
-                view.showError(ErrorCode.AVATAR_CLAIM_FAILED)
+                view.showToast(ErrorCode.AVATAR_CLAIM_FAILED)
             else
-                view.showError(ErrorCode.DEFAULT)
+                view.showToast(ErrorCode.DEFAULT)
         }
     }
 
@@ -252,7 +250,7 @@ class AvatarPresenterImpl(
         /** The presenter, for the community subscribers this one starts. */
         val presenter: AvatarPresenterImpl get() = this@AvatarPresenterImpl
 
-        override fun onNext(avatar: Avatar) {
+        override fun onSuccess(avatar: Avatar) {
             // Settles the loading count held for this avatar request before new requests are
             // counted.
             endLoading()
@@ -260,11 +258,11 @@ class AvatarPresenterImpl(
             view.showAvatar(avatar)
             // Only the first membership's community is fetched. The same community is requested
             // again further down with a CommunityLoadSubscriber.
-            if (avatar.communityMemberships != null) {
-                if (avatar.communityMemberships.isNotEmpty()) {
+            if (avatar.memberships != null) {
+                if (avatar.memberships.isNotEmpty()) {
                     beginLoading()
                     communityManager.getCommunity(
-                        avatar.communityMemberships[0].communityId,
+                        avatar.memberships[0].communityId,
                         null,
                         false,
                         CommunityViewSubscriber(this)
@@ -272,7 +270,7 @@ class AvatarPresenterImpl(
                 }
             }
             if (avatar.avatarType == AvatarType.AVATAR_TYPE_BUSINESS) {
-                view.showBusinessDetails(avatar)
+                view.updateAvatarHeader(avatar)
             }
             favoriteLiveData = favoritesManager.observeFavoriteByIdentifier(avatar.avatarId)
             // The observer is tied to lifecycleOwner, so updates stop when that owner is
@@ -301,11 +299,11 @@ class AvatarPresenterImpl(
                 ReviewsSubscriber()
             )
 
-            if (avatar.communityMemberships != null) {
-                if (avatar.communityMemberships.isNotEmpty()) {
+            if (avatar.memberships != null) {
+                if (avatar.memberships.isNotEmpty()) {
                     beginLoading()
                     communityManager.getCommunity(
-                        avatar.communityMemberships[0].communityId,
+                        avatar.memberships[0].communityId,
                         null,
                         false,
                         CommunityLoadSubscriber(this)
@@ -317,7 +315,7 @@ class AvatarPresenterImpl(
         override fun onError(error: Throwable) {
             endLoading()
             error.printStackTrace()
-            view.showErrorMessage(ErrorCode.UNKNOWN_NETWORK_ERROR)
+            view.showToastAndFinish(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
     }
 
@@ -329,12 +327,12 @@ class AvatarPresenterImpl(
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
-            view.showError(ErrorCode.STORY_DELETE_FAILED)
+            view.showToast(ErrorCode.STORY_DELETE_FAILED)
         }
 
         override fun onComplete() {
-            view.removeStory(position)
-            view.showSuccessMessage(SuccessCode.STORY_DELETE_SUCCESS)
+            view.removePost(position)
+            view.showResourceToast(SuccessCode.STORY_DELETE_SUCCESS)
         }
 
     }
@@ -344,9 +342,9 @@ class AvatarPresenterImpl(
      */
     override fun onFavoriteLoaded(favorite: Favorite?, error: Int) {
         if (error == 0) {
-            view.showSuccess(SuccessCode.AVATAR_REMOVED_FROM_FAVORITES)
+            view.showToast(SuccessCode.AVATAR_REMOVED_FROM_FAVORITES)
         } else {
-            view.showError(ErrorCode.DEFAULT)
+            view.showToast(ErrorCode.DEFAULT)
         }
     }
 
@@ -355,9 +353,9 @@ class AvatarPresenterImpl(
      */
     override fun onFavoritesLoaded(favorites: List<Favorite?>?, error: Int) {
         if (error == 0) {
-            view.showSuccess(SuccessCode.AVATAR_ADDED_TO_FAVORITES)
+            view.showToast(SuccessCode.AVATAR_ADDED_TO_FAVORITES)
         } else {
-            view.showError(ErrorCode.DEFAULT)
+            view.showToast(ErrorCode.DEFAULT)
         }
     }
 

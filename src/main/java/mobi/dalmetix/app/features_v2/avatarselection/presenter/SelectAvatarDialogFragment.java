@@ -75,14 +75,14 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
         // The same list object goes to the adapter below, so the fragment and adapter always refer
         // to one list.
         this.avatars = (List<Avatar>) avatars;
-        adapter.avatars = avatars;
+        adapter.setAvatars((List<Avatar>) avatars);
         // The whole list is replaced, so the adapter is refreshed in full rather than per item.
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showUser(User user) {
-        adapter.user = user;
+        adapter.setUser(user);
         adapter.notifyDataSetChanged();
     }
 
@@ -136,9 +136,9 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
         if (j.b(selectedOption, "Join as Participant", true)) {
             // Participants get every avatar, business gets only business-type avatars; each branch
             // registers a new observer on every start.
-            presenterImpl.avatarRepository.getAvatars().observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(0, presenterImpl));
+            presenterImpl.getDbAccessManager().observeAvatars().observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(0, presenterImpl));
         } else if (j.b(selectedOption, "Join as Business", true)) {
-            presenterImpl.avatarRepository.getAvatarsByType(AvatarType.AVATAR_TYPE_BUSINESS).observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(1, presenterImpl));
+            presenterImpl.getDbAccessManager().getAvatars(AvatarType.AVATAR_TYPE_BUSINESS).observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(1, presenterImpl));
         }
         getDialog();
     }

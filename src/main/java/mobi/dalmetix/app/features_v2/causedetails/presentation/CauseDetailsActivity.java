@@ -46,7 +46,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.common.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.media.service.MediaService;
@@ -235,7 +235,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
     @Override
     @NonNull
-    public String getUserId() {
+    public String getCauseId() {
         // The start and startWithCommunity launchers set CAUSE_ID, while startFromShare sets
         // SHARE_ID. Either one identifies the cause.
         String userId = getIntent().getStringExtra("CAUSE_ID");
@@ -277,7 +277,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
     @Override
     public void showEvent(Event event) {
-        EventDetailsActivity.startWithCommunity(this, event.eventId, getCommunityName(), 0);
+        EventDetailsActivity.startWithCommunity(this, event.id, getCommunityName(), 0);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         documentBuilder.a(name);
         String description = cause.description;
         t.p.c.g.e.b textBuilder = documentBuilder.b(description == null ? "" : description);
-        String url = ShareLinks.Companion.buildLink(this, cause, false);
+        String url = ShareLinks.Companion.causeShareUrl(this, cause, false);
         java.util.Objects.requireNonNull(url);
         textBuilder.c = url;
         d_2 indexable = textBuilder.a();
@@ -323,7 +323,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     public void showCauseActions(Cause cause) {
         HashMap itemMap = new HashMap();
         itemMap.put("From", "CauseDetails");
-        postRepository.track("Chat", itemMap);
+        postRepository.logEvent("Chat", itemMap);
         chatLauncher.notifyCause(cause);
         bookmarkStore.sendCallMetric(Entity.CAUSE, cause.causeId);
     }
@@ -332,7 +332,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     public void showReviews(List<? extends Review> reviews) {
         Logger.log("Showing reviews " + reviews, 4);
         CauseDetailsAdapter adapter = this.detailsAdapter;
-        adapter.reviews = reviews;
+        adapter.setReviews((List<Review>) reviews);
         adapter.notifyDataSetChanged();
     }
 
@@ -350,7 +350,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         @Override
         public void showTitle(String distance) {
             CauseDetailsAdapter adapter = this.detailsAdapter;
-            adapter.distance = distance;
+            adapter.setDistance(distance);
             adapter.notifyDataSetChanged();
         }
 
@@ -360,7 +360,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             // bar collapses.
             this.causeId = cause.name;
             CauseDetailsAdapter adapter = this.detailsAdapter;
-            adapter.cause = cause;
+            adapter.setCause(cause);
             adapter.notifyDataSetChanged();
             ImagePagerAdapter pagerAdapter = mediaPagerAdapter;
             // The cover list is emptied, its views removed and the indicator reset before the
@@ -385,9 +385,9 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             // The cover media is always the first page. showMedia appends the album after it and
             // leaves out the album copy of the cover.
             coverAdapter.mediaList.add(mediaObj);
-            coverAdapter.pageMedia.clear();
-            coverAdapter.pageMedia.add(mediaObj);
-            coverAdapter.closeListener.onCloseRequested();
+            coverAdapter.selectedMedia.clear();
+            coverAdapter.selectedMedia.add(mediaObj);
+            coverAdapter.listener.onCloseRequested();
             coverAdapter.notifyDataSetChanged();
             mIndicator.setNoOfPages(mediaPagerAdapter.getCount());
         }
@@ -395,7 +395,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         @Override
         public void showCauseFooter(Cause cause) {
             CauseDetailsAdapter adapter = this.detailsAdapter;
-            adapter.cause = cause;
+            adapter.setCause(cause);
             // Only item 0 is redrawn, not the whole list.
             adapter.notifyItemChanged(0);
         }
@@ -403,7 +403,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         @Override
         public void showCauseMap(Cause cause) {
             // The action id 0 passed here returns through onTextSubmitted as a claim.
-            TextInputDialogFragment.newInstance(getString(R.string.claim_avatar),
+            TextInputDialogFragment.Companion.newInstance(getString(R.string.claim_avatar),
                     getString(R.string.claim_avatar_hint_2, cause.name),
                     0).show(getSupportFragmentManager(),"claim_dialog");
         }
@@ -570,7 +570,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     if (review == null) {
                         throw new NullPointerException();
                     }
-                    reviewService.deleteReview(tabKey, id, review, presenter.new DeleteReviewCallback());
+                    reviewService.updateReview(tabKey, id, review, presenter.new DeleteReviewCallback());
                     return true;
                 }
             }
@@ -630,7 +630,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     }
                     favorite.id = id;
                     favorite.name = cause.name;
-                    favorite.summary = cause.summary;
+                    favorite.summary = cause.category;
                     favorite.description = cause.description;
                     Media media = cause.media;
                     // A cause without media is bookmarked with a null mediaUrl.
@@ -639,7 +639,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     if (presenter.bookmarked) {
                         presenter.favoriteRepository.removeFavorite(favorite, new RemoveFavoriteCallback(presenter));
                     } else {
-                        presenter.favoriteRepository.addFavorite(entity, favorite, new AddFavoriteCallback(presenter));
+                        presenter.favoriteRepository.saveFavorite(entity, favorite, new AddFavoriteCallback(presenter));
                     }
                 }
             }
@@ -747,12 +747,12 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         String imageUrl;
         if (media != null) {
             imageLoader.media = media;
-            imageUrl = imageLoader.getImageUrl();
+            imageUrl = imageLoader.getThumbnailUrl();
         } else {
             imageUrl = null;
         }
         // The image URL is null when the cause has no media.
-        t.p.d.a.a.a(ShareLinks.Companion.buildLink(this,cause,false), cause.name, cause.description, imageUrl, this);
+        t.p.d.a.a.a(ShareLinks.Companion.causeShareUrl(this,cause,false), cause.name, cause.description, imageUrl, this);
     }
 
     @Override
@@ -771,7 +771,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
     @Override
     public void showErrorStatus(ErrorCode errorCode) {
-        Toast.makeText(this,errorCode.messageRes,Toast.LENGTH_LONG).show();
+        Toast.makeText(this,errorCode.messageResId,Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -787,7 +787,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
     @Override
         public void showFavoriteStatus(SuccessCode successCode) {
-            Toast.makeText(this,successCode.messageRes,Toast.LENGTH_LONG).show();
+            Toast.makeText(this,successCode.messageResId,Toast.LENGTH_LONG).show();
         }
 
     @Override
@@ -798,7 +798,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     @Override
     public void showCauseHeader(Cause cause) {
         // The action id 1 passed here returns through onTextSubmitted as a report.
-        TextInputDialogFragment.newInstance(getString(R.string.report_avatar),
+        TextInputDialogFragment.Companion.newInstance(getString(R.string.report_avatar),
                 getString(R.string.report_avatar_hint)+ " " + cause.name,
                 1).show(getSupportFragmentManager(),"report_dialog");
     }
@@ -855,12 +855,12 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     PostPolicyDialogFragment.show(getSupportFragmentManager(), new PostPolicyDialogFragment.PolicyListener()  {
                 @Override
                 public void onAccept() {
-                    TextPostActivity.Launcher.startWithCommunity(CauseDetailsActivity.this, getCommunityName(), getUserId(), Tab.CAUSE, null);
+                    TextPostActivity.Launcher.startWithCommunity(CauseDetailsActivity.this, getCommunityName(), getCauseId(), Tab.CAUSE, null);
                     ((CausePresenterImpl) CauseDetailsActivity.this.presenter).preferences.putBoolean("pref_21", true);
                 }
             });
         }else{
-            TextPostActivity.Launcher.startWithCommunity(CauseDetailsActivity.this, getCommunityName(), getUserId(), Tab.CAUSE, null);
+            TextPostActivity.Launcher.startWithCommunity(CauseDetailsActivity.this, getCommunityName(), getCauseId(), Tab.CAUSE, null);
         }
         }
 
@@ -880,7 +880,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
         @Override
         public void showLink (String link, @NonNull String webUrl){
-            WebActivity.start(this, webUrl, link);
+            WebActivity.Companion.start(this, webUrl, link);
         }
 
 
@@ -900,12 +900,12 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
     @Override
         public void showFavoriteUpdate (SuccessCode successCode){
-            Toast.makeText(getApplicationContext(), getString(successCode.messageRes), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(successCode.messageResId), Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void showErrorUpdate (ErrorCode errorCode){
-            Toast.makeText(getApplicationContext(), getString(errorCode.messageRes), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(errorCode.messageResId), Toast.LENGTH_SHORT).show();
             // An error here also closes the activity once the toast is shown.
             this.finish();
         }
@@ -922,7 +922,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         public static void startFromShare (@NonNull Context context, @NonNull TaskStackBuilder taskBuilder,
         @NonNull String userId,String communityId, int selectedTab){
             Intent intent = new Intent(context, CauseDetailsActivity.class);
-            // SHARE_ID is used instead of CAUSE_ID, so isFavorite reports true and getUserId falls
+            // SHARE_ID is used instead of CAUSE_ID, so isFavorite reports true and getCauseId falls
             // back to this extra.
             intent.putExtra("SHARE_ID", userId);
             intent.putExtra("COMMUNITY_ID", communityId);
@@ -936,7 +936,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         @Override
         public void showCommunity (Community community){
             CauseDetailsAdapter adapter = this.detailsAdapter;
-            adapter.community = community;
+            adapter.setCommunity(community);
             adapter.notifyDataSetChanged();
         }
 
@@ -949,13 +949,13 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     @Override
                     public void onAccept() {
                         CustomiseStoryActivity.Launcher.startWithCommunity(CauseDetailsActivity.this,
-                                getCommunityName(), getUserId(), Tab.CAUSE, null);
+                                getCommunityName(), getCauseId(), Tab.CAUSE, null);
                         ((CausePresenterImpl) CauseDetailsActivity.this.presenter).preferences.putBoolean("pref_21", true);
                     }
                 });
             } else {
                 CustomiseStoryActivity.Launcher.startWithCommunity(CauseDetailsActivity.this,
-                        getCommunityName(), getUserId(), Tab.CAUSE, null);
+                        getCommunityName(), getCauseId(), Tab.CAUSE, null);
             }
         }
 
@@ -1010,8 +1010,8 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                 // Album pages are appended after the cover in both adapter lists, and the
                 // indicator is then recounted.
                 pagerAdapter.mediaList.addAll(mediaList);
-                pagerAdapter.pageMedia.addAll(mediaList);
-                pagerAdapter.closeListener.onCloseRequested();
+                pagerAdapter.selectedMedia.addAll(mediaList);
+                pagerAdapter.listener.onCloseRequested();
                 pagerAdapter.notifyDataSetChanged();
                 mIndicator.setNoOfPages(mediaPagerAdapter.getCount());
 
@@ -1023,7 +1023,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             CauseDetailsAdapter adapter = this.detailsAdapter;
             // Only puts the adapter into review edit mode; the id, title and message are not
             // passed on.
-            adapter.reviewEditRequested = true;
+            adapter.setEditingMyReview(true);
             adapter.notifyDataSetChanged();
         }
 
@@ -1031,8 +1031,8 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         public void showReview (@Nullable Review myReview){
             CauseDetailsAdapter adapter = this.detailsAdapter;
             // Leaves review edit mode and shows the given review, which may be null.
-            adapter.reviewEditRequested = false;
-            adapter.currentReview = myReview;
+            adapter.setEditingMyReview(false);
+            adapter.setMyReview(myReview);
             adapter.notifyDataSetChanged();
         }
 
@@ -1052,7 +1052,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                 if (id == null) {
                     throw new NullPointerException();
                 }
-                entityModerator.claim(entity, id, message, presenter.new ClaimCallback());
+                entityModerator.claimEntity(entity, id, message, presenter.new ClaimCallback());
             } else if (action == 1) {
                 EntityModerator entityModerator = presenter.entityModerator;
                 Entity entity = Entity.CAUSE;
@@ -1064,7 +1064,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                 if (id == null) {
                     throw new NullPointerException();
                 }
-                entityModerator.report(entity, id, message, presenter.new ReportCallback());
+                entityModerator.reportEntity(entity, id, message, presenter.new ReportCallback());
             }
         }
 
@@ -1077,7 +1077,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     public void showPosts(List<Post> stories) {
         CauseDetailsAdapter adapter = this.detailsAdapter;
         // The list must be an ArrayList, or this cast throws ClassCastException.
-        adapter.posts = (ArrayList<Post>) stories;
+        adapter.setStories((ArrayList<Post>) stories);
         adapter.notifyDataSetChanged();
     }
 
@@ -1086,7 +1086,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         CauseDetailsAdapter adapter = this.detailsAdapter;
         // selectedTab is an index into posts. An index out of range throws
         // IndexOutOfBoundsException.
-        adapter.posts.remove(selectedTab);
+        adapter.getStories().remove(selectedTab);
         adapter.notifyDataSetChanged();
     }
 

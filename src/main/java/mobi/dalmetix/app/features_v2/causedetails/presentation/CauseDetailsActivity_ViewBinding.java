@@ -58,10 +58,10 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
             @Override
             public void a(View v) {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
-                List newEvents = presenter.newEvents;
+                List newEvents = presenter.getMedia();
                 // Until new events are loaded the list is null, and the tap does nothing.
                 if (newEvents != null) {
-                    ((CauseDetailsView) presenter.view).showNewEvents(newEvents);
+                    ((CauseDetailsView) presenter.view).showEvents(newEvents);
                 }
             }
         });
@@ -80,7 +80,7 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
                 // cause and its additionalInfo must both be non-null when the donate logo is
                 // tapped; neither is checked here.
                 Cause.AdditionalInfo additionalInfo = cause.additionalInfo;
-                causeView.openDonateLink(additionalInfo.donateUrl);
+                causeView.showName(additionalInfo.donationLink);
             }
         });
         View guideStarView = c.a(view, R.id.image_view_guidestar_certified, "field 'guideStarCertificateLogo' and method 'onGuideStarLogoClick'");
@@ -91,13 +91,13 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
                 Cause cause = presenter.cause;
                 Cause.AdditionalInfo additionalInfo = cause.additionalInfo;
-                String guideStarName = additionalInfo.guideStarName;
-                // The certificate is shown only when both name and URL exist; if either is null
+                String guideStarName = additionalInfo.certificateMessage;
+                // The certificate is shown only when both message and logo exist; if either is null
                 // the tap does nothing. cause and additionalInfo must still be non-null.
                 if (guideStarName != null) {
-                    String guideStarUrl = additionalInfo.guideStarUrl;
+                    String guideStarUrl = additionalInfo.logoUrl;
                     if (guideStarUrl != null) {
-                        ((CauseDetailsView) presenter.view).showGuideStarCertificate(guideStarName, guideStarUrl);
+                        ((CauseDetailsView) presenter.view).showAddress(guideStarUrl, guideStarName);
                     }
                 }
             }
@@ -111,9 +111,9 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
                 // Creation opens only after the cause has loaded, but the menu closes in either
                 // case.
                 if (presenter.cause != null) {
-                    ((CauseDetailsView) presenter.view).openStoryCreation(!preferenceFlag);
+                    ((CauseDetailsView) presenter.view).setEditable(!preferenceFlag);
                 }
-                ((CauseDetailsView) presenter.view).closeFabMenu();
+                ((CauseDetailsView) presenter.view).refresh();
             }
         });
         // Same flow as the story button, but opens text story creation.
@@ -123,10 +123,17 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
                 boolean preferenceFlag = presenter.preferences.getBoolean("pref_21", false);
                 if (presenter.cause != null) {
-                    ((CauseDetailsView) presenter.view).openTextStoryCreation(!preferenceFlag);
+                    ((CauseDetailsView) presenter.view).setLoading(!preferenceFlag);
                 }
-                ((CauseDetailsView) presenter.view).closeFabMenu();
+                ((CauseDetailsView) presenter.view).refresh();
             }
         });
+    }
+
+    /**
+     * Nothing is released; the fields stay assigned.
+     */
+    @Override
+    public void unbind() {
     }
 }

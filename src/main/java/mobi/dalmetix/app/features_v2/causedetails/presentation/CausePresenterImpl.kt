@@ -61,7 +61,7 @@ class CausePresenterImpl(
     var distance = -1
     override fun onCreated() {
         view!!.selectedTab
-        view!!.userId
+        view!!.causeId
         distance = view!!.selectedTab
         log("distance $distance", Log.ERROR)
         // The starting value of -1, and also zero, leave the title untouched.

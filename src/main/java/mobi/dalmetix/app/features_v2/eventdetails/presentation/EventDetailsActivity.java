@@ -49,7 +49,7 @@ import app.links.ShareLinks;
 import app.imageslider.ImagePagerAdapter;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.metrics.MetricsRepository;
-import app.main.common.status.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.ui.dialog.CustomConfirmationDialog;
@@ -57,7 +57,6 @@ import app.image2.MediaImageLoader;
 import app.event.details.EventBackClickListener;
 import app.log.Logger;
 import app.chat.ChatNotifier;
-import util.social.share.helper.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -355,7 +354,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
                 }
                 // Deleting needs both the presenter's event and its review. The result arrives
                 // through a ReviewDeleteCallback.
-                eventPresenter.reviewService.deleteReview(eventId, review, eventPresenter.new ReviewDeleteCallback());
+                eventPresenter.reviewService.removeReview(eventId, review, eventPresenter.new ReviewDeleteCallback());
                 return true;
             }
 
@@ -401,9 +400,9 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
                     // The presenter's own isBookmarked decides between add and remove. The
                     // presenter is passed as the callback that receives the result.
                     if (eventPresenter.isBookmarked) {
-                        eventPresenter.bookmarkRepository.removeBookmark(currentEvent, eventPresenter);
+                        eventPresenter.bookmarkRepository.fetchEventFavorite(currentEvent, eventPresenter);
                     } else {
-                        eventPresenter.bookmarkRepository.addBookmark(currentEvent, eventPresenter);
+                        eventPresenter.bookmarkRepository.fetchEventFavorites(currentEvent, eventPresenter);
                     }
                 } else if (what == 3) {
                     ((EventDetailsView) eventPresenter.view).showEventHeader(currentEvent);
@@ -474,7 +473,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         EventPresenterImpl eventPresenter = (EventPresenterImpl) presenter;
         // The event is refetched every time the screen becomes visible. The query is built from
         // the intent extras returned by the view getters.
-        eventPresenter.eventManager.filterEvents(((EventDetailsView) eventPresenter.view).getOrganizerName(), ((EventDetailsView) eventPresenter.view).getEventName(), ((EventDetailsView) eventPresenter.view).isJoined(), eventPresenter);
+        eventPresenter.eventManager.fetchEvent(((EventDetailsView) eventPresenter.view).getOrganizerName(), eventPresenter);
     }
 
     @Override
@@ -596,7 +595,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             Intrinsics.throwParameterIsNullException("community");
             throw null;
         }
-        detailsAdapter.community = community;
+        detailsAdapter.setCommunity(community);
         detailsAdapter.notifyDataSetChanged();
     }
 
@@ -608,12 +607,12 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     }
     @Override
     public void showLink (String name, String link) {
-        WebActivity.start(this, name, link);
+        WebActivity.Companion.start(this, name, link);
     }
 
     @Override
     public void showEventInfo(Event event) {
-        detailsAdapter.event = event;
+        detailsAdapter.setEvent(event);
         // Only the first row is rebound for the new event info.
         detailsAdapter.notifyItemChanged(0);
     }
@@ -632,7 +631,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         // followed by the community parameter built with a null id.
         String shareLink = "http://web.sample-events.example" + getString(R.string.url_path_share_event, event.subtitle) + urls.communityIdParam(this, null);
 
-        ShareHelper.share(shareLink, event.name, event.organizer, imageUrl, this);
+        t.p.d.a.a.a(shareLink, event.name, event.organizer, imageUrl, this);
     }
 
     @Override
@@ -641,7 +640,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             Intrinsics.throwParameterIsNullException("distance");
             throw null;
         }
-        detailsAdapter.distance = title;
+        detailsAdapter.setDistance(title);
         detailsAdapter.notifyDataSetChanged();
     }
 
@@ -687,7 +686,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     public void showEventActions(Event event) {
         this.event = event;
         eventName = event.name;
-        detailsAdapter.event = event;
+        detailsAdapter.setEvent(event);
         detailsAdapter.notifyDataSetChanged();
         // Rebuilding the album starts by emptying the media list and the pager's child views.
         // Re-setting the adapter makes the ViewPager drop its cached pages. The page listener is
@@ -695,7 +694,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         // Only the cover is then added, and the indicator restarts at page 0 with the new page
         // count.
         albumAdapter.mediaList.clear();
-        ViewGroup container = albumAdapter.container;
+        ViewGroup container = albumAdapter.parent;
         if (container != null) {
             container.removeAllViews();
         }
@@ -749,14 +748,14 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
 
     @Override
     public void showFavoriteUpdate(SuccessCode successCode) {
-        Toast.makeText(getApplicationContext(), getString(successCode.getMessageResId()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), getString(successCode.messageResId), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showEventImage(Event event) {
         // The last argument, 1, comes back as "what" in onTextSubmitted and selects the report
         // path there.
-        TextInputDialogFragment.newInstance(getString(R.string.report_event), getString(R.string.report_event_hint) + " " + event.name, 1).show(getSupportFragmentManager(), "report_dialog");
+        TextInputDialogFragment.Companion.newInstance(getString(R.string.report_event), getString(R.string.report_event_hint) + " " + event.name, 1).show(getSupportFragmentManager(), "report_dialog");
     }
 
     @Override
@@ -827,21 +826,21 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
 
     @Override
     public void showReview(@Nullable Review review) {
-        detailsAdapter.showAlert = false;
-        detailsAdapter.review = review;
+        detailsAdapter.setEditingMyReview(false);
+        detailsAdapter.setMyReview(review);
         detailsAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showReviews(List<? extends Review> reviews) {
         Logger.log("Showing reviews " + reviews.size(), Log.INFO);
-        detailsAdapter.reviews = reviews;
+        detailsAdapter.setReviews((List<Review>) reviews);
         detailsAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showAlert(int rating, String title, String comment) {
-        detailsAdapter.showAlert = true;
+        detailsAdapter.setEditingMyReview(true);
         detailsAdapter.notifyDataSetChanged();
     }
 
@@ -872,7 +871,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
 
     @Override
     public void showErrorStatus(ErrorCode errorCode) {
-        Toast.makeText(this, errorCode.getMessageResId(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, errorCode.messageResId, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -881,24 +880,24 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             throw null;
         }
         Logger.log("UpdateJoinStatus " + memberEvent, Log.ERROR);
-        detailsAdapter.joinEvent = memberEvent;
+        detailsAdapter.setJoinEvent(memberEvent);
         detailsAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showFavoriteResult(String selected, SuccessCode successCode) {
-        EventDetailsAdapter.EventDetailsViewHolder helper = detailsAdapter.viewHolder;
+        EventDetailsAdapter.EventDetailsViewHolder helper = detailsAdapter.getLastEventHolder();
         if (helper == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        JoinDropDownAdapter lastAdapter = helper.lastAdapter;
+        JoinDropDownAdapter lastAdapter = helper.getJoinAdapter();
         if (lastAdapter == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         String joinAs = "";
-        int pos = lastAdapter.selectedPosition;
+        int pos = lastAdapter.getSelectedPosition();
         // -1 means nothing is selected and gives an empty label. Positions outside 0 to 2 also
         // leave the label empty.
         switch (pos) {
@@ -915,14 +914,14 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
                 joinAs = "Interested";
                 break;
         }
-        TextView eventJoin = helper.eventJoin;
+        TextView eventJoin = helper.getEventJoin();
         if (eventJoin == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventJoin");
             throw null;
         }
         eventJoin.setText(joinAs);
 
-        PopupWindow popupWindow = helper.joinPopup;
+        PopupWindow popupWindow = helper.getJoinPopup();
         if (popupWindow == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -1058,12 +1057,12 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         }
         // The join request is sent only after all of the event details have been copied into the
         // model.
-        eventPresenter.requestJoin(joinedEvent, avatar, joinEvent, joinAs);
+        eventPresenter.handleEventWithAvatar(joinedEvent, avatar, joinEvent, joinAs);
     }
 
     @Override
-    public void showAvatarStatus(ErrorCode errorCode) {
-        Toast.makeText(getApplicationContext(), getString(errorCode.getMessageResId()), Toast.LENGTH_SHORT).show();
+    public void showErrorUpdate(ErrorCode errorCode) {
+        Toast.makeText(getApplicationContext(), getString(errorCode.messageResId), Toast.LENGTH_SHORT).show();
         // The screen closes after the error toast.
         finish();
     }
@@ -1094,8 +1093,8 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     public void showAvatarSelector(String eventId) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         SelectAvatarDialogFragment fragment = new SelectAvatarDialogFragment();
-        fragment.eventId = eventId;
-        fragment.listener = this;
+        fragment.selectedOption = eventId;
+        fragment.avatarSelectionListener = this;
         fragment.show(supportFragmentManager, "select_avatar_dialog");
     }
 
@@ -1130,7 +1129,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     @Override
     public void showPage(int position) {
         // The position must be a valid index into the adapter's current posts.
-        detailsAdapter.posts.remove(position);
+        detailsAdapter.getStories().remove(position);
         detailsAdapter.notifyDataSetChanged();
     }
 
@@ -1174,7 +1173,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
 
     @Override
     public void showFavoriteStatus(SuccessCode success) {
-        Toast.makeText(this, success.getMessageResId(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, success.messageResId, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -1198,7 +1197,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         }
         // The passed list replaces the adapter's list and must be an ArrayList, otherwise the cast
         // throws.
-        detailsAdapter.posts = (ArrayList<Post>) posts;
+        detailsAdapter.setStories((ArrayList<Post>) posts);
         detailsAdapter.notifyDataSetChanged();
     }
 }

@@ -49,11 +49,11 @@ class EventDetailsActivity_ViewBinding @UiThread constructor(target:EventDetails
           // Clicks do nothing until the presenter holds an event.
           if (presenter.event != null) {
             val moderators = presenter.event!!.moderators
-            // When moderators is null, empty, or starts with null, an empty string is passed
-            // instead. Both branches cast the "is_my_event" attribute to Boolean, which throws if
+            // The first moderator's id is passed, or an empty string when there is none. Both
+            // branches cast the "is_my_event" attribute to Boolean, which throws if
             // attributes is null or lacks that key.
-            if (moderators != null && moderators.isNotEmpty() && moderators[0] != null) {
-              (presenter.view as EventDetailsView).showVisibility(presenter.event!!.id, (presenter.event!!.attributes?.get("is_my_event") as Boolean), presenter.event!!.open, presenter.event!!.moderators[0])
+            if (moderators != null && moderators.isNotEmpty()) {
+              (presenter.view as EventDetailsView).showVisibility(presenter.event!!.id, (presenter.event!!.attributes?.get("is_my_event") as Boolean), presenter.event!!.open, moderators.keys.first())
             }else{
               (presenter.view as EventDetailsView).showVisibility(presenter.event!!.id, (presenter.event!!.attributes?.get("is_my_event") as Boolean), presenter.event!!.open, "")
             }

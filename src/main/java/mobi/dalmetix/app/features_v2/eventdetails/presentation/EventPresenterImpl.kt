@@ -43,7 +43,7 @@ class EventPresenterImpl(
     private val dbAccessManager: UserRepository,
     @JvmField val sendReportUseCase: SendReportUseCase,
     @JvmField val postRepository: PostRepository,
-    private val preferenceHelper: PreferenceHelper,
+    @JvmField val preferenceHelper: PreferenceHelper,
     private val communityManager: CommunityService
 
 ) : EventContract.Presenter(), Observer<Any?>,

@@ -399,7 +399,7 @@ class HomeActivity : PermissionsBaseActivity(),
         get() = googleMap != null
 
     override fun scrollToTop() {
-        markerManager.clearSelection()
+        markerManager.hideInfoWindow()
     }
 
     override fun getCurrentTab(): Tab? {
@@ -445,7 +445,7 @@ class HomeActivity : PermissionsBaseActivity(),
      * MapLayoutActivity starts.
      */
     override fun showCardDistance(cynoDex: CynoDex, myCurrentLocation: Location, distance: Double) {
-        val eventCard = cynoDex.additionalInfo as Event
+        val eventCard = cynoDex.extra as Event
         val launchMapLayoutEvent = LaunchMapLayoutEvent(eventCard, myCurrentLocation, distance)
         e0.b.a.c.c().c(launchMapLayoutEvent)
         startActivity(Intent(this, MapLayoutActivity::class.java))
@@ -477,7 +477,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun onLocationSelected(currentLocation: Location) {
-        e0.b.a.c.c().c(LocationSearchActivity.CurrentLocationEvent(currentLocation))
+        e0.b.a.c.c().c(LocationSearchActivity.LocationSearchActivityLaunchEvent(currentLocation))
         startActivityForResult(Intent(this, LocationSearchActivity::class.java), 201)
     }
 
@@ -524,7 +524,7 @@ class HomeActivity : PermissionsBaseActivity(),
      * distance.
      */
     override fun onCynoDexSecondaryAction(cynoDex: CynoDex) {
-        markerManager.clearSelection()
+        markerManager.hideInfoWindow()
         val impl = presenter as HomePresenterImpl
         val cameraState = impl.locationState
         impl.view.showCardDistance(cynoDex, cameraState.myCurrentLocation!!, cameraState.currentCameraRadius)
@@ -1505,6 +1505,7 @@ class HomeActivity : PermissionsBaseActivity(),
                 findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.layout_donation_filter).visibility = View.VISIBLE
             }
+            else -> {}
         }
         val storiesHeader = findViewById<TextView>(R.id.text_view_stories_header)
         storiesHeader.text = when (tab) {
@@ -1583,7 +1584,7 @@ class HomeActivity : PermissionsBaseActivity(),
                     val lastItem = llm.findLastVisibleItemPosition()
                     if (firstItem >= 0 && lastItem >= firstItem) {
                         val impl = homePresenter() as HomePresenterImpl
-                        impl.activatedTabController.showTrendingCategories(visibleCategories(this@HomeActivity, firstItem, lastItem))
+                        impl.activatedTabController.setCategories(visibleCategories(this@HomeActivity, firstItem, lastItem))
                     }
                 }
             })
@@ -1599,7 +1600,7 @@ class HomeActivity : PermissionsBaseActivity(),
                             val impl = homePresenter() as HomePresenterImpl
                             val visible = visibleCategories(this@HomeActivity, firstItem, lastItem)
                             impl.analytics.trackItemListView("BottomSheetCategories")
-                            impl.activatedTabController.showTrendingCategories(visible)
+                            impl.activatedTabController.setCategories(visible)
                         }
                         super.onScrollStateChanged(recyclerView, newState)
                     }
@@ -1695,9 +1696,9 @@ class HomeActivity : PermissionsBaseActivity(),
             Tab.EVENT -> impl.view.viewCard(cynoDex)
             Tab.BUSINESS -> impl.view.showAvatarDetails(cynoDex)
             Tab.CAUSE -> {
-                val additionalInfo = cynoDex.additionalInfo
+                val additionalInfo = cynoDex.extra
                 if (additionalInfo != null && additionalInfo is Cause.AdditionalInfo) {
-                    val donationUrl = additionalInfo.donationUrl
+                    val donationUrl = additionalInfo.donationLink
                     // Causes with a donation link open it, the rest show their details
                     if (donationUrl != null && donationUrl.length > 0) {
                         impl.view.setHint(donationUrl)

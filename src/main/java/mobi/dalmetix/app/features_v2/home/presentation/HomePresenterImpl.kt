@@ -348,6 +348,10 @@ class HomePresenterImpl(
         moveToCurrentLocation()
     }
 
+    override fun refreshContent() {
+        activatedTabController.restoreLastSearch()
+    }
+
     override fun navigateBack() {
         // The active tab gets the first chance to handle back. If it does not, back leaves the
         // wall or returns to it from any other tab.
@@ -467,6 +471,15 @@ class HomePresenterImpl(
         view.hideTitle()
 
         error.printStackTrace()
+    }
+
+    override fun showTrendingError(e: Throwable) {
+        showCategoriesError(e)
+    }
+
+    override fun showNoResults() {
+        view.showErrorAction(ErrorCode.NO_RESULTS_FOUND, HomeView.ErrorAction.ERROR_ACTION_OK)
+        view.clearList()
     }
 
     override fun showCategoriesError(error: Throwable) {

@@ -15,11 +15,10 @@ import butterknife.ButterKnife
 import app.media.service.MediaService
 import app.metrics.MetricsRepository
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
-import app.shared.core.image.loading.ImageLoader
-import app.shared.core.ui.icons.icons1
-import app.shared.core.ui.icons.icons2
-import app.shared.core.ui.icons.icons3
-import app.shared.core.ui.icons.icons4
+import app.common.core.ui.icons.peopleIcons as icons1
+import app.common.core.ui.icons.businessIcons as icons2
+import app.common.core.ui.icons.eventIcons as icons3
+import app.common.core.ui.icons.causeIcons as icons4
 import app.log.Logger
 import java.lang.ref.WeakReference
 import mobi.dalmetix.app.R
@@ -29,7 +28,7 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.CynoDex
 
 class ItemsAdapter(private val context: Context, private val mediaManager: MediaService, private val metricsManager: MetricsRepository,
-                   private val listener: Listener, private val launchMode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                   val listener: Listener, private val launchMode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var recyclerViewRef: WeakReference<RecyclerView>? = null
     private var imageOffset: Int? = null
@@ -37,6 +36,20 @@ class ItemsAdapter(private val context: Context, private val mediaManager: Media
     private var lannoBex: List<CynoDex>? = null
 
     var selectedCard: CynoDex? = null
+
+    /** The cards shown, as set through setItems. */
+    var items: List<CynoDex>
+        @JvmName("getItemList") get() = lannoBex ?: emptyList()
+        @JvmName("setItemList") set(value) = setItems(value)
+
+    /** The list this adapter is attached to, while it is. */
+    val recyclerView: WeakReference<RecyclerView>?
+        get() = recyclerViewRef
+
+    /** Shifts which bundled picture each card without media gets. */
+    fun setItemOffset(offset: Int) {
+        imageOffset = offset
+    }
 
     /**
      * Stores the list itself, not a copy, and redraws every row because no change positions are
@@ -84,7 +97,7 @@ class ItemsAdapter(private val context: Context, private val mediaManager: Media
 
                     // Holders are reused, so a load started for an earlier card could still draw
                     // over the bundled picture.
-                    if (imageRequest != null) (imageRequest as ImageLoader).clearImage(context, pictureView)
+                    if (imageRequest != null) imageRequest!!.clearImage(context, pictureView)
 
                     // Tab ordinals 1 to 4 pick their own icon set; any other ordinal, 0 included,
                     // falls back to icons1.
@@ -158,15 +171,9 @@ class ItemsAdapter(private val context: Context, private val mediaManager: Media
 
         lateinit var cynoDex: CynoDex
 
-        /**
-         * The cast needs openBestStreams to return an ImageLoader or null.
-         */
         fun loadMedia(media: Media) {
-            imageRequest = mediaManager.openBestStreams(media)
-            (imageRequest as ImageLoader?)?.apply {
-                this.media = media
-            }
-            imageRequest?.let { (it as ImageLoader).loadThumbnail(context, pictureView, R.drawable.default_contact) }
+            imageRequest = mediaManager.resolveLinks(media)
+            imageRequest?.loadThumbnail(context, pictureView, R.drawable.default_contact)
             pictureView.setBackgroundColor(Color.TRANSPARENT)
         }
 
@@ -184,7 +191,7 @@ class ItemsAdapter(private val context: Context, private val mediaManager: Media
             if (extra is Event)
                 metricsManager.sendCallMetric(Entity.EVENT, extra.id)
             else
-                metricsManager.sendCallMetric(Entity.AVATAR, cynoDex.cynoDexId)
+                metricsManager.sendCallMetric(Entity.AVATAR, cynoDex.cynoDexId!!)
         }
 
         fun onBottomSheetItemClick() {

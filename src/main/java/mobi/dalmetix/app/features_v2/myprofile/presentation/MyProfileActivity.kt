@@ -17,7 +17,7 @@ import butterknife.ButterKnife
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.shared.core.features.community.listeners.CommunityListener
-import app.shared.core.features.feedback.FeedbackChatIds
+import app.feedback.dialog.FeedbackChatGroup
 import app.feedback.dialog.FeedbackDialog
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
@@ -28,11 +28,14 @@ import app.shared.core.ui.profile.view.BackClickListener
 import app.shared.core.ui.profile.view.MyProfileView
 import ui.myprofile.MyProfileAdapter
 import app.links.ShareLinks
-import app.shared.core.ui.share.shareText
+import app.links.shareText
 
 import app.chat.ChatManager
+import app.chat.ChatLogoutHandler
+import com.applozic.mobicomkit.Applozic
+import com.facebook.login.LoginManager
 import app.chat.ChatNotifier
-import ext.ui.view.toolbar.applyFont
+import util.view.text.font.ToolbarFontUtils
 
 
 import mobi.dalmetix.app.R
@@ -172,7 +175,7 @@ class MyProfileActivity :
      * can differ. removeStoryAt uses one value for both.
      */
     override fun removeStory(position: Int, index: Int) {
-        postsAdapter!!.stories.removeAt(index)
+        (postsAdapter!!.stories as MutableList<Post>).removeAt(index)
         postsAdapter!!.notifyItemRemoved(position)
     }
 
@@ -192,7 +195,7 @@ class MyProfileActivity :
     }
 
     override fun removeStoryAt(position: Int) {
-        postsAdapter!!.stories.removeAt(position)
+        (postsAdapter!!.stories as MutableList<Post>).removeAt(position)
         postsAdapter!!.notifyDataSetChanged()
     }
 
@@ -205,7 +208,7 @@ class MyProfileActivity :
     }
 
     override fun sharePost(post: Post, mode: String?) {
-        val shareLink = ShareLinks.buildPostLink(this, post, mode, false)
+        val shareLink = ShareLinks.postShareUrl(this, post, mode, false)
         shareText(this, shareLink)
     }
 
@@ -232,8 +235,8 @@ class MyProfileActivity :
                 context = this,
                 communityId = circleId,
                 userId = userId,
-                communityName = circleName,
-                communityFeatureType = community.attributes,
+                toolbarTitle = circleName,
+                affiliatedCategories = community.membersByType?.let { HashMap(it) },
                 requestCode = 101)
     }
 
@@ -249,8 +252,7 @@ class MyProfileActivity :
 
     override fun openProfileEdit() {
         UserProfileEditActivity
-                .launcher
-                .launch(this)
+                .start(this)
     }
 
     override fun showCommunity(community: Community) {
@@ -262,7 +264,7 @@ class MyProfileActivity :
     }
 
     override fun openAvatarDetails(userId: String, avatarId: String, gender: String?, type: AvatarType) {
-        AvatarHelper.launchCommunityDetails(this, userId, avatarId, gender, getCommunityId(), type.value)
+        AvatarHelper.launchCommunityDetails(this, userId, avatarId, getCommunityId() ?: "", avatarId, type.value, null)
     }
 
     override fun openCommunityPage(community: Community, location: Location) {
@@ -291,7 +293,7 @@ class MyProfileActivity :
         // This condition must match onCreateOptionsMenu. profile_menu appears only when none of
         // the three extras is set. leave_community appears only with a community tag when the
         // shown user id equals currentUserId.
-        if (getUserId() == null && getCommunityTag() == null && getCommunityId() == null) {
+        if (getProfileUserId() == null && getCommunityTag() == null && getCommunityId() == null) {
             actions_menu.menu.run {
                 menuInflater.inflate(R.menu.profile_menu, this)
             }
@@ -299,7 +301,7 @@ class MyProfileActivity :
             actions_menu.visibility = View.VISIBLE
         } else if (getCommunityTag() != null) {
             // currentUserId is assigned in onCreate, so this must not run before it.
-            if (getUserId() == currentUserId) {
+            if (getProfileUserId() == currentUserId) {
                 actions_menu.menu.run {
                     menuInflater.inflate(R.menu.leave_community_menu, this)
                 }
@@ -329,16 +331,19 @@ class MyProfileActivity :
 
         // The user is signed out of every provider and chat before this app's notifications are
         // cleared, so no notification is left once signed out.
-        FacebookLogin().logout()
+        LoginManager.getInstance().logOut()
         SignInHelper().createSignInClient(this).signOut()
-        ChatManager.getInstance(this).logout()
+        val chatManager = ChatManager.getInstance(this)
+        Applozic.logoutUser(chatManager.context, ChatLogoutHandler(chatManager))
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // cancelAll removes only notifications posted by this app.
         notificationManager.cancelAll()
     }
 
-    override fun getUserId(): String? = intent.getStringExtra("user_id")
+    override fun getProfileUserId(): String? = intent.getStringExtra("user_id")
+
+    override fun isExternalUser(): Boolean = isOwnProfile()
 
     override fun getLocation(): Location? {
         return null
@@ -380,7 +385,7 @@ class MyProfileActivity :
 
     override fun onCommunityAvatarsClick(community: Community) {
         val profileView = (presenter as MyProfilePresenterImpl).view
-        profileView.openAvatars(profileView.getUserId(), community)
+        profileView.openAvatars(profileView.getProfileUserId(), community)
     }
 
     override fun onMediaSelected(posts: Media?) {
@@ -408,7 +413,7 @@ class MyProfileActivity :
         }
     }
 
-    override fun onStoryClick(posts: MutableList<Post>, position: Int, mode: String) {
+    override fun onStoryClick(posts: List<Post>, position: Int, mode: String?) {
         val postGroupList = ArrayList<PostSearchResult.PostGroup>()
         // One group per post, so position indexes postGroupList exactly as it indexed posts.
         posts.forEach {
@@ -425,7 +430,7 @@ class MyProfileActivity :
     }
 
     override fun onHeaderClick() {
-        MyJoinedEventsActivity.launch(this, getUserId())
+        MyJoinedEventsActivity.launch(this, getProfileUserId())
     }
 
     override fun onPostLike(post: Post, storyPosition: Int, postPosition: Int) {
@@ -481,7 +486,7 @@ class MyProfileActivity :
         // absent.
         currentUserId = preferenceHelper.getString("applozic_user_id", "")
 
-        toolbar_my_profile.applyFont("fonts/Muli-Bold.ttf")
+        ToolbarFontUtils.applyFont(toolbar_my_profile, "fonts/Muli-Bold.ttf")
         // Attached last, after the layout is bound and currentUserId is read, so presenter calls
         // back into a ready view.
         presenter.attachView(this)
@@ -490,10 +495,10 @@ class MyProfileActivity :
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // This mirrors setupToolbarActions. Returning true shows the inflated menu, and the other
         // cases defer to super.
-        if (getUserId() == null && getCommunityTag() == null && getCommunityId() == null) {
+        if (getProfileUserId() == null && getCommunityTag() == null && getCommunityId() == null) {
             menuInflater.inflate(R.menu.profile_menu, menu)
         } else if (getCommunityTag() != null) {
-            if (getUserId() == currentUserId) {
+            if (getProfileUserId() == currentUserId) {
                 menuInflater.inflate(R.menu.leave_community_menu, menu)
             } else {
                 return super.onCreateOptionsMenu(menu)
@@ -575,21 +580,21 @@ class MyProfileActivity :
             // too slow".
             val message = "$defaultMessage\nFeedback: $feedback"
             chatInterface.sendGroupMessage(
-                    message = message,
-                    fromUserId = "58d7a59ec2971f28f7c9041a",
-                    toUserId = "5981861695d83d376c9b35b6",
-                    fromUserName = "Feedback",
-                    fromUserRole = "Business Support",
-                    toGroupId = FeedbackChatIds.feedbackGroup
+                    message,
+                    "58d7a59ec2971f28f7c9041a",
+                    "5981861695d83d376c9b35b6",
+                    "Feedback",
+                    "Business Support",
+                    FeedbackChatGroup.groupId
             )
         } else {
             chatInterface.sendGroupMessage(
-                    message = defaultMessage,
-                    fromUserId = "5c419b2a330c8d6f73b8b6bb",
-                    toUserId = "5c419b2a330c8d6f73b8b6be",
-                    fromUserName = "Feedback",
-                    fromUserRole = "Business Support",
-                    toGroupId = FeedbackChatIds.feedbackGroup
+                    defaultMessage,
+                    "5c419b2a330c8d6f73b8b6bb",
+                    "5c419b2a330c8d6f73b8b6be",
+                    "Feedback",
+                    "Business Support",
+                    FeedbackChatGroup.groupId
             )
         }
     }
@@ -635,6 +640,8 @@ class MyProfileActivity :
 
 }
 
+internal val MyProfileActivity.loading: android.view.View get() = findViewById(R.id.loading)
+internal val MyProfileActivity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar_my_profile)
 internal val MyProfileActivity.actions_menu: androidx.appcompat.widget.ActionMenuView get() = findViewById(R.id.actions_menu)
 internal val MyProfileActivity.recycler_view_my_profile: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_my_profile)
 internal val MyProfileActivity.toolbar_my_profile: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar_my_profile)

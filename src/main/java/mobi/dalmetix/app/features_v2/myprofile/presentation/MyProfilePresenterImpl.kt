@@ -24,6 +24,7 @@ import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.ProfileSummary
 import mobi.dalmetix.app.domain.models.User
+import mobi.dalmetix.app.domain.models.Avatar
 import reactive.CompletableCallback
 import reactive.ResultCallback
 import reactive.Disposable
@@ -34,9 +35,10 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
                              private val communityManager: CommunityService,private val locationFacade: LocationSelector,private val preferenceHelper: PreferenceHelper): MyProfileContract.Presenter() {
 
     private var user: User? = null
+    val currentUser: User? get() = user
 
-    private var profileSummary: ProfileSummary? = null
-    private lateinit var community: Community
+    var profileSummary: ProfileSummary? = null
+    var community: Community? = null
     /**
      * Count of requests still in flight. Each beginLoading must be matched by one
      * onRequestFinished, or the loader never hides.
@@ -50,7 +52,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
             loadCommunities()
         } else {
             beginLoading()
-            profileManager.loadProfile(userId, ProfileCallback(this))
+            profileManager.getProfileSummary(userId, ProfileCallback(this))
 
         }
     }
@@ -69,17 +71,21 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
 
     private val locationLiveData=locationFacade.selectedLocation
 
+    /** The location selector, which also takes the location settings' activity results. */
+    val location: LocationSelector get() = locationFacade
+
 
 
     /**
-     * Reads the lateinit community, so community must be assigned before an update with
-     * coordinates arrives, or the access throws. Locations without coordinates are ignored.
+     * Opens the community last clicked at the selected location, once one with coordinates is
+     * known. Locations without coordinates are ignored.
      */
     private val locationObserver=object : Observer<Location>{
         override fun onChanged(t: Location?) {
-            if(t!=null && t.hasCoordinates()){
+            val community = community
+            if(t!=null && t.hasCoordinates() && community != null){
                 Logger.log("locationNotnulllogerrrr", 6)
-                view.showCommunityLocation(community,t)
+                view.openCommunityPage(community,t)
             }
 
 
@@ -104,7 +110,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
 
     inner class PostsCallback : ResultCallback<List<Post>>() {
         override fun onSuccess(posts: List<Post>) {
-          view.showPosts(posts)
+          view.setStories(posts)
         }
 
         override fun onError(error: Throwable) {
@@ -118,7 +124,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
     inner class AdminActionCallback(val refreshOnSuccess: Boolean) : ResultCallback<AdminActionResponse?>() {
         override fun onSuccess(t: AdminActionResponse?) {
             if(refreshOnSuccess) {
-                view.onCommunityLeft()
+                view.openNewHomePage()
             }
         }
 
@@ -129,12 +135,12 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
     }
 
     /**
-     * Once the operation completes, refreshes count items starting at position. Errors leave the
-     * list unchanged.
+     * Once the delete completes, removes the story at index count shown in row position. Errors
+     * leave the list unchanged.
      */
     inner class IndexedCallback(val position: Int, val count: Int) : CompletableCallback {
         override fun onComplete() {
-            view.notifyItemsChanged(position, count)
+            view.removeStory(position, count)
         }
 
         override fun onSubscribe(d: Disposable?) {
@@ -147,7 +153,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
 
     }
 
-    inner class PostLikeCallback(val groupPosition: Int, val childPosition: Int) : ResultCallback<Map<String?, Boolean?>?>() {
+    inner class PostLikeCallback(val groupPosition: Int, val childPosition: Int) : ResultCallback<Map<String, String>>() {
 
         /**
          * The success path always marks the post liked. The error path reverts it to unliked and
@@ -155,13 +161,13 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
          */
         val liked = true
 
-        override fun onSuccess(t: Map<String?, Boolean?>?) {
-            view.setPostLiked(groupPosition, childPosition, liked)
+        override fun onSuccess(t: Map<String, String>) {
+            view.updateLikeStatus(groupPosition, childPosition, liked)
         }
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
-            view.setPostLiked(groupPosition, childPosition, !liked)
+            view.updateLikeStatus(groupPosition, childPosition, !liked)
             view.showError(ErrorCode.POST_LIKE_UPDATE_FAILED)
 
         }
@@ -178,7 +184,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
         }
 
         override fun onComplete() {
-            view.removeStory(storyPosition)
+            view.removeStoryAt(storyPosition)
             view.showSuccess(SuccessCode.STORY_DELETE_SUCCESS)
         }
 
@@ -209,7 +215,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
     }
 
 
-    private fun loadCommunities() {
+    fun loadCommunities() {
         beginLoading()
         // Searches MY_CIRCLES for the profile user id, which may be null, with both coordinates
         // passed as 0.0.
@@ -217,6 +223,76 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
             CommunitySection.SectionType.MY_CIRCLES.value,null,null,
             CommunitySearchCallback(),view.getCommunityId())
     }
+    /** Fills the header with the shown user and sets up the toolbar. */
+    fun showUser(user: User) {
+        if (view.getProfileUserId() == null) {
+            this.user = user
+        }
+        view.setupToolbarActions()
+        view.setProfileName(user.firstName)
+        view.setProfileMedia(user.profilePicture)
+        view.updateTitle()
+    }
+
+    fun openProfileEdit() {
+        view.openProfileEdit()
+    }
+
+    /** Opens the community at the selected location once one is known. */
+    fun onCommunityClick(community: Community) {
+        this.community = community
+        locationLiveData.removeObserver(locationObserver)
+        locationLiveData.observe(lifecycleOwner, locationObserver)
+    }
+
+    fun onAvatarCircleClick(community: Community) {
+        view.openAvatars(view.getProfileUserId(), community)
+    }
+
+    fun likePost(post: Post, userId: String, avatarId: String, storyPosition: Int, postPosition: Int) {
+        postManager.likePost(post.id, userId, post.creatorUserId, avatarId, PostLikeCallback(storyPosition, postPosition))
+    }
+
+    fun unliKePost(post: Post, userId: String, avatarId: String, storyPosition: Int, postPosition: Int) {
+        postManager.unlikePost(post.id, userId, post.creatorUserId, avatarId, PostLikeCallback(storyPosition, postPosition))
+    }
+
+    /** Shows who liked the post. */
+    fun getPostLikes(post: Post, storyPosition: Int, postPosition: Int) {
+        postManager.getPostLikes(post.id, object : ResultCallback<List<Avatar>>() {
+            override fun onSuccess(avatars: List<Avatar>) {
+                view.showLikedAvatars(avatars)
+            }
+
+            override fun onError(error: Throwable) {
+                error.printStackTrace()
+            }
+        })
+    }
+
+    fun deletePost(post: Post, position: Int) {
+        postManager.deletePost(post, StoryDeleteCallback(position))
+    }
+
+    fun deletePost(post: Post, storyPosition: Int, postPosition: Int) {
+        postManager.deletePost(post, IndexedCallback(storyPosition, postPosition))
+    }
+
+    /** Deletes the signed-in user's account once the feedback has been sent, then signs out. */
+    fun sendFeedback() {
+        profileManager.deleteUser(object : ResultCallback<Map<String, String>>() {
+            override fun onSuccess(result: Map<String, String>) {
+                view.logout()
+                view.openSocialLogin()
+            }
+
+            override fun onError(error: Throwable) {
+                error.printStackTrace()
+                view.showError(ErrorCode.DEFAULT)
+            }
+        })
+    }
+
     companion object{
         /**
          * The loader is hidden only when the count lands exactly on zero.

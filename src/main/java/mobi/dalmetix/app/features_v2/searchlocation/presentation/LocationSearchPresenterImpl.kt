@@ -19,7 +19,7 @@ class LocationSearchPresenterImpl constructor (
     override fun onCreated() {
         // The stored history is shown in reverse order. Collections.reverse works in place, so the
         // delivered list itself is reversed, not a copy.
-        getLocationHistoryUseCase.repository.history.observe(lifecycleOwner, object : Observer<Any?> {
+        getLocationHistoryUseCase.history.observe(lifecycleOwner, object : Observer<Any?> {
             override fun onChanged(history: Any?) {
                 var historyList: List<Address>? = history as List<Address>?
                 historyList?.let { Collections.reverse(it) }
@@ -35,8 +35,8 @@ class LocationSearchPresenterImpl constructor (
         locationManager.stopUpdates()
     }
 
-    inner class LocationResolver : ActionObserver() {
-        override fun onNext(t: Any?) {
+    inner class LocationResolver : ActionObserver<Location>() {
+        override fun onNext(t: Location?) {
             // Null fixes are skipped.
             var t = t as Location?
             if(t != null) {
@@ -53,8 +53,8 @@ class LocationSearchPresenterImpl constructor (
         }
     }
 
-    inner class AddressTextObserver : ActionObserver() {
-        override fun onNext(t: Any?) {
+    inner class AddressTextObserver : ActionObserver<Address>() {
+        override fun onNext(t: Address?) {
             if(t != null) {
                 var address:Address = t as Address
                 // area is preferred. formattedAddress is used only when area is null, so an empty
@@ -74,12 +74,12 @@ class LocationSearchPresenterImpl constructor (
         }
     }
 
-    inner class AddressSelectObserver : ActionObserver() {
+    inner class AddressSelectObserver : ActionObserver<Address>() {
         /**
          * This calls returnAddress, which finishes the activity, only when the history update
          * emits a non-null address.
          */
-        override fun onNext(t: Any?) {
+        override fun onNext(t: Address?) {
             if(t != null) {
                 var address:Address = t as Address
                 view.returnAddress(address)

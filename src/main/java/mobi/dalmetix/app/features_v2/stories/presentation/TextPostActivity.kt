@@ -41,7 +41,7 @@ class TextPostActivity : PermissionsBaseActivity(), TextPostView {
     /**
      * Every launcher puts "tab_type"; if it is missing, the non-null cast throws.
      */
-    private val tabType: Tab
+    val tabType: Tab
         get() = intent.getSerializableExtra("tab_type") as Tab
 
     @Inject

@@ -35,7 +35,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                     public void a(View p0) {
                         TextPostContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
-                            ((TextPostPresenterImpl) presenter).view.changeBackgroundColor();
+                            ((TextPostPresenterImpl) presenter).view.updateBackground();
                         } else {
                             i.b("presenter");
                             throw null;
@@ -49,7 +49,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                     public void a(View p0) {
                         TextPostContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
-                            ((TextPostPresenterImpl) presenter).view.toggleBoldStyle();
+                            ((TextPostPresenterImpl) presenter).view.toggleBoldText();
                         } else {
                             i.b("presenter");
                             throw null;
@@ -88,7 +88,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
             public void a(View p0) {
                 // The Next link's activated state acts as the validity flag. When it is off, a
                 // long toast shows, the keyboard hides and no post is built.
-                TextView nextTextView = (TextView) activity.findViewCached(ViewIds.text_view_next);
+                TextView nextTextView = (TextView) activity.findViewById(ViewIds.text_view_next);
                 i.a(nextTextView, "text_view_next");
                 if (!nextTextView.isActivated()) {
                     Toast.makeText(activity, R.string.text_post_validation_fail_message, Toast.LENGTH_LONG).show();
@@ -123,7 +123,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                 post.setCommunityId(activity.getIntent().getStringExtra("community_id"));
                 post.setCommunity(activity.getIntent().getStringExtra("community"));
                 post.setContactInfo(new ContactInfo());
-                AppCompatEditText editText = (TextInputEditText) activity.findViewCached(ViewIds.edit_text_content);
+                AppCompatEditText editText = (TextInputEditText) activity.findViewById(ViewIds.edit_text_content);
                 i.a(editText, "edit_text_content");
                 String text = String.valueOf(editText.getText());
                 // Leading and trailing whitespace is trimmed before the message is stored.
@@ -133,7 +133,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                 // "#0000FF".
                 String backgroundHex = String.format("#%06X", (0xFFFFFF & activity.getBackgroundColor(true)));
                 post.setBackgroundColor(backgroundHex);
-                TextView boldTextView = (TextView) activity.findViewCached(ViewIds.text_view_bold_selection);
+                TextView boldTextView = (TextView) activity.findViewById(ViewIds.text_view_bold_selection);
                 i.a(boldTextView, "text_view_bold_selection");
                 // The text style is 1 when the bold toggle is activated and 0 otherwise.
                 post.setTextStyle((boldTextView.isActivated() ? 1 : 0));
@@ -148,4 +148,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -161,8 +161,8 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
     override fun showErrorDialog(error: ErrorCode, errorAction: ErrorAction) {
         val message = getString(error.messageResId)
         val button = when (errorAction) {
-            ErrorAction.DISMISS -> R.string.OK
-            ErrorAction.RETRY -> R.string.string_retry
+            ErrorAction.ERROR_ACTION_OK -> R.string.OK
+            ErrorAction.ERROR_ACTION_RETRY -> R.string.string_retry
         }
         // Kept so hideLoading can dismiss it; indefinite, so it stays until dismissed or its
         // action is tapped.
@@ -172,7 +172,8 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
                     when (errorAction) {
                         // Only RETRY repeats the search; DISMISS just lets the snackbar close on
                         // the tap.
-                        ErrorAction.RETRY -> presenter.searchAvatars()
+                        ErrorAction.ERROR_ACTION_RETRY -> presenter.searchAvatars()
+                        else -> {}
                     }
                 }
         snackbar?.show()
@@ -201,7 +202,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         TODO("not implemented")
     }
 
-    override fun onLocationSelected2(location: Location) {
+    override fun onLocationPicked(location: Location) {
     }
 
     override fun showMessage(name: String) {
@@ -215,7 +216,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
     override fun onCynoDexAction(cynoDex: CynoDex) {
         // Throws if the card has no avatar id.
         val avatarId = cynoDex.avatarId!!
-        AvatarDetailsActivity.launch(this, avatarId, cynoDex.cynoDexId, cynoDex.sortIndex)
+        AvatarDetailsActivity.launch(this, avatarId, cynoDex.cynoDexId!!, cynoDex.sortIndex)
     }
 
     override fun onCynoDexSecondaryAction(cynoDex: CynoDex) {
@@ -247,10 +248,10 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
 
     }
 
-    override fun onItemClick(cynoDex: CynoDex) {
+    override fun onBottomSheetItemClick(cynoDex: CynoDex) {
         // Throws if the card has no avatar id.
         val avatarId = cynoDex.avatarId!!
-        AvatarDetailsActivity.launch(this, avatarId, cynoDex.cynoDexId, cynoDex.sortIndex)
+        AvatarDetailsActivity.launch(this, avatarId, cynoDex.cynoDexId!!, cynoDex.sortIndex)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -372,7 +373,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         val presenter = presenter as MapLayoutPresenterImpl
         presenter.currentLocation = event.myCurrentLocation
 
-        presenter.eventManager.launch(event.event.type, presenter)
+        presenter.eventManager.fetchEvent(event.event.id, presenter)
 
         // guarantee one time launch
         EventBus.getDefault().removeStickyEvent(LaunchMapLayoutEvent::class.java)
@@ -438,7 +439,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         handler.postDelayed(PresenterRefreshTask(this, eventId), eventId)
     }
 
-    override fun makeCameraMoved(reason: MapViewHolder.CameraMoveReason) {
+    override fun onCameraMove(reason: MapViewHolder.CameraMoveReason) {
         val presenter = presenter as MapLayoutPresenterImpl
         presenter.mapState = reason
     }
@@ -451,7 +452,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         markerManager.showMyLocation(location)
     }
 
-    override fun onMapMoved(location: Location, maxD: Double) {
+    override fun onCameraIdle(location: Location, maxD: Double) {
         val presenter = presenter as MapLayoutPresenterImpl
         presenter.location = location
         presenter.distance = maxD
@@ -480,10 +481,10 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         val mapViewHolder = mapViewHolder
         val mediaPlayerFactory = mediaPlayerFactory
         val threadPoolExecutor = threadPoolExecutor
-        val handler = Ref.ObjectRef<Handler>()
+        val handler = a0.t.d.w_2()
         // Created on the calling thread, so the loader on the executor can post results back to
         // that thread's looper.
-        handler.element = Handler()
+        handler.c = Handler()
 
         val eventLayout = layout
         Logger.log("EventRotation ${eventLayout.height}", 6)

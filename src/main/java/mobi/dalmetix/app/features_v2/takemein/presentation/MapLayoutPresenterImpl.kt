@@ -9,7 +9,7 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.status.codes.ErrorCode
 import com.android.iah.model.Filter
 import d.a.a.f.mapper.Mapper
-import reactive.ActionObserver
+import g0.b0_2
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarSearchResult
 import mobi.dalmetix.app.domain.models.Category
@@ -18,14 +18,14 @@ import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.CynoDex
 import mobi.dalmetix.app.features_v2.custom.MapViewHolder
 
-class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, private val eventManager: EventRepository):
+class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, internal val eventManager: EventRepository):
         MapLayoutContract.Presenter(), EventRepository.EventFailureListener {
 
     /**
      * Set only by onEventFailure() when it gets an event and no exception; searchAvatars() and
      * moveToEvent() dereference it with !!, so they need that call first.
      */
-    private var takeMeInEvent: Event? = null
+    internal var takeMeInEvent: Event? = null
 
     var location: Location? = null
     var currentLocation: Location? = null
@@ -33,7 +33,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, pri
     var distance: Double = 0.0
 
     val markerColors = arrayOf("#EE5253", "#28CBDB", "#FFD02A", "#1BC983", "#4D7194", "#7A7CFF")
-    private var searchInfo: SearchInfo? = SearchInfo("", SearchBy.CATEGORY, true)
+    internal var searchInfo: SearchInfo? = SearchInfo("", SearchBy.CATEGORY, true)
     private val avatarMapper: Mapper<Avatar, CynoDex> = AvatarToCynoDexMapper()
     /**
      * applyRadius() acts only on a positive value, so null and 0 leave the map untouched.
@@ -119,7 +119,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, pri
         radius = event.startTime * 1000
         applyRadius()
         val takeMe = takeMeInEvent!!
-        val layout: Event.EventLayout? = takeMe.eventLayout
+        val layout: Event.EventLayout? = takeMe.layout
         // Without a layout the camera uses the event location, the presenter's distance and zoom
         // 0.0.
         if (layout != null) {
@@ -168,18 +168,18 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, pri
         companion object
     }
 
-    inner class SearchResultCallback(event: Event) : ActionObserver() {
-        override fun onNext(result: Any?) {
+    inner class SearchResultCallback(event: Event) : b0_2<AvatarSearchResult>() {
+        override fun a(result: AvatarSearchResult) {
             // The cast throws if the result is not an AvatarSearchResult.
             val searchResult = result as AvatarSearchResult
 
-            Logger.log("categoryLannoBexMap ${searchResult.categoryAvatarsMap.size}", 6)
+            Logger.log("categoryLannoBexMap ${searchResult.avatarsByGroup.size}", 6)
 
-            val categoryLannoBexPreMap: Map<String, List<Avatar>> = searchResult.categoryAvatarsMap
+            val categoryLannoBexPreMap: Map<String, List<Avatar>> = searchResult.avatarsByGroup
 
             val categoryLannoBexMap = HashMap<String, List<CynoDex>>()
             for ((category, avatars) in categoryLannoBexPreMap)
-                categoryLannoBexMap[category] = avatarMapper.mapList(avatars)
+                categoryLannoBexMap[category] = avatarMapper.mapAll(avatars)
 
             // build categories
             val categories = ArrayList<Category>()
@@ -187,7 +187,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, pri
             for ((name, lannoBex) in categoryLannoBexMap) {
                 val category = Category()
                 category.name = name
-                category.count = lannoBex.size
+                category.categoryId = lannoBex.size
                 categories.add(category)
             }
 
@@ -234,14 +234,14 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, pri
             }
         }
 
-        override fun onError(e: Throwable) {
+        override fun a(e: Throwable) {
             e.printStackTrace()
 
             view.showErrorDialog(ErrorCode.UNKNOWN_NETWORK_ERROR, ErrorAction.ERROR_ACTION_RETRY)
             view.hideMarkers()
         }
 
-        override fun onCompleted() {
+        override fun a() {
 
         }
 

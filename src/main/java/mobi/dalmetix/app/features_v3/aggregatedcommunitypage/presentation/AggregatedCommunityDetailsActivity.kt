@@ -36,14 +36,16 @@ import app.community.page.ui.CommunityPageListAdapter
 import app.community.page.ui.CommunityPageView
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.mobile.core.main.util.prefs.PreferenceHelper
-import app.feedback.dialog.FeedbackDialogIds
+import app.feedback.dialog.FeedbackChatGroup
 import app.links.ShareLinks
 import app.log.Logger
 import lib.common.utils.prefs.PrefsUtil
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import app.ui.pagination.EndlessScrollListener
-import app.util.FragmentInjector
+import app.ui.scroll.EndlessScrollListener
+import app.share.ShareHelper
+import lib.platform.helpers.ext.getStoriesMode
+import lib.platform.helpers.ext.saveStoriesMode
 import java.util.HashMap
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
@@ -55,6 +57,7 @@ import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.Tab
+import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.CynoDex
 import mobi.dalmetix.app.features_v2.custom.TextInputDialogFragment
 import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity
@@ -100,7 +103,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
     }
 
 
-    public override fun getPresenter(): BasePresenter {
+    public override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -126,7 +129,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
             if (resultCode == Activity.RESULT_OK) {
                 Logger.log("Join Success", 6)
                 val impl = presenter as AggregatedCommunityDetailsPresenterImpl
-                impl.communityManager.loadCommunity(impl.view.getCommunityId(),
+                impl.communityManager.getCommunity(impl.view.getCommunityId(),
                         null, impl.view.isLoggedIn(),
                         CommunityLoadCallback(impl))
             } else {
@@ -172,15 +175,15 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
 
     }
 
-    override fun showNoResults() {
+    override fun hideKeyboard() {
 
     }
 
-    override fun openLogin() {
+    override fun showLoading2() {
 
     }
 
-    override fun updateSearch(query: String?, flag: Boolean?, secondFlag: Boolean?, thirdFlag: Boolean?) {
+    override fun updateSearchFilters(query: String?, flag: Boolean?, secondFlag: Boolean?, thirdFlag: Boolean?) {
 
     }
 
@@ -214,7 +217,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
 
             if (::aggregatedCommunityDetailsAdapter.isInitialized &&
                     aggregatedCommunityDetailsAdapter.filterPosition > -1 &&
-                    paginationScrollListener.layoutManager.findFirstVisibleItemPosition() >= aggregatedCommunityDetailsAdapter.filterPosition) {
+                    (findViewById<RecyclerView>(ViewIds.recycler_view_story_wall).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() >= aggregatedCommunityDetailsAdapter.filterPosition) {
                 findViewById<View>(ViewIds.wall_pills_selection_container).visibility = View.VISIBLE
                 findViewById<View>(ViewIds.wall_pills_selection_container)
                         .findViewById<ChipGroup>(ViewIds.filter_chip_group)
@@ -244,17 +247,20 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
      * Needs a loaded community; the saved mode is looked up by its tag.
      */
     override fun getSearchText(): String {
-        return FragmentInjector.getMode(PrefsUtil.getInstance(this).sharedPreferences, getCommunity()!!.tag)
+        return PrefsUtil.getInstance(this).sharedPreferences.getStoriesMode(getCommunity()!!.tag)
     }
 
     /**
      * The mode is saved and pagination reset before loading, so the new mode starts from the first
      * page.
      */
-    override fun onFilterSelected(mode: String) {
-        FragmentInjector.saveMode(PrefsUtil.getInstance(this).sharedPreferences, mode)
+    /** The adapter's filter chips report the chosen mode here. */
+    override fun showError(mode: String) = onFilterSelected(mode)
+
+    fun onFilterSelected(mode: String) {
+        PrefsUtil.getInstance(this).sharedPreferences.saveStoriesMode(mode)
         val impl = presenter as AggregatedCommunityDetailsPresenterImpl
-        impl.resetPagination()
+        impl.resetPaging()
         impl.mode = mode
         impl.loadPostsForMode(mode)
     }
@@ -267,10 +273,10 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
 
     override fun showCommunity(community: Community) {
         val impl = presenter as AggregatedCommunityDetailsPresenterImpl
-        impl.userManager.getUserLiveData().observe(impl.lifecycleOwner, UserChangeObserver(impl))
+        impl.dbAccessManager.observeCurrentUser().observe(impl.lifecycleOwner, UserChangeObserver<User>(impl))
     }
 
-    override fun getAvatars(communityId: String): List<CynoDex>? {
+    override fun getAvatars(communityId: String?): List<CynoDex>? {
         val impl = presenter as AggregatedCommunityDetailsPresenterImpl
         return impl.avatars
     }
@@ -360,7 +366,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
     }
 
 
-    override fun showPosts(position: Int, listAdapter: CommunityPageListAdapter?, listener: TextView.OnEditorActionListener?) {
+    override fun setupSearch(position: Int, listAdapter: CommunityPageListAdapter?, listener: TextView.OnEditorActionListener?) {
 
     }
 
@@ -377,17 +383,17 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
      * fallbackPosition -2 is the marker appendPosts checks to refill posts after a clear. Story
      * rows start at adapter position 2. Row counts are taken after the lists are cleared.
      */
-    override fun clearStories() {
+    override fun refresh() {
         val adapter = aggregatedCommunityDetailsAdapter
         adapter.showStories = false
         adapter.isFallbackMode = false
         adapter.fallbackPosition = -2
         adapter.posts.clear()
         adapter.aggregatedPosts.clear()
-        val postRows = adapter.postRowCount()
-        val rowCount = adapter.aggregatedPostRowCount() + postRows
+        val postRows = adapter.getPostRowCount()
+        val rowCount = adapter.getStoryItemCount() + postRows
         if (rowCount > 0) {
-            adapter.isLoading = true
+            adapter.showLoading = true
             adapter.notifyItemChanged(2)
             adapter.notifyItemRangeChanged(2, rowCount)
         } else {
@@ -402,27 +408,27 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
         if (::paginationScrollListener.isInitialized)
             return
         paginationScrollListener = object : EndlessScrollListener(findViewById<RecyclerView>(ViewIds.recycler_view_story_wall).layoutManager as LinearLayoutManager, 9) {
-            override fun hasMore(): Boolean {
+            override fun hasMorePages(): Boolean {
                 return ((getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.isLastPage == false)
             }
 
-            override fun isFirstPage(): Boolean {
-                return ((getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.cursor == 0)
+            override fun isIdle(): Boolean {
+                return ((getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.pageIndex == 0)
             }
 
-            // Each page resets the post manager and cursor, then advances pageStart by pageSize.
-            // For example, pageStart 20 with pageSize 20 becomes 40.
-            override fun loadNextPage() {
-                (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).postManager.reset()
-                (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.cursor = 0
-                (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.pageStart = (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.pageStart + (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.pageSize
+            // Each page resets the post manager and page index, then advances offset by limit.
+            // For example, offset 20 with limit 20 becomes 40.
+            override fun loadMore() {
+                (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).postManager.clearAll()
+                (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.pageIndex = 0
+                (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.offset = (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.offset + (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).pageInfo.limit
 
                 (getPresenter3() as AggregatedCommunityDetailsPresenterImpl).loadPostsForMode((getPresenter3() as AggregatedCommunityDetailsPresenterImpl).mode)
             }
 
             // Pills only apply to untagged communities. For them, the pills show while dy is at or
             // past the filter row, and the chip listener is detached when they hide.
-            override fun onScrolled(dy: Int) {
+            override fun onFirstVisiblePositionChanged(dy: Int) {
                 if (getPresenter3().getCommunity()!!.tag == null) {
                     val filterPosition = aggregatedCommunityDetailsAdapter.filterPosition
                     if (filterPosition > -1 &&
@@ -455,7 +461,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
     override fun appendPosts(stories: List<Post>, storiesMode: String, eol: Boolean) {
 
         aggregatedCommunityDetailsAdapter.let {
-            it.isLoading = false
+            it.showLoading = false
             it.showStories = true
             it.isEndOfList = eol
 
@@ -480,7 +486,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
     /**
      * An empty list throws instead of notifying a zero-row insert.
      */
-    override fun addMoreStories(stories: List<Post>, eol: Boolean) {
+    override fun showPostPage(stories: List<Post>, eol: Boolean) {
         val adapter = aggregatedCommunityDetailsAdapter
         if (stories.isEmpty()) {
             throw RuntimeException("addMoreStories() can be called only after showStories()")
@@ -490,8 +496,8 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
         if (adapter.aggregatedPosts.size > 0) {
             // Row counts are read before addAll, so the insert lands at the old end. That is after
             // the two leading rows, the post rows and any aggregated rows.
-            val postsEnd = adapter.postRowCount() + 2
-            val insertPosition = adapter.aggregatedPostRowCount() + postsEnd
+            val postsEnd = adapter.getPostRowCount() + 2
+            val insertPosition = adapter.getStoryItemCount() + postsEnd
             adapter.aggregatedPosts.addAll(stories)
             // The inserted row count is rounded up: 7 stories give 7 / 3 = 2, plus 1 for the
             // remainder, so 3 rows.
@@ -503,7 +509,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
             if (!eol && (adapter.storiesMode == "City" || adapter.storiesMode == "Nearby")) {
                 adapter.isFallbackMode = true
             }
-            val insertPosition = adapter.postRowCount() + 2
+            val insertPosition = adapter.getPostRowCount() + 2
             adapter.posts.addAll(stories)
             adapter.notifyItemRangeInserted(insertPosition, stories.size / 3 + (if (stories.size % 3 > 0) 1 else 0))
             adapter.notifyItemChanged(adapter.itemCount - 1)
@@ -511,17 +517,21 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
     }
 
     override fun openStories(posts: List<Post>, position: Int, storiesMode: String) {
-        analytics.logWallOpened()
+        analytics.trackHomeStoryWallClick()
         val loc = getLocation()
         CommunityPageActivity.startWall(this, loc, aggregatedCommunityDetailsAdapter.posts, aggregatedCommunityDetailsAdapter.aggregatedPosts, position, storiesMode, 1, getCommunityId())
     }
 
 
+    override fun showPosts(posts: List<Post>, layoutType: Int, filter: String) {
+        appendPosts(posts, filter)
+    }
+
     /**
      * Opens the wall at position 0 with the adapter's current lists.
      */
     override fun appendPosts(stories: List<Post>, storiesMode: String) {
-        analytics.logWallOpened()
+        analytics.trackHomeStoryWallClick()
         val loc = getLocation()
         CommunityPageActivity.startWall(this, loc, aggregatedCommunityDetailsAdapter.posts, aggregatedCommunityDetailsAdapter.aggregatedPosts, 0, storiesMode, 1, getCommunityId())
     }
@@ -594,16 +604,16 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
     override fun onTextSubmitted(requestCode: Int, message: String) {
         if (requestCode == 1) {
             val impl = presenter as AggregatedCommunityDetailsPresenterImpl
-            val creatorId = getCommunity()!!.creatorId
+            val creatorId = getCommunity()!!.ownerId
             if (creatorId != null) {
-                impl.communityManager.loadAvatar(creatorId, AvatarLoadCallback(impl, message))
+                impl.communityManager.getAvatar(creatorId, AvatarLoadCallback(impl, message))
                 // Only shows the progress bar; the returned value carries nothing.
                 impl.view.getData()
             }
         } else if (requestCode == 2) {
             val impl = presenter as AggregatedCommunityDetailsPresenterImpl
             impl.reportManager
-                    .reportEntity(Entity.COMMUNITY, impl.community.id, message, ReportCallback(impl, message))
+                    .reportEntity(Entity.COMMUNITY, impl.requireCommunity().id, message, ReportCallback(impl, message))
         }
 
     }
@@ -662,7 +672,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         if (item?.itemId == R.id.share) {
-            FragmentInjector.shareCommunity(ShareLinks.communityShareUrl(this, (presenter as AggregatedCommunityDetailsPresenterImpl).community.shareId, false), presenter.getCommunity()!!.name.toString(), presenter.getCommunity()!!.description.toString(), presenter.getCommunity()!!.imageUrl.toString(), this)
+            ShareHelper.shareCommunity(ShareLinks.communityShareUrl(this, (presenter as AggregatedCommunityDetailsPresenterImpl).requireCommunity().shareId, false), presenter.getCommunity()!!.name.toString(), presenter.getCommunity()!!.description.toString(), presenter.getCommunity()!!.imageUrl.toString(), this)
 
 
         } else if (item?.itemId == R.id.report_circle) {
@@ -679,9 +689,9 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
      * recipients.
      */
     override fun onReported(message: String) {
-        var chatMessage = getString(R.string.report_circle_chat_message, ShareLinks.communityShareUrl(this, (presenter as AggregatedCommunityDetailsPresenterImpl).community.shareId, false),
+        var chatMessage = getString(R.string.report_circle_chat_message, ShareLinks.communityShareUrl(this, (presenter as AggregatedCommunityDetailsPresenterImpl).requireCommunity().shareId, false),
                 message)
-        chatInterface.sendGroupMessage(chatMessage, "58d7a59ec2971f28f7c9041a", "59a1e9417cb8c48b8b7bf0c0", "Feedback", "Business Support", FeedbackDialogIds.SUPPORT)
+        chatInterface.sendGroupMessage(chatMessage, "58d7a59ec2971f28f7c9041a", "59a1e9417cb8c48b8b7bf0c0", "Feedback", "Business Support", FeedbackChatGroup.groupId)
     }
 
 
@@ -704,7 +714,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
 
     override fun showJoinedCommunity(community: Community) {
 
-        this.analytics.logCommunityOpened()
+        this.analytics.trackSelectContent("community", getCommunityId(), getCommunity()?.name)
         // Prefers the map fragment's search suggestion, but only if the fragment was created and
         // has one.
         if (::mapFragment.isInitialized && this.mapFragment.getSearchSuggestion() != null) {

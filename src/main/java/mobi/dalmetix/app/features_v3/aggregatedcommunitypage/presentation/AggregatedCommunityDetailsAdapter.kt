@@ -45,8 +45,8 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
 
         private val footerCount: Int = 1
         val posts: MutableList<Post> = mutableListOf()
-        private var showLoading: Boolean = true
-        private var isEndOfList: Boolean = true
+        var showLoading: Boolean = true
+        var isEndOfList: Boolean = true
         val aggregatedPosts: MutableList<Post> = mutableListOf()
         /**
          * Holds "Nearby", "City", "all" or the tag of a selected filter chip, and several bind
@@ -54,13 +54,13 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
          */
         var storiesMode: String = "Nearby"
         var isFallbackMode = false
-        private var showStories = true
+        var showStories = true
         /**
          * -2 matches no adapter position, so getItemViewType returns FALLBACK_HEADER only at a
          * position that bindFallback has recorded.
          */
-        private var fallbackPosition = -2
-        private var filterPosition = -1
+        var fallbackPosition = -2
+        var filterPosition = -1
         lateinit var filters: List<String>
         private val handler = Handler()
 
@@ -121,9 +121,9 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
         private fun bindAbout(holder: AboutSectionViewHolder) {
             // With no community yet, the holder keeps its previous content.
             val community = communityProvider?.getCommunity() ?: return
-            holder.itemView.findViewById<TextView>(R.id.text_view_title).text = community.c
-            val communityMembers: Int = (community.l ?: 0) + (community.m ?: 0) + (community.o ?: 0) + (community.n ?: 0)
-            val communityNearby: Int = (community.y ?: 0) + (community.z ?: 0) + (community.z ?: 0) + (community.x ?: 0)
+            holder.itemView.findViewById<TextView>(R.id.text_view_title).text = community.name
+            val communityMembers: Int = (community.peopleCount ?: 0) + (community.businessCount ?: 0) + (community.eventsCount ?: 0) + (community.causeCount ?: 0)
+            val communityNearby: Int = (community.peopleNearbyCount ?: 0) + (community.businessNearbyCount ?: 0) + (community.eventsNearbyCount ?: 0) + (community.causeNearbyCount ?: 0)
             // For example, 12 members and 3 nearby give "12 Members, 3 Nearby". The bold span runs
             // from the comma at index 10 to the end, covering ", 3 Nearby".
             var members = "$communityMembers Members, $communityNearby Nearby"
@@ -131,29 +131,29 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
             boldSpannable.setSpan(StyleSpan(Typeface.BOLD), members.indexOf(',', 0, false),members.length, 0)
             holder.itemView.findViewById<TextView>(R.id.total_avatars_count).setText(boldSpannable, TextView.BufferType.SPANNABLE)
             holder.itemView.findViewById<ShowMoreTextView>(R.id.text_view_description).apply {
-                setText(community.f)
+                setText(community.description)
                 setShowingLine(2)
                 addShowMoreText(" show more")
                 addShowLessText(" show less")
                 setShowMoreColor(this@AggregatedCommunityDetailsAdapter.context.resources.getColor(R.color.light_blue))
                 setShowLessTextColor(this@AggregatedCommunityDetailsAdapter.context.resources.getColor(R.color.light_blue))
             }
-            t.p.d.a.a.d(context).a(community.j).c().a(h.l()).a(holder.itemView.findViewById<ImageView>(R.id.image_view_community_pic))
+            t.p.d.a.a.d(context).a(community.imageUrl).c().a(h.l()).a(holder.itemView.findViewById<ImageView>(R.id.image_view_community_pic))
 
             val isContactUsAvailable =
-                    !community.s.isNullOrEmpty() && !community.t.isNullOrEmpty()
+                    !community.email.isNullOrEmpty() && !community.phone.isNullOrEmpty()
             if (isContactUsAvailable) {
                 holder.itemView.findViewById<androidx.constraintlayout.widget.Group>(R.id.constraint_group_contact_us).visibility = View.VISIBLE
             }
             var isAvailable = false
-            if (community.q == true) {
+            if (community.isMember == true) {
                 holder.itemView.findViewById<TextView>(R.id.text_view_join).text = context.getText(R.string.manage_avatars)
                 holder.itemView.findViewById<TextView>(R.id.text_view_join).background = context.getDrawable(R.drawable.rounded_rectangle_green_button)
                 isAvailable = true
             } else {
                 val isJoinAvailable =
-                        community.k != null && (community.k?.l) != null &&
-                                (community.k?.l) as Int > 0
+                        community.permissions != null && (community.permissions?.role) != null &&
+                                (community.permissions?.role) as Int > 0
                 if (isJoinAvailable) {
                     holder.itemView.findViewById<TextView>(R.id.text_view_join).text = context.getText(R.string.join)
                     holder.itemView.findViewById<TextView>(R.id.text_view_join).background = context.getDrawable(R.drawable.rounded_rectangle_green_button)
@@ -269,7 +269,7 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
                 if (position != null) {
                     // position % 3 picks the tile's column in its row. A main-wall tile tagged 7
                     // sits in column 1.
-                    listener.appendPost(dataSet[position], (holder.storyImageViews[position % 3]).drawable)
+                    listener.openStories(dataSet, position, storiesMode)
                 }
             }
         }
@@ -299,12 +299,12 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
             return (getPostRowCount() + 2) + (getStoryItemCount()) + footerCount
         }
 
-        private fun getPostRowCount(): Int {
+        fun getPostRowCount(): Int {
             // This is the ceiling of size / 3, so 7 posts need 3 rows and 6 need 2.
             return (posts.size / 3) + (if (posts.size % 3 > 0) 1 else 0)
         }
 
-        private fun getStoryItemCount(): Int {
+        fun getStoryItemCount(): Int {
             // In fallback mode with nothing aggregated, Nearby and City still reserve one slot for
             // the header alone.
             return if (isFallbackMode && aggregatedPosts.size == 0 && (storiesMode == "City" || storiesMode == "Nearby" )) {

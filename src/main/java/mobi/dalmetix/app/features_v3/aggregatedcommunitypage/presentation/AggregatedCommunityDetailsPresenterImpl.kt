@@ -16,35 +16,38 @@ import app.community.aggregated.callbacks.CommunityUserObserver
 import app.shared.core.presentation.community.aggregated.LocationPermissionCallback
 import app.store.DataStores as GlobalDataHolder
 import g0.a0_2
+import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.PageInfo
 import mobi.dalmetix.app.domain.models.PostFilter
 import mobi.dalmetix.app.domain.models.PostSearchResult
+import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.CynoDex
 import mobi.dalmetix.app.features_v3.communitypage.presentation.AggreatedCommunityPageContract
 
 class AggregatedCommunityDetailsPresenterImpl(
-    private val locationFacade: LocationSelector,
-    private val dbAccessManager: UserRepository,
-    private val communityManager: CommunityService,
-    private val reportManager: EntityModerator,
-    private val profileManager: ProfileManager,
+    @JvmField val locationFacade: LocationSelector,
+    @JvmField val dbAccessManager: UserRepository,
+    @JvmField val communityManager: CommunityService,
+    @JvmField val reportManager: EntityModerator,
+    @JvmField val profileManager: ProfileManager,
     private val filtersManager: PostFilterSource,
-    private val postManager: PostRepository
+    @JvmField val postManager: PostRepository
 ) : AggreatedCommunityPageContract.Presenter() {
 
     private lateinit var community: Community
     private var pagingReset = false
-    private var avatars: List<CynoDex>? = ArrayList()
+    @JvmField var avatars: List<CynoDex>? = ArrayList()
     private val locationLiveData: MutableLiveData<Location> = locationFacade.selectedLocation
     private var avatarConverter = AvatarToCynoDexMapper()
-    private var mode = "Nearby"
-    private var pageInfo = PageInfo(0, 45, true, 0)
+    var mode = "Nearby"
+    var pageInfo = PageInfo(0, 45, true, 0)
 
-    private fun loadFilters() {
+    fun loadFilters() {
         // Filters are reset before subscribing, so FiltersCallback gets a fresh load.
         filtersManager.reset()
         filtersManager.subscribe(FiltersCallback())
@@ -127,7 +130,7 @@ class AggregatedCommunityDetailsPresenterImpl(
                 null,
                 null,
                 PostSearchCallback(searchText),
-                searchText
+                searchText, null
             )
         } else {
             // In the second pass the radius passed earlier as the upper bound becomes the lower
@@ -148,7 +151,7 @@ class AggregatedCommunityDetailsPresenterImpl(
                         null,
                         null,
                         PostSearchCallback(searchText),
-                    searchText
+                    searchText, null
                 )
                 "City" -> postManager.
                     recommendPosts(
@@ -164,14 +167,18 @@ class AggregatedCommunityDetailsPresenterImpl(
                         null,
                         null,
                         PostSearchCallback(searchText),
-                    searchText
+                    searchText, null
                 )
             }
         }
     }
 
-    private fun requireCommunity(): Community {
+    fun requireCommunity(): Community {
         return community
+    }
+
+    fun setLoadedCommunity(loaded: Community) {
+        community = loaded
     }
 
     inner class CommunityCallback : a0_2<Community>() {
@@ -183,7 +190,7 @@ class AggregatedCommunityDetailsPresenterImpl(
             // fetches again using the current location value.
             locationLiveData.removeObservers(lifecycleOwner)
             dbAccessManager.observeCurrentUser().observe(lifecycleOwner,
-                CommunityUserObserver(this@AggregatedCommunityDetailsPresenterImpl,
+                CommunityUserObserver<User>(this@AggregatedCommunityDetailsPresenterImpl,
                     requireCommunity().id)
             )
             // This community is always treated as followed
@@ -231,9 +238,9 @@ class AggregatedCommunityDetailsPresenterImpl(
     inner class AvatarTypeCallback(
         val userId: String,
         val avatarType: AvatarType
-    ) : a0_2<List<Any>?>() {
-        override fun a(result: List<Any>?) {
-            val users = avatarConverter.mapAll(result)
+    ) : a0_2<List<Avatar>>() {
+        override fun a(result: List<Avatar>) {
+            val users = result.map { avatarConverter.map(it) }
             (avatars as MutableList<CynoDex>?)!!.addAll(users)
             GlobalDataHolder.getInstance().cynoDexCache.lannoBexByType.put(
                 avatarType,
@@ -242,21 +249,21 @@ class AggregatedCommunityDetailsPresenterImpl(
             // loads filters; any other type ends the chain without them.
             when (avatarType) {
                 AvatarType.AVATAR_TYPE_PEOPLE -> {
-                    profileManager.getMembersByAvatarType(
+                    profileManager.getAvatars(
                         userId,
                         AvatarType.AVATAR_TYPE_BUSINESS,
                         AvatarTypeCallback(userId, AvatarType.AVATAR_TYPE_BUSINESS)
                     )
                 }
                 AvatarType.AVATAR_TYPE_BUSINESS -> {
-                    profileManager.getMembersByAvatarType(
+                    profileManager.getAvatars(
                         userId,
                         AvatarType.AVATAR_TYPE_CAUSE,
                         AvatarTypeCallback(userId, AvatarType.AVATAR_TYPE_CAUSE)
                     )
                 }
                 AvatarType.AVATAR_TYPE_CAUSE -> {
-                    profileManager.getMembersByAvatarType(
+                    profileManager.getAvatars(
                         userId,
                         AvatarType.AVATAR_TYPE_EVENT,
                         AvatarTypeCallback(userId, AvatarType.AVATAR_TYPE_EVENT)
@@ -315,8 +322,8 @@ class AggregatedCommunityDetailsPresenterImpl(
 
     }
 
-    inner class PostSearchCallback(val storiesMode: String) : a0_2<PostSearchResult>() {
-        override fun a(result: PostSearchResult) {
+    inner class PostSearchCallback(val storiesMode: String) : ResultCallback<PostSearchResult>() {
+        override fun onSuccess(result: PostSearchResult) {
             if (result.groups != null) {
                 pageInfo.status = 1
                 pageInfo.hasMore = result.hasMore
@@ -342,7 +349,7 @@ class AggregatedCommunityDetailsPresenterImpl(
             }
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             error.printStackTrace()
         }
 

@@ -100,7 +100,7 @@ public class AvatarCreationProgressView<K> {
 
                 i request = a.d(activity).b();
                 request.a(url);
-                ((ImageRequest) request).crop().applyTypedOptions(h.l()).into(holder.imageView);
+                ((ImageRequest) request).c().a(h.l()).into(holder.imageView);
 
             } else {
                 holder.imageView.setVisibility(View.GONE);

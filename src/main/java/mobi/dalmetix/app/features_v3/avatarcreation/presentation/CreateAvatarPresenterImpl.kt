@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v3.avatarcreation.presentation
 
 import androidx.lifecycle.Observer
-import app.core.base.common.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.category.CategoryRepository
@@ -11,7 +11,7 @@ import app.user.repository.UserRepository
 import app.location.LocationManager2
 import app.media.service.MediaService
 import app.search.avatar.CameraState
-import app.core.base.domain.usecases.avatar.AvatarCreationUseCase
+import app.avatar.usecase.AvatarCreationUseCase
 import app.store.DataStores as GlobalDataHolder
 import d.a.a.i.avatar.presenter.CommunityListView
 import d.a.a.i.avatar.presenter.UserObserver
@@ -48,8 +48,8 @@ class CreateAvatarPresenterImpl(
     private val communityManager: CommunityService,
     private val causeManager: CauseRepository,
     private val locationManager: LocationManager2,
-    private val preferenceHelper: PreferenceHelper,
-    private val analytics: AnalyticsTracker
+    val preferenceHelper: PreferenceHelper,
+    val analytics: AnalyticsTracker
 ) : CreateAvatarContract.Presenter() {
 
     private var addressCallback: AddressCallback? = null
@@ -82,7 +82,7 @@ class CreateAvatarPresenterImpl(
     var avatarCreationRequests: ArrayList<MultipleAvatarCreationService.AvatarCreationObject> = arrayListOf()
 
     override fun onCreated() {
-        val community = view.getSelectedCommunity()
+        val community = view.getCommunity()
         if (community != null) {
             communities.add(community)
         }
@@ -102,15 +102,15 @@ class CreateAvatarPresenterImpl(
             }
         }
 
-        dbAccessManager.observeCurrentUser().observe(lifecycleOwner, UserObserver(this))
+        dbAccessManager.observeCurrentUser().observe(lifecycleOwner, UserObserver<Any>(this))
         loadSuggestions(AvatarType.AVATAR_TYPE_PEOPLE)
     }
 
     override fun onDestroyed() {
         categoryManager.clearCache()
-        // Only the callback currently in addressCallback has its loader hidden.
+        // Only the callback currently in addressCallback is unsubscribed.
         // LocationFallbackCallback stores its replacement there, so that one is covered too.
-        addressCallback?.let { it.loader.hide() }
+        addressCallback?.let { it.unsubscribe() }
 
     }
 
@@ -187,22 +187,20 @@ class CreateAvatarPresenterImpl(
             val newCause = Cause(
                 name = avatarName,
                 description = avatarDescription,
-                extension = avatarLink,
-                gender = avatarPrimaryCategory,
-                category = avatarSecondaryCategory,
-                tags = tags,
+                category = avatarPrimaryCategory,
+                secondaryCategories = avatarSecondaryCategory,
                 availabilities = availabilities,
                 phones = phones.toCollection(ArrayList()),
                 contactInfo = contactInfo,
-                address = address
+                location = address
             )
 
             // Only the exact tag "Live Truck" switches the cause to live location. Any other tags,
             // or none, give static mode.
             if (avatarTags != null && avatarTags!!.contains("Live Truck")) {
-                newCause.locationMode = Location.LocationMode.LOCATION_MODE_LIVE.value
+                newCause.locationMode = Location.LocationMode.LOCATION_MODE_LIVE.code
             } else {
-                newCause.locationMode = Location.LocationMode.LOCATION_MODE_STATIC.value
+                newCause.locationMode = Location.LocationMode.LOCATION_MODE_STATIC.code
             }
             // contactInfo must be non-null on the cause path.
             if (contactInfo!!.alternatePhone != null) {
@@ -226,7 +224,7 @@ class CreateAvatarPresenterImpl(
             // The number type is copied from the user's own phone only when both the country code
             // and the parsed number match the entered ones.
             if (myUser.phone != null && myUser.phone!!.countryCode == countryCode && myUser.phone!!.number == phoneNumber.toLong()) {
-                newCause.getPhoneInfo(Phone.TYPE_PRIMARY)[0].numberType =
+                newCause.phones!![0].numberType =
                     myUser.phone!!.numberType
             }
             causeManager.createCause(newCause, media, CauseCreatedCallback())
@@ -241,9 +239,9 @@ class CreateAvatarPresenterImpl(
                     avatar.gender = gender
                     avatar.phones.add(Phone("primary", countryCode, phoneNumber.toLong()))
                     avatar.location = address
-                    avatar.address = address.formattedAddress
+                    avatar.setAddress(address.formattedAddress)
                     avatar.bio = avatarDescription
-                    avatar.status = key.status
+                    avatar.status = key.tag
 
 
                     // The avatar type comes from whichever member list of a community contains the chosen category
@@ -294,7 +292,7 @@ class CreateAvatarPresenterImpl(
                         }
                     }
 
-                    avatar.getPhoneInfo(Phone.TYPE_PRIMARY)[0].numberType =
+                    avatar.getPhonesByType(Phone.TYPE_PRIMARY)[0].numberType =
                         phoneNumber
                     var pushingImage: Media? = null
                     if (media != null)
@@ -309,7 +307,7 @@ class CreateAvatarPresenterImpl(
                             avatar,
                             key.communityId,
                             pushingImage,
-                            view.getCommunity()
+                            view.getCommunity()?.tag
                         )
                     )
                 }
@@ -370,7 +368,7 @@ class CreateAvatarPresenterImpl(
                         null,
                         null,
                         CircleSearchCallback(callback),
-                        view.getCommunity()
+                        view.getCommunity()?.tag
                     )
                 }
 
@@ -415,7 +413,7 @@ class CreateAvatarPresenterImpl(
             // communitySectionMap. The neighbourhood section uses 2, 4 and 3.
             val sectionKey = CommunitySection(0)
             sectionKey.title = "My Circles"
-            sectionKey.setViewType(2)
+            sectionKey.layoutType = 2
             sectionKey.order = 2
 
             // Stored in the global holder or in the per-community holder, matching where
@@ -441,7 +439,7 @@ class CreateAvatarPresenterImpl(
                 0.0,
                 0.0,
                 2, null, null,
-                NeighbourhoodCircleCallback(communityListCallback), view.getCommunity()
+                NeighbourhoodCircleCallback(communityListCallback), view.getCommunity()?.tag
             )
 
         }
@@ -460,7 +458,7 @@ class CreateAvatarPresenterImpl(
 
             val sectionKey = CommunitySection(2)
             sectionKey.title = "Neighbourhood Circles"
-            sectionKey.setViewType(4)
+            sectionKey.layoutType = 4
             sectionKey.order = 3
 
             if (view.getCommunity() == null) {
@@ -531,7 +529,8 @@ class CreateAvatarPresenterImpl(
                 cause.causeId!!,
                 cause.location!!,
                 AvatarType.AVATAR_TYPE_CAUSE,
-                AvatarCreatedCallback()
+                AvatarCreatedCallback(),
+                null
             )
         }
 

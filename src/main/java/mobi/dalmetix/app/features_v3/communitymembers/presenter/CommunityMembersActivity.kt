@@ -69,7 +69,7 @@ class CommunityMembersActivity : PermissionsBaseActivity(), CommunityMembersView
             val membersPresenter = presenter as CommunityMembersPresenter
             // Pull-to-refresh fetches the list again. showMembers clears the refreshing indicator
             // when the result arrives.
-            membersPresenter.communityManager.getCommunityMembers(membersPresenter.view.getUserId(), membersPresenter.MembersSubscriber())
+            membersPresenter.communityManager.getCommunityMembers(membersPresenter.view.getCommunityId(), membersPresenter.MembersSubscriber())
         }
     }
 
@@ -87,14 +87,14 @@ class CommunityMembersActivity : PermissionsBaseActivity(), CommunityMembersView
     }
 
     override fun onMemberLeave(cynoDex: CommunityMember) {
-        val dialog = CustomConfirmationDialog.Companion
+        val dialog = CustomConfirmationDialog.DialogFactory
         // Only a positive answer sends "leave". AdminActionSubscriber(true) then leaves the screen
         // instead of reloading the list.
         dialog.show(supportFragmentManager, "Are you sure?", "You will lose membership to this community along with your community profile data.", object : CustomConfirmationDialog.ConfirmationListener {
             override fun onResult(answer: Boolean) {
                 if (answer) {
                     val membersPresenter = presenter as CommunityMembersPresenter
-                    membersPresenter.communityManager.changeMemberStatus(cynoDex, "leave", getUserId(), membersPresenter.AdminActionSubscriber(true))
+                    membersPresenter.communityManager.changeMemberStatus(cynoDex, "leave", getCommunityId(), membersPresenter.AdminActionSubscriber(true))
                 }
             }
         }, "LEAVE", "CANCEL")
@@ -102,32 +102,32 @@ class CommunityMembersActivity : PermissionsBaseActivity(), CommunityMembersView
 
     override fun onMemberRemoved(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove_as_moderator", getUserId(), membersPresenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove_as_moderator", getCommunityId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberBlocked(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "add_as_moderator", getUserId(), membersPresenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "add_as_moderator", getCommunityId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onApproveMember(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "accept", getUserId(), membersPresenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "accept", getCommunityId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberSelected(communityMember: CommunityMember) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "reject", getUserId(), membersPresenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "reject", getCommunityId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberSelectedAt(communityMember: CommunityMember, position: Int) {
         val membersPresenter = presenter as CommunityMembersPresenter
-        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove", getUserId(), membersPresenter.AdminActionSubscriber(false))
+        membersPresenter.communityManager.changeMemberStatus(communityMember, "remove", getCommunityId(), membersPresenter.AdminActionSubscriber(false))
     }
 
     override fun onMemberClicked(communityMember: CommunityMember) {
         val memberId = communityMember.memberId
-        MyProfileActivity.startWithCommunity(this, memberId, getUserId(), null)
+        MyProfileActivity.startWithCommunity(this, memberId, getCommunityId(), null)
     }
 
     override fun showMembers(members: CommunityMembers?) {
@@ -151,7 +151,7 @@ class CommunityMembersActivity : PermissionsBaseActivity(), CommunityMembersView
         }
     }
 
-    override fun getUserId(): String {
+    override fun getCommunityId(): String {
         // This returns the community id set by launch. If the extra is missing, the non-null
         // return throws.
         return intent.getStringExtra("community")

@@ -19,7 +19,7 @@ class CommunityMembersPresenter @Inject constructor(
     private var applozicUserId: String? = null
 
     override fun onCreated() {
-        communityManager.getCommunityMembers(view.getUserId(), MembersSubscriber())
+        communityManager.getCommunityMembers(view.getCommunityId(), MembersSubscriber())
     }
 
     override fun onDestroyed() {
@@ -34,6 +34,9 @@ class CommunityMembersPresenter @Inject constructor(
     }
 
     inner class MembersSubscriber : ResultCallback<Any?>() {
+        /** The presenter this result belongs to; the member comparator reads the user id from it. */
+        fun getCommunityMembersPresenter(): CommunityMembersPresenter = this@CommunityMembersPresenter
+
         override fun onSuccess(result: Any?) {
             // The result may be null. Every step below copes with a null object or null lists.
             val members = result as CommunityMembers?
@@ -80,7 +83,7 @@ class CommunityMembersPresenter @Inject constructor(
             if (leaving) {
                 view.hideProgress()
             } else {
-                communityManager.getCommunityMembers(view.getUserId(), MembersSubscriber())
+                communityManager.getCommunityMembers(view.getCommunityId(), MembersSubscriber())
             }
         }
 

@@ -211,8 +211,8 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
 
     override fun onPageScrollStateChanged(state: Int) {
         Logger.log("ViewPager:: onPageScrollStateChanged $state Position ${view_pager.currentItem}", 6)
-        // Once paging settles, the page being left gets showRetry before the new page becomes
-        // current and is told it is shown.
+        // Once paging settles, the page being left gets showLoading3 before the new page becomes
+        // current and is told it is shown (showRetry).
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             currentFragment?.showLoading3()
             currentFragment = fragmentAt(view_pager.currentItem)

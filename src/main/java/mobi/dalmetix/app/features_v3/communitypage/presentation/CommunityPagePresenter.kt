@@ -19,6 +19,7 @@ import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.CynoDex
 
 /**
@@ -106,7 +107,7 @@ class CommunityPagePresenter(
             // Stops further location changes from reloading the community once it has loaded.
             locationLiveData.removeObservers(lifecycleOwner)
             dbAccessManager.observeCurrentUser()
-                .observe(lifecycleOwner, CommunityPageUserObserver(this@CommunityPagePresenter, community.ownerId));
+                .observe(lifecycleOwner, CommunityPageUserObserver<User>(this@CommunityPagePresenter, community.id));
         }
 
         override fun onError(error: Throwable) {

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.mobile.core.main.util.prefs.PreferenceHelper
-import app.community.suggest.CommunityListener
+import app.ui.community.listeners.CommunityListener
 import app.store.CommunityStore as CommunityDataHolder
 import app.store.DataStores as GlobalDataHolder
 import app.neighbourhood.adapter.CommunitySearchView
@@ -51,21 +51,21 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
     }
 
     override fun getLocation(): Location? {
-        return null
+        return location2
     }
 
-    override fun onModeSelected(mode: String) {}
-    override fun onStoriesLoaded(stories: List<Post>, storiesMode: String) {}
-    override fun onPostsLoaded(posts: List<Post>, section: Int, storiesMode: String) {}
-    override fun onMessageReceived(msg: String?) {}
-    override fun onSyncFinished() {}
-    override fun onRefreshDone() {}
-    override fun onDataCleared() {}
-    override fun onBannerClicked(banner: BannerItem) {}
-    override fun onSectionClicked(communitySection: CommunitySection) {}
+    fun onModeSelected(mode: String) {}
+    fun onStoriesLoaded(stories: List<Post>, storiesMode: String) {}
+    fun onPostsLoaded(posts: List<Post>, section: Int, storiesMode: String) {}
+    fun onMessageReceived(msg: String?) {}
+    fun onSyncFinished() {}
+    fun onRefreshDone() {}
+    fun onDataCleared() {}
+    fun onBannerClicked(banner: BannerItem) {}
+    fun onSectionClicked(communitySection: CommunitySection) {}
     override fun onMultipleSelectionStarted() {}
 
-    override val location2: Location?
+    val location2: Location?
         get() {
             // The stored list is used only when it holds exactly two values, passed in order to
             // Location; any other size, or no list, gives null.
@@ -78,16 +78,25 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
             return null
         }
 
-    override fun providePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
-    override fun showJoinDialog(community: Community) {
+    fun showJoinDialog(community: Community) {
         JoinCommunityInfoDialogFragment.show(supportFragmentManager, community.communityId,
-                community.avatarsByType, 155)
+                community.membersByType, 155)
     }
 
-    override fun onQueryChanged(query: String?, sections: Map<CommunitySection?, CommunitySearchResponse?>?, refreshNeeded: Boolean) {
+    // The circle rows: the button joins, the info icon opens the details, the row the circle.
+    override fun onButtonClicked(community: Community) = showJoinDialog(community)
+
+    override fun onInfoClicked(community: Community) = openCommunityDetails(community)
+
+    override fun onCommunityClicked(community: Community) = openCommunityFeed(community)
+
+    override fun onAddCommunityClick() = openCreateAvatar()
+
+    override fun onQueryChanged(query: String?, sections: Map<CommunitySection, CommunitySearchResponse>, refreshNeeded: Boolean) {
         // A null query is treated as empty, so every kept section comes back unfiltered.
         searchDialog.setItems(filterCommunities(query ?: ""))
     }
@@ -106,33 +115,35 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
         carralBtn.setVisibility(View.VISIBLE)
     }
 
-    override fun onSectionChanged(section: CommunitySection?) {}
-    override fun getSectionTitle(section: CommunitySection?): String {
+    override fun hideLoading() = clearResults()
+
+    override fun onItemClicked(section: CommunitySection) {}
+    override fun getSectionTitle(section: CommunitySection): String {
         // The section and its title must be non-null; otherwise the !! throws.
         return (if ((section != null)) section.title else null)!!
     }
 
-    override fun compareSections(left: CommunitySection?, right: CommunitySearchResponse?, position: Int): Int {
+    override fun getItemIconRes(left: CommunitySection, right: CommunitySearchResponse, position: Int): Int {
         return -1
     }
 
-    override fun getItemCount(subSection: CommunitySearchResponse): Int {
+    override fun getSubItemCount(subSection: CommunitySearchResponse): Int {
         return subSection.communities!!.size
     }
 
-    override fun getItem(result: CommunitySearchResponse?, position: Int): Community {
+    override fun getSubItems(result: CommunitySearchResponse, position: Int): Community {
         return result!!.communities!![position]
     }
 
-    override fun getCommunityName(result: CommunitySearchResponse?, position: Int): String {
+    override fun getItemText(result: CommunitySearchResponse, position: Int): String {
         return result!!.communities!![position].name!!
     }
 
-    override fun isSelectable(section: CommunitySection?, result: CommunitySearchResponse?, position: Int): Boolean {
+    override fun isItemSelected(section: CommunitySection, result: CommunitySearchResponse, position: Int): Boolean {
         return false
     }
 
-    override fun onSearchResultSelected(communitySection: CommunitySection, result: CommunitySearchResponse?, position: Int) {
+    override fun onItemSelected(communitySection: CommunitySection, result: CommunitySearchResponse, position: Int) {
         searchDialog.dialog.dismiss()
         // The result and its community list must be non-null, and position must be within it.
         openCommunityFeed(result?.communities!![position])
@@ -145,8 +156,8 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
         if (communitySection.type == 3) {
             spotlightCircles.clear()
             spotlightCircles.addAll(communitySearchResponse.communities ?: ArrayList())
-            neighbourhoodParentAdapter.spotlightCircles.clear()
-            neighbourhoodParentAdapter.spotlightCircles.addAll(spotlightCircles)
+            neighbourhoodParentAdapter.spotlightCommunities.clear()
+            neighbourhoodParentAdapter.spotlightCommunities.addAll(spotlightCircles)
             neighbourhoodParentAdapter.notifyDataSetChanged()
         }
         if (communitySection.type == 2) {
@@ -159,8 +170,8 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
         if (communitySection.type == 0) {
             myCircles.clear()
             myCircles.addAll(communitySearchResponse.communities ?: ArrayList())
-            neighbourhoodParentAdapter.myCircles.clear()
-            neighbourhoodParentAdapter.myCircles.addAll(myCircles)
+            neighbourhoodParentAdapter.myCommunities.clear()
+            neighbourhoodParentAdapter.myCommunities.addAll(myCircles)
             neighbourhoodParentAdapter.notifyDataSetChanged()
         }
         // The join button depends only on my circles and circles; spotlight results never make it
@@ -174,19 +185,19 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
         }
     }
 
-    override fun openCommunityDetails(community: Community) {
+    fun openCommunityDetails(community: Community) {
         val communityTag = community.communityId
         // The presenter must be a NeighbourhoodPresenterImpl, or this cast throws.
         AggregatedCommunityDetailsActivity.start(this, communityTag, (presenter as NeighbourhoodPresenterImpl).location, 1)
     }
 
-    override fun onCommunityHeld(community: Community) {}
-    override fun openCommunityFeed(community: Community) {
+    fun onCommunityHeld(community: Community) {}
+    fun openCommunityFeed(community: Community) {
         val communityTag = community.communityId
         AggregatedCommunityDetailsActivity.start(this, communityTag, (presenter as NeighbourhoodPresenterImpl).location, 1)
     }
 
-    override fun openCreateAvatar() {
+    fun openCreateAvatar() {
         val intent = Intent(this@NeighbourhoodActivity, CreateAvatarActivity::class.java)
         // The tag is forwarded only when this screen was launched with one.
         if (getQuery() != null) {
@@ -240,7 +251,7 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
         val subSectionNeighbourhood: MutableList<CommunitySection> = ArrayList<CommunitySection>()
         subSectionNeighbourhood.add(sectionSpotLight)
         subSectionNeighbourhood.add(sectionCircles)
-        root.subSections = subSectionNeighbourhood
+        root.subsections = subSectionNeighbourhood
         mCommunitySection = root
         presenter.loadSections(root, true)
         findViewById<SwipeRefreshLayout>(R.id.refresh_communities).setOnRefreshListener {
@@ -249,7 +260,7 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
                 neighbourhoodCircles.clear()
                 myCircles.clear()
                 neighbourhoodParentAdapter.communities.clear()
-                neighbourhoodParentAdapter.myCircles.clear()
+                neighbourhoodParentAdapter.myCommunities.clear()
                 neighbourhoodParentAdapter.notifyDataSetChanged()
                 // Refresh clears circles and my circles only; spotlight entries stay until the
                 // next type 3 result replaces them.
@@ -262,7 +273,7 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
         }
     }
 
-    private fun filterCommunities(query: String): MutableMap<CommunitySection, CommunitySearchResponse> {
+    fun filterCommunities(query: String): MutableMap<CommunitySection, CommunitySearchResponse> {
         // Each section and response is copied so that name filtering below does not alter the
         // presenter's responsesBySection lists.
         val data: MutableMap<CommunitySection, CommunitySearchResponse> = HashMap<CommunitySection, CommunitySearchResponse>()
@@ -270,13 +281,13 @@ class NeighbourhoodActivity : PermissionsBaseActivity(), CommunitySearchView, Co
             val section = CommunitySection(key.type)
             section.title = key.title
             section.code = key.code
-            section.sortOrder = key.sortOrder
+            section.order = key.order
             section.isVisible = key.isVisible
             val filteredCommunities: MutableList<Community> = ArrayList<Community>()
             // Every stored response must have a non-null community list.
             filteredCommunities.addAll(value.communities!!)
             val newResponse = CommunitySearchResponse(value.count)
-            newResponse.pageIndex = value.pageIndex
+            newResponse.page = value.page
             newResponse.communities = filteredCommunities
             data[section] = newResponse
         }

@@ -51,7 +51,7 @@ public final class NeighbourhoodActivity_ViewBinding implements Unbinder {
                 searchDialog.show();
                 // Posting to contentView runs the animation after show() returns, so the dialog's
                 // content view is attached first.
-                searchDialog.contentView.post(new RevealAnimation(searchDialog, location));
+                searchDialog.getContentView().post(new RevealAnimation(searchDialog, location));
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.material_button_join, "method 'onJoinButtonClick'");

@@ -7,11 +7,11 @@ import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.Location
-import rx.SingleSubscriber
+import reactive.ResultCallback
 
 /**
  * Loads the neighbourhood sections one at a time, caching each response in GlobalDataHolder,
- * either globally or in the sub-store of view.community.
+ * either globally or in the sub-store of the view's community tag (its query).
  */
 class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
     NeighbourhoodContract.Presenter() {
@@ -21,41 +21,41 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
 
     var responsesBySection = HashMap<CommunitySection, CommunitySearchResponse>()
 
-    override fun loadSections(communitySection: CommunitySection, refresh: Boolean) {
+    override fun loadSections(communitySection: CommunitySection?, refresh: Boolean) {
         // Index 0 is always the spotlight section (type 3), followed by the given communities. The
         // callback relies on this order: index 1 feeds the communities list and index 2 the
         // pending list.
         sections = ArrayList()
 
         var spotlightSection = CommunitySection(3)
-        spotlightSection.name = "Spotlights"
+        spotlightSection.title = "Spotlights"
         sections.add(spotlightSection)
-        sections.addAll(communitySection.communities)
+        sections.addAll(communitySection?.subsections ?: emptyList())
 
         responsesBySection.clear()
 
         // Cached responses are reused only when not refreshing and no community is set. Otherwise
         // every section is fetched again.
-        if(!refresh && view.community == null){
+        if(!refresh && view?.query == null){
             Log.e("ALEX", "inside else");
-            if (view.community == null) {
+            if (view?.query == null) {
                 responsesBySection.putAll(GlobalDataHolder.getInstance().communityDataHolder.searchResponses)
             } else {
                 responsesBySection.putAll(
-                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community).searchResponses
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view?.query).searchResponses
                 )
             }
             // HashMap iteration order is unspecified, so cached sections may be shown in a
             // different order than they were fetched.
             for (entry in responsesBySection.entries) {
-                view.showSection(entry.value, entry.key)
+                view?.showSearchResults(entry.value, entry.key)
             }
         } else {
             Log.e("ALEX", "inside if");
             // Works on a copy, so the 0.0 defaults in fetchSection do not touch the earlier
             // object. A null location becomes Location(null, null), then (0.0, 0.0).
             location = Location(location?.latitude, location?.longitude)
-            view.showLoading()
+            view?.showLoading()
 
             // Only section 0 is requested here. Each success requests the next, so calls run one
             // after another. An error ends the chain, and hideLoading is then never called.
@@ -64,7 +64,7 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
     }
 
     override fun onCreated() {
-        location = view.location
+        location = view?.location
     }
 
     override fun onDestroyed() {
@@ -89,7 +89,7 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
             communityManager.searchCommunitiesByType(
                 null,
                 location!!.latitude, location!!.longitude, sections[i].type, null, null,
-                SectionResponseCallback(i, section), view.community
+                SectionResponseCallback(i, section), view?.query
             )
         }
     }
@@ -98,10 +98,10 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
         var sectionIndex: Int,
         var section: CommunitySection
     ) :
-        SingleSubscriber<Any>() {
-        override fun onSuccess(o: Any) {
+        ResultCallback<CommunitySearchResponse>() {
+        override fun onSuccess(o: CommunitySearchResponse) {
             var response = o as CommunitySearchResponse
-            if (view.community == null) {
+            if (view?.query == null) {
                 if (sectionIndex == 1) {
                     GlobalDataHolder.getInstance().communityDataHolder
                         .communities = response.communities
@@ -120,9 +120,9 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
                 )
                 // Empty or null results are still cached but are not shown.
                 if (response.communities != null && !response.communities.isEmpty())
-                    view.showSection(response, section)
+                    view?.showSearchResults(response, section)
                 if (sectionIndex == sections.size - 1) {
-                    view.hideLoading()
+                    view?.hideLoading()
                 }
                 sectionIndex++
                 if (sectionIndex < sections.size) {
@@ -133,28 +133,28 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
                 }
             } else {
                 // The sub-store is created on first use, before any of its fields are written.
-                if (GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community) == null) {
-                    GlobalDataHolder.getInstance().communityDataHolder.subStores[view.community] =
+                if (GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view?.query) == null) {
+                    GlobalDataHolder.getInstance().communityDataHolder.subStores[view?.query] =
                         CommunityStore()
                 }
                 if (sectionIndex == 1) {
-                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community).communities =
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view?.query).communities =
                         response.communities
                 } else if (sectionIndex == 2) {
-                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community)
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view?.query)
                         .pendingCommunities = response.communities
                 }
-                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community)
+                GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view?.query)
                     .searchResponses[section] = response
 
                 responsesBySection.clear()
                 responsesBySection.putAll(
-                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view.community).searchResponses
+                    GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view?.query).searchResponses
                 )
                 if (response.communities != null && !response.communities.isEmpty())
-                    view.showSection(response, section)
+                    view?.showSearchResults(response, section)
                 if (sectionIndex == sections.size - 1) {
-                    view.hideLoading()
+                    view?.hideLoading()
                 }
                 sectionIndex++
                 if (sectionIndex < sections.size) {

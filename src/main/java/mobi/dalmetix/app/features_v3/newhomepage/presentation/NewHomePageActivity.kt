@@ -200,7 +200,9 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
             val fragment: Fragment = when {
                 section.subtitle == "3" -> SearchFragment()
                 section.viewType == "neighbourhood" -> NeighbourhoodFragment()
-                else -> CommunityTabFragment()
+                // A community tab shows one community; a section without any gets no tab.
+                firstCommunity(section) != null -> CommunityTabFragment()
+                else -> continue
             }
             fragment.arguments = Bundle().apply {
                 putSerializable("home_tab_arg", if (fragment is NeighbourhoodFragment) firstCommunity(section) else section)
@@ -236,11 +238,14 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
         this.location = location
         communityAutoCompleteAdapter.setLocation(location)
         globalSearchSuggestionsAdapter.setLocation(location)
-        // The tabs load their circles and stories for this location.
+        // The tabs whose views exist load their circles and stories for this location; the others
+        // ask for it when their views are created (currentLocation).
         tabsAdapter?.fragments?.forEach { tab ->
-            when (tab) {
-                is NeighbourhoodFragment -> tab.onLocationChanged(location)
-                is CommunityTabFragment -> tab.updateLocation(location)
+            when {
+                tab !is Fragment || tab.view == null -> Unit
+                tab is NeighbourhoodFragment -> tab.onLocationChanged(location)
+                tab is CommunityTabFragment -> tab.updateLocation(location)
+                tab is SearchFragment -> tab.onLocationChanged(location)
             }
         }
     }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.telrilia.AvatarsScreen
 import app.telrilia.CauseUpdateCallback
+import util.view.text.font.ToolbarFontUtils
 import app.telrilia.adapter.TelriLiaAdapter
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
@@ -32,7 +33,7 @@ import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsAct
 import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseActivity
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity
-import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity
 import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity
 
@@ -55,7 +56,7 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
     @Inject
     lateinit var mediaPlayerFactory: MediaPlayerFactory
 
-    override fun providePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -68,7 +69,7 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
         // is skipped.
         toolbar.setNavigationOnClickListener { v -> super@TelriLiaActivity.onBackPressed() }
         toolbar.title = if (intent.getStringExtra("toolbar_title") == null) "" else intent.getStringExtra("toolbar_title")
-        AppUtils.setToolbarFont(toolbar, "fonts/Muli-Bold.ttf")
+        ToolbarFontUtils.applyFont(toolbar, "fonts/Muli-Bold.ttf")
         presenter.attachView(this)
     }
 
@@ -85,11 +86,11 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
     }
 
     override fun openEditAvatar(cynoDex: CynoDex, avatarType: AvatarType) {
-        EditAvatarActivity.start3(this, avatarType, cynoDex.cynoDexId, communityId)
+        EditAvatarActivity.start3(this, avatarType, cynoDex.cynoDexId!!, communityId)
     }
 
     override fun openEditCause(cynoDex: CynoDex) {
-        EditCauseActivity.start(this, cynoDex.cynoDexId, communityId)
+        EditCauseActivity.start(this, cynoDex.cynoDexId!!, communityId)
     }
 
     override fun openEditEvent(cynoDex: CynoDex) {
@@ -97,15 +98,15 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
     }
 
     override fun openAvatarDetails(cynoDex: CynoDex, avatarType: AvatarType) {
-        AvatarDetailsActivity.launchCommunity(this, cynoDex.cynoDexId, communityId, avatarType, -1, null)
+        AvatarDetailsActivity.launchCommunity(this, cynoDex.cynoDexId!!, communityId, avatarType, -1, null)
     }
 
     override fun openEventDetails(cynoDex: CynoDex) {
-        EventDetailsActivity.startWithCommunity(this, cynoDex.cynoDexId, communityId, -1)
+        EventDetailsActivity.startWithCommunity(this, cynoDex.cynoDexId!!, communityId, -1)
     }
 
     override fun openCauseDetails(cynoDex: CynoDex) {
-        CauseDetailsActivity.start(this, cynoDex.cynoDexId, communityId, -1)
+        CauseDetailsActivity.startWithCommunity(this, cynoDex.cynoDexId!!, communityId, -1)
     }
 
 
@@ -132,7 +133,7 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
     override val communityId: String
         get() = intent.getStringExtra("community_id")
 
-    override fun getUserId(): String? = intent.getStringExtra("user_id")
+    override fun getProfileUserId(): String? = intent.getStringExtra("user_id")
 
     override fun showLannoBex(lannoBex: List<CynoDex>, readOnly: Boolean) {
         adapter = TelriLiaAdapter(this, lannoBex, mediaPlayerFactory, readOnly, this)
@@ -216,13 +217,13 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
         when (cynoDex.tab) {
             Tab.AVATAR, Tab.ITEM -> {
                 impl.deleteMyAvatarUseCase.execute(impl.currentUser!!.userId,
-                    cynoDex.cynoDexId, impl.AvatarCallback())
+                    cynoDex.cynoDexId!!, impl.AvatarDeleteObserver())
             }
             Tab.EVENT -> {
-                impl.eventManager.deleteEvent(cynoDex.cynoDexId, impl)
+                impl.eventManager.removeEvent(cynoDex.cynoDexId!!, impl)
             }
             Tab.CAUSE -> {
-                impl.causeManager.deleteCause(cynoDex.cynoDexId, impl.CauseCallback())
+                impl.causeManager.deleteCause(cynoDex.cynoDexId, impl.CauseDeleteCallback())
             }
             else -> {
             }
@@ -264,20 +265,20 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
                     updateAvatar.avatarId = cynoDex.cynoDexId
                     val permissions: Permissions = updateAvatar.permissions
                     permissions.location = isHidden
-                    impl.updateMyAvatarUseCase.execute(updateAvatar, impl.UpdateCallback())
+                    impl.updateMyAvatarUseCase.execute(updateAvatar, impl.AvatarPrivacyObserver())
                 }
                 Tab.EVENT -> {
                     // The card id travels in event.type and is passed as the event id to
                     // updateEvent.
                     val event = Event()
                     event.type = cynoDex.cynoDexId
-                    event.isPublished = isHidden
+                    event.published = isHidden
                     impl.eventManager.updateEvent(event.type, event, null, impl)
                 }
                 Tab.CAUSE -> {
                     impl.causeManager.updateCause(
                         cynoDex.cynoDexId,
-                        Cause(isPublished = isHidden), null,
+                        Cause(hidden = isHidden), null,
                         CauseUpdateCallback(impl)
                     )
                 }

@@ -40,17 +40,17 @@ class TelriLiaPresenterImpl(
         if (e == null) {
             // A null throwable marks a successful update, and the event must then be non-null or
             // this throws.
-            if (event!!.isPublished) {
-                view.showMessage(SuccessCode.EVENT_PRIVACY_CHANGE_NON_SEARCHABLE_SUCCESS)
-                view.setPrivacy(event.isPublished, itemPosition)
+            if (event!!.published) {
+                view.showSuccess(SuccessCode.EVENT_PRIVACY_CHANGE_NON_SEARCHABLE_SUCCESS)
+                view.setCardLikedAt(event.published, itemPosition)
             } else {
-                view.showMessage(SuccessCode.EVENT_PRIVACY_CHANGE_SEARCHABLE_SUCCESS)
-                view.setPrivacy(event.isPublished, itemPosition)
+                view.showSuccess(SuccessCode.EVENT_PRIVACY_CHANGE_SEARCHABLE_SUCCESS)
+                view.setCardLikedAt(event.published, itemPosition)
             }
         } else {
             e.printStackTrace()
             view.showError(ErrorCode.EVENT_UPDATE_FAILED)
-            view.refreshItem(itemPosition)
+            view.notifyItemChangedAt(itemPosition)
         }
     }
 
@@ -59,12 +59,12 @@ class TelriLiaPresenterImpl(
             currentUser = loggedInUser
             // A null view.userId means the list belongs to the signed-in user, so isOtherUser
             // stays false.
-            isOtherUser = if (view.userId != null) {
+            isOtherUser = if (view.getProfileUserId() != null) {
                 // Throws if the observed user is null.
-                currentUser!!.userId != view.userId
+                currentUser!!.userId != view.getProfileUserId()
             } else false
             if (!isOtherUser) {
-                view.hideActions()
+                view.showCreateAvatarButton()
             }
             // Runs on every emission of the current user, so each change of signed-in user
             // refetches the list.
@@ -92,17 +92,17 @@ class TelriLiaPresenterImpl(
     fun dispatchTabClick(avatar: CynoDex){
         // The tab's position in the Tab enum selects the screen to open
         when (avatar.tab?.ordinal) {
-            1 -> view.openAvatarForm(avatar, AvatarType.AVATAR_TYPE_PEOPLE)
-            2 -> view.showAvatarDetails(avatar)
-            3 -> view.openAvatarForm(avatar, AvatarType.AVATAR_TYPE_BUSINESS)
-            4 -> view.openAffiliatedAvatarsActivity(avatar)
+            1 -> view.openEditAvatar(avatar, AvatarType.AVATAR_TYPE_PEOPLE)
+            2 -> view.openEditAvatar(avatar, AvatarType.AVATAR_TYPE_BUSINESS)
+            3 -> view.openEditEvent(avatar)
+            4 -> view.openEditCause(avatar)
         }
     }
 
     fun loadAvatars() {
         // Falls back to the signed-in user's id, so this needs currentUser set whenever
         // view.userId is null.
-        val circleUserId = view.userId ?: currentUser!!.userId
+        val circleUserId = view.getProfileUserId() ?: currentUser!!.userId
         communityManager.getUserLannoBex(
             view.communityId,
             circleUserId,
@@ -121,11 +121,11 @@ class TelriLiaPresenterImpl(
                     .isAtLeast(Lifecycle.State.CREATED)
             ) {
                 if (avatar.permissions.avatarPrivate) {
-                    view.showMessage(SuccessCode.AVATAR_PRIVACY_CHANGE_NON_SEARCHABLE_SUCCESS)
-                    view.setPrivacy(avatar.permissions.avatarPrivate, itemPosition)
+                    view.showSuccess(SuccessCode.AVATAR_PRIVACY_CHANGE_NON_SEARCHABLE_SUCCESS)
+                    view.setCardLikedAt(avatar.permissions.avatarPrivate, itemPosition)
                 } else {
-                    view.showMessage(SuccessCode.AVATAR_PRIVACY_CHANGE_SEARCHABLE_SUCCESS)
-                    view.setPrivacy(avatar.permissions.avatarPrivate, itemPosition)
+                    view.showSuccess(SuccessCode.AVATAR_PRIVACY_CHANGE_SEARCHABLE_SUCCESS)
+                    view.setCardLikedAt(avatar.permissions.avatarPrivate, itemPosition)
                 }
             }
         }
@@ -134,7 +134,7 @@ class TelriLiaPresenterImpl(
             e?.printStackTrace()
             if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 view.showError(ErrorCode.AVATAR_UPDATE_FAILED)
-                view.refreshItem(itemPosition)
+                view.notifyItemChangedAt(itemPosition)
             }
         }
 
@@ -144,13 +144,13 @@ class TelriLiaPresenterImpl(
     inner class AvatarDeleteObserver : ActionObserver<Int?>() {
         override fun onSuccess(responseData: Int?) {}
         /**
-         * The result is handled in onComplete and onSuccess ignores its payload. currentPage is
-         * set before the reload so the view can return to that item.
+         * The result is handled in onComplete and onSuccess ignores its payload. The deleted row
+         * is removed before the reload.
          */
         override fun onComplete() {
-            view.currentPage = itemPosition
-            view.showMessage(SuccessCode.AVATAR_DELETE_SUCCESS)
-            view.reloadAvatars()
+            view.removeItemAt(itemPosition)
+            view.showSuccess(SuccessCode.AVATAR_DELETE_SUCCESS)
+            loadAvatars()
         }
 
         override fun onError(e: Throwable) {
@@ -159,19 +159,19 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    inner class CauseDeleteCallback : CompletableCallback {
-        override fun onError(e: Throwable) {
+    inner class CauseDeleteCallback : g0.m {
+        override fun a(e: Throwable) {
             e.printStackTrace()
-            view.currentPage = itemPosition
             view.showError(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
 
-        override fun onComplete() {
-            view.showMessage(SuccessCode.CAUSE_DELETE_SUCCESS)
-            view.reloadAvatars()
+        override fun a() {
+            view.removeItemAt(itemPosition)
+            view.showSuccess(SuccessCode.CAUSE_DELETE_SUCCESS)
+            loadAvatars()
         }
 
-        override fun onSubscribe(disposable: Disposable?) {}
+        override fun a(subscription: g0.c0_2) {}
     }
 
     inner class AvatarsObserver : ResultCallback<List<CynoDex>?>() {
@@ -180,16 +180,16 @@ class TelriLiaPresenterImpl(
             // A null or empty list is shown as the hidden-in-circle error, and progress is hidden
             // in both cases.
             if (avatars != null && avatars.isNotEmpty()) {
-                view.showAvatars(avatars, isOtherUser)
+                view.showLannoBex(avatars, isOtherUser)
             } else {
                 view.showError(ErrorCode.AVATARS_HIDDEN_IN_CIRCLE)
             }
-            view.hideProgress()
+            view.hideProgressBar()
         }
 
         override fun onError(e: Throwable?) {
             e!!.printStackTrace()
-            view.hideProgress()
+            view.hideProgressBar()
             e.printStackTrace()
             // A non-null exception message is shown to the user as is; otherwise a generic network
             // error is shown.
@@ -201,11 +201,12 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    override fun onAvatarFailure(avatarId: String?, e: Throwable?) {
+    override fun onAvatarFailure(avatarId: String, e: Throwable?) {
         // A null throwable means the deletion succeeded, whatever the callback's name.
         if (e == null) {
-            view.showMessage(SuccessCode.EVENT_DELETE_SUCCESS)
-            view.reloadAvatars()
+            view.removeItemAt(itemPosition)
+            view.showSuccess(SuccessCode.EVENT_DELETE_SUCCESS)
+            loadAvatars()
         } else {
             e.printStackTrace()
             view.showError(ErrorCode.EVENT_DELETE_FAILED)

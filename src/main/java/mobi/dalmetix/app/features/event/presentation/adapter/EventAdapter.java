@@ -37,6 +37,7 @@ public class EventAdapter extends RecyclerView.Adapter {
     public final EventSelector selector;
 
     public interface EventSelector {
+        void onEventSelected(Event event);
     }
 
     public EventAdapter(@NonNull Context context, @NonNull List<Event> events,

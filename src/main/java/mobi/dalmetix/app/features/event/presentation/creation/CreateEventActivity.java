@@ -1,6 +1,8 @@
 package mobi.dalmetix.app.features.event.presentation.creation;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +21,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.client.shared.core.di.component.AppComponentImpl;
+import app.injection.component.AppComponent;
 import d.a.a.h.a.picker.AddressPickerDialog;
 import app.event.create.CreateEventView;
 import app.event.create.CreateEventPresenter;
@@ -98,26 +100,45 @@ DatePickerDialog.OnDateSetListener{
         Calendar.getInstance();
     }
 
+    /**
+     * Opens the screen for a new event (eventId null) or an existing one, passing the ids, the
+     * offered categories and the launch mode as extras. With a request code and an Activity as
+     * context, the caller receives the result.
+     */
+    public static void start(Context context, String eventId, String communityId, String[] categories,
+                             int launchMode, Integer requestCode) {
+        Intent intent = new Intent(context, CreateEventActivity.class);
+        intent.putExtra("event_id", eventId);
+        intent.putExtra("community_id", communityId);
+        intent.putExtra("categories", categories);
+        intent.putExtra("launch_mode", launchMode);
+        if (requestCode != null && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_creation);
         ButterKnife.bind(this);
 
-        // The application must be an IamHereApplication holding an AppComponentImpl, or these
+        // The application must be an IamHereApplication holding an AppComponent, or these
         // casts throw.
-        AppComponentImpl appComponent = (AppComponentImpl) ((IamHereApplication) getApplication()).appComponent;
+        AppComponent appComponent = (AppComponent) ((IamHereApplication) getApplication()).appComponent;
         appComponent.context();
         appComponent.preferenceHelperProvider.get();
         ImageCropperImpl imageCropper = new ImageCropperImpl(appComponent.fileUtilProvider.get());
         Preconditions.checkNotNull(imageCropper, "Cannot return null from a non-@Nullable @Provides method");
         imagePicker = imageCropper;
         presenter = appComponent.createEventPresenterProvider.get();
-        appComponent.activityStackManager();
+        appComponent.getAvatarConfig();
 
         mediaLoaderFactory = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(
                 appComponent.imageLoaderModule);
-        validator = appComponent.formValidator();
+        validator = appComponent.formValidatorProvider.get();
 
 
         // getSupportActionBar is non-null only after setSupportActionBar, so these two lines must

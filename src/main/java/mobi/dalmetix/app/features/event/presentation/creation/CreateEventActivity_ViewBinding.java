@@ -42,7 +42,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new b() {
       @Override
       public void a(View view) {
-        target.presenter.onPictureClick();
+        target.presenter.onBackPressed();
       }
     });
     target.eventNameTextInputLayout = c.b(source, R.id.text_input_edit_text_event_name, "field 'eventNameTextInputLayout'", TextInputLayout.class);
@@ -54,7 +54,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new b() {
       @Override
       public void a(View view) {
-        target.presenter.onLocationClick();
+        target.presenter.onPickImage();
       }
     });
     target.eventLocationTextView = c.b(source, R.id.text_view_event_location, "field 'eventLocationTextView'", TextView.class);
@@ -85,7 +85,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new b() {
       @Override
       public void a(View view) {
-        target.presenter.onLocationClick();
+        target.presenter.onPickImage();
       }
     });
     // Save builds an Event only when the validator passes. Otherwise nothing reaches the
@@ -106,12 +106,12 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
         if (activity.validator.validate()) {
           Event event = new Event();
           event.name = activity.eventNameTextInputLayout.getEditText().getText().toString();
-          event.description = activity.eventDescTextInputLayout.getEditText().getText().toString();
+          event.organizer = activity.eventDescTextInputLayout.getEditText().getText().toString();
           // The chosen Address is carried as the location field's tag, not its text. The
-          // contact-info address line is copied from its fullAddress.
+          // contact-info address line is copied from its formattedAddress.
           Address address = (Address) activity.eventLocationTextInputLayout.getTag();
-          event.address = address;
-          String fullAddress = address.fullAddress;
+          event.location = address;
+          String fullAddress = address.formattedAddress;
           if (event.contactInfo == null) {
             event.contactInfo = new ContactInfo();
           }
@@ -122,12 +122,12 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
           // empty strings.
           ArrayList<Event.Url> urls = new ArrayList<>();
           Event.Url firstUrl = event.new Url();
-          firstUrl.title = activity.linkOneTitleTextInputLayout.getEditText().getText().toString();
-          firstUrl.url = activity.firstUrlTextInputLayout.getEditText().getText().toString();
+          firstUrl.label = activity.linkOneTitleTextInputLayout.getEditText().getText().toString();
+          firstUrl.link = activity.firstUrlTextInputLayout.getEditText().getText().toString();
           urls.add(firstUrl);
           Event.Url secondUrl = event.new Url();
-          secondUrl.title = activity.linkTwoTitleTextInputLayout.getEditText().getText().toString();
-          secondUrl.url = activity.secondUrlTextInputLayout.getEditText().getText().toString();
+          secondUrl.label = activity.linkTwoTitleTextInputLayout.getEditText().getText().toString();
+          secondUrl.link = activity.secondUrlTextInputLayout.getEditText().getText().toString();
           urls.add(secondUrl);
           event.urls = urls;
           String hashTags = activity.hashTagTextInputLayout.getEditText().getText().toString();
@@ -135,7 +135,7 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
           // empty input gives [""]. The copy into an ArrayList makes the fixed-size Arrays.asList
           // result modifiable.
           event.categories = new ArrayList<>(Arrays.asList(hashTags.split(",")));
-          Media media = activity.media;
+          Media media = activity.selectedMedia;
           activity.presenter.saveEvent(event, media);
         }
       }

@@ -28,7 +28,7 @@ import app.event.notification.EventNotificationBackListener;
 import app.event.notification.EventNotificationPresenter;
 import app.event.notification.EventNotificationView;
 import app.search.category.CategorySelector;
-import client.mobile.app.features.settings.presentation.avatar.hashtag.AvatarHashTagAutoCompleteAdapter;
+import app.search.suggest.LocationSuggestionAdapter;
 import app.search.suggest.StringSearch;
 
 import java.util.ArrayList;
@@ -72,11 +72,11 @@ public class EventNotificationActivity extends BaseActivity implements EventNoti
 
         AppComponent appComponent = (AppComponent) ((IamHereApplication) getApplication()).appComponent;
         appComponent.getAvatarConfig();
-        appComponent.preferenceHelper.get();
+        appComponent.preferenceHelperProvider.get();
 
         presenter = appComponent.eventListRepository.get();
         categoryStore = appComponent.tagRepository.get();
-        formValidator = appComponent.getDeviceInfo();
+        formValidator = appComponent.formValidatorProvider.get();
         hashTagRepository = appComponent.tagHelper.get();
         hashTagSource = appComponent.eventSettingsStore.get();
 
@@ -99,7 +99,7 @@ public class EventNotificationActivity extends BaseActivity implements EventNoti
         eventTags = getIntent().getStringArrayListExtra("event_tags");
         // The guard keeps an absent or empty tag list from throwing; only the first tag is logged.
         if (eventTags != null && eventTags.size() > 0) {
-            AppUtils.logValue(AppUtils.newBuilder("event_tags "), eventTags.get(0), 6);
+            AppUtils.appendAndLog(AppUtils.newBuilder("event_tags "), eventTags.get(0), 6);
         }
 
         // eventTags may still be null at this point.
@@ -115,7 +115,7 @@ public class EventNotificationActivity extends BaseActivity implements EventNoti
             }
         });
 
-        AvatarHashTagAutoCompleteAdapter hashTagAdapter = new AvatarHashTagAutoCompleteAdapter(this, hashTagSource,
+        LocationSuggestionAdapter hashTagAdapter = new LocationSuggestionAdapter(this, hashTagSource,
                 hashTagRepository);
         notificationHashTags.setAdapter(hashTagAdapter);
         // Suggestions start once two characters of the current comma-separated entry are typed.
@@ -133,7 +133,7 @@ public class EventNotificationActivity extends BaseActivity implements EventNoti
         finish();
     }
 
-    @Override public void showMessage(SuccessCode code) {
+    @Override public void showSuccess(SuccessCode code) {
         Toast.makeText(this, code.messageResId, Toast.LENGTH_LONG).show();
     }
 

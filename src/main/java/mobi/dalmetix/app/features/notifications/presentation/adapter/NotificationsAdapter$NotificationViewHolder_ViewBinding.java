@@ -37,4 +37,9 @@ public class NotificationsAdapter$NotificationViewHolder_ViewBinding implements 
     RelativeLayout layout = Utils.findRequiredViewAsType(source, R.id.notification_row_relative_layout, "field" +
             " 'RelativeLayoutNotificationRow'", RelativeLayout.class);
   }
+
+  /** Nothing is released here, so the holder keeps its view references after unbind. */
+  @Override
+  public void unbind() {
+  }
 }

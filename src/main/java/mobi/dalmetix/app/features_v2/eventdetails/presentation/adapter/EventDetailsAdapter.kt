@@ -147,6 +147,7 @@ class EventDetailsAdapter(
         fun onStoryDelete(post: Post, position: Int)
         fun onAddStory()
         fun onAddReview()
+        fun onRegistrationClicked()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

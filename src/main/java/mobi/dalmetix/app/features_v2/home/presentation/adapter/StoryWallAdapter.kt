@@ -48,10 +48,9 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
 import app.feedback.dialog.OrientationCropTransformation
 import app.feedback.dialog.TextLinkTransformation
 import app.store.DataStores as GlobalDataHolder
-import shared.android.ui.dimens.dp
+import com.bumptech.glide.Glide
 import app.log.Logger
 import app.image2.MediaImageLoader
-import mobi.dalmetix.app.features_v2.home.presentation.listeners.WallActionsListener
 
 class StoryWallAdapter(
     val context: Context,
@@ -86,6 +85,12 @@ class StoryWallAdapter(
     private var postResults: ArrayList<Post> = ArrayList()
     var fallbackPosts:ArrayList<Post> = ArrayList()
     var showCategory : Boolean = false
+    /** The primary posts on the wall; the fallback ones are in fallbackPosts. */
+    val posts: ArrayList<Post> get() = postResults
+    /** The filter chips offered above the posts. */
+    var filters: List<String>
+        get() = filterTags
+        set(value) { filterTags = value }
     /**
      * Flat row model. Every adapter position indexes this list, so it must be rebuilt, and
      * notified, whenever postResults, fallbackPosts or recommendations change.
@@ -352,12 +357,12 @@ class StoryWallAdapter(
                         val media = post.mediaList[0]
                         val mediaPlayer = mediaPlayerFactory.create(media) as OpenableMediaPlayer
                         val imagePlayer = mediaPlayer as ImageMediaPlayer
-                        val url = imagePlayer.getThumbnailUrl(imagePlayer.media)
+                        val url = imagePlayer.resolveThumbnailUrl(media)
                         Logger.log("Attachment Url(showFitCenterOrSquare): $url", 6)
-                        MediaImageLoader.with(context)
-                            .applyTypedOptions(url)
-                            .transform(OrientationCropTransformation(), true)
-                            .dontTransition()
+                        Glide.with(context)
+                            .load(url)
+                            .transform(OrientationCropTransformation())
+                            .dontAnimate()
                             .placeholder(R.drawable.default_media)
                             .into(vh.storyImage)
                         vh.storyImage.setVisibility(View.VISIBLE)
@@ -369,7 +374,7 @@ class StoryWallAdapter(
 
                 if (vh.post.creatorPic != null) {
                     (mediaPlayerFactory.create(vh.post.creatorPic!!) as OpenableMediaPlayer as ImageMediaPlayer)
-                        .loadAttachmentPlaceholder(context, vh.avatarImage, R.drawable.default_media)
+                        .loadAttachmentPlaceholder(context, vh.avatarImage)
                 } else {
                     vh.avatarImage.setImageResource(R.drawable.ic_default_avatar_pic)
                 }
@@ -379,7 +384,7 @@ class StoryWallAdapter(
                 if (vh.post.message == null || vh.post.message == "" || vh.post.postType == "text") {
                     vh.itemView.findViewById<TextView>(R.id.text_view_post_caption).text = ""
                     vh.itemView.findViewById<TextView>(R.id.text_view_post_caption)
-                        .layoutParams.height = dp(19)
+                        .layoutParams.height = (19 * context.resources.displayMetrics.density).toInt()
                 } else {
                     // The leading newline puts a blank line between the story and the caption.
                     vh.itemView.findViewById<TextView>(R.id.text_view_post_caption).text =
@@ -569,7 +574,7 @@ class StoryWallAdapter(
                 vh.avatarsAdapter.tabKey = key
                 vh.avatarsAdapter.lannoBex.clear()
                 vh.avatarsAdapter.lannoBex.addAll(cards)
-                vh.avatarsAdapter.actionLabel =
+                vh.avatarsAdapter.buttonText =
                     when {
                         key == Tab.PEOPLE.type -> "Chat"
                         key == Tab.BUSINESS.type -> "Connect"
@@ -722,6 +727,10 @@ class StoryWallAdapter(
         val topicText: TextView = itemView.findViewById(R.id.text_view_topic)
         var listPosition = -1
         lateinit var post:Post;
+
+        fun outer() : StoryWallAdapter {
+            return this@StoryWallAdapter
+        }
 
         override fun onClick(v: View?) {
             if (v === menuButton) {

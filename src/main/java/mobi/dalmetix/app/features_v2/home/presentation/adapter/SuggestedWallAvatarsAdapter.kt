@@ -77,8 +77,8 @@ class SuggestedWallAvatarsAdapter constructor(
 			"Button Text " + tabKey + " " + buttonText + " "
 					+ viewHolder, Log.ERROR
 		)
-		(viewHolder.itemView.findViewById(ViewIds.text_view_category) as TextView).text = c.category()
-		(viewHolder.itemView.findViewById(ViewIds.text_view_name) as TextView).text = c.name()
+		(viewHolder.itemView.findViewById(ViewIds.text_view_category) as TextView).text = c.category
+		(viewHolder.itemView.findViewById(ViewIds.text_view_name) as TextView).text = c.name
 		(viewHolder.itemView.findViewById(ViewIds.text_view_create_button) as TextView).text = buttonText
 
 		if (c.media != null) {

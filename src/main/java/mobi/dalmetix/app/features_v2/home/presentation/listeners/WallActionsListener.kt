@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.User
  * What the home wall and its menus ask of the home screen beyond HomeView: opening the story
  * and post editors, the avatar lists of the drawer, login and logout, and the like and tab state.
  */
-interface WallActionsListener {
+interface WallActionsListener : mobi.dalmetix.app.features_v2.home.presentation.adapter.WallActionsListener {
     fun logout()
     fun openTextPost(showPolicy: Boolean)
     fun showSuccess()

@@ -39,6 +39,12 @@ class StoriesAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var postGroups: MutableList<PostSearchResult.PostGroup> = mutableListOf()
+
+    /** Shows the given stories for a tab. */
+    fun setDetails(tab: Tab, postGroups: List<PostSearchResult.PostGroup>) {
+        this.tab = tab
+        this.postGroups = postGroups.toMutableList()
+    }
     /**
      * Count is groups + 1, for example 3 groups give 4 items. When empty it is 2: the "my" item
      * plus the empty state.
@@ -106,7 +112,7 @@ class StoriesAdapter(
                 holder.storyPosition = i - 1
                 holder.postGroup = holder.outer.postGroups[holder.storyPosition]
                 (holder.itemView.findViewById(ViewIds.text_view_story_title) as TextView).text =
-                    holder.postGroup.title
+                    holder.postGroup.category
 
                 // Only the first post decides the preview, so a group must hold at least one post.
                 // A text post needs a color string Color.parseColor accepts, and any other post

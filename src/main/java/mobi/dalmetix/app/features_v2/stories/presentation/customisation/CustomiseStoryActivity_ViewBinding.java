@@ -32,7 +32,7 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
                     public void a(View p0) {
                         CustomiseStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
-                            ((CustomiseStoryPresenterImpl) presenter).view.openLocationPicker();
+                            ((CustomiseStoryPresenterImpl) presenter).view.showAddressSheet();
                         } else {
                             i.b("presenter");
                             throw null;
@@ -48,7 +48,7 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
                     public void a(View p0) {
                         CustomiseStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
-                            ((CustomiseStoryPresenterImpl) presenter).view.closeScreen();
+                            ((CustomiseStoryPresenterImpl) presenter).view.goBack();
                         } else {
                             i.b("presenter");
                             throw null;
@@ -65,5 +65,9 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
                         activity.submitPost();
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -72,8 +72,8 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
     lateinit var mediaManager: MediaService
     @Inject
     lateinit var communityManager: CommunityService
-    private lateinit var postAvatarAdapter: AvatarAdapter
-    private lateinit var topicsAdapter: TopicAdapter
+    lateinit var postAvatarAdapter: AvatarAdapter
+    lateinit var topicsAdapter: TopicAdapter
     private var user: User? = null
     private lateinit var launchEvent: LaunchPostStoryEvent
     private var avatarPosition: Int? = null
@@ -111,7 +111,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         communityAutoCompleteAdapter.setLocation(location)
     }
 
-    private lateinit var communityAutoCompleteAdapter: CommunityAutoCompleteAdapter
+    lateinit var communityAutoCompleteAdapter: CommunityAutoCompleteAdapter
 
     override var community: Community? = null
 

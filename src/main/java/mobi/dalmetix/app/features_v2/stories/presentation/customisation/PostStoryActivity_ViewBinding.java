@@ -20,8 +20,8 @@ import app.stories.customisation.PostStoryPermissionCallback;
 import app.topic.select.AvatarAdapter;
 import app.topic.select.TopicAdapter;
 import app.status.codes.ErrorCode;
-import app.shared.core.ui.community.search.CommunityAutoCompleteAdapter;
-import app.shared.core.ui.community.search.SearchDialogHolder;
+import app.community.suggest.CommunityAutoCompleteAdapter;
+import app.community.suggest.SearchDialogHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +60,7 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                 new b() {
                     @Override
                     public void a(View p0) {
-                        EditText postLocationEditText = (EditText) activity.findCachedView(ViewIds.edit_text_post_location);
+                        EditText postLocationEditText = (EditText) activity.findViewById(ViewIds.edit_text_post_location);
                         i.a(postLocationEditText, "edit_text_post_location");
                         // A tag on the location field marks a chosen location. Without one, the
                         // GPS_DISABLED message shows and the location picker opens again instead
@@ -70,23 +70,23 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                             if (presenter != null) {
                                 AvatarAdapter avatarAdapter = activity.postAvatarAdapter;
                                 if (avatarAdapter != null) {
-                                    int selectedPosition = avatarAdapter.selectedPosition;
+                                    int selectedPosition = avatarAdapter.getSelectedPosition();
                                     // A negative selectedPosition means no avatar is chosen, so no
                                     // visiting card is passed.
                                     CynoDex selectedCynoDex = selectedPosition >= 0
-                                            ? avatarAdapter.getCynoDex(selectedPosition) : null;
+                                            ? avatarAdapter.getCynoDexAt(selectedPosition) : null;
                                     AvatarAdapter avatarAdapter2 = activity.postAvatarAdapter;
                                     if (avatarAdapter2 != null) {
                                         // The user is passed only when position 0 is selected. At
                                         // position 0 the visiting card from that slot is kept as
                                         // well.
-                                        User user = avatarAdapter2.selectedPosition == 0 ? avatarAdapter2.user : null;
+                                        User user = avatarAdapter2.getSelectedPosition() == 0 ? avatarAdapter2.getCurrentUser() : null;
                                         TopicAdapter topicAdapter = activity.topicsAdapter;
                                         if (topicAdapter != null) {
-                                            Integer selectedTopicIndex = topicAdapter.selectedIndex;
+                                            Integer selectedTopicIndex = topicAdapter.getSelectedPosition();
                                             // When no topic index is selected, the topic is null.
                                             String selectedTopic = selectedTopicIndex != null
-                                                    ? topicAdapter.topics.get(selectedTopicIndex) : null;
+                                                    ? topicAdapter.getTopics().get(selectedTopicIndex) : null;
                                             PostStoryPresenterImpl presenterImpl = (PostStoryPresenterImpl) presenter;
                                             Post post = presenterImpl.post;
                                             if (post == null) {
@@ -98,7 +98,7 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                                             if (i.a((Object) post.getPostType(), (Object) "image")) {
                                                 post.setMessage(presenterImpl.view.getCaption());
                                             }
-                                            Community community = presenterImpl.view.getSelectedCommunity();
+                                            Community community = presenterImpl.view.getCommunity();
                                             // The community name is overwritten on every attempt
                                             // and becomes null when no community is selected.
                                             post.setCommunity(community != null ? community.name : null);
@@ -159,9 +159,10 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                                     CommunityService communityService = activity.communityManager;
                                     if (communityService != null) {
                                         // A new holder replaces any earlier one on each click.
-                                        activity.searchDialogHolder = new SearchDialogHolder(activity,
+                                        SearchDialogHolder searchDialogHolder = new SearchDialogHolder(activity,
                                                 searchResults, communityAutoCompleteAdapter, communityService);
-                                        SearchDialog<CommunitySection, CommunitySearchResponse, Community> searchDialog = activity.searchDialogHolder.searchDialog;
+                                        SearchDialog<CommunitySection, CommunitySearchResponse, Community> searchDialog = searchDialogHolder.getSearchDialog();
+                                        activity.searchDialog = searchDialog;
                                         if (searchDialog != null) {
                                             searchDialog.show();
                                         } else {
@@ -218,4 +219,7 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

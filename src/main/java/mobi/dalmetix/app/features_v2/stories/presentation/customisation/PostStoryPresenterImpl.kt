@@ -42,7 +42,7 @@ import mobi.dalmetix.app.domain.models.CynoDex
 class PostStoryPresenterImpl(
     val dbAccessManager: UserRepository, private val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
     private val eventToCynoDexMapper: Mapper<Event, CynoDex>, private val causeToCynoDexMapper: Mapper<Cause, CynoDex>,
-    private val eventManager: EventRepository, private val postManager: PostRepository,
+    private val eventManager: EventRepository, val postManager: PostRepository,
     val communityManager: CommunityService, private val locationManager: LocationManager2,
     private val mediaManager: MediaService, val categoryManager: CategoryRepository,
     private val causeManager: CauseRepository, private val preferenceHelper: PreferenceHelper,
@@ -363,8 +363,8 @@ class PostStoryPresenterImpl(
 
     }
 
-    private inner class PostCreateCallback : ResultCallback<Any>() {
-        override fun onSuccess(data: Any) {
+    inner class PostCreateCallback : ResultCallback<Post>() {
+        override fun onSuccess(data: Post) {
             view.hideProgress()
             view.showSuccess(SuccessCode.STORY_POST_SUCCESS)
             view.setPostResult(true)

@@ -17,25 +17,25 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.main.common.posts.wall.listeners.WallActionsListener
-import app.core.main.common.sharing.DeepLinkBuilder
-import app.core.main.common.ui.pagination.EndlessScrollListener
+import app.links.ShareLinks as DeepLinkBuilder
+import app.ui.scroll.EndlessScrollListener
 import app.community.CommunityService
 import app.metrics.MetricsRepository
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.core.main.features.circles.autocomplete.CommunityAutoCompleteAdapter
-import app.core.main.features.circles.autocomplete.CommunityAutoCompleteAdapter.LocationSuggestionListener
+import app.community.suggest.CommunityAutoCompleteAdapter
+import app.community.suggest.CommunityAutoCompleteAdapter.LocationSuggestionListener
 import app.community.page.ui.CommunityPageActions
 import app.community.page.ui.CommunityPageHostView
 import app.community.avatarsearch.suggestions.AvatarSearchAutoCompleteAdapter
 import app.community.avatarsearch.suggestions.AvatarSearchAutoCompleteAdapter.OnSuggestionClickListener
-import app.core.main.features.community.page.wall.ReportPostCallback
+import app.community.wall.presentation.PostReportCallback as ReportPostCallback
 import app.community.wall.presentation.SectionOrderComparator
 import app.community.wall.presentation.StoryPostMenuListener
 import app.community.wall.presentation.WallPagination
 import app.community.wall.presentation.WallPermissionListener
 import app.community.wall.presentation.WallRefreshListener
 import app.community.wall.presentation.WallView
-import app.core.main.features.data.ChatConstants
+import app.feedback.dialog.FeedbackChatGroup
 import app.store.DataStores as GlobalDataHolder
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
@@ -49,9 +49,9 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import lib.platform.helpers.ext.getStoriesMode
 import lib.platform.helpers.ext.saveStoriesMode
-import lib.platform.helpers.ext.shareContent
+import app.share.ShareHelper.shareCommunity as shareContent
 import app.chat.ChatNotifier
-import lib.shared.utils.logging.DebugLog
+import app.log.Logger as DebugLog
 import lib.common.utils.prefs.PrefsUtil
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BaseActivity
@@ -130,34 +130,34 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
                                   val storiesMode: String)
 
     override fun onHeaderActionClicked() {
-        communityPage.handleHeaderAction()
+        communityPage.showContent()
     }
 
     /**
-     * Every call here must be paired with onTabUnselected, because observeForever is not tied to
+     * Every call here must be paired with showLoading3, because observeForever is not tied to
      * the fragment's lifecycle and the observers stay registered until removed there.
      */
-    override fun onTabSelected() {
+    override fun showRetry() {
         DebugLog.log("", 6)
         val wallPresenter = presenter as WallPresenter
         wallPresenter.isTabVisible = true
         wallPresenter.community = wallPresenter.view.getCommunity()
         // An active search query from the tab controller wins; with none, the search bar shows the
         // community name.
-        wallPresenter.setSearchText(wallPresenter.wallTabController.getSearchQuery() ?: wallPresenter.community.name)
+        wallPresenter.setSearchText(wallPresenter.wallTabController.getSearchText() ?: wallPresenter.community.name)
         wallPresenter.loadData()
         // Search suggestions need a location, so they are only set up once selectedLocation holds
         // a value.
-        if (wallPresenter.selectedLocation.value != null) {
-            wallPresenter.view.initSearchSuggestions(wallPresenter.community.id, wallPresenter.selectedLocation.value!!)
+        if (wallPresenter.locationLiveData.value != null) {
+            wallPresenter.view.initSearchSuggestions(wallPresenter.community.id, wallPresenter.locationLiveData.value!!)
         }
-        wallPresenter.selectedLocation.observeForever(wallPresenter.locationObserver)
-        wallPresenter.postsFilter.observeForever(wallPresenter.postsFilterObserver)
+        wallPresenter.locationLiveData.observeForever(wallPresenter.locationObserver)
+        wallPresenter.filterLiveData.observeForever(wallPresenter.filterObserver)
     }
 
     override fun clearLannoBex() {
-        storyWallAdapter.lannoBex.clear()
-        storyWallAdapter.notifyLannoBexChanged()
+        storyWallAdapter.setRecommendations(emptyMap())
+        storyWallAdapter.refresh()
     }
 
     /**
@@ -168,10 +168,10 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun clearSearch() {
-        communityPage.clearSearch()
+        communityPage.showLoading()
     }
 
-    override fun openFilters() {
+    override fun hideEmptyState2() {
         TODO("not implemented")
     }
 
@@ -180,24 +180,24 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
      * from zero instead of appending to the old list.
      */
     override fun refreshPosts() {
-        storyWallAdapter.clearPosts()
+        storyWallAdapter.clearStories()
         paginationScrollListener.reset()
         (presenter as WallPresenter).reloadPosts()
         // The refresh spinner is stopped right away, not when the reload finishes.
         refresh_wall.isRefreshing = false
     }
 
-    override fun onTabUnselected() {
+    override fun showLoading3() {
         DebugLog.log("", 6)
         val wallPresenter = presenter as WallPresenter
         wallPresenter.isTabVisible = false
         wallPresenter.view.clearSearch()
         wallPresenter.view.clearLannoBex()
-        wallPresenter.selectedLocation.removeObserver(wallPresenter.locationObserver)
-        wallPresenter.postsFilter.removeObserver(wallPresenter.postsFilterObserver)
+        wallPresenter.locationLiveData.removeObserver(wallPresenter.locationObserver)
+        wallPresenter.filterLiveData.removeObserver(wallPresenter.filterObserver)
     }
 
-    override fun onCategorySelected(category: Category, type: AvatarType) {
+    override fun showCategory(category: Category?, type: AvatarType?) {
         throw UnsupportedOperationException("This CommunityPageTab doesn't support search operation")
     }
 
@@ -205,11 +205,11 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
      * SearchDialog callbacks here expect a non-null response with a non-null communities list;
      * either being null throws.
      */
-    override fun getItemTitle(response: CommunitySearchResponse?, position: Int): String {
-        return response!!.communities!![position].name!!
+    override fun getItemText(response: CommunitySearchResponse, position: Int): String {
+        return response.communities!![position].name!!
     }
 
-    override fun getItemIconRes(section: CommunitySection?, response: CommunitySearchResponse?, position: Int): Int {
+    override fun getItemIconRes(section: CommunitySection, response: CommunitySearchResponse, position: Int): Int {
         return -1
     }
 
@@ -217,21 +217,21 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         return communityPage.getCommunity()
     }
 
-    override fun onChatClicked(post: Post) {
+    override fun onChatClick(post: Post) {
         if (post.entity == Post.Entity.EVENT) {
-            presenter.openPost(post)
+            presenter.onPostClicked(post)
         } else {
-            chatInterface.sendPost(post)
+            chatInterface.notifyPost(post)
         }
     }
 
-    override fun onPostClicked(post: Post) {
-        presenter.openPost(post)
+    override fun onAvatarClick(post: Post) {
+        presenter.onPostClicked(post)
     }
 
-    override fun openCommunity(id: String?) {
+    override fun onCommunityClick(id: String?) {
         if (id != null) {
-            CommunityPageActivity.start(context, id, null, 1)
+            CommunityPageActivity.startCommunity(getContext(), id, null, 1)
         }
     }
 
@@ -251,7 +251,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     /**
      * Throws when the section or its title is null.
      */
-    override fun getSectionTitle(section: CommunitySection?): String {
+    override fun getSectionTitle(section: CommunitySection): String {
         return section?.title!!
     }
 
@@ -265,15 +265,15 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
 
     override fun updateLastPosition() {
         // Index of the last adapter item; an empty adapter gives -1.
-        storyWallAdapter.lastPosition = storyWallAdapter.itemCount - 1
+        linearLayoutManager.scrollToPosition(storyWallAdapter.itemCount - 1)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isSearchActive(): Boolean {
         val wallPresenter = presenter as WallPresenter
-        val handled = wallPresenter.wallTabController.onBackPressed()
+        val handled = wallPresenter.wallTabController.navigateBack()
         // Back may change the controller's query, so the search text is re-read afterwards,
         // falling back to the community name.
-        wallPresenter.setSearchText(wallPresenter.wallTabController.getSearchQuery() ?: wallPresenter.community.name)
+        wallPresenter.setSearchText(wallPresenter.wallTabController.getSearchText() ?: wallPresenter.community.name)
         return handled
     }
 
@@ -281,7 +281,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         val wallPresenter = presenter as WallPresenter
         // Kept on the presenter so onTextEntered can report this post once the dialog returns
         // text.
-        wallPresenter.reportedPost = post
+        wallPresenter.pendingPost = post
         wallPresenter.view.showReportDialog(post)
     }
 
@@ -289,9 +289,9 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         return activity!!
     }
 
-    override fun openPostStory(post: Post) {
+    override fun onPostClick(post: Post) {
         // Wraps the single post in a group so the stories viewer can show it;
-        // openPostStoryComments does the same with the last flag set to true.
+        // onComment does the same with the last flag set to true.
         val group = PostSearchResult.PostGroup("", "")
         group.posts = listOf(post)
         StoriesViewActivity.start(activity!!, communityPage.getCommunity().id, group, 7000L, false)
@@ -302,7 +302,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         val searchText = ""
         // Work on copies so the presenter's cached search results stay untouched
         val sectionsCopy = HashMap<CommunitySection, CommunitySearchResponse>()
-        for ((key, value) in wallPresenter.communitySectionToSearchResponseDataMap.data) {
+        for ((key, value) in wallPresenter.communitiesMap?.sections.orEmpty()) {
             val section = CommunitySection(key.type)
             section.title = key.title
             section.description = key.description
@@ -340,8 +340,8 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
                 }
             }
         }
-        searchDialog = SearchDialog(activity as BaseActivity?, getString(R.string.choose_a_circle_for_post),
-                nonEmptySections, this, SearchDialog.DisplayType.POPUP_DIALOG, SearchDialog.ClickMode.SINGLE_ITEM_CLICK,
+        searchDialog = SearchDialog(requireActivity(), getString(R.string.choose_a_circle_for_post),
+                nonEmptySections, this, SearchDialog.DialogStyle.POPUP_DIALOG, SearchDialog.SelectionMode.SINGLE_ITEM_CLICK,
                 SearchDialog.SearchMode.AUTOCOMPLETE, false, "Search for Circle to post in")
         // communityAutoCompleteAdapter is assigned only in onViewCreated for one community id, so
         // this picker relies on being opened from that community.
@@ -409,7 +409,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val sharedPrefs = PrefsUtil.getInstance(context).sharedPreferences
+        val sharedPrefs = PrefsUtil.getInstance(getContext()).sharedPreferences
         storiesMode = sharedPrefs.getStoriesMode(getCommunity().category)
         // Must run before storyPostFloatingActionMenu is touched further down, as that field is
         // bound here.
@@ -432,14 +432,14 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         // fallbackStories is assigned in the same handler as posts, so checking
         // posts.isInitialized is enough before reading either.
         if (this::posts.isInitialized && (posts.isNotEmpty() || fallbackStories.isNotEmpty())) {
-            storyWallAdapter.isFeedMode = true
+            storyWallAdapter.mapVisible = false
             storyWallAdapter.setPosts(posts, storiesMode, true, fallbackStories)
             showFilters(GlobalDataHolder.getInstance().postFiltersDataHolder.filter.tags)
             Log.e("WallDebug", "posts intialized and set to adapter - itemCount = ${storyWallAdapter.itemCount}")
         }
         // This community id always uses feed mode, with or without handed-over posts.
         if (getCommunity().id == "5d81f445a29d400fac00945e") {
-            storyWallAdapter.isFeedMode = true
+            storyWallAdapter.mapVisible = false
         }
         recycler_view_story_wall.adapter = storyWallAdapter
 
@@ -462,15 +462,15 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         // already set up.
         presenter.attachView(this)
         if (getCommunity().id == "5cd29ef3f625a6f3912158d3") {
-            communityAutoCompleteAdapter = CommunityAutoCompleteAdapter(context, communityManager, this)
+            communityAutoCompleteAdapter = CommunityAutoCompleteAdapter(getContext(), communityManager, this)
         }
     }
 
     override fun openDonationPage(url: String) {
-        WebActivity.start(context, "Donation", url)
+        WebActivity.start(getContext(), "Donation", url)
     }
 
-    override fun searchNearby(suggestion: AvatarSearchSuggestion, location: Location?) {
+    override fun showSuggestion(suggestion: AvatarSearchSuggestion, location: Location?) {
         throw UnsupportedOperationException("This CommunityPageTab doesn't support search operation")
     }
 
@@ -493,13 +493,13 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         val avatars = communityPage.getAvatars(communityId)
         if (avatars != null) {
             for (card in avatars) {
-                if (card.tab == Tab.PEOPLE && !card.isHidden) {
-                    personalAvatarId = card.id
-                } else if (card.tab == Tab.BUSINESS && !card.isHidden) {
-                    businessAvatarId = card.id
+                if (card.tab == Tab.PEOPLE && !card.hidden) {
+                    personalAvatarId = card.cynoDexId
+                } else if (card.tab == Tab.BUSINESS && !card.hidden) {
+                    businessAvatarId = card.cynoDexId
                 }
-                if (userId == card.id) {
-                    avatarId = card.id
+                if (userId == card.cynoDexId) {
+                    avatarId = card.cynoDexId
                 }
             }
         }
@@ -516,12 +516,12 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         return activity!!
     }
 
-    override fun getItem(response: CommunitySearchResponse?, position: Int): Community {
-        return response!!.communities!![position]
+    override fun getSubItems(response: CommunitySearchResponse, position: Int): Community {
+        return response.communities!![position]
     }
 
-    override fun openTab(tab: Tab) {
-        communityPage.openTab(tab)
+    override fun onViewMapClick(tab: Tab) {
+        communityPage.showTab(tab)
     }
 
     /**
@@ -529,11 +529,11 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
      * first page is fetched with the new mode.
      */
     override fun changeStoriesMode(mode: String) {
-        val sharedPrefs = PrefsUtil.getInstance(context).sharedPreferences
+        val sharedPrefs = PrefsUtil.getInstance(getContext()).sharedPreferences
         sharedPrefs.saveStoriesMode(mode)
         paginationScrollListener.reset()
         val wallPresenter = presenter as WallPresenter
-        wallPresenter.wallTabController.storiesMode = mode
+        wallPresenter.wallTabController.setStoriesMode(mode, getAlternateStoriesMode())
         wallPresenter.reloadPosts()
         val checkedChipId = wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group).checkedChipId
         val checkedChip = wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group)
@@ -574,7 +574,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         storyWallAdapter.notifyItemChanged(0)
     }
 
-    override fun onSectionClicked(section: CommunitySection?) {
+    override fun onItemClicked(section: CommunitySection) {
     }
 
     override fun onDeleteClicked(post: Post, position: Int) {
@@ -582,29 +582,35 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         wallPresenter.postManager.deletePost(post, wallPresenter.PostCallback(post, position))
     }
 
-    override fun getItemCount(response: CommunitySearchResponse?): Int {
-        return response!!.communities!!.size
+    override fun getSubItemCount(response: CommunitySearchResponse): Int {
+        return response.communities!!.size
     }
 
     /**
      * The dialog is dismissed before the selection is passed on.
      */
-    override fun onItemClicked(communitySection: CommunitySection, response: CommunitySearchResponse?, position: Int) {
+    override fun onItemSelected(communitySection: CommunitySection, response: CommunitySearchResponse, position: Int) {
         searchDialog.dialog.dismiss()
-        val community = response?.communities!![position]
-        presenter.selectCommunity(community)
+        val community = response.communities!![position]
+        presenter.onCommunitySelected(community)
     }
 
-    override fun isItemSelected(section: CommunitySection?, response: CommunitySearchResponse?, position: Int): Boolean {
+    override fun isItemSelected(section: CommunitySection, response: CommunitySearchResponse, position: Int): Boolean {
         return false
     }
 
-    override fun onSuggestionClicked(suggestion: AvatarSearchSuggestion) {
-        communityPage.hideSearchSuggestions()
+    override fun onQueryChanged(query: String?, items: Map<CommunitySection, CommunitySearchResponse>, submitted: Boolean) {
     }
 
-    override fun onCommunitySuggestionClicked(communitySuggestion: CommunitySuggestion) {
-        presenter.selectCommunity(Community(communitySuggestion.id))
+    override fun onMultipleSelectionStarted() {
+    }
+
+    override fun onSuggestionClick(suggestion: AvatarSearchSuggestion) {
+        communityPage.showLoading()
+    }
+
+    override fun onSuggestionSelected(communitySuggestion: CommunitySuggestion) {
+        presenter.onCommunitySelected(Community(communitySuggestion.id))
     }
 
     /**
@@ -614,7 +620,6 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         if (storyWallAdapter.posts.isEmpty()) {
             throw RuntimeException("addPosts() can be called only after setPosts()")
         }
-        storyWallAdapter.hasMore = hasMore
         // Once fallback posts are showing, every further page is appended to them instead of to
         // the main posts.
         if (storyWallAdapter.fallbackPosts.size > 0) {
@@ -622,11 +627,11 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         } else {
             storyWallAdapter.posts.addAll(posts)
         }
-        storyWallAdapter.notifyPostsChanged()
+        storyWallAdapter.refresh()
         linearLayoutManager.findFirstVisibleItemPosition()
     }
 
-    override fun onLikeClicked(post: Post, position: Int, adapterPosition: Int) {
+    override fun onLike(post: Post, position: Int, adapterPosition: Int) {
         val wallPresenter = presenter as WallPresenter
         val userId = wallPresenter.currentUser!!.userId
         // Looks up the active avatar in the post's first community, so post.communities must not
@@ -645,49 +650,49 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         }
         if (post.likeStatus) {
             wallPresenter.postManager.unlikePost(post.id!!, userId, wallPresenter.community.id,
-                    entityId!!, wallPresenter.PostLikeCallback(position))
+                    entityId!!, wallPresenter.StateCallback(position))
         } else {
             wallPresenter.postManager.likePost(post.id!!, userId, wallPresenter.community.id,
-                    entityId!!, wallPresenter.PostLikeCallback(position))
+                    entityId!!, wallPresenter.StateCallback(position))
         }
     }
 
-    override fun onLikesCountClicked(post: Post, position: Int, adapterPosition: Int) {
+    override fun onLikesClick(post: Post, position: Int, adapterPosition: Int) {
         val wallPresenter = presenter as WallPresenter
-        wallPresenter.postManager.getLikes(post.id!!, wallPresenter.LikesCallback())
+        wallPresenter.postManager.getPostLikes(post.id!!, wallPresenter.AvatarsCallback())
     }
 
-    override fun openPostStoryComments(post: Post) {
+    override fun onComment(post: Post) {
         val group = PostSearchResult.PostGroup("", "")
         group.posts = listOf(post)
         StoriesViewActivity.start(activity!!, communityPage.getCommunity().id, group, 7000L, true)
     }
 
     override fun openEventDetails(eventId: String, communityId: String) {
-        EventDetailsActivity.start(context, eventId, communityId, -1)
+        EventDetailsActivity.startWithCommunity(getContext(), eventId, communityId, -1)
     }
 
     override fun showReportDialog(post: Post) {
         val title = getString(R.string.report_post)
         // Request code 1 is the one onTextEntered checks to send the report.
-        TextInputDialogFragment.newInstance(title, getString(R.string.report_avatar_hint) + "  this post", 1, this)
+        TextInputDialogFragment.newInstanceWithListener(title, getString(R.string.report_avatar_hint) + "  this post", 1, this)
                 .show(childFragmentManager, "report_dialog")
     }
 
-    override fun onCynoDexClicked(cynoDex: CynoDex, tab: Tab) {
+    override fun onCynoDexClick(cynoDex: CynoDex, tab: Tab) {
         val wallPresenter = presenter as WallPresenter
         // Dispatch by Tab.ordinal depends on the enum's declaration order; reordering Tab changes
         // which screen opens. Ordinal 0 and anything above 4 throw.
         when (tab.ordinal) {
             1, 3 -> {
-                wallPresenter.view.openAvatarDetails(cynoDex.id, wallPresenter.community.id,
+                wallPresenter.view.openAvatarDetails(cynoDex.cynoDexId!!, wallPresenter.community.id,
                         wallPresenter.community.category)
             }
             2 -> {
-                wallPresenter.view.openEventDetails(cynoDex.id, wallPresenter.community.id)
+                wallPresenter.view.openEventDetails(cynoDex.cynoDexId!!, wallPresenter.community.id)
             }
             4 -> {
-                wallPresenter.view.openCauseDetails(cynoDex.id, wallPresenter.community.id)
+                wallPresenter.view.openCauseDetails(cynoDex.cynoDexId!!, wallPresenter.community.id)
             }
             else -> {
                 throw IllegalStateException("Invalid tab")
@@ -728,7 +733,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
             for (filter in filters) {
                 if (wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group)
                                 .findViewWithTag<View>(filter) == null) {
-                    val chip = LayoutInflater.from(context).inflate(R.layout.filter_chip_layout, null, true) as Chip
+                    val chip = LayoutInflater.from(getContext()).inflate(R.layout.filter_chip_layout, null, true) as Chip
                     chip.text = filter
                     chip.tag = filter
                     if (storiesMode == filter) {
@@ -750,15 +755,15 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun openChat(cynoDex: CynoDex) {
-        chatInterface.openChat(cynoDex)
+        chatInterface.notifyCynoDex(cynoDex)
     }
 
-    override fun onShareClicked(post: Post) {
+    override fun onShare(post: Post) {
         val wallPresenter = presenter as WallPresenter
         wallPresenter.view.sharePost(post, wallPresenter.community.id)
     }
 
-    override fun onCynoDexActionClicked(cynoDex: CynoDex, tab: Tab) {
+    override fun onCynoDexAction(cynoDex: CynoDex, tab: Tab) {
         val wallPresenter = presenter as WallPresenter
         // Same ordinal dependency on Tab as onCynoDexClicked; for ordinal 4 a card whose
         // additionalInfo is not Cause.AdditionalInfo does nothing.
@@ -767,22 +772,22 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
                 wallPresenter.view.openChat(cynoDex)
             }
             2 -> {
-                wallPresenter.view.openEventDetails(cynoDex.id, wallPresenter.community.id)
+                wallPresenter.view.openEventDetails(cynoDex.cynoDexId!!, wallPresenter.community.id)
             }
             3 -> {
-                wallPresenter.view.openAvatarDetails(cynoDex.id, wallPresenter.community.id,
+                wallPresenter.view.openAvatarDetails(cynoDex.cynoDexId!!, wallPresenter.community.id,
                         wallPresenter.community.category)
             }
             4 -> {
-                val info = cynoDex.additionalInfo
+                val info = cynoDex.extra
                 if (info is Cause.AdditionalInfo) {
-                    val donationUrl = info.donationUrl
+                    val donationUrl = info.donationLink
                     // A non-empty donation URL opens the donation page; otherwise the cause
                     // details open.
                     if (donationUrl != null && donationUrl.isNotEmpty()) {
                         wallPresenter.view.openDonationPage(donationUrl)
                     } else {
-                        wallPresenter.view.openCauseDetails(cynoDex.id, wallPresenter.community.id)
+                        wallPresenter.view.openCauseDetails(cynoDex.cynoDexId!!, wallPresenter.community.id)
                     }
                 }
             }
@@ -792,7 +797,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         }
     }
 
-    override fun onCommunityChanged(community: Community) {
+    override fun showCommunityDetails(community: Community) {
         val wallPresenter = presenter as WallPresenter
         wallPresenter.community = community
         wallPresenter.reloadPosts()
@@ -805,8 +810,8 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun showLikedBy(avatars: List<Avatar>) {
-        SelectAvatarDialogFragment.show(childFragmentManager, "Liked By", avatars, object : SelectAvatarDialogFragment.Listener {
-            override fun onAvatarSelected(avatar: Avatar) {
+        SelectAvatarDialogFragment.showSelectAvatarDialog(childFragmentManager, "Liked By", avatars, object : SelectAvatarDialogFragment.AvatarSelectionListener {
+            override fun onAvatarChosen(avatar: Avatar) {
                 val wallPresenter = presenter as WallPresenter
                 wallPresenter.view.openAvatar(avatar, wallPresenter.community.id, wallPresenter.community.category)
             }
@@ -830,23 +835,23 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
                     // Only this community id starts the creator for a result, and only that path
                     // leads to onActivityResult refreshing the wall with request code 10.
                     if (communityId == "5cd29ef3f625a6f3912158d3") {
-                        CustomiseStoryActivity.startForResult(this@WallFragment, Tab.WALL, 10)
+                        CustomiseStoryActivity.startFromFragment(this@WallFragment, Tab.WALL, 10)
                     } else {
-                        CustomiseStoryActivity.start(context, communityId, communityName, null, Tab.WALL,
+                        CustomiseStoryActivity.startWithCommunityForResult(getContext(), communityId, communityName, null, Tab.WALL,
                                 restrictedCategories)
                     }
-                    (presenter as WallPresenter).preferenceStore.putBoolean("pref_21", true)
+                    (presenter as WallPresenter).preferenceHelper.putBoolean("pref_21", true)
                 }
             })
         } else if (communityId == "5cd29ef3f625a6f3912158d3") {
-            CustomiseStoryActivity.startForResult(this, Tab.WALL, 10)
+            CustomiseStoryActivity.startFromFragment(this, Tab.WALL, 10)
         } else {
-            CustomiseStoryActivity.start(context, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
+            CustomiseStoryActivity.startWithCommunityForResult(getContext(), communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
         }
     }
 
     override fun openCauseDetails(causeId: String, communityId: String) {
-        CauseDetailsActivity.start(context, causeId, communityId, -1)
+        CauseDetailsActivity.startWithCommunity(getContext(), causeId, communityId, -1)
     }
 
     override fun removePost(post: Post, position: Int) {
@@ -855,14 +860,14 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         if (!storyWallAdapter.posts.remove(post)) {
             storyWallAdapter.fallbackPosts.remove(post)
         }
-        storyWallAdapter.notifyPostsChanged()
+        storyWallAdapter.refresh()
     }
 
-    override fun onTextEntered(requestCode: Int, message: String) {
+    override fun onTextSubmitted(requestCode: Int, message: String) {
         val wallPresenter = presenter as WallPresenter
         // 1 is the request code of the report dialog
         if (requestCode == 1) {
-            wallPresenter.entityManager.report(Entity.POST, wallPresenter.reportedPost!!.id!!, message,
+            wallPresenter.reportManager.reportEntity(Entity.POST, wallPresenter.pendingPost!!.id!!, message,
                     ReportPostCallback(wallPresenter, message))
         }
     }
@@ -873,11 +878,11 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun updateHeader(title: String?, firstOption: Boolean?, secondOption: Boolean?, thirdOption: Boolean?) {
-        communityPage.updateHeader(title?.capitalize(), firstOption, secondOption, thirdOption)
+        communityPage.updateSearchFilters(title?.capitalize(), firstOption, secondOption, thirdOption)
     }
 
     override fun initSearchSuggestions(communityIdForSearchSuggestions: String, locationForSearchSuggestions: Location) {
-        communityPage.setupSearchBar(EditorInfo.IME_ACTION_SEARCH, null, TextView.OnEditorActionListener { v, actionId, _ ->
+        communityPage.setupSearch(EditorInfo.IME_ACTION_SEARCH, null, TextView.OnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val wallPresenter = presenter as WallPresenter
                 val searchText = v.editableText.toString()
@@ -887,10 +892,10 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
                 // A new search resets paging and clears the shown items first, so results do not
                 // append to the previous query's list.
                 tabController.pageInfo = PageInfo(0, 10, true, 0)
-                tabController.reachedEnd = false
-                tabController.tabView.clearItems()
-                wallPresenter.wallTabController.search(searchText, "category")
-                communityPage.hideSearchSuggestions()
+                tabController.fallbackActive = false
+                storyWallAdapter.clearStories()
+                wallPresenter.wallTabController.startSearch(searchText, "category")
+                communityPage.showLoading()
                 // Returning true consumes the search action; other IME actions fall through.
                 true
             } else {
@@ -900,11 +905,11 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun setLannoBex(lannoBex: Map<String, List<CynoDex>>) {
-        storyWallAdapter.setLannoBex(lannoBex)
+        storyWallAdapter.setRecommendations(lannoBex)
     }
 
     override fun updatePostLike(position: Int, isLiked: Boolean) {
-        storyWallAdapter.updateLikeStatus(position, isLiked)
+        storyWallAdapter.toggleLike(position, isLiked)
     }
 
     override fun openAvatar(avatar: Avatar, communityId: String?, communityCategory: String?) {
@@ -913,15 +918,15 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         // Avatars with a non-empty category open avatar details; all others open the owner's
         // profile.
         if (category != null && category.isNotEmpty()) {
-            AvatarDetailsActivity.start(context, avatar.id, communityId, avatar.avatarType, -1, communityCategory)
+            AvatarDetailsActivity.launchCommunity(context, avatar.avatarId, communityId, avatar.avatarType, -1, communityCategory)
             return
         }
-        MyProfileActivity.start(context, avatar.userId, communityId, avatar.profileType)
+        MyProfileActivity.startWithCommunity(context, avatar.userId, communityId, avatar.avatarType?.value)
     }
 
     override fun sharePost(post: Post, communityId: String?) {
         // Image posts must carry at least one media item; its first URL is shared.
-        val imageUrl = if (post.postType == "image") post.mediaList[0].url else null
+        val imageUrl = if (post.postType == "image") post.mediaList[0].uploadedUrl else null
         val title: String
         // Image posts: with a message, title "<creator>'s post : <category>" and the message as
         // body; without one, the title is just the category and the body "Take a look at
@@ -942,7 +947,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         } else {
             message = post.message!!
         }
-        shareContent(DeepLinkBuilder.buildPostLink(context, post, communityId, false), title, message, imageUrl, context)
+        shareContent(DeepLinkBuilder.postShareUrl(getContext(), post, communityId, false), title, message, imageUrl, getContext())
     }
 
     override fun showProgress() {
@@ -955,55 +960,55 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
             PostPolicyDialogFragment.show(childFragmentManager, object : PostPolicyDialogFragment.Listener {
                 override fun onPolicyAccepted() {
                     if (communityId == "5cd29ef3f625a6f3912158d3") {
-                        TextPostActivity.startForResult(this@WallFragment, Tab.WALL, 10)
+                        TextPostActivity.startFromFragment(this@WallFragment, Tab.WALL, 10)
                     } else {
-                        TextPostActivity.start(context, communityId, communityName, null, Tab.WALL,
+                        TextPostActivity.startForResult(getContext(), communityId, communityName, null, Tab.WALL,
                                 restrictedCategories)
                     }
-                    (presenter as WallPresenter).preferenceStore.putBoolean("pref_21", true)
+                    (presenter as WallPresenter).preferenceHelper.putBoolean("pref_21", true)
                 }
             })
         } else if (communityId == "5cd29ef3f625a6f3912158d3") {
-            TextPostActivity.startForResult(this, Tab.WALL, 10)
+            TextPostActivity.startFromFragment(this, Tab.WALL, 10)
         } else {
-            TextPostActivity.start(context, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
+            TextPostActivity.startForResult(getContext(), communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
         }
     }
 
     override fun openEventCreator(id: String, categories: HashMap<String, List<String>>) {
         // Null when categories has no "event" entry.
         val eventCategories = categories["event"]?.toTypedArray()
-        CreateEventActivity.start(context, null, id, eventCategories, 0, 234)
+        CreateEventActivity.start(getContext(), null, id, eventCategories, 0, 234)
     }
 
     override fun openAvatarDetails(avatarId: String, communityId: String, communityCategory: String?) {
-        AvatarDetailsActivity.start(context, avatarId, communityId, null, -1, communityCategory)
+        AvatarDetailsActivity.launchCommunity(getContext(), avatarId, communityId, null, -1, communityCategory)
     }
 
     override fun openEntity(entityId: String, creatorUserId: String, entityType: String?, communityId: String?,
                             communityCategory: String?) {
-        AvatarHelper.openEntityProfile(activity!!, creatorUserId, communityId, entityId, entityType, null,
+        AvatarHelper.launchUserOrAvatarDetails(activity!!, creatorUserId, communityId, entityId, entityId, entityType,
                 communityCategory)
     }
 
     override fun showMessage(message: String) {
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show()
     }
 
     override fun showError(error: ErrorCode) {
-        Toast.makeText(context, getString(error.messageRes), Toast.LENGTH_LONG).show()
+        Toast.makeText(getContext(), getString(error.messageResId), Toast.LENGTH_LONG).show()
     }
 
     override fun showSuccess(success: SuccessCode) {
-        Toast.makeText(context, getString(success.messageRes), Toast.LENGTH_LONG).show()
+        Toast.makeText(getContext(), getString(success.messageResId), Toast.LENGTH_LONG).show()
     }
 
     override fun reportToSupport(post: Post, communityId: String?, message: String) {
-        val postDeepLink = DeepLinkBuilder.buildPostLink(context, post, communityId, false)
+        val postDeepLink = DeepLinkBuilder.postShareUrl(getContext(), post, communityId, false)
         // The report goes out as a chat message holding the post's deep link and the user's text.
         val chatMessage = getString(R.string.report_story_chat_message, postDeepLink, message)
-        chatInterface.sendMessage(chatMessage, "58d7a59ec2971f28f7c9041a", "59a1e9417cb8c48b8b7bf0c0", "Feedback",
-                "Business Support", ChatConstants.SUPPORT_TOPIC)
+        chatInterface.sendGroupMessage(chatMessage, "58d7a59ec2971f28f7c9041a", "59a1e9417cb8c48b8b7bf0c0", "Feedback",
+                "Business Support", FeedbackChatGroup.groupId)
     }
 
     override fun onPostsLoaded() {
@@ -1018,7 +1023,18 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     override fun onFeedChanged(feedId: String?) {
     }
 
-    override fun onLocationPermissionRequested() {
+    override fun onLocationAccessAllowed() {
+    }
+
+    override fun onStoryModeChanged(storyMode: String) {
+        changeStoriesMode(storyMode)
+    }
+
+    override fun onPostPositionChanged(post: Post, position: Int) {
+    }
+
+    override fun onPostMenuClick(post: Post) {
+        onReportClicked(post)
     }
 }
 

@@ -2,9 +2,9 @@ package mobi.dalmetix.app.features_v3.communitypage.presentation.wall
 
 import android.util.Log
 import androidx.lifecycle.Observer
-import g0.a0_2
-import g0.c0_2
-import g0.m
+import reactive.CompletableCallback
+import reactive.Disposable
+import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Community
@@ -30,23 +30,26 @@ import app.search.avatar.SearchPresenter
 import app.log.Logger
 
 class WallPresenter(
-    private val locationFacade: LocationSelector,
+    @JvmField val locationFacade: LocationSelector,
     private val dbAccessManager: UserRepository,
-    private val postManager: PostRepository,
-    private val reportManager: EntityModerator,
-    private val preferenceHelper: PreferenceHelper
+    val postManager: PostRepository,
+    val reportManager: EntityModerator,
+    val preferenceHelper: PreferenceHelper
 ) : WallContract.Presenter(),
     SearchPresenter.SearchView2 {
-    private lateinit var wallTabController: SearchFeedPresenter
-    private lateinit var community: Community
-    private var currentUser: User? = null
+    lateinit var wallTabController: SearchFeedPresenter
+    lateinit var community: Community
+    var currentUser: User? = null
     private var loaded = false
+    /** Set while the wall is the shown tab of the community page. */
+    var isTabVisible = false
 
     /**
      * The location starts null, so loadWall only logs until the location observer sets it.
      */
     private val locationState = CameraState(null, null, 0.0)
-    private var pendingPost: Post? = null
+    /** The post being reported, kept until the report dialog returns its text. */
+    @JvmField var pendingPost: Post? = null
     private var creationMode = CreationMode.IMAGE_STORY_CREATION
 
     enum class CreationMode {
@@ -55,23 +58,23 @@ class WallPresenter(
         EVENT_CREATION
     }
 
-    private val locationLiveData = locationFacade.selectedLocation
-    private val locationObserver: Observer<Location> =
+    val locationLiveData = locationFacade.selectedLocation
+    val locationObserver: Observer<Location> =
         Observer {
             locationState.location = it
             // A new location reloads only an empty wall. Once posts are shown, later location
             // changes leave them in place.
-            if (view.getPostCount() == 0) {
+            if (view.getInitialPostsOffset() == 0) {
                 loadWall()
             }
         }
-    private val filterLiveData = locationFacade.searchText
-    private val filterObserver: Observer<String> =
+    val filterLiveData = locationFacade.searchText
+    val filterObserver: Observer<String> =
         Observer {
-            view.showWarning(it)
+            view.changeStoriesMode(it)
         }
 
-    private var communitiesMap: NewHomePageActivity.SectionResults? = null
+    var communitiesMap: NewHomePageActivity.SectionResults? = null
 
     override fun onCreated() {
         community = view.getCommunity()
@@ -85,23 +88,23 @@ class WallPresenter(
         // A null current user throws at the !!.
         dbAccessManager.observeCurrentUser().observe(lifecycleOwner, Observer {
             currentUser = it
-            view.showUserProfile(currentUser!!)
+            view.setUser(currentUser!!)
         })
 
         // With posts already shown, the controller is sized to them and keeps the view's post
         // type. Otherwise it starts in "all" mode.
-        if (view.getPostCount() > 0) {
+        if (view.getInitialPostsOffset() > 0) {
             wallTabController = SearchFeedPresenter(
                 Tab.WALL,
                 view.getContext(),
                 community.id,
                 community.name,
                 this,
-                view.getPostCount(),
+                view.getInitialPostsOffset(),
                 1,
                 community.isMember
             )
-            wallTabController.setStoriesMode(view.getUserId(), view.getPostType())
+            wallTabController.setStoriesMode(view.getCurrentStoriesMode(), view.getAlternateStoriesMode())
         } else {
             // the seventh constructor argument keeps its default value here
             wallTabController = SearchFeedPresenter(
@@ -110,10 +113,10 @@ class WallPresenter(
                 community.id,
                 community.name,
                 this,
-                view.getPostCount(),
-                isMember = community.isMember
+                view.getInitialPostsOffset(),
+                communityFilter = community.isMember
             )
-            wallTabController.setStoriesMode(view.getUserId(), "all")
+            wallTabController.setStoriesMode(view.getCurrentStoriesMode(), "all")
         }
 
         updateCreatePostButton()
@@ -132,7 +135,7 @@ class WallPresenter(
         if (loaded) {
             // For any community but the fixed id, isPrivate must be non-null, and isHidden too
             // when isPrivate is false, or the !! throws.
-            view.updateFilters(
+            view.updateHeader(
                 name,
                 true,
                 community.id != "5cd29ef3f625a6f3912158d3" && (community.isPrivate!! || community.isHidden!! ||
@@ -147,17 +150,17 @@ class WallPresenter(
         // third branch and reaches the last one, giving true. Other combinations, such as level 3
         // and not private, make no call.
         if (community.id == "5cd29ef3f625a6f3912158d3") {
-            view.setRefreshing(true)
+            view.setStoryPostMenuVisible(true)
         } else if (community.permissions == null || community.permissions!!.level == 0) {
-            view.setRefreshing(false)
+            view.setStoryPostMenuVisible(false)
         } else if ((community.permissions == null || community.permissions!!.level == 1) &&
             (community.isPrivate == null || !community.isPrivate!!)
         ) {
-            view.setRefreshing(false)
+            view.setStoryPostMenuVisible(false)
         } else if (community.permissions != null && community.permissions!!.level == 2 ||
             community.isPrivate != null && community.isPrivate!!
         ) {
-            view.setRefreshing(true)
+            view.setStoryPostMenuVisible(true)
         }
     }
 
@@ -170,16 +173,16 @@ class WallPresenter(
             CreationMode.IMAGE_STORY_CREATION -> {
                 val isStoriesViewed: Boolean =
                     preferenceHelper.getBoolean("pref_21", false)
-                view.showFilteredCommunityInfo(
-                    !isStoriesViewed, selectedCommunity.id, selectedCommunity.name, selectedCommunity.image
+                view.openPhotoStoryCreator(
+                    !isStoriesViewed, selectedCommunity.id, selectedCommunity.name, selectedCommunity.categories
                 )
             }
             CreationMode.TEXT_STORY_CREATION -> {
                 val isStoriesViewed: Boolean =
                     preferenceHelper.getBoolean("pref_21", false)
-                view.showCommunityInfo(!isStoriesViewed, selectedCommunity.id, selectedCommunity.name, selectedCommunity.image)
+                view.openTextPostCreator(!isStoriesViewed, selectedCommunity.id, selectedCommunity.name, selectedCommunity.categories)
             }
-            CreationMode.EVENT_CREATION -> view.showTags(selectedCommunity.id, selectedCommunity.image)
+            CreationMode.EVENT_CREATION -> view.openEventCreator(selectedCommunity.id, selectedCommunity.categories)
         }
     }
 
@@ -192,19 +195,42 @@ class WallPresenter(
             // Paging and fallback are reset before the last search is restored.
             wallTabController.pageInfo = PageInfo(0, 10, true, 0)
             wallTabController.fallbackActive = false
-            wallTabController.result2.showEmptyState()
+            showEmptyState()
             wallTabController.restoreLastSearch()
         } else {
             Logger.log("Please select a location...", Log.ERROR)
         }
     }
 
+    /**
+     * Marks the wall loaded, so the header follows the search text, and loads its posts.
+     */
+    fun loadData() {
+        loaded = true
+        loadWall()
+    }
+
+    fun reloadPosts() {
+        loadWall()
+    }
+
+    /**
+     * With no search text, the community name heads the wall.
+     */
+    fun setSearchText(text: String?) {
+        loadPostsWithPermissions(text ?: community.name ?: "")
+    }
+
     override fun showEmptyState() {
-        view.hideEmptyState()
+        view.hideProgress()
     }
 
     override fun clearResults() {
-        view.hideSpinner()
+        view.hideProgress()
+    }
+
+    override fun hideLoading() {
+        view.hideProgress()
     }
 
     override fun showNoResults() {
@@ -245,17 +271,17 @@ class WallPresenter(
     ) {
         if (append) {
             // Only the first group is shown, so the list must hold at least one group.
-            view.appendPosts(posts[0].posts, view.getUserId(), hasMoreData)
+            view.addPosts(posts[0].posts, hasMoreData)
         } else {
-            view.showPostList(posts[0].posts, hasMoreData)
+            view.setPosts(posts[0].posts, view.getCurrentStoriesMode(), true)
         }
     }
 
     override fun dismissKeyboard() {
-        view.hideKeyboard()
+        view.closeStoryPostMenu()
     }
 
-    override fun dismissKeyboardView() {
+    fun dismissKeyboardView() {
         // need to do nothing here
     }
 
@@ -267,30 +293,30 @@ class WallPresenter(
     ) {
         if (append) {
             // Only the first group is shown; an empty list throws.
-            view.appendPosts(postGroups[0].posts, storiesMode, hasMoreData)
+            view.addPosts(postGroups[0].posts, hasMoreData)
         } else {
-            view.showPostList(postGroups[0].posts, hasMoreData)
+            view.setPosts(postGroups[0].posts, storiesMode, true)
         }
     }
 
     override fun showLannoBex(lannoBex: Map<String, List<CynoDex>>) {
-        view.showLannoBex(lannoBex)
+        view.setLannoBex(lannoBex)
     }
 
     override fun onLoadStart() {
-        view.showLoading()
+        view.showProgress()
     }
 
     override fun onTabChanged(tab: Tab, state: SearchPresenter.SearchScreen) {
         when (state) {
-            SearchPresenter.SearchScreen.AVATAR_SELECTION -> {
-                view.dismissDialogs()
-                view.showInfo("")
+            SearchPresenter.SearchScreen.TRENDING -> {
+                view.closeStoryPostMenu()
+                view.refreshHeader("")
             }
             // Old posts are cleared before the current search text is shown.
-            SearchPresenter.SearchScreen.RESULTS -> {
-                view.clearPosts()
-                view.showInfo(wallTabController.getSearchText())
+            SearchPresenter.SearchScreen.SEARCH -> {
+                view.clearLannoBex()
+                view.refreshHeader(wallTabController.getSearchText())
             }
         }
     }
@@ -306,7 +332,7 @@ class WallPresenter(
     override fun onPostClicked(post: Post) {
         // entity types are told apart by their ordinal
         when (post.entity.ordinal) {
-            0 -> view.showDialog(
+            0 -> view.openEntity(
                 post.entityId!!,
                 post.creatorUserId!!,
                 post.creatorCategory,
@@ -314,38 +340,38 @@ class WallPresenter(
                 community.name
             )
 
-            1 -> view.showConfirmDialog(post.entityId!!, "5cd29ef3f625a6f3912158d3")
+            1 -> view.openCauseDetails(post.entityId!!, "5cd29ef3f625a6f3912158d3")
 
-            2 -> view.showEditDialog(post.entityId!!, community.id)
+            2 -> view.openEventDetails(post.entityId!!, community.id)
         }
     }
 
-    private inner class AvatarsCallback : a0_2<List<Avatar>>() {
-        override fun a(avatars: List<Avatar>) {
-            view.showAvatars(avatars)
+    inner class AvatarsCallback : ResultCallback<List<Avatar>>() {
+        override fun onSuccess(avatars: List<Avatar>) {
+            view.showLikedBy(avatars)
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             error.printStackTrace()
         }
     }
 
     /**
-     * On success the tab is marked selected. On failure it is unmarked and the error message is
+     * On success the post is shown liked. On failure it is shown unliked and the error message is
      * shown, or a generic network error when the message is null.
      */
-    private inner class StateCallback(private val groupIndex: Int) : a0_2<Map<String, Boolean?>>() {
+    inner class StateCallback(private val groupIndex: Int) : ResultCallback<Map<String, String>>() {
         private val enabled = true
-        override fun a(avatars: Map<String, Boolean?>) {
-            view.setTabSelected(groupIndex, enabled)
+        override fun onSuccess(avatars: Map<String, String>) {
+            view.updatePostLike(groupIndex, enabled)
         }
 
-        override fun a(error: Throwable) {
-            view.setTabSelected(groupIndex, !enabled)
+        override fun onError(error: Throwable) {
+            view.updatePostLike(groupIndex, !enabled)
             error.printStackTrace()
             val message = error.message
             if (message != null) {
-                view.showToast(message)
+                view.showMessage(message)
             } else {
                 view.showError(ErrorCode.UNKNOWN_NETWORK_ERROR)
             }
@@ -354,19 +380,19 @@ class WallPresenter(
     }
 
     /**
-     * Only completion updates the likes at the stored position. Subscription and errors are
+     * Only completion removes the deleted post at the stored position. Subscription and errors are
      * ignored.
      */
     inner class PostCallback(var post: Post, private var position: Int) :
-        m {
-        public override fun a() {
-            view.updatePostLikes(post, position)
+        CompletableCallback {
+        override fun onComplete() {
+            view.removePost(post, position)
         }
 
-        override fun a(disposable: c0_2) {
+        override fun onSubscribe(disposable: Disposable) {
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
         }
 
     }

@@ -27,7 +27,7 @@ class CommunityTabContract {
             val presenter = this as CommunityTabPresenter
             val sectionMap = HashMap<CommunitySection, CommunitySearchResponse>()
             val iterator: MutableIterator<MutableMap.MutableEntry<CommunitySection, CommunitySearchResponse>> =
-                presenter.communityResponses.entries.iterator()
+                presenter.searchResponses.entries.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next()
                 // A new section object is built for each entry, so the keys of the returned map

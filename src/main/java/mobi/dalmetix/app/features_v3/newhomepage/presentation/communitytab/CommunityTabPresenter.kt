@@ -420,6 +420,8 @@ class CommunityTabPresenter(
 
             GlobalDataHolder.getInstance().communityStore
                 .getDataHolderForCommunity(view.getCurrentCommunity()).searchResponses[section] = communitySearchResponse
+            // The tab's own copy feeds the search dialog (getCommunityMapToShowInDialog).
+            searchResponses[section] = communitySearchResponse
 
             communityManager.searchCommunitiesByType(
                 user?.userId, location!!.latitude, location!!.longitude, 2, null, null,
@@ -454,6 +456,8 @@ class CommunityTabPresenter(
 
             GlobalDataHolder.getInstance().communityStore
                 .getDataHolderForCommunity(view.getCurrentCommunity()).searchResponses[section] = communitySearchResponse
+            // The tab's own copy feeds the search dialog (getCommunityMapToShowInDialog).
+            searchResponses[section] = communitySearchResponse
 
             GlobalDataHolder.getInstance().communityStore.getDataHolderForCommunity(view.getCurrentCommunity())
             // My Circles come first and neighbourhood circles follow, before CommunityComparator

@@ -278,6 +278,8 @@ class NeighbourhoodPresenter(
 
       GlobalDataHolder.getInstance().getCommunityDataHolder().communities = response!!.communities
       GlobalDataHolder.getInstance().getCommunityDataHolder().communitySectionMap[section] = response
+      // The tab's own copy feeds the search dialog (getCommunityMapToShowInDialog).
+      communityResponses[section] = response
 
       communityManager.searchCommunitiesByType(currentUser?.userId, location!!.latitude, location!!.longitude, 2, null, null,
           NeighbourhoodCommunityCallback(searchText, keywords, callback), null)
@@ -302,6 +304,8 @@ class NeighbourhoodPresenter(
 
       GlobalDataHolder.getInstance().getCommunityDataHolder().pendingCommunities = response!!.communities
       GlobalDataHolder.getInstance().getCommunityDataHolder().communitySectionMap[section] = response
+      // The tab's own copy feeds the search dialog (getCommunityMapToShowInDialog).
+      communityResponses[section] = response
 
       val list:MutableList<Community> = ArrayList()
       // Member communities come first, then pending ones, before the order comparator re-sorts the

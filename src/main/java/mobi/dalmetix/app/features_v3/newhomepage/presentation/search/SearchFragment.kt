@@ -314,7 +314,7 @@ class SearchFragment
         super.onDestroyView()
     }
     
-    override fun submitCommunityRequest(
+    override fun onCommunityRequest(
             dialogType: Int,
             message: String,
             address: String

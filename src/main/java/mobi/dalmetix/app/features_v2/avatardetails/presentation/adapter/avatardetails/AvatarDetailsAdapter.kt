@@ -74,17 +74,17 @@ class AvatarDetailsAdapter(
     private val fragmentManager: FragmentManager, private val mMediaManager: MediaService,
     private val mediaPlayerFactory: MediaPlayerFactory,
     private val avatarUtil: AvatarUtil, private var isGridMode: Boolean,
-    private val stories: ArrayList<Post>, private val canEdit: Boolean
+    @JvmField var stories: ArrayList<Post>, private val canEdit: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), EmptyReviewViewHolder.EmptyReviewListener {
-    var reviews: List<Review> = ArrayList()
-    var avatar: Avatar? = null
-    var community: Community? = null
-    var distance = ""
+    @JvmField var reviews: List<Review> = ArrayList()
+    @JvmField var avatar: Avatar? = null
+    @JvmField var community: Community? = null
+    @JvmField var distance = ""
     var websiteUrl = ""
     var emailAddress = ""
-    var myReview: Review? = null
-    var isReviewSubmitted = false
+    @JvmField var myReview: Review? = null
+    @JvmField var isReviewSubmitted = false
     /**
      * The empty-state holder's action is forwarded as a request to add a review.
      */

@@ -47,7 +47,7 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Phone
 import mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity
 import mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment
-import mobi.dalmetix.app.features.settings.presentation.avatarsettings.creation.categoryautocomplete.InstantAutoCompleteTextView
+import mobi.dalmetix.app.features_v2.avatarcreation.presentation.categoryautocomplete.InstantAutoCompleteTextView
 import mobi.dalmetix.app.features_v2.avatarcreation.presentation.categoryautocomplete.AvatarCategoryAutoCompleteAdapter
 import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.AvailabilityTimeViewHolder
@@ -63,7 +63,7 @@ import app.ui.media.adapter.MediaAdapter
 import app.avatar.ui.AddressPickerDialog
 import app.avatar.ui.AvailabilityExpandRunnable
 import app.suggestions.wiring.SuggestionsView
-import mobi.dalmetix.app.ui.suggestions.autocomplete.tags.AvatarTagAdapter
+import app.suggestions.prefix.SuggestionAdapter
 import app.suggestions.prefix.PrefixSuggester
 import app.suggestions.prefix.SpaceTokenizer
 
@@ -76,43 +76,43 @@ import t.p.d.a.a as FragmentInjector
 
 class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPickerDialog.AddressSelectListener,AvatarCategoryAutoCompleteAdapter.OnCategorySelectedListener, MediaAdapter.MediaClickListener, TwoButtonAlertDialog.ResultListener, OtpDialogFragment.ContactTypeListener {
 
-    @BindView(ViewIds.auto_complete_edit_text_view_category)
+    @BindView(R.id.auto_complete_edit_text_view_category)
     lateinit var avatarCategory: AutoCompleteTextView
 
-    @BindView(ViewIds.multi_auto_complete_edit_text_view_tag_or_description)
+    @BindView(R.id.multi_auto_complete_edit_text_view_tag_or_description)
     lateinit var avatarDescription: AppCompatMultiAutoCompleteTextView
 
-    @BindView(ViewIds.text_input_edit_text_avatar_location)
+    @BindView(R.id.text_input_edit_text_avatar_location)
     lateinit var avatarLocation: TextInputEditText
 
-    @BindView(ViewIds.text_input_avatar_name)
+    @BindView(R.id.text_input_avatar_name)
     lateinit var avatarName: TextInputEditText
 
-    @BindView(ViewIds.phone_input_avatar_phone)
+    @BindView(R.id.phone_input_avatar_phone)
     lateinit var avatarPhone: IntlPhoneInput
 
-    @BindView(ViewIds.image_view_pic_upload)
+    @BindView(R.id.image_view_pic_upload)
     lateinit var avatarPicView: CircleImageView
 
-    @BindView(ViewIds.scrool_view_create_avatar_settings)
+    @BindView(R.id.scrool_view_create_avatar_settings)
     lateinit var createAvatarSettingsScrollView: ScrollView
 
-    private lateinit var presenter: EditAvatarContract.Presenter
-    private lateinit var mediaPlayerFactory: MediaPlayerFactory
-    private lateinit var validationManager: FormValidator
-    private lateinit var searchManager: AvatarSearchService
+    lateinit var presenter: EditAvatarContract.Presenter
+    lateinit var mediaPlayerFactory: MediaPlayerFactory
+    lateinit var validationManager: FormValidator
+    lateinit var searchManager: AvatarSearchService
 
-    private lateinit var imageCropper: ImageCropper
+    lateinit var imageCropper: ImageCropper
 
-    private lateinit var chatInterface: ChatNotifier
+    lateinit var chatInterface: ChatNotifier
 
-    private lateinit var avatarTagAutoCompletePresenter: PrefixSuggester
-    private lateinit var avatarCategoryAutoCompletePresenter: SuggestionsView
+    lateinit var avatarTagAutoCompletePresenter: PrefixSuggester
+    lateinit var avatarCategoryAutoCompletePresenter: SuggestionsView
 
     private lateinit var contactDetailsViewHolder: ContactDetailsViewHolder
     private var media: mobi.dalmetix.app.domain.models.Media? = null
 
-    @BindView(ViewIds.progress_bar)
+    @BindView(R.id.progress_bar)
     lateinit var progressBar: ProgressBar
 
     private lateinit var imagePicker: MediaUploadDialog
@@ -201,7 +201,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
      * A positive answer opens the feedback chat through showPermissionDenied. Any other answer
      * scrolls back to the category field and focuses it so the user can pick another.
      */
-    override fun onDialogResult(positive: Boolean) {
+    override fun onResult(positive: Boolean) {
         if (positive) {
             (presenter as EditAvatarPresenterImpl).view.showPermissionDenied()
         } else {
@@ -263,14 +263,14 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
                     it.view.finishView()
                     // Expects the avatar to hold at least one primary phone. The number type
                     // chosen in onContactTypeChosen is written onto it before the update runs.
-                    val phone = it.avatar.getPhoneInfo(Phone.TYPE_PRIMARY)[0] as Phone
+                    val phone = it.avatar.getPhonesByType(Phone.TYPE_PRIMARY)[0] as Phone
                     phone.setNumberType(it.numberType)
-                    it.updateMyAvatarUseCase.execute(it.avatar, it.UpdateCallback())
+                    it.updateMyAvatarUseCase.execute(it.avatar, it.AvatarUpdateCallback())
                 }
             }
         } else if (resultCode == RESULT_OK) {
             try {
-                val uri: String = imageCropper.getCroppedImagePath(requestCode, resultCode, data)
+                val uri: String = imageCropper.onCropResult(requestCode, resultCode, data)
                 presenter.onPermissionResult(uri)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -286,7 +286,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
         // below.
         ButterKnife.bind(this@EditAvatarActivity)
 
-        avatarDescription.setAdapter(AvatarTagAdapter(this, searchManager, avatarTagAutoCompletePresenter))
+        avatarDescription.setAdapter(SuggestionAdapter(this, searchManager, avatarTagAutoCompletePresenter))
         // Tag suggestions start after two typed characters, and each space-separated word is
         // completed separately.
         avatarDescription.threshold = 2
@@ -409,7 +409,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
         if (locationLatitude >= 0 && locationLongitude >= 0) {
             location = Address()
             location.let {
-                it.lattitude =  (locationLatitude)
+                it.latitude =  (locationLatitude)
                 it.longitude =  (locationLongitude)
                 it.mode =  (Location.LocationMode.fromCode(locationModeCode))
                 it.address =  (locationAddress)
@@ -441,7 +441,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
             val location = avatarLocation.tag as Address
             // The Address stored in the tag must carry non-null coordinates, or the !! throws
             // while state is being saved.
-            outState.putDouble("location_latitude", location.lattitude!!)
+            outState.putDouble("location_latitude", location.latitude!!)
             outState.putDouble("location_longitude", location.longitude!!)
             outState.putString("location_type", location.type)
             outState.putInt("location_mode", location.mode.code)
@@ -455,11 +455,11 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
         super.onSaveInstanceState(outState)
     }
 
-    override fun onCategorySelected(tag: String) {
+    override fun onCategorySelected(tag: String?) {
         avatarCategory.setText(tag)
         avatarCategory.dismissDropDown()
         // The cursor is placed after the inserted category text.
-        avatarCategory.setSelection(tag.length)
+        avatarCategory.setSelection(tag!!.length)
     }
 
     override fun finishView() {
@@ -467,7 +467,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
         findViewById<TextView>(ViewIds.button_finish).isEnabled = false
     }
 
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -496,7 +496,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
         return intent.getStringExtra("avatar_id")
     }
 
-    override fun enableFinishButton() {
+    fun enableFinishButton() {
         findViewById<TextView>(ViewIds.button_finish).isEnabled = true
     }
 
@@ -506,9 +506,9 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
 
     override fun saveAvatar(avatar: Avatar) {
         // Only the first alternate phone is shown, as its country code followed by its number.
-        val phones = avatar.getPhoneInfo("alternate")
+        val phones = avatar.getPhonesByType("alternate")
         if (!phones.isEmpty()) {
-            val newNumberSplit = contactDetailsViewHolder.alternateNumberPhoneInput
+            val newNumberSplit = contactDetailsViewHolder.alternateNumberPhoneInput!!
             val builder = StringBuilder()
             val alternatePhoneNoSpace = phones[0] as Phone
             builder.append(alternatePhoneNoSpace.countryCode)
@@ -518,8 +518,8 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
 
         // Email and website are filled only when contact info is present.
         if (avatar.contactInfo != null) {
-            contactDetailsViewHolder.emailTextInput.editText!!.setText(avatar.contactInfo.emailId)
-            contactDetailsViewHolder.websiteTextInput.editText!!.setText(avatar.contactInfo.url)
+            contactDetailsViewHolder.emailTextInput!!.editText!!.setText(avatar.contactInfo.emailId)
+            contactDetailsViewHolder.websiteTextInput!!.editText!!.setText(avatar.contactInfo.url)
         }
     }
 
@@ -538,6 +538,10 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
 
     override fun hideLoading() {
         progressBar.visibility = View.GONE
+    }
+
+    override fun hideKeyboard() {
+        toggleKeyboard(false)
     }
 
     override fun showMessage(successCode: SuccessCode) {
@@ -608,16 +612,16 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
             else {
                 val map: HashMap<String, String> = HashMap()
                 map.put("address", address.address ?: "")
-                map.put("latitude", "${address.lattitude}")
+                map.put("latitude", "${address.latitude}")
                 map.put("longitude", "${address.longitude}")
                 map.put("location_mode", address.mode.toString())
                 map.put("type", address.type.toString())
-                it.analytics.trackEvent("Invalid Address Select", map)
+                it.analytics.logEvent("Invalid Address Select", map)
             }
         }
     }
 
-    override fun showAvatarDetails(avatar: Avatar?) {
+    override fun showAvatar(avatar: Avatar?) {
         avatarCategory.setText(avatar!!.category)
         avatarName.setText(avatar.name)
         avatarDescription.setText(avatar.description)
@@ -641,7 +645,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
         return number
     }
 
-    override fun getCommunityId(): String? {
+    override fun getName(): String? {
         return intent.getStringExtra("community_id")
     }
 }

@@ -44,6 +44,8 @@ class EditAvatarPresenterImpl(
         IMAGE_TYPE_ALBUM_PIC
     }
 
+    /** The OTP medium picked for the avatar's primary phone. */
+    var numberType: String? = null
     private var pendingMedia: Media? = null
     private var pendingFilePath: String? = null
     lateinit var imageType: ImageType
@@ -194,7 +196,7 @@ class EditAvatarPresenterImpl(
         }
     }
 
-    private inner class AvatarUpdateCallback : ActionObserver<Avatar>() {
+    inner class AvatarUpdateCallback : ActionObserver<Avatar>() {
 
         /**
          * Runs after the avatar update returns. A pending media without an uploadedUrl is then

@@ -169,6 +169,7 @@ class TelriLiaActivity : DaggerBaseActivity() {
         /**
          * Gives outside helpers read access to the private extra check.
          */
+        @JvmStatic
         fun isUserIdExtraSet(activity: TelriLiaActivity): Boolean {
             return activity.hasUserIdExtra
         }

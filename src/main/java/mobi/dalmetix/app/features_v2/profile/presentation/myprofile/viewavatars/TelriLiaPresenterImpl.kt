@@ -9,7 +9,7 @@ import app.category.CategoryRepository
 import app.cause.repository.CauseRepository
 import app.event.EventRepository
 import app.event.EventRepository.AvatarFailureListener
-import app.event.EventRepository.EventFailureListener
+import app.event.EventRepository.FailureListener
 import app.event.EventRepository.EventUpdateListener
 import app.profile.ProfileManager
 import app.feed.callbacks.ListItemListener
@@ -29,7 +29,7 @@ import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.domain.models.CynoDex
 
 class TelriLiaPresenterImpl(
-    val dbAccessManager: UserRepository,
+    @JvmField val dbAccessManager: UserRepository,
     val updateMyAvatarUseCase: AvatarUpdateUseCase,
     val deleteMyAvatarUseCase: DeleteAvatarUseCase,
     private val dbSyncManager: ListItemListener,
@@ -37,12 +37,12 @@ class TelriLiaPresenterImpl(
     @JvmField val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
     @JvmField val eventToCynoDexMapper: Mapper<Event, CynoDex>,
     @JvmField val causeToCynoDexMapper: Mapper<Cause, CynoDex>,
-    private val eventManager: EventRepository,
-    private val causeManager: CauseRepository,
+    @JvmField val eventManager: EventRepository,
+    @JvmField val causeManager: CauseRepository,
     private val profileManager: ProfileManager,
     categoryManager: CategoryRepository
 ) : TelriLiaContract.Presenter(), PreferenceHelper.Listener, AvatarFailureListener,
-    EventUpdateListener, EventFailureListener {
+    EventUpdateListener, FailureListener {
 
     @JvmField var currentQuery: String? = null
 
@@ -108,7 +108,7 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    override fun onAvatarFailure(avatarId: String?, e: Throwable?) {
+    override fun onAvatarFailure(avatarId: String, e: Throwable?) {
         // A null error is treated as success, so the success message is shown.
         if (e == null) {
             view.showMessage(SuccessCode.EVENT_DELETE_SUCCESS)
@@ -121,7 +121,7 @@ class TelriLiaPresenterImpl(
     override fun onUpdateFailure(event: Event?, error: Throwable?) {
         // On success (null error) the event must be non-null, or the `!!` throws.
         if (error == null) {
-            if (event!!.isPublished) {
+            if (event!!.published) {
                 view.showMessage(SuccessCode.EVENT_PRIVACY_CHANGE_NON_SEARCHABLE_SUCCESS)
             } else {
                 view.showMessage(SuccessCode.EVENT_PRIVACY_CHANGE_SEARCHABLE_SUCCESS)
@@ -196,7 +196,7 @@ class TelriLiaPresenterImpl(
                     // pages do nothing.
                     when (view.currentPage) {
                         0 -> {
-                            eventManager.getNearbyEvents(userId, EventsCallback())
+                            eventManager.getNearbyEvents(userId!!, EventsCallback())
                         }
                         1 -> {
                             eventManager.getEventsByUser(userId, EventsCallback())
@@ -232,7 +232,7 @@ class TelriLiaPresenterImpl(
     /**
      * Shows the user's causes as cards.
      */
-    inner class CausesCallback : ResultCallback<List<Cause>>() {
+    inner class CausesCallback : ResultCallback<@JvmSuppressWildcards List<Cause>>() {
         override fun onError(error: Throwable) {
             error.printStackTrace()
         }
@@ -242,7 +242,7 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    inner class EventsCallback : ResultCallback<List<Event>>() {
+    inner class EventsCallback : ResultCallback<@JvmSuppressWildcards List<Event>>() {
         override fun onError(error: Throwable) {
             error.printStackTrace()
             if (isStarted) {
@@ -300,21 +300,21 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    inner class CauseDeleteCallback : CompletableCallback {
-        override fun onSubscribe(d: Disposable) {
+    inner class CauseDeleteCallback : g0.m {
+        override fun a(d: g0.c0_2) {
 
         }
 
         /**
-         * On failure the view is moved to pendingId; a successful delete shows only a message.
+         * A successful delete removes the card at pendingId and shows a message, as for avatars.
          */
-        override fun onError(e: Throwable) {
+        override fun a(e: Throwable) {
             e.printStackTrace()
-            view.setCurrentPage(pendingId)
             view.showError(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
 
-        override fun onComplete() {
+        override fun a() {
+            view.setCurrentPage(pendingId)
             view.showMessage(SuccessCode.CAUSE_DELETE_SUCCESS)
         }
     }

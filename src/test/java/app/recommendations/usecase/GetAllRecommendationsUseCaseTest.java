@@ -1,0 +1,74 @@
+package app.recommendations.usecase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Tab;
+
+/** The home recommendations load the four avatar tabs and group their cards by category; a failing tab fails the load. */
+@RunWith(RobolectricTestRunner.class)
+public class GetAllRecommendationsUseCaseTest {
+    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    private final List<Object> results = new ArrayList<>();
+    private final List<String> asked = new ArrayList<>();
+
+    private static CynoDex card(String id, String category) {
+        CynoDex card = new CynoDex(id);
+        card.setCategory(category);
+        return card;
+    }
+
+    private void load(RecommendationRepository repository) throws InterruptedException {
+        new GetAllRecommendationsUseCase(executor, repository).loadAllRecommendations("c1", new Location(77.6, 12.9), 2.0, 20, new g0.a0_2<Map<String, List<CynoDex>>>() {
+            @Override public void a(Map<String, List<CynoDex>> value) { results.add(value); }
+            @Override public void a(Throwable error) { results.add(error); }
+        });
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void groupsTheCardsOfTheFourAvatarTabsByCategory() throws InterruptedException {
+        load((tab, query, location, radius, size) -> {
+            asked.add(tab + "/" + query + "/" + radius + "/" + size);
+            return g0.w_2.of(rx.Single.just(tab == Tab.EVENT
+                    ? Arrays.asList(card("e1", "Music"), card("e2", "Sports"))
+                    : Arrays.asList(card(tab.key, "Music"))));
+        });
+        assertEquals(Arrays.asList("PEOPLE/c1/2.0/20", "BUSINESS/c1/2.0/20", "EVENT/c1/2.0/20", "CAUSE/c1/2.0/20"), asked);
+        Map<String, List<CynoDex>> byCategory = (Map<String, List<CynoDex>>) results.get(0);
+        assertEquals(Arrays.asList("Music", "Sports"), new ArrayList<>(byCategory.keySet()));
+        List<String> music = new ArrayList<>();
+        for (CynoDex card : byCategory.get("Music")) music.add(card.getCynoDexId());
+        assertEquals(Arrays.asList("people", "business", "e1", "cause"), music);
+        assertEquals("e2", byCategory.get("Sports").get(0).getCynoDexId());
+    }
+
+    @Test
+    public void aFailingTabFailsTheWholeLoad() throws InterruptedException {
+        load((tab, query, location, radius, size) -> tab == Tab.CAUSE
+                ? g0.w_2.a(new IllegalStateException("causes down"))
+                : g0.w_2.of(rx.Single.just(Arrays.asList(card(tab.key, "Music")))));
+        assertEquals(1, results.size());
+        assertTrue(results.get(0) instanceof IllegalStateException);
+    }
+}
