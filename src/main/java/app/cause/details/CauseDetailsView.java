@@ -103,7 +103,7 @@ public interface CauseDetailsView {
     void showAddress(String firstLine, String secondLine);
 
     /**
-     * Passed to loadCause together with getCommunityName and isFavorite on every observed User.
+     * Passed to CauseRepository.getCause together with getCommunityName and isFavorite on every observed User.
      */
     String getCauseId();
 

@@ -277,7 +277,7 @@ class CommunityAdapter(
             if (v == itemView) {
                 listener.onCommunityClick(community)
             } else if (v == itemView.findViewById<LinearLayout>(ViewIds.text_view_view_avatars)) {
-                listener.onViewCommunityClick(community)
+                listener.onCommunityAvatarsClick(community)
             }
         }
     }

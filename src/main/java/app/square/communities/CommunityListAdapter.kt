@@ -170,7 +170,7 @@ class CommunityListAdapter constructor(
             if (view == itemView.findViewById<TextView>(ViewIds.text_view_button)) {
                 listener.onButtonClick(community!!)
             } else if (view == itemView.findViewById<ImageView>(ViewIds.image_view_info)) {
-                listener.onInfoClick(community!!)
+                listener.onCommunityDetails(community!!)
             } else if (view == itemView) {
                 listener.onCommunityClick(community!!)
             }

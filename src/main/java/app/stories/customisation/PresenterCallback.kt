@@ -16,7 +16,10 @@ class PresenterCallback(@JvmField val presenter: PostStoryPresenterImpl) : Resul
     private val lists = arrayOfNulls<List<CynoDex>>(4)
 
     override fun onSuccess(value: User) {
+        // The cards are observed once per screen; a later reload only refreshes the user.
+        val firstLoad = presenter.user == null
         presenter.onUserLoaded(value)
+        if (!firstLoad) return
         val sources = listOf(presenter.businessLiveData, presenter.peopleLiveData,
             presenter.causesLiveData, presenter.eventsLiveData)
         sources.forEachIndexed { kind, liveData ->

@@ -15,9 +15,9 @@ interface CommunityListener : app.square.CommunityListener, ChildCommunitiesAdap
     // The rows of MyCirclesAdapter (app.square.CommunityListener) do the same.
     override fun onCommunityClick(community: Community) = onCommunityClicked(community)
 
-    override fun onViewCommunityClick(community: Community) = onCommunityClicked(community)
+    override fun onCommunityAvatarsClick(community: Community) = onCommunityClicked(community)
 
     override fun onButtonClick(community: Community) = onButtonClicked(community)
 
-    override fun onInfoClick(community: Community) = onInfoClicked(community)
+    override fun onCommunityDetails(community: Community) = onInfoClicked(community)
 }

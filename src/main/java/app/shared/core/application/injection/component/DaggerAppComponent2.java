@@ -133,6 +133,44 @@ public final class DaggerAppComponent2 extends AppComponent {
     }
 
     private void initialize() {
+        // Bindings whose implementation does not build yet, first so that any wiring below replaces them:
+        // reading one fails and names what is missing.
+        this.favoriteEventSource = unbound("FavoriteRepository");
+        this.cacheManager = unbound("EventRepository");
+        this.contactSyncerProvider = unbound("ContactSyncer");
+        this.settingsRepository = unbound("UserSyncTask");
+        this.userRepositoryProvider = unbound("UserRepository");
+        this.profileManagerProvider = unbound("ProfileManager (ProfileFacade needs its profile use cases)");
+        this.userFetcherProvider = unbound("UserFetcher");
+        this.avatarsFetcherProvider = unbound("AvatarsFetcher");
+        this.avatarLoadTaskProvider = unbound("AvatarLoadTask");
+        this.avatarSyncTaskProvider = unbound("AvatarSyncTask");
+        this.androidLocationMapperProvider = unbound("the android Location mapper");
+        this.groupDeleterProvider = unbound("CommunityGateway");
+        this.userDiskDaoProvider = unbound("the user EntityDao");
+        this.searchRepository = unbound("EventLocationPresenterApi");
+        this.eventListRepository = unbound("EventNotificationPresenter");
+        this.tagRepository = unbound("CategorySelector");
+        this.tagHelper = unbound("StringSearch");
+        this.eventSettingsStore = unbound("AvatarSearchService");
+        this.createEventPresenterProvider = unbound("CreateEventPresenter");
+        this.mediaServiceProvider = unbound("MediaService");
+        this.otpSend = unbound("the OTP presenter");
+        this.addressPicker = unbound("FilterPresenter");
+        this.notificationRepositoryProvider = unbound("NotificationRepository");
+        this.mediaRepositoryProvider = unbound("MediaRepository");
+        this.causeRepositoryProvider = unbound("CauseRepository");
+        this.eventRepositoryProvider = unbound("EventRepository");
+        this.avatarListProvider = unbound("AvatarListProvider");
+        this.postRepositoryProvider = unbound("PostRepository");
+        this.tagsPresenterProvider = unbound("TagsContract");
+        this.autocompleteRepositoryProvider = unbound("AutocompleteRepository");
+        this.selectAddressPresenterProvider = unbound("SelectAddressPresenter");
+        this.categoryRepositoryProvider = unbound("CategoryRepository");
+        this.eventCategoryRepositoryProvider = unbound("the event CategoryRepository");
+        this.recommendationsProvider = unbound("RecommendationsProvider");
+        this.postFilterSourceProvider = unbound("PostFilterSource");
+
         // ---- P01 app shell
         this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
         this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
@@ -161,6 +199,15 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.chatNotifierProvider = () -> ChatManager.getInstance(contextProvider.get());
         this.fileUtilProvider = () -> new app.util.FileUtil(contextProvider.get());
         this.formValidatorProvider = () -> new app.validation.form.FormValidator(contextProvider.get());
+        this.notificationsHelperProvider = () -> new app.notifications.presentation.NotificationsHelper(contextProvider.get());
+        this.mediaImageLoaderProvider = () -> new app.image2.MediaImageLoader();
+    }
+
+    /** A binding that is not wired yet: reading it fails and names what it still needs. */
+    static <T> y.a.a<T> unbound(String what) {
+        return () -> {
+            throw new IllegalStateException("Not wired yet: " + what);
+        };
     }
 
     /** A scoped binding: one instance per component. */

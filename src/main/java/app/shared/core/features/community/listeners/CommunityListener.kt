@@ -7,7 +7,7 @@ import mobi.dalmetix.app.domain.models.Post
 
 /**
  * Clicks on a screen's circles: a circle, its details, its avatars, a section, a banner and a
- * section header. The circle rows' own clicks (app.square.CommunityListener) map onto these.
+ * section header; a circle row's button opens the circle, as a click on the row does.
  */
 interface CommunityListener : app.square.CommunityListener {
     fun onAttached()
@@ -16,13 +16,7 @@ interface CommunityListener : app.square.CommunityListener {
     fun onStoriesModeChanged(posts: MutableList<Post>, mode: String)
     fun onBannerClick(banner: BannerItem)
     fun onSectionClick(communitySection: CommunitySection)
-    fun onCommunityDetails(community: Community)
-    fun onCommunityAvatarsClick(community: Community)
     fun onHeaderClick(id: String?)
-
-    override fun onViewCommunityClick(community: Community) = onCommunityAvatarsClick(community)
-
-    override fun onInfoClick(community: Community) = onCommunityDetails(community)
 
     override fun onButtonClick(community: Community) = onCommunityClick(community)
 

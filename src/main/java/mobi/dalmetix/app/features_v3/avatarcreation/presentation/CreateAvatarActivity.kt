@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
-import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
+import app.image2.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.cause.repository.CauseRepository
@@ -68,9 +68,9 @@ import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog
 import app.image.crop.ImageCropper
 import app.location.search.LocationSearchAdapter
 import mobi.dalmetix.app.screens.avatar.creation.AvatarCreationRequest
+import app.feedback.dialog.FeedbackChatGroup
 import d.a.a.i.avatar.presenter.AvatarCreationView
 import mobi.dalmetix.app.screens.avatar.creation.ChipCloseListener
-import mobi.dalmetix.app.screens.common.FeedbackTypes
 import mobi.dalmetix.app.screens.common.search.SearchLayoutChangeListener
 import app.avatar.ui.AddressPickerDialog
 import app.suggestions.prefix.SpaceTokenizer
@@ -85,7 +85,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         AddressPickerDialog.AddressSelectListener, AvatarCreationView,
         SearchDialog.Callbacks<Community, List<String>, String>, OtpDialogFragment.ContactTypeListener,
         BottomSheetCauseCreateFragment.CategorySelectionListener,
-        LocationSearchAdapter.ItemClickListener, AvatarCreationProgressView.ProgressListener {
+        LocationSearchAdapter.ItemClickListener, AvatarCreationProgressView.ProgressListener<AvatarCreationObject> {
     // Views of activity_create_avatar2 (in place of the Kotlin synthetic properties).
     private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
     private val phone_input get() = findViewById<IntlPhoneInput>(R.id.phone_input)
@@ -111,6 +111,13 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
     private val text_view_set_avatar_description_title get() = findViewById<TextView>(R.id.text_view_set_avatar_description_title)
     private val visible_view_child_advanced_settings get() = findViewById<View>(R.id.visible_view_child_advanced_settings)
     private val image_view_advanced_settings get() = findViewById<ImageView>(R.id.image_view_advanced_settings)
+    private val avatar_name_exp_text get() = findViewById<View>(R.id.avatar_name_exp_text)
+    private val text_view_avatar_phone_info get() = findViewById<View>(R.id.text_view_avatar_phone_info)
+    private val text_view_advanced_settings get() = findViewById<View>(R.id.text_view_advanced_settings)
+    private val text_input_layout_giving_tuesday_url get() = findViewById<View>(R.id.text_input_layout_giving_tuesday_url)
+    private val text_input_layout_guidestar_profile_url get() = findViewById<View>(R.id.text_input_layout_guidestar_profile_url)
+    private val cause_mandatory_fields_container get() = findViewById<View>(R.id.cause_mandatory_fields_container)
+    private val loading get() = findViewById<View>(R.id.loading)
 
     private var media: Media? = null
     private var mediaPickedByUser = false
@@ -139,23 +146,23 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
     /**
      * A null list counts as zero children.
      */
-    override fun getChildrenCount(obj: Any?): Int {
+    override fun getSubItemCount(obj: List<String>): Int {
         val list = obj as List<*>?
         return list?.size ?: 0
     }
 
-    override fun getItemText(obj: Any?, position: Int): String? {
+    override fun getItemText(obj: List<String>, position: Int): String {
         val list = obj as List<String?>?
-        return list!![position]
+        return list!![position]!!
     }
 
-    override fun getItemTitle(obj: Any?): String? {
-        val item = obj as AvatarCreationObject
+    override fun getImageUrl(obj: AvatarCreationObject): String? {
+        val item = obj
         val community = (presenter as CreateAvatarPresenterImpl).communities.firstOrNull { it.id == item.communityId }
-        return community?.title
+        return community?.imageUrl
     }
 
-    override fun getItemIconRes(group: Any?, child: Any?, position: Int): Int {
+    override fun getItemIconRes(group: Community, child: List<String>, position: Int): Int {
         var iconRes = -1
 
         val community = group as Community?
@@ -169,13 +176,13 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
             val avatarCategories = community.categories[avatarType]!!
             if (avatarCategories.contains(childText)) {
                 when (avatarType) {
-                    AvatarType.AVATAR_TYPE_PEOPLE.value() -> {
+                    AvatarType.AVATAR_TYPE_PEOPLE.value -> {
                         iconRes = R.drawable.ic_header_people
                     }
-                    AvatarType.AVATAR_TYPE_BUSINESS.value() -> {
+                    AvatarType.AVATAR_TYPE_BUSINESS.value -> {
                         iconRes = R.drawable.ic_header_business
                     }
-                    AvatarType.AVATAR_TYPE_CAUSE.value() -> {
+                    AvatarType.AVATAR_TYPE_CAUSE.value -> {
                         iconRes=-1
                     }
                 }
@@ -207,6 +214,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
             AvatarType.AVATAR_TYPE_CAUSE -> {
                searchMap = filterCategories(communitiesCategoryMapNGO, query)
             }
+            else -> {}
         }
 
         searchDialog.setItems(searchMap)
@@ -232,7 +240,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
             createNewCategoryView.findViewById<MaterialButton>(R.id.create_new_category_button).setOnClickListener {
                 val message: String =if((presenter as CreateAvatarPresenterImpl).communities.size==1) {
                     getString(R.string.new_category_request_message,
-                            getSearchDialog(this).filterListSearchView.query, selectedAvatarType.value().toUpperCase(),
+                            getSearchDialog(this).filterListSearchView.query, selectedAvatarType.value.uppercase(),
                             (presenter as CreateAvatarPresenterImpl).communities[0].name)
                 } else {
                     "Hi, can " + getSearchDialog(this).filterListSearchView.query + " be created as an Avatar category?"
@@ -242,7 +250,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
                         "CHAT_ID_PLACEHOLDER_2",
                         "Feedback",
                         "Business Support",
-                        FeedbackTypes.DEFAULT)
+                        FeedbackChatGroup.groupId)
 
                 // Clear query to reset filter list to default
                 getSearchDialog(this).filterListSearchView.setQuery("", true)
@@ -400,12 +408,12 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
     }
 
     /**
-     * Stores and shows the given media with ImageMediaPlayer directly, bypassing
+     * Stores and shows the given media with MediaImageLoader directly, bypassing
      * mediaPlayerFactory.
      */
     override fun removeMedia(media: Media) {
         this.media = media
-        val mediaPlayer = ImageMediaPlayer(media)
+        val mediaPlayer = MediaImageLoader(media)
         mediaPlayer.loadAttachment(applicationContext, image_view_profile_pic, R.drawable.default_contact)
         remove_profile_pic_button.visibility = View.VISIBLE
     }
@@ -414,14 +422,14 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         OtpDialogFragment.newInstance(phone).show(supportFragmentManager, "otp_view")
     }
 
-    override fun showPhoneNumber(phoneNumber: String?) {
+    override fun setPhone(phoneNumber: String?) {
         if (phoneNumber != null) {
             phone_input.setNumber(phoneNumber)
         }
     }
 
-    override fun openImageCropper() {
-        imageCropper.start(this)
+    override fun openGallery() {
+        imageCropper.startCrop(this)
     }
 
     override fun showSuggestions(avatarSearchSuggestions: List<AvatarSearchSuggestion?>?) {}
@@ -429,6 +437,8 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
     /**
      * Null or blank names are ignored, so existing text in the field is kept.
      */
+    override fun getAvatarName(): String = getTrimmedText(avatar_name_edittext)
+
     override fun showUserName(userName: String?) {
         if (!userName.isNullOrEmpty() && userName.trim().isNotEmpty()) {
             avatar_name_edittext.setText(userName)
@@ -603,7 +613,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
 
         contactDetailsViewHolder.addValidations()
         EventBus.getDefault().register(this)
-        image_view_profile_pic.setOnClickListener { openImageCropper() }
+        image_view_profile_pic.setOnClickListener { openGallery() }
 
         // Organisation name suggestions
         val autoCompleteAdapter = LocationSearchAdapter(this,causeManager,this)
@@ -635,7 +645,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         super.onDestroy()
     }
 
-    override fun providePresenter(): BasePresenter<*>? {
+    override fun getPresenter(): BasePresenter<*>? {
         return presenter as BasePresenter<*>?
     }
 
@@ -691,7 +701,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
      * results arrive, stretches the dialog to the full display size on a transparent background,
      * then starts the creation service.
      */
-    override fun showProgress() {
+    override fun hideProgress() {
         if (!::avatarCreationProgressView.isInitialized) {
             avatarCreationProgressView = AvatarCreationProgressView(this, "Your Avatars are being created", this)
         }
@@ -713,7 +723,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         startService(Intent(baseContext, MultipleAvatarCreationService::class.java))
     }
 
-    override fun getCommunityName(obj: Any?): String {
+    override fun getSectionTitle(obj: Community): String {
         val community = obj as Community?
         return community!!.name!!
     }
@@ -733,7 +743,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         avatarCreationProgressView.dialog?.dismiss()
         val myProfile = (presenter as CreateAvatarPresenterImpl).myUser
         val userId = myProfile.userId
-        MyProfileActivity.start(this,
+        MyProfileActivity.startWithCommunity(this,
                 userId, null, getCommunityTag())
     }
 
@@ -741,7 +751,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
      * Anything not SUCCESS, including in-progress and null items, gets the failure icon;
      * isItemInProgress reports the in-progress case separately.
      */
-    override fun getItemStatusIcon(`object`: Any?): Int {
+    override fun getIconResource(`object`: AvatarCreationObject): Int {
         val item = `object` as AvatarCreationObject?
         return when (item?.status) {
             AvatarCreationObject.CreationStatus.SUCCESS -> {
@@ -756,12 +766,12 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
     }
 
-    override fun isItemInProgress(`object`: Any?): Boolean {
+    override fun isLoading(`object`: AvatarCreationObject): Boolean {
         val item = `object` as AvatarCreationObject?
         return item?.status == AvatarCreationObject.CreationStatus.INPROGRESS
     }
 
-    override fun getItemDescription(`object`: Any?): CharSequence {
+    override fun getLabel(`object`: AvatarCreationObject): CharSequence {
         val item = `object` as AvatarCreationObject
         val community1 = (presenter as CreateAvatarPresenterImpl).communities.firstOrNull { it.id == item.communityId }?.name
 
@@ -852,7 +862,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         return intent.getSerializableExtra("circle") as Community?
     }
 
-    override fun getCommunityTag(): String? {
+    fun getCommunityTag(): String? {
         return intent.getStringExtra("community_tag")
     }
 
@@ -868,7 +878,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
             }
         } else if (resultCode == RESULT_OK) {
             try {
-                val fileName = imageCropper.getCroppedImage(requestCode, resultCode, data)
+                val fileName = imageCropper.onCropResult(requestCode, resultCode, data)
                 val media = Media("", "image/*", fileName)
                 presenter.view.removeMedia(media)
                 // Marks the picture as user-chosen so that switching avatar type no longer clears
@@ -892,6 +902,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
 
 
     override fun setStep(step: Int) {
+        (presenter as CreateAvatarPresenterImpl).selectedIndex = step
         bottomSheetDialogFragment = BottomSheetCauseCreateFragment()
         val bundle = Bundle().apply {
             this.putInt("bottom_sheet_launch_mode", step)
@@ -900,7 +911,12 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         bottomSheetDialogFragment.show(supportFragmentManager, "bottom_sheet")
     }
 
-    override fun setProgress(step: Int) {
+    /**
+     * Opens the category sheet for a cause, offering the circles' cause categories. (Activity's own
+     * setProgress stands for the view's setProgress.)
+     */
+    fun setCategoriesStep(step: Int) {
+        (presenter as CreateAvatarPresenterImpl).selectedIndex = step
         bottomSheetDialogFragment = BottomSheetCauseCreateFragment()
         val bundle = Bundle().apply {
             this.putInt("bottom_sheet_launch_mode", step)
@@ -1044,13 +1060,45 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
     }
 
-    override fun onItemClick(text: String?) {
+    override fun onItemClick(text: String) {
         if (text != null) {
             auto_complete_organization_name.setText(text)
             // Moves the cursor to the end of the chosen suggestion.
             auto_complete_organization_name.setSelection(text.length)
         }
     }
+    /**
+     * Takes the circles the avatar can be created in: each circle's people, business and cause
+     * categories become the choices of that type, and the form replaces the loading indicator.
+     */
+    fun setCommunities(communities: List<Community>) {
+        for (community in communities) {
+            val categories = community.categories ?: continue
+            categories[AvatarType.AVATAR_TYPE_PEOPLE.value]?.let { if (it.isNotEmpty()) peopleCategoryMap[community] = it }
+            categories[AvatarType.AVATAR_TYPE_BUSINESS.value]?.let { if (it.isNotEmpty()) businessCategoryMap[community] = it }
+            categories[AvatarType.AVATAR_TYPE_CAUSE.value]?.let { if (it.isNotEmpty()) communitiesCategoryMapNGO[community] = it }
+        }
+        loading.visibility = View.GONE
+        first_screen.visibility = View.VISIBLE
+        material_button_next.visibility = View.VISIBLE
+    }
+
+    /** Drops the category choices before the circles are loaded again. */
+    fun clearCommunities() {
+        peopleCategoryMap.clear()
+        businessCategoryMap.clear()
+        communitiesCategoryMapNGO.clear()
+    }
+
+    /** A closed chip of the activity row: the category is unselected in both chip rows. */
+    fun onChipClosed(community: Community, categoryName: String, chip: View) {
+        (selectedCategoriesMap[community] as ArrayList<String>?)?.remove(categoryName)
+        selected_items_group.removeView(chip)
+        getSearchDialog(this).selectedItemsChipGroup.removeView(
+                getSearchDialog(this).selectedItemsChipGroup.findViewWithTag(chip.tag))
+        getSearchDialog(this).suggestionsAdapter.notifyDataSetChanged()
+    }
+
     fun addChip(community: Community, categoryName: String) {
         // Chip tag format: <community><categorySeparator><category name>;
         // the close listener splits the tag to get the category name
@@ -1076,7 +1124,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
 
         // For setting close icon in chips
         selectedChip.isCloseIconEnabled = true
-        selectedChip.closeIconResource = R.drawable.ic_cross_mark_white
+        selectedChip.setCloseIconResource(R.drawable.ic_cross_mark_white)
         selectedChip.closeIconTint = ColorStateList.valueOf(resources.getColor(R.color.white))
         selectedChip.setOnCloseIconClickListener { v ->
             val list = selectedCategoriesMap[community] as ArrayList<String>
@@ -1117,7 +1165,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
 
             // For setting close icon in chips
             selectedChip.isCloseIconEnabled = true
-            selectedChip.closeIconResource = R.drawable.ic_cross_mark_white
+            selectedChip.setCloseIconResource(R.drawable.ic_cross_mark_white)
             selectedChip.closeIconTint = ColorStateList.valueOf(resources.getColor(R.color.white))
             selectedChip.setOnCloseIconClickListener(ChipCloseListener(this, community, categoryName))
             selectedChip.isChecked = true
@@ -1126,7 +1174,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
     }
 
-    override fun onItemClicked(obj: Any?) {
+    override fun onItemClicked(obj: Community) {
         val category = obj as Community?
     }
 
@@ -1138,7 +1186,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
     }
 
-    override fun toggleItem(obj: Any?, child: Any?, position: Int) {
+    override fun onItemSelected(obj: Community, child: List<String>, position: Int) {
         val group = obj as Community
         val children = child as List<String>?
         if (selectedCategoriesMap.containsKey(group) &&
@@ -1171,13 +1219,13 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
     }
 
-    override fun isItemSelected(obj: Any?, items: Any?, position: Int): Boolean {
+    override fun isItemSelected(obj: Community, items: List<String>, position: Int): Boolean {
         val group = obj as Community?
         val children = items as List<String>?
         return selectedCategoriesMap[group]?.contains(children!![position]) ?: false
     }
 
-    override fun getChildText(items: Any?, position: Int): String {
+    override fun getSubItems(items: List<String>, position: Int): String {
         val list = items as List<String>?
         return list!![position]
     }
@@ -1208,8 +1256,8 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
             if (query != null && query.trim().isNotEmpty()) {
                 for (categoryName in communityEntry.value) {
                     // query check is case insensitive
-                    if (categoryName.toLowerCase()
-                                    .contains(query.toLowerCase().trim())) {
+                    if (categoryName.lowercase()
+                                    .contains(query.lowercase().trim())) {
                         categoryList.add(categoryName)
                     }
                 }

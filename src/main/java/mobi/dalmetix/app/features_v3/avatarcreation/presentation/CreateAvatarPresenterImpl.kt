@@ -75,6 +75,10 @@ class CreateAvatarPresenterImpl(
     var media: Media? = null
     lateinit var myUser: User
     var selectedPosition = -1
+    /** Which choice the category sheet was opened for: 0 categories, 1 the cause's facility type. */
+    var selectedIndex = 0
+    /** The cause's facility types, picked in the category sheet. */
+    var avatarSubCategory: List<String> = listOf()
     private var currentAvatarType = AvatarType.AVATAR_TYPE_PEOPLE
     private val searchArea: CameraState = CameraState(Location(0.0, 0.0), Location(0.0, 0.0), 0.0)
     private val suggestionsByType = hashMapOf<AvatarType, List<AvatarSearchSuggestion>>()
@@ -319,6 +323,37 @@ class CreateAvatarPresenterImpl(
             EventBus.getDefault().post(avatarCreationRequests)
         }
 
+    }
+
+    /**
+     * Keeps the form's values for submitAvatars. A phone number already verified here (the last
+     * one stored under "pref_23") is submitted at once; any other is verified by OTP first, and the
+     * screen submits once that succeeds.
+     */
+    fun saveAvatar(
+        media: Media?, name: String, type: AvatarType, categories: HashMap<Community, List<String>>,
+        address: Address, countryCode: String, phoneNumber: String, availabilities: List<Availability?>?,
+        contactInfo: ContactInfo?, organisationName: String?, givingTuesdayUrl: String?,
+        guidestarProfileUrl: String?, description: String
+    ) {
+        this.media = media
+        avatarName = name
+        selectedAvatarType = type
+        selectedCategoriesMap = categories
+        this.address = address
+        this.countryCode = countryCode
+        this.phoneNumber = phoneNumber
+        this.availabilities = availabilities?.filterNotNull()
+        this.contactInfo = contactInfo
+        avatarLink = organisationName
+        extraInfo1 = givingTuesdayUrl
+        extraInfo2 = guidestarProfileUrl
+        avatarDescription = description
+        if (preferenceHelper.getString("pref_23", "") == phoneNumber) {
+            submitAvatars()
+        } else {
+            view.showMessage(countryCode + phoneNumber)
+        }
     }
 
     fun categoryNames(list: List<Category>): List<String> = arrayListOf<String>().apply {

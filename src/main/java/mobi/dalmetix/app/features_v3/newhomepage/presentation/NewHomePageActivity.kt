@@ -90,7 +90,7 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
         analytics.trackHomeScreenLanding()
     }
 
-    override fun getPresenter(): CommunitiesContract.Presenter = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     /** A place picked in the location search (201) becomes the home location. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

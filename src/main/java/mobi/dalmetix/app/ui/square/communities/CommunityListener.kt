@@ -30,11 +30,11 @@ interface CommunityListener : app.ui.community.CommunityListener, ChildCommuniti
     // The circle list rows (CommunityListAdapter) open the circle, or show its description.
     override fun onCommunityClick(community: Community) = onCommunityClicked(community)
 
-    override fun onViewCommunityClick(community: Community) = onCommunityClicked(community)
+    override fun onCommunityAvatarsClick(community: Community) = onCommunityClicked(community)
 
     override fun onButtonClick(community: Community) = onCommunityClicked(community)
 
-    override fun onInfoClick(community: Community) = showInfoDialog(community.description)
+    override fun onCommunityDetails(community: Community) = showInfoDialog(community.description)
 
     override fun onAddCommunityClick() = onSeeAllClick()
 }

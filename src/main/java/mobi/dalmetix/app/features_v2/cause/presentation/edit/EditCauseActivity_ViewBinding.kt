@@ -71,10 +71,10 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
           override fun doClick(v: View) {
             val presenter =
                 target.presenter as  EditCausePresenterImpl
-            // pickerMode is set before the picker opens and is passed to it. If categoriesByType
+            // pickerMode is set before the picker opens and is passed to it. If avatarsByType
             // has no "cause" entry, no picker opens but the mode still becomes 0.
             presenter.causeKind = 0
-            presenter.community?.categoriesByType?.get("cause")?.let {
+            presenter.community?.avatarsByType?.get("cause")?.let {
               presenter.view.requestPermissions(presenter.causeKind, it.toTypedArray())
             }
           }
@@ -194,13 +194,13 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
                       number!!.toLong()
               )), acontact, address,
               availabilities, null, null, null, null,
-              presenter.cause?.isActive ?: false, null, null,
+              presenter.cause?.hidden ?: false, null, null,
               null, null)
               // Only the "Live Truck" category switches the cause to live location mode.
               if (presenter.categories.contains("Live Truck")) {
-                causeInfo.locationMode = Location.LocationMode.LOCATION_MODE_LIVE.value
+                causeInfo.locationMode = Location.LocationMode.LOCATION_MODE_LIVE.code
               } else {
-                causeInfo.locationMode = Location.LocationMode.LOCATION_MODE_STATIC.value
+                causeInfo.locationMode = Location.LocationMode.LOCATION_MODE_STATIC.code
               }
               acontact.address1 = address.formattedAddress
               // The alternate phone is appended after the primary, so the primary stays at index
@@ -239,7 +239,7 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
               // Because && binds tighter than ||, a null user phone asks for confirmation whenever
               // shouldConfirmAlternateContact is true. A differing user number asks only when
               // resultOk is false.
-              val userPhone = currentUser!!.getPhone()
+              val userPhone = currentUser!!.phone
               // A changed primary phone that is not the user's own number has to be confirmed first
               if ((userPhone == null || userPhone.getNumber() != phoneNumber && !alterContact) &&
                   shouldConfirmAlternateContact) {
@@ -253,7 +253,7 @@ class EditCauseActivity_ViewBinding @UiThread constructor(
                          presenter.currentUser!!.phone.numberType
                 }
                 presenter.causeManager.updateCause(presenter.causeId, causeInfo, null,
-                    presenter.UpdateCauseCallback())
+                    presenter.UpdateCallback())
               }
               val inputMethodManager =
                   target.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

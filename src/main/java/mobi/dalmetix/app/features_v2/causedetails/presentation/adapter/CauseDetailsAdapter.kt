@@ -53,6 +53,10 @@ import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.Review
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImpl
+import mobi.dalmetix.app.features_v2.causedetails.presentation.MoreInfoDetailFragment
+import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseActivity
+import app.links.dialPhone
+import app.links.openUrl
 import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity
 
 /**
@@ -547,6 +551,43 @@ class CauseDetailsAdapter(
             if (dist != "" && dist.trim().length != 0) {
                 distance.text = dist
             }
+        }
+
+        /** The owner's button edits the cause; for everyone else it opens the donation link. */
+        fun onFollowClicked() {
+            val shown = cause ?: return
+            if (causeFollow.text == "EDIT CAUSE") {
+                EditCauseActivity.start(context, shown.causeId!!, (context as CauseDetailsActivity).communityName ?: "")
+            } else {
+                openUrl(context, shown.additionalInfo?.donationLink)
+            }
+        }
+
+        fun onMoreInfoClick() {
+            MoreInfoDetailFragment.showMoreInfo(fragmentManager, websiteUrl ?: "", emailAddress ?: "",
+                extraInfoUrl ?: "", extraInfoLink ?: "")
+        }
+
+        /** Shows or hides the full address under the distance. */
+        fun onDistanceClick() {
+            expandableLocation.visibility = if (expandableLocation.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+
+        /** The reviews are the last rows, so the list scrolls to its end. */
+        fun onReviewsClicked() {
+            (context as CauseDetailsActivity).recyclerViewCauseDetails.smoothScrollToPosition(itemCount - 1)
+        }
+
+        fun onTimingsTextClick() = toggleTimings()
+
+        fun onTimingsArrowClick() = toggleTimings()
+
+        fun onMessageClick() = listener.onMoreRequested()
+
+        /** Opens the dialer with the cause's primary phone, if it has one. */
+        fun onCallClick() {
+            val phone = cause?.findPhonesByType("primary")?.firstOrNull() ?: return
+            dialPhone(context, phone.getCountryCode() + phone.getNumber())
         }
 
         fun toggleTimings() {

@@ -682,6 +682,15 @@ class EventDetailsAdapter(
             ButterKnife.bind(this, itemView)
             // Timings start collapsed.
             expandabalLayout.visibility = View.GONE
+            // REGISTER opens the registration link; the join states open the options popup built in
+            // the last bind. The owner's EDIT EVENT label has no action here.
+            eventJoin.setOnClickListener {
+                when (eventJoin.text.toString()) {
+                    "REGISTER" -> listener.onRegistrationClicked()
+                    "EDIT EVENT" -> {}
+                    else -> joinPopup?.showAsDropDown(eventJoin)
+                }
+            }
         }
 
         /**
