@@ -106,6 +106,7 @@ interface HomeView {
   fun viewCardChat(cynoDex: CynoDex)
   fun openAvatar(avatar: Avatar)
   fun onPostReport(post: Post)
+  fun showWallPosts(postGroups: List<PostSearchResult.PostGroup>, storiesMode: String)
   fun showUser(name: String)
 
   /**

@@ -51,6 +51,18 @@ public class Filter implements Parcelable {
     public boolean getDonationOnly() { return donationOnly; }
     public void setDonationOnly(boolean donationOnly) { this.donationOnly = donationOnly; }
 
+    /** Clears every criterion. */
+    public void reset() {
+        distance = 0;
+        ratings = 0;
+        available = 0;
+        day = null;
+        time = null;
+        photos = 0;
+        keywords = new ArrayList<>();
+        donationOnly = false;
+    }
+
     /** True when any criterion narrows the cards. */
     public boolean isSet() {
         return distance > 0 || ratings > 0 || available == 1 || photos > 0 || donationOnly

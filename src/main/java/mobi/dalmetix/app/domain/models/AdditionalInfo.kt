@@ -5,6 +5,9 @@ package mobi.dalmetix.app.domain.models
  */
 class AdditionalInfo {
     @JvmField var landmark: String? = null
+    /** Who the "Write To Us" queries go to (a user id and name). */
+    @JvmField var queryRecipientId: String? = null
+    @JvmField var queryRecipientName: String? = null
     @JvmField var donationLink: String? = null
     @JvmField var donationLinkSource: String? = null
     @JvmField var donationLogo: String? = null

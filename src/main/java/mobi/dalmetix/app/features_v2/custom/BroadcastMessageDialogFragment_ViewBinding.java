@@ -61,4 +61,8 @@ public class BroadcastMessageDialogFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -760,9 +760,9 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // Only people and business avatars can open the story screen; any other type, including
         // null, does nothing.
         if(avatarType == AvatarType.AVATAR_TYPE_PEOPLE){
-            CustomiseStoryActivity.launcher.launch(this, getCommunityId(), getAvatarId(), Tab.PEOPLE, null);
+            CustomiseStoryActivity.Launcher.startWithCommunity(this, getCommunityId(), getAvatarId(), Tab.PEOPLE, null);
         }else if(avatarType == AvatarType.AVATAR_TYPE_BUSINESS){
-            CustomiseStoryActivity.launcher.launch(this, getCommunityId(), getAvatarId(), Tab.BUSINESS, null);
+            CustomiseStoryActivity.Launcher.startWithCommunity(this, getCommunityId(), getAvatarId(), Tab.BUSINESS, null);
 
         }
     }
@@ -770,9 +770,9 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     public final void openTextPost(AvatarType avatarType){
 
         if(avatarType == AvatarType.AVATAR_TYPE_PEOPLE){
-            TextPostActivity.launcher.launch(this, getCommunityId(), getAvatarId(), Tab.PEOPLE, null);
+            TextPostActivity.Launcher.startWithRestrictions(this, getCommunityId(), getAvatarId(), Tab.PEOPLE, null);
         }else if(avatarType == AvatarType.AVATAR_TYPE_BUSINESS){
-            TextPostActivity.launcher.launch(this, getCommunityId(), getAvatarId(), Tab.BUSINESS, null);
+            TextPostActivity.Launcher.startWithRestrictions(this, getCommunityId(), getAvatarId(), Tab.BUSINESS, null);
 
         }
     }

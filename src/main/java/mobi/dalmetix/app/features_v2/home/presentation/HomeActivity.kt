@@ -1874,6 +1874,12 @@ class HomeActivity : PermissionsBaseActivity(),
         CommunityPageActivity.startCommunity(this, communityId, (presenter as HomePresenterImpl).locationState.myCurrentLocation, null)
     }
 
+    override fun showWallPosts(postGroups: List<PostSearchResult.PostGroup>, storiesMode: String) {
+        storiesAdapter.setDetails(getActiveTab(), postGroups)
+        storiesAdapter.notifyDataSetChanged()
+        storyWallAdapter.setPosts(postGroups.flatMap { it.posts ?: emptyList() }, storiesMode, false, emptyList())
+    }
+
     override fun onViewMapClick(tab: Tab) {
         (presenter as HomePresenterImpl).selectTab(tab)
     }

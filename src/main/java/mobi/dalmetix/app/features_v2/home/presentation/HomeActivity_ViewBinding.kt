@@ -10,6 +10,8 @@ import app.ViewIds
 import app.log.Logger
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.Tab
+import mobi.dalmetix.app.features_v2.broadcast.presentation.BroadcastActivity
 import mobi.dalmetix.app.features_v2.custom.customtablayout.CustomTabLayout
 import s.b.b
 import s.b.c
@@ -25,7 +27,7 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             // Turning the switch off resets the whole filter, not just the donation flag, before
             // the search is applied again.
             override fun onCheckedChanged(checkBox: CompoundButton?, isChecked: Boolean) {
-                (activity.presenter as HomePresenterImpl).filter.isDonationOnly = isChecked
+                (activity.presenter as HomePresenterImpl).filter.donationOnly = isChecked
                 if (isChecked)
                     (activity.presenter as HomePresenterImpl).applyCynoDexFilter()
                 else {
@@ -42,28 +44,28 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
                 val p = activity.presenter as HomePresenterImpl
                 // In every tab, a nonzero saved position picks the first action and position zero
                 // picks the second.
-                when (p.view.activeTab) {
-                    TabView.Tabs.TAB_PEOPLE -> {
+                when (p.view.getActiveTab()) {
+                    Tab.PEOPLE -> {
                         if (p.peoplePosition != 0)
-                            p.view.refreshMap()
+                            activity.showPeopleAvatars()
                         else
-                            p.view.onTabChanged(p.view.activeTab)
+                            p.view.onTabChanged(p.view.getActiveTab())
                     }
-                    TabView.Tabs.TAB_STORY -> {
+                    Tab.CAUSE -> {
                         if (p.causePosition != 0)
                             p.view.hideKeyboard()
                         else
                             p.view.showWall()
                     }
-                    TabView.Tabs.TAB_BUSINESS -> {
+                    Tab.BUSINESS -> {
                         if (p.businessPosition != 0)
-                            p.view.hideHint()
+                            activity.showBusinessAvatars()
                         else
-                            p.view.onTabChanged(p.view.activeTab)
+                            p.view.onTabChanged(p.view.getActiveTab())
                     }
-                    TabView.Tabs.TAB_EVENT -> {
+                    Tab.EVENT -> {
                         if (p.eventPosition != 0)
-                            p.view.closeDetails()
+                            activity.showEventAvatars()
                         else
                             p.view.showTabs()
                     }
@@ -77,7 +79,7 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
                 val p = activity.presenter as HomePresenterImpl
                 // Nothing happens without additionalInfo; if it exists, both recipient fields must
                 // be non-null or the `!!` throws.
-                p.additionalInfo?.let { p.view.openChat(it.queryRecipientId!!, it.queryRecipientName!!, "Write To Us", "Query", AvatarType.AVATAR_TYPE_PEOPLE) }
+                p.additionalInfo?.let { p.view.showAvatarInfo(it.queryRecipientId!!, it.queryRecipientName!!, "Write To Us", "Query", AvatarType.AVATAR_TYPE_PEOPLE) }
             }
         })
 
@@ -87,7 +89,7 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
                 // The preference defaults to false when unset, so the negated value passed on is
                 // true until it is stored as true.
                 val confirmed = p.preferenceHelper.getBoolean("pref_21", false)
-                p.view.setLoadingEnabled(!confirmed)
+                activity.openStoryPost(!confirmed)
                 p.view.showSpinner()
             }
 
@@ -97,7 +99,7 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             override fun a(v: View?) {
                 val p = activity.presenter as HomePresenterImpl
                 val confirmed = p.preferenceHelper.getBoolean("pref_21", false)
-                p.view.setVisible(!confirmed)
+                activity.openTextPost(!confirmed)
                 p.view.showSpinner()
             }
         })
@@ -107,7 +109,7 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
                 val p = activity.presenter as HomePresenterImpl
                 // Landmark and donationLink must both be non-null once additionalInfo exists, or
                 // the `!!` throws.
-                p.additionalInfo?.let { p.view.showPair(it.landmark!!, it.donationLink!!) }
+                p.additionalInfo?.let { p.view.showAvatar(it.landmark!!, it.donationLink!!) }
             }
         })
 
@@ -159,7 +161,7 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
         c.a(view, R.id.text_view_new_broadcast, "method 'onNewBroadcastClick'").setOnClickListener(object : b() {
             override fun a(v: View?){
                 val v = (activity.presenter as HomePresenterImpl).view
-                v.showCount(v.lannoBex)
+                BroadcastActivity.start(activity, v.lannoBex)
             }
         })
 

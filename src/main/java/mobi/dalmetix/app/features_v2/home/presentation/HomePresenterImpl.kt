@@ -202,8 +202,9 @@ class HomePresenterImpl(
         view.markCard(card)
     }
 
+    /** The wall's posts: their groups fill the stories row, their posts the wall (paged by mode in the wall's adapter). */
     override fun showPosts(postGroups: List<PostSearchResult.PostGroup>, storiesMode: String, append: Boolean, loadedFromDb: Boolean) {
-        TODO("not implemented")
+        view.showWallPosts(postGroups, storiesMode)
     }
 
     override fun showPostsPage(postGroups: List<PostSearchResult.PostGroup>, fromDb: Boolean, hasMore: Boolean) {
