@@ -2,9 +2,9 @@ package app.cause;
 
 import androidx.lifecycle.LiveData;
 
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import g0.c;
+import g0.o;
+import g0.w_2;
 
 import java.util.List;
 import java.util.Map;
@@ -18,31 +18,31 @@ import mobi.dalmetix.app.domain.models.Location;
  * LiveData, and loadAllCauses and getCachedCauses return plain lists synchronously.
  */
 public interface CauseRepository {
-    Single<List<String>> getLegalNames();
+    w_2<List<String>> getLegalNames();
 
-    Single<List<Cause>> fetchUserCauses(String userId);
+    w_2<List<Cause>> fetchUserCauses(String userId);
 
-    Single<Cause> createCause(Cause cause);
+    w_2<Cause> createCause(Cause cause);
 
-    Single<Cause> updateCause(String causeId,Cause cause);
+    w_2<Cause> updateCause(String causeId,Cause cause);
 
     void insertCause(Cause cause);
 
     LiveData<List<Cause>> observeCauses();
 
-    Single<Cause> fetchCause(String causeId, String userId, boolean refresh);
+    w_2<Cause> fetchCause(String causeId, String userId, boolean refresh);
 
     /**
      * postalCode is a Location rather than a string, and the radius and distance values are passed
      * as given.
      */
-    Single<CauseSearchResult> searchCauses(String search, List<String> types, Location postalCode, double radius, String distance, int causeId, boolean includeOpen, boolean includePrivate, String touser);
+    w_2<CauseSearchResult> searchCauses(String search, List<String> types, Location postalCode, double radius, String distance, int causeId, boolean includeOpen, boolean includePrivate, String touser);
 
     LiveData<List<Cause>> observeUserCauses(String userId);
-    Single<Map<String, Object>> uploadCauses(List<Cause> causes);
+    w_2<Map<String, Object>> uploadCauses(List<Cause> causes);
 
     List<Cause> loadAllCauses();
-    Completable deleteCause(String causeId);
+    c deleteCause(String causeId);
     /**
      * LiveLocationUpdater iterates the returned list directly, so this must not return null.
      */
@@ -50,5 +50,5 @@ public interface CauseRepository {
 
     LiveData<List<Cause>> observeAllCauses();
 
-    Observable<List<Cause>> getCauses(String userId);
+    o<List<Cause>> getCauses(String userId);
 }

@@ -24,4 +24,10 @@ public abstract class AvailabilityDao implements BaseDao<Availability2> {
      */
     @Override @Update(onConflict = OnConflictStrategy.REPLACE) public abstract void update(@NonNull Availability2 availability);
     @Override @Delete public abstract void delete(@NonNull Availability2 availability);
+
+    @androidx.room.Query("SELECT * FROM availability WHERE avatar_id = :avatarId")
+    public abstract List<Availability2> findByAvatarId(@NonNull String avatarId);
+
+    @androidx.room.Query("DELETE FROM availability WHERE avatar_id = :avatarId")
+    public abstract int deleteByAvatarId(@NonNull String avatarId);
 }

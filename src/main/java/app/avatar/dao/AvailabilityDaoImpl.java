@@ -332,4 +332,31 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
       }
     });
   }
+
+  /** The rows of one avatar (read through getAll's column mapping). */
+  @Override
+  public List<Availability2> findByAvatarId(final String avatarId) {
+    final List<Availability2> _result = new ArrayList<Availability2>();
+    for (Availability2 _item : getAll()) {
+      if (avatarId.equals(_item.avatarId)) {
+        _result.add(_item);
+      }
+    }
+    return _result;
+  }
+
+  @Override
+  public int deleteByAvatarId(final String avatarId) {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM availability WHERE avatar_id = ?");
+    _stmt.bindString(1, avatarId);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -36,4 +36,7 @@ public abstract class AvatarDao implements BaseDao<Avatar2> {
     @Override
     @Delete
     public abstract void delete(@NonNull Avatar2 avatar);
+
+    @Query("DELETE FROM avatar WHERE avatar_id = :avatarId")
+    public abstract int deleteById(@NonNull String avatarId);
 }

@@ -28,4 +28,7 @@ public abstract class AvatarDao2 implements BaseDao<AvatarPhone> {
     @Delete
     public abstract void delete(@NonNull AvatarPhone avatarEntity);
 
+
+    @androidx.room.Query("SELECT * FROM phone WHERE avatar_id = :avatarId")
+    public abstract java.util.List<AvatarPhone> findByAvatarId(@NonNull String avatarId);
 }

@@ -1281,4 +1281,20 @@ public final class AvatarDaoImpl extends AvatarDao {
       _cursor.close();
     }
   }
+
+  @Override
+  public int deleteById(final String avatarId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    _stmt.bindString(1, avatarId);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
+    }
+  }
 }

@@ -92,7 +92,7 @@ public class AvatarQueryCallable implements Callable {
         _cursor.moveToPosition(-1);
         // This fills the lists in the map in place, and it must finish before the second pass
         // reads them.
-        dao.__fetchRelationshipMediaAsappAvatarMediaEntity(_collectionAttachments);
+        dao.__fetchRelationshipmediaAsappAvatarMedia(_collectionAttachments);
         final List<AvatarWithRelations> _result = new ArrayList<AvatarWithRelations>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final AvatarWithRelations _item;

@@ -357,4 +357,16 @@ public final class PhoneDaoImpl extends AvatarDao2 {
             }
         });
     }
+
+    /** The phones of one avatar (read through getAll's column mapping). */
+    @Override
+    public List<AvatarPhone> findByAvatarId(final String avatarId) {
+        final List<AvatarPhone> _result = new ArrayList<>();
+        for (AvatarPhone _item : getAll()) {
+            if (avatarId.equals(_item.avatarId)) {
+                _result.add(_item);
+            }
+        }
+        return _result;
+    }
 }

@@ -20,6 +20,7 @@ import mobi.dalmetix.app.domain.models.CommunitySuggestion
 import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.CynoDex
+import g0.w_2
 import rx.Observable
 
 class CommunityRepositoryImpl(
@@ -31,27 +32,26 @@ class CommunityRepositoryImpl(
      * Each access wraps the cloud observable in a new retry(3). That resubscribes after up to
      * three errors, so the call runs at most four times before the last error reaches the caller.
      */
-    override val communitySections: Observable<List<CommunitySection>>
-        get() {
-            return communityCloudDao.communitySections.retry(3)
-        }
+    override fun getCommunitySections(): w_2<List<CommunitySection>> {
+        return communityCloudDao.communitySections.retry(3).asSingle()
+    }
 
     /**
      * communityId may be null and is passed through unchanged.
      */
-    override fun getAvatarsCheck(communityId: String?): Observable<AvatarsCheck> {
-        return communityCloudDao.getAvatarsCheck(communityId)
+    override fun getAvatarsCheck(communityId: String?): w_2<AvatarsCheck> {
+        return communityCloudDao.getAvatarsCheck(communityId).asSingle()
     }
 
     override fun getAvatarByCommunityId(
         communityId: String,
         userId: String,
-    ): Observable<List<CynoDex>> {
-        return communityCloudDao.getAvatarByCommunityId(communityId, userId).retry(3)
+    ): w_2<List<CynoDex>> {
+        return communityCloudDao.getAvatarByCommunityId(communityId, userId).retry(3).asSingle()
     }
 
-    override fun getHomeTabsResponse(): Observable<HomeTabsResponse> {
-        return communityCloudDao.homeTabsResponse.retry(3)
+    override fun getHomeTabsResponse(): w_2<HomeTabsResponse> {
+        return communityCloudDao.homeTabsResponse.retry(3).asSingle()
     }
 
     override fun searchForCommunity(
@@ -59,8 +59,8 @@ class CommunityRepositoryImpl(
         longitude: Double,
         communityType: String,
         community: String?,
-    ): Observable<CommunitySearchResponse> {
-        return communityCloudDao.searchForCommunity(latitude, longitude, communityType, community)
+    ): w_2<CommunitySearchResponse> {
+        return communityCloudDao.searchForCommunity(latitude, longitude, communityType, community).asSingle()
     }
 
     override fun searchCommunities(
@@ -71,27 +71,27 @@ class CommunityRepositoryImpl(
         limit: Int?,
         offset: Int?,
         community: String?,
-    ): Observable<CommunitySearchResponse> {
+    ): w_2<CommunitySearchResponse> {
         return communityCloudDao.searchCommunities(search_type,
                 latitude,
                 longitude,
                 radius,
                 limit,
                 offset,
-                community).retry(3)
+                community).retry(3).asSingle()
     }
 
     override fun getCommunity(
         communityId: String,
         location: Location?,
         byShareId: Boolean,
-    ): Observable<Community> {
+    ): w_2<Community> {
         // When byShareId is true, communityId is looked up as a share id instead of a community
         // id.
         return if (byShareId) {
-            communityCloudDao.getCommunityByShareId(communityId, location).retry(3)
+            communityCloudDao.getCommunityByShareId(communityId, location).retry(3).asSingle()
         } else {
-            communityCloudDao.getCommunityById(communityId, location).retry(3)
+            communityCloudDao.getCommunityById(communityId, location).retry(3).asSingle()
         }
     }
 
@@ -113,14 +113,14 @@ class CommunityRepositoryImpl(
         exact: Boolean,
         size: Int,
         community: String?,
-    ): Observable<CommunityAvatarSearchResult> {
+    ): w_2<CommunityAvatarSearchResult> {
         return communityCloudDao.searchAvatars(searchParams,
                 communityId,
                 location,
                 radius,
                 exact,
                 size,
-                community).retry(3)
+                community).retry(3).asSingle()
     }
 
     override fun getAvatarMapForLocation(
@@ -129,7 +129,7 @@ class CommunityRepositoryImpl(
         avatarType: AvatarType,
         location: Location,
         community: String?,
-    ): Observable<Map<String, String>> {
+    ): w_2<Map<String, String>> {
         // Retries cover only the cloud call. Each successfully emitted map then deletes the stored
         // membership built from its "status" value: for example, {"status": "2"} gives status 2,
         // and a missing key gives 0. A non-numeric status throws and fails the stream without a
@@ -144,7 +144,7 @@ class CommunityRepositoryImpl(
                     communityMembershipDiskDao.delete(CommunityMembership(communityId,
                             avatarId,
                             m["status"]?.toInt() ?: 0))
-                }
+                }.asSingle()
     }
 
     override fun getAvatarSearchSuggestions(
@@ -165,36 +165,39 @@ class CommunityRepositoryImpl(
         communityId: String,
         avatarId: String,
         avatarType: AvatarType,
-    ): Observable<Map<String, String>> {
-        return communityCloudDao.getAvatarMap(communityId, avatarId, avatarType).retry(3)
+    ): w_2<Map<String, String>> {
+        return communityCloudDao.getAvatarMap(communityId, avatarId, avatarType).retry(3).asSingle()
     }
 
     override fun getLannoBex(
         communityId: String,
         avatarType: AvatarType,
-    ): Observable<List<CynoDex>> {
-        return communityCloudDao.getLannoBex(communityId, avatarType).retry(3)
+    ): w_2<List<CynoDex>> {
+        return communityCloudDao.getLannoBex(communityId, avatarType).retry(3).asSingle()
     }
 
-    override fun getCommunityMembers(community: String): Observable<CommunityMembers> {
-        return communityCloudDao.getCommunityMembers(community).retry(3)
+    override fun getCommunityMembers(community: String): w_2<CommunityMembers> {
+        return communityCloudDao.getCommunityMembers(community).retry(3).asSingle()
     }
 
     override fun performAdminAction(
         communityMember: CommunityMember,
         actionType: String,
         community: String,
-    ): Observable<AdminActionResponse> {
+    ): w_2<AdminActionResponse> {
         // Each retry resubscribes and so sends the admin action again.
-        return communityCloudDao.performAdminAction(communityMember, actionType, community).retry(3)
+        return communityCloudDao.performAdminAction(communityMember, actionType, community).retry(3).asSingle()
     }
 
-    override fun updateCommunity(community: Community): Observable<Any> {
+    override fun updateCommunity(community: Community): w_2<Any> {
         // Each retry resubscribes and so sends the update again.
-        return communityCloudDao.updateCommunity(community).retry(3)
+        return communityCloudDao.updateCommunity(community).retry(3).asSingle()
     }
 
-    override fun getCommunityPopups(location: Location): Observable<List<CommunityPopup>> {
-        return communityCloudDao.getCommunityPopups(location).retry(3)
+    override fun getCommunityPopups(location: Location): w_2<List<CommunityPopup>> {
+        return communityCloudDao.getCommunityPopups(location).retry(3).asSingle()
     }
+
+    // Each cloud stream emits one value; callers take it as a Single.
+    private fun <T> Observable<T>.asSingle(): w_2<T> = w_2.of(toSingle())
 }

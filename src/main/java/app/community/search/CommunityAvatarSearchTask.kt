@@ -16,7 +16,7 @@ class CommunityAvatarSearchTask(
 ) : SingleUseCase<CommunityAvatarSearchResult>(executor) {
 
 	/**
-	 * Must be assigned by setParams before the task runs; buildObservable reading it earlier
+	 * Must be assigned by setParams before the task runs; buildUseCase reading it earlier
 	 * throws UninitializedPropertyAccessException.
 	 */
 	private lateinit var searchParams: List<AvatarSearchParams>
@@ -44,12 +44,12 @@ class CommunityAvatarSearchTask(
 		this.onlineOnly = onlineOnly
 		this.pageSize = pageSize
 		this.cursor = cursor
-		// Execution starts only after every field is stored, because buildObservable reads them
+		// Execution starts only after every field is stored, because buildUseCase reads them
 		// all.
 		execute(subscriber)
 	}
 
-	override fun buildObservable(): Single<CommunityAvatarSearchResult> {
+	override fun buildUseCase(): Single<CommunityAvatarSearchResult> {
 		return communityRepository
 			.searchAvatars(searchParams, query, location, radius, onlineOnly, pageSize, cursor)
 			.doOnSuccess { result ->

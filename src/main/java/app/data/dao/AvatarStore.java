@@ -24,4 +24,18 @@ public abstract class AvatarStore implements EntityDao<Avatar> {
         }
         return found;
     }
+
+    /**
+     * The stored avatars with this avatar id, read when subscribed.
+     */
+    public g0.o<java.util.List<Avatar>> getAvatar(String avatarId) {
+        return g0.o.a(() -> getByAvatarIdSync(avatarId));
+    }
+
+    /**
+     * Deletes the stored avatar with this avatar id (and its memberships) on the calling thread.
+     */
+    public int deleteByAvatarIdSync(String avatarId) {
+        return findIdByName(avatarId);
+    }
 }

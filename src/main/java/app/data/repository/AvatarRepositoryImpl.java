@@ -13,7 +13,6 @@ import androidx.room.util.DBUtil;
 
 import app.avatar.dao.AvatarDaoImpl;
 import app.avatar.dao.AvatarQueryCallable;
-import app.avatar.dao.CommunityAvatarQueryCallable;
 import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
@@ -21,8 +20,6 @@ import app.avatar.entity.AvatarWithRelations;
 import app.avatar.entity.ContactInfo2;
 import app.avatar.query.AvatarQuery;
 import app.avatar.store.AvatarStoreImpl;
-import app.avatar.store.CompleteAvatarsFunction;
-import app.avatar.store.PrepareAvatarsFunction;
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
 import app.mapping2.ModelMapper;
@@ -61,8 +58,8 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 		}
 		String typeValue = avatarType.value;
 		AvatarStoreImpl store = (AvatarStoreImpl) avatarStore;
-		ModelMapper mapper = store.mapper;
-		AvatarDaoImpl dao = (AvatarDaoImpl) store.avatarDao;
+		ModelMapper mapper = store.avatarMapper;
+		AvatarDaoImpl dao = (AvatarDaoImpl) store.avatarDatabase;
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM avatar WHERE avatar_type = ?", 1);
 		// A null value binds SQL NULL, and "avatar_type = NULL" never matches, so the result is an
 		// empty list.
@@ -73,11 +70,11 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 		}
 		// The read runs in a transaction so the avatar rows and the media lookup see the same
 		// data.
-		dao.database.assertNotSuspendingTransaction();
-		dao.database.beginTransaction();
+		dao.__db.assertNotSuspendingTransaction();
+		dao.__db.beginTransaction();
 		List<AvatarWithRelations> rows;
 		try {
-			Cursor cursor = DBUtil.query(dao.database, query, true, null);
+			Cursor cursor = DBUtil.query(dao.__db, query, true, null);
 			try {
 				// Throws IllegalArgumentException if the avatar table lacks any of these columns,
 				// so the list must follow the schema.
@@ -124,7 +121,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 				cursor.moveToPosition(-1);
 				// Must run before the second pass, which takes each row's media list from this
 				// map.
-				dao.fetchMediaRelations(mediaByAvatarId);
+				dao.__fetchRelationshipmediaAsappAvatarMedia(mediaByAvatarId);
 				rows = new ArrayList<>(cursor.getCount());
 				while (cursor.moveToNext()) {
 					Avatar2 avatar;
@@ -223,7 +220,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 						avatar.defaultThumb = cursor.getString(defaultThumbIndex);
 						// Profile flag has no null check and is true for any nonzero value.
 						avatar.profileAvatar = cursor.getInt(profileAvatarIndex) != 0;
-						avatar.contactInfo = contactInfo;
+						avatar.contact = contactInfo;
 						avatar.location = location;
 						avatar.privacy = privacy;
 					}
@@ -238,25 +235,25 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 					}
 					AvatarWithRelations row = new AvatarWithRelations();
 					row.avatar = avatar;
-					row.media = media;
+					row.attachments = media;
 					rows.add(row);
 				}
 				// Reached only if every row was built. An exception skips it, and endTransaction
 				// then rolls back.
-				dao.database.setTransactionSuccessful();
+				dao.__db.setTransactionSuccessful();
 			} finally {
 				// Cursor and query are freed before the transaction ends.
 				cursor.close();
 				query.release();
 			}
 		} finally {
-			dao.database.endTransaction();
+			dao.__db.endTransaction();
 		}
 		// Mapping happens after the transaction has ended. The order is map, prepare, then
 		// complete, the same as in the LiveData methods.
 		List<Avatar> avatars = mapper.mapAll(rows);
-		store.prepareAvatars(avatars);
-		store.completeAvatars(avatars);
+		store.attachPhones(avatars);
+		store.attachAvailabilities(avatars);
 		return avatars;
 	}
 
@@ -266,7 +263,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 		// getAvatarsSync.
 		String typeValue = avatarType.value;
 		AvatarStoreImpl store = (AvatarStoreImpl) avatarStore;
-		AvatarDaoImpl dao = (AvatarDaoImpl) store.avatarDao;
+		AvatarDaoImpl dao = (AvatarDaoImpl) store.avatarDatabase;
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM avatar WHERE avatar_type = ?", 1);
 		if (typeValue == null) {
 			query.bindNull(1);
@@ -275,9 +272,9 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 		}
 		// The query reruns whenever media or avatar changes. Results go through mapAll, then
 		// prepare, then complete.
-		return Transformations.map(Transformations.map(Transformations.map(dao.database.getInvalidationTracker()
+		return Transformations.map(Transformations.map(Transformations.map(dao.__db.getInvalidationTracker()
 				.createLiveData(new String[]{"media", "avatar"}, true, new AvatarQueryCallable(dao, query)),
-				store.mapper::mapAll), new PrepareAvatarsFunction(store)), new CompleteAvatarsFunction(store));
+				store.avatarMapper::mapAll), store::attachPhones), store::attachAvailabilities);
 	}
 
 
@@ -286,7 +283,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 	                                                @NonNull AvatarType avatarType) {
 		String typeValue = avatarType.value;
 		AvatarStoreImpl store = (AvatarStoreImpl) avatarStore;
-		AvatarDaoImpl dao = (AvatarDaoImpl) store.avatarDao;
+		AvatarDaoImpl dao = (AvatarDaoImpl) store.avatarDatabase;
 		// Parameter 1 is the community and 2 is the type. The bind order below must match the
 		// placeholders.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM avatar INNER JOIN community_membership on community_id = ? AND avatar_id = entity_id WHERE avatar_type = ?",
@@ -302,10 +299,10 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 			query.bindString(2, typeValue);
 		}
 		// Also watches community_membership so that membership changes refresh the list.
-		return Transformations.map(Transformations.map(Transformations.map(dao.database.getInvalidationTracker()
+		return Transformations.map(Transformations.map(Transformations.map(dao.__db.getInvalidationTracker()
 				.createLiveData(new String[]{"media", "avatar", "community_membership"}, true,
-						new CommunityAvatarQueryCallable(dao, query)), store.mapper::mapAll),
-				new PrepareAvatarsFunction(store)), new CompleteAvatarsFunction(store));
+						new AvatarQueryCallable(dao, query)), store.avatarMapper::mapAll),
+				store::attachPhones), store::attachAvailabilities);
 	}
 
 }

@@ -17,4 +17,11 @@ public abstract class AvatarRepository implements CrudRepository<Avatar> {
      * Unlike add, this also takes a name with the model; both must be non-null.
      */
     public abstract o<Avatar> updateAvatar(@NonNull final String name, @NonNull final Avatar model);
+
+    public abstract o<Void> deleteAvatar(@NonNull final String userId, @NonNull final String avatarId);
+
+    /**
+     * Saves the changed avatar under its owner (avatar.userId) and yields the server's copy.
+     */
+    public abstract o<Avatar> update(@NonNull final Avatar avatar);
 }

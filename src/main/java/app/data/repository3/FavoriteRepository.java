@@ -3,8 +3,9 @@ package app.data.repository3;
 import mobi.dalmetix.app.domain.models.Favorite;
 
 /**
- * CrudRepository for Favorite; adds nothing beyond getById and add.
+ * CrudRepository for Favorite, plus the list of a user's favorites.
  */
 public abstract class FavoriteRepository implements CrudRepository<Favorite> {
 
+    public abstract g0.o<java.util.List<Favorite>> getFavorites(String userId);
 }

@@ -28,7 +28,7 @@ public final class AvailabilityDaoFactory implements u.b.b {
         if (instance == null) {
             throw null;
         }
-        AvailabilityDao availabilityDao = database.availabilityDao();
+        AvailabilityDao availabilityDao = database.getAvailabilityDao();
         t.p.d.a.a.a(availabilityDao, "Cannot return null from a non-@Nullable @Provides method");
         return availabilityDao;
     }

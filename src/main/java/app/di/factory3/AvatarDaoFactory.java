@@ -25,7 +25,7 @@ public final class AvatarDaoFactory implements Factory<AvatarDao> {
         if (module == null) {
             throw new NullPointerException();
         }
-        AvatarDao dao = database.avatarDao();
+        AvatarDao dao = database.getAvatarDao();
         t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

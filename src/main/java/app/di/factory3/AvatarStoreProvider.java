@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.availability.writer.AvailabilityRepositoryImpl;
-import app.availability.writer.AvatarRepository;
+import app.avatar.store.AvatarStoreImpl;
 import app.availability.writer.PhoneRepository;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvatarDao;
@@ -63,7 +63,7 @@ public final class AvatarStoreProvider implements u.b.b {
         }
         // The constructor order is repository, phone repository, availability repository, avatar
         // dao, membership dao, availability dao, mapper.
-        AvatarRepository avatarRepository = new AvatarRepository(repository, phoneRepository, availabilityRepository, avatarDao, membershipDao, availabilityDao, mapper);
+        AvatarStoreImpl avatarRepository = new AvatarStoreImpl(repository, phoneRepository, availabilityRepository, avatarDao, membershipDao, availabilityDao, mapper);
         t.p.d.a.a.a(avatarRepository, "Cannot return null from a non-@Nullable @Provides method");
         // Returned under the AvatarStore type, so callers only see that interface.
         return (AvatarStore) avatarRepository;

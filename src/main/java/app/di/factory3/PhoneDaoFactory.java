@@ -1,14 +1,14 @@
 package app.di.factory3;
 
-import app.data.local.db.room.feature.avatar.dao.PhoneDao;
+import app.avatar.dao.AvatarDao2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 
 /**
- * Supplies the PhoneDao from the AppDatabase. The static method and get() share one path.
+ * Supplies the AvatarDao2 from the AppDatabase. The static method and get() share one path.
  */
-public final class PhoneDaoFactory implements Factory<PhoneDao> {
+public final class PhoneDaoFactory implements Factory<AvatarDao2> {
     public final AppModule module;
     public final Provider<AppDatabase> databaseProvider;
 
@@ -21,17 +21,17 @@ public final class PhoneDaoFactory implements Factory<PhoneDao> {
      * Callable without a factory instance. It throws NullPointerException on a null module before
      * the database is touched.
      */
-    public static PhoneDao providePhoneDao(final AppModule module, final AppDatabase database) {
+    public static AvatarDao2 providePhoneDao(final AppModule module, final AppDatabase database) {
         if (module == null) {
             throw new NullPointerException();
         }
-        PhoneDao dao = database.phoneDao();
+        AvatarDao2 dao = database.getAvatarDao2();
         t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 
     @Override
-    public PhoneDao get() {
+    public AvatarDao2 get() {
         // The database is resolved first, as an argument, before the null check inside.
         return providePhoneDao(module, databaseProvider.get());
     }

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
-import app.data.local.db.room.feature.avatar.dao.PhoneDao;
+import app.avatar.dao.AvatarDao2;
 import app.avatar.entity.AvatarPhone;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,11 +14,11 @@ import mobi.dalmetix.app.domain.models.Phone;
  */
 public final class PhoneRepositoryFactory implements Factory<MappingRepository<Phone, AvatarPhone>> {
     public final AppModule module;
-    public final Provider<PhoneDao> phoneDaoProvider;
+    public final Provider<AvatarDao2> phoneDaoProvider;
     public final Provider<ModelMapper<Phone, AvatarPhone>> phoneConverterProvider;
     public final Provider<ModelMapper<AvatarPhone, Phone>> entityConverterProvider;
 
-    public PhoneRepositoryFactory(final AppModule module, final Provider<PhoneDao> phoneDaoProvider, final Provider<ModelMapper<Phone, AvatarPhone>> phoneConverterProvider, final Provider<ModelMapper<AvatarPhone, Phone>> entityConverterProvider) {
+    public PhoneRepositoryFactory(final AppModule module, final Provider<AvatarDao2> phoneDaoProvider, final Provider<ModelMapper<Phone, AvatarPhone>> phoneConverterProvider, final Provider<ModelMapper<AvatarPhone, Phone>> entityConverterProvider) {
         this.module = module;
         this.phoneDaoProvider = phoneDaoProvider;
         this.phoneConverterProvider = phoneConverterProvider;
@@ -29,7 +29,7 @@ public final class PhoneRepositoryFactory implements Factory<MappingRepository<P
      * Callable without a factory instance. The module is only checked for null and never read
      * otherwise. A new repository is built on every call.
      */
-    public static MappingRepository<Phone, AvatarPhone> providePhoneRepository(final AppModule module, final PhoneDao phoneDao, final ModelMapper<Phone, AvatarPhone> phoneConverter, final ModelMapper<AvatarPhone, Phone> entityConverter) {
+    public static MappingRepository<Phone, AvatarPhone> providePhoneRepository(final AppModule module, final AvatarDao2 phoneDao, final ModelMapper<Phone, AvatarPhone> phoneConverter, final ModelMapper<AvatarPhone, Phone> entityConverter) {
         if (module == null) {
             throw new NullPointerException();
         }

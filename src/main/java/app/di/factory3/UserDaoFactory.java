@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.core.base.storage.local.feature.user.dao.UserDao;
+import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import y.a.a;
 

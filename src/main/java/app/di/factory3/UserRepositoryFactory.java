@@ -1,9 +1,9 @@
 package app.di.factory3;
 
-import app.core.base.domain.data.dao.EntityDao;
+import app.data.dao.EntityDao;
 import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
-import app.core.base.storage.local.feature.user.dao.UserDao;
+import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import app.data.entity.user.UserEntity;
 import mobi.dalmetix.app.domain.models.User;
 import y.a.a;

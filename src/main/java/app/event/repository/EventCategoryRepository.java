@@ -79,6 +79,8 @@ public class EventCategoryRepository implements CategoryRepository {
                     .append(" longitude: ").append(longitude).append(" user_id: ").append(userId)
                     .append(" Trace: ").append(e.getMessage()).toString()));
             list = new ArrayList<>();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return list;
     }

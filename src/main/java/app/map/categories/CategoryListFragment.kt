@@ -15,11 +15,12 @@ import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoriesContract
+import mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoryListView
 
 /**
  * Lists category suggestions and passes the picked one to the host activity.
  */
-public class CategoryListFragment : Fragment(), CategoryView, CategoryAdapter.CategoryListener {
+public class CategoryListFragment : Fragment(), CategoryListView, CategoryAdapter.CategoryListener {
 
     private lateinit var listener: CategoryPickListener
     lateinit var presenter: CategoriesContract.Presenter
@@ -111,7 +112,7 @@ public class CategoryListFragment : Fragment(), CategoryView, CategoryAdapter.Ca
     /**
      * Receive notification when an category is picked
      */
-    internal interface CategoryPickListener {
+    interface CategoryPickListener {
         /**
          * Category Pick notification method
          * @param suggestion the selected suggestion

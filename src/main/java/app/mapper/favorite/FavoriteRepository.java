@@ -50,4 +50,9 @@ public class FavoriteRepository extends app.data.repository3.FavoriteRepository 
     public g0.o<Favorite> add(@NonNull Favorite item) {
         throw new UnsupportedOperationException("Not implememted");
     }
+
+    @Override
+    public g0.o<List<Favorite>> getFavorites(String userId) {
+        return api.getFavorites(userId).c(listMapper::map);
+    }
 }

@@ -553,6 +553,14 @@ class MyProfileAdapter2(
         var storyIndex: Int = 0
         var post: Post? = null
 
+        /** The story row's menu: only delete is acted on, with the index into stories. */
+        inner class StoryMenuClickListener(private val holder: StoryViewHolder) : PopupMenu.OnMenuItemClickListener {
+            override fun onMenuItemClick(item: android.view.MenuItem?): Boolean {
+                if (item?.itemId == R.id.delete) listener.onDeleteClicked(holder.post!!, holder.storyIndex)
+                return true
+            }
+        }
+
         init {
             // isExternalUser is read only when the holder is created. INVISIBLE hides the menu
             // while keeping its space.

@@ -41,6 +41,7 @@ class CynoDexMarkerManager(
         val markerEventListener: MarkerEventListener
 ) : LruCache<String, Marker>(maxSize), GoogleMap.OnMarkerClickListener, MyCynoDexFragment.CynoDexListener {
     var map: GoogleMap? = null
+        private set
     var infoWindow: t.d.a.a? = null
     var myLocationMarker: Marker? = null
 

@@ -37,7 +37,7 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override public void fetchUser(a0_2<User> listener) {
-        localSource.fetchUser(listener);
+        localSource.execute(listener);
     }
 
     @Override public User getCurrentUser() {
@@ -59,7 +59,7 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override public w_2<User> getUserSingle() {
-        return localSource.getUserSingle();
+        return localSource.buildSource();
     }
 
     @Override public LiveData<List<Avatar>> getAvatars(AvatarType avatarType) {

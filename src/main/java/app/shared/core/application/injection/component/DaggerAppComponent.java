@@ -169,8 +169,11 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public y.a.a<OtpRepository> otpRepositoryProvider;
     public y.a.a<ChatNotifier> chatNotifierProvider;
     // Bindings whose implementation does not build yet: they fail with the name of what is missing.
-    public y.a.a<UserRepository> userRepositoryProvider =
-            unbound("UserRepository (UserRepositoryImpl needs the user and avatar stores)");
+    public y.a.a<UserRepository> userRepositoryProvider;
+    /** The Room database and the user and avatar stores built on it. */
+    public y.a.a<mobi.dalmetix.app.libraries.diskdao.room.AppDatabase> databaseProvider;
+    public y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
+    public y.a.a<app.data.dao.AvatarStore> avatarStoreProvider;
     public y.a.a<ProfileManager> profileManagerProvider =
             unbound("ProfileManager (ProfileFacade needs its profile use cases)");
     public y.a.a<MetricsRepository> metricsRepositoryProvider;
@@ -324,6 +327,46 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.chatNotifierProvider = () -> ChatManager.getInstance(applicationProvider.get());
         this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(
                 new app.util.FileUtil(applicationProvider.get()));
+
+        // ---- P05 user store: the Room user and avatar tables behind UserRepository
+        app.di.factory3.AppModule roomModule = new app.di.factory3.AppModule();
+        this.databaseProvider = scoped(new app.di.factory3.DatabaseFactory(roomModule, contextProvider));
+        this.userDiskDaoProvider = scoped(new app.di.factory3.UserRepositoryFactory(roomModule,
+                new app.di.factory3.UserDaoFactory(roomModule, databaseProvider),
+                new app.di.factory3.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
+                new app.di.factory3.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
+                        app.core.client.domain.contract.media.MediaUtil::new)));
+        y.a.a<app.avatar.dao.AvatarDao> avatarDaoProvider = y.a.a.of(new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider));
+        y.a.a<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
+        y.a.a<app.avatar.dao.AvatarDao2> phoneDaoProvider = y.a.a.of(new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider));
+        this.avatarStoreProvider = scoped(new app.di.factory3.AvatarStoreProvider(roomModule,
+                y.a.a.of(new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
+                        () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),
+                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()))),
+                avatarDaoProvider,
+                () -> databaseProvider.get().getCommunityMembershipDao(),
+                () -> new app.availability.writer.PhoneRepository(new app.di.factory3.PhoneRepositoryFactory(roomModule,
+                        phoneDaoProvider, app.avatar.mapper.PhoneToEntityMapper::new, app.avatar.mapper.PhoneFromEntityMapper::new).get(),
+                        phoneDaoProvider.get()),
+                () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository6.MappingRepository<>(
+                        availabilityDaoProvider.get(), new app.avatar.mapper.AvailabilityEntityMapper(),
+                        new app.avatar.mapper.AvailabilityModelMapper()), availabilityDaoProvider.get()),
+                availabilityDaoProvider,
+                y.a.a.of(new app.di.factory3.AvatarConverterFactory(roomModule,
+                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()),
+                        () -> new app.media.mapper.MediaEntityMapper()))));
+        app.user.di.UserModule users = userModule;
+        y.a.a<app.avatar.query.UserQuery> userQueryProvider = new app.user.di.UserCacheFactory(users, userDiskDaoProvider);
+        // AvatarRepositoryImpl keeps only the store; its cloud repository argument is not read.
+        y.a.a<app.avatar.query.AvatarQuery> avatarQueryProvider =
+                () -> new app.data.repository.AvatarRepositoryImpl(avatarStoreProvider.get(), null);
+        y.a.a<app.avatar.query.DbStatsSource> dbStatsSourceProvider = new app.user.di.ApiSourceFactory(users,
+                new app.di.factory3.DbStatsRepositoryFactory(roomModule, new app.di.factory3.StatsDaoFactory(roomModule, databaseProvider),
+                        new app.di.factory3.RoomToDbStatsMapperFactory(roomModule)));
+        this.userRepositoryProvider = scoped(new app.user.di.UserRepositoryFactory(users,
+                new app.user.di.UserLocalSourceFactory(users, executorProvider, userQueryProvider),
+                new app.user.di.RemoteDataSourceFactory(users, executorProvider, userQueryProvider, avatarQueryProvider),
+                new app.user.di.SyncSourceFactory(users, executorProvider, dbStatsSourceProvider)));
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

@@ -356,7 +356,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     @Override
     public void showReviews(List<? extends Review> reviews) {
         t.b.b.c.a.a("Showing reviews " + reviews, 4);
-        detailsAdapter.reviews = reviews;
+        detailsAdapter.reviews = (List<Review>) reviews;
         detailsAdapter.notifyDataSetChanged();
     }
 

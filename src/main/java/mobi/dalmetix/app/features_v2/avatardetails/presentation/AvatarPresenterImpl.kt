@@ -109,6 +109,14 @@ class AvatarPresenterImpl(
             view.hideLoading()
     }
 
+    /** Adds the user's review of the loaded avatar; AddReviewSubscriber shows it and updates the counts. */
+    fun onRatedReview(rating: Float, comment: String) {
+        val newReview = Review()
+        newReview.rating = rating.toDouble()
+        newReview.comment = comment
+        reviewManager.editReview(avatar!!.firstName, avatar!!.avatarId!!, newReview, AddReviewSubscriber())
+    }
+
     override fun onChanged(favorite: Any?) {
         // The presenter registers itself as Observer<Any>, so the value is cast here. A
         // non-Favorite value throws, and null means the avatar is not a favorite.

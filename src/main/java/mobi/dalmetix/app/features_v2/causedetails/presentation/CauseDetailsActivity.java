@@ -855,12 +855,12 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     PostPolicyDialogFragment.show(getSupportFragmentManager(), new PostPolicyDialogFragment.PolicyListener()  {
                 @Override
                 public void onAccept() {
-                    TextPostActivity.Launcher.startWithCommunity(CauseDetailsActivity.this, getCommunityName(), getCauseId(), Tab.CAUSE, null);
+                    TextPostActivity.Launcher.startWithRestrictions(CauseDetailsActivity.this, getCommunityName(), getCauseId(), Tab.CAUSE, null);
                     ((CausePresenterImpl) CauseDetailsActivity.this.presenter).preferences.putBoolean("pref_21", true);
                 }
             });
         }else{
-            TextPostActivity.Launcher.startWithCommunity(CauseDetailsActivity.this, getCommunityName(), getCauseId(), Tab.CAUSE, null);
+            TextPostActivity.Launcher.startWithRestrictions(CauseDetailsActivity.this, getCommunityName(), getCauseId(), Tab.CAUSE, null);
         }
         }
 

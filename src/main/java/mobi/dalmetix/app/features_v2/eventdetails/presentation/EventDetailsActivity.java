@@ -553,12 +553,12 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             PostPolicyDialogFragment.show(getSupportFragmentManager(), new PostPolicyDialogFragment.PolicyListener() {
                 @Override
                 public void onAccept() {
-                    TextPostActivity.launcher.startWithRestrictions(EventDetailsActivity.this, getEventName(), getOrganizerName(), Tab.EVENT,null);
+                    TextPostActivity.Launcher.startWithRestrictions(EventDetailsActivity.this, getEventName(), getOrganizerName(), Tab.EVENT,null);
                     ((EventPresenterImpl) presenter).preferenceHelper.putBoolean("pref_21", true);
                 }
             });
         } else {
-            TextPostActivity.launcher.startWithRestrictions(this, getEventName(), getOrganizerName(), Tab.EVENT,null);
+            TextPostActivity.Launcher.startWithRestrictions(this, getEventName(), getOrganizerName(), Tab.EVENT,null);
         }
     }
 
@@ -570,12 +570,12 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             PostPolicyDialogFragment.show(getSupportFragmentManager(), new PostPolicyDialogFragment.PolicyListener() {
                 @Override
                 public void onAccept() {
-                    CustomiseStoryActivity.launcher.startWithCommunity(EventDetailsActivity.this, getEventName(), getOrganizerName(), Tab.EVENT,null);
+                    CustomiseStoryActivity.Launcher.startWithCommunity(EventDetailsActivity.this, getEventName(), getOrganizerName(), Tab.EVENT,null);
                     ((EventPresenterImpl) presenter).preferenceHelper.putBoolean("pref_21", true);
                 }
             });
         } else {
-            CustomiseStoryActivity.launcher.startWithCommunity(this, getEventName(), getOrganizerName(), Tab.EVENT,null);
+            CustomiseStoryActivity.Launcher.startWithCommunity(this, getEventName(), getOrganizerName(), Tab.EVENT,null);
         }
     }
 

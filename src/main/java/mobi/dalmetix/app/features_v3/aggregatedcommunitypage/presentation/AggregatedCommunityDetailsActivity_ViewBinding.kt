@@ -27,22 +27,22 @@ class AggregatedCommunityDetailsActivity_ViewBinding @UiThread constructor(targe
                 .setOnClickListener(object : DebouncingOnClickListener() {
                     override fun doClick(clickedView: View) {
                         // The post policy dialog comes first while "pref_21" is not set
-                        val showPolicy = !target.preferenceHelper.getBoolean("pref_21", false)
+                        val showPolicy = !target.dialogHelper.getBoolean("pref_21", false)
                         // Values are read at click time, so they reflect the view model's current
                         // state.
-                        val communityId = target.viewModel.communityId
-                        val communityName = target.viewModel.communityName
-                        val restrictedCategories = target.viewModel.restrictedCategories
+                        val communityId = target.getCommunityId()
+                        val communityName = target.getCommunity()?.name
+                        val restrictedCategories = (target.getCommunity()?.categories ?: HashMap())
                         // The policy callback gets the same id, name and categories the direct
                         // start would use, so either path ends with the same inputs.
                         if (showPolicy) {
                             PostPolicyDialogFragment.show(target.supportFragmentManager,
                                     CustomiseStoryPolicyCallback(target, communityId, communityName, restrictedCategories))
                         } else {
-                            CustomiseStoryActivity.start(target, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
+                            CustomiseStoryActivity.startWithCommunityForResult(target, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
                         }
                         // The fab menu collapses whichever branch ran.
-                        target.collapseFabMenu()
+                        target.openFloatingMenu()
                     }
                 })
 
@@ -50,47 +50,47 @@ class AggregatedCommunityDetailsActivity_ViewBinding @UiThread constructor(targe
                 .setOnClickListener(object : DebouncingOnClickListener() {
                     override fun doClick(clickedView: View) {
                         // The post policy dialog comes first while "pref_21" is not set
-                        val showPolicy = !target.preferenceHelper.getBoolean("pref_21", false)
-                        val communityId = target.viewModel.communityId
-                        val communityName = target.viewModel.communityName
-                        val restrictedCategories = target.viewModel.restrictedCategories
+                        val showPolicy = !target.dialogHelper.getBoolean("pref_21", false)
+                        val communityId = target.getCommunityId()
+                        val communityName = target.getCommunity()?.name
+                        val restrictedCategories = (target.getCommunity()?.categories ?: HashMap())
                         // Same flow as the story button, but the text-post screen and callback are
                         // used instead.
                         if (showPolicy) {
                             PostPolicyDialogFragment.show(target.supportFragmentManager,
                                     TextPostPolicyCallback(target, communityId, communityName, restrictedCategories))
                         } else {
-                            TextPostActivity.start(target, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
+                            TextPostActivity.startForResult(target, communityId, communityName, null, Tab.WALL, restrictedCategories, 10)
                         }
-                        target.collapseFabMenu()
+                        target.openFloatingMenu()
                     }
                 })
 
         Utils.findRequiredView(source, R.id.fab_create_event, "method 'onCreateEventFabClick'")
                 .setOnClickListener(object : DebouncingOnClickListener() {
                     override fun doClick(clickedView: View) {
-                        val communityId = target.viewModel.communityId
-                        val restrictedCategories = target.viewModel.restrictedCategories
+                        val communityId = target.getCommunityId()
+                        val restrictedCategories = (target.getCommunity()?.categories ?: HashMap())
                         // Only the "event" entry is passed on. When that key is absent, null is
                         // passed.
                         val eventCategories = restrictedCategories["event"]?.toTypedArray()
                         CreateEventActivity.start(target, null, communityId, eventCategories, 0, 234)
-                        target.collapseFabMenu()
+                        target.openFloatingMenu()
                     }
                 })
 
         Utils.findRequiredView(source, R.id.map_view_overlay, "method 'onMapPreviewClick'")
                 .setOnClickListener(object : DebouncingOnClickListener() {
                     override fun doClick(clickedView: View) {
-                        target.analytics.trackMapPreviewClick(target.aggregatedCommunityId)
-                        val mapFragment = target.mapFragment
-                        // A suggestion is passed only when the map fragment exists and has one
-                        // selected. Otherwise the page opens without it.
-                        if (mapFragment != null && mapFragment.selectedSuggestion != null) {
-                            CommunityPageActivity.startWithSuggestion(target, target.aggregatedCommunityId,
-                                    mapFragment.selectedSuggestion!!, 2, target.pageTitle)
+                        target.analytics.trackCircleMapClick(target.getCommunityId())
+                        val selectedSuggestion = target.getSelectedSuggestion()
+                        // A suggestion is passed only when the page has one selected. Otherwise
+                        // the page opens without it.
+                        if (selectedSuggestion != null) {
+                            CommunityPageActivity.startWithSuggestion(target, target.getCommunityId(),
+                                    selectedSuggestion, 2, target.getLocation())
                         } else {
-                            CommunityPageActivity.start(target, target.aggregatedCommunityId, target.pageTitle, 2)
+                            CommunityPageActivity.startCommunity(target, target.getCommunityId(), target.getLocation(), 2)
                         }
                     }
                 })
@@ -98,14 +98,10 @@ class AggregatedCommunityDetailsActivity_ViewBinding @UiThread constructor(targe
         Utils.findRequiredView(source, R.id.search_bar_container, "method 'onSearchIconClick'")
                 .setOnClickListener(object : DebouncingOnClickListener() {
                     override fun doClick(clickedView: View) {
-                        // The click is tracked even when there is no map fragment and nothing else
-                        // happens.
-                        target.analytics.trackSearchClick(target.aggregatedCommunityId)
-                        val mapFragment = target.mapFragment
-                        if (mapFragment != null) {
-                            mapFragment.expandSearch()
-                            mapFragment.focusSearch()
-                        }
+                        // The click is tracked, then the search field takes the focus.
+                        target.analytics.trackCircleSearchClick(target.getCommunityId())
+                        // The search field of the page takes the focus.
+                        target.findViewById<View>(R.id.search_bar).requestFocus()
                     }
                 })
 
@@ -114,12 +110,9 @@ class AggregatedCommunityDetailsActivity_ViewBinding @UiThread constructor(targe
         Utils.findRequiredView(source, R.id.search_bar, "method 'onSearchBarClick'")
                 .setOnClickListener(object : DebouncingOnClickListener() {
                     override fun doClick(clickedView: View) {
-                        target.analytics.trackSearchClick(target.aggregatedCommunityId)
-                        val mapFragment = target.mapFragment
-                        if (mapFragment != null) {
-                            mapFragment.expandSearch()
-                            mapFragment.focusSearch()
-                        }
+                        target.analytics.trackCircleSearchClick(target.getCommunityId())
+                        // The search field of the page takes the focus.
+                        target.findViewById<View>(R.id.search_bar).requestFocus()
                     }
                 })
 

@@ -243,7 +243,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
             openCommunityFromSearch(community)
             return
         } else if (createEventMode) {
-            CreateEventActivity.launchForCommunity(this, null, community.communityId, community.avatarsByType["event"]?.toTypedArray(),
+            CreateEventActivity.start(this, null, community.communityId, community.avatarsByType["event"]?.toTypedArray(),
                     0, 234)
         } else {
             val impl = presenter as CommunitiesPresenterImpl
@@ -502,7 +502,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
             val impl = presenter as CommunitiesPresenterImpl
             impl.view.openAggregatedDetails(communitySuggestion.communityId, impl.locationData.value, 1)
         } else if (createEventMode) {
-            CreateEventActivity.launchForCommunity(this@CommunitiesActivity, null, id, null, 0, 234)
+            CreateEventActivity.start(this@CommunitiesActivity, null, id, null, 0, 234)
 
         } else {
             val impl = presenter as CommunitiesPresenterImpl

@@ -95,7 +95,7 @@ constructor(target: JoinCommunityTypeDialogFragment, source: View) : Unbinder {
         )
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(clickedView: View) {
-                CreateEventActivity.launcher.launchForCommunity(
+                CreateEventActivity.start(
                     target.activity!!,
                     null,
                     target.communityId!!,

@@ -47,7 +47,7 @@ class CommunitiesParentAdapter(
     private val context: Context,
     val mediaPlayerFactory: MediaPlayerFactory,
     val metricsManager: MetricsRepository,
-    @JvmField val listener: CommunityListener,
+    val listener: CommunityListener,
     val showFooter: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -517,9 +517,9 @@ class CommunitiesParentAdapter(
     inner class NeighbourhoodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /** Gives the top-level click listeners of the row a way back to this adapter. */
-        @JvmField val adapter: CommunitiesParentAdapter = this@CommunitiesParentAdapter
+        val adapter: CommunitiesParentAdapter = this@CommunitiesParentAdapter
 
-        @JvmField val parentAdapter: CommunitiesParentAdapter = this@CommunitiesParentAdapter
+        val parentAdapter: CommunitiesParentAdapter = this@CommunitiesParentAdapter
     }
 
     inner class SuggestJoiningViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

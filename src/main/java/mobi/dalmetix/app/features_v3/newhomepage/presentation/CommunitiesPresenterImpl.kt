@@ -43,7 +43,7 @@ class CommunitiesPresenterImpl constructor(
     mediaManager: MediaService,
     postManager: PostRepository,
     private val notificationManager: NotificationRepository,
-    @JvmField val preferenceHelper: PreferenceHelper,
+    val preferenceHelper: PreferenceHelper,
     private val profileManager: ProfileManager,
     filtersManager: PostFilterSource,
     private val appUpdateUseCase: AppUpdateUseCase,

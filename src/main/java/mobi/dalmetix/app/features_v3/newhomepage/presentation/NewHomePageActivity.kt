@@ -51,7 +51,10 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
         SearchDialog.Callbacks<Community, List<String>, String>,
         CommunityAutoCompleteAdapter.LocationSuggestionListener, SearchSuggestionAdapter.Listener {
 
+    // The Java getter is renamed so that getPresenter() is the one of PermissionsBaseActivity,
+    // typed as this screen's presenter for the Java callers.
     @Inject
+    @get:JvmName("getCommunitiesPresenter")
     lateinit var presenter: CommunitiesContract.Presenter
 
     @Inject
@@ -90,7 +93,7 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
         analytics.trackHomeScreenLanding()
     }
 
-    override fun getPresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): CommunitiesContract.Presenter = presenter
 
     /** A place picked in the location search (201) becomes the home location. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -84,6 +84,16 @@ public class AvatarRepository extends app.data.repository3.AvatarRepository{
         return api.getAvatars(ownerUserId, type.value, "sync").c(responseMapper::map);
     }
 
+    @Override
+    public g0.o<Void> deleteAvatar(@NonNull String userId, @NonNull String avatarId) {
+        return api.deleteAvatar(userId, avatarId);
+    }
+
+    @Override
+    public g0.o<Avatar> update(@NonNull Avatar avatar) {
+        return api.updateAvatar(avatar.userId, avatar.avatarId, requestMapper.map(avatar)).c(responseMapper::toAvatar);
+    }
+
     /**
      * This does the same conversion as parseSearchResult; a change to one belongs in both.
      */

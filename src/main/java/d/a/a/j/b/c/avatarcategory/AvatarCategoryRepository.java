@@ -49,4 +49,9 @@ public class AvatarCategoryRepository extends CategoryRepository {
     public o add(@NonNull Category item) {
         return null;
     }
+
+    @Override
+    public o<java.util.List<Category>> getCategories(String userId, mobi.dalmetix.app.domain.models.Location location, double radius, String avatarType, int count) {
+        return api.getCategories(userId, location.latitude, location.longitude, radius, avatarType, count).c(nameToCategory::map);
+    }
 }

@@ -537,6 +537,10 @@ class AvatarDetailsAdapter(
     internal inner class AvatarDetailsViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
+        /** The generated binding reaches the adapter's avatar, community and reviews through this. */
+        val adapter: AvatarDetailsAdapter
+            get() = this@AvatarDetailsAdapter
+
         @BindView(R.id.avatarCategory)
         lateinit var avatarCategory: TextView
 

@@ -28,7 +28,7 @@ import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageAct
  * is required, so the layout must contain every id here with a matching view type. A missing id or
  * a wrong type throws as soon as the holder is created.
  */
-class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread constructor(target: AvatarDetailsAdapter.AvatarDetailsViewHolder, source: View) : Unbinder {
+internal class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread constructor(target: AvatarDetailsAdapter.AvatarDetailsViewHolder, source: View) : Unbinder {
     init {
         target.avatarTitle = Utils.findRequiredViewAsType(source, R.id.text_view_avatar_title, "field 'avatarTitle'", TextView::class.java)
         val followView = Utils.findRequiredView(source, R.id.text_view_follow, "field 'avatarFollow' and method 'onFollowClicked'")
@@ -44,12 +44,12 @@ class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread const
                     // Click on Edit Avatar
                     val avt = target.adapter.avatar
                     if (avt != null) {
-                        val activity = target.adapter.context
+                        val activity = target.itemView.context
                         // editAvatarExtra comes from AvatarDetailsActivity, so under any other
                         // host context the tap is ignored.
                         if (activity is AvatarDetailsActivity) {
                             EditAvatarActivity.start3(activity, avt.avatarType,
-                                    avt.avatarId, activity.editAvatarExtra())
+                                    avt.avatarId, activity.communityId)
                         }
                     }
                 }
@@ -62,14 +62,14 @@ class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread const
         target.communityName = Utils.castView(communityNameView, R.id.text_view_community_name, "field 'communityName'", TextView::class.java)
         communityNameView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
-                val activity = target.adapter.context
+                val activity = target.itemView.context
                 if (activity is AvatarDetailsActivity) {
                     // Navigation needs both a community and a non-null id. If either is missing,
                     // the tap does nothing.
                     target.adapter.community?.let {
                         val communityId = it.id
                         communityId?.let {
-                            CommunityPageActivity.start(activity, communityId, null, 1, null)
+                            CommunityPageActivity.startCommunity(activity, communityId, null, 1, null)
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread const
             override fun doClick(view: View) {
                 val avt = target.adapter.avatar
                 if (avt != null) {
-                    val activity = target.adapter.context
+                    val activity = target.itemView.context
                     if (activity is AvatarDetailsActivity) {
                         val avatarName = avt.nickname
                         val avatarLonLat = avt.location
@@ -101,7 +101,7 @@ class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread const
         target.tvReviewsCount = Utils.castView(reviewsCountView, R.id.text_view_reviews_count, "field 'tvReviewsCount'", TextView::class.java)
         reviewsCountView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
-                val activity = target.adapter.context
+                val activity = target.itemView.context
                 if (activity is AvatarDetailsActivity) {
                     // This is itemCount minus the number of reviews. For example, 12 items and 5
                     // reviews give 7. The value is only logged.
@@ -136,7 +136,7 @@ class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread const
             override fun doClick(view: View) {
                 // Website and email are read from the adapter at tap time. The last two arguments
                 // are always empty strings.
-                MoreInfoDetailFragment.showMoreInfo(target.adapter.fragmentManager, target.adapter.websiteUrl, target.adapter.emailAddress, "", "")
+                MoreInfoDetailFragment.showMoreInfo((target.itemView.context as AvatarDetailsActivity).supportFragmentManager, target.adapter.websiteUrl, target.adapter.emailAddress, "", "")
             }
         })
         target.expandableTimings = Utils.findRequiredViewAsType(source, R.id.expandable_timings, "field 'expandableTimings'", TextView::class.java)
@@ -153,12 +153,12 @@ class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread const
 
         Utils.findRequiredView(source, R.id.text_view_message, "method 'onMessageClick'").setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
-                target.adapter.listener.onEditRequested()
+                target.adapter.avatarDetailsListener.onEditRequested()
             }
         })
         Utils.findRequiredView(source, R.id.text_view_call, "method 'onCallClick'").setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
-                val activity = target.adapter.context
+                val activity = target.itemView.context
                 if (activity is AvatarDetailsActivity) {
                     if (target.adapter.avatar != null) {
                         // Dialing needs both parts. They are joined with no separator: "+1" and
@@ -170,7 +170,7 @@ class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThread const
                         }
                         // The call click is tracked whether the number was dialed or the
                         // disabled-call toast was shown.
-                        activity.analytics.trackCallClick(Entity.AVATAR, target.adapter.avatar!!.avatarId)
+                        activity.analytics.sendCallMetric(Entity.AVATAR, target.adapter.avatar!!.avatarId)
                     }
                 }
             }

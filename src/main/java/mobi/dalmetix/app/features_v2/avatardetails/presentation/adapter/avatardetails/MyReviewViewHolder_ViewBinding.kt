@@ -19,7 +19,7 @@ import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterI
  * Binds the current user's own review row. Every lookup is required, so a missing id or a wrong
  * view type throws when the holder is created.
  */
-class `AvatarDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructor(target: AvatarDetailsAdapter.MyReviewViewHolder, source: View) : Unbinder {
+internal class `AvatarDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructor(target: AvatarDetailsAdapter.MyReviewViewHolder, source: View) : Unbinder {
     init {
         val threeDotMenuView = Utils.findRequiredView(source, R.id.iv_three_dot_menu, "field 'threeDotMenu' and method 'onClickOnThreeDotMenu'")
         target.threeDotMenu = Utils.castView(threeDotMenuView, R.id.iv_three_dot_menu, "field 'threeDotMenu'", ImageView::class.java)
@@ -27,7 +27,7 @@ class `AvatarDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructo
             override fun doClick(view: View) {
                 // The adapter context must be an AvatarDetailsActivity, or this cast throws on
                 // tap.
-                val ctx = target.adapter.context as AvatarDetailsActivity
+                val ctx = target.itemView.context as AvatarDetailsActivity
                 val popupMenu = PopupMenu(ctx, target.threeDotMenu!!)
                 popupMenu.menuInflater.inflate(R.menu.rating_edit_delete, popupMenu.menu)
 
@@ -48,7 +48,7 @@ class `AvatarDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructo
         target.tvSubmit = Utils.castView(submitView, R.id.text_view_submit, "field 'tvSubmit'", TextView::class.java)
         submitView.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
-                val act =  target.adapter.context as AvatarDetailsActivity
+                val act =  target.itemView.context as AvatarDetailsActivity
                 // The comment and rating are read at tap time, so they reflect whatever the user
                 // last entered. An empty comment is still submitted.
                 val comment = target.editReview.text.toString()

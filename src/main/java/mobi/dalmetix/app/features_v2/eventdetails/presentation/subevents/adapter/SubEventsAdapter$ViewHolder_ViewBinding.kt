@@ -40,7 +40,7 @@ class `SubEventsAdapter$ViewHolder_ViewBinding` @UiThread constructor(holder: Su
                 // Only the first primary phone is dialled. The number is its country code followed
                 // by the number, with no separator.
                 if (primaryPhones.isNotEmpty()) {
-                    holder.adapter.context.dialPhone(primaryPhones[0].countryCode + primaryPhones[0].number.toString())
+                    dialPhone(holder.adapter.context, primaryPhones[0].countryCode + primaryPhones[0].number.toString())
                 } else {
                     // With no primary phone the user gets a toast and no dial is attempted.
                     Toast.makeText(holder.adapter.context, R.string.err_avatar_call_disabled, Toast.LENGTH_LONG).show()

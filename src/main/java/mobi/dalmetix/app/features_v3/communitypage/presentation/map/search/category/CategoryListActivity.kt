@@ -26,6 +26,7 @@ import app.community.map.AvatarSearchHistory
 import app.community.avatarsearch.suggestions.AvatarSearchAutoCompleteAdapter
 import app.feedback.dialog.HideSearchListener
 import app.feedback.dialog.ShowSearchListener
+import app.map.categories.CategoryListFragment
 
 /**
  * Shows the category list with an optional search bar. A picked category or suggestion goes back

@@ -1,4 +1,7 @@
-package app.availability.writer;
+package app.avatar.store;
+
+import app.availability.writer.AvailabilityRepositoryImpl;
+import app.availability.writer.PhoneRepository;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -27,7 +30,7 @@ import mobi.dalmetix.app.domain.models.Phone;
  * Joins avatar rows with their phone and availability rows: reads attach both after loading
  * avatars, and writes save both after the avatar row.
  */
-public class AvatarRepository extends AvatarStore {
+public class AvatarStoreImpl extends AvatarStore {
 
     public final MappingRepository<Avatar, Avatar2> avatarStore;
     public final PhoneRepository phoneRepository;
@@ -37,7 +40,7 @@ public class AvatarRepository extends AvatarStore {
     public final AvailabilityDao availabilityDao;
     public final ModelMapper<AvatarWithRelations, Avatar> avatarMapper;
 
-    public AvatarRepository(@NonNull MappingRepository<Avatar, Avatar2> avatarStore,
+    public AvatarStoreImpl(@NonNull MappingRepository<Avatar, Avatar2> avatarStore,
                             @NonNull PhoneRepository phoneRepository,
                             @NonNull AvailabilityRepositoryImpl availabilityRepository,
                             @NonNull AvatarDao avatarDao,
@@ -126,7 +129,7 @@ public class AvatarRepository extends AvatarStore {
         for (Avatar avatar : avatars) {
             String avatarId = avatar.getAvatarId();
             List<AvatarPhone> phoneEntities = phoneRepository.phoneDao.findByAvatarId(avatarId);
-            List<Phone> allPhones = phoneRepository.phoneStore.fromRoomMapper.mapAll(phoneEntities);
+            List<Phone> allPhones = phoneRepository.phoneStore.toDomainMapper.mapAll(phoneEntities);
             for (Phone phone : allPhones) {
                 avatar.getPhones().add(phone);
             }
@@ -150,8 +153,8 @@ public class AvatarRepository extends AvatarStore {
         for (Avatar avatar : avatars) {
             String avatarId = avatar.getAvatarId();
             List<Availability2> availabilityEntities =
-                    availabilityRepository.availabilityDao.findByAvatarId(avatarId);
-            avatar.setAvailabilities(availabilityRepository.availabilityStore.fromRoomMapper.mapAll(availabilityEntities));
+                    availabilityRepository.source.findByAvatarId(avatarId);
+            avatar.setAvailabilities(availabilityRepository.repository.toDomainMapper.mapAll(availabilityEntities));
         }
         return avatars;
     }
@@ -173,8 +176,7 @@ public class AvatarRepository extends AvatarStore {
     public LiveData<List<Avatar>> observeAll() {
         // On every emission, each avatar costs one phone query and one availability query, so a
         // list of 10 avatars runs 20 queries.
-        LiveData<List<AvatarWithRelations>> avatarsWithRelationLiveData = avatarDatabase.observeAll();
-        LiveData<List<Avatar>> avatarsLiveData = Transformations.map(avatarsWithRelationLiveData, avatarMapper::mapAll);
+        LiveData<List<Avatar>> avatarsLiveData = avatarStore.observeAll();
         LiveData<List<Avatar>> phonesLiveData = Transformations.map(avatarsLiveData, this::attachPhones);
         LiveData<List<Avatar>> availabilitiesLiveData = Transformations.map(phonesLiveData, avatars -> attachAvailabilities(avatars));
         return availabilitiesLiveData;
