@@ -16,7 +16,7 @@ import mobi.dalmetix.app.domain.models.Location;
  * Handles a cause search result. Kind 0 trims each category to the owner's limit. Kind 1 stores
  * each cause's distance in its extras.
  */
-public final class CauseSearchObserver<T> implements g0.e0.b {
+public final class CauseSearchObserver implements g0.e0.b {
     // selects which of the bundled callbacks this instance runs
     public final int kind;
     public final Object target;
@@ -57,7 +57,7 @@ public final class CauseSearchObserver<T> implements g0.e0.b {
                     while (iterator2.hasNext()) {
                         Cause cause = (Cause) iterator2.next();
                         int calculateDistance = causeSearch3.avatarUtil.calculateDistance(location, cause.location);
-                        Map<String, Object> map = cause.extras;
+                        Map<String, Object> map = cause.getExtras();
                         // Every cause needs an extras map. The first null one throws, and causes
                         // already stamped keep their distance.
                         if (map == null) {

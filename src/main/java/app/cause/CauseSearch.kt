@@ -13,17 +13,17 @@ import unnamed.CauseSearchObserver
 import java.util.ArrayList
 import java.util.concurrent.ThreadPoolExecutor
 
-class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, private val avatarUtil: AvatarUtil, private val dbAccessManager: UserRepository, private val causeRepository: CauseRepository, private val categoryRepository: CategoryRepository) : AvatarRepository<CauseSearchResult>(threadPoolExecutor) {
-    private lateinit var categories: List<Category>
-    private lateinit var searchLocation: mobi.dalmetix.app.domain.models.Location
-    private lateinit var pinLocation: mobi.dalmetix.app.domain.models.Location
+class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, @JvmField val avatarUtil: AvatarUtil, private val dbAccessManager: UserRepository, private val causeRepository: CauseRepository, @JvmField val categoryRepository: CategoryRepository) : AvatarRepository<CauseSearchResult>(threadPoolExecutor) {
+    lateinit var categories: List<Category>
+    lateinit var searchLocation: mobi.dalmetix.app.domain.models.Location
+    lateinit var pinLocation: mobi.dalmetix.app.domain.models.Location
     private var radius: Double = 0.toDouble()
     private var limit: Int = 0
     private lateinit var fields: String
     private var includeClosed: Boolean = false
     private var includeHidden: Boolean = false
     private var sortOrder: String? = null
-    private var onlyPublic: Boolean = false
+    @JvmField var onlyPublic: Boolean = false
 
     override fun build(): w_2<CauseSearchResult> {
         var limit = this.limit
@@ -54,7 +54,7 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, p
             }
         }
         AppUtils.logValue("Limit per category ", limit, 6)
-        return dbAccessManager.user.a { u ->
+        return dbAccessManager.userSingle.a { u ->
             if (u == null) {
                 // With no user there is no id to search with, so the stream fails instead of
                 // searching.
@@ -66,10 +66,11 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, p
                 categoryNames.add(category.name)
             }
             // The observers run in this order: 0, then 1, then the callback.
+            val owner = CauseSearchJobOwner(this, limit)
             causeRepository.searchCauses(userId, categoryNames, searchLocation, radius, fields, limit, includeClosed, includeHidden, sortOrder)
-                    .b(CauseSearchObserver(0, this))
-                    .b(CauseSearchObserver(1, this))
-                    .b(CauseSearchCallback(this))
+                    .b(CauseSearchObserver(0, owner))
+                    .b(CauseSearchObserver(1, owner))
+                    .b(CauseSearchCallback(owner))
         }
     }
 
@@ -85,5 +86,12 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, p
         this.sortOrder = sortOrder
         this.onlyPublic = onlyPublic
         super.prepare(subscriber)
+    }
+
+    /**
+     * What the search result callbacks read: the running search and the limit per category.
+     */
+    class CauseSearchJobOwner(@JvmField val causeSearch: CauseSearch, @JvmField val limit: Int) {
+        fun getCauseSearch(): CauseSearch = causeSearch
     }
 }

@@ -1,14 +1,12 @@
 package app.cause;
 
-import rx.functions.Action1;
-
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.domain.models.CauseSearchResult;
 import mobi.dalmetix.app.domain.models.Entity;
 
-public final class CauseSearchCallback<T> implements Action1 {
+public final class CauseSearchCallback implements g0.e0.b {
 
 
         public final CauseSearch.CauseSearchJobOwner callbackOwner;
@@ -17,10 +15,10 @@ public final class CauseSearchCallback<T> implements Action1 {
          * Assumes the argument is a CauseSearchResult; any other type throws ClassCastException.
          */
         @Override
-        public void call(Object o) {
+        public void a(Object o) {
             CauseSearchResult csr = ((CauseSearchResult) o);
 
-            List<Category> catselected = callbackOwner.getCauseSearch().categories;
+            List<? extends Category> catselected = callbackOwner.getCauseSearch().categories;
             // Checked before onlyPublic, so null categories throw even when no update would
             // follow.
             if (catselected == null) {
@@ -29,7 +27,7 @@ public final class CauseSearchCallback<T> implements Action1 {
 
             // Categories are written back for the CAUSE entity only for public-only searches.
             if (callbackOwner.getCauseSearch().onlyPublic == true) {
-                callbackOwner.getCauseSearch().categoryRepository.updateCategories(Entity.CAUSE, catselected);
+                callbackOwner.getCauseSearch().categoryRepository.saveEntityCategories(Entity.CAUSE, catselected);
             }
 
         }

@@ -19,6 +19,7 @@ import java.util.UUID
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity
 import javax.inject.Inject
+import app.injection.component.AppComponent
 import mobi.dalmetix.app.IamHereApplication
 import notification.repository.NotificationRepository
 
@@ -99,7 +100,10 @@ class NotificationHelper(private val context: Context): OpenableMediaPlayer.Bitm
     }
 
     init {
-        (context.applicationContext as IamHereApplication).appComponent.inject(this)
+        val component = (context.applicationContext as IamHereApplication).appComponent as AppComponent
+        settingsStore = component.notificationRepositoryProvider.get() as NotificationRepository
+        tracker = component.preferenceHelperProvider.get()
+        notifier = component.mediaPlayerFactoryProvider.get()
         // Android O and later need a channel before posting. Creating the same channel id again
         // does not add a second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.file.FileUtil
+import app.util.FileUtil
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.usecase.BaseUseCase
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase
@@ -11,12 +11,12 @@ import java.util.concurrent.ThreadPoolExecutor
 class LogoutUseCase constructor(
     executor: ThreadPoolExecutor,
     private val profileRepository: ProfileRepository,
-    private val preferenceHelper: PreferenceHelper,
+    val preferenceHelper: PreferenceHelper,
     private val fileUtil: FileUtil
 ) : BaseUseCase(executor) {
 
     private var socialId: String = ""
-    private lateinit var reason: String
+    lateinit var reason: String
 
     /**
      * buildUseCase reads reason, so it must be set before subscribing; reaching buildUseCase
@@ -39,8 +39,8 @@ class LogoutUseCase constructor(
                     // it held before.
                     val profile = profileRepository.profile
                     if (profile != null) {
-                        if (profile.socialProfile != null)
-                            socialId = profile.socialProfile!!.provider!!
+                        if (profile.socialMedia != null)
+                            socialId = profile.socialMedia!!.platform!!
                         else if (profile.phone != null)
                             socialId = "phone"
                     }

@@ -4,11 +4,13 @@ import app.media.service.MediaService
 import core.usecase.SingleUseCase
 import app.util.AppUtils
 import app.chat.ChatManager
+import app.data.repository3.AvatarRepository
 import mobi.dalmetix.app.domain.models.Availability
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Permissions
+import mobi.dalmetix.app.domain.models.Phone
 import mobi.dalmetix.app.domain.models.Profile
 import retrofit2.HttpException
 import rx.Single
@@ -82,9 +84,8 @@ class ProfileCreator constructor(
         avatar.firstName = profile.userId
         avatar.nickname = profile.nickname
         avatar.gender = ""
-        avatar.addPhone("primary",
-                profile.phone!!.countryCode,
-                profile.phone!!.number, profile.phoneVerified)
+        avatar.addPhone(Phone().apply { type = "primary"; countryCode = profile.phone!!.countryCode
+                number = profile.phone!!.number; verified = profile.phoneVerified })
         val latitude = 0.0
         val longitude = 0.0
 
@@ -152,7 +153,7 @@ class ProfileCreator constructor(
 
         // ProfileAvatarLinker runs on the created avatar, and from here the Avatar flows
         // downstream, not the Profile.
-        return avatarRepository.createAvatar(profile.userId!!, avatar)
+        return avatarRepository.add(avatar)
                 .toSingle()
                 .doOnSuccess(ProfileAvatarLinker(profile, this))
     }

@@ -1,11 +1,11 @@
 package app.profile
 
-import io.reactivex.functions.Consumer
+import rx.functions.Action1
 import mobi.dalmetix.app.domain.models.Profile
 
-class ProfileSessionSaver(private val owner: ProfileSwitchStep) : Consumer<Profile> {
+class ProfileSessionSaver(private val owner: ProfileSwitchStep) : Action1<Profile> {
 
-    override fun accept(profile: Profile) {
+    override fun call(profile: Profile) {
         val task = owner.task
         task.preferenceHelper.setString("applozic_user_id", profile.id)
         val sessionInfo = profile.sessionInfo

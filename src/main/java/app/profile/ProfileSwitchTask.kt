@@ -2,13 +2,12 @@ package app.profile
 
 import app.analytics.AnalyticsTracker
 import app.chat.ChatManager
-import app.file.FileUtil
+import app.util.FileUtil
 import app.media.service.MediaService
 import app.mobile.core.main.util.prefs.PreferenceHelper
-import app.task.BaseTask
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.SingleObserver
+import core.usecase.SingleUseCase
+import rx.Completable
+import rx.Single
 import java.util.concurrent.ThreadPoolExecutor
 import mobi.dalmetix.app.domain.models.Profile
 
@@ -17,7 +16,7 @@ class ProfileSwitchTask(executor: ThreadPoolExecutor, val profileRepository: Pro
                         val preferenceHelper: PreferenceHelper,
                         private val applozicAdapter: ChatManager,
                         val fileUtil: FileUtil,
-                        private val analytics: AnalyticsTracker) : BaseTask<Profile>(executor) {
+                        private val analytics: AnalyticsTracker) : SingleUseCase<Profile>(executor) {
     private lateinit var profile : Profile
     private lateinit var mode : String
 
@@ -25,13 +24,13 @@ class ProfileSwitchTask(executor: ThreadPoolExecutor, val profileRepository: Pro
      * createSingle reads profile and mode, so both must be set before super.execute; reading a
      * lateinit field before it is set throws.
      */
-    fun execute(profile: Profile, mode: String, singleSubscriber: SingleObserver<Profile>) {
+    fun execute(profile: Profile, mode: String, singleSubscriber: g0.a0_2<Profile>) {
         this.profile = profile
         this.mode = mode
         super.execute(singleSubscriber)
     }
 
-    override fun createSingle() : Single<Profile> {
+    override fun buildUseCase() : Single<Profile> {
         // Each step starts only after the previous one completes. If deleting the current profile
         // fails, no install directory is made and no chat login happens.
         return profileRepository.deleteCurrentProfile()

@@ -41,13 +41,13 @@ class UpdateProfileUseCase constructor(
                         null as Media?
                                 )
                     else
-                                mediaManager.detachMedia(profile.userId, profile.avatarId, profile.media).toSingle()
+                                Single.fromCallable { mediaManager.detachMedia(profile.avatarId, listOf(profile.media)); null as Media? }
                     })
                 .flatMap({
                     // Only new media that is not yet uploaded gets attached; otherwise a null
                     // placeholder keeps the chain going.
                     if (media != null && !media!!.isUploaded) {
-                        return@flatMap mediaManager.attachMedia(profile.userId, profile.avatarId, media!!, 0).toSingle()
+                        return@flatMap mediaManager.saveMediaWithMode(profile.avatarId, profile.userId, media!!, 0).toSingle()
                     } else {
                         return@flatMap Single.just(
                         null as Media?

@@ -65,4 +65,26 @@ public class FileUtil implements UriPathResolver {
         }
         return target.getAbsolutePath();
     }
+
+    /** Makes a folder under the app's files folder (and its parents) when it is not there yet. */
+    public File createFolder(String name) {
+        File folder = new File(context.getFilesDir(), name);
+        folder.mkdirs();
+        return folder;
+    }
+
+    /** Deletes a folder under the app's files folder with everything in it. */
+    public void deleteFolder(String name) {
+        deleteRecursively(new File(context.getFilesDir(), name));
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
 }

@@ -53,8 +53,8 @@ public class AvatarRepository implements AvatarSource {
         // Only rows whose mode equals the live location mode code are returned.
         int mode = Location.LocationMode.LOCATION_MODE_LIVE.code;
         AvatarStoreImpl storeImpl = (AvatarStoreImpl) store;
-        ModelMapper mapper = storeImpl.mapper;
-        AvatarDaoImpl dao = (AvatarDaoImpl) storeImpl.avatarDao;
+        ModelMapper mapper = storeImpl.avatarMapper;
+        AvatarDaoImpl dao = (AvatarDaoImpl) storeImpl.avatarDatabase;
         // A missing DAO fails here, before any query is acquired or transaction begun.
         if (dao == null) {
             throw new NullPointerException();

@@ -8,21 +8,22 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import app.cause.CauseRepository
-import app.cause.dao.AllCausesCallable
+import app.cause.dao.CauseListLoader as AllCausesCallable
 import app.cause.dao.CauseDaoImpl
-import app.cause.dao.CommunityCausesCallable
-import app.cause.dao.LiveCausesCallable
-import app.causes.room.repository.CauseDiskDaoImpl
-import app.clouddao.cause.CauseCloudDaoImpl
+import app.cause.dao.CauseListLoader as CommunityCausesCallable
+import app.cause.dao.CauseListLoader as LiveCausesCallable
+import app.causes.room.repository.CauseRepository as CauseDiskDaoImpl
+import app.client.core.cloud.dao.retrofit.cause.CauseRepository as CauseCloudDaoImpl
 import app.data.converter.FragmentInjector
 import app.data.cause.room.CauseRoom
 import app.data.cause.room.CauseWithMedia
-import app.data.cloud.CloudCauseRepository
+import app.data.repository3.CauseRepository as CloudCauseRepository
 import app.data.dao.CauseStore
 import app.data.dao.CommunityMembershipStore
 import app.data.entity.common.ContactInfoRoom
 import app.data.entity.common.LocationRoom
 import app.log.Logger
+import app.media.dao.MediaDaoImpl
 import app.media.entity.MediaEntity
 import com.google.common.base.Strings
 import g0.c
@@ -59,7 +60,7 @@ class CauseRepositoryImpl(
         // other CloudCauseRepository or CauseStore throws ClassCastException on first use.
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         val categoryList = CauseSearchRetrofit().apply {
-            this.categoryList = categories
+            setCategoryList(categories)
         }
 
         val queryMap = HashMap<String, String>()
@@ -88,16 +89,16 @@ class CauseRepositoryImpl(
             queryMap["type"] = type!!
         }
 
-        Logger.dump("Search causes... ", 6)
+        Logger.log("Search causes... ", 6)
 
-        return causeCloudDaoImpl.causeService.searchCauses(queryMap, categoryList)
+        return causeCloudDaoImpl.api.searchCauses(queryMap, categoryList)
             .b(n<CauseSearchResponseBody, CauseSearchResult> { causeCloudDaoImpl.toSearchResult(it) })
     }
 
     override fun fetchUserCauses(userId: String): w_2<List<Cause>> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
-        return causeCloudDaoImpl.causeService.getByUserId(userId, null)
-            .b(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.toCauseMapper.map(it) })
+        return causeCloudDaoImpl.api.getByUserId(userId, null)
+            .b(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
     }
 
     /**
@@ -109,9 +110,9 @@ class CauseRepositoryImpl(
         val causeDao = causeDiskDaoImpl.causeRoomDao as CauseDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cause", 0)
         return Transformations.map(
-            causeDao.db.invalidationTracker
+            causeDao.__db.invalidationTracker
                 .createLiveData(arrayOf("media", "cause"), false, AllCausesCallable(causeDao, query))
-        ) { causeDiskDaoImpl.toCauseMapper.map(it) }
+        ) { causeDiskDaoImpl.toCauseMapper.mapAll(it as List<CauseWithMedia>) }
     }
 
     override fun loadAllCauses(): List<Cause> {
@@ -121,51 +122,58 @@ class CauseRepositoryImpl(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cause", 0)
         // The synchronous read must run off a suspending transaction. The cursor and the acquired
         // query are released in the finally block even when reading throws.
-        causeDao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(causeDao.db, query, true, null)
+        causeDao.__db.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(causeDao.__db, query, true, null)
         val causesWithMedia = try {
             readCausesWithMedia(causeDao, cursor)
         } finally {
             cursor.close()
             query.release()
         }
-        return toCauseMapper.map(causesWithMedia)
+        return toCauseMapper.mapAll(causesWithMedia)
     }
 
     override fun deleteCause(causeId: String): c {
-        val deleteRequest: o<Void> = (causeCloudDao as CauseCloudDaoImpl).causeService.deleteCause(causeId)
+        val deleteRequest: o<Void> = (causeCloudDao as CauseCloudDaoImpl).api.deleteCause(causeId)
         return c.a(deleteRequest)
             .a(a {
                 // Delete cache also
                 val causeDiskDaoImpl = causeDiskDao as CauseDiskDaoImpl
                 // Media rows for the cause are removed first and outside the transaction below, so
                 // a failure in the cause delete leaves the media already gone.
-                causeDiskDaoImpl.mediaDiskDao.deleteByEntityId(causeId)
                 val causeDao = causeDiskDaoImpl.causeRoomDao as CauseDaoImpl
-                causeDao.db.assertNotSuspendingTransaction()
+                val mediaDao = MediaDaoImpl(causeDao.__db)
+                val mediaStatement = mediaDao.__preparedStmtOfDeleteByAttached.acquire()
+                mediaStatement.bindString(1, causeId)
+                try {
+                    mediaStatement.executeUpdateDelete()
+                } finally {
+                    mediaDao.__preparedStmtOfDeleteByAttached.release(mediaStatement)
+                }
+                causeDao.__db.assertNotSuspendingTransaction()
                 // The shared delete statement is acquired here and given back in the finally
                 // block. Parameter 1 is the cause id.
-                val statement = causeDao.deleteByCauseIdStatement.acquire()
+                val statement = causeDao.__preparedStmtOfDeleteCause.acquire()
                 statement.bindString(1, causeId)
-                causeDao.db.beginTransaction()
+                causeDao.__db.beginTransaction()
                 try {
                     statement.executeUpdateDelete()
-                    causeDao.db.setTransactionSuccessful()
+                    causeDao.__db.setTransactionSuccessful()
                 } finally {
-                    causeDao.db.endTransaction()
-                    causeDao.deleteByCauseIdStatement.release(statement)
+                    causeDao.__db.endTransaction()
+                    causeDao.__preparedStmtOfDeleteCause.release(statement)
                 }
             })
     }
 
     override fun getLegalNames(): w_2<List<String>> {
-        return (causeCloudDao as CauseCloudDaoImpl).causeService.getLegalNames()
+        return (causeCloudDao as CauseCloudDaoImpl).api.getLegalNames()
     }
 
     override fun createCause(cause: Cause): w_2<Cause> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
-        return causeCloudDaoImpl.causeService.createCause(causeCloudDaoImpl.toRetrofitMapper.map(cause))
-            .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.toCauseMapper.map(it) })
+        return causeCloudDaoImpl.api.createCause(causeCloudDaoImpl.causeToRetrofit.map(cause))
+            .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
             .b(b<Cause> { cause ->
                 causeDiskDao.insert(cause)
             })
@@ -183,15 +191,15 @@ class CauseRepositoryImpl(
         )
         query.bindString(1, communityId)
         return Transformations.map(
-            causeDao.db.invalidationTracker.createLiveData(
+            causeDao.__db.invalidationTracker.createLiveData(
                 arrayOf("media", "cause", "community_membership"), false,
                 CommunityCausesCallable(causeDao, query)
             )
-        ) { causeDiskDaoImpl.toCauseMapper.map(it) }
+        ) { causeDiskDaoImpl.toCauseMapper.mapAll(it as List<CauseWithMedia>) }
     }
 
     override fun observeAllCauses(): LiveData<List<Cause>> {
-        val mode = Location.LocationMode.LOCATION_MODE_LIVE.value
+        val mode = Location.LocationMode.LOCATION_MODE_LIVE.code
         val causeDiskDaoImpl = causeDiskDao as CauseDiskDaoImpl
         val causeDao = causeDiskDaoImpl.causeRoomDao as CauseDaoImpl
         // Keeps only causes in live location mode with hidden = 0, which is the same filter
@@ -200,9 +208,9 @@ class CauseRepositoryImpl(
         query.bindLong(1, mode.toLong())
         query.bindLong(2, 0)
         return Transformations.map(
-            causeDao.db.invalidationTracker
+            causeDao.__db.invalidationTracker
                 .createLiveData(arrayOf("media", "cause"), true, LiveCausesCallable(causeDao, query))
-        ) { causeDiskDaoImpl.toCauseMapper.map(it) }
+        ) { causeDiskDaoImpl.toCauseMapper.mapAll(it as List<CauseWithMedia>) }
     }
 
     /**
@@ -210,27 +218,27 @@ class CauseRepositoryImpl(
      */
     override fun updateCause(causeId: String, cause: Cause): w_2<Cause> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
-        return causeCloudDaoImpl.causeService.updateCause(causeId, causeCloudDaoImpl.toRetrofitMapper.map(cause))
-            .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.toCauseMapper.map(it) })
+        return causeCloudDaoImpl.api.updateCause(causeId, causeCloudDaoImpl.causeToRetrofit.map(cause))
+            .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
             .b(b<Cause> { cause ->
                 cause.causeId = causeId
-                causeDiskDao.save(cause)
+                causeDiskDao.insert(cause)
             })
     }
 
     override fun insertCause(cause: Cause) {
-        causeDiskDao.save(cause)
+        causeDiskDao.insert(cause)
     }
 
     override fun getCauses(userId: String): o<List<Cause>> {
-        Logger.dump("SyncCauses ", 6)
+        Logger.log("SyncCauses ", 6)
 
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         // The chain runs causeDiskDao.deleteAll before two CauseSyncCallback steps. Op 0 saves the
         // causes and op 1 saves their community memberships. These op numbers must match the when
         // branches in CauseSyncCallback.
-        return causeCloudDaoImpl.causeService.getByUserId(userId, "sync")
-            .b(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.toCauseMapper.map(it) })
+        return causeCloudDaoImpl.api.getByUserId(userId, "sync")
+            .b(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
             .a()
             .b(b<List<Cause>> { causeDiskDao.deleteAll() })
             .b(CauseSyncCallback<List<Cause>>(0, this))
@@ -241,54 +249,54 @@ class CauseRepositoryImpl(
         // With shareId true, id is a share id and userId is ignored.
         return if (shareId) {
             val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
-            causeCloudDaoImpl.causeService.getByShareId(id)
-                .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.toCauseMapper.map(it) })
+            causeCloudDaoImpl.api.getByShareId(id)
+                .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
         } else {
             val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
-            causeCloudDaoImpl.causeService.getCause(id, userId, AvatarType.AVATAR_TYPE_CAUSE.value)
-                .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.toCauseMapper.map(it) })
+            causeCloudDaoImpl.api.getCause(id, userId, AvatarType.AVATAR_TYPE_CAUSE.value)
+                .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
         }
     }
 
     override fun getCachedCauses(): List<Cause> {
-        val mode = Location.LocationMode.LOCATION_MODE_LIVE.value
+        val mode = Location.LocationMode.LOCATION_MODE_LIVE.code
         val causeDiskDaoImpl = causeDiskDao as CauseDiskDaoImpl
         val toCauseMapper = causeDiskDaoImpl.toCauseMapper
         val causeDao = causeDiskDaoImpl.causeRoomDao as CauseDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM cause WHERE location_mode = ? AND hidden = ?", 2)
         query.bindLong(1, mode.toLong())
         query.bindLong(2, 0)
-        causeDao.db.assertNotSuspendingTransaction()
+        causeDao.__db.assertNotSuspendingTransaction()
         // The same rows as observeAllCauses, read synchronously inside a transaction. The cursor
         // is closed before the transaction ends, and the transaction is marked successful only
         // after every row has been read.
-        causeDao.db.beginTransaction()
+        causeDao.__db.beginTransaction()
         val causesWithMedia = try {
-            val cursor = DBUtil.query(causeDao.db, query, true, null)
+            val cursor = DBUtil.query(causeDao.__db, query, true, null)
             try {
                 val rows = readCausesWithMedia(causeDao, cursor)
-                causeDao.db.setTransactionSuccessful()
+                causeDao.__db.setTransactionSuccessful()
                 rows
             } finally {
                 cursor.close()
                 query.release()
             }
         } finally {
-            causeDao.db.endTransaction()
+            causeDao.__db.endTransaction()
         }
-        return toCauseMapper.map(causesWithMedia)
+        return toCauseMapper.mapAll(causesWithMedia)
     }
 
     override fun uploadCauses(causes: List<Cause>): w_2<Map<String, Any>> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
-        val postParams = HashMap<String, Any>()
+        val postParams = HashMap<String, CauseRetrofit>()
         // Keyed by causeId, so a later cause with a duplicate id replaces the earlier one. An
         // empty list sends an empty map.
         for (cause in causes) {
-            postParams[cause.causeId] = causeCloudDaoImpl.toRetrofitMapper.map(cause)
+            postParams[cause.causeId!!] = causeCloudDaoImpl.causeToRetrofit.map(cause)
         }
 
-        return causeCloudDaoImpl.causeService.updateCauseLocation(postParams)
+        return causeCloudDaoImpl.api.updateCauseLocation(postParams)
     }
 
     // Reads every cause row of the cursor and attaches the media loaded for its cause id.
@@ -332,7 +340,7 @@ class CauseRepositoryImpl(
         }
         // Rewinds to before the first row, because the second pass also starts with moveToNext.
         cursor.moveToPosition(-1)
-        causeDao.fetchMedia(mediaByCauseId)
+        causeDao.attachMedia(mediaByCauseId)
 
         // Capacity is the row count, since every row adds exactly one entry.
         val causesWithMedia = ArrayList<CauseWithMedia>(cursor.count)
@@ -408,13 +416,13 @@ class CauseRepositoryImpl(
                         }
                     }
 
-                val links: CauseRoom.ExternalLinks? =
+                val links: CauseRoom.AdditionalInfoRoom? =
                     if (cursor.isNull(landmarkIndex) && cursor.isNull(donationLinkIndex)
                         && cursor.isNull(guidestarUrlIndex) && cursor.isNull(givingTuesdayUrlIndex)
                     ) {
                         null
                     } else {
-                        CauseRoom.ExternalLinks(
+                        CauseRoom.AdditionalInfoRoom(
                             cursor.getString(landmarkIndex),
                             cursor.getString(donationLinkIndex),
                             cursor.getString(guidestarUrlIndex),

@@ -13,7 +13,7 @@ CauseSyncCallback<T>(val op:Int,
         when(op) {
             0-> {
                 val causes = t as List<Cause>
-                repository.causeDiskDao.saveAll(causes)
+                repository.causeDiskDao.insertAll(causes)
             }
             1 -> {
                 val causes = t as List<Cause>
@@ -23,7 +23,7 @@ CauseSyncCallback<T>(val op:Int,
                     val memberships : List<CommunityMembership>? = cause.communityMemberships
                     memberships?.let {
                         if (memberships.isNotEmpty())
-                            repository.communityMembershipDiskDao.saveAll(memberships)
+                            repository.communityMembershipDiskDao.insertAll(memberships)
                     }
                 }
             }

@@ -3,8 +3,8 @@ package app.community.suggest
 import android.widget.Filterable
 import app.community.CommunityService
 import app.search.results.CommunitySuggestionAdapter
-import app.ui.home.presentation.CommunityNameIgnoreCaseComparator
-import app.ui.home.presentation.SectionOrderComparator
+import mobi.dalmetix.app.features_v3.home.presentation.CommunityNameIgnoreCaseComparator
+import app.community.wall.presentation.SectionOrderComparator
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
 import mobi.dalmetix.app.domain.models.Community
@@ -12,6 +12,7 @@ import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.CommunitySuggestion
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryActivity
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity
 import mobi.dalmetix.app.features_v3.home.presentation.CommunitiesActivity
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesPresenterImpl
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
@@ -28,7 +29,7 @@ class SearchDialogHolder(
     val searchDialog = SearchDialog(
         activity,
         activity.getString(R.string.choose_a_circle_for_post),
-        filteredMap,
+        filteredMap.toMutableMap(),
         this,
         SearchDialog.DialogStyle.POPUP_DIALOG,
         SearchDialog.SelectionMode.SINGLE_ITEM_CLICK,
@@ -42,34 +43,34 @@ class SearchDialogHolder(
         searchSuggestionsAutoCompleteList.adapter = adapter
     }
 
-    override fun getChildCount(section: CommunitySearchResponse?): Int {
+    override fun getSubItemCount(section: CommunitySearchResponse): Int {
         return section?.communities!!.size
     }
 
-    override fun getCommunity(section: CommunitySearchResponse?, groupIndex: Int): Community? {
+    override fun getSubItems(section: CommunitySearchResponse, groupIndex: Int): Community {
         return section!!.communities!![groupIndex]
     }
 
-    override fun getCommunityName(section: CommunitySearchResponse?, groupIndex: Int): String {
+    override fun getItemText(section: CommunitySearchResponse, groupIndex: Int): String {
         return section!!.communities!![groupIndex].name!!
     }
-    override fun compareSections(o1: CommunitySection?, section: CommunitySearchResponse?, groupIndex: Int) = -1
+    override fun getItemIconRes(o1: CommunitySection, section: CommunitySearchResponse, groupIndex: Int) = -1
 
-    override fun getSectionTitle(section: CommunitySection?) = section?.title!!
+    override fun getSectionTitle(section: CommunitySection) = section.title!!
 
-    override fun onSectionClicked(section: CommunitySection?) {
+    override fun onItemClicked(section: CommunitySection) {
     }
 
-    override fun isChildSelectable(section: CommunitySection?, response: CommunitySearchResponse?, childIndex: Int) = false
+    override fun isItemSelected(section: CommunitySection, response: CommunitySearchResponse, childIndex: Int) = false
 
-    override fun onChildClicked(section: CommunitySection?, response: CommunitySearchResponse?, childIndex: Int) {
-        val community = response?.communities!![childIndex]
+    override fun onItemSelected(section: CommunitySection, response: CommunitySearchResponse, childIndex: Int) {
+        val community = response.communities!![childIndex]
         when (activity) {
             is CommunitiesActivity -> {
                 activity.onCommunitySelected(community)
             }
             is NewHomePageActivity -> {
-                activity.onCommunitySelected(community)
+                AggregatedCommunityDetailsActivity.start(activity, community.communityId, activity.currentLocation(), 1)
             }
             is PostStoryActivity -> {
                 activity.selectCommunity(community)
@@ -82,7 +83,7 @@ class SearchDialogHolder(
 
     override fun onQueryChanged(
         query: String?,
-        items: Map<CommunitySection, CommunitySearchResponse>?,
+        items: Map<CommunitySection, CommunitySearchResponse>,
         selectionMode: Boolean
     ) {
         val queryString = query ?: ""
@@ -127,8 +128,8 @@ class SearchDialogHolder(
         }
     }
 
-    override fun onCommunitySuggestionClick(suggestion: CommunitySuggestion) {
-        val community = Community(suggestion.id)
+    override fun onCommunitySuggestionClick(suggestion: CommunitySuggestion?) {
+        val community = Community(suggestion!!.id)
         community.name = suggestion.name
 
         when (activity) {
@@ -136,7 +137,7 @@ class SearchDialogHolder(
                 activity.onCommunitySelected(community)
             }
             is NewHomePageActivity -> {
-                activity.onCommunitySelected(community)
+                AggregatedCommunityDetailsActivity.start(activity, community.communityId, activity.currentLocation(), 1)
             }
             is PostStoryActivity -> {
                 activity.selectCommunity(community)

@@ -47,7 +47,7 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
                         event.tags = (roles)
                 }
                 HASH_TAGS -> {
-                    val user = (this.objRef as EventDetails).userRepository.users
+                    val user = (this.objRef as EventDetails).userRepository.usersSync
                     // Only the first stored user is checked.
                     val currUserId = if (user != null && user.isNotEmpty()) user[0].userId else ""
                     if (event.hashtags != null && event.hashtags.contains(currUserId)) {
@@ -71,14 +71,14 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
 
         override fun a(event: Event): w_2<Event> {
             // Reverse the memberships when this community's membership comes first
-            if (event.communityMemberships != null && event.communityMemberships.size > 1 && event.communityMemberships[0].id == "5d81f445a29d400fac00945e") {
+            if (event.memberships != null && event.memberships.size > 1 && event.memberships[0].communityId == "5d81f445a29d400fac00945e") {
                 // The reversal happens in place on the event's own list, so the list must be
                 // mutable.
-                Collections.reverse(event.communityMemberships as MutableList<CommunityMembership>?)
-                AppUtils.logError(StringBuilder().append("reversed event id = "), event.communityMemberships[0].id, "JORAN")
+                Collections.reverse(event.memberships as MutableList<CommunityMembership>?)
+                AppUtils.logError(StringBuilder().append("reversed event id = "), event.memberships[0].communityId, "JORAN")
             } else {
-                if (event.communityMemberships != null && event.communityMemberships.isNotEmpty())
-                    AppUtils.logError(StringBuilder().append("event id = "), event.communityMemberships[0].id, "JORAN")
+                if (event.memberships != null && event.memberships.isNotEmpty())
+                    AppUtils.logError(StringBuilder().append("event id = "), event.memberships[0].communityId, "JORAN")
             }
             // The same event is returned, so later steps see the new order.
             return g0.f0.e.k(event)

@@ -2,19 +2,19 @@ package app.info.window;
 
 import java.util.List;
 
-import app.media.service.MediaListCallback;
+import app.media.service.MediaService.MediaListCallback;
 import mobi.dalmetix.app.domain.models.Media;
-import mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexPresenterImpl$CardCallback;
+import mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexPresenterImpl;
 
 /**
  * Shows only the first media item through the card presenter's view. A null or empty list does
  * nothing, and str and count are ignored.
  */
 public final class CynoDexMediaCallback implements MediaListCallback {
-    public final MyCynoDexPresenterImpl$CardCallback callback;
+    public final MyCynoDexPresenterImpl presenter;
 
-    public CynoDexMediaCallback(MyCynoDexPresenterImpl$CardCallback callback) {
-        this.callback = callback;
+    public CynoDexMediaCallback(MyCynoDexPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override // app.media.service.MediaListCallback
@@ -22,7 +22,7 @@ public final class CynoDexMediaCallback implements MediaListCallback {
         if (list != null && list.size() > 0) {
             // The cast throws ClassCastException if that view does not also implement
             // CynoDexMediaView.
-            CynoDexMediaView cynoDexMediaView = (CynoDexMediaView) this.callback.this$0.view;
+            CynoDexMediaView cynoDexMediaView = (CynoDexMediaView) this.presenter.view;
             Media media = list.get(0);
             a0.t.d.i.a(media, "mediaList[0]");
             cynoDexMediaView.showMedia(media);

@@ -158,6 +158,18 @@ public abstract class AppComponent implements AppComponent2 {
         return postRepositoryProvider.get();
     }
 
+    // ---- J push messages and the install referrer (names as they read them) --------------------
+    /** The user-property tracker FcmListenerService hands new push tokens to. */
+    public y.a.a<app.tracking.EventTracker> eventTrackerProvider;
+    public y.a.a<app.metrics.MetricsRepository> metricsRepositoryProvider;
+    /** The image loaders NotificationHelper fetches a notification's picture with. */
+    public y.a.a<mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory> mediaPlayerFactoryProvider;
+
+    /** The metrics repository, under the name FirstLaunchBroadcastReceiver reads. */
+    public app.metrics.MetricsRepository getSettingsStore() {
+        return metricsRepositoryProvider.get();
+    }
+
     // ---- B v2 home search tabs (the people, business, event and cause tabs and the wall) ---------
 
     public y.a.a<app.category.CategoryRepository> categoryRepositoryProvider;

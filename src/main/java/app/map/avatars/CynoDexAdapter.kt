@@ -16,6 +16,7 @@ import app.links.getFourthTabAvatarIcons
 import app.links.getThirdTabAvatarIcons
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.media.service.MediaService
+import app.image2.MediaImageLoader
 import app.metrics.MetricsRepository
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Entity
@@ -65,7 +66,7 @@ internal class CynoDexAdapter(
         if (media != null) {
             // setup media image
             holder.mediaLoader = mediaManager.resolveLinks(media)
-            holder.mediaLoader?.setMedia(media)
+            (holder.mediaLoader as? MediaImageLoader)?.media = media
             holder.mediaLoader?.loadThumbnail(
                 context,
                 holder.avatarImage,
@@ -135,7 +136,7 @@ internal class CynoDexAdapter(
                     if (extra is Event) {
                         metricsManager.sendCallMetric(Entity.EVENT, extra.id)
                     } else {
-                        metricsManager.sendCallMetric(Entity.AVATAR, cynoDex.cynoDexId)
+                        metricsManager.sendCallMetric(Entity.AVATAR, cynoDex.cynoDexId.orEmpty())
                     }
                 }
                 this.itemView -> {

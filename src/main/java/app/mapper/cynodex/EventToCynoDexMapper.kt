@@ -34,7 +34,7 @@ class EventToCynoDexMapper : Mapper<Event, CynoDex>() {
             Log.e("EventToCynoDexMapper", "EventUserId " + listUsers[0])
             card.avatarId = listUsers[0]
         }
-        var stringIntegerMap = event.moderatorInfoMap
+        var stringIntegerMap = event.moderators
         if (stringIntegerMap != null && stringIntegerMap.isNotEmpty()) {
             // Only one entry is used: whichever key the map yields first, so the choice depends on
             // the map's iteration order.
@@ -43,8 +43,8 @@ class EventToCynoDexMapper : Mapper<Event, CynoDex>() {
 
             // commId is a key of this map, so the lookup finds an entry; !! throws only if that
             // entry's value is null.
-            val title = stringIntegerMap[commId]!!.avatarId
-            val type = stringIntegerMap[commId]!!.avatarName
+            val title = stringIntegerMap[commId]!!.name
+            val type = stringIntegerMap[commId]!!.role
             card.communicationInfo = CynoDex.CommunicationInfo(commId, title, type, event.category)
         }
 
@@ -53,14 +53,14 @@ class EventToCynoDexMapper : Mapper<Event, CynoDex>() {
         if (event.attributes?.get("distance") != null) {
             card.sortIndex = event.attributes?.get("distance") as Int
         }
-        val noOfParticipants = event.noOfReviews
-        if (noOfParticipants != null && noOfParticipants > 0)
-            card.rating = String.format(Locale.US, "%.1f", (event.price / noOfParticipants)).toDouble()
+        val noOfParticipants = event.attendeeCount
+        if (noOfParticipants > 0)
+            card.rating = String.format(Locale.US, "%.1f", ((event.price ?: 0.0) / noOfParticipants)).toDouble()
         else
             card.rating = 0.0
 
-        // A null count becomes 0 here, unlike the Cause mapper.
-        card.viewCount = event.noOfReviews ?: 0
+        // The attendee count is the card's view count.
+        card.viewCount = event.attendeeCount
         // Any non-null layout marks the card as shared.
         card.shared = event.layout != null
         card.phones =  event.phones

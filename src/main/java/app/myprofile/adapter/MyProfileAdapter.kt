@@ -247,15 +247,15 @@ class MyProfileAdapter(val context: Context,
                 when (stories[position-2].postType) {
                     "text" -> {
                         // Color.parseColor throws IllegalArgumentException on a color string it
-                        // cannot parse. Style 1 is used only when applyTextBackground returns
+                        // cannot parse. Style 1 is used only when applyPostStyle returns
                         // non-null and textStyle is 1; otherwise style 0 is used.
-                        var hasBackground = AppUtils.applyTextBackground(
+                        var hasBackground = AppUtils.applyPostStyle(
                             holder.storyText,
                             ColorDrawable(Color.parseColor(stories[position - 2].backgroundColor)),
                             stories[position - 2]
                         ) != null && stories[position - 2].textStyle == 1
 
-                        AppUtils.applyTextStyle(holder.storyText, if (hasBackground) 1 else 0, 0, holder.storyImage, View.GONE)
+                        AppUtils.styleViews(holder.storyText, if (hasBackground) 1 else 0, 0, holder.storyImage, View.GONE)
                     }
                     else -> {
                         // A non-text post must carry at least one media item here, because
@@ -265,7 +265,7 @@ class MyProfileAdapter(val context: Context,
                             // The factory result must implement both ImageMediaPlayer and
                             // MediaImageLoader. Either cast throws ClassCastException otherwise.
                             val mediaPlayer = mediaPlayerFactory.create(this) as ImageMediaPlayer
-                            (mediaPlayer as MediaImageLoader).load(
+                            (mediaPlayer as MediaImageLoader).loadAttachmentPlaceholder(
                                 context,
                                 holder.storyImage
                             )
@@ -280,7 +280,7 @@ class MyProfileAdapter(val context: Context,
                 stories[position - 2].creatorPic?.let {
                     val mediaPlayer =
                         mediaPlayerFactory.create(it) as ImageMediaPlayer
-                    (mediaPlayer as MediaImageLoader).load(
+                    (mediaPlayer as MediaImageLoader).loadAttachmentPlaceholder(
                         context,
                         holder.avatarImage
                     )
@@ -457,13 +457,13 @@ class MyProfileAdapter(val context: Context,
             when (post.postType) {
                 "text" -> {
 
-                    val hasBackground = AppUtils.applyTextBackground(
+                    val hasBackground = AppUtils.applyPostStyle(
                         storyText,
                         ColorDrawable(Color.parseColor(post.backgroundColor)),
                         post
                     ) != null && post.textStyle == 1
 
-                    AppUtils.applyTextStyle(storyText, if (hasBackground) 1 else 0, 0, storyImage, View.GONE)
+                    AppUtils.styleViews(storyText, if (hasBackground) 1 else 0, 0, storyImage, View.GONE)
                 }
                 else -> {
                     // With an empty mediaList nothing is loaded, but the image view is still made
@@ -471,9 +471,9 @@ class MyProfileAdapter(val context: Context,
                     if (post.mediaList.size > 0) {
                         with(post.mediaList[0]) {
                             val mediaPlayer = mediaPlayerFactory.create(this) as ImageMediaPlayer
-                            (mediaPlayer as MediaImageLoader).loadWithPlaceholder(
+                            (mediaPlayer as MediaImageLoader).loadAttachmentPlaceholder(
                                 context,
-                                storyImage, R.drawable.default_media
+                                storyImage
                             )
                         }
                     }

@@ -186,13 +186,13 @@ public final class ProfileFacade implements ProfileManager {
     public void release() {
         // Each listed use case drops its pending requests. The facade's fields stay assigned, so
         // the same instance can be called again afterwards.
-        this.getProfileSummaryUseCase.clearPendingDuringRequests();
-        this.getAvatarsUseCase.clearPendingDuringRequests();
-        this.createMyProfileUseCase.clearPendingDuringRequests();
-        this.loginUseCase.clearPendingDuringRequests();
-        this.getProfileUseCase.clearPendingDuringRequests();
-        this.getMyProfileUseCase.clearPendingDuringRequests();
-        this.syncProfileDataUseCase.clearPendingDuringRequests();
+        this.getProfileSummaryUseCase.dispose();
+        this.getAvatarsUseCase.dispose();
+        this.createMyProfileUseCase.dispose();
+        this.loginUseCase.dispose();
+        this.getProfileUseCase.dispose();
+        this.getMyProfileUseCase.dispose();
+        this.syncProfileDataUseCase.dispose();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import app.community.CommunityService
-import app.main.core.ui.common.suggestions.SuggestionFilter
+import app.community.suggest.SuggestionFilter
 import java.util.Locale
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.CommunitySuggestion
@@ -22,7 +22,7 @@ import mobi.dalmetix.app.domain.models.CommunitySuggestion
  * underlined.
  */
 class CommunitySuggestionAdapter(private val context: Context, private val communityManager: CommunityService, private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable,
-        SuggestionFilter.Listener {
+        SuggestionFilter.SuggestionsListener {
 
     interface Listener {
         fun onCommunitySuggestionClick(suggestion: CommunitySuggestion?)
@@ -39,6 +39,9 @@ class CommunitySuggestionAdapter(private val context: Context, private val commu
 
     private var suggestionFilter: SuggestionFilter
 
+    /** The query of the last published result; its match in each name is underlined. */
+    private var lastConstraint: String = ""
+
     init {
         suggestionFilter = SuggestionFilter(context, this, communityManager)
     }
@@ -47,8 +50,9 @@ class CommunitySuggestionAdapter(private val context: Context, private val commu
     /**
      * Every result replaces the list, whichever query it came from.
      */
-    override fun updateSuggestions(query: String?, results: List<CommunitySuggestion>) {
+    override fun publishSuggestions(query: String?, results: List<CommunitySuggestion>) {
         communitySuggestions = results
+        lastConstraint = query ?: ""
         notifyDataSetChanged()
     }
 
@@ -60,7 +64,7 @@ class CommunitySuggestionAdapter(private val context: Context, private val commu
         val suggestion = communitySuggestions[index]
         val holder = viewHolder as ItemViewHolder
         val headerName = suggestion.name
-        val constraint: CharSequence = suggestionFilter.lastConstraint
+        val constraint: CharSequence = lastConstraint
         // With no query, the plain name is shown.
         if (constraint.isEmpty()) {
             (holder.itemView.findViewById<View>(ViewIds.header_text) as TextView).setText(suggestion.name)

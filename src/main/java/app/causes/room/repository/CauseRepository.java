@@ -12,8 +12,8 @@ import app.data.cause.room.CauseWithMedia;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.dao.CauseStore;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
+import g0.o;
+import g0.w_2;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public final class CauseRepository extends CauseStore {
     }
 
     @Override
-    public LiveData<List<Cause>> getAllLiveData() {
-        LiveData<List<Cause>> observeAll = this.baseCauseDao.getAllLiveData();
+    public LiveData<List<Cause>> observeAll() {
+        LiveData<List<Cause>> observeAll = this.baseCauseDao.observeAll();
         Intrinsics.checkExpressionValueIsNotNull(observeAll, "baseCauseDao.allLiveData");
         return observeAll;
     }
 
     @Override
-    public void delete(Object obj) {
+    public void delete(Cause obj) {
         Cause cause = (Cause) obj;
         if (cause == null) {
             Intrinsics.throwParameterIsNullException("cause");
@@ -76,7 +76,7 @@ public final class CauseRepository extends CauseStore {
     }
 
     @Override
-    public void update(Object obj) {
+    public void update(Cause obj) {
         Cause cause = (Cause) obj;
         if (cause == null) {
             Intrinsics.throwParameterIsNullException("cause");
@@ -100,7 +100,7 @@ public final class CauseRepository extends CauseStore {
     public void deleteAll() {
         // Causes are read before the bulk delete so their ids are still known for membership
         // cleanup. Reading afterwards would find none.
-        List<Cause> causes = getAllSync();
+        List<Cause> causes = loadAll();
         this.baseCauseDao.deleteAll();
         for (Cause cause : causes) {
             CommunityMembershipDao communityMembershipDao = this.communityMembershipRoomDao;
@@ -117,14 +117,14 @@ public final class CauseRepository extends CauseStore {
     }
 
     @Override
-    public Observable<List<Cause>> getAll() {
-        Observable<List<Cause>> all = this.baseCauseDao.getAll();
+    public o<List<Cause>> getAll() {
+        o<List<Cause>> all = this.baseCauseDao.getAll();
         Intrinsics.checkExpressionValueIsNotNull(all, "baseCauseDao.all");
         return all;
     }
 
     @Override
-    public void insert(Object obj) {
+    public void insert(Cause obj) {
         Cause cause = (Cause) obj;
         if (cause == null) {
             Intrinsics.throwParameterIsNullException("cause");
@@ -136,15 +136,15 @@ public final class CauseRepository extends CauseStore {
     }
 
     @Override
-    public Single<List<Cause>> getAllSingle() {
-        Single<List<Cause>> queryAll = this.baseCauseDao.getAllSingle();
+    public w_2<List<Cause>> queryAll() {
+        w_2<List<Cause>> queryAll = this.baseCauseDao.queryAll();
         Intrinsics.checkExpressionValueIsNotNull(queryAll, "baseCauseDao.allSingle");
         return queryAll;
     }
 
     @Override
-    public List<Cause> getAllSync() {
-        List<Cause> loadAll = this.baseCauseDao.getAllSync();
+    public List<Cause> loadAll() {
+        List<Cause> loadAll = this.baseCauseDao.loadAll();
         Intrinsics.checkExpressionValueIsNotNull(loadAll, "baseCauseDao.allSync");
         return loadAll;
     }

@@ -28,7 +28,7 @@ public final class CustomiseStoryPolicyCallback implements PostPolicyDialogFragm
 
   @Override
   public void onAccept() {
-    // The null and 10 are passed through unchanged; their meaning lies with start.
-    CustomiseStoryActivity.Companion.start(this.activity, this.topicId, this.title, null, Tab.WALL, this.extras, Integer.valueOf(10));
+    // No avatar id (null); 10 is the request code the result comes back with.
+    CustomiseStoryActivity.Launcher.startWithCommunityForResult(this.activity, this.topicId, this.title, null, Tab.WALL, this.extras, Integer.valueOf(10));
   }
 }

@@ -30,6 +30,6 @@ public final class TextPostPolicyCallback implements PostPolicyDialogFragment.Po
 
   @Override
   public void onAccept() {
-    TextPostActivity.Companion.start(this.activity, this.topicId, this.title, null, Tab.WALL, this.extras, Integer.valueOf(10));
+    TextPostActivity.Launcher.startForResult(this.activity, this.topicId, this.title, null, Tab.WALL, this.extras, Integer.valueOf(10));
   }
 }

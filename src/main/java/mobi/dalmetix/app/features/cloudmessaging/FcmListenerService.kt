@@ -34,7 +34,7 @@ open class FcmListenerService : FirebaseMessagingService() {
     /**
      * Receives a new FCM token and hands it to Applozic and the token store.
      */
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         t.b.b.c.a.a("New FcmToken", 6)
 
         t.b.b.c.a.a("Update FcmToken", 6)

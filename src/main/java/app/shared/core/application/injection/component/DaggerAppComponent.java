@@ -174,8 +174,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public y.a.a<mobi.dalmetix.app.libraries.diskdao.room.AppDatabase> databaseProvider;
     public y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
     public y.a.a<app.data.dao.AvatarStore> avatarStoreProvider;
-    public y.a.a<ProfileManager> profileManagerProvider =
-            unbound("ProfileManager (ProfileFacade needs its profile use cases)");
+    public y.a.a<ProfileManager> profileManagerProvider;
+    public y.a.a<app.profile.ProfileRepository> profileRepositoryProvider;
+    /** The avatars on the server (AvatarApi). */
+    public y.a.a<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
     public y.a.a<MetricsRepository> metricsRepositoryProvider;
     public y.a.a<EventTracker> eventTrackerProvider;
     public y.a.a<ImageCropper> imageCropperProvider;
@@ -228,7 +230,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
             unbound("JoinRequestPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedContract.Presenter> joinedPresenterProvider =
             unbound("JoinedPresenterImpl");
-    public y.a.a<app.location.LocationManager2> locationManager2Provider = unbound("LocationManager2");
+    public y.a.a<app.location.LocationManager2> locationManager2Provider;
     public y.a.a<mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchContract.Presenter> locationSearchPresenterProvider =
             unbound("LocationSearchPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract.Presenter> mapLayoutPresenterProvider =
@@ -328,45 +330,20 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(
                 new app.util.FileUtil(applicationProvider.get()));
 
-        // ---- P05 user store: the Room user and avatar tables behind UserRepository
-        app.di.factory3.AppModule roomModule = new app.di.factory3.AppModule();
-        this.databaseProvider = scoped(new app.di.factory3.DatabaseFactory(roomModule, contextProvider));
-        this.userDiskDaoProvider = scoped(new app.di.factory3.UserRepositoryFactory(roomModule,
-                new app.di.factory3.UserDaoFactory(roomModule, databaseProvider),
-                new app.di.factory3.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
-                new app.di.factory3.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
-                        app.core.client.domain.contract.media.MediaUtil::new)));
-        y.a.a<app.avatar.dao.AvatarDao> avatarDaoProvider = y.a.a.of(new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider));
-        y.a.a<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
-        y.a.a<app.avatar.dao.AvatarDao2> phoneDaoProvider = y.a.a.of(new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider));
-        this.avatarStoreProvider = scoped(new app.di.factory3.AvatarStoreProvider(roomModule,
-                y.a.a.of(new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
-                        () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),
-                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()))),
-                avatarDaoProvider,
-                () -> databaseProvider.get().getCommunityMembershipDao(),
-                () -> new app.availability.writer.PhoneRepository(new app.di.factory3.PhoneRepositoryFactory(roomModule,
-                        phoneDaoProvider, app.avatar.mapper.PhoneToEntityMapper::new, app.avatar.mapper.PhoneFromEntityMapper::new).get(),
-                        phoneDaoProvider.get()),
-                () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository6.MappingRepository<>(
-                        availabilityDaoProvider.get(), new app.avatar.mapper.AvailabilityEntityMapper(),
-                        new app.avatar.mapper.AvailabilityModelMapper()), availabilityDaoProvider.get()),
-                availabilityDaoProvider,
-                y.a.a.of(new app.di.factory3.AvatarConverterFactory(roomModule,
-                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()),
-                        () -> new app.media.mapper.MediaEntityMapper()))));
-        app.user.di.UserModule users = userModule;
-        y.a.a<app.avatar.query.UserQuery> userQueryProvider = new app.user.di.UserCacheFactory(users, userDiskDaoProvider);
-        // AvatarRepositoryImpl keeps only the store; its cloud repository argument is not read.
-        y.a.a<app.avatar.query.AvatarQuery> avatarQueryProvider =
-                () -> new app.data.repository.AvatarRepositoryImpl(avatarStoreProvider.get(), null);
-        y.a.a<app.avatar.query.DbStatsSource> dbStatsSourceProvider = new app.user.di.ApiSourceFactory(users,
-                new app.di.factory3.DbStatsRepositoryFactory(roomModule, new app.di.factory3.StatsDaoFactory(roomModule, databaseProvider),
-                        new app.di.factory3.RoomToDbStatsMapperFactory(roomModule)));
-        this.userRepositoryProvider = scoped(new app.user.di.UserRepositoryFactory(users,
-                new app.user.di.UserLocalSourceFactory(users, executorProvider, userQueryProvider),
-                new app.user.di.RemoteDataSourceFactory(users, executorProvider, userQueryProvider, avatarQueryProvider),
-                new app.user.di.SyncSourceFactory(users, executorProvider, dbStatsSourceProvider)));
+        // ---- P05 user store (the Room user and avatar tables) and the profile facade
+        UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
+                apiRetrofitProvider, preferenceHelperProvider, userDomainMapperProvider, syncSchedulerProvider,
+                () -> mediaServiceProvider.get());
+        this.databaseProvider = users.databaseProvider;
+        this.userDiskDaoProvider = users.userDiskDaoProvider;
+        this.avatarStoreProvider = users.avatarStoreProvider;
+        this.userRepositoryProvider = users.userRepositoryProvider;
+        this.avatarCloudRepositoryProvider = users.avatarCloudRepositoryProvider;
+        this.profileRepositoryProvider = users.profileRepositoryProvider;
+        this.profileManagerProvider = users.profileManagerProvider;
+
+        // ---- core services of the loop screens
+        this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get());
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

@@ -201,6 +201,15 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.formValidatorProvider = () -> new app.validation.form.FormValidator(contextProvider.get());
         this.notificationsHelperProvider = () -> new app.notifications.presentation.NotificationsHelper(contextProvider.get());
         this.mediaImageLoaderProvider = () -> new app.image2.MediaImageLoader();
+
+        // ---- P05 user store (the Room user and avatar tables) and the profile facade
+        UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
+                apiRetrofitProvider, preferenceHelperProvider, analytics,
+                scoped((u.b.b<app.feed.callbacks.ListItemListener>) () -> new app.sync.scheduler2.SyncSchedulerImpl(
+                        preferenceHelperProvider.get())), () -> mediaServiceProvider.get());
+        this.userDiskDaoProvider = users.userDiskDaoProvider;
+        this.userRepositoryProvider = users.userRepositoryProvider;
+        this.profileManagerProvider = users.profileManagerProvider;
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

@@ -57,10 +57,10 @@ public class AvatarDetailsActivity_ViewBinding implements Unbinder {
       view.setOnClickListener( new b() {
          public void a( View p0) {
             AvatarPresenterImpl presenter = (AvatarPresenterImpl) target.presenter;
-            List newEvents = presenter.newEvents;
+            List newEvents = presenter.events;
             // Tapping before any new events have been stored does nothing.
             if (newEvents != null) {
-               ((AvatarDetailsView) presenter.view).showNewEvents(newEvents);
+               ((AvatarDetailsView) presenter.view).showSelectEventDialog(newEvents);
             }
          }
       });
@@ -75,16 +75,16 @@ public class AvatarDetailsActivity_ViewBinding implements Unbinder {
             AvatarPresenterImpl presenter = (AvatarPresenterImpl) target.presenter;
             // A missing preference counts as false. The value is inverted before it is passed to
             // story creation.
-            boolean pref21 = presenter.preferences.getBoolean("pref_21", false);
+            boolean pref21 = presenter.preferenceHelper.getBoolean("pref_21", false);
             Avatar avatar = presenter.avatar;
             // With no avatar loaded, no creation screen opens, but the create-post menu still
             // closes.
             if (avatar != null) {
                AvatarDetailsView avatarView = (AvatarDetailsView) presenter.view;
                AvatarType avatarType = avatar.avatarType;
-               avatarView.openStoryCreation(avatarType, !pref21);
+               avatarView.showRegisterDialogAndLaunchAddStory(avatarType, !pref21);
             }
-            ((AvatarDetailsView) presenter.view).closeCreatePostMenu();
+            target.fabCreatePost.close(true);
          }
       });
       // Same as the story button above, except that it opens text story creation.
@@ -92,14 +92,14 @@ public class AvatarDetailsActivity_ViewBinding implements Unbinder {
       ((View)view).setOnClickListener( new b() {
          public void a( View p0) {
             AvatarPresenterImpl presenter = (AvatarPresenterImpl) target.presenter;
-            boolean pref21 = presenter.preferences.getBoolean("pref_21", false);
+            boolean pref21 = presenter.preferenceHelper.getBoolean("pref_21", false);
             Avatar avatar = presenter.avatar;
             if (avatar != null) {
                AvatarDetailsView avatarView = (AvatarDetailsView) presenter.view;
                AvatarType avatarType = avatar.avatarType;
-               avatarView.openTextStoryCreation(avatarType, !pref21);
+               avatarView.showPolicyDialogAndLaunchTextPost(avatarType, !pref21);
             }
-            ((AvatarDetailsView) presenter.view).closeCreatePostMenu();
+            target.fabCreatePost.close(true);
          }
       });
    }

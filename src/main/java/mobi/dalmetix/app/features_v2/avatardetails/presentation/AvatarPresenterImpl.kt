@@ -64,7 +64,7 @@ class AvatarPresenterImpl(
     // number of requests in flight; the loading indicator stays up while it is above zero
     private var pendingRequests = 0
     @JvmField var community: Community? = null
-    private var events: List<Event> = ArrayList()
+    @JvmField var events: List<Event> = ArrayList()
     private var distance: Int = -1
 
     override fun onCreated() {

@@ -37,9 +37,9 @@ class MyCynoDexPresenterImpl(
                 // Null emissions are ignored. Each non-null user sets the name again and reloads
                 // the media list.
                 if (user != null) {
-                    view.showMediaError(user.name)
-                    // Inside the object expression, this is the Observer, not the presenter.
-                    mediaManager.loadMediaListAsyncByKey(user.userId, user.language, 0, CynoDexMediaCallback(this))
+                    view.showMediaError(user.username)
+                    // Inside the object expression, this is the Observer, so the presenter is named.
+                    mediaManager.loadMediaListWithCallback(user.userId, user.language, 0, CynoDexMediaCallback(this@MyCynoDexPresenterImpl))
                 }
             }
         })

@@ -24,7 +24,7 @@ class CategoryLayoutListener(private val view: View, val activity: HomeActivity)
         val first = mgr.findFirstVisibleItemPosition()
         val last = mgr.findLastVisibleItemPosition()
         Logger.log("AfterMeasured First $first Last $last", 6)
-        val visibleCategories = HomeActivity.collectVisibleCategories(activity,first, last)
+        val visibleCategories = HomeActivity.visibleCategories(activity, first, last)
         (activity.presenter as HomePresenterImpl).activatedTabController.setCategories(visibleCategories)
     }
 }

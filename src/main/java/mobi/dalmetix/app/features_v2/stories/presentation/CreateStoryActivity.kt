@@ -24,9 +24,9 @@ import androidx.exifinterface.media.ExifInterface
 import butterknife.ButterKnife
 
 import app.ViewIds
-import app.shared.common.data.storage.files.FileUtil
+import app.util.FileUtil
 import app.image.crop.ImageCropper
-import app.shared.common.util.media.UriPathResolver
+import app.path.UriPathResolver
 import app.shared.common.features.stories.view.CreateStoryView
 
 import java.io.ByteArrayInputStream
@@ -155,7 +155,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
         if (resultCode == RESULT_OK) {
             try {
                 val imagePath =
-                    imageCropper.getCroppedImagePath(requestCode, resultCode, data)
+                    imageCropper.onCropResult(requestCode, resultCode, data)
 
                 (presenter as CreateStoryPresenterImpl).photoFile?.delete()
                 (presenter as CreateStoryPresenterImpl).view.onImageCropped(imagePath)
@@ -237,7 +237,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
 
     /**
      * The cropper takes a content URI. An existing MediaStore row for this path is reused, else
-     * one is inserted. If the file is also missing, null is passed.
+     * one is inserted. If the file is also missing, nothing is cropped.
      */
     override fun cropSavedImage(file : File) {
         releaseCameraPreview()
@@ -266,7 +266,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
             contentUri = this.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         }
 
-        imageCropper.startCropFromUri(this, contentUri)
+        contentUri?.let { imageCropper.startCropFromUri(this, it) }
     }
 
     private var camera: Camera? = null

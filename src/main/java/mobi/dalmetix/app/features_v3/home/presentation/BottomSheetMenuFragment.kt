@@ -21,7 +21,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.Soci
 import app.chat.ChatLogoutHandler
 import app.chat.ChatManager
 import app.chat.ChatNotifier
-import modules.ui.utils.helpers.FragmentInjector
+import t.p.d.a.a as FragmentInjector
 import app.login.facebook.FacebookLogin
 import app.signin.SignInHelper
 import app.analytics.AnalyticsTracker
@@ -56,7 +56,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment(), BottomSheetMenuView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the @Inject fields are set before later
         // lifecycle calls use them.
-        FragmentInjector.inject(this)
+        FragmentInjector.a(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -102,7 +102,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment(), BottomSheetMenuView
     override fun showProfilePicture(media: Media?) {
         if (media != null) {
             (mediaPlayerFactory.create(media) as MediaImageLoader)
-                .loadThumbnail(context, image_view_profile_pic,
+                .loadThumbnail(requireContext(), image_view_profile_pic,
                     R.drawable.default_media)
         }
     }

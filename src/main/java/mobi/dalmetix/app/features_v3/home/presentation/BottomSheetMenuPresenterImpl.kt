@@ -8,7 +8,7 @@ import app.user.repository.UserRepository
 import app.media.service.MediaService
 import app.profile.ProfileManager
 import shared.app.core.features.home.menu.MediaListObserver
-import shared.app.core.features.home.usecase.AppUpdateUseCase
+import app.common.modules.ui.update.usecase.AppUpdateUseCase
 
 class BottomSheetMenuPresenterImpl (
         val dbAccessManager: UserRepository,
@@ -25,17 +25,17 @@ class BottomSheetMenuPresenterImpl (
      */
     override fun onCreated() {
 
-        dbAccessManager.getCurrentUserDataFlow().observe(lifecycleOwner, object : Observer<Any?> {
+        dbAccessManager.observeCurrentUser().observe(lifecycleOwner, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 val user = o as User?
                 this@BottomSheetMenuPresenterImpl.user = user
                 if (user != null) {
-                    view.showProfileName(user.name)
+                    view.showProfileName(user.username)
                     mediaManager.observeMediaListByKey(
                             user.userId,
                             user.language,
                             0)
-                            .observe(lifecycleOwner, MediaListObserver(this))
+                            .observe(lifecycleOwner, MediaListObserver(this@BottomSheetMenuPresenterImpl))
                 }
             }
         })
@@ -48,7 +48,7 @@ class BottomSheetMenuPresenterImpl (
      */
     override fun onDestroyed() {
         profileManager.release()
-        appUpdateUseCase.release()
+        appUpdateUseCase.dispose()
     }
 
     inner class VersionObserver : ResultCallback<Version>() {

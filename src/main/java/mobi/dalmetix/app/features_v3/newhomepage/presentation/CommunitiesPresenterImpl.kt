@@ -255,7 +255,7 @@ class CommunitiesPresenterImpl constructor(
             })
     }
 
-    private val responsesBySection = HashMap<CommunitySection, CommunitySearchResponse>()
+    val responsesBySection = HashMap<CommunitySection, CommunitySearchResponse>()
 
     override fun attachView(newHomeView: NewHomeView) {
         super.attachView(newHomeView)

@@ -88,8 +88,8 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
         val communityManager = (presenter as CommunitiesPresenterImpl).communityManager
         communityAutoCompleteAdapter = CommunityAutoCompleteAdapter(this, communityManager, this)
         globalSearchSuggestionsAdapter = SearchSuggestionAdapter(this, communityManager, this)
+        // The presenter loads the home tabs when it is created (onCreated).
         presenter.attachView(this)
-        presenter.loadHomeTabs()
         analytics.trackHomeScreenLanding()
     }
 

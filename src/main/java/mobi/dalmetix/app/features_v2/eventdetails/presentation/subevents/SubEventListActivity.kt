@@ -56,6 +56,6 @@ class SubEventListActivity : DaggerBaseActivity(), SubEventsView, SubEventsAdapt
 
     override fun onCardClicked(cynoDex: CynoDex) {
         // presenter.view is this activity after attachView, so this ends in openEventDetails.
-        presenter.view.openEventDetails(cynoDex.cynoDexId)
+        presenter.view.openEventDetails(cynoDex.cynoDexId!!)
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.main.data.playback.factory.MediaPlayer
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.image2.MediaImageLoader
 import butterknife.ButterKnife
@@ -72,25 +72,25 @@ class CategoriesAdapter internal constructor(private val context: Context, priva
             // There is no else branch, so each AvatarType needs an icon here. A new AvatarType
             // member will not compile until it is mapped.
             @DrawableRes val iconId: Int = when (category.avatarType) {
-                AvatarType.PEOPLE -> R.drawable.ic_logo_people
-                AvatarType.BUSINESS -> R.drawable.ic_logo_business
-                AvatarType.EVENT -> R.drawable.ic_logo_event
-                AvatarType.CAUSE -> R.drawable.ic_logo_cause
+                AvatarType.AVATAR_TYPE_PEOPLE -> R.drawable.ic_logo_people
+                AvatarType.AVATAR_TYPE_BUSINESS -> R.drawable.ic_logo_business
+                AvatarType.AVATAR_TYPE_EVENT -> R.drawable.ic_logo_event
+                AvatarType.AVATAR_TYPE_CAUSE -> R.drawable.ic_logo_cause
             }
             categoryViewHolder.countView.setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0)
             val avatarType: Int = when (category.avatarType) {
-                AvatarType.PEOPLE -> R.color.people
-                AvatarType.BUSINESS -> R.color.business
-                AvatarType.EVENT -> R.color.event
-                AvatarType.CAUSE -> R.color.cause
+                AvatarType.AVATAR_TYPE_PEOPLE -> R.color.people
+                AvatarType.AVATAR_TYPE_BUSINESS -> R.color.business
+                AvatarType.AVATAR_TYPE_EVENT -> R.color.event
+                AvatarType.AVATAR_TYPE_CAUSE -> R.color.cause
             }
             // The badge is tinted with the color of the category's avatar type.
             categoryViewHolder.countView.backgroundTintList = context.resources.getColorStateList(avatarType)
             categoryViewHolder.countView.visibility = View.VISIBLE
-            val img = category.defaultPic
+            val img = category.iconUrl
 
             if (img != null && img.isNotEmpty()) {
-                val factory: MediaPlayer = mediaPlayerFactory.create("image/*")
+                val factory: OpenableMediaPlayer = mediaPlayerFactory.create("image/*")
                 (factory as MediaImageLoader).loadUrlImage(context, categoryViewHolder.itemView.findViewById<AppCompatImageView>(R.id.image_view_pic), img)
             } else {
                 // The default is set explicitly because holders are recycled. Without it, a

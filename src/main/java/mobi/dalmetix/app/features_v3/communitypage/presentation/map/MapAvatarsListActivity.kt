@@ -9,7 +9,7 @@ import app.metrics.MetricsRepository
 import app.map.avatars.CynoDexAdapter
 import app.chat.ChatNotifier
 import app.log.Logger
-import common.ui.di.support.FragmentInjector
+import t.p.d.a.a as FragmentInjector
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
@@ -31,11 +31,11 @@ class MapAvatarsListActivity : DaggerBaseActivity(), CynoDexAdapter.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are already set during the
         // base class's setup.
-        FragmentInjector.inject(this)
+        FragmentInjector.a(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_map_avatars_list)
         toolbar.setNavigationOnClickListener { super.onBackPressed() }
-        FragmentInjector.setFont(toolbar, "fonts/Muli-Bold.ttf")
+        FragmentInjector.a(toolbar, "fonts/Muli-Bold.ttf")
         toolbar.title = intent.getStringExtra("toolbar_title")
         Logger.log("Toolbarrr :  " + intent.getStringExtra("toolbar_title"), Log.ERROR)
         // The cards are never passed in the intent. They arrive through a sticky
@@ -67,7 +67,7 @@ class MapAvatarsListActivity : DaggerBaseActivity(), CynoDexAdapter.Listener {
 
         // The card must have a tab, or this throws. The community id comes from the launching
         // intent.
-        AvatarHelper.launchCommunityDetails(this, null, card.cynoDexId, intent.getStringExtra("community_id"), card.category, card.tab!!.value, null)
+        AvatarHelper.launchCommunityDetails(this, null, card.cynoDexId, intent.getStringExtra("community_id"), card.category, card.tab!!.key, null)
     }
 
     override fun onActionClicked(card: CynoDex) {
@@ -77,3 +77,4 @@ class MapAvatarsListActivity : DaggerBaseActivity(), CynoDexAdapter.Listener {
 }
 
 internal val MapAvatarsListActivity.recycler_view_map_avatars: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.recycler_view_map_avatars)
+internal val MapAvatarsListActivity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)

@@ -15,6 +15,7 @@ import app.user.repository.UserRepository
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
+import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.User
 
 /**
@@ -70,11 +71,11 @@ class CurrentUserCommunityPresenter(dbAccessManager: UserRepository,
         if (userId == null) {
             userId = currentUser?.userId
         }
-        communityManager.searchCommunitiesByType(userId, 0.0, 0.0, CommunitySection.SectionType.MY_CIRCLES.code, null, null, CommunitySearchObserver(), view.getLanguage())
+        communityManager.searchCommunitiesByType(userId, 0.0, 0.0, CommunitySection.SectionType.MY_CIRCLES.typeId, null, null, CommunitySearchObserver(), view.getLanguage())
     }
 
     override fun onDestroyed() {
-        profileManager.clearProfile()
+        profileManager.release()
         communityManager.cancelRequests()
         postManager.clearAll()
     }
@@ -130,14 +131,14 @@ class CurrentUserCommunityPresenter(dbAccessManager: UserRepository,
 
     }
 
-    inner class PostsObserver : ResultCallback<Any>() {
+    inner class PostsObserver : ResultCallback<List<Post>>() {
         override fun onError(e: Throwable) {
             finishLoading(this@CurrentUserCommunityPresenter)
             e.printStackTrace()
         }
 
-        override fun onSuccess(obj: Any) {
-            val items = obj as List<*>
+        override fun onSuccess(obj: List<Post>) {
+            val items = obj
             finishLoading(this@CurrentUserCommunityPresenter)
             view.showPosts(items)
         }

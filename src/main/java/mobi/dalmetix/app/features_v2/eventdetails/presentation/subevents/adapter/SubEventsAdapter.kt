@@ -1,5 +1,6 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.adapter
 
+import app.image2.MediaImageLoader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class SubEventsAdapter(val context: Context, val items: List<CynoDex?>,
          * Kept per holder so that a recycled row can clear the image it loaded for its previous
          * card.
          */
-        var currentRequest: OpenableMediaPlayer<View?>? = null
+        var currentRequest: OpenableMediaPlayer? = null
         fun alignLayout(centered: Boolean) {
             val layoutParams = ratingsLayout.layoutParams as RelativeLayout.LayoutParams
             if (centered) {
@@ -107,10 +108,10 @@ class SubEventsAdapter(val context: Context, val items: List<CynoDex?>,
         if (cynoDex.email != null && cynoDex.email != "") {
             val media = mediaManager.createMediaFromUrl(cynoDex.name,
                     "image/*", cynoDex.avatarId, cynoDex.cynoDexId, cynoDex.email)
-            viewHolder.currentRequest = mediaManager.resolveLinks<View?>(media)
+            viewHolder.currentRequest = mediaManager.resolveLinks(media)
             if (viewHolder.currentRequest != null) {
                 // The request is given the media before the thumbnail load is started.
-                viewHolder.currentRequest!!.setMedia(media)
+                (viewHolder.currentRequest as? MediaImageLoader)?.media = media
             }
             if (viewHolder.currentRequest != null) {
                 // default_contact is the placeholder shown while the thumbnail loads.

@@ -109,15 +109,15 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
     lateinit var avatarTagAutoCompletePresenter: PrefixSuggester
     lateinit var avatarCategoryAutoCompletePresenter: SuggestionsView
 
-    private lateinit var contactDetailsViewHolder: ContactDetailsViewHolder
-    private var media: mobi.dalmetix.app.domain.models.Media? = null
+    internal lateinit var contactDetailsViewHolder: ContactDetailsViewHolder
+    internal var media: mobi.dalmetix.app.domain.models.Media? = null
 
     @BindView(R.id.progress_bar)
     lateinit var progressBar: ProgressBar
 
     private lateinit var imagePicker: MediaUploadDialog
     private var mediaList: ArrayList<Media>? = null
-    private lateinit var availabilityTimeViewHolder: AvailabilityTimeViewHolder
+    internal lateinit var availabilityTimeViewHolder: AvailabilityTimeViewHolder
     private lateinit var adapter: AvatarCategoryAutoCompleteAdapter
     private lateinit var photoAdapter: MediaAdapter
     private var avatarType: AvatarType = AvatarType.AVATAR_TYPE_PEOPLE

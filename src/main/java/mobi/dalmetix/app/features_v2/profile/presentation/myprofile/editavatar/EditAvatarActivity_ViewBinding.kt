@@ -96,7 +96,7 @@ class EditAvatarActivity_ViewBinding @UiThread constructor(target: EditAvatarAct
                     avatar.gender = avatarCategory
 
                     if(phoneNumber.isNotEmpty() && phoneNumberWithoutCountryCode.isNotEmpty()) {
-                        val primaryPhones = avatar.getPhoneInfo("primary")
+                        val primaryPhones = avatar.getPhonesByType("primary")
                         if (primaryPhones.size > 0) {
                             // toLong() throws NumberFormatException if the entered number is not
                             // purely digits.
@@ -126,7 +126,7 @@ class EditAvatarActivity_ViewBinding @UiThread constructor(target: EditAvatarAct
                     // A null alternate phone leaves any existing alternate entry untouched rather
                     // than removing it.
                     if(contactInfo.alternatePhone != null){
-                        var alternatePhones = avatar.getPhoneInfo("alternate")
+                        var alternatePhones = avatar.getPhonesByType("alternate")
                         if(alternatePhones.size>0){
                             alternatePhones[0].countryCode = contactInfo.alternatePhone.countryCode
                             alternatePhones[0].number = contactInfo.alternatePhone.number
@@ -156,7 +156,7 @@ class EditAvatarActivity_ViewBinding @UiThread constructor(target: EditAvatarAct
                         // An unknown category only updates the avatar image; nothing is saved.
                         p.view.setAvatarImage(avatarCategory,avatarType)
                     } else {
-                        val me = p.currentProfile
+                        val me = p.profile!!
                         // A changed number goes to the gallery step instead of saving.
                         if (me.phoneNumber != phoneNumberWithoutCountryCode && !isPhoneSame) {
                             p.view.showGallery()
@@ -166,8 +166,8 @@ class EditAvatarActivity_ViewBinding @UiThread constructor(target: EditAvatarAct
 
                             // Assumes a primary phone exists; with empty phone fields and none
                             // stored, indexing [0] fails.
-                            avatar.getPhoneInfo("primary")[0].numberType = me.phoneNumberType
-                            p.updateMyAvatarUseCase.execute(avatar, p.UpdateResultListener())
+                            avatar.getPhonesByType("primary")[0].numberType = me.phoneType
+                            p.updateMyAvatarUseCase.execute(avatar, p.AvatarUpdateCallback())
                         }
                     }
                     // The keyboard is hidden after every valid submit, whichever branch ran.

@@ -49,13 +49,13 @@ class EditAvatarPresenterImpl(
     private var pendingMedia: Media? = null
     private var pendingFilePath: String? = null
     lateinit var imageType: ImageType
-    private var profile: UserProfile? = null
+    internal var profile: UserProfile? = null
     /**
      * Set only in AvatarLoadCallback.onNext. uploadMedia reads it, so an upload before the avatar
      * has loaded throws UninitializedPropertyAccessException.
      */
     lateinit var avatar: Avatar
-    private var communityMembers: Array<String>? = null
+    internal var communityMembers: Array<String>? = null
 
     /**
      * Status 0 means success, and then media must be non-null for the log line. Any other status

@@ -20,7 +20,7 @@ interface CauseApi {
      * per call.
      */
     @GET("/4.0/avatars/?avatar_type=cause")
-    fun getByUserId(@Query("user_id") userId: String, @Query("req_type") reqType: String): w_2<List<CauseRetrofit>>
+    fun getByUserId(@Query("user_id") userId: String, @Query("req_type") reqType: String?): w_2<List<CauseRetrofit>>
 
     @POST("/v1/causes")
     fun createCause(@Body cause: CauseRetrofit): w_2<CauseRetrofit>
@@ -42,7 +42,7 @@ interface CauseApi {
     fun getByShareId(@Path("share_id") shareId: String): w_2<CauseRetrofit>
 
     @GET("/4.0/avatars/{cause_id}")
-    fun getCause(@Path("cause_id") causeId: String, @Query("community_id") communityId: String, @Query("avatar_type") avatarType: String): w_2<CauseRetrofit>
+    fun getCause(@Path("cause_id") causeId: String, @Query("community_id") communityId: String?, @Query("avatar_type") avatarType: String): w_2<CauseRetrofit>
 
     @GET("/v1/legalnames/causes")
     fun getLegalNames(): w_2<List<String>>

@@ -24,6 +24,7 @@ import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Location
 import app.community.map.AvatarSearchHistory
 import app.community.avatarsearch.suggestions.AvatarSearchAutoCompleteAdapter
+import app.community.avatarsearch.suggestions.SearchSuggestionFilter
 import app.feedback.dialog.HideSearchListener
 import app.feedback.dialog.ShowSearchListener
 import app.map.categories.CategoryListFragment
@@ -137,9 +138,9 @@ class CategoryListActivity : DaggerBaseActivity(),
 
         // The community and location are read from the launch intent each time the search opens.
         val communityId: String = intent.getStringExtra("community_id")
-        searchSuggestionsAdapter.filter.communityId = communityId
+        (searchSuggestionsAdapter.filter as SearchSuggestionFilter).setCommunityId(communityId)
         val location = intent.getSerializableExtra("location") as Location
-        searchSuggestionsAdapter.filter.location = location
+        (searchSuggestionsAdapter.filter as SearchSuggestionFilter).location = location
 
         findViewById<ImageView>(R.id.image_view_search_icon).visibility = View.VISIBLE
         // The search action, adapter and editor listener are set only while the field shows.

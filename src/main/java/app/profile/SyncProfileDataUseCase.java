@@ -1,0 +1,43 @@
+package app.profile;
+
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.feed.callbacks.ListItemListener;
+import core.usecase.SingleUseCase;
+import mobi.dalmetix.app.domain.models.Profile;
+import rx.Single;
+
+/**
+ * Brings the signed-in profile's data down to the device: it hands the user, avatar, favourite
+ * and joined-event downloads to the sync jobs and answers with the profile.
+ */
+public class SyncProfileDataUseCase extends SingleUseCase<Profile> {
+    public final ListItemListener syncScheduler;
+    public Profile profile;
+
+    public SyncProfileDataUseCase(ThreadPoolExecutor executor, ListItemListener syncScheduler) {
+        super(executor);
+        this.syncScheduler = syncScheduler;
+    }
+
+    public void execute(Profile profile, g0.a0_2<Profile> subscriber) {
+        this.profile = profile;
+        super.execute(subscriber);
+    }
+
+    /** The same source, unscheduled, for callers that wait for it. */
+    public g0.w_2<Profile> execute() {
+        return g0.w_2.of(buildUseCase());
+    }
+
+    @Override
+    public Single<Profile> buildUseCase() {
+        return Single.fromCallable(() -> {
+            syncScheduler.setItems(Arrays.asList(ListItemListener.ListItemKind.USER, ListItemListener.ListItemKind.AVATAR,
+                    ListItemListener.ListItemKind.FAVORITE, ListItemListener.ListItemKind.EVENTFAVORITE,
+                    ListItemListener.ListItemKind.JOINED_EVENT));
+            return profile;
+        });
+    }
+}

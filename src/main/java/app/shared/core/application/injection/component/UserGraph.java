@@ -1,0 +1,129 @@
+package app.shared.core.application.injection.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.analytics.AnalyticsTracker;
+import app.chat.ChatManager;
+import app.feed.callbacks.ListItemListener;
+import app.mobile.core.main.util.prefs.PreferenceHelper;
+import app.profile.ProfileManager;
+import app.user.di.UserModule;
+import app.user.repository.UserRepository;
+
+/**
+ * The bindings of the signed-in user that both components hold (written by hand in the form
+ * Dagger generates): the Room database, the user and avatar stores on it, UserRepository, and
+ * the ProfileFacade with its use cases on UserApi.
+ */
+final class UserGraph {
+    public final y.a.a<mobi.dalmetix.app.libraries.diskdao.room.AppDatabase> databaseProvider;
+    public final y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
+    public final y.a.a<app.data.dao.AvatarStore> avatarStoreProvider;
+    public final y.a.a<UserRepository> userRepositoryProvider;
+    public final y.a.a<app.profile.ProfileRepository> profileRepositoryProvider;
+    /** The avatars on the server (AvatarApi). */
+    public final y.a.a<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
+    public final y.a.a<ProfileManager> profileManagerProvider;
+
+    UserGraph(UserModule userModule, y.a.a<Context> contextProvider, y.a.a<Application> applicationProvider,
+            y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<f0.o> apiRetrofitProvider,
+            y.a.a<PreferenceHelper> preferenceHelperProvider, y.a.a<AnalyticsTracker> analyticsProvider,
+            y.a.a<ListItemListener> syncSchedulerProvider, y.a.a<app.media.service.MediaService> mediaServiceProvider) {
+        app.di.factory3.AppModule roomModule = new app.di.factory3.AppModule();
+        this.databaseProvider = scoped(new app.di.factory3.DatabaseFactory(roomModule, contextProvider));
+        this.userDiskDaoProvider = scoped(new app.di.factory3.UserRepositoryFactory(roomModule,
+                new app.di.factory3.UserDaoFactory(roomModule, databaseProvider),
+                new app.di.factory3.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
+                new app.di.factory3.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
+                        app.core.client.domain.contract.media.MediaUtil::new)));
+        y.a.a<app.avatar.dao.AvatarDao> avatarDaoProvider = y.a.a.of(new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider));
+        y.a.a<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
+        y.a.a<app.avatar.dao.AvatarDao2> phoneDaoProvider = y.a.a.of(new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider));
+        this.avatarStoreProvider = scoped(new app.di.factory3.AvatarStoreProvider(roomModule,
+                y.a.a.of(new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
+                        () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),
+                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()))),
+                avatarDaoProvider,
+                () -> databaseProvider.get().getCommunityMembershipDao(),
+                () -> new app.availability.writer.PhoneRepository(new app.di.factory3.PhoneRepositoryFactory(roomModule,
+                        phoneDaoProvider, app.avatar.mapper.PhoneToEntityMapper::new, app.avatar.mapper.PhoneFromEntityMapper::new).get(),
+                        phoneDaoProvider.get()),
+                () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository6.MappingRepository<>(
+                        availabilityDaoProvider.get(), new app.avatar.mapper.AvailabilityEntityMapper(),
+                        new app.avatar.mapper.AvailabilityModelMapper()), availabilityDaoProvider.get()),
+                availabilityDaoProvider,
+                y.a.a.of(new app.di.factory3.AvatarConverterFactory(roomModule,
+                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()),
+                        () -> new app.media.mapper.MediaEntityMapper()))));
+        app.user.di.UserModule users = userModule;
+        y.a.a<app.avatar.query.UserQuery> userQueryProvider = new app.user.di.UserCacheFactory(users, userDiskDaoProvider);
+        // AvatarRepositoryImpl keeps only the store; its cloud repository argument is not read.
+        y.a.a<app.avatar.query.AvatarQuery> avatarQueryProvider =
+                () -> new app.data.repository.AvatarRepositoryImpl(avatarStoreProvider.get(), null);
+        y.a.a<app.avatar.query.DbStatsSource> dbStatsSourceProvider = new app.user.di.ApiSourceFactory(users,
+                new app.di.factory3.DbStatsRepositoryFactory(roomModule, new app.di.factory3.StatsDaoFactory(roomModule, databaseProvider),
+                        new app.di.factory3.RoomToDbStatsMapperFactory(roomModule)));
+        this.userRepositoryProvider = scoped(new app.user.di.UserRepositoryFactory(users,
+                new app.user.di.UserLocalSourceFactory(users, executorProvider, userQueryProvider),
+                new app.user.di.RemoteDataSourceFactory(users, executorProvider, userQueryProvider, avatarQueryProvider),
+                new app.user.di.SyncSourceFactory(users, executorProvider, dbStatsSourceProvider)));
+
+
+        // the profile facade: the profile use cases on UserApi and the user table
+        this.profileRepositoryProvider = scoped((u.b.b<app.profile.ProfileRepository>) () -> new app.profile.ProfileRepositoryImpl(
+                apiRetrofitProvider.get(), userDiskDaoProvider.get(), new app.core.client.domain.contract.media.MediaUtil()));
+        this.avatarCloudRepositoryProvider = scoped((u.b.b<app.data.repository3.AvatarRepository>) () ->
+                new app.core.client.data.remote.cloud.avatar.AvatarRepository(apiRetrofitProvider.get(),
+                        new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
+                        new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
+                                new app.core.client.domain.contract.media.MediaUtil()),
+                        new avatar.retrofit.mapper.LocationToLocationRetrofitMapper2()));
+        this.profileManagerProvider = scoped((u.b.b<ProfileManager>) () -> {
+            ThreadPoolExecutor executor = executorProvider.get();
+            app.profile.ProfileRepository profiles = profileRepositoryProvider.get();
+            app.media.service.MediaService media = lazy(app.media.service.MediaService.class, mediaServiceProvider);
+            app.util.FileUtil fileUtil = new app.util.FileUtil(applicationProvider.get());
+            ChatManager chatManager = ChatManager.getInstance(applicationProvider.get());
+            return new app.profile.facade.ProfileFacade(
+                    new app.profile.GetProfileSummaryUseCase(executor, profiles),
+                    new app.profile.GetAvatarsUseCase(executor, new app.avatar.repository.AvatarRepository(
+                            avatarStoreProvider.get(), avatarCloudRepositoryProvider.get())),
+                    new app.profile.ProfileCreator(executor, media, profiles, avatarCloudRepositoryProvider.get(), chatManager),
+                    new app.profile.UpdateProfileUseCase(executor, profiles, media),
+                    new app.profile.ProfileSwitchTask(executor, profiles, media, preferenceHelperProvider.get(), chatManager,
+                            fileUtil, analyticsProvider.get()),
+                    new app.profile.GetProfileUseCase(executor, profiles),
+                    new app.profile.GetMyProfileUseCase(executor, profiles),
+                    new app.profile.SyncProfileDataUseCase(executor, syncSchedulerProvider.get()),
+                    new app.profile.LogoutUseCase(executor, profiles, preferenceHelperProvider.get(), fileUtil),
+                    new app.profile.DeleteUserUseCase(executor, profiles),
+                    new app.profile.UpdateLastLocationAndTokenUseCase(executor, profiles));
+        });
+    }
+
+    /** A scoped binding: one instance per component. */
+    static y.a.a scoped(u.b.b factory) {
+        return y.a.a.of(dagger.internal.DoubleCheck.provider(factory));
+    }
+
+    /**
+     * A service whose binding is read on each call rather than when the user is built, so that a
+     * use case holding it can be made before the service is bound (like dagger.Lazy).
+     */
+    static <T> T lazy(Class<T> type, y.a.a<T> provider) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.invoke(provider, args);
+                    }
+                    try {
+                        return method.invoke(provider.get(), args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,31 @@
+package app.usecase;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.base.usecase.CallbackUseCase;
+import rx.Completable;
+import rx.schedulers.Schedulers;
+
+/**
+ * Base of the use cases that only complete (logout): a subclass builds its Completable in
+ * buildUseCase; subscribe runs it on the executor and answers on the main thread.
+ */
+public abstract class BaseUseCase {
+    public final ThreadPoolExecutor executor;
+
+    public BaseUseCase(ThreadPoolExecutor executor) {
+        this.executor = executor;
+    }
+
+    public abstract Completable buildUseCase();
+
+    /** The same source, unscheduled, for callers that wait for it. */
+    public g0.c execute() {
+        return g0.c.of(buildUseCase());
+    }
+
+    public void subscribe(g0.m subscriber) {
+        buildUseCase().subscribeOn(Schedulers.from(executor)).observeOn(CallbackUseCase.mainThread())
+                .subscribe(subscriber);
+    }
+}
