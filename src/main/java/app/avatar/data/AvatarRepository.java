@@ -117,7 +117,7 @@ public class AvatarRepository implements AvatarSource {
                 cursor.moveToPosition(-1);
                 // mediaMap is read per row after this call, so whatever it holds under each avatar
                 // id becomes that avatar's media.
-                dao.fetchMediaRelationship(mediaMap);
+                dao.__fetchRelationshipmediaAsappAvatarMedia(mediaMap);
 
                 // Sized to the row count, since each row adds exactly one entry.
                 list = new ArrayList<>(cursor.getCount());
@@ -253,7 +253,7 @@ public class AvatarRepository implements AvatarSource {
                         avatar.defaultThumb = cursor.getString(defaultThumbIndex);
                         // profileAvatar is a primitive flag, so any non-zero value is true.
                         avatar.profileAvatar = cursor.getInt(profileAvatarIndex) != 0;
-                        avatar.contactInfo = contactInfo;
+                        avatar.contact = contactInfo;
                         avatar.location = location;
                         avatar.privacy = privacy;
                     }
@@ -271,7 +271,7 @@ public class AvatarRepository implements AvatarSource {
                     }
                     AvatarWithRelations withRelations = new AvatarWithRelations();
                     withRelations.avatar = avatar;
-                    withRelations.media = media;
+                    withRelations.attachments = media;
                     list.add(withRelations);
                 }
                 // Marked successful only after every row is read. An exception skips this, so
@@ -288,6 +288,6 @@ public class AvatarRepository implements AvatarSource {
         }
         // Mapping runs after the transaction has ended. The list may hold entries whose avatar is
         // null.
-        return mapper.toAvatars(list);
+        return mapper.mapAll(list);
     }
 }

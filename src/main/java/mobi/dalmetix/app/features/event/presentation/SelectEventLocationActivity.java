@@ -256,13 +256,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
                                 return;
                             }
 
-                            try {
-                                kmlLayer.addLayerToMap();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            } catch (XmlPullParserException e) {
-                                e.printStackTrace();
-                            }
+                            kmlLayer.addLayerToMap();
 
                         }
                     });
