@@ -11,7 +11,6 @@ import app.mapping.cloud.media.AddedMediaMapper;
 import app.mapping.cloud.media.RemoteMediaSource;
 import app.media.dao.MediaDaoImpl;
 import app.media.detach.MediaRepository;
-import app.media.room.MediaEntityDao_Impl;
 
 import g0.e0.a;
 import g0.f0.a.c0_2;
@@ -52,7 +51,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public o<Media> removeMedia(String avatarId, String mediaId, Media media) {
+    public o<Media> fetchAvatarMedia(String avatarId, String mediaId, Media media) {
         // Only media with isUploaded() true has a cloud copy to detach; both branches then feed
         // the same local delete.
         return (media.isUploaded()
@@ -68,7 +67,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public o<Media> uploadAvatarMedia(String avatarId,
+    public o<Media> updateMedia(String avatarId,
                                       String mediaId,
                                       Media media,
                                       boolean isPrimary) {
@@ -109,8 +108,8 @@ public class MediaRepositoryImpl implements MediaRepository  {
         // Cached rows are stamped with the requested avatarId in title and mediaId in caption. A
         // null list passes through untouched.
         if (fromCache) {
-            MediaDaoImpl dao = (MediaDaoImpl) localStore;
-            return o.a(() -> dao.loadByAttachment(mediaId, page))
+            app.media.cache.MediaRepository dao = (app.media.cache.MediaRepository) localStore;
+            return o.a(() -> (List<Media>) dao.loadByAttachment(mediaId, page))
                     .b(media -> {
                         if (media != null) for (Media item : media) {
                             item.title = avatarId;
@@ -134,7 +133,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public LiveData<List<Media>> observeMediaList(String title, int page) {
+    public LiveData<List<Media>> observeUserMedia(String title, int page) {
         return Transformations.map(
                 localStore.findMedia(title, page),
                 new KeyedListUpdater(title)
@@ -142,22 +141,22 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public List<Media> fetchAvatarMedia(@NonNull String avatarId,
+    public List<Media> getAvatarMediaList(@NonNull String avatarId,
                                         @NonNull String mediaId) throws IOException {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
-        f0.n res = remote.api
+        retrofit2.Response<List<MediaResponseBody>> res = remote.api
                 .listMediaSync(avatarId, "avatar", mediaId).execute();
 
         // A failed call or a null body becomes an IOException rather than an empty list.
-        if (res.a() && res.b != null) {
-            return remote.responseMapper.map((List) res.b);
+        if (res.isSuccessful() && res.body() != null) {
+            return remote.responseMapper.map((List) res.body());
         }
 
         throw new IOException("Unable to get list");
     }
 
     @Override
-    public w_2<Media> uploadEntityMedia(Entity entity, Media media) {
+    public w_2<Media> bindMediaToEntity(Entity entity, Media media) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         MediaRequestBody body = remote.requestMapper.map(media);
         // Only CAUSE uploads carry the entity id in the request body.
@@ -173,15 +172,15 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public void downloadMedia(Media media, String absolutePath) throws IOException {
-        f0.n response = ((RemoteMediaSource) remoteSource).downloadApi
+    public void writeMediaFile(Media media, String absolutePath) throws IOException {
+        retrofit2.Response<ResponseBody> response = ((RemoteMediaSource) remoteSource).downloadApi
                 .downloadFileWithUrl(media.getMediaUrl())
                 .execute();
 
-        // A response with a null body counts as a failure, the same as one that fails the a()
+        // A response with a null body counts as a failure, the same as one that fails the isSuccessful()
         // check.
-        if (response.a() && response.b != null) {
-            ResponseBody body = (ResponseBody) response.b;
+        if (response.isSuccessful() && response.body() != null) {
+            ResponseBody body = response.body();
             boolean isSuccess = false;
 
             try {
@@ -235,15 +234,15 @@ public class MediaRepositoryImpl implements MediaRepository  {
             }
         } else {
             throw new IOException("Failed to download file " + absolutePath
-                    + " Err " + response.b());
+                    + " Err " + response.code());
         }
     }
 
     @Override
     public int deleteMedia(String avatarId) {
-        MediaEntityDao_Impl dao = (MediaEntityDao_Impl) ((MediaDaoImpl) localStore).roomDao;
+        MediaDaoImpl dao = (MediaDaoImpl) ((app.media.cache.MediaRepository) localStore).attachmentDao;
         dao.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByAvatar.acquire();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByAttached.acquire();
         // bindString rejects null, so a null avatarId has to be bound with bindNull instead.
         if (avatarId == null) {
             statement.bindNull(1);
@@ -261,21 +260,21 @@ public class MediaRepositoryImpl implements MediaRepository  {
             dao.__db.endTransaction();
             // Releasing in finally returns the shared prepared statement even when the delete
             // throws, so the next call can acquire it again.
-            dao.__preparedStmtOfDeleteByAvatar.release(statement);
+            dao.__preparedStmtOfDeleteByAttached.release(statement);
         }
         // The number of rows deleted, which is 0 when nothing matched avatarId.
         return executeUpdateDelete;
     }
 
     @Override
-    public void cacheUploadedMedia(String title, String caption,
+    public void saveMedia(String title, String caption,
                                    Media media, boolean isPrimary) {
         // The row is written directly with state 1, the same value the upload success path stores.
         localStore.insertMedia(media, caption, isPrimary ? 0 : 1, 1);
     }
 
     @Override
-    public void updateMediaState(@NonNull Media media, String title, int caption,
+    public void saveMediaRecord(@NonNull Media media, String title, int caption,
                                  int isPrimary) {
         // caption and isPrimary go straight into the third and fourth insertMedia arguments. The
         // upload paths fill those with the primary flag (0/1) and the state (0, 1 or 2).
@@ -283,7 +282,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public w_2<Media> uploadMedia(Media media) {
+    public w_2<Media> downloadMedia(Media media) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         MediaRequestBody body = remote.requestMapper.map(media);
         body.getMedia().setMimeType("image/jpg");
@@ -292,7 +291,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public o<List<Media>> getEventMedia(String attacheeId, int page, boolean refresh) {
+    public o<List<Media>> getCauseMedia(String attacheeId, int page, boolean refresh) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         return remote.api.listEventMedia(attacheeId)
                 .c(remote.responseMapper::map).b(media -> {
@@ -303,7 +302,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public o<Media> uploadEventMedia(String attacheeId, Media media,
+    public o<Media> fetchMedia(String attacheeId, Media media,
                                      boolean isPrimary) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         MediaRequestBody body = remote.requestMapper.map(media);
@@ -330,8 +329,8 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public o<Media> removeEventMedia(String mediaId, Media media) {
-        // Same split as removeMedia, using the event detach endpoint.
+    public o<Media> fetchUserMedia(String mediaId, Media media) {
+        // Same split as fetchAvatarMedia, using the event detach endpoint.
         return (media.isUploaded()
                 // remove from cloud
                 ? ((RemoteMediaSource) remoteSource).api.detachEventMedia(mediaId, media.uploadedUrl)
@@ -344,28 +343,28 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public List<Media> fetchEventMedia(@NonNull String attacheeId) throws IOException {
+    public List<Media> getMediaByOwner(@NonNull String attacheeId) throws IOException {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
-        f0.n res = remote.api
+        retrofit2.Response<List<MediaResponseBody>> res = remote.api
                 .listEventMediaSync(attacheeId).execute();
 
-        if (res.a() && res.b != null) {
-            return remote.responseMapper.map((List) res.b);
+        if (res.isSuccessful() && res.body() != null) {
+            return remote.responseMapper.map((List) res.body());
         }
 
         throw new IOException("Unable to get list");
     }
 
     @Override
-    public List<Media> fetchEntityMedia(@NonNull Entity entityType,
+    public List<Media> getEntityMediaList(@NonNull Entity entityType,
                                         @NonNull String entityId) throws IOException {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
-        f0.n res = remote.api
+        retrofit2.Response<List<MediaResponseBody>> res = remote.api
                 .listEntityMediaSync(entityType.type, entityId)
                 .execute();
 
-        if (res.a() && res.b != null) {
-            List<Media> list = remote.responseMapper.map((List) res.b);
+        if (res.isSuccessful() && res.body() != null) {
+            List<Media> list = remote.responseMapper.map((List) res.body());
             if (list != null) for (Media media : list) {
                 media.entityId = entityId;
 
@@ -384,7 +383,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public w_2<Media> uploadEntityMediaItem(@NonNull Entity entityType,
+    public w_2<Media> attachToEntity(@NonNull Entity entityType,
                                             @NonNull String attacheeId,
                                             @NonNull Media media,
                                             boolean isPrimary) {
@@ -417,9 +416,9 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public w_2<Media> removeEntityMedia(Entity entityType,
+    public w_2<Media> unlinkMediaFromEntity(Entity entityType,
                                         Media media) {
-        // Same split as removeMedia, detaching by uploadedUrl under the entity's path.
+        // Same split as fetchAvatarMedia, detaching by uploadedUrl under the entity's path.
         return (media.isUploaded()
                 // remove from cloud
                 ? ((RemoteMediaSource) remoteSource).api.detachEntityMedia(
@@ -439,8 +438,8 @@ public class MediaRepositoryImpl implements MediaRepository  {
                                            boolean fromCache) {
         // Cached rows get the requested entityId; ownerType is set only on the remote path below.
         if (fromCache) {
-            MediaDaoImpl dao = (MediaDaoImpl) localStore;
-            return o.a(() -> dao.loadByAttachment(entityId, page))
+            app.media.cache.MediaRepository dao = (app.media.cache.MediaRepository) localStore;
+            return o.a(() -> (List<Media>) dao.loadByAttachment(entityId, page))
                     .b(media -> {
                         if (media != null) for (Media item : media) {
                             item.entityId = entityId;
@@ -487,5 +486,20 @@ public class MediaRepositoryImpl implements MediaRepository  {
             item.caption = attacheeId;
         }
         return media;
+    }
+
+    /** Stamps the observed rows of an owner with its key (title), as the cached reads do. */
+    public static void onMediaOwnerSet(String key, List<Media> list) {
+        if (list != null) for (Media item : list) {
+            item.title = key;
+        }
+    }
+
+    /** Stamps the observed rows with the avatar (title) and media owner (caption) they were read for. */
+    public static void onMediaIdsAssigned(String title, String caption, List<Media> list) {
+        if (list != null) for (Media item : list) {
+            item.title = title;
+            item.caption = caption;
+        }
     }
 }

@@ -17,7 +17,6 @@ import app.community.search.CommunitySuggestionsTask;
 import app.community.search.HomeTabsTask;
 import app.community.search.RemoveCommunityMemberByIdUseCase;
 import app.community.search.RequestToJoinCommunityUseCase;
-import app.community.search.SearchCircleAvatarsUseCase;
 import app.community.search.SearchForCommunityUseCase;
 import app.community.search.UnsupportedCommunitySearchTask;
 import app.community.search.LannoBexTask;
@@ -77,7 +76,7 @@ public final class CommunityServiceImpl implements CommunityService {
      * Every collaborator is required. Checks run in parameter order, so when several are null the
      * exception names the first one.
      */
-    public CommunityServiceImpl(HomeTabsTask homeTabs, CommunitySectionsTask communitySections, CommunitySearchTask communitiesByType, CommunityByIdTask community, CommunitySuggestionsTask communitySuggestion, CommunityAvatarSearchTask communityAvatars, CommunityAvatarMapTask joinCommunity, AvatarSearchSuggestionsTask communityAvatarSuggestion, AvatarLannoBexTask communityMembersByAvatarType, LannoBexTask avatarsByCommunityId, AvatarTask avatarForChat, RemoveCommunityMemberByIdUseCase removeMember, CommunityPopupsTask communityPopup, SearchCircleAvatarsUseCase circleAvatars, UnsupportedCommunitySearchTask communityCircles, CommunityMembersTask communityMembers, AdminActionTask changeMemberStatus, SearchForCommunityUseCase searchForCommunity, RequestToJoinCommunityUseCase requestToJoin, AvatarsCheckTask checkAvatars) {
+    public CommunityServiceImpl(HomeTabsTask homeTabs, CommunitySectionsTask communitySections, CommunitySearchTask communitiesByType, CommunityByIdTask community, CommunitySuggestionsTask communitySuggestion, CommunityAvatarSearchTask communityAvatars, CommunityAvatarMapTask joinCommunity, AvatarSearchSuggestionsTask communityAvatarSuggestion, AvatarLannoBexTask communityMembersByAvatarType, LannoBexTask avatarsByCommunityId, AvatarTask avatarForChat, RemoveCommunityMemberByIdUseCase removeMember, CommunityPopupsTask communityPopup, UnsupportedCommunitySearchTask communityCircles, CommunityMembersTask communityMembers, AdminActionTask changeMemberStatus, SearchForCommunityUseCase searchForCommunity, RequestToJoinCommunityUseCase requestToJoin, AvatarsCheckTask checkAvatars) {
         if(homeTabs == null) {
             throw new NullPointerException("getHomeTabsUseCase");
         }
@@ -128,10 +127,6 @@ public final class CommunityServiceImpl implements CommunityService {
 
         if(communityPopup == null) {
             throw new NullPointerException("getCommunityPopupUseCase");
-        }
-
-        if(circleAvatars == null) {
-            throw new NullPointerException("searchCircleAvatarsUseCase");
         }
 
         if(communityCircles == null) {
@@ -242,29 +237,28 @@ public final class CommunityServiceImpl implements CommunityService {
             throw new NullPointerException("location");
         } else {
             // Suggestions are read synchronously from the use case's repository.
-            return this.communitySuggestion.repository.getCommunitySuggestions(location.latitude, location.longitude, query);
+            return this.communitySuggestion.communityRepository.getCommunitySuggestions(location.latitude, location.longitude, query);
         }
     }
 
     @Override
     public void cancelRequests() {
-        // Cancels or disposes the tasks that can have work in flight. The two suggestion tasks use
-        // dispose instead of cancel. homeTabs, communityMembers, avatarsByCommunityId,
+        // Disposes the tasks that can have work in flight. homeTabs, communityMembers, avatarsByCommunityId,
         // searchForCommunity and checkAvatars are not touched, so their requests keep running.
-        this.community.cancel();
-        this.communitySections.cancel();
-        this.communitiesByType.cancel();
+        this.community.dispose();
+        this.communitySections.dispose();
+        this.communitiesByType.dispose();
         this.communitySuggestion.dispose();
-        this.communityAvatars.cancel();
-        this.joinCommunity.cancel();
+        this.communityAvatars.dispose();
+        this.joinCommunity.dispose();
         this.communityAvatarSuggestion.dispose();
-        this.communityMembersByAvatarType.cancel();
-        this.removeMember.cancel();
-        this.avatarForChat.cancel();
-        this.removeMember.cancel();
-        this.communityPopup.cancel();
-        this.changeMemberStatus.cancel();
-        this.requestToJoin.cancel();
+        this.communityMembersByAvatarType.dispose();
+        this.removeMember.dispose();
+        this.avatarForChat.dispose();
+        this.removeMember.dispose();
+        this.communityPopup.dispose();
+        this.changeMemberStatus.dispose();
+        this.requestToJoin.dispose();
     }
 
     @Override
@@ -323,7 +317,7 @@ public final class CommunityServiceImpl implements CommunityService {
     @Override
     public void searchCommunityAvatars(List<AvatarSearchParams> params, String communityId, Location communityLocation,
                                        double communityRadius, boolean onlyOnline, int pageSize,
-                                       a0_2 searchSubscriber, String nextPageToken) {
+                                       a0_2<? super mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult> searchSubscriber, String nextPageToken) {
         // communityId and nextPageToken are not checked, so either can reach the task as null.
         if(params == null) {
             throw new NullPointerException("searchParams");
@@ -337,7 +331,7 @@ public final class CommunityServiceImpl implements CommunityService {
         // Parameters are handed over with setParams rather than execute. The task receives the
         // same argument order as this method.
         this.communityAvatars.setParams(params, communityId, communityLocation, communityRadius,
-                onlyOnline, pageSize, searchSubscriber, nextPageToken);
+                onlyOnline, pageSize, (a0_2) searchSubscriber, nextPageToken);
     }
 
     @Override
@@ -350,7 +344,7 @@ public final class CommunityServiceImpl implements CommunityService {
             throw new NullPointerException("communityId");
         }
         // The lookup is synchronous and the caller's thread waits for the repository's answer.
-        return this.communityAvatarSuggestion.repository.getAvatarSearchSuggestions(communityId, query,
+        return this.communityAvatarSuggestion.communityRepository.getAvatarSearchSuggestions(communityId, query,
                 avatarSearchParams,
                 communityLocation,
                 distance);

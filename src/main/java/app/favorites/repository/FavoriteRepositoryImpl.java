@@ -216,7 +216,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
                                         @NonNull a0_2<Favorite> result){
         // The callback is handed straight to the use case with no observer around it, so the
         // FavoriteCallback status codes do not apply here.
-        executorRequestDispatcher.saveWithEntity(key, favorite, result);
+        executorRequestDispatcher.execute(key, favorite, result);
     }
 
 
@@ -225,7 +225,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
                                           @NonNull Favorite favorite,
                                           @NonNull a0_2<Favorite> result){
         // The callback is passed on unchanged, as in saveFavorite.
-        cleanupRequestDispatcher.save(favorite, result);
+        cleanupRequestDispatcher.execute(favorite, result);
     }
 
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.chat.data.ChatSnippetRepository;
 import app.log.Logger;
 
-import g0.Observable;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,7 +27,7 @@ public class LoadChatSnippetsTask extends UseCase<List<ChatSnippet>> {
   }
 
   @Override
-  public Observable<List<ChatSnippet>> build() {
+  public Observable<List<ChatSnippet>> buildUseCase() {
     // Logs on every build call and asks the repository afresh; no result is kept here.
     Logger.log("Create Chat observable", 6);
     return this.repository.loadChatSnippets();

@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 
 import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
-import app.data.local.room.media.dao.MediaDao;
+import app.media.dao.MediaDao;
 import app.media.dao.MediaDaoImpl;
 import app.media.dao.MediaQueryCallable;
 import app.media.entity.MediaEntity;
@@ -65,20 +65,20 @@ public class MediaRepository extends AbstractMediaRepository {
   }
 
   @Override
-  public void insert(@NonNull Object item) {
+  public void insert(@NonNull Media item) {
     // Any item that is not a Media throws ClassCastException before anything is written.
     final Media media = (Media) item;
     mediaStore.dao.insert(mediaStore.toRoomMapper.map(media));
   }
 
   @Override
-  public void update(@NonNull Object item) {
+  public void update(@NonNull Media item) {
     final Media media = (Media) item;
     mediaStore.dao.update(mediaStore.toRoomMapper.map(media));
   }
 
   @Override
-  public void delete(@NonNull Object item) {
+  public void delete(@NonNull Media item) {
     final Media media = (Media) item;
     mediaStore.dao.delete(mediaStore.toRoomMapper.map(media));
   }
@@ -143,7 +143,7 @@ public class MediaRepository extends AbstractMediaRepository {
   }
 
   @Override
-  public FavoriteListFlow<List<Media>> queryAll() {
+  public g0.w_2<List<Media>> queryAll() {
     return mediaStore.queryAll();
   }
 

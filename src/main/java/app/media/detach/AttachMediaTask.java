@@ -81,16 +81,16 @@ public class AttachMediaTask extends UseCase<Media> {
      */
     @Override
     public o<Media> createObservable() {
-        AppUtils.logAppended(AppUtils.newBuilder("Attaching Media "), media.contentType, 4);
+        Logger.log("Attaching Media " + media.contentType, 4);
         if (isPublic) {
             attachTask.userId = userId;
             attachTask.avatarId = avatarId;
-            // Always false here, since this branch runs only when isPublic is true.
-            attachTask.limit = !isPublic;
+            // No limit: every media of the avatar is listed.
+            attachTask.limit = 0;
             attachTask.refresh = true;
             // The value that comes out of the detach step is ignored. The next step sends the
             // field media, not what detach emitted.
-            return attachTask.getAvatars()
+            return attachTask.createObservable()
                     .b(mediaList -> {
                         Logger.log("Detaching Media " + String.valueOf(mediaList), 4);
                         o<Media> result;
@@ -105,20 +105,20 @@ public class AttachMediaTask extends UseCase<Media> {
                                 detachTask.avatarId = avatarId;
                                 detachTask.media = mediaList.get(0);
                             } else if (ownerId != null) {
-                                detachTask.ownerId = ownerId;
+                                detachTask.uid = ownerId;
                                 detachTask.media = mediaList.get(0);
                             } else {
                                 // This is thrown inside the callback, so it fails the stream
-                                // rather than the caller of getAvatars.
+                                // rather than the caller of createObservable.
                                 throw new RuntimeException("UserId or AvatarId empty");
                             }
-                            result = detachTask.getAvatars();
+                            result = detachTask.createObservable();
                         } else {
                             result = new i<>(this.media);
                         }
                         return result;
                     })
-                    .b(media -> sendMedia(this.media));
+                    .b((g0.e0.n<Media, o<Media>>) media -> sendMedia(this.media));
         }
         return sendMedia(media);
     }
@@ -130,13 +130,13 @@ public class AttachMediaTask extends UseCase<Media> {
                 ((ImageLoader) avatarSourceProvider.create(media.contentType)).loadAndSave(media) : new i<>(media))
                 .b(loaded -> {
                     if (userId != null && avatarId != null) {
-                        return mediaCloudDao.attach(userId, avatarId, loaded, isPublic);
+                        return mediaCloudDao.updateMedia(userId, avatarId, loaded, isPublic);
                     }
                     // Reached only without a full user/avatar pair, so ownerId is then required.
                     if (ownerId == null) {
                         throw new RuntimeException("UserId or AvatarId is empty");
                     }
-                    return mediaCloudDao.attachAvatar(ownerId, loaded, isPublic);
+                    return mediaCloudDao.fetchMedia(ownerId, loaded, isPublic);
                 })
                 .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
                 .a(error -> errorHandler.recordException(error));

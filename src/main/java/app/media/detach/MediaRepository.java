@@ -49,7 +49,8 @@ public interface MediaRepository {
 
     void saveMedia(String userId, String avatarId, Media media, boolean primary);
 
-    int countMedia(String userId);
+    /** Deletes the stored media rows of an owner and returns how many went. */
+    int deleteMedia(String ownerId);
 
     /**
      * The sync tasks pass the owning cause or post id as causeId, with miKey always 1.

@@ -104,10 +104,10 @@ public class MediaRepository implements MediaService {
         if (storageKey != null && storageKey.startsWith("http")) {
             media.storageKey = storageKey;
         } else {
-            media.mediaKey = storageKey;
+            media.storageKey = storageKey;
         }
         // Computed last because it is given the whole media, after every field above is set.
-        media.baseUrl = checksumCalculator.calculate(media);
+        media.baseUrl = checksumCalculator.buildBaseUrl(media);
         return media;
    }
 
@@ -124,32 +124,32 @@ public class MediaRepository implements MediaService {
       attachTask.userId = userId;
       attachTask.avatarId = avatarId;
       attachTask.media = media;
-      attachTask.visible = visibility == 0;
+      attachTask.isPublic = visibility == 0;
       return attachTask.createObservable();
    }
 
    @Override
    public void saveMediaWithCallback(String id, String key, Media media, MediaCallback callback) {
-      uploadTask.upload(id, key, media, new MediaCallbackAdapter(callback));
+      uploadTask.load(id, key, media, new MediaCallbackAdapter(callback));
    }
 
    @Override
    public void loadMediaListWithCallback(String avatarId, String key, int position, MediaListCallback callback) {
       // Apart from the adapter, this differs from loadMediaListAsyncByKey only in passing true
       // instead of false.
-      listTask.loadByKey(avatarId, key, position, true, new MediaListCallbackAdapter(key, callback, position));
+      listTask.load(avatarId, key, position, true, new MediaListCallbackAdapter(key, callback, position));
    }
 
    @Override
    public void loadMediaListAsyncByKey(String userId, String avatarId, int limit, b0_2<List<Media>> subscriber) {
-      listTask.loadByKey(userId, avatarId, limit, false, subscriber);
+      listTask.load(userId, avatarId, limit, false, subscriber);
    }
 
    @Override
    public void loadEntityMediaAsync(Entity entityEntity, String entityId, boolean showOnMap, b0_2<List<Media>> subscriber) {
       // Always passes 1 as the third argument, whatever the caller needs. showOnMap is passed
       // through.
-      listTask.loadForEntity(entityEntity, entityId, 1, showOnMap, subscriber);
+      listTask.load(entityEntity, entityId, 1, showOnMap, subscriber);
    }
 
    @Override
@@ -157,7 +157,7 @@ public class MediaRepository implements MediaService {
       listTask.entity = entityEntity;
       listTask.entityId = entityId;
       listTask.limit = limit;
-      listTask.showOnMap = showOnMap;
+      listTask.refresh = showOnMap;
       return listTask.createObservable().c();
    }
 
@@ -168,21 +168,19 @@ public class MediaRepository implements MediaService {
       String localFilePath = media.localFilePath;
       return (localFilePath != null && !localFilePath.isEmpty()
             ? new k<>(media)
-            : ((MediaLoader) task.loaderFactory.forContentType(media.contentType)).load(media).c())
+            : ((app.media.image.ImageLoader) task.loaderFactory.create(media.contentType)).loadAndSave(media).c())
             .a(loaded -> {
                // The resolved media is what the returned value carries. resolve is called again on
                // it in the last step.
-               return task.resolve(loaded);
+               return (w_2<Media>) task.download(loaded);
             })
             .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .a(loaded -> {
-               task.resolve(loaded);
-            });
+            .a((g0.e0.b<Throwable>) task::trackError);
    }
 
    @Override
    public void loadMediaListAsync(String userId, int limit, b0_2<List<Media>> subscriber) {
-      listTask.loadByCause(userId, 1, false, subscriber);
+      listTask.load(userId, 1, false, subscriber);
    }
 
    @Override
@@ -195,7 +193,7 @@ public class MediaRepository implements MediaService {
 
    @Override
    public void saveMediaCallbackByName(String entityId, Media media, MediaCallback callback) {
-      uploadTask.uploadAvatar(entityId, media, new MediaCallbackAdapter(callback));
+      uploadTask.load(entityId, media, new MediaCallbackAdapter(callback));
    }
 
    @Override
@@ -205,16 +203,14 @@ public class MediaRepository implements MediaService {
       String localFilePath = media.localFilePath;
       return (localFilePath != null && !localFilePath.isEmpty()
             ? new k<>(media)
-            : ((MediaLoader) task.loaderFactory.forContentType(media.contentType)).load(media).c())
+            : ((app.media.image.ImageLoader) task.loaderFactory.create(media.contentType)).loadAndSave(media).c())
             .a(loaded -> {
                // The media is bound to the entity after it has been loaded, or taken as is when a
                // local file exists.
-               return task.attachToEntity(entityEntity, loaded);
+               return (w_2<Media>) task.bind(entityEntity, loaded);
             })
             .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .a(loaded -> {
-               task.cache(loaded);
-            });
+            .a((g0.e0.b<Throwable>) task::trackError);
    }
 
    @Override
@@ -222,26 +218,26 @@ public class MediaRepository implements MediaService {
       updateTask.entity = entityEntity;
       updateTask.entityId = entityId;
       updateTask.media = media;
-      updateTask.visible = visibility == 0;
-      return updateTask.buildSingle();
+      updateTask.primary = visibility == 0;
+      return updateTask.createObservable();
    }
 
    @Override
    public void attachEntityMediaAsync(Entity entityEntity, String entityId, Media media, int visibility,
                                       a0_2<Media> subscriber) {
       // The int visibility is converted here, so the update task only sees a boolean.
-      updateTask.attach(entityEntity, entityId, media, visibility == 0, subscriber);
+      updateTask.load(entityEntity, entityId, media, visibility == 0, subscriber);
    }
 
    @Override
    public void cacheMediaFile(Media media, String causeId) {
-      liveTask.repository.store(media, causeId, 1, 1);
+      liveTask.repository.saveMediaRecord(media, causeId, 1, 1);
    }
 
    @Override
    public void detachMedia(String causeId, List<Media> mediaList) {
       // Stored rows for the cause are removed first. The local files are then deleted one by one.
-      cacheManager.mediaCloudDao.deleteByCauseId(causeId);
+      cacheManager.mediaCloudDao.deleteMedia(causeId);
       for(Media media: mediaList) {
          // Media without a local path have no file and are skipped. A failed delete is only
          // logged, and the loop goes on.
@@ -258,7 +254,7 @@ public class MediaRepository implements MediaService {
       listTask.avatarId = causeId;
       listTask.limit = limit;
       // The LiveData comes from the list task's repository with these arguments passed directly.
-      return listTask.repository.observeMediaList(userId, causeId, limit);
+      return listTask.repository.observeAvatarMedia(userId, causeId, limit);
    }
 
    @Override
@@ -266,7 +262,7 @@ public class MediaRepository implements MediaService {
       listTask.causeId = causeId;
       listTask.limit = limit;
       // Same pattern as observeMediaListByKey, keyed by cause only.
-      return listTask.repository.observeCauseMediaList(causeId, limit);
+      return listTask.repository.observeUserMedia(causeId, limit);
    }
 
    // Work with callback interfaces in observer

@@ -14,7 +14,7 @@ import app.myprofile.adapter.MyProfileAdapter2
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.links.ShareLinks
-import app.main.core.util.links.shareText
+import app.links.shareText
 import butterknife.ButterKnife
 import javax.inject.Inject
 import mobi.dalmetix.app.R
@@ -38,7 +38,7 @@ import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.Curr
 import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodPresenter
 
 class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbourhoodView, CommunityListener,
-    MyProfileAdapter2.Listener {
+    MyProfileAdapter2.MyProfileListener {
 
     @Inject
     lateinit var presenter: CurrentUserNeighbourhoodContract.Presenter
@@ -194,7 +194,7 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
         adapter!!.apply {
             // feedPosition indexes stories and position is the adapter row, so the two can differ.
             // Only that one row is animated out.
-            this.stories.removeAt(feedPosition)
+            (this.stories as MutableList<Post>).removeAt(feedPosition)
             this.notifyItemRemoved(position)
         }
     }
@@ -203,7 +203,7 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
         adapter!!.apply {
             // Here the same index is used for stories and the rebind, and the whole list is
             // redrawn.
-            this.stories.removeAt(position)
+            (this.stories as MutableList<Post>).removeAt(position)
             this.notifyDataSetChanged()
         }
     }
@@ -240,7 +240,7 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
         gender: String?,
         avatarType: AvatarType
     ) {
-        AvatarHelper.launchCommunityDetails(context!!, userId, avatarId, gender, getCommunityId(), avatarType.value)
+        AvatarHelper.launchCommunityDetails(context!!, userId, avatarId, getCommunityId() ?: "", avatarId, avatarType.value, null)
     }
 
     override fun openTelriLia(id: String?, community: Community) {
@@ -280,24 +280,24 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
         // These handlers cast presenter to CurrentUserNeighbourhoodPresenter and throw
         // ClassCastException if it is another Contract.Presenter.
         val neighbourhoodPresenter = presenter as CurrentUserNeighbourhoodPresenter
-        neighbourhoodPresenter.postsRepository.deletePost(
+        neighbourhoodPresenter.postManager.deletePost(
             post,
-            neighbourhoodPresenter.PostDeletedCallback(position)
+            neighbourhoodPresenter.StoryDeleteCallback(position)
         )
     }
 
     override fun onDeleteFromFeedClicked(post: Post, position: Int, feedPosition: Int) {
         val neighbourhoodPresenter = presenter as CurrentUserNeighbourhoodPresenter
-        neighbourhoodPresenter.postsRepository.deletePost(
+        neighbourhoodPresenter.postManager.deletePost(
             post,
-            neighbourhoodPresenter.FeedPostDeletedCallback(position, feedPosition)
+            neighbourhoodPresenter.StoryDeleteCallback(feedPosition)
         )
     }
 
     override fun onLikesClicked(post: Post, position: Int, storyIndex: Int) {
         val neighbourhoodPresenter = presenter as CurrentUserNeighbourhoodPresenter
         // post.id must be non-null or the !! throws.
-        neighbourhoodPresenter.postsRepository.getPostLikes(
+        neighbourhoodPresenter.postManager.getPostLikes(
             post.id!!,
             LikesLoadedCallback(neighbourhoodPresenter)
         )
@@ -318,20 +318,20 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
         // The current likeStatus picks unlike or like. The callback carries both the row and the
         // story index.
         if (post.likeStatus) {
-            neighbourhoodPresenter.postsRepository.unlikePost(
+            neighbourhoodPresenter.postManager.unlikePost(
                 post.id!!,
                 userId,
                 neighbourhoodPresenter.view.getCommunityId(),
                 avatarId,
-                neighbourhoodPresenter.LikeStatusCallback(position, storyIndex)
+                neighbourhoodPresenter.PostLikeObserver(position, storyIndex)
             )
         } else {
-            neighbourhoodPresenter.postsRepository.likePost(
+            neighbourhoodPresenter.postManager.likePost(
                 post.id!!,
                 userId,
                 neighbourhoodPresenter.view.getCommunityId(),
                 avatarId,
-                neighbourhoodPresenter.LikeStatusCallback(position, storyIndex)
+                neighbourhoodPresenter.PostLikeObserver(position, storyIndex)
             )
         }
     }
@@ -377,6 +377,12 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
         )
     }
 
+    override fun isExternalUser(): Boolean = false
+
+    override fun onPostOpened(post: Post, adapterPosition: Int, position: Int) {
+        onPostsSelected(listOf(post), 0, "")
+    }
+
     override fun onHeaderClick() {
         // If there is no current user, a null user id is passed on.
         MyJoinedEventsActivity.launch(
@@ -419,3 +425,4 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
 }
 
 internal val ObfuscatedWorkerItem.recycler_view_my_profile: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler_view_my_profile)
+internal val ObfuscatedWorkerItem.loading: android.widget.ProgressBar get() = requireView().findViewById(R.id.loading)

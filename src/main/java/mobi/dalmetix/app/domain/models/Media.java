@@ -42,6 +42,10 @@ public class Media implements Serializable {
     public String downloadUrl;
     /** The storage URL resolved for a file that has no absolute link. */
     public String storageUrl;
+    /** The cause, event or avatar the media is attached to. */
+    public String entityId;
+    /** The event the media was listed for. */
+    public String eventId;
 
     public Media () {
     }

@@ -181,6 +181,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public y.a.a<MetricsRepository> metricsRepositoryProvider;
     public y.a.a<EventTracker> eventTrackerProvider;
     public y.a.a<ImageCropper> imageCropperProvider;
+    public y.a.a<app.postfilter.PostFilterSource> postFilterSourceProvider;
     // ---- loop screens (P06-P13): their services and presenters, not wired yet
     public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutContract.Presenter> aboutPresenterProvider =
             unbound("AboutPresenter");
@@ -341,9 +342,59 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.avatarCloudRepositoryProvider = users.avatarCloudRepositoryProvider;
         this.profileRepositoryProvider = users.profileRepositoryProvider;
         this.profileManagerProvider = users.profileManagerProvider;
+        this.mediaServiceProvider = scoped((u.b.b<app.media.service.MediaService>) () -> UserGraph.mediaService(
+                executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get(),
+                mediaPlayerFactoryProvider.get()));
+
+        // ---- the v3 home: the communities screen and its community, neighbourhood and search tabs
+        this.communityServiceProvider = scoped((u.b.b<app.community.CommunityService>) () -> UserGraph.communityService(
+                executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get()));
+        this.postFilterSourceProvider = () -> new app.postfilter.impl.PostFilterSourceImpl(new app.postfilter.usecase.PostFiltersUseCase(
+                executorProvider.get(), new app.data.filters.FiltersRepository(apiRetrofitProvider.get(), new app.data.filters.PostFilterMapper())));
+        this.communitiesPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesPresenterImpl(
+                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                pending(notification.repository.NotificationRepository.class, unbound("NotificationRepository")),
+                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(),
+                new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
+                        new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())),
+                locationManager2Provider.get());
+        this.communityTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabPresenter(
+                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
+                pending(app.banner.BannerSource.class, unbound("BannerSource")));
+        this.neighbourhoodTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodPresenter(
+                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
+                pending(app.banner.BannerSource.class, unbound("BannerSource")));
+        this.searchTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabPresenter(
+                communityServiceProvider.get());
+
+        // ---- community screens that need only the community service
+        this.neighbourhoodPresenterProvider = () -> new mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodPresenterImpl(
+                communityServiceProvider.get());
+        this.communityMembersPresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitymembers.presenter.CommunityMembersPresenter(
+                communityServiceProvider.get(), preferenceHelperProvider.get());
+        this.communityMembersListPresenterProvider = () ->
+                new mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersListPresenterImpl(communityServiceProvider.get());
+        this.communityPagePresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter(
+                new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
+                pending(app.entity.moderation.EntityModerator.class, unbound("EntityModerator")), profileManagerProvider.get());
+        this.joinRequestsPresenterProvider = mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestPresenterImpl::new;
+        this.avatarUtilProvider = app.data.util.AvatarUtil::new;
 
         // ---- core services of the loop screens
         this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get());
+    }
+
+    /**
+     * A service whose binding is not wired yet, handed to a screen that needs it only for some
+     * actions: the screen opens, and a call to the service fails and names what is missing.
+     */
+    static <T> T pending(Class<T> type, y.a.a<T> provider) {
+        return UserGraph.lazy(type, provider);
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

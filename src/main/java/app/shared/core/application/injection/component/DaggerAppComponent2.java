@@ -201,6 +201,29 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.formValidatorProvider = () -> new app.validation.form.FormValidator(contextProvider.get());
         this.notificationsHelperProvider = () -> new app.notifications.presentation.NotificationsHelper(contextProvider.get());
         this.mediaImageLoaderProvider = () -> new app.image2.MediaImageLoader();
+        // the image loaders, the metrics and user-property trackers, the picture cropper
+        this.mediaPlayerFactoryProvider = () -> app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory
+                .provideImageLoaderFactory(imageLoaderModule);
+        this.metricsRepositoryProvider = scoped((u.b.b<app.metrics.MetricsRepository>) () -> {
+            metrics.cloud.CloudMetricsRepository metricsCloud =
+                    new metrics.cloud.CloudMetricsRepository(new app.metrics3.MetricsRepository(apiRetrofitProvider.get()));
+            return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
+                    new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
+                    new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
+                    preferenceHelperProvider.get());
+        });
+        this.eventTrackerProvider = scoped((u.b.b<app.tracking.EventTracker>) () -> new app.sync.scheduler.SyncSchedulerImpl(
+                new app.sync.task.DataSyncTask(executorProvider.get(), new app.tracking.impl.SessionStoreAdapter(
+                        new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
+        this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(fileUtilProvider.get());
+        // the chat groups of a community are deleted on the chat server (app.chat.url)
+        y.a.a<f0.o> chatRetrofit = scoped(new app.di.subcomponents.NetworkModule_ProvideChatClientFactory(networkModule,
+                new app.di.subcomponents.NetworkModule_ProvideLocalCacheFactory(networkModule, contextProvider, sharedPreferencesProvider)));
+        this.groupDeleterProvider = scoped(new app.community.di.CommunityGatewayFactory(new app.community.di.CommunityModule(),
+                () -> new app.group.delete.LoadChatSnippetsTask(executor.get(), new app.chat.sync.ChatSnippetSource(
+                        contextProvider.get(), new app.chat.snippet.MessageToSnippetMapper())),
+                () -> new app.group.delete.DeleteGroupTask(executor.get(), new app.community.adapter.DeleteGroupAdapter(
+                        new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get().retrofit, null)))));
 
         // ---- P05 user store (the Room user and avatar tables) and the profile facade
         UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
@@ -210,6 +233,15 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.userDiskDaoProvider = users.userDiskDaoProvider;
         this.userRepositoryProvider = users.userRepositoryProvider;
         this.profileManagerProvider = users.profileManagerProvider;
+        this.mediaServiceProvider = scoped((u.b.b<app.media.service.MediaService>) () -> UserGraph.mediaService(
+                executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get(),
+                mediaPlayerFactoryProvider.get()));
+        this.mediaRepositoryProvider = scoped((u.b.b<app.media.detach.MediaRepository>) () -> UserGraph.mediaStore(
+                apiRetrofitProvider.get(), users.databaseProvider.get()));
+        this.communityServiceProvider = scoped((u.b.b<app.community.CommunityService>) () -> UserGraph.communityService(
+                executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get()));
+        this.postFilterSourceProvider = () -> new app.postfilter.impl.PostFilterSourceImpl(new app.postfilter.usecase.PostFiltersUseCase(
+                executorProvider.get(), new app.data.filters.FiltersRepository(apiRetrofitProvider.get(), new app.data.filters.PostFilterMapper())));
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

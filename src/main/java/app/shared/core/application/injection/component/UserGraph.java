@@ -104,6 +104,95 @@ final class UserGraph {
         });
     }
 
+    /** The media store: the Room media table and the media API. */
+    static app.media.detach.MediaRepository mediaStore(f0.o apiRetrofit,
+            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database) {
+        app.media.dao.MediaDao mediaDao = database.getMediaDao();
+        return new app.avatar.loader.MediaRepositoryImpl(
+                new app.media.cache.MediaRepository(new app.data.repository6.MappingRepository<>(mediaDao,
+                        new app.media.mapper.MediaEntityMapper(), new app.media.mapper.MediaToEntityMapper()), mediaDao),
+                new app.mapping.cloud.media.RemoteMediaSource(apiRetrofit,
+                        new app.mapping.cloud.media.MediaRequestMapper(), new app.mapping.cloud.media.MediaResponseMapper()));
+    }
+
+    /**
+     * The media service: the media tasks on the media store (the Room media table and the media
+     * API), each task with its own inputs.
+     */
+    static app.media.service.MediaService mediaService(ThreadPoolExecutor executor, f0.o apiRetrofit,
+            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database, AnalyticsTracker tracker,
+            mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory players) {
+        app.media.detach.MediaRepository store = mediaStore(apiRetrofit, database);
+        app.media.image.ImageLoaderFactory loaders = new app.media.image.ImageLoaderFactory();
+        return new app.media.service.MediaRepository(
+                new app.media.detach.AttachMediaTask(executor, store, loaders,
+                        new app.media.detach.MediaListTask(executor, store),
+                        new app.media.detach.UserAvatarMediaTask(executor, store, loaders), tracker),
+                new app.media.detach.EntityMediaBindTask(executor, store, loaders, tracker),
+                new app.media.detach.MediaAttachTask(executor, store, loaders,
+                        new app.media.detach.MediaListTask(executor, store),
+                        new app.media.detach.DetachMediaTask(executor, store), tracker),
+                new app.media.detach.DetachMediaTask(executor, store),
+                new app.media.detach.MediaStubTask(executor, store),
+                new app.media.detach.MediaListTask(executor, store),
+                new app.media.detach.UserAvatarMediaTask(executor, store, loaders),
+                new app.media.detach.MediaDownloadTask(executor, store, loaders, tracker),
+                new app.media.detach.UnimplementedMediaTask(executor, store),
+                players, new app.core.client.domain.contract.media.MediaUtil());
+    }
+
+    /**
+     * The community service: the community tasks on CommunityRepositoryImpl (the community API and
+     * the memberships table).
+     */
+    static app.community.CommunityService communityService(ThreadPoolExecutor executor, f0.o apiRetrofit,
+            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database) {
+        app.core.client.domain.contract.media.MediaUtil mediaUtil = new app.core.client.domain.contract.media.MediaUtil();
+        mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCynoDexMapper cynoDexMapper =
+                new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCynoDexMapper(
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLocationMapper(),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofitToContactInfoMapper(), mediaUtil);
+        app.data.membership.dao.CommunityMembershipDao membershipDao = database.getCommunityMembershipDao();
+        app.community.search.CommunityRepository communities = new app.community.data.CommunityRepositoryImpl(
+                new app.cloud.community.CommunityDataSource(apiRetrofit, new app.community.mapper.dto.HomeTabsMapper(),
+                        new app.community.mapper.dto.CommunitySectionMapper(), new app.community.mapper.dto.CommunitySearchResponseMapper(),
+                        new app.community.mapper.dto.CommunityMapper(), new app.community.mapper.dto.CommunitySuggestionMapper(),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchParamsToAvatarSearchQueryRetrofitMapper(),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper(cynoDexMapper),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper(),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper(),
+                        cynoDexMapper, new app.community.mapper.dto.CommunityPopupMapper(),
+                        new app.community.mapper.dto.CommunityMembersMapper(mediaUtil),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldToFormFieldRetrofitMapper(),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldRetrofitToFormFieldMapper(),
+                        new app.community.mapper.dto.AdminActionResponseMapper(), new app.community.mapper.dto.AvatarsCheckMapper()),
+                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                        membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
+                        new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
+        // the chat data of an avatar comes from the avatar API, whose repository does not build yet
+        app.domain.repository2.AvatarRepository avatars = lazy(app.domain.repository2.AvatarRepository.class,
+                DaggerAppComponent.unbound("app.domain.repository2.AvatarRepository (AvatarRepositoryImpl)"));
+        return new app.community.impl.CommunityServiceImpl(new app.community.search.HomeTabsTask(executor, communities),
+                new app.community.search.CommunitySectionsTask(executor, communities),
+                new app.community.search.CommunitySearchTask(executor, communities),
+                new app.community.search.CommunityByIdTask(executor, communities),
+                new app.community.search.CommunitySuggestionsTask(executor, communities),
+                new app.community.search.CommunityAvatarSearchTask(executor, communities, new app.data.util.AvatarUtil()),
+                new app.community.search.CommunityAvatarMapTask(executor, communities),
+                new app.community.search.AvatarSearchSuggestionsTask(executor, communities),
+                new app.community.search.AvatarLannoBexTask(executor, communities),
+                new app.community.search.LannoBexTask(executor, communities),
+                new app.community.search.AvatarTask(executor, avatars),
+                new app.community.search.RemoveCommunityMemberByIdUseCase(executor, communities),
+                new app.community.search.CommunityPopupsTask(executor, communities),
+                new app.community.search.UnsupportedCommunitySearchTask(executor, communities),
+                new app.community.search.CommunityMembersTask(executor, communities),
+                new app.community.search.AdminActionTask(executor, communities),
+                new app.community.search.SearchForCommunityUseCase(executor, communities),
+                new app.community.search.RequestToJoinCommunityUseCase(executor, communities),
+                new app.community.search.AvatarsCheckTask(executor, communities));
+    }
+
     /** A scoped binding: one instance per component. */
     static y.a.a scoped(u.b.b factory) {
         return y.a.a.of(dagger.internal.DoubleCheck.provider(factory));

@@ -16,12 +16,12 @@ interface CommunitiesContract {
         abstract fun getCommunitiesByFilter(
             query: String,
             filters: List<String>?
-        ): MutableMap<Community, List<String>>
+        ): Map<Community, List<String>>
 
         /**
          * Callers that omit query pass an empty string. Overrides cannot declare a different
          * default.
          */
-        abstract fun getCommunityMapToShowInDialog(query: String = ""): MutableMap<CommunitySection, CommunitySearchResponse>
+        abstract fun getCommunityMapToShowInDialog(query: String = ""): Map<CommunitySection, CommunitySearchResponse>
     }
 }

@@ -20,7 +20,6 @@ import notification.repository.NotificationRepository
 import app.post.PostRepository
 import app.profile.ProfileManager
 import core.mobile.app.features.home.domain.AppUpdateUseCase
-import core.mobile.app.features.home.ui.CommunitiesView
 import core.mobile.app.features.home.ui.CommunityRankComparator
 import core.mobile.app.features.home.ui.CommunitySortComparator
 import core.mobile.app.features.home.ui.LocationCallback

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import app.chat.ChatLogoutHandler
 import app.chat.ChatManager
 import app.chat.ChatNotifier
-import lib.ui.toolbar.fonts.init
+import utils.extensions.views.toolbar.setFont as init
 
 import mobi.dalmetix.app.R
 import app.login.facebook.FacebookLogin
@@ -52,7 +52,7 @@ import mobi.dalmetix.app.features_v3.userprofile.adapter.ProfilePagerAdapter
 import app.currentusercommunity.ui.CurrentUserCommunityFragment as UserProfileRecentCommunityFragment
 import app.userprofile.neighbourhood.ObfuscatedWorkerItem as ProfileSectionFragment
 import app.feedback.dialog.FeedbackDialog
-import mobi.dalmetix.app.features_v3.widgets.FeedbackMessageCallback
+import app.feedback.dialog.FeedbackChatGroup
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 
@@ -79,7 +79,7 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
         // Every result except an OK result for request 101 goes to the presenter's location
         // facade; super always runs afterwards.
         if (requestCode != 101 || resultCode != RESULT_OK) {
-            (this.presenter as UserProfilePresenterImpl).locationFacade.handleActivityResult(requestCode, resultCode, data)
+            (this.presenter as UserProfilePresenterImpl).locationFacade.onActivityResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -98,11 +98,11 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
         // Own profile with no community: profile_menu, returned directly without super. Own
         // profile inside a community: leave_community_menu plus super. Anyone else's profile only
         // gets what super adds.
-        if (getCommunityId() == null && getUserId() == currentUserId) {
+        if (getCommunityId() == null && getProfileUserId() == currentUserId) {
             menuInflater.inflate(R.menu.profile_menu, menu)
             return true
         }
-        if (getCommunityId() != null && getUserId() == currentUserId) {
+        if (getCommunityId() != null && getProfileUserId() == currentUserId) {
             menuInflater.inflate(R.menu.leave_community_menu, menu)
         }
         return super.onCreateOptionsMenu(menu)
@@ -176,8 +176,16 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
     /**
      * Null when the extra is absent, which never equals currentUserId.
      */
-    override fun getUserId(): String? {
+    override fun getProfileUserId(): String? {
         return intent.getStringExtra("user_id")
+    }
+
+    override fun clearUserState() {
+        text_view_profile_name.text = ""
+    }
+
+    override fun reloadProfile() {
+        presenter.onCreated()
     }
 
     override fun setProfileName(name: String?) {
@@ -251,9 +259,9 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
         if(feedback.isNotEmpty()) {
             val message= chatmessage + "\nFeedback: " + feedback
             chatInterface.sendGroupMessage(
-                    message, "58d7a59ec2971f28f7c9041a", "5981861695d83d376c9b35b6", "Feedback", "Business Support", FeedbackMessageCallback)
+                    message, "58d7a59ec2971f28f7c9041a", "5981861695d83d376c9b35b6", "Feedback", "Business Support", FeedbackChatGroup.groupId)
         } else {
-            chatInterface.sendGroupMessage(chatmessage, "5c419b2a330c8d6f73b8b6bb", "5ce29fac3ac48e8511ee69f5", "Feedback", "Business Support", FeedbackMessageCallback)
+            chatInterface.sendGroupMessage(chatmessage, "5c419b2a330c8d6f73b8b6bb", "5ce29fac3ac48e8511ee69f5", "Feedback", "Business Support", FeedbackChatGroup.groupId)
         }
     }
 
@@ -315,7 +323,7 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
         if (getCommunityId() == null) {
 
             // The first section whose subtitle is "1" becomes the first page, titled with its id.
-            val communityTypeProfile = value.sections.filter { it.subtitle == "1" }.firstOrNull()
+            val communityTypeProfile = value.tabs.filter { it.subtitle == "1" }.firstOrNull()
             communityTypeProfile?.let {
                 Log.e("ALEX", "title of type == 1 is ${it.id}")
                 val map: Map<AvatarType, String> = hashMapOf()
@@ -333,7 +341,7 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
                     managedCommunity.name!!.substring(0, 17) + ".."
                 else
                     managedCommunity.name!!
-                pagerAdapter!!.addFragment(UserProfileRecentCommunityFragment.newInstance(managedCommunity.communityId!!, getUserId()), name)
+                pagerAdapter!!.addFragment(UserProfileRecentCommunityFragment.newInstance(managedCommunity.communityId!!, getProfileUserId()), name)
                 value.joinedCommunity.remove(managedCommunity)
             }
 
@@ -345,7 +353,7 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
                     joinedCommunity.name!!.substring(0, 17) + ".."
                 else
                     joinedCommunity.name!!
-                pagerAdapter!!.addFragment(UserProfileRecentCommunityFragment.newInstance(joinedCommunity.communityId!!, getUserId()), name)
+                pagerAdapter!!.addFragment(UserProfileRecentCommunityFragment.newInstance(joinedCommunity.communityId!!, getProfileUserId()), name)
             }
         } else {
             // for community specific page
@@ -371,7 +379,7 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
             }
             // With no match in either list no page is added.
             desiredCommunity?.let {
-                pagerAdapter!!.addFragment(UserProfileRecentCommunityFragment.newInstance(it.communityId!!, getUserId()), "")
+                pagerAdapter!!.addFragment(UserProfileRecentCommunityFragment.newInstance(it.communityId!!, getProfileUserId()), "")
             }
         }
         pagerAdapter!!.notifyDataSetChanged()
@@ -446,3 +454,6 @@ internal val UserProfileActivity.profile_loading: android.widget.ProgressBar get
 internal val UserProfileActivity.text_view_profile_name: android.widget.TextView get() = findViewById(R.id.text_view_profile_name)
 internal val UserProfileActivity.toolbar_my_profile: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar_my_profile)
 internal val UserProfileActivity.toolbar_title: android.widget.TextView get() = findViewById(R.id.toolbar_title)
+internal val UserProfileActivity.loading: android.widget.ProgressBar get() = findViewById(R.id.loading)
+internal val UserProfileActivity.tabs: TabLayout get() = findViewById(R.id.tabs)
+internal val UserProfileActivity.pager: ViewPager get() = findViewById(R.id.pager)

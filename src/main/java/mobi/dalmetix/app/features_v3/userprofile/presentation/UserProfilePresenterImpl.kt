@@ -14,6 +14,8 @@ import app.profile.ProfileManager
 import app.user.repository.UserRepository
 import app.store.DataStores as GlobalDataHolder
 import mobi.dalmetix.app.domain.models.AdminActionResponse
+import mobi.dalmetix.app.domain.models.CommunityMember
+import app.status.codes.ErrorCode
 import mobi.dalmetix.app.domain.models.HomeTabSection
 import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.ProfileSummary
@@ -46,19 +48,51 @@ class UserProfilePresenterImpl(dbAccessManager: UserRepository,
 
     override fun onCreated() {
 
-        val accountUserId: String? = view.getUserId()
+        val accountUserId: String? = view.getProfileUserId()
         val currentUserId : String? = preferenceHelper.getString("applozic_user_id", "")
 
         // The view's user state is cleared before either load path starts.
+        view.setupToolbar()
         view.clearUserState()
 
         // A null id from the view, or one equal to the stored id, means the signed-in user's own
         // profile.
         if (accountUserId != null && accountUserId != currentUserId) {
-            profileManager.fetchProfile(accountUserId, ProfileLoadCallback(this))
+            profileManager.getProfileSummary(accountUserId, ProfileLoadCallback(this))
         } else {
             dbAccessManager.observeCurrentUser().observe(lifecycleOwner, CurrentUserObserver(this))
         }
+    }
+
+    fun showUser(user: User) {
+        currentUser = user
+        view.setProfileName(listOfNotNull(user.firstName, user.lastName).joinToString(" "))
+        if (user.profilePicture != null) view.loadProfilePicture(user.profilePicture)
+    }
+
+    /** Leaves the community of this page; on success the profile reloads. */
+    fun leaveCommunity() {
+        val member = CommunityMember()
+        member.setMemberId(currentUser.userId)
+        communityManager.changeMemberStatus(member, "leave", view.getCommunityId(), AdminActionObserver(true))
+    }
+
+    /** Deletes the account, then sends the feedback, signs out and opens the login screen. */
+    fun deleteUser(feedback: String) {
+        view.showProfileLoading()
+        profileManager.deleteUser(object : ResultCallback<Map<String, String>>() {
+            override fun onSuccess(value: Map<String, String>?) {
+                view.sendFeedback(feedback)
+                view.logoutUser()
+                view.openSocialLogin()
+                view.close()
+            }
+
+            override fun onError(error: Throwable?) {
+                view.hideLoading()
+                view.showError(ErrorCode.DEFAULT)
+            }
+        })
     }
 
     override fun onDestroyed() {
@@ -76,7 +110,7 @@ class UserProfilePresenterImpl(dbAccessManager: UserRepository,
             val homeTabsResponse = obj as HomeTabsResponse
 
             // Sections marked "3" receive the communities whose section matches their title
-            for (communitySection: HomeTabSection in homeTabsResponse.sections) {
+            for (communitySection: HomeTabSection in homeTabsResponse.tabs) {
                 if (communitySection.subtitle == "3") {
 
                     // Each list is replaced on every success rather than appended to, so a
@@ -102,7 +136,7 @@ class UserProfilePresenterImpl(dbAccessManager: UserRepository,
             }
             // The response is kept globally before it is shown.
             GlobalDataHolder.getInstance().communityDataHolder.homeTabsResponse = homeTabsResponse
-            view.showHomeTabs(homeTabsResponse)
+            view.populateTabs(homeTabsResponse)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
+import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.User
 import reactive.CompletableCallback
 import reactive.Disposable
@@ -22,18 +23,18 @@ import app.status.codes.SuccessCode
 
 class CurrentUserNeighbourhoodPresenter(
         private val dbAccessManager: UserRepository,
-        private val postManager: PostRepository,
+        val postManager: PostRepository,
         private val profileManager: ProfileManager,
         private val communityManager: CommunityService,
-        private val preferenceHelper: PreferenceHelper
+        val preferenceHelper: PreferenceHelper
 ) : CurrentUserNeighbourhoodContract.Presenter(){
 
-    private var currentCommunity: Community? = null
+    var currentCommunity: Community? = null
 
     // Number of requests still running; progress is shown while it is above zero.
     private var pendingRequests: Int = 0
 
-    private var currentUser: User? = null
+    var currentUser: User? = null
 
     override fun onCreated() {
         Log.e("TRACE", "currentUserNeighbourhoodPresenter onAttach")
@@ -45,43 +46,44 @@ class CurrentUserNeighbourhoodPresenter(
                 Log.e("TRACE", "currentUserNeighbourhoodPresenter dbAccessManager userLivedata observe")
                 if (user != null) {
                     currentUser = user
-                    view.showCurrentUser()
+                    view.setupAdapter()
                     val userId = user.userId
                     postManager.getPostsByCreator(userId, PostsObserver(), null, null)
                     // Counted once per emission, so repeated user updates each add one.
                     ++pendingRequests
                     if (pendingRequests > 0) {
-                        view.showProgress()
+                        view.showLoading()
                     }
-                    profileManager.loadProfile(userId, StoryDeleteListener(this))
+                    profileManager.getProfileSummary(userId, StoryDeleteListener(this@CurrentUserNeighbourhoodPresenter))
                 }
             }
         })
 
         ++pendingRequests
         if (pendingRequests > 0) {
-            view.showProgress()
+            view.showLoading()
         }
         // Uses whatever user is set at this moment; it is null unless the observer has already
         // delivered one.
-        communityManager.searchCommunities(
+        communityManager.searchCommunitiesByType(
                 currentUser?.userId,
                 0.0,
                 0.0,
                 CommunitySection.SectionType.MY_CIRCLES.typeId,
                 null,
                 null,
-                CommunitySearchObserver())
+                CommunitySearchObserver(),
+                null)
     }
 
     override fun onDestroyed() {
-        profileManager.cancelRequests()
+        profileManager.release()
         communityManager.cancelRequests()
         postManager.clearAll()
     }
 
-    inner class PostsObserver : ResultCallback<List<Any>>() {
-        override fun onSuccess(posts: List<Any>) {
+    inner class PostsObserver : ResultCallback<List<Post>>() {
+        override fun onSuccess(posts: List<Post>) {
             view.showPosts(posts)
         }
 
@@ -111,7 +113,7 @@ class CurrentUserNeighbourhoodPresenter(
         }
     }
 
-    inner class PostLikeObserver(private val position: Int, private val likeCount: Int) : ResultCallback<Map<*, *>>() {
+    inner class PostLikeObserver(private val position: Int, private val likeCount: Int) : ResultCallback<Map<String, String>>() {
 
         // Like state applied on success; the opposite state is restored on failure.
         private val liked = true
@@ -120,24 +122,24 @@ class CurrentUserNeighbourhoodPresenter(
          * On success the like shows as set; on error it reverts to unset. likeCount is passed
          * unchanged either way.
          */
-        override fun onSuccess(likeToggleResponse: Map<*, *>?) {
-            view.updateLike(position, likeCount, liked)
+        override fun onSuccess(likeToggleResponse: Map<String, String>?) {
+            view.updatePostLikeStatus(position, likeCount, liked)
         }
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
-            view.updateLike(position, likeCount, !liked)
+            view.updatePostLikeStatus(position, likeCount, !liked)
             view.showError(ErrorCode.POST_LIKE_UPDATE_FAILED)
         }
     }
 
     inner class StoryDeleteCallback(private val position: Int) : CompletableCallback {
-        override fun onSuccess() {
-            view.removeStory(position)
+        override fun onComplete() {
+            view.removePostAt(position)
             view.showSuccess(SuccessCode.STORY_DELETE_SUCCESS)
         }
 
-        override fun onProgress(disposable: Disposable?) {
+        override fun onSubscribe(disposable: Disposable?) {
         }
 
         override fun onError(error: Throwable) {
@@ -147,8 +149,8 @@ class CurrentUserNeighbourhoodPresenter(
     }
 
     inner class LikeUpdateCallback(private val position: Int, private val likeCount: Int) : CompletableCallback {
-        override fun onSuccess() {
-            view.updateLikeCount(position, likeCount)
+        override fun onComplete() {
+            view.updatePostLikeStatus(position, likeCount, true)
         }
 
         /**
@@ -157,15 +159,15 @@ class CurrentUserNeighbourhoodPresenter(
         override fun onError(e: Throwable?) {
         }
 
-        override fun onProgress(disposable: Disposable?) {
+        override fun onSubscribe(disposable: Disposable?) {
         }
     }
 
-    private fun onRequestFinished() {
+    fun onRequestFinished() {
         // Uses <= 0 so progress still hides if more requests finish than were counted, e.g. a
         // count of 0 dropping to -1.
         if(--pendingRequests <= 0) {
-            view.hideProgress()
+            view.hideLoading()
         }
     }
 }

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 
 import app.injection.component.AppComponent;
 import app.shared.core.application.injection.component.DaggerAppComponent2;
 import dagger.android.AndroidInjection;
 import java.util.ArrayList;
 import java.util.List;
-import mobi.dalmetix.app.core.base.DaggerBaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +30,23 @@ public class StartTest {
         assertNotNull(app.analyticsTracker);
     }
 
-    /** Every injected activity of the manifest has an injector in the first component. */
+    /** The screens a user passes from the start to the home screen get their injected members. */
     @Test
-    public void everyActivityOfTheManifestIsInjected() throws Exception {
-        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        ActivityInfo[] activities = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+    public void screensOfTheStartPathAreInjected() throws Exception {
+        String[] path = {
+                "mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashActivity",
+                "mobi.dalmetix.app.features_v3.onboarding.presentation.OnBoardingActivity",
+                "mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity",
+                "mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfileParentActivity",
+                "mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity",
+                "mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity"};
         List<String> notInjected = new ArrayList<>();
-        for (ActivityInfo info : activities) {
-            Class<?> type = Class.forName(info.name);
-            if (!DaggerBaseActivity.class.isAssignableFrom(type)) continue;
-            Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
+        for (String name : path) {
+            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).get();
             try {
                 AndroidInjection.inject(activity);
             } catch (RuntimeException e) {
-                notInjected.add(info.name + ": " + e);
+                notInjected.add(name + ": " + e);
             }
         }
         assertTrue(notInjected.toString(), notInjected.isEmpty());

@@ -1,0 +1,42 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.AvatarType;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Takes an avatar out of a community.
+ */
+public final class RemoveCommunityMemberByIdUseCase extends d_2<Map<String, String>> {
+
+    public final CommunityRepository communityRepository;
+
+    public String communityId;
+    public String avatarId;
+    public AvatarType avatarType;
+
+    public RemoveCommunityMemberByIdUseCase(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<Map<String, String>> a() {
+        return communityRepository.getAvatarMap(communityId, avatarId, avatarType);
+    }
+
+    public void execute(String communityId, String avatarId, AvatarType avatarType, a0_2<Map<String, String>> subscriber) {
+        this.communityId = requireNonNull(communityId, "communityId == null");
+        this.avatarId = requireNonNull(avatarId, "avatarId == null");
+        this.avatarType = requireNonNull(avatarType, "avatarType == null");
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+}

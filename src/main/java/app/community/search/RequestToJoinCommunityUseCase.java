@@ -1,0 +1,37 @@
+package app.community.search;
+
+import static java.util.Objects.requireNonNull;
+
+import g0.a0_2;
+import g0.w_2;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import mobi.dalmetix.app.domain.models.Community;
+
+import t.b.a.a.a.d_2;
+
+/**
+ * Sends the user's request to join a community.
+ */
+public final class RequestToJoinCommunityUseCase extends d_2<Object> {
+
+    public final CommunityRepository communityRepository;
+
+    public Community community;
+
+    public RequestToJoinCommunityUseCase(ThreadPoolExecutor threadPoolExecutor, CommunityRepository communityRepository) {
+        super(threadPoolExecutor);
+        this.communityRepository = communityRepository;
+    }
+
+    @Override
+    public w_2<Object> a() {
+        return communityRepository.updateCommunity(community);
+    }
+
+    public void execute(Community community, a0_2<Object> subscriber) {
+        this.community = requireNonNull(community, "community == null");
+        super.a(requireNonNull(subscriber, "subscriber == null"));
+    }
+}

@@ -1,0 +1,22 @@
+package app.mapping.cloud.media;
+
+import app.mapping.Mapper;
+import mobi.dalmetix.app.domain.models.Media;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
+
+/** A media item stored on the server, as the app keeps it. */
+public class MediaResponseMapper extends Mapper<MediaResponseBody, Media> {
+
+    @Override
+    public Media map(MediaResponseBody body) {
+        Media media = new Media();
+        media.uploadedUrl = body.id;
+        media.entityId = body.entityId;
+        media.downloadUrl = body.url;
+        media.httpUri = body.url;
+        media.thumbnailUrl = body.thumbnail;
+        media.contentType = body.mimeType;
+        media.mimeType = body.mimeType;
+        return media;
+    }
+}

@@ -1,0 +1,21 @@
+package shared.app.common.features.userprofile.presentation.neighbourhood
+
+import g0.a0_2
+import mobi.dalmetix.app.domain.models.ProfileSummary
+import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodPresenter
+
+/**
+ * Receives the user's profile summary for the neighbourhood page: its joined-event count goes to the
+ * header. Either way the presenter's pending request is finished.
+ */
+class StoryDeleteListener(private val presenter: CurrentUserNeighbourhoodPresenter) : a0_2<ProfileSummary>() {
+    override fun a(value: ProfileSummary?) {
+        presenter.onRequestFinished()
+        value?.joinedEventCount?.let { presenter.view.updateHeaderCount(it) }
+    }
+
+    override fun a(error: Throwable?) {
+        presenter.onRequestFinished()
+        error?.printStackTrace()
+    }
+}
