@@ -1,0 +1,98 @@
+package app.notifications.presentation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.client.core.platform.preferences.PreferencesStore;
+import app.notification.item.ListItem;
+import app.notification.item.NotificationItem;
+import app.notification.item.TextItem;
+import mobi.dalmetix.app.domain.models.Notification;
+import notification.repository.NotificationRepository;
+
+/** The notifications screen lists the stored notifications under day headers; a newer list waits for a refresh; a tap opens and marks read. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsPresenterImplTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final MutableLiveData<List<Notification>> stored = new MutableLiveData<>();
+    private final List<String> read = new ArrayList<>();
+    private final List<Object> shown = new ArrayList<>();
+
+    private final NotificationRepository repository = new NotificationRepository() {
+        @Override public void saveNotification(Notification notification) { }
+        @Override public LiveData<List<Notification>> getNotifications() { return stored; }
+        @Override public LiveData<List<Notification>> getNotificationsByType(int notificationType) { return stored; }
+        @Override public void markNotificationRead(String notificationId, int notificationType) { read.add(notificationId + ":" + notificationType); }
+    };
+
+    private final NotificationsView view = new NotificationsView() {
+        @Override public void showLoading() { shown.add("loading"); }
+        @Override public void showItems(List<ListItem> items) { shown.add(labels(items)); }
+        @Override public void showNotification(NotificationItem item) { shown.add("open " + item.getNotificationId()); }
+        @Override public void showPendingUpdate() { shown.add("pending"); }
+    };
+
+    private NotificationsPresenterImpl presenter() {
+        PreferencesStore prefs = new PreferencesStore(app.getSharedPreferences("test", Context.MODE_PRIVATE));
+        NotificationsPresenterImpl presenter = new NotificationsPresenterImpl(repository, new NotificationsHelper(app), prefs);
+        presenter.attachView(view);
+        return presenter;
+    }
+
+    private static Notification at(String id, long time) {
+        Notification.CustomNotification notification = new Notification.CustomNotification();
+        notification.setNotificationId(id);
+        notification.setTime(time);
+        return notification;
+    }
+
+    private static List<String> labels(List<ListItem> items) {
+        List<String> labels = new ArrayList<>();
+        for (ListItem item : items) {
+            labels.add(item instanceof TextItem ? ((TextItem) item).text : ((NotificationItem) item).getNotificationId());
+        }
+        return labels;
+    }
+
+    @Test
+    public void listsNotificationsUnderDayHeaders() {
+        long now = System.currentTimeMillis();
+        android.os.SystemClock.setCurrentTimeMillis(now); // the clock DateUtils reads
+        long march = new GregorianCalendar(2020, Calendar.MARCH, 5, 12, 0).getTimeInMillis();
+        presenter();
+        stored.setValue(Arrays.asList(at("n1", now), at("n2", now - DateUtils.DAY_IN_MILLIS), at("n3", march), at("n4", 0)));
+        assertEquals(Arrays.asList("loading", Arrays.asList("Today", "n1", "Yesterday", "n2", "05/Mar/20", "n3")), shown);
+    }
+
+    @Test
+    public void aNewerListWaitsForRefreshAndATapOpensAndMarksRead() {
+        long now = System.currentTimeMillis();
+        android.os.SystemClock.setCurrentTimeMillis(now); // the clock DateUtils reads
+        NotificationsPresenterImpl presenter = presenter();
+        stored.setValue(Arrays.asList(at("n1", now - 1000)));
+        stored.setValue(Arrays.asList(at("n2", now), at("n1", now - 1000)));
+        assertEquals("pending", shown.get(2));
+        presenter.loadNotifications();
+        assertEquals(Arrays.asList("Today", "n2", "n1"), shown.get(3));
+        presenter.dismissItem(new NotificationItem(at("n2", now)));
+        assertEquals("open n2", shown.get(4));
+        assertEquals(Arrays.asList("n2:1"), read);
+    }
+}
