@@ -22,4 +22,8 @@ public class OnboardingFragment_ViewBinding implements Unbinder {
         target.onboardingHeadingTextView = Utils.findRequiredViewAsType(source, R.id.onboarding_heading_text_view, "field 'onboardingHeadingTextView'", TextView.class);
         target.onboardingDescriptionView = Utils.findRequiredViewAsType(source, R.id.onboarding_description_text_view, "field 'onboardingDescriptionView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

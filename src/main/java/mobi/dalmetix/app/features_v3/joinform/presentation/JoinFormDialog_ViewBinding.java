@@ -20,4 +20,8 @@ public class JoinFormDialog_ViewBinding implements Unbinder {
         // binding is ever returned.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
