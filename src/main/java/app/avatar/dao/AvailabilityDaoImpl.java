@@ -348,7 +348,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   @Override
   public int deleteByAvatarId(final String avatarId) {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM availability WHERE avatar_id = ?");
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAvatarId.acquire();
     _stmt.bindString(1, avatarId);
     __db.beginTransaction();
     try {
@@ -357,6 +357,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
       return _result;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByAvatarId.release(_stmt);
     }
   }
 }
