@@ -84,6 +84,11 @@ public final class ApiBackend {
     }
 
     /** A chat group as the Applozic server holds it once the chat SDK has created it. */
+    /** What the backend holds in one collection (for tests that check what the app sent). */
+    public synchronized List<ObjectNode> stored(String name) {
+        return new ArrayList<>(coll(name).values());
+    }
+
     public synchronized ObjectNode addChatGroup(String clientGroupId, String name, String adminId) {
         ObjectNode group = F.objectNode().put("id", 1000 + coll("chatgroups").size()).put("clientGroupId", clientGroupId)
                 .put("name", name).put("adminId", adminId).put("unreadCount", 0).put("type", 1);
@@ -390,16 +395,29 @@ public final class ApiBackend {
                 .put("description", "Everyone living nearby").put("type", 1).put("community_type", "b2c");
         community.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
         insert("communities", community);
+        // a community whose admin approves each join request, asking for a flat number
+        ObjectNode residents = F.objectNode().put("name", "Green Park Residents").put("community", "greenpark")
+                .put("description", "Residents of Green Park").put("type", 2).put("community_type", "b2b").put("moderation", 1);
+        residents.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
+        residents.putArray("join_form").addObject().put("id", "Flat number").put("title", "flat").put("type", "string")
+                .put("optional", false);
+        insert("communities", residents);
     }
 
     private void users() {
-        on("POST", "/v1/users", r -> insert("users", r.body));
+        // a phone login makes a user without a name; registering that phone completes that user
+        on("POST", "/v1/users", r -> {
+            for (ObjectNode u : coll("users").values()) {
+                if (same(u, r.body, "phone") && !named(u)) return update("users", text(u, "_id"), r.body);
+            }
+            return insert("users", r.body);
+        });
         on("GET", "/v1/users", r -> {
             for (ObjectNode u : coll("users").values()) {
                 String phone = text(u.path("phone"), "number");
-                if (phone != null && phone.equals(r.q("number"))) return u;
+                if (phone != null && phone.equals(r.q("number")) && named(u)) return u;
             }
-            throw new Fail(404, "no user with that number");
+            throw new Fail(404, "no registered user with that number");
         });
         on("GET", "/v1/users/{id}", r -> get("users", r.p("id")));
         on("PUT", "/v1/users/{id}", r -> update("users", r.p("id"), r.body));
@@ -457,6 +475,11 @@ public final class ApiBackend {
             }
             return found;
         });
+    }
+
+    private static boolean named(JsonNode user) {
+        String name = text(user, "name");
+        return name != null && !name.isEmpty();
     }
 
     private static boolean same(JsonNode a, JsonNode b, String field) {
@@ -742,8 +765,14 @@ public final class ApiBackend {
     }
 
     private void reviews() {
-        on("GET", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> F.arrayNode().add(where("reviews", v -> eq(v, "avatar_id", r.p("avatar_id"))
-                && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))));
+        // an array of one-review arrays, as the app's ReviewResponseArrayToList reads it
+        on("GET", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> {
+            ArrayNode out = F.arrayNode();
+            for (JsonNode v : where("reviews", v -> eq(v, "avatar_id", r.p("avatar_id")) && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))) {
+                out.add(F.arrayNode().add(v));
+            }
+            return out;
+        });
         on("POST", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> review(r, "avatars", r.p("avatar_id"))
                 .put("user_id", r.p("user_id")));
         on("PUT", "/v1/users/{user_id}/avatar/{avatar_id}/review/{review_id}", r -> update("reviews", r.p("review_id"), r.body));
@@ -767,6 +796,15 @@ public final class ApiBackend {
     /** Stores a review and adds its rating to the reviewed entity's score. */
     private ObjectNode review(Req r, String coll, String entityId) {
         ObjectNode target = coll(coll).get(entityId);
+        String reviewerId = text(r.body, "reviewer_avatar_id");
+        // a reviewer keeps one review of an entity: a new one replaces the old
+        for (JsonNode old : where("reviews", v -> reviewerId != null && eq(v, "avatar_id", entityId) && eq(v, "reviewer_avatar_id", reviewerId))) {
+            remove("reviews", text(old, "_id"));
+            if (target != null) {
+                target.put("no_of_reviews", target.path("no_of_reviews").asInt() - 1)
+                        .put("total_ratings_score", target.path("total_ratings_score").asDouble() - old.path("rating").asDouble());
+            }
+        }
         ObjectNode review = insert("reviews", r.body).put("avatar_id", entityId);
         ObjectNode reviewer = coll("avatars").get(text(r.body, "reviewer_avatar_id"));
         if (reviewer != null) {
@@ -787,14 +825,17 @@ public final class ApiBackend {
             ArrayNode list = where("favorites", f -> eq(f, "user_id", r.p("user_id")) && eq(f, "entity", r.p("entity")));
             return list;
         });
-        on("PUT", "/v1/users/{id}/favorites/{favorite_id}", r -> {
-            remove("favorites", r.p("favorite_id"));
-            return null;
-        });
-        on("PUT", "/v1/users/{user_id}/{entity}/favorites/{favorite_id}", r -> {
-            remove("favorites", r.p("favorite_id"));
-            return null;
-        });
+        on("PUT", "/v1/users/{id}/favorites/{favorite_id}", r -> removeFavorite(r.p("id"), r.p("favorite_id")));
+        on("PUT", "/v1/users/{user_id}/{entity}/favorites/{favorite_id}", r -> removeFavorite(r.p("user_id"), r.p("favorite_id")));
+    }
+
+    /** The app names a favourite by its own _id or by the id of the avatar, cause or event it marks. */
+    private Object removeFavorite(String userId, String id) {
+        if (!coll("favorites").values().removeIf(f -> eq(f, "user_id", userId)
+                && (id.equals(text(f, "_id")) || id.equals(text(f, "entity_id")) || id.equals(text(f, "avatar_id"))))) {
+            throw new Fail(404, id);
+        }
+        return null;
     }
 
     private Object addFavorites(Req r, String userId, String entity) {
@@ -825,6 +866,16 @@ public final class ApiBackend {
             if (idOrTag.equals(text(c, "_id")) || idOrTag.equals(text(c, "community")) || idOrTag.equals(text(c, "unique_id"))) return c;
         }
         throw new Fail(404, "no community " + idOrTag);
+    }
+
+    /** A member as the members screen reads it: the member's own id (avatar or user) and name. */
+    private ObjectNode memberView(ObjectNode membership) {
+        ObjectNode view = membership.deepCopy();
+        String id = text(membership, "avatar_id") != null ? text(membership, "avatar_id") : text(membership, "user_id");
+        view.put("_id", id);
+        ObjectNode user = id == null ? null : coll("users").get(id);
+        if (user != null && !view.hasNonNull("name")) view.put("name", text(user, "first_name"));
+        return view;
     }
 
     /** A community as the app reads it: with member counts and whether the caller is a member. */
@@ -866,8 +917,9 @@ public final class ApiBackend {
         on("GET", "/4.0/communities/{community_id}", r -> withCounts(community(r.p("community_id")), r));
         on("POST", "/4.0/{community}/joinb2bcommunity", r -> {
             ObjectNode c = community(r.p("community"));
-            insert("memberships", r.body).put("community_id", text(c, "_id"))
+            ObjectNode m = insert("memberships", r.body).put("community_id", text(c, "_id"))
                     .put("status", c.path("moderation").asBoolean() ? "pending" : "member");
+            if (!m.hasNonNull("user_id") && userOf(r) != null && !userOf(r).isEmpty()) m.put("user_id", userOf(r));
             return ok();
         });
         on("POST", "/4.0/avatars/{avatar_id}/joincommunity", r -> {
@@ -889,20 +941,33 @@ public final class ApiBackend {
         });
         on("GET", "/4.0/community/{community_tag}/members", r -> {
             String cid = text(community(r.p("community_tag")), "_id");
-            String status = "1".equals(r.q("member_type")) ? "pending" : "2".equals(r.q("member_type")) ? "rejected" : "member";
             ObjectNode out = F.objectNode();
-            ArrayNode list = out.putArray(status.equals("member") ? "members" : status + "_members");
-            for (ObjectNode m : coll("memberships").values()) if (eq(m, "community_id", cid) && eq(m, "status", status)) list.add(m);
+            // without member_type: every list; 1: the pending requests, 2: the rejected ones
+            String[][] lists = "1".equals(r.q("member_type")) ? new String[][]{{"pending", "pending_members"}}
+                    : "2".equals(r.q("member_type")) ? new String[][]{{"rejected", "rejected_members"}}
+                    : new String[][]{{"member", "members"}, {"pending", "pending_members"}, {"moderator", "moderators"}, {"admin", "admins"}};
+            for (String[] list : lists) {
+                ArrayNode members = out.putArray(list[1]);
+                for (ObjectNode m : coll("memberships").values()) {
+                    if (eq(m, "community_id", cid) && eq(m, "status", list[0])) members.add(memberView(m));
+                }
+            }
             return out;
         });
         on("POST", "/4.0/{community_tag}/changeb2bmemberstatus", r -> {
             String cid = text(community(r.p("community_tag")), "_id");
+            String who = text(r.body, "avatar_id") != null ? text(r.body, "avatar_id") : text(r.body, "user_id");
+            String action = String.valueOf(text(r.body, "status"));
+            // the admin's actions on a member, and a member's own "leave"
+            String status = action.equals("accept") || action.equals("remove_as_moderator") ? "member"
+                    : action.equals("reject") ? "rejected" : action.equals("add_as_moderator") ? "moderator" : null;
             int changed = 0;
-            for (ObjectNode m : coll("memberships").values()) {
-                if (eq(m, "community_id", cid) && (eq(m, "avatar_id", text(r.body, "avatar_id")) || eq(m, "user_id", text(r.body, "user_id")))) {
-                    m.put("status", text(r.body, "status"));
-                    changed++;
-                }
+            for (Iterator<ObjectNode> it = coll("memberships").values().iterator(); it.hasNext(); ) {
+                ObjectNode m = it.next();
+                if (who == null || !eq(m, "community_id", cid) || !(who.equals(text(m, "avatar_id")) || who.equals(text(m, "user_id")))) continue;
+                if (status == null) it.remove();
+                else m.put("status", status);
+                changed++;
             }
             if (changed == 0) throw new Fail(404, "no such member");
             return ok();
@@ -939,7 +1004,12 @@ public final class ApiBackend {
             out.set("joinedCommunity", communitiesFor(r, c -> user != null && membersOf(text(c, "_id"), user).size() > 0));
             out.set("managedCommunity", communitiesFor(r, c -> user != null && eq(c, "user_id", user)));
             out.set("pendingCommunity", F.arrayNode());
-            out.putArray("sections").addObject().put("_id", "home").put("title", "Home").put("priority", 1);
+            // the app reads a section's tab title from "tag", its kind from "type" ("3": search of circles)
+            // and its view from "image_url" ("neighbourhood": the neighbourhood tab)
+            ArrayNode sections = out.putArray("sections");
+            sections.addObject().put("_id", "home").put("title", "home").put("tag", "Neighbourhood")
+                    .put("image_url", "neighbourhood").put("priority", 1);
+            sections.addObject().put("_id", "search").put("title", "search").put("tag", "Circles").put("type", "3").put("priority", 2);
             return out;
         });
         on("GET", "/4.0/communities/recommend/avatars", r -> page(where(avatarColl(r.q("avatar_type")), a -> matches(a, r.q("q"))
@@ -1003,8 +1073,9 @@ public final class ApiBackend {
     private ArrayNode categoryList(String avatarType) {
         ArrayNode out = F.arrayNode();
         for (JsonNode name : names(coll(avatarColl(avatarType)).values(), "category")) {
-            out.addObject().put("name", name.asText()).put("count",
-                    where(avatarColl(avatarType), a -> eq(a, "category", name.asText())).size());
+            int count = where(avatarColl(avatarType), a -> eq(a, "category", name.asText())).size();
+            // name/count for the community lists, category/avatar_count for the trending categories
+            out.addObject().put("name", name.asText()).put("count", count).put("category", name.asText()).put("avatar_count", count);
         }
         return out;
     }
@@ -1057,7 +1128,8 @@ public final class ApiBackend {
         m.set("query", json.valueToTree(r.query));
         if (r.body != null) m.set("body", r.body);
         insert("metrics", m);
-        return ok();
+        // the first profile metric of an install answers with the install's profile id
+        return "initprofile".equals(name) ? ok().put("profile_id", "install" + ids.incrementAndGet()) : ok();
     }
 
     private void misc() {

@@ -38,6 +38,15 @@ public class UserRepository extends app.data.repository3.UserRepository {
     }
 
     @Override
+    public User getUserInSync(String userId) {
+        try {
+            return userMapper.map(api.getUserSync(userId).execute().body());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    @Override
     public g0.o getById(@NonNull User object) {
         // A non-User argument throws ClassCastException.
         User user = (User) object;

@@ -17,7 +17,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.additionalinfo.model.Additi
  * kept for the object's lifetime. The converter maps AdditionalInfoRetrofit responses into
  * AdditionalInfo.
  */
-public class AdditionalInfoCloudDao extends AdditionalInfoRepository {
+public class AdditionalInfoCloudDao extends AdditionalInfoRepository implements app.additionalinfo.usecase.AdditionalInfoRepository {
     public final AdditionalInfoApi api;
     public final Mapper<AdditionalInfoRetrofit, AdditionalInfo> converter;
 
@@ -27,6 +27,12 @@ public class AdditionalInfoCloudDao extends AdditionalInfoRepository {
     ) {
         api = retrofit.a(AdditionalInfoApi.class);
         this.converter = converter;
+    }
+
+    /** The support contacts (GET /v1/support). */
+    @Override
+    public g0.w_2<AdditionalInfo> getAdditionalInfo() {
+        return api.getAdditionalInfo().b((g0.e0.n<AdditionalInfoRetrofit, AdditionalInfo>) converter::map);
     }
 
     @Override

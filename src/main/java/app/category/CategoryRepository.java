@@ -22,7 +22,7 @@ public interface CategoryRepository {
 
     void loadCategories(Entity entity, a0_2<List<Category>> subscriber);
 
-    void loadChildCategories(Entity entity, int parentId,
+    void loadCategories(Entity entity, int limit,
                              a0_2<List<Category>> subscriber);
 
     void loadNearbyCategories(Entity entity, Location location, double radius,

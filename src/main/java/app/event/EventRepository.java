@@ -66,7 +66,6 @@ public interface EventRepository {
 
     LiveData<List<Event>> observeEventsByUser(String userId);
 
-    void refresh();
 
     /** Drops the requests still running and the cached events. */
     void clearCache();
@@ -171,6 +170,7 @@ public interface EventRepository {
     }
 
     interface EventInviteListener {
+        void onStallsLoaded(String eventId, String userId, List<Event.Stall> stalls, Throwable error);
     }
 
     interface AvatarFailureListener {
@@ -201,6 +201,7 @@ public interface EventRepository {
     }
 
     interface EventCreatedListener {
+        void onStallSelected(String eventId, String userId, String status, Throwable error);
     }
 
     interface EventSaveListener {

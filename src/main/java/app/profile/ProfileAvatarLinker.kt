@@ -10,5 +10,7 @@ import rx.functions.Action1
 class ProfileAvatarLinker(private val profile: Profile, private val creator: ProfileCreator) : Action1<Avatar> {
     override fun call(avatar: Avatar) {
         profile.avatarId = avatar.avatarId
+        // The server and the stored user take it too: chat reads it as the user's own avatar id.
+        creator.profileRepository.updateProfile(profile).toBlocking().single()
     }
 }

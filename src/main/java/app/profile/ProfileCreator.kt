@@ -21,7 +21,7 @@ import java.util.concurrent.ThreadPoolExecutor
 class ProfileCreator constructor(
     executor: ThreadPoolExecutor,
     private val mediaManager: MediaService,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val avatarRepository: AvatarRepository,
     private val applozicAdapter: ChatManager
 ) : SingleUseCase<Profile>(executor), MediaService.AttachCallback {

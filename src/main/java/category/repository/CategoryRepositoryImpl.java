@@ -9,12 +9,11 @@ import app.data.repository3.CategoryListRepository;
 
 import category.task.CategoryRepository;
 
-import data.cloud.category.CategoryCloudDaoImpl;
 import d.a.a.j.b.c.category.CategoryErrorThrower;
 import d.a.a.j.b.c.category.CategorySuggestionErrorThrower;
-import data.disk.room.CategoryDao;
-import data.disk.room.CategoryDao_Impl;
-import data.disk.store.CategoryIndexStoreImpl;
+import app.search.cache.SearchHistoryDao;
+import app.search.cache.SearchHistoryDaoImpl;
+import app.search.cache2.SearchHistoryCache;
 
 import g0.e0.n;
 import g0.w_2;
@@ -31,7 +30,7 @@ import mobi.dalmetix.app.domain.models.Location;
 
 /**
  * Category data from two sources: the local index store and the cloud repository. Every call casts
- * a source to its concrete class (CategoryCloudDaoImpl, CategoryIndexStoreImpl, CategoryDao_Impl),
+ * a source to its concrete class (d.a.a.j.b.c.category.CategoryRepository, CategoryIndexStoreImpl, CategoryDao_Impl),
  * so any other implementation fails here with ClassCastException.
  */
 public final class CategoryRepositoryImpl implements CategoryRepository {
@@ -72,8 +71,8 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             i.a("entity");
             throw null;
         }
-        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
-        w_2 result = cloudDao.api.getAllPostCategories(entity).b((n<List<String>, List>) cloudDao.categoryNameMapper::map);
+        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        w_2 result = cloudDao.api.getAllPostCategories(entity).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAllPostCategories(entity)");
         return result;
     }
@@ -89,8 +88,8 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
-        w_2 result = cloudDao.api.getAllEntitySubCategories(path).b((n<List<String>, List>) cloudDao.categoryNameMapper::map);
+        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        w_2 result = cloudDao.api.getAllEntitySubCategories(path).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
         return result;
     }
@@ -106,7 +105,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             i.a("communityId");
             throw null;
         }
-        w_2<List<String>> postTopicsByCommunityId = ((CategoryCloudDaoImpl) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community);
+        w_2<List<String>> postTopicsByCommunityId = ((d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community).c();
         i.a(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
         return postTopicsByCommunityId;
     }
@@ -118,8 +117,8 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
-        w_2 result = cloudDao.api.getAllEntityCategories(path).b((n<List<String>, List>) cloudDao.categoryNameMapper::map);
+        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        w_2 result = cloudDao.api.getAllEntityCategories(path).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAll(entity.path())");
         return result;
     }
@@ -183,7 +182,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         HashMap map = new HashMap();
         map.put("user_id", userId);
         map.put("latitude", String.valueOf(location.latitude));
@@ -198,12 +197,12 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         List<Category> list;
         try {
             // Synchronous call; a missing response body ends up as a NullPointerException
-            list = cloudDao.categoryMapper.map((List) cloudDao.api.suggestEntityCategories(path, map).execute().b);
-        } catch (NullPointerException exception) {
-            // Only NullPointerException is caught here; any other exception reaches the caller.
+            list = cloudDao.retrofitToCategory.map((List) cloudDao.api.suggestEntityCategories(path, map).execute().body());
+        } catch (NullPointerException | java.io.IOException exception) {
+            // A missing body or a failed request is caught here; any other exception reaches the caller.
             // The report carries the query, coordinates and user id, and the caller gets an empty
             // list instead of an error.
-            cloudDao.errorReporter.report(new NullPointerException(new StringBuilder().append(" Query: ").append(prefix).append(" latitude: ")
+            cloudDao.store.recordException(new NullPointerException(new StringBuilder().append(" Query: ").append(prefix).append(" latitude: ")
                     .append(String.valueOf(location.latitude)).append(" longitude: ").append(String.valueOf(location.longitude))
                     .append(" user_id: ").append(userId).append(" Trace: ").append(exception.getMessage()).toString()));
             list = new ArrayList<>();
@@ -230,7 +229,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         HashMap map = new HashMap();
         map.put("user_id", userId);
         map.put("latitude", String.valueOf(location.latitude));
@@ -240,7 +239,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         map.put("radius", String.valueOf((int) radius));
         map.put("result", "true");
         map.put("size", String.valueOf(count));
-        w_2 result = cloudDao.api.recommendEntityCategories(path, map).b((n<List, List>) cloudDao.categoryMapper::map);
+        w_2 result = cloudDao.api.recommendEntityCategories(path, map).c().b((n<List, List>) cloudDao.retrofitToCategory::map);
         i.a(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
         return result;
     }
@@ -261,11 +260,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             i.a("location");
             throw null;
         }
-        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         String avatarTypeValue = avatarType != null ? avatarType.value : null;
         w_2 result = cloudDao.api.getRecommendedCommunityCategories(userId, avatarTypeValue, location.latitude, location.longitude, radius, offset, size,
-                "primary", community).d(CategoryErrorThrower.INSTANCE).b(response -> {
-            return cloudDao.mapCommunityCategories(response);
+                "primary", community).c().d(CategoryErrorThrower.INSTANCE).b(response -> {
+            return cloudDao.extractCategories((retrofit2.Response) response);
         });
         i.a(result, "categoryCloudDao.getReco\u2026 offset, size, community)");
         return result;
@@ -286,11 +285,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             i.a("location");
             throw null;
         }
-        CategoryCloudDaoImpl cloudDao = (CategoryCloudDaoImpl) this.categoryCloudDao;
+        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         String avatarTypeValue = avatarType != null ? avatarType.value : null;
         w_2 result = cloudDao.api.getAllCategorySuggestions(communityId, location.latitude, location.longitude, avatarTypeValue)
-                .d(CategorySuggestionErrorThrower.INSTANCE).b(response -> {
-            return cloudDao.mapAvatarSuggestions(response);
+                .c().d(CategorySuggestionErrorThrower.INSTANCE).b(response -> {
+            return cloudDao.extractSuggestions((retrofit2.Response) response);
         });
         i.a(result, "categoryCloudDao.getAllC\u2026Id, location, avatarType)");
         return result;
@@ -323,14 +322,14 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String type = entity.type;
-        CategoryDao categoryDao = ((CategoryIndexStoreImpl) this.searchHistoryDao).categoryDao;
+        SearchHistoryDao categoryDao = ((SearchHistoryCache) this.searchHistoryDao).categoryDao;
         String name = category.name;
-        CategoryDao_Impl daoImpl = (CategoryDao_Impl) categoryDao;
+        SearchHistoryDaoImpl daoImpl = (SearchHistoryDaoImpl) categoryDao;
         // Runs the DAO's prepared delete statement for (type, name) in a transaction
         daoImpl.database.assertNotSuspendingTransaction();
         // The statement comes from the DAO's shared pool and must go back through release, which
         // the finally block does even when the delete throws.
-        SupportSQLiteStatement statement = daoImpl.deleteStatement.acquire();
+        SupportSQLiteStatement statement = daoImpl.deleteByQueryStatement.acquire();
         // Parameter 1 is the type and 2 the name. A null is bound as SQL NULL rather than skipped,
         // so both slots are always filled.
         if (type == null) {
@@ -353,7 +352,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             // The transaction is ended before the statement is released, so the statement is not
             // handed out again while its transaction is still open.
             daoImpl.database.endTransaction();
-            daoImpl.deleteStatement.release(statement);
+            daoImpl.deleteByQueryStatement.release(statement);
         }
     }
 }

@@ -17,7 +17,7 @@ import core.usecase.UseCase;
  * Unlike the other tasks, this extends UseCase rather than ThreadPoolUseCase, and buildUseCase
  * returns an o instead of a w_2.
  */
-public final class DbCategoriesTask extends UseCase<List<? extends Category>> {
+public final class DbCategoriesTask extends UseCase<List<Category>> {
 
     public final UserRepository dbAccessManager;
 

@@ -14,6 +14,7 @@ import rx.schedulers.Schedulers;
  */
 public abstract class CompletableUseCase {
     public final ThreadPoolExecutor executor;
+    public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public CompletableUseCase(ThreadPoolExecutor executor) {
         this.executor = executor;
@@ -28,7 +29,12 @@ public abstract class CompletableUseCase {
     }
 
     public void execute(CompletableSubscriber subscriber) {
-        createCompletable().subscribeOn(Schedulers.from(executor))
+        createCompletable().subscribeOn(Schedulers.from(executor)).doOnSubscribe(subscriptions::add)
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber);
+    }
+
+    /** Cancels the runs still in progress. */
+    public void dispose() {
+        subscriptions.clear();
     }
 }

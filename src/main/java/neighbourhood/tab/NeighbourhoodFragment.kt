@@ -585,6 +585,9 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         openCircles()
     }
 
+    /** The add menu's "explore circles" opens the circles of the neighbourhood. */
+    override fun exploreCircles() = openCircles()
+
     /**
      * Logs both the circles-opened event and a community click named "Circles".
      */

@@ -12,7 +12,14 @@ public class NotificationEntityToModel extends ModelMapper {
     public Object map(Object from)
     {
         NotificationEntity notificationEntity = (NotificationEntity)from;
-        Notification notification = NotificationParser.parse(notificationEntity.type, notificationEntity.jsonData);
+        Notification notification;
+        try {
+            notification = NotificationParser.parse(notificationEntity.type, notificationEntity.jsonData);
+        } catch (java.io.IOException e) {
+            // A stored row that no longer parses is left out as null.
+            e.printStackTrace();
+            notification = null;
+        }
         if(notification != null) {
             notification.setNotificationId(notificationEntity.notificationId);
             notification.setTime(notificationEntity.time);

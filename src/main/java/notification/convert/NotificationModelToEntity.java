@@ -23,7 +23,7 @@ public class NotificationModelToEntity extends ModelMapper {
             notificationEntity.actionText = n.getActionText();
             notificationEntity.jsonData = Notification.createJson(n );
         }
-        catch (IOException e)
+        catch (java.io.UncheckedIOException e)
         {
             e.printStackTrace();
         }

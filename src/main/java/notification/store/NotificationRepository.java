@@ -28,19 +28,19 @@ public class NotificationRepository extends NotificationStore  {
     // region NotificationStore implementation
 
     @Override
-    public void insert(@NonNull Object item){
+    public void insert(@NonNull Notification item){
         Notification notification = (Notification) item;
         store.dao.insert(store.toEntityMapper.map(notification));
     }
 
     @Override
-    public void delete(@NonNull Object item){
+    public void delete(@NonNull Notification item){
         Notification notification = (Notification) item;
         store.dao.delete(store.toEntityMapper.map(notification));
     }
 
     @Override
-    public void update(@NonNull Object item)
+    public void update(@NonNull Notification item)
     {
         Notification notification = (Notification) item;
         store.dao.update(store.toEntityMapper.map(notification));

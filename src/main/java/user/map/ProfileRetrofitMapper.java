@@ -41,6 +41,7 @@ public class ProfileRetrofitMapper extends Mapper {
         UserRetrofit retro = new UserRetrofit();
         retro.setEmailId(profile.email);
         retro.setName(profile.name);
+        retro.setProfileAvatar(profile.avatarId);
         // Phone is optional. Without one, no phone is set at all, and the phone mapper is never
         // handed null.
         if(profile.phone!= null){

@@ -12,7 +12,7 @@ import app.media.detach.AvatarListProvider;
 import app.data.dao.AvatarStore;
 import app.mapping2.ModelMapper;
 import app.avatar.dao.AvatarDaoImpl;
-import app.client.core.storage.mapping.db.avatar.writer.AvatarRepository;
+import app.avatar.store.AvatarStoreImpl;
 import app.avatar.entity.AvatarPrivacy;
 import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarWithRelations;
@@ -39,18 +39,18 @@ public class AvatarRoomDao implements AvatarListProvider {
     public List<Avatar> getAvatars() {
         // Both casts throw ClassCastException if the injected AvatarStore or its avatarDatabase is
         // some other implementation.
-        AvatarRepository avatarRepository = (AvatarRepository) this.database;
+        AvatarStoreImpl avatarRepository = (AvatarStoreImpl) this.database;
         ModelMapper modelMapper = avatarRepository.avatarMapper;
         AvatarDaoImpl avatarDaoImpl = (AvatarDaoImpl) avatarRepository.avatarDatabase;
         if (avatarDaoImpl != null) {
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM avatar", 0);
             // Rows and media are read inside one transaction so the media lookup sees the same
             // data as the avatar rows.
-            avatarDaoImpl.database.assertNotSuspendingTransaction();
-            avatarDaoImpl.database.beginTransaction();
+            avatarDaoImpl.__db.assertNotSuspendingTransaction();
+            avatarDaoImpl.__db.beginTransaction();
             ArrayList arrayList;
             try {
-                Cursor query = DBUtil.query(avatarDaoImpl.database, acquire, true, null);
+                Cursor query = DBUtil.query(avatarDaoImpl.__db, acquire, true, null);
                 try {
                     // Each lookup throws if the column is absent, so renaming a column in the
                     // avatar table must be matched here.
@@ -98,7 +98,7 @@ public class AvatarRoomDao implements AvatarListProvider {
                     query.moveToPosition(-1);
                     // Must run before the second pass, which reads the media lists back out of
                     // this map.
-                    avatarDaoImpl.loadMedia(arrayMap);
+                    avatarDaoImpl.__fetchRelationshipmediaAsappAvatarMedia(arrayMap);
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         Avatar2 avatar2;
@@ -114,7 +114,7 @@ public class AvatarRoomDao implements AvatarListProvider {
                                 contactInfo2 = null;
                             } else {
                                 contactInfo2 = new ContactInfo2();
-                                contactInfo2.email = query.getString(columnIndexOrThrow13);
+                                contactInfo2.emailId = query.getString(columnIndexOrThrow13);
                                 contactInfo2.url = query.getString(columnIndexOrThrow14);
                                 contactInfo2.address1 = query.getString(columnIndexOrThrow15);
                                 contactInfo2.address2 = query.getString(columnIndexOrThrow16);
@@ -166,7 +166,7 @@ public class AvatarRoomDao implements AvatarListProvider {
                             avatar2.defaultThumb = query.getString(columnIndexOrThrow11);
                             // Any nonzero value becomes true; this column has no null check.
                             avatar2.profileAvatar = query.getInt(columnIndexOrThrow12) != 0;
-                            avatar2.contactInfo = contactInfo2;
+                            avatar2.contact = contactInfo2;
                             avatar2.location = avatarLocation;
                             avatar2.privacy = avatarPrivacy;
                         }
@@ -178,12 +178,12 @@ public class AvatarRoomDao implements AvatarListProvider {
                         }
                         AvatarWithRelations avatarWithRelations = new AvatarWithRelations();
                         avatarWithRelations.avatar = avatar2;
-                        avatarWithRelations.media = arrayList2;
+                        avatarWithRelations.attachments = arrayList2;
                         arrayList.add(avatarWithRelations);
                     }
                     // Reached only if every row mapped; any throw skips this, so endTransaction
                     // does not commit.
-                    avatarDaoImpl.database.setTransactionSuccessful();
+                    avatarDaoImpl.__db.setTransactionSuccessful();
                 } catch (Throwable th) {
                     // On failure the cursor is closed and the query released before rethrowing;
                     // the normal path does the same below.
@@ -194,11 +194,11 @@ public class AvatarRoomDao implements AvatarListProvider {
                 query.close();
                 acquire.release();
             } catch (Throwable th2) {
-                avatarDaoImpl.database.endTransaction();
+                avatarDaoImpl.__db.endTransaction();
                 throw th2;
             }
             // The transaction ends before mapping, so mapAll and the attach calls run outside it.
-            avatarDaoImpl.database.endTransaction();
+            avatarDaoImpl.__db.endTransaction();
             List mapAll = modelMapper.mapAll(arrayList);
             // Phones and availabilities are attached to the mapped list in place, and that list is
             // what gets returned.

@@ -43,17 +43,17 @@ public class AvatarSearchServiceImpl implements AvatarSearchService {
         // The search parameters are copied onto the task before its request is built
         searchTask.categories = params.categories;
         searchTask.location = params.location;
-        searchTask.destination = params.destination;
+        searchTask.distanceOrigin = params.destination;
         searchTask.radius = params.radius;
         searchTask.limit = limit;
         searchTask.query = query;
-        searchTask.includeHidden = params.includeHidden;
-        searchTask.verifiedOnly = params.verifiedOnly;
-        searchTask.type = type;
+        searchTask.zoom = params.includeHidden;
+        searchTask.exact = params.verifiedOnly;
+        searchTask.fields = type;
         searchTask.avatarType = avatarType;
         // The copied values stay on the shared task after this call returns, and the next call
         // overwrites them.
-        return searchTask.createRequest();
+        return searchTask.execute();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AvatarSearchServiceImpl implements AvatarSearchService {
                                    b0_2<AvatarSearchResult> resultObserver) {
         // params is read field by field, so a null params throws NullPointerException before any
         // search starts. The same applies to searchAvatars.
-        avatarTask.fetchAvatars(query, params.categories, tags, params.location, params.destination,
+        avatarTask.execute(query, params.categories, tags, params.location, params.destination,
                 params.radius, limit, eventState, params.includeHidden, params.verifiedOnly, type, eventId,
                 resultObserver);
     }

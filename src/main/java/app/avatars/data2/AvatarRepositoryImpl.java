@@ -5,8 +5,6 @@ import androidx.lifecycle.LiveData;
 
 import app.avatars.domain.AvatarDataSource;
 import app.data.dao.AvatarStore;
-import app.data.local.LocalAvatarStore;
-import app.data.remote.RemoteAvatarRepository;
 import app.data.repository3.AvatarRepository;
 
 import g0.o;
@@ -39,15 +37,15 @@ public class AvatarRepositoryImpl implements AvatarDataSource {
     }
 
     /**
-     * The casts require a RemoteAvatarRepository and a LocalAvatarStore. The store cast runs
-     * inside the callback, so any other store type fails only after the server call has emitted.
+     * The cast requires the cloud AvatarRepository; the local copy is removed only after the server
+     * call has emitted.
      */
     @Override
     public o<Integer> deleteAvatar(@NonNull String ownerId, @NonNull String avatarId) {
         // once the server call emits, remove the avatar from the local store as well
-        return ((RemoteAvatarRepository) remoteService).api.deleteAvatar(ownerId, avatarId).b(r -> {
-            LocalAvatarStore store = (LocalAvatarStore) avatarStore;
-            return o.a(() -> store.deleteAvatar(avatarId));
+        return ((app.core.client.data.remote.cloud.avatar.AvatarRepository) remoteService).api.deleteAvatar(ownerId, avatarId).b(r -> {
+            AvatarStore store = avatarStore;
+            return o.a(() -> store.deleteByAvatarIdSync(avatarId));
         });
     }
 }

@@ -3,8 +3,6 @@ package app.banner.cloud;
 import a0.t.d.i;
 
 import app.banner.usecase.BannerRepository;
-import app.data.repository3.BannerCloudDao;
-import app.network.banner.BannerCloudDaoImpl;
 import d.a.a.j.b.c.banner.BannerSectionFunction;
 
 import g0.o;
@@ -13,9 +11,9 @@ import mobi.dalmetix.app.domain.models.BannerSection;
 
 public final class BannerCloudRepository implements BannerRepository {
 
-    public final BannerCloudDao bannerCloudDao;
+    public final app.data.repository3.BannerRepository bannerCloudDao;
 
-    public BannerCloudRepository(BannerCloudDao bannerRepository) {
+    public BannerCloudRepository(app.data.repository3.BannerRepository bannerRepository) {
         if (bannerRepository == null) {
             i.a("bannerCloudDao");
             throw null;
@@ -25,11 +23,11 @@ public final class BannerCloudRepository implements BannerRepository {
 
     @Override
     public o<BannerSection> getBannerSections(String category) {
-        // Only BannerCloudDaoImpl is supported; other BannerCloudDao implementations throw
+        // Only the retrofit BannerRepository is supported; other implementations throw
         // ClassCastException here.
-        BannerCloudDaoImpl dao = (BannerCloudDaoImpl) this.bannerCloudDao;
+        d.a.a.j.b.c.banner.BannerRepository dao = (d.a.a.j.b.c.banner.BannerRepository) this.bannerCloudDao;
         // Each response goes through BannerSectionFunction, which is given the same DAO.
-        o observable = dao.bannerApi.getCommunitiesByType(category).c(new BannerSectionFunction(dao));
+        o observable = dao.api.getCommunitiesByType(category).c(new BannerSectionFunction(dao));
         i.a(observable, "bannerApi.getCommunities\u2026esponse.map(it)\n        }");
         return observable;
     }

@@ -3,17 +3,17 @@ package app.banner.holder;
 import a0.t.d.i;
 
 import app.banner.cloud.BannerCloudRepository;
-import app.data.repository3.BannerCloudDao;
+import app.data.repository3.BannerRepository;
 
 /**
- * Builds a new BannerCloudRepository on every get call, from a freshly requested BannerCloudDao.
+ * Builds a new BannerCloudRepository on every get call, from a freshly requested BannerRepository.
  */
 public final class BannerCloudRepositoryProvider implements u.b.b {
 
     public final BannerHolder bannerHolder;
-    public final y.a.a<BannerCloudDao> cloudDaoProvider;
+    public final y.a.a<BannerRepository> cloudDaoProvider;
 
-    public BannerCloudRepositoryProvider(BannerHolder bannerHolder, y.a.a<BannerCloudDao> cloudDaoProvider) {
+    public BannerCloudRepositoryProvider(BannerHolder bannerHolder, y.a.a<BannerRepository> cloudDaoProvider) {
         this.bannerHolder = bannerHolder;
         this.cloudDaoProvider = cloudDaoProvider;
     }
@@ -23,7 +23,7 @@ public final class BannerCloudRepositoryProvider implements u.b.b {
         BannerHolder bannerHolder = this.bannerHolder;
         // The DAO is requested before the holder is checked, so cloudDaoProvider runs even when
         // bannerHolder is null.
-        BannerCloudDao bannerCloudDao = this.cloudDaoProvider.get();
+        BannerRepository bannerCloudDao = this.cloudDaoProvider.get();
         if (bannerHolder != null) {
             if (bannerCloudDao != null) {
                 BannerCloudRepository repository = new BannerCloudRepository(bannerCloudDao);

@@ -41,14 +41,14 @@ public final class GetBannerSectionUseCase extends UseCase<BannerSection> {
             i.a("subscriber");
             throw null;
         }
-        // This must be stored before execute, because buildObservable reads the field and takes no
+        // This must be stored before execute, because buildUseCase reads the field and takes no
         // argument.
         this.type = type;
         super.execute(subscriber);
     }
 
     @Override
-    public o<BannerSection> buildObservable() {
+    public o<BannerSection> buildUseCase() {
         return bannerRepository.getBannerSections(type);
     }
 

@@ -3,7 +3,6 @@ package app.category.facade;
 import app.category.CategoryRepository;
 
 import category.task.AvatarSuggestionsTask;
-import category.task.CategorySuggestionSource;
 import category.task.CategorySyncTask;
 import category.task.CommunityTopicsTask;
 import category.task.DbCategoriesTask;
@@ -256,11 +255,11 @@ public final class CategoryFacade implements CategoryRepository {
 
     // Suggestions are looked up for the currently stored user
     DbCategoriesTask suggestionsTask = getCategorySuggestionsUseCase;
-    CategorySuggestionSource suggestionSource = suggestionsTask.suggestionSource;
-    // If getUserSync returns null, reading userId on the next line throws a NullPointerException.
-    User user = suggestionsTask.dbAccessManager.getUserSync();
+    category.task.CategoryRepository suggestionSource = suggestionsTask.categoryRepository;
+    // If getCurrentUser returns null, reading userId on the next line throws a NullPointerException.
+    User user = suggestionsTask.dbAccessManager.getCurrentUser();
     String userId = user.userId;
-    return suggestionSource.suggestEntityCategoriesSync(entity, userId, prefix, location);
+    return suggestionSource.suggestEntityCategories(entity, userId, prefix, location);
   }
 
   /**
@@ -281,7 +280,7 @@ public final class CategoryFacade implements CategoryRepository {
   }
 
   /**
-   * Reads straight from the task's categoryStore and bypasses its subscription, so the result
+   * Reads straight from the task's categoryRepository and bypasses its subscription, so the result
    * comes back to the caller.
    */
   @Override
@@ -293,7 +292,7 @@ public final class CategoryFacade implements CategoryRepository {
       throw new NullPointerException("prefix");
     }
 
-    return getSearchHistoryUseCase.categoryStore.getEntityCategoriesByPrefix(entity, prefix);
+    return getSearchHistoryUseCase.categoryRepository.getEntityCategoriesByPrefix(entity, prefix);
   }
 
   /**
@@ -310,12 +309,12 @@ public final class CategoryFacade implements CategoryRepository {
       throw new NullPointerException("category");
     }
 
-    removeFromSearchHistoryUseCase.categoryStore.removeEntityCategory(entity, category);
+    removeFromSearchHistoryUseCase.categoryRepository.removeEntityCategory(entity, category);
   }
 
   /**
    * Unsubscribes every task held in a field. The suggestions task is the one that exposes
-   * unsubscribeAll instead of unsubscribe.
+   * dispose instead of unsubscribe.
    */
   @Override
   public void clearCache() {
@@ -326,7 +325,7 @@ public final class CategoryFacade implements CategoryRepository {
     getAvailableCategoriesUseCase.unsubscribe();
     getAvailableSubCategoriesUseCase.unsubscribe();
 
-    getCategorySuggestionsUseCase.unsubscribeAll();
+    getCategorySuggestionsUseCase.dispose();
 
     getSearchHistoryUseCase.unsubscribe();
     getRecommendedCommunityCategoriesUseCase.unsubscribe();

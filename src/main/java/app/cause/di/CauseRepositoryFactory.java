@@ -1,7 +1,7 @@
 package app.cause.di;
 
-import app.cause.repository.CauseRepositoryImpl;
-import app.data.cloud.CauseCloudDao;
+import app.cause.repository2.CauseRepositoryImpl;
+import app.data.repository3.CauseRepository;
 import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;
 
@@ -11,11 +11,11 @@ import app.data.dao.CommunityMembershipStore;
  */
 public final class CauseRepositoryFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<CauseCloudDao> causeCloudDao;
+    public final y.a.a<CauseRepository> causeCloudDao;
     public final y.a.a<CauseStore> causeDiskDao;
     public final y.a.a<CommunityMembershipStore> communityMembershipDiskDao;
 
-    public CauseRepositoryFactory(CauseModule module, y.a.a<CauseCloudDao> causeCloudDao,
+    public CauseRepositoryFactory(CauseModule module, y.a.a<CauseRepository> causeCloudDao,
                                        y.a.a<CauseStore> causeDiskDao, y.a.a<CommunityMembershipStore> communityMembershipDiskDao) {
         this.module = module;
         this.causeCloudDao = causeCloudDao;
@@ -29,7 +29,7 @@ public final class CauseRepositoryFactory implements u.b.b {
      */
     @Override public Object get() {
         CauseModule module = this.module;
-        CauseCloudDao causeCloudDao = this.causeCloudDao.get();
+        CauseRepository causeCloudDao = this.causeCloudDao.get();
         CauseStore causeDiskDao = this.causeDiskDao.get();
         CommunityMembershipStore communityMembershipDiskDao = this.communityMembershipDiskDao.get();
         if (module == null) {

@@ -10,10 +10,10 @@ import app.cause.LiveLocationUpdater;
 import app.cause.PlaceholderCauseUseCase;
 import app.cause.SyncCausesUseCase;
 import app.cause.UserCausesUseCase;
-import app.cause.usecases.CauseUseCasesImpl;
+import app.cause.repository.impl.CauseRepositoryImpl;
 
 /**
- * Builds one CauseUseCasesImpl from ten use case providers. Each call to get() asks every provider
+ * Builds one CauseRepositoryImpl from ten use case providers. Each call to get() asks every provider
  * again, so whether instances are shared between calls depends on those providers.
  */
 public final class CauseUseCasesFactory implements u.b.b {
@@ -139,7 +139,7 @@ public final class CauseUseCasesFactory implements u.b.b {
             throw null;
         }
         // The argument order follows the field order above.
-        CauseUseCasesImpl causeUseCases = new CauseUseCasesImpl(createCause, updateCause, deleteCause, searchCauses,
+        CauseRepositoryImpl causeUseCases = new CauseRepositoryImpl(createCause, updateCause, deleteCause, searchCauses,
                 getCause, getCauses, getMyCauses, syncCauses, getCauseLegalNames, syncCauseLocation);
         // The value comes from new, so it is never null at this point.
         t.p.d.a.a.a(causeUseCases, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.cause.di;
 
 import app.cause.CauseDetails;
 import app.cause.CauseRepository;
-import app.db.DbAccessManager;
+import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -12,11 +12,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class GetCauseUseCaseFactory implements u.b.b {
     public final CauseModule module;
     public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<DbAccessManager> dbAccessManager;
+    public final y.a.a<UserRepository> dbAccessManager;
     public final y.a.a<CauseRepository> causeRepository;
 
     public GetCauseUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                  y.a.a<DbAccessManager> dbAccessManager,
+                                  y.a.a<UserRepository> dbAccessManager,
                                   y.a.a<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
@@ -31,7 +31,7 @@ public final class GetCauseUseCaseFactory implements u.b.b {
     @Override public Object get() {
         CauseModule module = this.module;
         ThreadPoolExecutor executor = this.executor.get();
-        DbAccessManager dbAccessManager = this.dbAccessManager.get();
+        UserRepository dbAccessManager = this.dbAccessManager.get();
         CauseRepository causeRepository = this.causeRepository.get();
         if (module == null) {
             throw null;

@@ -4,7 +4,7 @@ import category.task.CategoryRepository;
 import app.cause.CauseRepository;
 import app.cause.CauseSearch;
 import app.data.util.AvatarUtil;
-import app.db.DbAccessManager;
+import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -15,12 +15,12 @@ public final class SearchCausesUseCaseFactory implements u.b.b {
     public final CauseModule module;
     public final y.a.a<ThreadPoolExecutor> executor;
     public final y.a.a<AvatarUtil> avatarUtil;
-    public final y.a.a<DbAccessManager> dbAccessManager;
+    public final y.a.a<UserRepository> dbAccessManager;
     public final y.a.a<CauseRepository> causeRepository;
     public final y.a.a<CategoryRepository> categoryRepository;
 
     public SearchCausesUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                      y.a.a<AvatarUtil> avatarUtil, y.a.a<DbAccessManager> dbAccessManager,
+                                      y.a.a<AvatarUtil> avatarUtil, y.a.a<UserRepository> dbAccessManager,
                                       y.a.a<CauseRepository> causeRepository,
                                       y.a.a<CategoryRepository> categoryRepository) {
         this.module = module;
@@ -41,7 +41,7 @@ public final class SearchCausesUseCaseFactory implements u.b.b {
         CauseModule module = this.module;
         ThreadPoolExecutor executor = this.executor.get();
         AvatarUtil avatarUtil = this.avatarUtil.get();
-        DbAccessManager dbAccessManager = this.dbAccessManager.get();
+        UserRepository dbAccessManager = this.dbAccessManager.get();
         CauseRepository causeRepository = this.causeRepository.get();
         CategoryRepository categoryRepository = this.categoryRepository.get();
         if (module == null) {

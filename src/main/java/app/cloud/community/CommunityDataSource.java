@@ -364,10 +364,15 @@ public final class CommunityDataSource extends CommunityRepository implements Co
                 .b(new AdminActionResponseConverter<retrofit2.Response<AdminActionResponseRetrofit>, AdminActionResponse>(this)).a();
     }
 
-    /** The API has no call that changes a community. */
+    /**
+     * The request to join a community (RequestToJoinCommunityUseCase): sent for the signed-in user,
+     * whom the session headers name, with the community's join form and the answers in it.
+     */
     @Override
     public Observable<Object> updateCommunity(Community community) {
-        return Observable.error(new UnsupportedOperationException("communities are not changed through the API"));
+        Map<String, Object> body = new HashMap<>();
+        body.put("join_form", community.joinForm == null ? null : formFieldMapper.map(community.joinForm));
+        return communityApi.joinCommunity(community.tag != null ? community.tag : community.id, body).a();
     }
 
     @Override

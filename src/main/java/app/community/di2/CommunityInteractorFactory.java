@@ -4,7 +4,7 @@ import static java.util.Objects.requireNonNull;
 
 import app.community.data.CommunityRepositoryImpl;
 import app.data.dao.CommunityMembershipStore;
-import app.data.repository3.CommunityCloudDao;
+import app.data.cloud.CommunityCloudDao;
 
 /**
  * Each get() call builds a new CommunityRepositoryImpl from whatever the two providers return at

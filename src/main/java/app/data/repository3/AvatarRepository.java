@@ -11,6 +11,9 @@ import mobi.dalmetix.app.domain.models.AvatarType;
 
 public abstract class AvatarRepository implements CrudRepository<Avatar> {
 
+    /** The avatars of a user as the server has them, read on the calling thread. */
+    public abstract List<Avatar> getByUserIdSync(String userId);
+
     public abstract o<List<Avatar>> getAvatarsByType(@NonNull final String search, @NonNull final AvatarType type);
 
     /**

@@ -2,13 +2,11 @@ package app.data.repository4;
 
 import a0.t.d.Intrinsics;
 
-import app.mobile.client.data.dao.cloud.AvatarClaimCloudDao;
-import app.mobile.client.data.dao.cloud.AvatarCloudDao;
-import app.mobile.client.data.dao.cloud.AvatarReportCloudDao;
-import app.domain.repository2.AvatarRepository;
-import app.mobile.client.libraries.cloud.dao.avatar.AvatarCloudDaoImpl;
-import app.mobile.client.libraries.cloud.dao.claim.AvatarClaimCloudDaoImpl;
-import app.mobile.client.libraries.cloud.dao.report.AvatarReportCloudDaoImpl;
+import app.data.repository3.ClaimRepository;
+import app.data.repository3.ReportRepository;
+import app.cloud.claim.ClaimDao;
+import app.core.client.data.remote.cloud.avatar.AvatarRepository;
+import app.report.ReportCloudDao;
 
 import g0.e0.n;
 import g0.w_2;
@@ -25,20 +23,20 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit
  *
  * <p>Provides concrete implementation for avatar operations using cloud DAOs.
  */
-public final class AvatarRepositoryImpl implements AvatarRepository {
+public final class AvatarRepositoryImpl implements app.domain.repository2.AvatarRepository {
 
-    public final AvatarCloudDao avatarCloudDao;
-    public final AvatarClaimCloudDao avatarClaimCloudDao;
-    public final AvatarReportCloudDao avatarReportCloudDao;
+    public final app.data.repository3.AvatarRepository avatarCloudDao;
+    public final ClaimRepository avatarClaimCloudDao;
+    public final ReportRepository avatarReportCloudDao;
 
     /**
      * All three DAOs are required; the first null argument aborts construction. Each must be the
      * matching cloud Impl class, since every method casts to it.
      */
     public AvatarRepositoryImpl(
-            AvatarCloudDao avatarCloudDao,
-            AvatarClaimCloudDao avatarClaimCloudDao,
-            AvatarReportCloudDao avatarReportCloudDao) {
+            app.data.repository3.AvatarRepository avatarCloudDao,
+            ClaimRepository avatarClaimCloudDao,
+            ReportRepository avatarReportCloudDao) {
 
         if (avatarCloudDao == null) {
             Intrinsics.a("avatarCloudDao");
@@ -76,13 +74,13 @@ public final class AvatarRepositoryImpl implements AvatarRepository {
         // are ignored on this path.
         if (isShared) {
             // Any other AvatarCloudDao implementation fails here with ClassCastException.
-            AvatarCloudDaoImpl cloudDao = (AvatarCloudDaoImpl) avatarCloudDao;
-            return cloudDao.api.getAvatarByShareId(userId, communityId).b(cloudDao.avatarMapper::toDomain);
+            AvatarRepository cloudDao = (AvatarRepository) avatarCloudDao;
+            return cloudDao.api.getAvatarByShareId(userId, communityId).b(cloudDao.responseMapper::toAvatar);
         } else {
-            AvatarCloudDaoImpl cloudDao = (AvatarCloudDaoImpl) avatarCloudDao;
+            AvatarRepository cloudDao = (AvatarRepository) avatarCloudDao;
             // A null avatarType is passed on as a null type rather than rejected.
             String type = avatarType != null ? avatarType.value : null;
-            return cloudDao.api.getAvatar(userId, communityId, type, community).b(cloudDao.avatarMapper::toDomain);
+            return cloudDao.api.getAvatar(userId, communityId, type, community).b(cloudDao.responseMapper::toAvatar);
         }
     }
 
@@ -94,8 +92,8 @@ public final class AvatarRepositoryImpl implements AvatarRepository {
             throw null;
         }
 
-        AvatarCloudDaoImpl cloudDao = (AvatarCloudDaoImpl) avatarCloudDao;
-        return cloudDao.api.getAvatarForChatByAvatarId(avatarId).b(cloudDao.avatarMapper::toDomain);
+        AvatarRepository cloudDao = (AvatarRepository) avatarCloudDao;
+        return cloudDao.api.getAvatarForChatByAvatarId(avatarId).b(cloudDao.responseMapper::toAvatar);
     }
 
     @Override
@@ -118,9 +116,9 @@ public final class AvatarRepositoryImpl implements AvatarRepository {
 
         // The domain claim is converted to its Retrofit form before the call, and the reply comes
         // back through claimMapper.
-        AvatarClaimCloudDaoImpl claimDao = (AvatarClaimCloudDaoImpl) avatarClaimCloudDao;
-        return claimDao.api.claimAvatar(userId, avatarId, claimDao.claimRetrofitMapper.map(avatarClaim))
-                .b((n<ClaimRetrofit, Claim>) claimDao.claimMapper::map);
+        ClaimDao claimDao = (ClaimDao) avatarClaimCloudDao;
+        return claimDao.api.claimAvatar(userId, avatarId, claimDao.toRetrofitMapper.map(avatarClaim))
+                .b((n<ClaimRetrofit, Claim>) claimDao.fromRetrofitMapper::map);
     }
 
     @Override
@@ -143,8 +141,8 @@ public final class AvatarRepositoryImpl implements AvatarRepository {
 
         // Same shape as claimAvatar: the report goes out in Retrofit form and its reply comes back
         // through reportMapper.
-        AvatarReportCloudDaoImpl reportDao = (AvatarReportCloudDaoImpl) avatarReportCloudDao;
-        return reportDao.api.reportAvatar(userId, avatarId, reportDao.reportRetrofitMapper.map(avatarReport))
-                .b((n<ReportRetrofit, Report>) reportDao.reportMapper::map);
+        ReportCloudDao reportDao = (ReportCloudDao) avatarReportCloudDao;
+        return reportDao.api.reportAvatar(userId, avatarId, reportDao.toRetrofit.map(avatarReport))
+                .b((n<ReportRetrofit, Report>) reportDao.fromRetrofit::map);
     }
 }

@@ -3,7 +3,7 @@ package app.di.factories2;
 import app.review.domain.EditReviewTask;
 import app.review.domain.ReviewService;
 import app.review.domain.UserRepository;
-import lib.di.internal.util.Checks;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -39,7 +39,7 @@ public final class EntityReviewsUseCaseFactory implements u.b.b<EditReviewTask> 
             throw null;
         }
         EditReviewTask useCase = new EditReviewTask(executor, userRepository, reviewRepository);
-        Checks.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

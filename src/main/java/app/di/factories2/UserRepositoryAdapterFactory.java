@@ -2,7 +2,7 @@ package app.di.factories2;
 
 import app.data.dao.EntityDao;
 import app.review.data.UserRepositoryAdapter;
-import lib.di.internal.util.Checks;
+import dagger.internal.Preconditions;
 
 import mobi.dalmetix.app.domain.models.User;
 
@@ -29,7 +29,7 @@ public final class UserRepositoryAdapterFactory implements u.b.b<UserRepositoryA
             throw null;
         }
         UserRepositoryAdapter adapter = new UserRepositoryAdapter(users);
-        Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;
     }
 }

@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import app.mapping.cloud.banner.BannerRepository;
+import d.a.a.j.b.c.banner.BannerRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.BannerSection;
@@ -31,7 +31,7 @@ public final class BannerSectionFactory implements Factory<BannerRepository> {
     if (module == null) {
       throw new NullPointerException();
     }
-    BannerRepository repository = new BannerRepository(client, mapper);
+    BannerRepository repository = new BannerRepository(client.retrofit, mapper);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

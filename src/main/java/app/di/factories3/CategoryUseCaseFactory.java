@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import app.android.core.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.mapping.Mapper;
 import d.a.a.j.b.c.category.CategoryRepository;
 import app.data.repository3.CategoryListRepository;
@@ -64,7 +64,7 @@ public final class CategoryUseCaseFactory implements u.b.b {
       throw new NullPointerException();
     }
     // A new repository on each call; nothing here caches it.
-    CategoryRepository repository = new CategoryRepository(scheduler, categoryMapper, categoryStringMapper, avatarSearchSuggestionMapper, settings);
+    CategoryRepository repository = new CategoryRepository(scheduler.retrofit, categoryMapper, categoryStringMapper, avatarSearchSuggestionMapper, settings);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

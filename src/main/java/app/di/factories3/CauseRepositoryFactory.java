@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import app.android.core.data.cloud.source.cause.CauseRepository;
+import app.client.core.cloud.dao.retrofit.cause.CauseRepository;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
@@ -46,7 +46,7 @@ public final class CauseRepositoryFactory implements u.b.b {
     if (module == null) {
       throw new NullPointerException();
     }
-    CauseRepository repository = new CauseRepository(schedulerValue, causeToRetrofitMapper, causeFromRetrofitMapper, locationMapper);
+    CauseRepository repository = new CauseRepository(schedulerValue.retrofit, causeToRetrofitMapper, causeFromRetrofitMapper, locationMapper);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -32,7 +32,7 @@ public final class ChatGroupRepositoryFactory implements u.b.b {
     if (module == null) {
       throw new NullPointerException();
     }
-    ChatGroupDataSource dataSource = new ChatGroupDataSource(schedulerValue, chatGroupMapper);
+    ChatGroupDataSource dataSource = new ChatGroupDataSource(schedulerValue.retrofit, chatGroupMapper);
     t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }

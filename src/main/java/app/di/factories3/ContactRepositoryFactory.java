@@ -39,7 +39,7 @@ public final class ContactRepositoryFactory implements Factory<ContactCloudRepos
         }
         // Constructor arguments are positional, in this order: the f0.o value, the request mapper,
         // then the response mapper.
-        ContactCloudRepository repository = new ContactCloudRepository(client, contactRequestMapper, contactResponseMapper);
+        ContactCloudRepository repository = new ContactCloudRepository(client.retrofit, contactRequestMapper, contactResponseMapper);
         t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

@@ -80,7 +80,7 @@ public final class EventRepositoryFactory implements Factory<EventCloudRepositor
         // Arguments are positional and must follow the EventCloudRepository constructor. The
         // event, join and report mapper pairs run in opposite directions, so their generic types
         // differ and a swap within a pair does not compile.
-        EventCloudRepository repository = new EventCloudRepository(eventDao, eventMapper, eventRetrofitMapper, locationMapper, eventNotificationMapper, stallMapper, joinEventMapper, joinEventRetrofitMapper, joinStatusMapper, cache, reportMapper, reportRetrofitMapper);
+        EventCloudRepository repository = new EventCloudRepository(eventDao.retrofit, eventMapper, eventRetrofitMapper, locationMapper, eventNotificationMapper, stallMapper, joinEventMapper, joinEventRetrofitMapper, joinStatusMapper, cache, reportMapper, reportRetrofitMapper);
         t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import com.example.app.libraries.cloud.retrofit.favorite.FavoriteRepository;
+import app.mapper.favorite.FavoriteRepository;
 import java.util.List;
 import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;

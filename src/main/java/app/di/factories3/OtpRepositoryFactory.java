@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import com.example.app.libraries.cloud.retrofit.otp.OtpRepository;
+import app.core.main.data.mapping.cloud.otp.OtpRepository;
 import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;

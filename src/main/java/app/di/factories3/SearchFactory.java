@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import app.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.data.repository3.CategoryRepository;
 import app.mapping.Mapper;
 import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;
@@ -52,7 +52,7 @@ public final class SearchFactory implements Factory<CategoryRepository> {
       throw new NullPointerException();
     }
     // Argument order follows the AvatarCategoryRepository constructor.
-    AvatarCategoryRepository repository = new AvatarCategoryRepository(context, avatarCategoryMapper, stringCategoryMapper, cacheProvider);
+    AvatarCategoryRepository repository = new AvatarCategoryRepository(context.retrofit, avatarCategoryMapper, stringCategoryMapper, cacheProvider);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

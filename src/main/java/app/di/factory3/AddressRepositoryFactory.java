@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.core.base.domain.data.dao.EntityDao;
+import app.data.dao.EntityDao;
 import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
 import app.address.dao.AddressDao;

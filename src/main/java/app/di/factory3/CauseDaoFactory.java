@@ -21,8 +21,7 @@ public final class CauseDaoFactory implements u.b.b {
         AppDatabase appDatabase = this.databaseProvider.get();
         AppModule appModule = this.module;
         if (appModule != null) {
-            // getContactDao is the accessor that yields the CauseDetailsDao.
-            CauseDetailsDao contactDao = appDatabase.getContactDao();
+            CauseDetailsDao contactDao = appDatabase.getCauseDao();
             t.p.d.a.a.a(contactDao, "Cannot return null from a non-@Nullable @Provides method");
             return contactDao;
         }

@@ -25,7 +25,7 @@ public final class DeviceDaoFactory implements Factory<HelpDao> {
         if (module == null) {
             throw new NullPointerException();
         }
-        HelpDao dao = database.helpDao();
+        HelpDao dao = database.getHelpDao();
         t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

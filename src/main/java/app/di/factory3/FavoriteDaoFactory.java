@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.data.dao.FavoriteDao;
+import app.favorites.dao.FavoriteDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
@@ -25,7 +25,7 @@ public final class FavoriteDaoFactory implements Factory<FavoriteDao> {
         if (module == null) {
             throw new NullPointerException();
         }
-        FavoriteDao dao = database.favoriteDao();
+        FavoriteDao dao = database.getFavoriteDao();
         t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

@@ -22,7 +22,7 @@ public final class FavoriteDaoFactory2 implements u.b.b {
         if (appModule != null) {
             // getPostDao is the accessor that yields this ItemDao. The same DAO type feeds both
             // favorite repository factories.
-            ItemDao postDao = appDatabase.getPostDao();
+            ItemDao postDao = appDatabase.getItemDao();
             t.p.d.a.a.a(postDao, "Cannot return null from a non-@Nullable @Provides method");
             return postDao;
         }

@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.data.repository6.MappingRepository;
-import app.data.dao.FavoriteDao;
+import app.favorites.dao.FavoriteDao2;
 import app.favorites.entity.FavoriteEntity;
 import d.a.a.j.c.d.q.repository.AvatarFavoriteRepository;
 import dagger.internal.Factory;
@@ -15,9 +15,9 @@ import mobi.dalmetix.app.domain.models.Favorite;
 public final class FavoriteUseCaseFactory implements Factory<AvatarFavoriteRepository> {
     public final AppModule module;
     public final Provider<MappingRepository<Favorite, FavoriteEntity>> favoriteRepositoryProvider;
-    public final Provider<FavoriteDao> favoriteDaoProvider;
+    public final Provider<FavoriteDao2> favoriteDaoProvider;
 
-    public FavoriteUseCaseFactory(final AppModule module, final Provider<MappingRepository<Favorite, FavoriteEntity>> favoriteRepositoryProvider, final Provider<FavoriteDao> favoriteDaoProvider) {
+    public FavoriteUseCaseFactory(final AppModule module, final Provider<MappingRepository<Favorite, FavoriteEntity>> favoriteRepositoryProvider, final Provider<FavoriteDao2> favoriteDaoProvider) {
         this.module = module;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.favoriteDaoProvider = favoriteDaoProvider;
@@ -28,7 +28,7 @@ public final class FavoriteUseCaseFactory implements Factory<AvatarFavoriteRepos
         // Both dependencies are resolved, repository first, before the module check, so their
         // providers run even when that check throws.
         MappingRepository<Favorite, FavoriteEntity> favoriteRepository = favoriteRepositoryProvider.get();
-        FavoriteDao favoriteDao = favoriteDaoProvider.get();
+        FavoriteDao2 favoriteDao = favoriteDaoProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }

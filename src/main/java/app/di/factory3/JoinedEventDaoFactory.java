@@ -24,7 +24,7 @@ public final class JoinedEventDaoFactory implements u.b.b {
     if (module == null) {
       throw null;
     }
-    JoinedEventDao joinedEventDao = database.joinedEventDao();
+    JoinedEventDao joinedEventDao = database.getJoinedEventDao();
     t.p.d.a.a.a(joinedEventDao, "Cannot return null from a non-@Nullable @Provides method");
     return joinedEventDao;
   }

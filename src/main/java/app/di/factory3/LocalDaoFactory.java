@@ -25,7 +25,7 @@ public final class LocalDaoFactory implements Factory<CommunityMembershipDao> {
         if (module == null) {
             throw new NullPointerException();
         }
-        CommunityMembershipDao dao = database.membershipDao();
+        CommunityMembershipDao dao = database.getCommunityMembershipDao();
         t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

@@ -23,7 +23,7 @@ public final class LocationHistoryDaoFactory implements u.b.b {
     if (module == null) {
       throw null;
     }
-    LocationHistoryDao locationHistoryDao = database.locationHistoryDao();
+    LocationHistoryDao locationHistoryDao = database.getLocationHistoryDao();
     t.p.d.a.a.a(locationHistoryDao, "Cannot return null from a non-@Nullable @Provides method");
     return locationHistoryDao;
   }

@@ -22,7 +22,7 @@ public final class MediaDaoFactory implements u.b.b {
         AppModule appModule = this.module;
         if (appModule != null) {
             // getFavoritesEntityDao is the accessor that returns the MediaDao.
-            MediaDao favoritesEntityDao = appDatabase.getFavoritesEntityDao();
+            MediaDao favoritesEntityDao = appDatabase.getMediaDao();
             t.p.d.a.a.a(favoritesEntityDao, "Cannot return null from a non-@Nullable @Provides method");
             return favoritesEntityDao;
         }

@@ -25,7 +25,7 @@ public final class NoteDaoFactory implements Factory<EventDao> {
         if (module == null) {
             throw new NullPointerException();
         }
-        EventDao dao = database.eventDao();
+        EventDao dao = database.getEventDao();
         t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

@@ -25,7 +25,7 @@ public final class TrackingDaoFactory implements Factory<NotificationDao> {
         if (module == null) {
             throw new NullPointerException();
         }
-        NotificationDao dao = database.notificationDao();
+        NotificationDao dao = database.getNotificationDao();
         t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.data.repository.OtpRemoteRepository;
+import app.data.repository3.OtpRepository;
 import app.otp.data.OtpRepositoryImpl;
 
 /**
@@ -9,9 +9,9 @@ import app.otp.data.OtpRepositoryImpl;
  */
 public final class OtpRepositoryFactory implements u.b.b {
    public final AppModule module;
-   public final y.a.a<OtpRemoteRepository> apiClientProvider;
+   public final y.a.a<OtpRepository> apiClientProvider;
 
-   public OtpRepositoryFactory(AppModule module, y.a.a<OtpRemoteRepository> apiClientProvider) {
+   public OtpRepositoryFactory(AppModule module, y.a.a<OtpRepository> apiClientProvider) {
       this.module = module;
       this.apiClientProvider = apiClientProvider;
    }
@@ -19,7 +19,7 @@ public final class OtpRepositoryFactory implements u.b.b {
    @Override
    public Object get() {
       AppModule module = this.module;
-      OtpRemoteRepository apiClient = this.apiClientProvider.get();
+      OtpRepository apiClient = this.apiClientProvider.get();
       // The provider has already been asked. A null module then throws a NullPointerException.
       if (module == null) {
          throw null;

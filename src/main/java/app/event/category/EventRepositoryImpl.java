@@ -39,6 +39,7 @@ import g0.c0_2;
 import g0.m;
 import g0.o;
 import g0.w_2;
+import rx.SingleSubscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -138,8 +139,8 @@ public class EventRepositoryImpl implements EventRepository {
      * query, userId and refresh are placed between them in the order the use case expects.
      */
     @Override
-    public void findEvents(EventSearchParams params, String userId, int page, String query, boolean refresh, a0_2<EventSearchResult> callback) {
-        searchTasks.execute(params.latitude, params.longitude, params.radius, params.category, page, query, params.startDate, params.endDate, userId, refresh, callback);
+    public void searchEvents(EventSearchParams params, String userId, int page, String query, boolean refresh, SingleSubscriber<EventSearchResult> callback) {
+        searchTasks.executeFor(params.categories, params.origin, params.destination, params.radius, page, userId, params.isPublic, params.isOpen, query, refresh, (a0_2<EventSearchResult>) callback);
     }
 
     /**
@@ -147,18 +148,18 @@ public class EventRepositoryImpl implements EventRepository {
      * use case, so they survive clear() only as far as that repository does.
      */
     @Override
-    public LiveData<List<Event>> all() {
-        return eventDatabase.eventRepository.getEvents();
+    public LiveData<List<Event>> observeEvents() {
+        return eventDatabase.eventRepository.observeEvents();
     }
 
     @Override
-    public LiveData<Event> getEventById(String id) {
-        return eventDatabase.eventRepository.getEvent(id);
+    public LiveData<Event> observeEvent(String id) {
+        return eventDatabase.eventRepository.observeEvent(id);
     }
 
     @Override
-    public List<Event> usersQuery() {
-        return eventDatabase.eventRepository.getEventList();
+    public List<Event> loadAllEvents() {
+        return eventDatabase.eventRepository.getCachedEvents();
     }
 
     @Override
@@ -170,39 +171,39 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public LiveData<List<Event>> observeEventsForUser(String userId) {
-        return eventDatabase.eventRepository.getEventsForUser(userId);
+    public LiveData<List<Event>> observeEventsByUser(String userId) {
+        return eventDatabase.eventRepository.observeEventsByUser(userId);
     }
 
     @Override
-    public void loadJoinedEvents(String userId, a0_2<List<Event>> callback) {
-        joinedEventsTask.executeFor(userId, callback);
+    public void getNearbyEvents(String userId, SingleSubscriber<List<Event>> callback) {
+        joinedEventsTask.executeFor(userId, (a0_2<List<Event>>) callback);
     }
 
     @Override
-    public void nearbyEvents(@NonNull String filter, @NonNull a0_2<List<Event>> callback) {
-        remoteEvents.executeFor(filter, callback);
+    public void getEventsByUser(@NonNull String filter, @NonNull SingleSubscriber<List<Event>> callback) {
+        remoteEvents.executeFor(filter, (a0_2<List<Event>>) callback);
     }
 
     @Override
-    public LiveData<Integer> observeEventsCount() {
-        return eventDatabase.eventRepository.getEventCount();
+    public LiveData<Integer> observeEventCount() {
+        return eventDatabase.eventRepository.observeEventCount();
     }
 
     @Override
-    public void observeEventAvatars(@NonNull String id, a0_2<Map<String, List<Avatar>>> callback) {
-        avatarsSource.executeFor(id, callback);
+    public void getAvatars(@NonNull String id, SingleSubscriber<Map<String, List<Avatar>>> callback) {
+        avatarsSource.executeFor(id, (a0_2<Map<String, List<Avatar>>>) callback);
     }
 
     @Override
-    public void leaveEventStall(@NonNull String id, @NonNull String from, @NonNull String to, @NonNull String stall, @NonNull EventCreatedListener listener) {
+    public void updateEventDetails(@NonNull String id, @NonNull String from, @NonNull String to, @NonNull String stall, @NonNull EventCreatedListener listener) {
         // The "cancelled" tag goes back to the listener so it can tell this result apart from
-        // cancelStall, which reports "blocked" through the same listener method.
+        // createEvent, which reports "blocked" through the same listener method.
         cancelTasks.executeFor(id, from, to, stall, new StatusObserver(id, from, "cancelled", listener));
     }
 
     @Override
-    public o<List<Event>> filterEvents(@NonNull String s) {
+    public o<List<Event>> getEvents(@NonNull String s) {
         // The same rule applies as for getJoinedEvents: the user id is stored on the shared
         // SyncEvents instance before execute() reads it.
         syncEvents.userId = s;
@@ -211,7 +212,7 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public void searchEvents(String id, String from, String to, EventRepository.SearchFilterListener listener) {
+    public void filterEvents(String id, String from, String to, EventRepository.SearchFilterListener listener) {
         inviteTasks.execute(id,from,to, new LocationResultObserver(listener));
     }
 
@@ -221,24 +222,24 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public void saveLiveLocation(Location location, a0_2<Location> callback) {
-        locationSaver.executeFor(location, callback);
+    public void resolveLocation(Location location, SingleSubscriber<Location> callback) {
+        locationSaver.executeFor(location, (a0_2<Location>) callback);
     }
 
     @Override
-    public LiveData<List<JoinEvent.JoinEventModel>> observeEventsForAvatar(int page, String id) {
+    public LiveData<List<JoinEvent.JoinEventModel>> observeJoinEvents(int page, String id) {
         // This reads through the repository held by joinedEventsSource, which is the same use case
-        // that saveFavoriteEvent calls.
-        return joinedEventsSource.eventRepository.getJoinedEventsData(page, id);
+        // that acceptEventInvite calls.
+        return joinedEventsSource.eventRepository.observeJoinEvents(page, id);
     }
 
     @Override
-    public void createEvent(@NonNull Event event, @Nullable Media media, @NonNull EventSaveListener listener) {
+    public void saveEvent(@NonNull Event event, @Nullable Media media, @NonNull EventSaveListener listener) {
         mediaUploads.execute(event, media, new EventResultObserver(listener));
     }
 
     @Override
-    public void createEvent(@NonNull Event event, @Nullable Media media, @Nullable Media horizontalMedia, @NonNull EventSaveListener listener) {
+    public void saveEventWithCover(@NonNull Event event, @Nullable Media media, @Nullable Media horizontalMedia, @NonNull EventSaveListener listener) {
         // The second Media is handed to executeWithCover, while the single-media overload above
         // calls execute.
         mediaUploads.executeWithCover(event, media, horizontalMedia, new EventResultObserver(listener));
@@ -250,43 +251,43 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public void updateEvent(@NonNull String id, @NonNull Event event, @Nullable Media media, @Nullable Media isVideo, @NonNull EventUpdateListener listener) {
+    public void updateEventWithCover(@NonNull String id, @NonNull Event event, @Nullable Media media, @Nullable Media isVideo, @NonNull EventUpdateListener listener) {
         // The second Media is passed as the third argument of executeWithMedia.
         eventUpdates.executeWithMedia(event, media, isVideo, new EventDetailObserver(listener));
     }
 
     @Override
-    public void deleteEvent(@NonNull String filter, @NonNull AvatarFailureListener listener) {
+    public void removeEvent(@NonNull String filter, @NonNull AvatarFailureListener listener) {
         profileTasks.execute(filter, new CompletionObserver(filter, listener));
     }
 
     @Override
-    public void updateEventLocation(@NonNull String userId, @NonNull EventNotification event, @NonNull NotificationListener listener) {
+    public void sendNotification(@NonNull String userId, @NonNull EventNotification event, @NonNull NotificationListener listener) {
         notificationTasks.executeFor(userId, event, new NotificationObserver(listener));
     }
 
     @Override
-    public void listStalls(@NonNull String id, @NonNull EventInviteListener listener) {
-        // userId is null here but set in selectStall, so onStallsLoaded can tell which of the two
+    public void leaveEvent(@NonNull String id, @NonNull EventInviteListener listener) {
+        // userId is null here but set in inviteToEvent, so onStallsLoaded can tell which of the two
         // calls produced the list.
         joinTasks.execute(id, new EventListObserver(id, null, listener));
     }
 
     @Override
-    public void cancelStall(@NonNull String eventId, @NonNull String userId, @NonNull String stallId, @NonNull String invite, @NonNull EventCreatedListener listener) {
+    public void createEvent(@NonNull String eventId, @NonNull String userId, @NonNull String stallId, @NonNull String invite, @NonNull EventCreatedListener listener) {
         // The "blocked" tag goes back to the listener so it can tell this result apart from
-        // leaveEventStall's "cancelled".
+        // updateEventDetails's "cancelled".
         blockTasks.executeFor(eventId, userId, stallId, invite,new StatusObserver(eventId, userId, "blocked", listener));
     }
 
     @Override
-    public void selectStall(@NonNull String id, @NonNull String userId, @NonNull EventInviteListener listener) {
+    public void inviteToEvent(@NonNull String id, @NonNull String userId, @NonNull EventInviteListener listener) {
         leaveTasks.executeFor(id, userId, new EventListObserver(id, userId, listener));
     }
 
     @Override
-    public void getInitialData(@NonNull String id, @NonNull EventFailureListener listener) {
-        // This is the same use case as saveVisitedLocation, called with a null event id and false.
+    public void fetchEvent(@NonNull String id, @NonNull EventFailureListener listener) {
+        // This is the same use case as setEventPublic, called with a null event id and false.
         avatarTasks.prepare(id,null,false, new EventObserver(listener));
     }
 
@@ -294,35 +295,35 @@ public class EventRepositoryImpl implements EventRepository {
      * The caller's event id and flag are passed straight to prepare.
      */
     @Override
-    public void saveVisitedLocation(@NonNull String from, String eventId, boolean to, @NonNull EventFailureListener listener) {
+    public void setEventPublic(@NonNull String from, String eventId, boolean to, @NonNull EventFailureListener listener) {
         avatarTasks.prepare(from, eventId, to, new EventObserver(listener));
     }
 
     @Override
-    public void updateJoinEvent(@NonNull String id, @NonNull JoinEvent event, @NonNull JoinFailureListener listener) {
+    public void respondToJoin(@NonNull String id, @NonNull JoinEvent event, @NonNull JoinFailureListener listener) {
         rsvpTasks.executeFor(id, event, new JoinStatusObserver( listener,  event));
     }
 
     @Override
-    public void saveFavoriteEvent(@NonNull String id, @NonNull String eventId, @NonNull JoinResultListener listener) {
+    public void acceptEventInvite(@NonNull String id, @NonNull String eventId, @NonNull JoinResultListener listener) {
         joinedEventsSource.executeFor(id,eventId, new JoinObserver(listener));
     }
 
     @Override
-    public void contactModerator(@NonNull String id, @NonNull String invite, @NonNull FailureListener listener) {
-        // contactModerator and addRatingToEvent share reportTasks but call different methods on
+    public void declineEventInvite(@NonNull String id, @NonNull String invite, @NonNull FailureListener listener) {
+        // declineEventInvite and uploadMedia share reportTasks but call different methods on
         // it, executeLeave and executeRemoval.
         reportTasks.executeLeave(id, invite, new ActionObserver(id, invite, listener));
     }
 
     @Override
-    public void addRatingToEvent(@NonNull String id, @NonNull String eventId, @NonNull String value, int from, int to, @NonNull ProgressListener listener) {
+    public void uploadMedia(@NonNull String id, @NonNull String eventId, @NonNull String value, int from, int to, @NonNull ProgressListener listener) {
         reportTasks.executeRemoval(id,eventId,value, new RatingObserver(id, from, to, listener));
     }
 
     @Override
-    public void removeReport(@NonNull String userId, a0_2<List<Event>> callback) {
-        pendingEventTasks.executeFor(userId,callback);
+    public void fetchEvents(@NonNull String userId, SingleSubscriber<List<Event>> callback) {
+        pendingEventTasks.executeFor(userId, (a0_2<List<Event>>) callback);
     }
 
     /**
@@ -335,7 +336,7 @@ public class EventRepositoryImpl implements EventRepository {
         sessionTasks.dispose();
         inviteTasks.dispose();
         locationTasks.dispose();
-        eventDatabase.clear();
+        eventDatabase.dispose();
         mediaUploads.dispose();
         eventUpdates.dispose();
         profileTasks.dispose();
@@ -385,7 +386,7 @@ public class EventRepositoryImpl implements EventRepository {
         public final ProgressListener callback;
 
         /**
-         * Example: addRatingToEvent(id, eventId, value, 2, 5, l) ends in l.onProgress(id, 2, 5,
+         * Example: uploadMedia(id, eventId, value, 2, 5, l) ends in l.onProgress(id, 2, 5,
          * null) on success and l.onProgress(id, 2, 5, e) on error.
          */
         public RatingObserver(String id, int from, int to, @NonNull ProgressListener callback) {
@@ -513,7 +514,7 @@ public class EventRepositoryImpl implements EventRepository {
     /**
      * userId may be null; it is passed through to the listener as it is.
      */
-    public class EventListObserver extends a0_2<List<Event>> {
+    public class EventListObserver extends a0_2<List<Event.Stall>> {
         public final String eventId;
         public final String userId;
         public final EventInviteListener callback;
@@ -525,7 +526,7 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(List<Event> object) {
+        public void a(List<Event.Stall> object) {
             callback.onStallsLoaded(eventId, userId, object, null);
         }
 

@@ -39,7 +39,7 @@ public class CreateEventPresenterImpl2 implements CreateEventPresenter, EventRep
             if (event.coverUrl != null && event.coverUrl.length() > 0) {
                 // The cover is shown as media with no local uri, pointing at the stored coverUrl.
                 Media media = mediaRepository.createMedia("", "image/*", null);
-                media.galleryUrl = event.coverUrl;
+                media.httpUri = event.coverUrl;
                 view.showMedia(media);
             }
 

@@ -20,7 +20,6 @@ import app.event.dao.EventDao2;
 import app.event.dao.EventListQuery;
 import app.event.dao.EventQuery;
 import app.event.dao.IntQuery;
-import app.event.store.EventLocalStore;
 import app.joinedevent.db.JoinedEventDaoImpl;
 import app.joinedevent.db.JoinedEventQueryCallable;
 import app.joinedevent.entity.JoinedEventEntity;
@@ -76,28 +75,28 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public w_2<Map<String, String>> blockStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
-        return ((EventCloudRepository) remote).service.blockStall(stallId, avatarId, eventId, userId);
+        return ((EventCloudRepository) remote).eventApi.blockStall(stallId, avatarId, eventId, userId);
     }
 
     @Override
     public LiveData<Integer> observeEventCount() {
-        EventDao2 dao = (EventDao2) ((EventLocalStore) eventLocal).dao;
+        EventDao2 dao = (EventDao2) ((app.event.repository2.EventRepository) eventLocal).mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM event", 0);
         // The false flag tells Room this query needs no transaction; the count is re-run whenever
         // the event table is invalidated.
-        return dao.database.getInvalidationTracker()
+        return dao.__db.getInvalidationTracker()
                 .createLiveData(new String[]{"event"}, false, new IntQuery(dao, query));
     }
 
     @Override
     public w_2<Map<String, String>> cancelStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
-        return ((EventCloudRepository) remote).service.cancelStall(stallId, avatarId, eventId, userId);
+        return ((EventCloudRepository) remote).eventApi.cancelStall(stallId, avatarId, eventId, userId);
     }
 
     @Override
     public LiveData<Event> observeEvent(@NonNull String eventId) {
-        EventLocalStore store = (EventLocalStore) eventLocal;
-        EventDao2 dao = (EventDao2) store.dao;
+        app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+        EventDao2 dao = (EventDao2) store.mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE event_id = ?", 1);
         // Null goes through bindNull because bindString rejects null. SQL "event_id = NULL" never
         // matches, so a null id observes no row.
@@ -106,21 +105,21 @@ public class EventRepository implements app.event.usecase.EventRepository {
         } else {
             query.bindString(1, eventId);
         }
-        return Transformations.map(dao.database.getInvalidationTracker()
-                .createLiveData(new String[]{"event"}, false, new EventQuery(dao, query)), store.mappers.entityMapper::toDomain);
+        return Transformations.map(dao.__db.getInvalidationTracker()
+                .createLiveData(new String[]{"event"}, false, new EventQuery(dao, query)), store.cache.toDomainMapper::mapAll);
     }
 
     @Override
     public g0.c deleteEvent(@NonNull String eventId) {
-        o deletion = ((EventCloudRepository) remote).service.deleteEvent(eventId);
+        o deletion = ((EventCloudRepository) remote).eventApi.deleteEvent(eventId);
         return g0.c.a(deletion).a(() -> {
-            EventLocalStore store = (EventLocalStore) eventLocal;
+            app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
             // Memberships tied to the event are removed first, outside the event-table
             // transaction; then the event row is deleted.
-            store.membershipDao.deleteByEntityId(eventId);
-            EventDao2 dao = (EventDao2) store.dao;
-            dao.database.assertNotSuspendingTransaction();
-            SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+            store.relatedCache.deleteByEntityId(eventId);
+            EventDao2 dao = (EventDao2) store.mapper;
+            dao.__db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
             if (eventId == null) {
                 statement.bindNull(1);
             } else {
@@ -129,13 +128,13 @@ public class EventRepository implements app.event.usecase.EventRepository {
             // endTransaction in the finally block rolls the delete back unless
             // setTransactionSuccessful was reached. The pooled statement is released only after
             // the transaction ends.
-            dao.database.beginTransaction();
+            dao.__db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.database.setTransactionSuccessful();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.database.endTransaction();
-                dao.deleteStatement.release(statement);
+                dao.__db.endTransaction();
+                dao.__preparedStmtOfDeleteById.release(statement);
             }
         });
     }
@@ -145,7 +144,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         // Only stalls with status "available" are requested here, with no type filter;
         // getStallsByType asks for booked and blocked ones instead.
-        return cloud.service.getEventStalls(eventId, "_id,name,area,price,hall", "available", null)
+        return cloud.eventApi.getEventStalls(eventId, "_id,name,area,price,hall", "available", null)
                 .b((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
     }
 
@@ -157,7 +156,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     @Override
     public w_2<List<Event>> getJoinedEvents(String userId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.getJoinedEvents(userId)
+        return cloud.eventApi.getJoinedEvents(userId)
                 .b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map)
                 .b(events -> {
                     List<JoinEvent.JoinEventModel> joinEventModels = new ArrayList<>();
@@ -188,11 +187,11 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public w_2<Map<String, String>> leaveEvent(String eventId, String avatarId) {
-        return ((EventCloudRepository) remote).service.leaveEvent(eventId, avatarId)
+        return ((EventCloudRepository) remote).eventApi.leaveEvent(eventId, avatarId)
                 .b(result -> {
-                    JoinedEventDaoImpl dao = (JoinedEventDaoImpl) ((JoinedEventRepository) joinedEventStore).dao;
-                    dao.database.assertNotSuspendingTransaction();
-                    SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+                    JoinedEventDaoImpl dao = (JoinedEventDaoImpl) ((JoinedEventRepository) joinedEventStore).converter;
+                    dao.__db.assertNotSuspendingTransaction();
+                    SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteJoinedEventEntityByEventId.acquire();
                     // The only argument bound to the delete is avatarId, so the local removal does
                     // not depend on eventId.
                     if (avatarId == null) {
@@ -200,13 +199,13 @@ public class EventRepository implements app.event.usecase.EventRepository {
                     } else {
                         statement.bindString(1, avatarId);
                     }
-                    dao.database.beginTransaction();
+                    dao.__db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        dao.database.setTransactionSuccessful();
+                        dao.__db.setTransactionSuccessful();
                     } finally {
-                        dao.database.endTransaction();
-                        dao.deleteStatement.release(statement);
+                        dao.__db.endTransaction();
+                        dao.__preparedStmtOfDeleteJoinedEventEntityByEventId.release(statement);
                     }
                 });
     }
@@ -214,20 +213,20 @@ public class EventRepository implements app.event.usecase.EventRepository {
     @Override
     public w_2<Map<String, List<Avatar>>> listEventParticipants(@NonNull String eventId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.listEventParticipants(eventId).b(response -> {
-            return cloud.toParticipants(response);
+        return cloud.eventApi.listEventParticipants(eventId).b(response -> {
+            return cloud.mapGroups(response);
         });
     }
 
     @Override
     public w_2<Map<String, String>> removeAvatarFromEvent(String eventId, String userId, String avatarId) {
-        return ((EventCloudRepository) remote).service.removeAvatarFromEvent(eventId, userId, avatarId);
+        return ((EventCloudRepository) remote).eventApi.removeAvatarFromEvent(eventId, userId, avatarId);
     }
 
     @Override
     public w_2<List<Event>> getEventsByIds(@NonNull String userId, @NonNull List<String> eventIds) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         if (userId != null) {
             map.put("user_id", userId);
         }
@@ -239,13 +238,13 @@ public class EventRepository implements app.event.usecase.EventRepository {
         map.put("type", "withtags");
         // The size is always "10", however many ids are passed.
         map.put("size", String.valueOf(10));
-        return cloud.service.getEvents(map).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+        return cloud.eventApi.getEvents(map).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
     }
 
     @Override
     public w_2<List<Event>> getEventsForOwner(@NonNull String ownerId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.getSubEvents(ownerId).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+        return cloud.eventApi.getSubEvents(ownerId).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
     }
 
     @Override
@@ -259,7 +258,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
             // Events with a null or empty membership list are skipped, so save is never called
             // with nothing to store.
             if (memberships != null && memberships.size() > 0) {
-                membershipStore.save(memberships);
+                membershipStore.insertAll(memberships);
             }
         }
     }
@@ -273,7 +272,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
                     // saved, then their memberships, so the cache holds only the latest list.
                     eventLocal.deleteAll();
                 })
-                .b((g0.e0.b<List<Event>>) eventLocal::saveEvents)
+                .b((g0.e0.b<List<Event>>) eventLocal::insertAll)
                 .b((g0.e0.b<List<Event>>) this::saveCommunityMemberships);
     }
 
@@ -287,7 +286,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
         EventSearchRetrofit retrofit = new EventSearchRetrofit();
         // Categories travel in the request body, while the remaining filters go in the query map.
         retrofit.setCategoryList(categories);
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         if (user_id != null) {
             map.put("user_id", user_id);
         }
@@ -315,8 +314,8 @@ public class EventRepository implements app.event.usecase.EventRepository {
             map.put("type", type);
         }
         Logger.log("Search events... ", 6);
-        return cloud.service.searchEvents(map, retrofit).b(response -> {
-            return cloud.toSearchResult(response);
+        return cloud.eventApi.searchEvents(map, retrofit).b(response -> {
+            return cloud.mapSearchResult(response);
         });
     }
 
@@ -327,8 +326,8 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<List<Event>> observeEventsByUser(String userId) {
-        EventLocalStore store = (EventLocalStore) eventLocal;
-        EventDao2 dao = (EventDao2) store.dao;
+        app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+        EventDao2 dao = (EventDao2) store.mapper;
         // The bound id is matched against community_id. Both tables are observed, so a change to
         // either one emits the list again.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event INNER JOIN community_membership on community_id = ? AND event_id = entity_id",
@@ -338,16 +337,16 @@ public class EventRepository implements app.event.usecase.EventRepository {
         } else {
             query.bindString(1, userId);
         }
-        return Transformations.map(dao.database.getInvalidationTracker()
+        return Transformations.map(dao.__db.getInvalidationTracker()
                 .createLiveData(new String[]{"event", "community_membership"}, false, new EventListQuery(dao, query)),
-                store.mappers.entityMapper::toDomain);
+                store.cache.toDomainMapper::mapAll);
     }
 
     @Override
     public w_2<JoinEvent> getJoinEvent(@NonNull String eventId, @NonNull String avatarType) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.getEventJoinStatus(eventId, avatarType).b(response -> {
-            return cloud.toJoinEvent(response);
+        return cloud.eventApi.getEventJoinStatus(eventId, avatarType).b(response -> {
+            return cloud.mapJoinEvent(response);
         });
     }
 
@@ -356,17 +355,17 @@ public class EventRepository implements app.event.usecase.EventRepository {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         LocationInEventRetrofit retrofit = new LocationInEventRetrofit();
         retrofit.setEventId(eventId);
-        retrofit.setLocation(location.type, location.getCoordinates());
-        return cloud.service.updateMyLocationInEvent(userId, avatarId, retrofit).b(response -> {
-            return cloud.toLocation(response);
+        retrofit.setLocation(location.geoType, location.getCoordinates());
+        return cloud.eventApi.updateMyLocationInEvent(userId, avatarId, retrofit).b(response -> {
+            return cloud.mapLocation(response);
         });
     }
 
     @Override
     public List<JoinEvent.JoinEventModel> getJoinEvents(int locationMode, String joinedAs) {
         JoinedEventRepository store = (JoinedEventRepository) joinedEventStore;
-        ModelMapper mapper = store.mappers.entityMapper;
-        JoinedEventDaoImpl dao = (JoinedEventDaoImpl) store.dao;
+        ModelMapper mapper = store.dao.toDomainMapper;
+        JoinedEventDaoImpl dao = (JoinedEventDaoImpl) store.converter;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM joined_event WHERE location_mode = ? AND joined_as = ?",
                 2);
         query.bindLong(1, locationMode);
@@ -375,10 +374,10 @@ public class EventRepository implements app.event.usecase.EventRepository {
         } else {
             query.bindString(2, joinedAs);
         }
-        dao.database.assertNotSuspendingTransaction();
+        dao.__db.assertNotSuspendingTransaction();
         // This read runs synchronously on the calling thread. A null joinedAs binds NULL, which
         // never equals a column in SQL, so the result is an empty list.
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<JoinedEventEntity> list;
         try {
             // Column indices are resolved once by name and throw if a column is missing, so a
@@ -418,30 +417,31 @@ public class EventRepository implements app.event.usecase.EventRepository {
             cursor.close();
             query.release();
         }
-        return mapper.toDomain(list);
+        return mapper.mapAll(list);
     }
 
     @Override
     public w_2<Location> getEventLocation(@NonNull String eventId, @NonNull String userId, @NonNull String avatarId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        HashMap map = AppUtils.hashMapOf("event_id", eventId);
-        return cloud.service.getMyLocationInEvent(userId, avatarId, map).b(response -> {
-            return cloud.toLocation(response);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("event_id", eventId);
+        return cloud.eventApi.getMyLocationInEvent(userId, avatarId, map).b(response -> {
+            return cloud.mapLocationList(response);
         });
     }
 
     @Override
     public w_2<Event> createEvent(@NonNull Event event) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.createEventV2(cloud.eventRetrofitMapper.map(event))
+        return cloud.eventApi.createEventV2(cloud.eventRequestMapper.map(event))
                 .b((n<EventRetrofit, Event>) cloud.eventMapper::map)
-                .b((g0.e0.b<Event>) eventLocal::saveEvent);
+                .b((g0.e0.b<Event>) eventLocal::insert);
     }
 
     @Override
     public w_2<Event> updateEvent(@NonNull String eventId, @NonNull Event event) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.updateEvent(eventId, cloud.eventRetrofitMapper.map(event))
+        return cloud.eventApi.updateEvent(eventId, cloud.eventRequestMapper.map(event))
                 .b((n<EventRetrofit, Event>) cloud.eventMapper::map)
                 .b(event1 -> {
                     // The cached copy is stored with type set to the requested eventId, whatever
@@ -454,13 +454,13 @@ public class EventRepository implements app.event.usecase.EventRepository {
     @Override
     public w_2<Map<String, String>> sendEventNotification(@NonNull String eventId, @NonNull EventNotification notification) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.pushEventNotification(cloud.notificationMapper.map(notification));
+        return cloud.eventApi.pushEventNotification(cloud.notificationMapper.map(notification));
     }
 
     @Override
-    public w_2<List<Event.Stall>> getStallsByType(@NonNull String eventId, @NonNull String type) {
+    public w_2<List<Event.Stall>> getUserStalls(@NonNull String eventId, @NonNull String type) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.getEventStalls(eventId, "_id,name,area,price,hall", "booked,blocked", type)
+        return cloud.eventApi.getEventStalls(eventId, "_id,name,area,price,hall", "booked,blocked", type)
                 .b((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
     }
 
@@ -469,17 +469,17 @@ public class EventRepository implements app.event.usecase.EventRepository {
         // A QR share id is resolved through its own endpoint, and user_id is ignored on that path.
         if (isQRCodeId) {
             EventCloudRepository cloud = (EventCloudRepository) remote;
-            return cloud.service.getEventByShareId(id).b((n<EventRetrofit, Event>) cloud.eventMapper::map);
+            return cloud.eventApi.getEventByShareId(id).b((n<EventRetrofit, Event>) cloud.eventMapper::map);
         }
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.getEventDetails(id, user_id, AvatarType.AVATAR_TYPE_EVENT.code)
+        return cloud.eventApi.getEventDetails(id, user_id, AvatarType.AVATAR_TYPE_EVENT.value)
                 .b((n<EventRetrofit, Event>) cloud.eventMapper::map);
     }
 
     @Override
     public w_2<Map<String, String>> joinEvent(@NonNull String eventId, @NonNull JoinEvent joinEvent) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.joinEvent(eventId, cloud.joinEventMapper.map(joinEvent)).b(result -> {
+        return cloud.eventApi.joinEvent(eventId, cloud.joinEventMapper.map(joinEvent)).b(result -> {
             // joinEvent must carry at least one model, because an empty list throws here; only the
             // first model is cached locally.
             JoinEvent.JoinEventModel entity = joinEvent.joinEventModels.get(0);
@@ -490,7 +490,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     @Override
     public LiveData<List<JoinEvent.JoinEventModel>> observeJoinEvents(int locationMode, String joinedAs) {
         JoinedEventRepository store = (JoinedEventRepository) joinedEventStore;
-        JoinedEventDaoImpl dao = (JoinedEventDaoImpl) store.dao;
+        JoinedEventDaoImpl dao = (JoinedEventDaoImpl) store.converter;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM joined_event WHERE location_mode = ? AND joined_as = ?",
                 2);
         query.bindLong(1, locationMode);
@@ -499,15 +499,15 @@ public class EventRepository implements app.event.usecase.EventRepository {
         } else {
             query.bindString(2, joinedAs);
         }
-        return Transformations.map(dao.database.getInvalidationTracker()
+        return Transformations.map(dao.__db.getInvalidationTracker()
                 .createLiveData(new String[]{"joined_event"}, false, new JoinedEventQueryCallable(dao, query)),
-                store.mappers.entityMapper::toDomain);
+                store.dao.toDomainMapper::mapAll);
     }
 
     @Override
     public w_2<Report> reportEvent(String eventId, Report report) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.service.reportEvent(eventId, cloud.reportRetrofitMapper.map(report))
+        return cloud.eventApi.reportEvent(eventId, cloud.reportRequestMapper.map(report))
                 .b((n<ReportRetrofit, Report>) cloud.reportMapper::map);
     }
 }

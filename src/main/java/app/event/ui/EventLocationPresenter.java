@@ -102,8 +102,8 @@ public class EventLocationPresenter
 
         // Seeds location from the event layout, so submitSelection can send it even without a map
         // change.
-        this.location = event.layout.location;
-        this.view.showAvatar(event.namelower);
+        this.location = event.layout.origin;
+        this.view.showAvatar(event.name);
         t.b.b.c.a.a("AvatarId " + avatarId, 6);
         this.interactor.inviteToEvent(
                 event.type,

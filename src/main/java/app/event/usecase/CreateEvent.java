@@ -16,7 +16,7 @@ import app.base.usecase.CallbackUseCase;
 
 public class CreateEvent extends CallbackUseCase<Event> {
     public final MediaService mediaUploader;
-    public final UserStore userRepository;
+    public final UserRepository userRepository;
     public final EventRepository eventRepository;
 
     public Event event;
@@ -24,7 +24,7 @@ public class CreateEvent extends CallbackUseCase<Event> {
     public Media secondaryMedia;
 
     public CreateEvent(@NonNull ThreadPoolExecutor executor,
-                       @NonNull MediaService mediaUploader, @NonNull UserStore userRepository,
+                       @NonNull MediaService mediaUploader, @NonNull UserRepository userRepository,
                        @NonNull EventRepository eventRepository) {
         super(executor);
         this.mediaUploader = mediaUploader;
@@ -62,7 +62,7 @@ public class CreateEvent extends CallbackUseCase<Event> {
         }).a(media2 -> {
             if (media2 != null) {
                 // event.layout must be non-null whenever a layout media is uploaded.
-                event.layout.mediaKey = media2.storageKey;
+                event.layout.layoutName = media2.storageKey;
             }
             Event newEvent = event;
             return userRepository.getUsers().a(users -> {

@@ -10,14 +10,14 @@ import mobi.dalmetix.app.domain.models.User;
 import app.base.usecase.CallbackUseCase;
 
 public class CreateEventNotification extends CallbackUseCase<EventNotification> {
-    public final UserStore userRepository;
+    public final UserRepository userRepository;
     public final EventRepository eventRepository;
 
     public EventNotification notification;
     public String userId;
 
     public CreateEventNotification(@NonNull ThreadPoolExecutor executor,
-                                   @NonNull UserStore userRepository,
+                                   @NonNull UserRepository userRepository,
                                    @NonNull EventRepository eventRepository) {
         super(executor);
         this.userRepository = userRepository;

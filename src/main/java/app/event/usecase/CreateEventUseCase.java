@@ -91,17 +91,17 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
         // With no media, no fetch is made.
         return (media != null ? mediaRepository.fetchMedia(media) : new k<Media>(null))
             .a(uploadedMedia -> {
-                // A null result leaves imageUrl as the caller set it.
+                // A null result leaves coverUrl as the caller set it.
                 if (uploadedMedia != null) {
-                    event.imageUrl = uploadedMedia.url;
+                    event.coverUrl = uploadedMedia.storageKey;
                 }
 
                 return secondaryMedia != null ? mediaRepository.fetchMedia(secondaryMedia) : new k<Media>(null);
             })
             .a(uploadedSecondaryMedia -> {
                 if (uploadedSecondaryMedia != null) {
-                    // event.cover must be non-null whenever a cover fetch returns a media.
-                    event.cover.imageUrl = uploadedSecondaryMedia.url;
+                    // event.layout must be non-null whenever a cover fetch returns a media.
+                    event.layout.layoutName = uploadedSecondaryMedia.storageKey;
                 }
 
                 // Holds the event read at this point for the nested lambda below.
@@ -113,14 +113,14 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
                             // Any moderatorIds and moderators set by the caller are replaced, not
                             // merged. Only users.get(0) ends up in either one.
                             ArrayList<String> hashtags = new ArrayList<>();
-                            hashtags.add(users.get(0).id);
-                            finalEvent.moderatorIds = hashtags;
+                            hashtags.add(users.get(0).userId);
+                            finalEvent.hashtags = hashtags;
                             Event.ModeratorInfo moderatorInfo = new Event.ModeratorInfo(
-                                users.get(0).name,
-                                users.get(0).photoUrl
+                                users.get(0).userId,
+                                users.get(0).firstName
                             );
                             HashMap<String, Event.ModeratorInfo> moderatingHashtags = new HashMap<>();
-                            moderatingHashtags.put(users.get(0).id, moderatorInfo);
+                            moderatingHashtags.put(users.get(0).userId, moderatorInfo);
                             finalEvent.moderators = moderatingHashtags;
 
                             return eventRepository.createEvent(finalEvent);

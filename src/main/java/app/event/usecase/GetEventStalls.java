@@ -32,6 +32,6 @@ public class GetEventStalls extends CallbackUseCase<List<Event.Stall>> {
 
     @Override
     public g0.w_2<List<Event.Stall>> buildUseCase() {
-        return eventRepository.getStallsByType(eventId, userId);
+        return eventRepository.getUserStalls(eventId, userId);
     }
 }

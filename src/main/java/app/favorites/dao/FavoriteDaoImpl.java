@@ -139,7 +139,7 @@ public final class FavoriteDaoImpl extends FavoriteDao {
         };
     }
 
-    private List<FavoritesEntity> readAll(Cursor _cursor) {
+    List<FavoritesEntity> readAll(Cursor _cursor) {
         final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_id");
         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
         final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");

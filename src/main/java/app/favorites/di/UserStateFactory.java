@@ -5,7 +5,7 @@ import app.data.dao.FavoriteCache;
 import app.data.dao.FavoriteDao;
 import app.data.dao.FavoriteStore;
 import app.data.repository3.FavoriteRepository;
-import app.favorites.dao.FavoriteRepositoryImpl;
+import d.a.a.a.a.p.dao.FavoriteRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
 

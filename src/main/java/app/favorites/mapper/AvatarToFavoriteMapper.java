@@ -12,15 +12,15 @@ public class AvatarToFavoriteMapper extends Mapper {
         Avatar avatar = (Avatar) o;
         Favorite result = new Favorite();
 
-        result.name = avatar.name;
-        result.address = avatar.address;
-        result.entityId = avatar.id;
-        result.category = avatar.category;
-        // Needs avatar.type to be non-null, or this line throws.
-        result.typeId = avatar.type.id;
-        result.lastTouchedDate = avatar.lastTouchedDate;
-        result.lat = avatar.getLat();
-        result.lng = avatar.getLng();
+        result.name = avatar.firstName;
+        result.id = avatar.avatarId;
+        result.entityId = avatar.avatarId;
+        result.entity = mobi.dalmetix.app.domain.models.Entity.AVATAR;
+        // Needs avatar.avatarType to be non-null, or this line throws.
+        result.typeId = avatar.avatarType.value;
+        result.avatarType = avatar.avatarType.value;
+        result.lat = avatar.location != null ? avatar.location.latitude : null;
+        result.lng = avatar.location != null ? avatar.location.longitude : null;
         // subCategory is always set here and never left null.
         result.subCategory = "";
 

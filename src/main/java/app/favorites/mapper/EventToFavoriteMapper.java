@@ -22,19 +22,20 @@ public final class EventToFavoriteMapper extends Mapper {
             throw null;
         }
         result.name = event.name;
+        result.id = event.id;
         result.entityId = event.id;
+        result.entity = mobi.dalmetix.app.domain.models.Entity.EVENT;
         // The type comes from Tab.EVENT for every event, not from the event itself.
         result.typeId = Tab.EVENT.typeId;
-        result.lastTouchedDate = event.lastTouchedDate;
         // address, category, lat and lng are left unset for events, unlike the avatar mapping.
         result.subCategory = "";
 
         return result;
     }
 
-    @Override public List map(List fromList) {
+    @Override public List mapAll(List fromList) {
         // The list is mapped element by element through the base class and then checked.
-        List<Favorite> favorites = super.map(fromList);
+        List<Favorite> favorites = super.mapAll(fromList);
         Intrinsics.a(favorites, "super.map(fromList)");
         return favorites;
     }

@@ -104,6 +104,7 @@ public abstract class AppComponent implements AppComponent2 {
     public y.a.a<app.validation.form.FormValidator> formValidatorProvider;
     public y.a.a<app.util.FileUtil> fileUtilProvider;
     public y.a.a<app.event.create.CreateEventPresenter> createEventPresenterProvider;
+    public y.a.a<mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenter> eventListPresenterProvider;
     public y.a.a<app.image.crop.ImageCropper> imageCropperProvider;
     public y.a.a<app.community.CommunityService> communityServiceProvider;
 

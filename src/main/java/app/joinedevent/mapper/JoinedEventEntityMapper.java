@@ -19,11 +19,11 @@ public class JoinedEventEntityMapper extends ModelMapper<JoinEvent.JoinEventMode
         JoinedEventEntity entity = new JoinedEventEntity();
         entity.eventId = from.eventId;
         entity.userId = from.userId;
-        entity.avatarId = from.avatarId;
+        entity.avatarId = from.name;
 
         entity.eventName = from.eventName;
         entity.avatarName = from.avatarName;
-        entity.joinedAs = from.joinedAs;
+        entity.joinedAs = from.email;
         entity.locationMode = from.locationMode;
         entity.refreshTime = from.refreshTime;
         entity.displayLocation = from.displayLocation;

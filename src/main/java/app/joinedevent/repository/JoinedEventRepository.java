@@ -16,7 +16,7 @@ import java.util.List;
 import mobi.dalmetix.app.domain.models.JoinEvent;
 
 // Writes map the models to entities and go straight to the underlying DAO.
-public class JoinedEventRepository extends JoinEventStore<JoinEvent.JoinEventModel> {
+public class JoinedEventRepository extends JoinEventStore {
     /**
      * Reads are handed to this whole; writes reach past it to its entity mapper and base DAO.
      */
@@ -33,22 +33,22 @@ public class JoinedEventRepository extends JoinEventStore<JoinEvent.JoinEventMod
     public void update(@NonNull JoinEvent.JoinEventModel joinEvent) {
         // Each write rebuilds an entity from the model, so the row is identified by its event,
         // user and avatar ids together.
-        dao.baseDao.update(dao.toEntityMapper.map(joinEvent));
+        dao.dao.update(dao.toEntityMapper.map(joinEvent));
     }
 
     @Override
     public void insert(@NonNull JoinEvent.JoinEventModel joinEvent) {
-        dao.baseDao.insert(dao.toEntityMapper.map(joinEvent));
+        dao.dao.insert(dao.toEntityMapper.map(joinEvent));
     }
 
     @Override
     public void delete(@NonNull JoinEvent.JoinEventModel joinEvent) {
-        dao.baseDao.delete(dao.toEntityMapper.map(joinEvent));
+        dao.dao.delete(dao.toEntityMapper.map(joinEvent));
     }
 
     @Override
-    public void clear() {
-        dao.clear();
+    public void deleteAll() {
+        dao.deleteAll();
     }
 
     @Override
@@ -60,21 +60,21 @@ public class JoinedEventRepository extends JoinEventStore<JoinEvent.JoinEventMod
     public void insertAll(@NonNull List<JoinEvent.JoinEventModel> joinEvents) {
         // The whole list is mapped before the DAO is called, so an exception from any element
         // writes none of them.
-        dao.baseDao.insertAll(dao.toEntityMapper.mapList(joinEvents));
+        dao.dao.insertAll(dao.toEntityMapper.mapAll(joinEvents));
     }
 
     @Override
-    public List<JoinEvent.JoinEventModel> getAllSync() {
-        return dao.getAllSync();
+    public List<JoinEvent.JoinEventModel> loadAll() {
+        return dao.loadAll();
     }
 
     @Override
-    public w_2<List<JoinEvent.JoinEventModel>> getAllStream() {
-        return dao.getAllStream();
+    public w_2<List<JoinEvent.JoinEventModel>> queryAll() {
+        return dao.queryAll();
     }
 
     @Override
-    public LiveData<List<JoinEvent.JoinEventModel>> getAllLiveData() {
-        return dao.getAllLiveData();
+    public LiveData<List<JoinEvent.JoinEventModel>> observeAll() {
+        return dao.observeAll();
     }
 }

@@ -255,12 +255,17 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
         } catch (IOException e) {
             e.printStackTrace();
             List<mobi.dalmetix.app.domain.models.Address> addresses1 = new ArrayList<>();
-            AddressListRepository repository = (AddressListRepository) geocoderSource;
+            com.example.app.libraries.cloud.retrofit.address.AddressRepository repository = (com.example.app.libraries.cloud.retrofit.address.AddressRepository) geocoderSource;
             HashMap<String, String> params = new HashMap<>();
             params.put("key", "YOUR_GEOCODING_API_KEY");
             params.put("address", name);
             params.put("result_type", "street_address");
-            addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+            try {
+                addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+            } catch (IOException networkError) {
+                // Neither geocoder answered: no address.
+                networkError.printStackTrace();
+            }
             return addresses1;
         }
     }
@@ -278,12 +283,17 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
             e.printStackTrace();
 
             List<mobi.dalmetix.app.domain.models.Address> addresses1 = new ArrayList<>();
-            AddressListRepository repository = (AddressListRepository) geocoderSource;
+            com.example.app.libraries.cloud.retrofit.address.AddressRepository repository = (com.example.app.libraries.cloud.retrofit.address.AddressRepository) geocoderSource;
             HashMap<String, String> params = new HashMap<>();
             params.put("key", "YOUR_GEOCODING_API_KEY");
             params.put("latlng", location.longitude + "," + location.latitude);
             params.put("result_type", "street_address");
-            addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+            try {
+                addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+            } catch (IOException networkError) {
+                // Neither geocoder answered: no address.
+                networkError.printStackTrace();
+            }
             return addresses1;
         }
     }

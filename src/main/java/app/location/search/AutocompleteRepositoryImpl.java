@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import app.category.CategoryRepository;
 import app.domain.tasks.CategoryByIdTask;
 import app.domain.tasks.CategoryPlaceholderTask;
-import app.entity.EntityCategoryRepository;
 
 import java.util.List;
 
@@ -22,14 +21,14 @@ import mobi.dalmetix.app.domain.models.Tab;
 public class AutocompleteRepositoryImpl implements AutocompleteRepository {
 	public final CategoryByIdTask businessRepository;
 	public final CategoryPlaceholderTask searchRepository;
-	public final CategoryRepository eventRepository;
-	public final EntityCategoryRepository causeRepository;
+	public final app.event.CategoryRepository eventRepository;
+	public final CategoryRepository causeRepository;
 
 	public AutocompleteRepositoryImpl(
 		@NonNull CategoryByIdTask businessRepository,
 		@NonNull CategoryPlaceholderTask searchRepository,
-		@NonNull CategoryRepository eventRepository,
-		@NonNull EntityCategoryRepository causeRepository) {
+		@NonNull app.event.CategoryRepository eventRepository,
+		@NonNull CategoryRepository causeRepository) {
 		this.businessRepository = businessRepository;
 		this.searchRepository = searchRepository;
 		this.eventRepository = eventRepository;
@@ -41,7 +40,7 @@ public class AutocompleteRepositoryImpl implements AutocompleteRepository {
 		// PEOPLE and BUSINESS read history from the same category source. Any tab other than these
 		// four throws.
 		if (tab == Tab.PEOPLE || tab == Tab.BUSINESS) {
-			return businessRepository.repository.getCategories(entity);
+			return businessRepository.dataSource.findCategories(entity);
 		} else if (tab == Tab.EVENT) {
 			return eventRepository.getCategories(entity);
 		}
@@ -64,14 +63,14 @@ public class AutocompleteRepositoryImpl implements AutocompleteRepository {
 
 		// People and business differ only in the avatar type value passed.
 		if (tab == Tab.PEOPLE) {
-			return searchRepository.repository.getSuggestions(newText, location, AvatarType.AVATAR_TYPE_PEOPLE.value);
+			return searchRepository.dataSource.suggestCategoriesByType(newText, location, AvatarType.AVATAR_TYPE_PEOPLE.value);
 		} else if (tab == Tab.BUSINESS) {
-			return searchRepository.repository.getSuggestions(newText, location, AvatarType.AVATAR_TYPE_BUSINESS.value);
+			return searchRepository.dataSource.suggestCategoriesByType(newText, location, AvatarType.AVATAR_TYPE_BUSINESS.value);
 		} else if (tab == Tab.EVENT) {
 			// A non-null type name switches events to typed suggestions. Without one, nearby event
 			// categories are used.
 			if (typeName != null) {
-				return searchRepository.repository.getTypedSuggestions(newText, location, typeName);
+				return searchRepository.dataSource.suggestCategories(newText, location, typeName);
 			}
 			return eventRepository.getCategoriesNear(newText, location);
 

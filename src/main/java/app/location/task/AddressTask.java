@@ -37,8 +37,8 @@ public class AddressTask extends UseCase<Address> {
     }
 
     @Override
-    public o<Address> buildUseCaseObservable() {
-        return locationTask.buildUseCaseObservable()
+    public o<Address> buildUseCase() {
+        return locationTask.buildUseCase()
                 .a(g0.j0.a.a(executor))
                 .b((mobi.dalmetix.app.domain.models.Location location) ->
                         o.a(() -> {

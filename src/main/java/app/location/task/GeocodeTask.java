@@ -39,7 +39,7 @@ public class GeocodeTask extends UseCase<Address> {
     }
 
     @Override
-    public o<Address> buildUseCaseObservable() {
+    public o<Address> buildUseCase() {
         // Captured now so a later executeFor call does not change this request
         Location location = this.location;
         return o.a(() -> {

@@ -24,7 +24,7 @@ public class LocationTask extends UseCase<Location> {
     }
 
     @Override
-    public o<Location> buildUseCaseObservable() {
+    public o<Location> buildUseCase() {
         return provider.observeLocation();
     }
 }

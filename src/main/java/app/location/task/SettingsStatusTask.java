@@ -24,7 +24,7 @@ public class SettingsStatusTask extends UseCase<LocationSettingsStatus> {
     }
 
     @Override
-    public o<LocationSettingsStatus> buildUseCaseObservable() {
+    public o<LocationSettingsStatus> buildUseCase() {
         return o.a(provider::getLocationSettingsStatus);
     }
 }

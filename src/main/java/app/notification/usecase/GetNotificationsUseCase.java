@@ -23,7 +23,7 @@ public class GetNotificationsUseCase extends UseCase<List<Notification>>{
     }
 
     @Override
-    public Observable<List<Notification>> buildObservable() {
+    public Observable<List<Notification>> buildUseCase() {
         // Subscribing through UseCase always fails here, whatever the state.
         throw new RuntimeException("Use executeForLiveData");
     }

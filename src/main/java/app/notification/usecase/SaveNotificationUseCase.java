@@ -33,11 +33,11 @@ public class SaveNotificationUseCase extends UseCase<Notification> {
         // The callable reads this field when it runs. A second execute before then replaces the
         // notification both calls save.
         this.notification = notification;
-        super.subscribe(subscriber);
+        super.execute(subscriber);
     }
 
     @Override
-    public Observable<Notification> buildObservable() {
+    public Observable<Notification> buildUseCase() {
         return Observable.fromCallable(new Callable<Notification>() {
             @Override
             public Notification call() throws Exception {

@@ -29,11 +29,11 @@ public class UpdateReadStatusUseCase extends UseCase<Void>{
         // values set win.
         this.id = id;
         this.read_status = read_status;
-        super.subscribe(subscriber);
+        super.execute(subscriber);
     }
 
     @Override
-    public Observable<Void> buildObservable() {
+    public Observable<Void> buildUseCase() {
         return Observable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {

@@ -82,8 +82,9 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
         // When detached, only a tracking event is sent. The bus registration and the code request
         // below still run.
         if (!f.isAdded()) {
-            HashMap map = t.b.d.a.a.d("Reason", "Not attached to Activity");
-            f.tracker.trackEvent("OTPCrash", map);
+            HashMap<String, String> map = new HashMap<>();
+            map.put("Reason", "Not attached to Activity");
+            f.tracker.logEvent("OTPCrash", map);
         } else {
             // Send to the GUI
             f.otpConfirmationView.setVisibility(View.GONE);

@@ -14,9 +14,9 @@ class MyProfilePermissionListener(private val presenter: MyProfilePresenterImpl)
             Logger.log("Grantedlogerrrr", Log.ERROR)
             // The cast assumes the presenter's view is an Activity. Location is observed only
             // after a grant, which is why the permission lint is suppressed.
-            presenter.locationFacade.observeLocation(presenter.view as Activity,presenter.lifecycleOwner)
+            presenter.location.observeLocation(presenter.view as Activity,presenter.lifecycleOwner)
         }else{
-            presenter.view.onPermissionDenied()
+            presenter.view.showLocationError()
         }
     }
 

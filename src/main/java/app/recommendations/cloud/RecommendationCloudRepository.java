@@ -4,7 +4,7 @@ import a0.t.d.i;
 
 import app.data.repository3.StringMapCacheRepository;
 import app.recommendations.mapping.PagedResponseMapper;
-import app.network.recommendations.RecommendationsCloudDaoImpl;
+import app.recommendations.mapping.RecommendationsRepository;
 import app.recommendations.mapping.TabMediaAssigner;
 import app.recommendations.usecase.RecommendationRepository;
 import app.util.AppUtils;
@@ -43,9 +43,9 @@ public final class RecommendationCloudRepository implements RecommendationReposi
             i.a("location");
             throw null;
         }
-        // Only RecommendationsCloudDaoImpl is supported; any other StringMapCacheRepository fails
+        // Only RecommendationsRepository is supported; any other StringMapCacheRepository fails
         // here with ClassCastException.
-        RecommendationsCloudDaoImpl page = (RecommendationsCloudDaoImpl) recommendationsCloudDao;
+        RecommendationsRepository page = (RecommendationsRepository) recommendationsCloudDao;
         if (page == null) {
             throw null;
         }
@@ -89,7 +89,7 @@ public final class RecommendationCloudRepository implements RecommendationReposi
 
         // Each response goes through PagedResponseMapper first, then through TabMediaAssigner with
         // the tab and the media kind chosen above.
-        w_2<List<CynoDex>> result = page.recommendationsApi.getRecommendations(data)
+        w_2<List<CynoDex>> result = page.api.getRecommendations(data)
                 .b(new PagedResponseMapper(page))
                 .b(new TabMediaAssigner(tab, mediaOf));
         i.a(result,

@@ -72,22 +72,22 @@ public class ReviewRepositoryImpl implements ReviewService {
     public w_2<Review> getEntityReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // This endpoint returns a flat list, mapped whole by reviewMapper and then reduced to one
-        // review by pickEntityReview.
+        // review by firstReview.
         return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map)
-                .b((n<List<Review>, Review>) ReviewCloudDao::pickEntityReview);
+                .b((n<List<Review>, Review>) ReviewCloudDao::firstReview);
     }
 
     @Override
     public w_2<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        // pickEventReview reduces the list built from the nested array to a single review.
-        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::pickEventReview);
+        // firstReviewOfList reduces the list built from the nested array to a single review.
+        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::firstReviewOfList);
     }
 
     @Override
     public w_2<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::pickReview);
+        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::firstReviewInList);
     }
 
     @Override

@@ -8,7 +8,6 @@ import g0.w_2;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import lib.core.domain.usecase.base.UseCase;
-import lib.core.logging.util.LogUtils;
 import mobi.dalmetix.app.domain.models.Review;
 
 /**
@@ -49,7 +48,7 @@ public class AddEntityReviewUseCase extends UseCase<Review> {
                 // Only a missing userName is filled, from the first user's language; the caller's
                 // Review object is modified.
                 if (review.userName == null) {
-                    LogUtils.log(LogUtils.builder("Adding profile avatar to Review "), users.get(0).language, 4);
+                    t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), users.get(0).language, 4);
                     review.userName = users.get(0).language;
                 }
                 return reviewRepository.addReview(entity, entityId, review);

@@ -7,7 +7,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.Review;
 
 import base.usecase.AsyncUseCase;
-import app.util.AppUtils;
 
 /**
  * Adds a review, but only after confirming that a local user is stored.
@@ -41,13 +40,13 @@ public class AddReviewTask extends AsyncUseCase<Review> {
             if (user != null && user.size()>0) {
                 // A review without an author gets the current user's avatar
                 if (review.userName == null){
-                    AppUtils.logMessage(AppUtils.startMessage("Adding profile avatar to Review "), user.get(0).language, 4);
+                    t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), user.get(0).language, 4);
                     // This sets the author on the caller's own Review object, so the caller sees
                     // the change afterwards.
                     review.userName = user.get(0).language;
                 }
 
-                return reviewService.addReview(userId, review);
+                return reviewService.addEventReview(userId, review);
             } else {
                 return g0.w_2.a(new IllegalStateException("User is not created!"));
             }

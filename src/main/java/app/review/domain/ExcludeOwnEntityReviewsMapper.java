@@ -15,12 +15,12 @@ public final class ExcludeOwnEntityReviewsMapper implements n<List<Review>, List
     }
 
     /**
-     * The return value of GetReviewsUseCase.excludeOwnReviews is discarded; the list passed in is
+     * The return value of GetEventReviewsUseCase.excludeOwnReviews is discarded; the list passed in is
      * returned, so only in-place changes take effect.
      */
     @Override
     public final List<Review> a(List<Review> it) {
-        GetReviewsUseCase.excludeOwnReviews(this.users, it);
+        GetEventReviewsUseCase.excludeOwnReviews(this.users, it);
         return it;
     }
 }

@@ -28,7 +28,7 @@ class UserReviewsFetcher(
     public override fun a(): w_2<List<Review>> {
         return userRepository.users.a { users ->
             if (users != null && users.size > 0) {
-                reviewRepository.findReviews(entity, entityId).b(ExcludeReviewerReviewsMapper(users))
+                reviewRepository.getEntityReviews(entity, entityId).b(ExcludeReviewerReviewsMapper(users))
             } else {
                 w_2.a(IllegalStateException("User is not created!"))
             }

@@ -45,7 +45,7 @@ public class UserReviewsTask extends AsyncUseCase<List<Review>> {
             // A null or empty user list fails the request with IllegalStateException, and no
             // review query is made.
             if (user != null && user.size()>0) {
-                return reviewService.findReviewsForEntity(userId, reviewerId).b(new ExcludeOwnEntityReviewsMapper(user));
+                return reviewService.getReviews(userId, reviewerId).b(new ExcludeOwnEntityReviewsMapper(user));
             } else {
                 return g0.w_2.a(new IllegalStateException("User is not created!"));
             }

@@ -184,7 +184,7 @@ public class ReviewServiceImpl implements ReviewService {
 	public void flagReview(@NonNull String creatorId, @NonNull String entityId,
 	                       @NonNull Review myReview, @NonNull ResultCallback<Review> callback) {
 		// Runs CreateReview.
-		rater.execute(creatorId, entityId, myReview, callback);
+		rater.createReview(creatorId, entityId, myReview, callback);
 	}
 
 	@Override
@@ -192,6 +192,6 @@ public class ReviewServiceImpl implements ReviewService {
 	                       @NonNull ResultCallback<Review> callback
 	) {
 		// Runs AddReviewWithAvatar. The interface names the second argument eventId.
-		summaryLister.execute(userId, reviewId, review, callback);
+		summaryLister.createReview(userId, reviewId, review, callback);
 	}
 }

@@ -25,7 +25,7 @@ public class CategoryLoader extends UseCase<List<Category>> {
     }
 
     @Override
-    public o<List<Category>> buildObservable() {
+    public o<List<Category>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 }

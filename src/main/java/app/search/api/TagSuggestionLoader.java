@@ -30,7 +30,7 @@ public class TagSuggestionLoader extends UseCase<List<String>> {
     }
 
     @Override
-    public o<List<String>> buildObservable() {
+    public o<List<String>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 }

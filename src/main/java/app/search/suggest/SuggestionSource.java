@@ -18,7 +18,7 @@ public class SuggestionSource implements StringSearch {
 
 	@Override
 	public List<String> search(String term) {
-		Location location = service.service.getLastLocation();
+		Location location = service.service.lastKnownLocation();
 		// Without a last known location this falls back to 0.0, 0.0, so the listener never
 		// receives null.
 		if (location == null) {

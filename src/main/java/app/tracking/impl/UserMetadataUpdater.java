@@ -2,7 +2,6 @@ package app.tracking.impl;
 
 import androidx.annotation.NonNull;
 
-import app.cloud.user.UserRepositoryImpl;
 import app.data.dao.EntityDao;
 import app.data.repository3.UserRepository;
 import app.sync.task.UserSource;
@@ -31,7 +30,7 @@ public class UserMetadataUpdater implements UserSource {
 
   @Override
   public void uploadUser(String userId, Map<String, String> data) throws IOException {
-    UserRepositoryImpl repository = (UserRepositoryImpl) userApi;
+    user.UserRepository repository = (user.UserRepository) userApi;
     // Works on a copy, so removing the coordinates leaves the caller's map unchanged.
     HashMap properties = new HashMap<>(data);
     String latitude = (String) properties.remove("latitude");
@@ -50,7 +49,7 @@ public class UserMetadataUpdater implements UserSource {
       properties.put("location", location);
     }
     // Blocks the calling thread; network failures surface as IOException.
-    repository.userService.updateUserMetadataSync(userId, properties).execute();
+    repository.api.updateUserMetadataSync(userId, properties).execute();
   }
 
   @Override

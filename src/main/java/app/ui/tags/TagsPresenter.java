@@ -2,8 +2,7 @@ package app.ui.tags;
 
 import androidx.annotation.NonNull;
 
-import app.mobile.core.data.remote.category.EntityCategoryRepository;
-import app.event.repository.EventCategoryRepository;
+import app.category.CategoryRepository;
 import app.domain.tasks.CategoryByIdTask;
 import app.domain.tasks.CategoryItemTask;
 import app.domain.tasks.CategorySearchTask;
@@ -37,8 +36,8 @@ public class TagsPresenter implements TagsContract {
     public final CategoryByIdTask peopleInteractor;
     public final CategorySearchTask avatarInteractor;
 
-    public final EventCategoryRepository eventInteractor;
-    public final EntityCategoryRepository causeInteractor;
+    public final app.event.CategoryRepository eventInteractor;
+    public final CategoryRepository causeInteractor;
 
     /**
      * Set only by CategoryItemsSubscriber. CategoryItemsCallback shows its items without storing
@@ -56,8 +55,8 @@ public class TagsPresenter implements TagsContract {
     public TagsPresenter(@NonNull CategoryByIdTask peopleInteractor,
                          @NonNull CategorySearchTask avatarInteractor,
                          @NonNull CategoryItemTask categoryInteractor,
-                         @NonNull EventCategoryRepository eventInteractor,
-                         @NonNull EntityCategoryRepository causeInteractor) {
+                         @NonNull app.event.CategoryRepository eventInteractor,
+                         @NonNull CategoryRepository causeInteractor) {
 
         this.peopleInteractor = peopleInteractor;
         this.avatarInteractor = avatarInteractor;
@@ -194,7 +193,7 @@ public class TagsPresenter implements TagsContract {
     public void onCategorySelected(Tab tab, Category category) {
         // The event tab has no selection handling.
         if (tab == Tab.PEOPLE || tab == Tab.BUSINESS) {
-            this.categoryInteractor.repository.select(category);
+            this.categoryInteractor.dataSource.saveCategory(category);
         } else if (tab == Tab.CAUSE) {
             this.causeInteractor.selectCategory(Entity.CAUSE, category);
         }

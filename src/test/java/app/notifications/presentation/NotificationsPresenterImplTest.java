@@ -1,6 +1,9 @@
 package app.notifications.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,13 +21,19 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.client.core.platform.preferences.PreferencesStore;
 import app.notification.item.ListItem;
 import app.notification.item.NotificationItem;
 import app.notification.item.TextItem;
+import app.injection.component.AppComponent;
+import app.notification.NotificationHelper;
+import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.Notification;
+import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity;
 import notification.repository.NotificationRepository;
 
 /** The notifications screen lists the stored notifications under day headers; a newer list waits for a refresh; a tap opens and marks read. */
@@ -94,5 +103,32 @@ public class NotificationsPresenterImplTest {
         presenter.dismissItem(new NotificationItem(at("n2", now)));
         assertEquals("open n2", shown.get(4));
         assertEquals(Arrays.asList("n2:1"), read);
+    }
+
+    /** A push message is stored and marks the list unread; the screen lists it, a tap opens its link, leaving clears the mark. */
+    @Test
+    public void theScreenListsAPushedNotificationOpensItAndClearsTheUnreadMark() throws InterruptedException {
+        java.util.Map<String, String> push = new java.util.HashMap<>();
+        push.put("type", "1");
+        push.put("notificationHeader", "Market day");
+        push.put("notificationBody", "Stalls open at nine");
+        push.put("url", "https://market.example/day");
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the clock DateUtils reads
+        new NotificationHelper(app).showNotification(push);
+        AppComponent component = (AppComponent) ((IamHereApplication) app).appComponent;
+        ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
+        NotificationsActivity activity = screen.get();
+        for (int i = 0; i < 300 && activity.adapter.notifications.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(component.preferenceHelperProvider.get().getBoolean("pref_8", false));
+        assertEquals("Today", ((TextItem) activity.adapter.notifications.get(0)).text);
+        NotificationItem item = (NotificationItem) activity.adapter.notifications.get(1);
+        assertEquals("Market day", item.notification.getTitle());
+        activity.onNotificationClick(item);
+        assertEquals("https://market.example/day", shadowOf(activity).getNextStartedActivity().getDataString());
+        screen.pause();
+        assertFalse(component.preferenceHelperProvider.get().getBoolean("pref_8", true));
     }
 }

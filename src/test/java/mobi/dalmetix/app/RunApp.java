@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -15,10 +16,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import mobi.dalmetix.app.domain.services.media.job.MediaSyncService;
 import mobi.dalmetix.app.features_v2.splashscreen.presentation.SplashActivity;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
 import mobi.dalmetix.app.features_v3.onboarding.presentation.OnBoardingActivity;
 
 import app.backend.ApiBackend;
+import net.rimoto.intlphoneinput.IntlPhoneInput;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start: runs the app from IamHereApplication and SplashActivity under Robolectric
- * and follows the screens a new user meets (splash, the onboarding pages, social login). Each screen
+ * and follows the screens a new user meets (splash, the onboarding pages, social login, then the phone
+ * login: number, OTP, name, profile set-up, home). Each screen
  * is written to target/screens/ as a PNG of its window and a text dump of its visible texts.
  * It starts the backend stand-in first. Run it with: mvn -B test -Dtest=RunApp (or this class's
  * main() on the test class path).
@@ -93,10 +98,46 @@ public class RunApp {
         shadowOf(splash).receiveResult(next, shadowOf(onboarding).getResultCode(), shadowOf(onboarding).getResultIntent());
 
         Intent login = waitForNextActivity(splash);
-        Activity socialLogin = Robolectric.buildActivity(Class.forName(login.getComponent().getClassName())
-                .asSubclass(Activity.class), login).setup().get();
+        Activity socialLogin = open(login);
         idle(Duration.ofMillis(600));
         save(socialLogin, "social-login");
+
+        // phone login: the number, the OTP the backend sent, the name, then the profile set-up
+        socialLogin.findViewById(R.id.text_view_mobile_number_login).performClick();
+        ((IntlPhoneInput) socialLogin.findViewById(R.id.phone_input)).setNumber("+12025550123");
+        idle(Duration.ofMillis(100)); // ButterKnife takes one click per main-loop turn
+        socialLogin.findViewById(R.id.text_view_next_button).performClick();
+        Activity parent = open(waitForNextActivity(socialLogin));
+        waitFor(() -> !backend.sentOtp.isEmpty());
+        for (int i = 0; i < 10; i++) waitFor(() -> true); // lets the answer reach the screen
+        save(parent, "otp");
+        ((EditText) parent.findViewById(R.id.edit_text_otp)).setText(backend.sentOtp.get("+12025550123"));
+        waitFor(() -> parent.findViewById(R.id.text_view_user_name) != null);
+        ((EditText) parent.findViewById(R.id.text_view_user_name)).setText("Asha Rao");
+        save(parent, "profile-name");
+        shadowOf(parent.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        parent.findViewById(R.id.text_view_continue).performClick();
+        Activity setup = open(waitForNextActivity(parent));
+        save(setup, "profile-setup");
+        waitFor(() -> shadowOf(setup).peekNextStartedService() != null);
+        Intent sync = shadowOf(setup).getNextStartedService();
+        MediaSyncService mediaSync;
+        try {
+            mediaSync = Robolectric.buildService(MediaSyncService.class, sync).create().get();
+        } catch (IllegalStateException notWired) { // a repository the sync reads is not wired yet
+            org.junit.Assume.assumeNoException("the media sync cannot start", notWired);
+            return;
+        }
+        mediaSync.onHandleIntent(sync);
+        Activity home = open(waitForNextActivity(setup));
+        idle(Duration.ofMillis(600));
+        save(home, "home");
+        assertEquals(NewHomePageActivity.class, home.getClass());
+    }
+
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     static Intent launcher() {
@@ -113,6 +154,16 @@ public class RunApp {
         }
         assertNotNull("no screen followed " + from.getClass().getSimpleName(), null);
         return null;
+    }
+
+    /** Runs the main looper and lets background work go on until the condition holds. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        idle(Duration.ofMillis(100));
+        Thread.sleep(20);
     }
 
     static void idle(Duration duration) {

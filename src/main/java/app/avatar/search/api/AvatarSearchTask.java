@@ -76,7 +76,7 @@ public class AvatarSearchTask extends UseCase<AvatarSearchResult> {
         }
         int updatedLimit = limitPerCategory;
         AppUtils.logValue("Limit per category ", updatedLimit, 6);
-        ArrayList categoryNames = new ArrayList<>();
+        ArrayList<String> categoryNames = new ArrayList<>();
         for (Category category : this.categories) {
             categoryNames.add(category.name);
         }

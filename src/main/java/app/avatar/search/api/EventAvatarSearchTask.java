@@ -94,7 +94,7 @@ public class EventAvatarSearchTask extends UseCase<AvatarSearchResult> {
         }
         int updatedLimit = limitPerCategory;
         AppUtils.logValue("Limit per category ", updatedLimit, 6);
-        ArrayList categoryNames = new ArrayList<>();
+        ArrayList<String> categoryNames = new ArrayList<>();
         for (Category category : this.categories) {
             categoryNames.add(category.name);
         }

@@ -3,7 +3,6 @@ package app.avatar.search.impl;
 import androidx.annotation.NonNull;
 
 import app.avatar.search.api.AvatarSearchGateway;
-import app.clouddao.avatar.AvatarCloudDao;
 import app.data.dao.EntityDao;
 import app.data.repository3.AvatarRepository;
 import app.log.Logger;
@@ -48,7 +47,7 @@ public class AvatarSearchService implements AvatarSearchGateway {
             String userId = ((User) users.get(0)).userId;
             Logger.log("User Id " + userId + " Exact " + exact, 6);
             // The repository is backed by the cloud DAO, whose API is called directly
-            AvatarCloudDao cloudDao = (AvatarCloudDao) this.searchService;
+            app.core.client.data.remote.cloud.avatar.AvatarRepository cloudDao = (app.core.client.data.remote.cloud.avatar.AvatarRepository) this.searchService;
             AvatarSearchRetrofit retrofit = new AvatarSearchRetrofit();
             retrofit.setCategoryList(categoryList);
             HashMap map = new HashMap<>();
@@ -105,12 +104,12 @@ public class AvatarSearchService implements AvatarSearchGateway {
             userId = null;
         }
         // The repository is backed by the cloud DAO, whose API is called directly
-        AvatarCloudDao cloudDao = (AvatarCloudDao) this.searchService;
+        app.core.client.data.remote.cloud.avatar.AvatarRepository cloudDao = (app.core.client.data.remote.cloud.avatar.AvatarRepository) this.searchService;
         EventAvatarsSearchRetrofit retrofit = new EventAvatarsSearchRetrofit();
         retrofit.setTags(tags);
         retrofit.setCategoryList(categoryList);
         // event_id is always the first entry. Later keys are added to this same map.
-        HashMap map = AppUtils.mapOf("event_id", eventId2);
+        HashMap map = new HashMap<>(java.util.Collections.singletonMap("event_id", eventId2));
         if (userId != null) {
             map.put("user_id", userId);
         }
@@ -134,6 +133,6 @@ public class AvatarSearchService implements AvatarSearchGateway {
         if (refreshTime != null) {
             map.put("refresh_time", String.valueOf(refreshTime));
         }
-        return cloudDao.api.searchEventAvatars(map, retrofit).map(body -> cloudDao.toEventSearchResult((AvatarSearchResponseBodyV2) body));
+        return cloudDao.api.searchEventAvatars(map, retrofit).map(body -> cloudDao.parseSearchResult((AvatarSearchResponseBodyV2) body));
     }
 }

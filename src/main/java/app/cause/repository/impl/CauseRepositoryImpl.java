@@ -4,7 +4,6 @@ import a0.t.d.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseUseCase;
 import app.cause.CauseDetails;
 import app.cause.CauseMediaUpdate;
 import app.cause.CauseProfilePicture;
@@ -124,7 +123,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
         // The null case falls past the return to the check below, so a null communityId never
         // reaches the inner repository.
         if (str != null) {
-            return getMyCausesUseCase.causeRepository.observeCausesByCommunity(str);
+            return getMyCausesUseCase.causeRepository.observeUserCauses(str);
         }
         Intrinsics.a("communityId");
         throw null;
@@ -138,7 +137,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
 
     @Override
     public LiveData<List<Cause>> observeMyCauses() {
-        return getMyCausesUseCase.causeRepository.observeMyCauses();
+        return getMyCausesUseCase.causeRepository.observeCauses();
     }
 
     @Override
@@ -160,7 +159,8 @@ public final class CauseRepositoryImpl implements CauseRepository {
 
     @Override
     public LiveData<List<Cause>> observeCauses() {
-        return getMyCausesUseCase.causeRepository.observeCauses();
+        // The causes in live location mode (the ones whose location is synced).
+        return getMyCausesUseCase.causeRepository.observeAllCauses();
     }
 
     @Override
@@ -269,16 +269,11 @@ public final class CauseRepositoryImpl implements CauseRepository {
 
     @Override
     public void clear() {
-        // Create, update, search and legal-name lookups use clearPendingDuringRequests. Delete is
-        // handled through its subscription directly.
-        createCauseUseCase.clearPendingDuringRequests();
-        updateCauseUseCase.clearPendingDuringRequests();
-        // Unsubscribe the delete use case unless it is already unsubscribed.
-        BaseUseCase deleteCause = deleteCauseUseCase;
-        if (!deleteCause.subscription.g()) {
-            deleteCause.subscription.h();
-        }
-        searchCausesUseCase.clearPendingDuringRequests();
-        getCauseLegalNamesUseCase.clearPendingDuringRequests();
+        // Create, update, search and legal-name lookups drop their pending requests. Delete keeps
+        // no subscription: its subscriber ends with the request.
+        createCauseUseCase.dispose();
+        updateCauseUseCase.dispose();
+        searchCausesUseCase.dispose();
+        getCauseLegalNamesUseCase.dispose();
     }
 }

@@ -2,7 +2,7 @@ package app.entity.moderation.cloud;
 
 import a0.t.d.Intrinsics;
 
-import app.cloud.claim.ClaimCloudDao;
+import app.cloud.claim.ClaimDao;
 import app.report.ReportCloudDao;
 import app.data.repository3.ClaimRepository;
 import app.data.repository3.ReportRepository;
@@ -51,13 +51,13 @@ public final class CloudEntityModerator implements EntityCloudDao {
       Intrinsics.a("claim");
       throw null;
     }
-    // The ClaimRepository given must be a ClaimCloudDao at runtime, or this cast throws
+    // The ClaimRepository given must be a ClaimDao at runtime, or this cast throws
     // ClassCastException.
-    ClaimCloudDao claimCloudDao = (ClaimCloudDao) this.claimDao;
+    ClaimDao claimCloudDao = (ClaimDao) this.claimDao;
     // entity.path and entityId select the target. The claim is mapped to ClaimRetrofit before
-    // sending, and the reply goes through retrofitToClaimMapper.
-    w_2 claimResult = claimCloudDao.api.claimEntity(entity.path, entityId, claimCloudDao.claimToRetrofitMapper.map(claim))
-        .b((n<ClaimRetrofit, Claim>) claimCloudDao.retrofitToClaimMapper::map);
+    // sending, and the reply goes through fromRetrofitMapper.
+    w_2 claimResult = claimCloudDao.api.claimEntity(entity.path, entityId, claimCloudDao.toRetrofitMapper.map(claim))
+        .b((n<ClaimRetrofit, Claim>) claimCloudDao.fromRetrofitMapper::map);
     Intrinsics.a(claimResult, "claimCloudDao.claimEntity(entity, entityId, claim)");
     return claimResult;
   }
@@ -76,8 +76,8 @@ public final class CloudEntityModerator implements EntityCloudDao {
     }
     // Same cast rule: reportDao must be a ReportCloudDao at runtime.
     ReportCloudDao reportCloudDao = (ReportCloudDao) this.reportDao;
-    w_2 reportResult = reportCloudDao.api.reportEntity(entity.path, entityId, reportCloudDao.reportToRetrofitMapper.map(report))
-        .b((n<ReportRetrofit, Report>) reportCloudDao.retrofitToReportMapper::map);
+    w_2 reportResult = reportCloudDao.api.reportEntity(entity.path, entityId, reportCloudDao.toRetrofit.map(report))
+        .b((n<ReportRetrofit, Report>) reportCloudDao.fromRetrofit::map);
     Intrinsics.a(reportResult, "reportCloudDao.reportEnt…entity, entityId, report)");
     return reportResult;
   }

@@ -38,6 +38,8 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
     public Event map(EventRetrofit eventResponse) {
         Event event = new Event();
         event.type = eventResponse.getId();
+        // The screens read the id under both names (the details and join screens as id).
+        event.id = eventResponse.getId();
         event.name = eventResponse.getName();
         event.category = eventResponse.getCategory();
         event.organizer = eventResponse.getDescription();
@@ -98,8 +100,11 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
         }
         event.location = location;
 
-        event.attendeeCount = eventResponse.getLocationMode();
-        event.startTime = eventResponse.getRefreshTime();
+        // Like the counts below, the location mode and refresh time are only read when present.
+        if (eventResponse.getLocationMode() != null)
+            event.attendeeCount = eventResponse.getLocationMode();
+        if (eventResponse.getRefreshTime() != null)
+            event.startTime = eventResponse.getRefreshTime();
         eventResponse.getTimeBuffer();
         eventResponse.getDisplayLocation();
         event.setAttribute("joined_as",eventResponse.getJoinedAs());

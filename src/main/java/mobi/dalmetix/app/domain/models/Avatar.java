@@ -249,7 +249,8 @@ public class Avatar {
 
     public void setCommunity(String community) { this.community = community; }
 
-    public void setUserId(String userId) { this.userId = userId; }
+    /** The owner's user id, which the code reads as firstName too. */
+    public void setUserId(String userId) { this.userId = userId; this.firstName = userId; }
 
     public void setCommunicationId(String communicationId) { this.communicationId = communicationId; }
 
@@ -267,7 +268,8 @@ public class Avatar {
 
     public void setSubCategories(List<String> subCategories) { this.subCategories = subCategories; }
 
-    public void setAvgRating(double avgRating) { this.avgRating = avgRating; }
+    /** The total of the ratings, which the code reads as distance (the average is distance / rating). */
+    public void setAvgRating(double avgRating) { this.avgRating = avgRating; this.distance = avgRating; }
 
     public void setMediaCount(int mediaCount) { this.mediaCount = mediaCount; }
 
@@ -280,7 +282,7 @@ public class Avatar {
 
     public String getFirstName() { return firstName; }
 
-    public void setFirstName(String firstName) { this.firstName = firstName; }
+    public void setFirstName(String firstName) { this.firstName = firstName; this.userId = firstName; }
 
     public String getSlug() { return slug; }
 

@@ -49,7 +49,7 @@ public final class CommunityRequestDialogFragment_ViewBinding implements Unbinde
                 // Only a non-empty name submits; whitespace counts as text, and the address may be
                 // empty. An empty name leaves the dialog open.
                 if (!StringsKt.equals(messageEditText.getText().toString(), "", true)) {
-                    CommunityRequestDialogFragment.CommunityRequestListener listener = target.listener;
+                    CommunityRequestDialogFragment.CommunityRequestListener listener = target.getListener();
                     // Once a name is entered, a listener and arguments are required; if either is
                     // missing, this throws before anything is sent.
                     if (listener == null) {
@@ -75,12 +75,16 @@ public final class CommunityRequestDialogFragment_ViewBinding implements Unbinde
                         throw null;
                     }
                     // Arguments go in the order dialog type, name, address.
-                    listener.onCommunityRequestSubmit(dialogType, message, communityAddress.getText().toString());
+                    listener.onCommunityRequest(dialogType, message, communityAddress.getText().toString());
                     target.adjustSoftInputMode();
                     target.dismiss();
                 }
 
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

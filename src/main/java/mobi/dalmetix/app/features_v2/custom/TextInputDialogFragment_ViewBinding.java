@@ -34,7 +34,7 @@ public final class TextInputDialogFragment_ViewBinding implements Unbinder {
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view3) {
-        target.prepareDismiss();
+        target.configureSoftInput();
         target.dismiss();
       }
     });
@@ -50,7 +50,7 @@ public final class TextInputDialogFragment_ViewBinding implements Unbinder {
         }
         // Blank input is ignored and the dialog stays open
         if (!StringsKt.equals(messageEditText.getText().toString(), "", true)) {
-          TextInputDialogFragment.Listener listener = target.listener;
+          TextInputDialogFragment.Listener listener = target.getListener();
           // The listener must be assigned before submit is tapped; otherwise this throws instead
           // of dismissing.
           if (listener == null) {
@@ -74,7 +74,7 @@ public final class TextInputDialogFragment_ViewBinding implements Unbinder {
           }
           // The text is passed untrimmed, so whitespace-only input reaches the listener.
           listener.onTextSubmitted(dialogType, editText.getText().toString());
-          target.prepareDismiss();
+          target.configureSoftInput();
           target.dismiss();
         }
       }

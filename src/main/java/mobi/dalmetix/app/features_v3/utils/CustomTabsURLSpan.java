@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import util.browser.tabs.helper.CustomTabsHelper;
-
 public class CustomTabsURLSpan extends URLSpan {
     public final Context context;
 
@@ -26,8 +24,8 @@ public class CustomTabsURLSpan extends URLSpan {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setShowTitle(true);
             CustomTabsIntent customTabsIntent = builder.build();
-            // The tab is pinned to the package that CustomTabsHelper picks for this context.
-            customTabsIntent.intent.setPackage(CustomTabsHelper.getBrowserPackage(this.context));
+            // The tab is pinned to the package that CustomTabsHelper (t.p.d.a.a.b) picks for this context.
+            customTabsIntent.intent.setPackage(t.p.d.a.a.b(this.context));
             customTabsIntent.launchUrl(this.context, Uri.parse(url));
         } catch (Exception e) {
             e.printStackTrace();

@@ -223,6 +223,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
             unbound("EditAvatarPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseContract.Presenter> editCausePresenterProvider =
             unbound("EditCausePresenterImpl");
+    /** The events (EventRepositoryImpl on the event use cases). */
+    public y.a.a<app.event.EventRepository> eventRepositoryProvider = unbound("EventRepository");
     public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.EventContract.Presenter> eventPresenterProvider =
             unbound("EventPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v2.home.presentation.HomeContract.Presenter> homePresenterProvider =
@@ -241,11 +243,17 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
             unbound("MyCynoDexPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileContract.Presenter> myProfilePresenterProvider =
             unbound("MyProfilePresenterImpl");
+    public y.a.a<mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileContract.Presenter> userProfilePresenterProvider;
+    /** The favourites (app.favorites.repository), shared by the bookmarks screen and the favourite jobs. */
+    public y.a.a<app.favorites.repository.FavoriteRepository> favoriteRepositoryProvider;
     public y.a.a<mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodContract.Presenter> neighbourhoodPresenterProvider =
             unbound("NeighbourhoodPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodTabContract.Presenter> neighbourhoodTabPresenterProvider =
             unbound("NeighbourhoodPresenter");
     public y.a.a<app.post.PostRepository> postRepositoryProvider = unbound("PostRepository");
+    public y.a.a<notification.repository.NotificationRepository> notificationRepositoryProvider = unbound("NotificationRepository");
+    public y.a.a<mobi.dalmetix.app.features_v2.stories.presentation.StoriesContract.Presenter> storiesViewPresenterProvider =
+            unbound("StoriesViewPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryContract.Presenter> postStoryPresenterProvider =
             unbound("PostStoryPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabContract.Presenter> searchTabPresenterProvider =
@@ -258,6 +266,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
             unbound("TelriLiaPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallContract.Presenter> wallPresenterProvider =
             unbound("WallPresenter");
+    /** [MAP] The categories (CategoryFacade): trending, search history, tags; create avatar, cause and filters read them. */
+    public y.a.a<app.category.CategoryRepository> categoryRepositoryProvider = unbound("CategoryFacade");
 
     public DaggerAppComponent(AppModule appModule, ApplicationHolder applicationHolder, NetworkModule networkModule,
             ThreadPoolModule threadPoolModule, ContextHelperModule contextHelperModule, UserModule userModule,
@@ -354,7 +364,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.communitiesPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesPresenterImpl(
                 new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
-                pending(notification.repository.NotificationRepository.class, unbound("NotificationRepository")),
+                pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(),
                 new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
                         new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())),
@@ -363,12 +373,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
-                pending(app.banner.BannerSource.class, unbound("BannerSource")));
+                bannerSource());
         this.neighbourhoodTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodPresenter(
                 new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
-                pending(app.banner.BannerSource.class, unbound("BannerSource")));
+                bannerSource());
         this.searchTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabPresenter(
                 communityServiceProvider.get());
 
@@ -381,9 +391,250 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 new mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersListPresenterImpl(communityServiceProvider.get());
         this.communityPagePresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter(
                 new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
-                pending(app.entity.moderation.EntityModerator.class, unbound("EntityModerator")), profileManagerProvider.get());
+                entityModerator(), profileManagerProvider.get());
         this.joinRequestsPresenterProvider = mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestPresenterImpl::new;
         this.avatarUtilProvider = app.data.util.AvatarUtil::new;
+
+        // ---- [HOME] wiring
+        this.aboutPresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutPresenter(
+                userRepositoryProvider.get(), communityServiceProvider.get());
+        this.communityDetailsPresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsPresenter(
+                communityServiceProvider.get());
+        this.wallPresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallPresenter(
+                new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(),
+                pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), entityModerator(), preferenceHelperProvider.get());
+        this.aggreatedCommunityPagePresenterProvider = () -> new mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl(
+                new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
+                entityModerator(), profileManagerProvider.get(), postFilterSourceProvider.get(),
+                pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()));
+
+        // ---- [ACCOUNT] wiring
+
+        // ---- [PROFILE] wiring
+        this.myProfilePresenterProvider = () -> new mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfilePresenterImpl(
+                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), profileManagerProvider.get(),
+                communityServiceProvider.get(), new app.location.LocationSelector(locationManager2Provider.get()), preferenceHelperProvider.get());
+        this.userProfilePresenterProvider = () -> new mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfilePresenterImpl(
+                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), profileManagerProvider.get(),
+                communityServiceProvider.get(), new app.location.LocationSelector(locationManager2Provider.get()), preferenceHelperProvider.get());
+        this.favoriteRepositoryProvider = scoped((u.b.b<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
+                executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), userDiskDaoProvider.get()));
+        this.bookmarkPresenterProvider = () -> new mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkPresenterImpl(
+                favoriteRepositoryProvider.get());
+
+        // ---- [AVATAR] wiring
+        y.a.a<app.review.remote.ReviewService> reviewServiceProvider = () -> {
+            ThreadPoolExecutor executor = executorProvider.get();
+            app.review.domain.UserRepository reviewUsers = new app.review.data.UserRepositoryAdapter(userDiskDaoProvider.get());
+            app.review.domain.ReviewService reviews = new app.review.data.ReviewRepositoryImpl(new app.review.ReviewCloudDao(
+                    apiRetrofitProvider.get(), new app.review.mapper.ReviewToRequestBody(), new app.review.mapper.ReviewToUpdateRequestBody(),
+                    new app.review.mapper.ReviewResponseToEntity(), new app.review.mapper.ReviewResponseArrayToList()));
+            return new app.review.remote.ReviewServiceImpl(new app.review.domain.AddEntityReviewUseCase(executor, reviewUsers, reviews),
+                    new app.review.domain.EditReviewTask(executor, reviewUsers, reviews), new app.review.domain.AddReviewTask(executor, reviewUsers, reviews),
+                    new app.review.domain.GetReviewUseCase(executor, reviewUsers, reviews), new app.review.domain.GetEventReviewUseCase(executor, reviews),
+                    new app.review.domain.DeleteReviewUseCase(executor, reviews), new app.review.domain.DeleteEventReviewUseCase(executor, reviews),
+                    new app.review.domain.UserReviewsTask(executor, reviewUsers, reviews), new app.review.domain.GetEventReviewsUseCase(executor, reviewUsers, reviews),
+                    new app.review.domain.AddReviewUseCase(executor, reviewUsers, reviews), new app.review.domain.AddReviewWithAvatar(executor, reviewUsers, reviews),
+                    new app.review.domain.CreateReview(executor, reviewUsers, reviews), new app.review.domain.GetEntityReviewUseCase(executor, reviews),
+                    new app.review.domain.DeleteEntityReviewUseCase(executor, reviews), new app.review.domain.UserReviewsFetcher(executor, reviewUsers, reviews));
+        };
+        y.a.a<app.domain.repository2.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.repository4.AvatarRepositoryImpl(
+                avatarCloudRepositoryProvider.get(),
+                new app.cloud.claim.ClaimDao(apiRetrofitProvider.get().retrofit, new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
+                        new app.cloud.claim.mapper.ClaimToRetrofitMapper()),
+                new app.report.ReportCloudDao(apiRetrofitProvider.get(), new app.report.mapper.ReportRetrofitToEntity(),
+                        new app.report.mapper.ReportEntityToRetrofit()));
+        y.a.a<app.domain.repository2.UserRepository> localUsersProvider = () -> new app.data.repository4.UserRepositoryImpl(userDiskDaoProvider.get());
+        this.avatarPresenterProvider = () -> new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl(
+                userRepositoryProvider.get(),
+                new app.domain.repository2.GetAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
+                new app.domain.repository2.ClaimAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
+                new app.domain.repository2.ReportAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
+                mediaServiceProvider.get(), favoriteRepositoryProvider.get(), reviewServiceProvider.get(),
+                pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), preferenceHelperProvider.get(),
+                communityServiceProvider.get());
+        // the user's own avatars (the Room avatar table, written from the cloud's answers) and profile
+        y.a.a<app.avatar.usecase.AvatarRepository> myAvatarsProvider = () -> new app.avatar.repository.AvatarRepository(
+                avatarStoreProvider.get(), avatarCloudRepositoryProvider.get());
+        y.a.a<app.avatar.usecase.UserProfileRepository> userProfilesProvider = () -> new app.avatar.repository.UserRepository(
+                userDiskDaoProvider.get(), new user.UserRepository(apiRetrofitProvider.get(),
+                        new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
+                        new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
+                        new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
+                        new app.core.client.domain.contract.media.MediaUtil()));
+        y.a.a<app.avatar.usecase.GetAvatarCategoriesUseCase> avatarCategoriesProvider = () -> new app.avatar.usecase.GetAvatarCategoriesUseCase(
+                executorProvider.get(), pending(app.avatar.usecase.AvatarCategoryRepository.class, unbound("AvatarCategoryRepositoryImpl")));
+        this.avatarSearchServiceProvider = () -> pending(app.avatar.search.AvatarSearchService.class, unbound("AvatarSearchServiceImpl"));
+        this.avatarCreationUseCaseProvider = () -> new app.avatar.usecase.AvatarCreationUseCase(executorProvider.get(),
+                avatarCloudRepositoryProvider.get(), mediaServiceProvider.get());
+        this.editAvatarPresenterProvider = () -> new mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarPresenterImpl(
+                new app.avatar.usecase.GetMyAvatarUseCase(executorProvider.get(), myAvatarsProvider.get()),
+                new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()), avatarCategoriesProvider.get(),
+                mediaServiceProvider.get(), new app.avatar.usecase.GetMyProfileUseCase(executorProvider.get(), userProfilesProvider.get()),
+                communityServiceProvider.get(), locationManager2Provider.get(), userDomainMapperProvider.get());
+        this.createAvatarV2PresenterProvider = () -> new mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarPresenterImpl(
+                avatarCreationUseCaseProvider.get(), avatarCategoriesProvider.get(),
+                new app.avatar.usecase.GetMyProfileUseCase(executorProvider.get(), userProfilesProvider.get()),
+                new app.avatar.usecase.GetMyAvatarUseCase(executorProvider.get(), myAvatarsProvider.get()),
+                new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()),
+                locationManager2Provider.get(), communityServiceProvider.get(), userDomainMapperProvider.get());
+        this.createAvatarV3PresenterProvider = () -> new mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarPresenterImpl(
+                pending(app.category.CategoryRepository.class, () -> categoryRepositoryProvider.get()), userRepositoryProvider.get(),
+                mediaServiceProvider.get(), avatarCreationUseCaseProvider.get(), communityServiceProvider.get(),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), locationManager2Provider.get(),
+                preferenceHelperProvider.get(), userDomainMapperProvider.get());
+        this.telriLiaV3PresenterProvider = () -> new mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaPresenterImpl(
+                communityServiceProvider.get(), userRepositoryProvider.get(),
+                new app.avatars.domain.DeleteAvatarTask(executorProvider.get(),
+                        new app.avatars.data2.AvatarRepositoryImpl(avatarStoreProvider.get(), avatarCloudRepositoryProvider.get())),
+                new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()),
+                pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
+                pending(app.category.CategoryRepository.class, () -> categoryRepositoryProvider.get()));
+        this.telriLiaV2PresenterProvider = () -> new mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaPresenterImpl(
+                userRepositoryProvider.get(), new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()),
+                new app.avatar.usecase.DeleteAvatarUseCase(executorProvider.get(), myAvatarsProvider.get()), syncSchedulerProvider.get(),
+                preferenceHelperProvider.get(), new app.mapper.cynodex.AvatarToCynoDexMapper(), new app.mapper.cynodex.EventToCynoDexMapper(),
+                new app.mapper.cynodex.CauseToCynoDexMapper(), pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), profileManagerProvider.get(),
+                pending(app.category.CategoryRepository.class, () -> categoryRepositoryProvider.get()));
+        this.cynoDexPresenterProvider = () -> new mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexPresenterImpl(
+                mediaServiceProvider.get(), metricsRepositoryProvider.get());
+        this.myCynoDexPresenterProvider = () -> new mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexPresenterImpl(
+                userRepositoryProvider.get(), pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), mediaServiceProvider.get(),
+                locationManager2Provider.get());
+        this.selectAvatarDialogPresenterProvider = () -> new mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogPresenterImpl(
+                userRepositoryProvider.get(), mediaServiceProvider.get());
+
+        // ---- [CAUSE] wiring
+        // the causes: the cause API and the Room cause table, with the cause use cases on them
+        y.a.a<app.cause.CauseRepository> causeStoreProvider = scoped((u.b.b<app.cause.CauseRepository>) () -> {
+            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database = databaseProvider.get();
+            app.cause.dao.CauseDetailsDao causeDao = database.getCauseDao();
+            app.data.membership.dao.CommunityMembershipDao membershipDao = database.getCommunityMembershipDao();
+            app.data.mapper.cause.CauseDomainMapper fromRoom = new app.data.mapper.cause.CauseDomainMapper(
+                    new app.data.convert.PhoneRoomToModelMapper(), new app.data.convert.ContactEntityToModelMapper(),
+                    new app.data.convert.LocationEntityToModelMapper(), new app.data.mapper.cause.RoomAdditionalInfoMapper(),
+                    new app.data.convert.AvailabilityModelMapper());
+            app.data.mapper.cause.CauseRoomMapper toRoom = new app.data.mapper.cause.CauseRoomMapper(
+                    new app.data.convert.PhoneModelToRoomMapper(), new app.data.convert.ContactModelToEntityMapper(),
+                    new app.data.convert.LocationModelToEntityMapper(), new app.data.mapper.cause.AdditionalInfoRoomMapper(),
+                    new app.data.convert.AvailabilityEntityMapper());
+            app.client.core.cloud.dao.retrofit.cause.CauseRepository cloud = new app.client.core.cloud.dao.retrofit.cause.CauseRepository(
+                    apiRetrofitProvider.get().retrofit,
+                    new app.cause.mapper.CauseToRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper(),
+                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoToContactInfoRetrofitMapper(),
+                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper(),
+                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityToAvailabilityRetrofitMapper()),
+                    new app.cause.mapper.CauseFromRetrofitMapper(new app.phone.mapper.PhoneRetrofitMapper(),
+                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofitToContactInfoMapper(),
+                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLocationMapper(),
+                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofitToAvailabilityMapper(),
+                            new app.core.client.domain.contract.media.MediaUtil()),
+                    new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper());
+            return new app.cause.repository2.CauseRepositoryImpl(cloud,
+                    new app.causes.room.repository.CauseRepository(new app.data.repository6.MappingRepository<>(causeDao, fromRoom, toRoom),
+                            causeDao, membershipDao, new app.data.mapper.cause.CauseMediaMapper(fromRoom, new app.media.mapper.MediaEntityMapper())),
+                    new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                            membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
+                            new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
+        });
+        this.causeRepositoryProvider = scoped((u.b.b<app.cause.repository.CauseRepository>) () -> {
+            ThreadPoolExecutor executor = executorProvider.get();
+            app.cause.CauseRepository causes = causeStoreProvider.get();
+            return new app.cause.repository.impl.CauseRepositoryImpl(
+                    new app.cause.CauseProfilePicture(executor, mediaServiceProvider.get(), causes),
+                    new app.cause.CauseMediaUpdate(executor, mediaServiceProvider.get(), causes),
+                    new app.cause.DeleteCauseUseCase(executor, causes),
+                    new app.cause.CauseSearch(executor, new app.data.util.AvatarUtil(), userRepositoryProvider.get(), causes,
+                            pending(category.task.CategoryRepository.class, unbound("category.task.CategoryRepository"))),
+                    new app.cause.CauseDetails(executor, userRepositoryProvider.get(), causes),
+                    new app.cause.UserCausesUseCase(executor, userRepositoryProvider.get(), causes),
+                    new app.cause.PlaceholderCauseUseCase(executor, causes), new app.cause.SyncCausesUseCase(executor, causes),
+                    new app.cause.LegalNamesUseCase(executor, causes), new app.cause.LiveLocationUpdater(executor, causes));
+        });
+        this.createCausePresenterProvider = () -> new mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCausePresenterImpl(
+                causeRepositoryProvider.get(), userRepositoryProvider.get(), communityServiceProvider.get());
+        this.editCausePresenterProvider = () -> new mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImpl(
+                causeRepositoryProvider.get(), userRepositoryProvider.get(), mediaServiceProvider.get(), communityServiceProvider.get(),
+                userDomainMapperProvider.get());
+        this.causePresenterProvider = () -> new mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImpl(
+                userRepositoryProvider.get(), causeRepositoryProvider.get(), mediaServiceProvider.get(), favoriteRepositoryProvider.get(),
+                reviewServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), entityModerator(),
+                metricsRepositoryProvider.get(), preferenceHelperProvider.get(), communityServiceProvider.get());
+        this.causeMonitorProvider = scoped((u.b.b<app.locationsync.causes.CauseMonitor>) () ->
+                new app.locationsync.causes.CauseMonitor(contextProvider.get(), causeRepositoryProvider.get()));
+
+        // ---- [EVENT] wiring
+        // the events on EventApi, cached in the Room event and joined_event tables
+        y.a.a<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
+                UserGraph.eventStore(apiRetrofitProvider.get(), databaseProvider.get()));
+        this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
+                eventStoreProvider.get(), userDiskDaoProvider.get(), userRepositoryProvider.get(), mediaServiceProvider.get()));
+        this.eventPresenterProvider = () -> new mobi.dalmetix.app.features_v2.eventdetails.presentation.EventPresenterImpl(
+                eventRepositoryProvider.get(), mediaServiceProvider.get(), reviewServiceProvider.get(), favoriteRepositoryProvider.get(),
+                userRepositoryProvider.get(), new app.report.usecase.SendReportUseCase(executorProvider.get(),
+                        new app.user.data.UserRepositoryImpl(userDiskDaoProvider.get()), eventStoreProvider.get()),
+                pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), preferenceHelperProvider.get(),
+                communityServiceProvider.get());
+        this.joinedPresenterProvider = () -> new mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedPresenterImpl(
+                eventRepositoryProvider.get());
+
+        // ---- [MAP] wiring
+        // AvatarSearchService was still unbound: the map part wires it (searches of the map screens)
+        this.avatarSearchServiceProvider = scoped((u.b.b<app.avatar.search.AvatarSearchService>) () -> MapGraph.avatarSearch(
+                executorProvider.get(), apiRetrofitProvider.get(), contextProvider.get(), userDiskDaoProvider.get(),
+                avatarCloudRepositoryProvider.get()));
+        this.categoryRepositoryProvider = scoped((u.b.b<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
+                executorProvider.get(), userRepositoryProvider.get(),
+                MapGraph.categoryData(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
+        app.di.factory3.AppModule mapModule = new app.di.factory3.AppModule();
+        y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>> placesProvider =
+                (y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>>) (y.a.a) new app.di.factory3.PlaceRepositoryFactory(
+                        mapModule, new app.di.factory3.LocationHistoryDaoFactory(mapModule, databaseProvider),
+                        () -> new app.location.convert.ToAddressConverter(), () -> new app.location.convert.ToEntityConverter());
+        this.locationSearchPresenterProvider = () -> new mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchPresenterImpl(
+                new app.client.main.features.searchlocation.domain.GetLocationHistoryUseCase(placesProvider.get()),
+                new app.client.main.features.searchlocation.domain.UpdateLocationHistoryUseCase(placesProvider.get(), executorProvider.get()),
+                locationManager2Provider.get());
+        this.mapLayoutPresenterProvider = () -> new mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutPresenterImpl(
+                pending(app.avatar.search.AvatarSearchService.class, () -> avatarSearchServiceProvider.get()),
+                pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()));
+        this.homePresenterProvider = () -> new mobi.dalmetix.app.features_v2.home.presentation.HomePresenterImpl(
+                userRepositoryProvider.get(), locationManager2Provider.get(), mediaServiceProvider.get(),
+                pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), eventTrackerProvider.get(),
+                new app.additionalinfo.facade.AdditionalInfoProviderImpl(new app.additionalinfo.usecase.GetAdditionalInfoUseCase(
+                        executorProvider.get(), new app.additionalinfo2.AdditionalInfoCloudDao(apiRetrofitProvider.get(),
+                                new app.additionalinfo.mapper.AdditionalInfoRetrofitToEntity()))),
+                preferenceHelperProvider.get(), pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
+                profileManagerProvider.get(), metricsRepositoryProvider.get(),
+                new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
+                        new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())),
+                entityModerator(), userDomainMapperProvider.get());
+
+        // ---- [POSTS] wiring
+        this.postRepositoryProvider = scoped((u.b.b<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),
+                apiRetrofitProvider.get(), databaseProvider.get(), mediaServiceProvider.get()));
+        this.notificationRepositoryProvider = scoped((u.b.b<notification.repository.NotificationRepository>) () ->
+                PostsGraph.notificationRepository(executorProvider, databaseProvider.get(), preferenceHelperProvider));
+        this.postStoryPresenterProvider = () -> new mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryPresenterImpl(
+                userRepositoryProvider.get(), new app.mapper.cynodex.AvatarToCynoDexMapper(), new app.mapper.cynodex.EventToCynoDexMapper(),
+                new app.mapper.cynodex.CauseToCynoDexMapper(), pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
+                postRepositoryProvider.get(), communityServiceProvider.get(), locationManager2Provider.get(), mediaServiceProvider.get(),
+                pending(app.category.CategoryRepository.class, () -> categoryRepositoryProvider.get()),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), preferenceHelperProvider.get(),
+                new app.location.LocationSelector(locationManager2Provider.get()), userDomainMapperProvider.get());
+        this.storiesViewPresenterProvider = () -> new mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewPresenterImpl(
+                userRepositoryProvider.get(), postRepositoryProvider.get(), mediaServiceProvider.get(),
+                PostsGraph.commentService(executorProvider.get(), apiRetrofitProvider.get(), avatarStoreProvider.get()),
+                metricsRepositoryProvider.get(), communityServiceProvider.get(), entityModerator());
 
         // ---- core services of the loop screens
         this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get());
@@ -455,6 +706,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 (OTPFragmentSubcomponent.Builder) fragment -> (OTPFragmentSubcomponent) this::injectOTPFragment);
         bind(handlers, UserProfileFragment.class, (UserProfileFragmentSubcomponent.UserProfileFragmentSubcomponentBuilder) fragment ->
                 (UserProfileFragmentSubcomponent) this::injectUserProfileFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserRegistrationActivity.class,
+                (UserRegistrationActivitySubcomponent.UserRegistrationActivitySubcomponentBuilder) activity -> (UserRegistrationActivitySubcomponent) instance -> { });
+        bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserLogInFragment.class,
+                (UserLogInFragmentSubcomponent.UserLogInFragmentSubcomponentBuilder) fragment -> (UserLogInFragmentSubcomponent) this::injectUserLogInFragment);
+        bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpFragment.class,
+                (UserSignUpFragmentSubcomponent.UserSignUpFragmentSubcomponentBuilder) fragment -> (UserSignUpFragmentSubcomponent) this::injectUserSignUpFragment);
 
         // ---- loop screens (P06-P13)
         bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment.class,
@@ -507,6 +764,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 (JoinRequestsSubcomponent.Builder) activity -> (JoinRequestsSubcomponent) this::injectJoinRequestsActivity);
         bind(handlers, mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedActivity.class,
                 (JoinedSubcomponent.Builder) activity -> (JoinedSubcomponent) this::injectJoinedActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.SubEventListActivity.class,
+                (SubEventListSubcomponent.Builder) activity -> (SubEventListSubcomponent) instance -> {
+                    instance.presenter = new mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.SubEventsPresenterImpl(
+                            eventRepositoryProvider.get());
+                    instance.mediaManager = mediaServiceProvider.get();
+                });
         bind(handlers, mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchActivity.class,
                 (LocationSearchSubcomponent.Builder) activity -> (LocationSearchSubcomponent) this::injectLocationSearchActivity);
         bind(handlers, mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutActivity.class,
@@ -549,6 +812,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 (TextPostSubcomponent.Builder) activity -> (TextPostSubcomponent) this::injectTextPostActivity);
         bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment.class,
                 (WallFragmentSubcomponent.WallFragmentSubcomponentBuilder) fragment -> (WallFragmentSubcomponent) this::injectWallFragment);
+        // ---- [PROFILE] the v3 user profile and its section fragments
+        bind(handlers, mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileActivity.class,
+                (UserProfileActivitySubcomponent.UserProfileActivitySubcomponentBuilder) activity -> (UserProfileActivitySubcomponent) this::injectUserProfileActivity);
+        bind(handlers, app.userprofile.neighbourhood.ObfuscatedWorkerItem.class, fragment -> this::injectProfileSectionFragment);
+        bind(handlers, app.currentusercommunity.ui.CurrentUserCommunityFragment.class,
+                (CurrentUserCommunityFragmentSubcomponent.CurrentUserCommunityFragmentSubcomponentBuilder) fragment -> (CurrentUserCommunityFragmentSubcomponent) this::injectUserProfileRecentCommunityFragment);
         return handlers;
     }
 
@@ -606,6 +875,21 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.imageCropper = imageCropperProvider.get();
     }
 
+    private void injectUserLogInFragment(mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserLogInFragment instance) {
+        instance.presenter = new mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserLogInPresenterImpl(
+                profileManagerProvider.get());
+        instance.validationManager = new app.validation.form.FormValidator(instance.requireActivity());
+    }
+
+    private void injectUserSignUpFragment(mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpFragment instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.imageCropper = imageCropperProvider.get();
+        instance.presenter = new mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpPresenterImpl(
+                ((app.profile.facade.ProfileFacade) profileManagerProvider.get()).createMyProfileUseCase,
+                mediaServiceProvider.get(), metricsRepositoryProvider.get(), profileManagerProvider.get());
+        instance.validationManager = new app.validation.form.FormValidator(instance.requireActivity());
+    }
+
     // ---- loop screens (P06-P13)
 
     private void injectAboutFragment(mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment instance) {
@@ -629,6 +913,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.userProfile = mediaPlayerFactoryProvider.get();
         instance.storyRepository = mediaServiceProvider.get();
         instance.analyticsLogger = userDomainMapperProvider.get();
+        instance.chatHelper = new t.b.b.a.c(chatNotifierProvider.get());
     }
 
     private void injectBookmarkActivity(mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity instance) {
@@ -805,6 +1090,26 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.locationManager = locationManager2Provider.get();
     }
 
+    private void injectUserProfileActivity(mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileActivity instance) {
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+        instance.presenter = userProfilePresenterProvider.get();
+        instance.chatInterface = chatNotifierProvider.get();
+        instance.preferenceHelper = preferenceHelperProvider.get();
+    }
+
+    private void injectProfileSectionFragment(app.userprofile.neighbourhood.ObfuscatedWorkerItem instance) {
+        instance.presenter = new mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodPresenter(
+                userRepositoryProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                profileManagerProvider.get(), communityServiceProvider.get(), preferenceHelperProvider.get());
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+    }
+
+    private void injectUserProfileRecentCommunityFragment(app.currentusercommunity.ui.CurrentUserCommunityFragment instance) {
+        instance.presenter = new mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityPresenter(
+                userRepositoryProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                profileManagerProvider.get(), communityServiceProvider.get(), preferenceHelperProvider.get());
+    }
+
     private void injectMyProfileActivity(mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity instance) {
         instance.presenter = myProfilePresenterProvider.get();
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
@@ -854,8 +1159,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void injectStoriesViewActivity(mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity instance) {
-        instance.postRepository = postRepositoryProvider.get();
-        instance.userRepository = userRepositoryProvider.get();
+        instance.presenter = storiesViewPresenterProvider.get();
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
     }
 
     private void injectTelriLiaFragment(app.profile.telrilia.ui.TelriLiaFragment instance) {
@@ -874,6 +1179,25 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.presenter = wallPresenterProvider.get();
         instance.communityManager = communityServiceProvider.get();
         instance.metricsManager = metricsRepositoryProvider.get();
+    }
+
+    /** The banners of the home tabs (BannerApi through the banner section use case). */
+    private app.banner.BannerSource bannerSource() {
+        return new app.banner.facade.BannerProviderImpl(new app.banner.usecase.GetBannerSectionUseCase(executorProvider.get(),
+                new app.banner.cloud.BannerCloudRepository(new d.a.a.j.b.c.banner.BannerRepository(apiRetrofitProvider.get().retrofit,
+                        new d.a.a.j.b.c.banner.mapper.BannerSectionMapper()))));
+    }
+
+    /** Claims and reports of communities and posts, sent as the signed-in user. */
+    private app.entity.moderation.EntityModerator entityModerator() {
+        app.entity.moderation.cloud.CloudEntityModerator cloud = new app.entity.moderation.cloud.CloudEntityModerator(
+                new app.cloud.claim.ClaimDao(apiRetrofitProvider.get().retrofit, new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
+                        new app.cloud.claim.mapper.ClaimToRetrofitMapper()),
+                new app.report.ReportCloudDao(apiRetrofitProvider.get(), new app.report.mapper.ReportRetrofitToEntity(),
+                        new app.report.mapper.ReportEntityToRetrofit()));
+        return new app.entity.moderation.impl.EntityModeratorImpl(
+                new app.entity.moderation.repo.ClaimEntityUseCase(executorProvider.get(), userRepositoryProvider.get(), cloud),
+                new app.entity.moderation.repo.ReportEntityUseCase(executorProvider.get(), userRepositoryProvider.get(), cloud));
     }
 
     private mobi.dalmetix.app.modules.account.usecase.GetOtpUseCase getOtpUseCase() {

@@ -168,7 +168,16 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.selectAddressPresenterProvider = unbound("SelectAddressPresenter");
         this.categoryRepositoryProvider = unbound("CategoryRepository");
         this.eventCategoryRepositoryProvider = unbound("the event CategoryRepository");
-        this.recommendationsProvider = unbound("RecommendationsProvider");
+        this.recommendationsProvider = () -> {
+            app.recommendations.cloud.RecommendationCloudRepository cards = new app.recommendations.cloud.RecommendationCloudRepository(
+                    new app.recommendations.mapping.RecommendationsRepository(apiRetrofitProvider.get(),
+                            new app.recommendations.mapping.card.RecommendationsCardMapper(
+                                    new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLocationMapper(),
+                                    new app.core.client.domain.contract.media.MediaUtil())));
+            return new app.recommendations.facade.RecommendationsProviderImpl(
+                    new app.recommendations.usecase.GetRecommendationsUseCase(executorProvider.get(), cards),
+                    new app.recommendations.usecase.GetAllRecommendationsUseCase(executorProvider.get(), cards));
+        };
         this.postFilterSourceProvider = unbound("PostFilterSource");
 
         // ---- P01 app shell
@@ -236,12 +245,95 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.mediaServiceProvider = scoped((u.b.b<app.media.service.MediaService>) () -> UserGraph.mediaService(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get(),
                 mediaPlayerFactoryProvider.get()));
+        // ---- [ACCOUNT] the OTP dialog's presenter (OtpDialogFragment reads otpSend)
+        app.di.factories3.OtpRepositoryFactory cloudOtp = new app.di.factories3.OtpRepositoryFactory(new app.di.factories3.AppModule(),
+                apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
+        app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
+                () -> (app.data.repository3.OtpRepository) cloudOtp.get());
+        this.otpSend = () -> {
+            app.otp.data2.OtpRepository otpRepository = (app.otp.data2.OtpRepository) otpRepositories.get();
+            return new app.otp.presenter.OtpPresenter(new app.otp.data2.PhoneOtpTask(executor.get(), otpRepository),
+                    new app.otp.data2.OtpSubmitTask(executor.get(), otpRepository), new app.event.bus.EventBus(contextProvider.get()));
+        };
         this.mediaRepositoryProvider = scoped((u.b.b<app.media.detach.MediaRepository>) () -> UserGraph.mediaStore(
                 apiRetrofitProvider.get(), users.databaseProvider.get()));
         this.communityServiceProvider = scoped((u.b.b<app.community.CommunityService>) () -> UserGraph.communityService(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get()));
         this.postFilterSourceProvider = () -> new app.postfilter.impl.PostFilterSourceImpl(new app.postfilter.usecase.PostFiltersUseCase(
                 executorProvider.get(), new app.data.filters.FiltersRepository(apiRetrofitProvider.get(), new app.data.filters.PostFilterMapper())));
+
+        // ---- [MAP] wiring: the categories of the v2 home's search tabs and of the search screen's tags
+        this.addressPicker = app.ui.filter.FilterPresenterImpl::new;
+        // the causes tab of the v2 home is built with the home; CauseRepository is wired in DaggerAppComponent only,
+        // so here it stays pending: the home opens, and a cause search fails and names what is missing
+        this.causeRepositoryProvider = () -> UserGraph.lazy(app.cause.repository.CauseRepository.class,
+                unbound("CauseRepository (wired in DaggerAppComponent only)"));
+        // the event CategoryRepository was still unbound: the events tab of the v2 home reads it
+        this.eventCategoryRepositoryProvider = scoped((u.b.b<app.event.CategoryRepository>) () -> MapGraph.eventCategories(
+                executorProvider.get(), userRepositoryProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get()));
+        this.selectAddressPresenterProvider = () -> MapGraph.selectAddress(executorProvider.get(), contextProvider.get(),
+                apiRetrofitProvider.get(), users.databaseProvider.get());
+        this.eventSettingsStore = scoped((u.b.b<app.avatar.search.AvatarSearchService>) () -> MapGraph.avatarSearch(
+                executorProvider.get(), apiRetrofitProvider.get(), contextProvider.get(), userDiskDaoProvider.get(),
+                users.avatarCloudRepositoryProvider.get()));
+        this.categoryRepositoryProvider = scoped((u.b.b<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
+                executorProvider.get(), userRepositoryProvider.get(),
+                MapGraph.categoryData(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
+        y.a.a<app.domain.tasks.CategoryDataSource> avatarCategories = () -> UserGraph.lazy(app.domain.tasks.CategoryDataSource.class,
+                unbound("CategoryDataSource (app.data.repository5.CategoryRepository)"));
+        this.tagsPresenterProvider = () -> new app.ui.tags.TagsPresenter(
+                new app.domain.tasks.CategoryByIdTask(executorProvider.get(), avatarCategories.get()),
+                new app.domain.tasks.CategorySearchTask(executorProvider.get(), avatarCategories.get()),
+                new app.domain.tasks.CategoryItemTask(executorProvider.get(), avatarCategories.get()),
+                UserGraph.lazy(app.event.CategoryRepository.class, () -> eventCategoryRepositoryProvider.get()),
+                categoryRepositoryProvider.get());
+        this.autocompleteRepositoryProvider = () -> new app.location.search.AutocompleteRepositoryImpl(
+                new app.domain.tasks.CategoryByIdTask(executorProvider.get(), avatarCategories.get()),
+                new app.domain.tasks.CategoryPlaceholderTask(executorProvider.get(), avatarCategories.get()),
+                UserGraph.lazy(app.event.CategoryRepository.class, () -> eventCategoryRepositoryProvider.get()),
+                categoryRepositoryProvider.get());
+
+        // ---- [PROFILE] wiring: the favourites and what the jobs of JobFactory read
+        this.favoriteEventSource = scoped((u.b.b<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
+                executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), users.userDiskDaoProvider.get()));
+        y.a.a<user.UserRepository> userCloudProvider = () -> new user.UserRepository(apiRetrofitProvider.get(),
+                new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
+                new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
+                new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), new app.core.client.domain.contract.media.MediaUtil());
+        this.userFetcherProvider = () -> new app.domain.repository.UserFetcher(executorProvider.get(),
+                new app.data.repository2.UserRepositoryImpl(users.userDiskDaoProvider.get(), userCloudProvider.get()));
+        this.avatarsFetcherProvider = () -> new app.domain.repository.AvatarsFetcher(executorProvider.get(),
+                new app.data.repository2.AvatarRepositoryImpl(users.avatarStoreProvider.get(), users.avatarCloudRepositoryProvider.get()));
+        this.settingsRepository = () -> new app.sync.task.UserSyncTask(executorProvider.get(),
+                new app.tracking.impl.UserMetadataUpdater(users.userDiskDaoProvider.get(), userCloudProvider.get()),
+                new app.tracking.impl.SessionStoreAdapter(new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())));
+        // the avatars whose media MediaSyncService syncs
+        this.avatarListProvider = () -> new app.avatar.loader.AvatarRoomDao(users.avatarStoreProvider.get());
+        // the avatars whose live location is shared (CauseMonitor, AvatarLocationSyncService)
+        javax.inject.Provider<app.locationsync.avatars.AvatarSource> avatarSourceProvider = () -> new app.avatar.data.AvatarRepository(
+                users.avatarStoreProvider.get(), users.avatarCloudRepositoryProvider.get());
+        this.avatarLoadTaskProvider = y.a.a.of(new app.di.TaskManagerFactory(new app.di.AppModule(), executorProvider, avatarSourceProvider));
+        this.avatarSyncTaskProvider = y.a.a.of(new app.di.TaskRunnerFactory(new app.di.AppModule(), executorProvider, avatarSourceProvider));
+
+        // ---- [EVENT] wiring: the events and the Java event screens, services and jobs that read them here
+        y.a.a<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
+                UserGraph.eventStore(apiRetrofitProvider.get(), users.databaseProvider.get()));
+        this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
+                eventStoreProvider.get(), users.userDiskDaoProvider.get(), users.userRepositoryProvider.get(), mediaServiceProvider.get()));
+        this.cacheManager = eventRepositoryProvider;
+        this.eventListPresenterProvider = () -> new mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenterImpl(
+                eventRepositoryProvider.get());
+        this.eventListRepository = () -> new app.event.notification.EventNotificationPresenterImpl(eventRepositoryProvider.get());
+        this.searchRepository = () -> new app.event.ui.EventLocationPresenter(eventRepositoryProvider.get());
+        this.createEventPresenterProvider = () -> new app.event.create.CreateEventPresenterImpl2(mediaServiceProvider.get(),
+                eventRepositoryProvider.get());
+        this.androidLocationMapperProvider = app.location.mapper.LocationToLocationMapper::new;
+
+        // ---- [POSTS] wiring: the posts and the in-app notification list (the notifications screen, NotificationHelper)
+        this.postRepositoryProvider = scoped((u.b.b<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),
+                apiRetrofitProvider.get(), users.databaseProvider.get(), mediaServiceProvider.get()));
+        this.notificationRepositoryProvider = scoped((u.b.b<notification.repository.NotificationRepository>) () ->
+                PostsGraph.notificationRepository(executorProvider, users.databaseProvider.get(), preferenceHelperProvider));
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

@@ -105,6 +105,36 @@ final class UserGraph {
     }
 
     /** The media store: the Room media table and the media API. */
+    /**
+     * The favourites: avatar, event and entity (cause) favourites in their Room tables, the
+     * favourites API, and the use cases FavoriteRepositoryImpl runs them through.
+     */
+    static app.favorites.repository.FavoriteRepository favoriteRepository(ThreadPoolExecutor executor, f0.o apiRetrofit,
+            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database,
+            app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> userStore) {
+        app.favorites.dao.FavoriteDao2 avatarDao = database.getFavoriteDao2();
+        app.favorites.dao.ItemDao eventDao = database.getItemDao();
+        app.favorites.dao.FavoriteDao entityDao = database.getFavoriteDao();
+        app.favorites.usecase.FavoriteRepository store = new d.a.a.a.a.p.dao.FavoriteRepositoryImpl(userStore,
+                new d.a.a.j.c.d.q.repository.AvatarFavoriteRepository(new app.data.repository6.MappingRepository<>(avatarDao,
+                        new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()), avatarDao),
+                new d.a.a.j.c.d.q.repository.EventFavoriteRepository(new app.data.repository6.MappingRepository<>(eventDao,
+                        new d.a.a.j.c.d.q.mapper.EventToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToEventMapper()), eventDao),
+                new d.a.a.j.c.d.q.repository.CauseFavoriteRepository(new app.data.repository6.MappingRepository<>(entityDao,
+                        new d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToCauseMapper()), entityDao),
+                new app.mapper.favorite.FavoriteRepository(apiRetrofit,
+                        new com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteListMapper(),
+                        new com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteRequestMapper()));
+        return new app.favorites.repository.FavoriteRepositoryImpl(new app.favorites.usecase.SaveFavoritesUseCase(executor, store),
+                new app.favorites.usecase.ReplaceFavoritesUseCase(executor, store), new app.favorites.usecase.SaveFavoriteWithEntityUseCase(executor, store),
+                new app.favorites.usecase.NullFavoriteListUseCase(executor, store), new app.favorites.usecase.NullFavoritesUseCase(executor, store),
+                new app.favorites.usecase.UnsupportedFavoritesUseCase(executor, store), new app.favorites.usecase.AllFavoritesUseCase(executor, store),
+                new app.favorites.usecase.FavoritesLoadUseCase(executor, store), new app.favorites.usecase.FavoritesByEntityUseCase(executor, store),
+                new app.favorites.usecase.UnfavoriteUseCase(executor, store), new app.favorites.usecase.DeleteFavoriteUseCase(executor, store),
+                new app.favorites.usecase.SaveFavoriteUseCase(executor, store), new app.favorites.mapper.AvatarToFavoriteMapper(),
+                new app.favorites.mapper.EventToFavoriteMapper());
+    }
+
     static app.media.detach.MediaRepository mediaStore(f0.o apiRetrofit,
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database) {
         app.media.dao.MediaDao mediaDao = database.getMediaDao();
@@ -191,6 +221,52 @@ final class UserGraph {
                 new app.community.search.SearchForCommunityUseCase(executor, communities),
                 new app.community.search.RequestToJoinCommunityUseCase(executor, communities),
                 new app.community.search.AvatarsCheckTask(executor, communities));
+    }
+
+    /** The events on EventApi, cached in the Room event and joined_event tables. */
+    static app.event.usecase.EventRepository eventStore(f0.o apiRetrofit, mobi.dalmetix.app.libraries.diskdao.room.AppDatabase db) {
+        app.core.client.domain.contract.media.MediaUtil mediaUtil = new app.core.client.domain.contract.media.MediaUtil();
+        app.event.cloud.EventCloudRepository cloud = new app.event.cloud.EventCloudRepository(apiRetrofit.retrofit,
+                new app.event.cloud.mapper.EventMapper(new app.event.cloud.mapper.EventPhoneMapper(), mediaUtil),
+                new app.event.cloud.mapper.EventMapper2(new app.event.cloud.mapper.PhoneMapper()), new app.event.cloud.mapper.LocationInEventMapper(),
+                new app.event.cloud.mapper.EventNotificationMapper(), new app.event.cloud.mapper.EventStallMapper(),
+                new app.event.cloud.mapper.JoinEventMapper(), new app.event.cloud.mapper.JoinEventRetrofitMapper(),
+                new app.event.cloud.mapper.JoinStatusResponseMapper(),
+                new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(), mediaUtil),
+                new app.report.mapper.ReportRetrofitToEntity(), new app.report.mapper.ReportEntityToRetrofit());
+        app.event.dao.EventDao eventDao = db.getEventDao();
+        app.joinedevent.db.JoinedEventDao joinedDao = db.getJoinedEventDao();
+        app.data.membership.dao.CommunityMembershipDao membershipDao = db.getCommunityMembershipDao();
+        return new app.event.repository.EventRepository(cloud,
+                new app.event.repository2.EventRepository(new app.data.repository6.MappingRepository<>(eventDao,
+                        new app.event.mapper.EntityToEventMapper(), new app.event.mapper.EventToEntityMapper()), eventDao, membershipDao),
+                new app.joinedevent.repository.JoinedEventRepository(new app.data.repository6.MappingRepository<>(joinedDao,
+                        new app.joinedevent.mapper.JoinedEventModelMapper(), new app.joinedevent.mapper.JoinedEventEntityMapper()), joinedDao),
+                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                        membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
+                        new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
+    }
+
+    /** The event services of the screens: EventRepositoryImpl on the event use cases. */
+    static app.event.EventRepository events(ThreadPoolExecutor executor, app.event.usecase.EventRepository events,
+            app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> userDiskDao, UserRepository userRepository,
+            app.media.service.MediaService mediaService) {
+        app.event.usecase.UserRepository users = new app.event.repository.UserRepository(userDiskDao);
+        return new app.event.category.EventRepositoryImpl(new app.event.usecase.GetEventsByUser(executor, events),
+                new app.event.usecase.SyncEvents(executor, events), new app.event.usecase.UnavailableEventsUseCase(executor, events),
+                new app.event.usecase.GetEventLocationUseCase(executor, events), new app.event.usecase.UpdateEventLocation(executor, events),
+                new app.event.usecase.SearchEvents(executor, new app.data.util.AvatarUtil(), userRepository, events,
+                        lazy(app.event.usecase.CategoryRepository.class, DaggerAppComponent.unbound("the event CategoryRepository"))),
+                new app.event.usecase.UnsupportedEventsUseCase(executor, events),
+                new app.event.usecase.CreateEventUseCase(executor, mediaService, users, events),
+                new app.event.usecase.CreateEvent(executor, mediaService, users, events),
+                new app.event.usecase.DeleteEventUseCase(executor, events), new app.event.usecase.CreateEventNotification(executor, users, events),
+                new app.event.usecase.GetEventStallsUseCase(executor, events), new app.event.usecase.BlockStall(executor, events),
+                new app.event.usecase.GetEventStalls(executor, events), new app.event.usecase.EventDetails(executor, users, events),
+                new app.event.usecase.JoinEventAsAvatar(executor, events), new app.event.usecase.ListEventParticipants(executor, events),
+                new app.event.usecase.JoinEventUseCase(executor, events), new app.event.usecase.LeaveEventUseCase(executor, events),
+                new app.event.usecase.CancelStall(executor, events), new app.event.usecase.GetJoinedEvents(executor, events),
+                new app.event.usecase.UpdateLiveLocation(executor, events), new app.event.usecase.GetEventsByAvatar(executor, events));
     }
 
     /** A scoped binding: one instance per component. */

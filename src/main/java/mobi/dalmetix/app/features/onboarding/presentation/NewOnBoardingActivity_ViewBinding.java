@@ -14,7 +14,7 @@ import a0.t.d.Intrinsics;
 import mobi.dalmetix.app.R;
 
 import app.ViewIds;
-import shared.base.app.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 public final class NewOnBoardingActivity_ViewBinding implements Unbinder {
 
@@ -27,7 +27,7 @@ public final class NewOnBoardingActivity_ViewBinding implements Unbinder {
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
-        ImageView imageView = (ImageView)target.findCachedView(ViewIds.image_view_reload);
+        ImageView imageView = target.findViewById(ViewIds.image_view_reload);
         Intrinsics.a(imageView, "image_view_reload");
         imageView.setVisibility(View.GONE);
         target.playLottieIntro();
@@ -43,7 +43,7 @@ public final class NewOnBoardingActivity_ViewBinding implements Unbinder {
         AnalyticsTracker tracker = target.analytics;
         // The activity finishes only after the get-started event is tracked.
         if (tracker != null) {
-          tracker.trackGetStarted();
+          tracker.trackTutorialComplete();
           target.finish();
         } else {
           Intrinsics.b("analytics");
@@ -51,5 +51,9 @@ public final class NewOnBoardingActivity_ViewBinding implements Unbinder {
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -36,18 +36,18 @@ public final class CynoDexFragment_ViewBinding implements Unbinder {
                 CynoDexPresenterImpl impl = (CynoDexPresenterImpl) target.presenter;
                 CynoDex cynoDex = impl.cynoDex;
                 // A card without a conversation ignores message taps entirely, including metrics.
-                if (cynoDex.conversation != null) {
-                    impl.view.openChat(cynoDex);
+                if (cynoDex.communicationInfo != null) {
+                    impl.view.shareCard(cynoDex);
                     CynoDex card = impl.cynoDex;
                     // Metrics use Entity.EVENT with the event's id when the card's owner is an
                     // Event, otherwise Entity.AVATAR with the card's avatarId.
-                    Object owner = card.owner;
+                    Object owner = card.extra;
                     if (owner instanceof Event) {
                         Event event = (Event) owner;
-                        MetricsRepository metrics = impl.metrics;
-                        metrics.trackMessageClick(Entity.EVENT, event.id);
+                        MetricsRepository metrics = impl.getMetricsManager();
+                        metrics.sendMessageMetric(Entity.EVENT, event.id);
                     } else {
-                        impl.metrics.trackMessageClick(Entity.AVATAR, card.avatarId);
+                        impl.getMetricsManager().sendMessageMetric(Entity.AVATAR, card.avatarId);
                     }
                 }
             }
@@ -60,26 +60,26 @@ public final class CynoDexFragment_ViewBinding implements Unbinder {
                 CynoDex cynoDex = impl.cynoDex;
                 // Only "primary" phones are considered. The result is cast to ArrayList, so
                 // getPhones must return one.
-                Collection phones = cynoDex.getPhones("primary");
+                Collection phones = cynoDex.getPhonesByType("primary");
                 ArrayList phoneList = (ArrayList) phones;
                 t.b.b.c.a.a("Phones " + phoneList.size(), 6);
                 if (!phones.isEmpty()) {
                     // The dialled string is the first phone's country code followed directly by
                     // its number, e.g. 1 and 5551234 give "15551234".
-                    impl.view.callNumber(((Phone) phoneList.get(0)).getCountryCode()
+                    impl.view.showDescription(((Phone) phoneList.get(0)).getCountryCode()
                             + String.valueOf(((Phone) phoneList.get(0)).getNumber()));
                 } else {
                     impl.view.showError(ErrorCode.AVATAR_CALL_DISABLED);
                 }
                 // The call click is tracked whether or not a number was found.
                 CynoDex card = impl.cynoDex;
-                Object owner = card.owner;
+                Object owner = card.extra;
                 if (owner instanceof Event) {
                     Event event = (Event) owner;
-                    MetricsRepository metrics = impl.metrics;
-                    metrics.trackCallClick(Entity.EVENT, event.id);
+                    MetricsRepository metrics = impl.getMetricsManager();
+                    metrics.sendCallMetric(Entity.EVENT, event.id);
                 } else {
-                    impl.metrics.trackCallClick(Entity.AVATAR, card.avatarId);
+                    impl.getMetricsManager().sendCallMetric(Entity.AVATAR, card.avatarId);
                 }
             }
         });
@@ -89,7 +89,7 @@ public final class CynoDexFragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 CynoDexPresenterImpl impl = (CynoDexPresenterImpl) target.presenter;
                 CynoDexView cynoDexView = impl.view;
-                cynoDexView.openTakeMeIn(impl.cynoDex);
+                cynoDexView.showCardDetails(impl.cynoDex);
             }
         });
         view = Utils.findRequiredView(source, R.id.relative_visiting_card, "method 'onCynoDexClick'");
@@ -98,7 +98,7 @@ public final class CynoDexFragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 CynoDexPresenterImpl impl = (CynoDexPresenterImpl) target.presenter;
                 CynoDexView cynoDexView = impl.view;
-                cynoDexView.openCynoDex(impl.cynoDex);
+                cynoDexView.showCard(impl.cynoDex);
             }
         });
     }

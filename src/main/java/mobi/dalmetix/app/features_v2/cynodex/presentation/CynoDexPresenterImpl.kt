@@ -6,7 +6,7 @@ import javax.inject.Inject
 import mobi.dalmetix.app.domain.models.CynoDex
 
 class CynoDexPresenterImpl @Inject constructor(mediaManager: MediaService,
-                                                    private val metricsManager: MetricsRepository)
+                                                    val metricsManager: MetricsRepository)
     : CynoDexContract.Presenter() {
 
     /**

@@ -23,7 +23,7 @@ public final class MyCynoDexFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ((MyCynoDexPresenterImpl) target.presenter).view.openMyCynoDex();
+                ((MyCynoDexPresenterImpl) target.presenter).view.clearMedia();
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_avatars, "method 'onMyInfoClick'");
@@ -31,7 +31,7 @@ public final class MyCynoDexFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 MyCynoDexPresenterImpl impl = (MyCynoDexPresenterImpl) target.presenter;
-                Tab tab = impl.tab;
+                Tab tab = impl.getTab();
                 // With no tab selected, a tap on the avatars does nothing.
                 if (tab != null) {
                     // Each tab opens its own info screen; the first tab has none.
@@ -39,16 +39,16 @@ public final class MyCynoDexFragment_ViewBinding implements Unbinder {
                         // Dispatch goes by the enum's declaration order, so reordering Tab
                         // constants changes which screen opens. Ordinals above 4 open nothing.
                         case 1:
-                            impl.view.openSecondTabInfo();
+                            impl.view.openMediaGallery();
                             break;
                         case 2:
-                            impl.view.openThirdTabInfo();
+                            impl.view.showMediaLoading();
                             break;
                         case 3:
-                            impl.view.openFourthTabInfo();
+                            impl.view.refreshMedia();
                             break;
                         case 4:
-                            impl.view.openFifthTabInfo();
+                            impl.view.hideMediaLoading();
                             break;
                     }
                 }
@@ -58,14 +58,14 @@ public final class MyCynoDexFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ((MyCynoDexPresenterImpl) target.presenter).view.openLocationChange();
+                ((MyCynoDexPresenterImpl) target.presenter).view.removeMedia();
             }
         });
         view = Utils.findRequiredView(source, R.id.text_view_add, "method 'onAddClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ((MyCynoDexPresenterImpl) target.presenter).view.openAddScreen();
+                ((MyCynoDexPresenterImpl) target.presenter).view.showMediaPicker();
             }
         });
     }

@@ -76,7 +76,7 @@ class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private v
         verifyOtpUseCase.execute(sent, VerifyOtpCallback())
     }
 
-    private fun requestOtp() {
+    fun requestOtp() {
         view.hideError()
         view.hideResendOtp()
         view.startTimer()

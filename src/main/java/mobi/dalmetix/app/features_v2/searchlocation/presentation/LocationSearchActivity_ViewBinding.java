@@ -25,7 +25,7 @@ public final class LocationSearchActivity_ViewBinding implements Unbinder {
             public void a(View p0) {
                 LocationSearchContract.Presenter presenter = activity.presenter;
                 if (presenter != null) {
-                    ((LocationSearchPresenterImpl) presenter).view.useGpsLocation();
+                    ((LocationSearchPresenterImpl) presenter).view.returnLiveLocation();
                 } else {
                     i.b("presenter");
                     throw null;
@@ -42,5 +42,9 @@ public final class LocationSearchActivity_ViewBinding implements Unbinder {
                         activity.onBackPressed();
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

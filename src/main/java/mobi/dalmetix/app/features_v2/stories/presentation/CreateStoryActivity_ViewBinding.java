@@ -32,18 +32,18 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                             // The preview is stopped and the camera released before openCamera
                             // runs. Reordering would open the new camera while the old one is
                             // still held.
-                            presenterImpl.view.stopPreview();
-                            presenterImpl.view.releaseCamera();
+                            presenterImpl.view.stopCameraPreview();
+                            presenterImpl.view.releaseCameraPreview();
                             // switch between the two camera facings
-                            int cameraFacing = presenterImpl.cameraFacing;
+                            int cameraFacing = presenterImpl.getCameraId();
                             // Only 0 and 1 are swapped, so 0 becomes 1 and 1 becomes 0. Any other
                             // value is left as it is, and openCamera reopens that same facing.
                             if (cameraFacing == 0) {
-                                presenterImpl.cameraFacing = 1;
+                                presenterImpl.setCameraId(1);
                             } else if (cameraFacing == 1) {
-                                presenterImpl.cameraFacing = 0;
+                                presenterImpl.setCameraId(0);
                             }
-                            presenterImpl.view.openCamera(presenterImpl.cameraFacing);
+                            presenterImpl.view.openCamera(presenterImpl.getCameraId());
                         } else {
                             i.b("presenter");
                             throw null;
@@ -71,7 +71,7 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                     public void a(View p0) {
                         CreateStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
-                            ((CreateStoryPresenterImpl) presenter).view.captureImage();
+                            ((CreateStoryPresenterImpl) presenter).view.capturePhoto();
                         } else {
                             i.b("presenter");
                             throw null;
@@ -94,4 +94,7 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                 });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

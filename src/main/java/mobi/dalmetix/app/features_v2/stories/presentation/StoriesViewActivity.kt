@@ -5,34 +5,50 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.graphics.Typeface
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import app.post.PostRepository
-import app.user.repository.UserRepository
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.component.AppComponent
+import app.shared.common.features.stories.view.StoriesView
+import app.status.codes.ErrorCode
+import app.status.codes.SuccessCode
 import butterknife.ButterKnife
+import de.hdodenhof.circleimageview.CircleImageView
+import mobi.dalmetix.app.IamHereApplication
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.models.Comment
+import mobi.dalmetix.app.domain.models.Media
+import story.comments.CommentAdapter
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.PostSearchResult
-import reactive.ResultCallback
 
 /**
- * Shows the posts of the given story groups one after the other: each post stays for the given
- * interval, a tap on the overlay moves on, and the screen closes after the last post. A story
- * opened by id (from a notification or banner) is loaded from the post repository first.
+ * Shows the posts of the given story groups one after the other through StoriesViewPresenterImpl:
+ * each post stays for the given interval, a tap on the overlay moves on, and the screen closes
+ * after the last post. A story opened by id (from a notification or banner) is loaded first. The
+ * comments of the shown post are listed, added and deleted here; likes go through the presenter.
  */
-class StoriesViewActivity : DaggerBaseActivity() {
+class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.CommentListActionsListener {
     @Inject
-    lateinit var postRepository: PostRepository
+    lateinit var presenter: StoriesContract.Presenter
     @Inject
-    lateinit var userRepository: UserRepository
+    lateinit var mediaPlayerFactory: MediaPlayerFactory
 
-    var posts: MutableList<Post> = ArrayList()
+    lateinit var commentAdapter: CommentAdapter
+    var group: PostSearchResult.PostGroup? = null
     var index = 0
     var interval = 7000L
     var communityId: String? = null
     private val handler = Handler(Looper.getMainLooper())
     private val next = Runnable { onPostViewClick() }
+    private val stories get() = presenter as StoriesViewPresenterImpl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,29 +56,27 @@ class StoriesViewActivity : DaggerBaseActivity() {
         ButterKnife.bind(this)
         communityId = intent.getStringExtra(EXTRA_COMMUNITY_ID)
         interval = intent.getLongExtra(EXTRA_INTERVAL, 7000L)
+        commentAdapter = CommentAdapter(this, this, mediaPlayerFactory, R.drawable.people_default_pic_1)
+        findViewById<RecyclerView>(R.id.stories_comments).apply {
+            layoutManager = LinearLayoutManager(this@StoriesViewActivity)
+            adapter = commentAdapter
+        }
+        presenter.attachView(this)
+    }
+
+    /** The groups (or the post id) of the intent are shown once the presenter has the user. */
+    override fun onUserLoaded() {
+        commentAdapter.currentUserId = (application as IamHereApplication).appComponent
+            .let { (it as AppComponent).userRepositoryProvider.get().getCurrentUser()?.userId }
         // The groups are handed over in memory, as they are not parcelable.
         val groups = if (intent.getBooleanExtra(EXTRA_GROUPS, false)) pendingGroups else null
         pendingGroups = null
         if (groups != null) {
-            // Groups before the selected one are skipped; the rest are shown in order.
-            val start = intent.getIntExtra(EXTRA_POSITION, 0)
-            for (group in groups.drop(start)) posts.addAll(group.posts ?: emptyList())
-            showPost()
+            stories.showGroups(groups, intent.getIntExtra(EXTRA_POSITION, 0), interval.toInt())
         } else {
-            val postId = intent.getStringExtra(EXTRA_POST_ID)
-            if (postId == null) { finish(); return }
-            postRepository.getPostById(postId, true, object : ResultCallback<Post>() {
-                override fun onSuccess(post: Post) {
-                    posts.add(post)
-                    showPost()
-                }
-
-                override fun onError(e: Throwable) {
-                    finish()
-                }
-            })
+            val postId = intent.getStringExtra(EXTRA_POST_ID) ?: return close()
+            stories.openPost(postId)
         }
-        if (intent.getBooleanExtra(EXTRA_COMMENTS, false)) onCommentClick()
     }
 
     override fun onDestroy() {
@@ -70,21 +84,124 @@ class StoriesViewActivity : DaggerBaseActivity() {
         super.onDestroy()
     }
 
-    val currentPost: Post? get() = posts.getOrNull(index)
+    override fun showPostGroup(group: PostSearchResult.PostGroup, interval: Int) {
+        this.group = group
+        this.interval = interval.toLong()
+        index = 0
+    }
 
-    fun showPost() {
+    override fun bindPost(post: Post) {
         handler.removeCallbacks(next)
-        val post = currentPost ?: run { finish(); return }
-        findViewById<TextView>(R.id.text_view_profile_name).text = post.creatorName
-        findViewById<TextView>(R.id.text_view_topic).text = post.category
-        findViewById<TextView>(R.id.text_view_message).text = post.message
-        findViewById<TextView>(R.id.text_view_likes).text = post.likes.toString()
-        handler.postDelayed(next, interval)
+        if (intent.getBooleanExtra(EXTRA_COMMENTS, false)) onCommentClick() else handler.postDelayed(next, interval)
+    }
+
+    override fun stopPlayback(post: Post) {
+        handler.removeCallbacks(next)
+    }
+
+    override fun setCreatorName(name: String?) {
+        findViewById<TextView>(R.id.text_view_profile_name).text = name
+    }
+
+    override fun setCreatorPic(picture: Media?) {
+        val view = findViewById<CircleImageView>(R.id.image_profile)
+        if (picture == null) view.setImageResource(R.drawable.people_default_pic_1)
+        else mediaPlayerFactory.createLoaderForMedia(picture)?.let { it.loadUrlImage(this, view, it.thumbnailUrl) }
+    }
+
+    override fun setCategory(category: String?) {
+        findViewById<TextView>(R.id.text_view_topic).text = category
+    }
+
+    override fun setAddress(address: String) {
+    }
+
+    override fun setStartDate(date: String?) {
+        findViewById<TextView>(R.id.text_view_posted_time).text = date
+    }
+
+    override fun showMessage(message: String?) {
+        findViewById<TextView>(R.id.text_view_message).text = message
+    }
+
+    override fun showTextMessage(message: String?) {
+        showMessage(message)
+    }
+
+    override fun applyTextStyle(style: Int?) {
+        val text = findViewById<TextView>(R.id.text_view_message)
+        text.setTypeface(text.typeface, style ?: Typeface.NORMAL)
+    }
+
+    override fun setLikeState(liked: Boolean, likes: Int) {
+        findViewById<TextView>(R.id.text_view_likes).text = likes.toString()
+        findViewById<View>(R.id.image_view_likes).isSelected = liked
+    }
+
+    override fun setCommentCount(count: Int) {
+        findViewById<TextView>(R.id.text_view_comment).text = count.toString()
+    }
+
+    override fun setActionLabel(label: String) {
+        findViewById<TextView>(R.id.material_button_chat).text = label
+    }
+
+    override fun setAvatarMedia(media: List<Media>?) {
+    }
+
+    override fun showAvatars(avatars: List<Any?>) {
+    }
+
+    override fun showCommentsLoading() {
+        commentAdapter.comments = null
+        commentAdapter.notifyDataSetChanged()
+    }
+
+    override fun showComments(comments: List<Comment>?) {
+        commentAdapter.comments = ArrayList(comments ?: emptyList())
+        commentAdapter.notifyDataSetChanged()
+    }
+
+    override fun addCommentItem(comment: Comment?) {
+        comment ?: return
+        commentAdapter.comments = (commentAdapter.comments ?: emptyList()) + comment
+        commentAdapter.notifyDataSetChanged()
+        findViewById<EditText>(R.id.edit_text_comment).text = null
+    }
+
+    override fun removeCommentAt(position: Int) {
+        commentAdapter.comments = commentAdapter.comments?.filterIndexed { i, _ -> i != position }
+        commentAdapter.notifyDataSetChanged()
+    }
+
+    override fun showError(error: ErrorCode) {
+        Toast.makeText(this, error.messageResId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showError(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showSuccess(success: SuccessCode) {
+        Toast.makeText(this, success.messageResId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun close() {
+        finish()
+    }
+
+    override fun onCommentClick(comment: Comment?) {
+    }
+
+    override fun onCommentDelete(position: Int, comment: Comment?) {
+        comment?.let { stories.deleteComment(position, it) }
     }
 
     fun onPostViewClick() {
+        val posts = group?.posts ?: return close()
+        if (index + 1 >= posts.size) return close()
         index++
-        showPost()
+        presenter.selectCamera(index)
     }
 
     fun onClickCross() {
@@ -92,33 +209,23 @@ class StoriesViewActivity : DaggerBaseActivity() {
     }
 
     fun onLikeClick() {
-        val post = currentPost ?: return
-        val user = userRepository.getCurrentUser() ?: return
-        val callback = object : ResultCallback<Map<String, String>>() {
-            override fun onSuccess(result: Map<String, String>) {
-                // The like state flips only once the server has accepted it.
-                post.likeStatus = !post.likeStatus
-                post.likes += if (post.likeStatus) 1 else -1
-                findViewById<TextView>(R.id.text_view_likes).text = post.likes.toString()
-            }
-
-            override fun onError(e: Throwable) {
-            }
-        }
-        if (post.likeStatus) postRepository.unlikePost(post.id, user.userId, communityId, user.defaultAvatarId, callback)
-        else postRepository.likePost(post.id, user.userId, communityId, user.defaultAvatarId, callback)
+        stories.toggleLike(communityId)
     }
 
     fun onLikesTextClick() {
         onLikeClick()
     }
 
+    /** Stops the story on the shown post and lists its comments. */
     fun onCommentClick() {
         handler.removeCallbacks(next)
+        stories.loadComments(index)
     }
 
     fun clickedOnSend() {
         handler.removeCallbacks(next)
+        val text = findViewById<EditText>(R.id.edit_text_comment).text.toString().trim()
+        if (text.isNotEmpty()) stories.addComment(text)
     }
 
     fun onChatClick() {
@@ -130,7 +237,7 @@ class StoriesViewActivity : DaggerBaseActivity() {
     }
 
     fun onClickShare() {
-        val post = currentPost ?: return
+        val post = group?.posts?.getOrNull(index) ?: return
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, post.message)
         startActivity(Intent.createChooser(share, getString(R.string.share)))
     }

@@ -12,8 +12,8 @@ import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.core.main.ui.stories.view.CommunityObserver
 import app.core.main.ui.stories.view.MediaListObserver
-import callbacks.CompletableCallback
-import callbacks.Disposable
+import reactive.CompletableCallback
+import reactive.Disposable
 import reactive.ResultCallback
 import app.log.Logger
 import mobi.dalmetix.app.domain.models.Comment
@@ -29,7 +29,7 @@ class StoriesViewPresenterImpl(
     private val mediaManager: MediaService,
     private val commentManager: CommentService,
     private val metricsManager: MetricsRepository,
-    private val communityManager: CommunityService,
+    val communityManager: CommunityService,
     private val reportManager: EntityModerator
 ) : StoriesContract.Presenter() {
 
@@ -49,7 +49,7 @@ class StoriesViewPresenterImpl(
         // Stops playback of the post at the current index when the presenter is destroyed, if a
         // group is loaded.
         getCurrentGroup()?.let { group ->
-            view.stopPlayback(group.posts()[currentPostIndex] as Post)
+            view.stopPlayback(group.posts[currentPostIndex] as Post)
         }
     }
 
@@ -58,15 +58,56 @@ class StoriesViewPresenterImpl(
             if (currentPostIndex >= 0) {
                 // Stops the post at the old index before the index is replaced. Swapping these two
                 // lines would stop the newly selected post instead.
-                view.stopPlayback(group.posts()[currentPostIndex] as Post)
+                view.stopPlayback(group.posts[currentPostIndex] as Post)
                 currentPostIndex = index
-                showPost(group.posts()[index] as Post)
+                showPost(group.posts[index] as Post)
             }
         }
     }
 
+    /** Shows the given story groups from the one at position, once the user is loaded. */
+    fun showGroups(groups: List<PostSearchResult.PostGroup>, position: Int, interval: Int) {
+        postGroups = groups.toMutableList()
+        currentGroupIndex = position
+        currentPostIndex = 0
+        getCurrentGroup()?.let { group ->
+            view.showPostGroup(group, interval)
+            showPost(group.posts[0])
+        }
+    }
+
+    /** Opens one post by id (a notification or banner names it). */
+    fun openPost(postId: String) {
+        postManager.getPostById(postId, true, PostOpenObserver())
+    }
+
+    fun toggleLike(communityId: String?) {
+        val post = getCurrentGroup()?.posts?.getOrNull(currentPostIndex) ?: return
+        val avatar = currentAvatar ?: return
+        @Suppress("UNCHECKED_CAST")
+        val callback = LikeToggleObserver(currentPostIndex) as ResultCallback<Map<String, String>>
+        if (post.likeStatus) postManager.unlikePost(post.id, avatar.userId, communityId, avatar.avatarId, callback)
+        else postManager.likePost(post.id, avatar.userId, communityId, avatar.avatarId, callback)
+    }
+
+    fun addComment(text: String) {
+        val post = getCurrentGroup()?.posts?.getOrNull(currentPostIndex) ?: return
+        val avatar = currentAvatar ?: return
+        commentManager.addComment(post.id, avatar.userId, avatar.avatarId, null, text, CommentAddObserver())
+    }
+
+    fun deleteComment(position: Int, comment: Comment) {
+        val post = getCurrentGroup()?.posts?.getOrNull(currentPostIndex) ?: return
+        val callback = CommentDeleteCallback(position)
+        commentManager.deleteComment(post.id, comment.id, object : g0.m {
+            override fun a() = callback.onComplete()
+            override fun a(error: Throwable) = callback.onError(error)
+            override fun a(subscription: g0.c0_2) {}
+        })
+    }
+
     fun loadComments(index: Int) {
-        val post = getCurrentGroup()!!.posts()[index] as Post
+        val post = getCurrentGroup()!!.posts[index] as Post
         commentManager.getComments(
             post.id!!, CommentsLoadObserver()
         )
@@ -140,7 +181,7 @@ class StoriesViewPresenterImpl(
                 // the current user created this post
                 PostInteractionAvatar(creatorId!!, post.entityId!!)
             } else {
-                PostInteractionAvatar(user!!.userId, user!!.profileAvatar)
+                PostInteractionAvatar(user!!.userId, user!!.language) // the profile avatar (profile_avatar) stands in User.language
             }
 
         // Observe the media list of the resolved avatar
@@ -193,12 +234,12 @@ class StoriesViewPresenterImpl(
             // card is hidden.
             for (card in cards) {
                 if (card.tab == Tab.PEOPLE && !card.hidden) {
-                    PersonaAvatarId = card.id
+                    PersonaAvatarId = card.cynoDexId
                 } else if (card.tab === Tab.BUSINESS && !card.hidden) {
-                    businessAvatarId = card.id
+                    businessAvatarId = card.cynoDexId
                 }
-                if (postCreatorId == card.id) {
-                    defaultAvatarId = card.id
+                if (postCreatorId == card.cynoDexId) {
+                    defaultAvatarId = card.cynoDexId
                 }
             }
         }
@@ -288,7 +329,7 @@ class StoriesViewPresenterImpl(
     inner class LikeToggleObserver(val postIndex: Int) : ResultCallback<Map<*, *>?>() {
         override fun onSuccess(obj: Map<*, *>?) {
             val group = getCurrentGroup()!!
-            val post = group.posts()[postIndex] as Post
+            val post = group.posts[postIndex] as Post
             // toggle
             post.likeStatus = !post.likeStatus
 
@@ -306,7 +347,7 @@ class StoriesViewPresenterImpl(
             // Nothing was changed locally, so the view is reset to the stored state. This undoes
             // whatever the view showed while the request was pending.
             val group = getCurrentGroup()!!
-            val post = group.posts()[postIndex] as Post
+            val post = group.posts[postIndex] as Post
             // set current UI state again
             view.setLikeState(post.likeStatus, post.likes)
             handleError(error)
@@ -328,8 +369,8 @@ class StoriesViewPresenterImpl(
         override fun onSuccess(comment: Comment?) {
             view.addCommentItem(comment)
             val group = getCurrentGroup()!!
-            val post = group.posts()[0] as Post
-            post.setComments(post.comments + 1)
+            val post = group.posts[0] as Post
+            post.comments += 1
             view.setCommentCount(post.comments)
         }
 
@@ -353,8 +394,8 @@ class StoriesViewPresenterImpl(
             view.showSuccess(SuccessCode.COMMENT_DELETED_SUCCESS)
             view.removeCommentAt(commentPosition)
             val group = getCurrentGroup()!!
-            val post = group.posts()[0] as Post
-            post.setComments(post.comments - 1)
+            val post = group.posts[0] as Post
+            post.comments -= 1
             view.setCommentCount(post.comments)
         }
 

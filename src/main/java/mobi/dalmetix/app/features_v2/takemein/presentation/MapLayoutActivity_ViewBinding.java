@@ -25,9 +25,9 @@ public final class MapLayoutActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // The data for a new broadcast is read back from the same view that then opens it.
+                // The cards for a new broadcast are read back from the same view that then opens it.
                 MapLayoutView mapLayoutView = ((MapLayoutPresenterImpl) target.presenter).view;
-                mapLayoutView.openNewBroadcast(mapLayoutView.getNewBroadcastData());
+                mapLayoutView.showMarkers(mapLayoutView.getLannoBex());
             }
         });
         view = Utils.findRequiredView(source, R.id.text_view_filters, "method 'onFilterIconClick'");
@@ -35,7 +35,7 @@ public final class MapLayoutActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 MapLayoutPresenterImpl impl = (MapLayoutPresenterImpl) target.presenter;
-                impl.view.openFilters(impl.filters);
+                impl.view.applyFilter(impl.getFilter());
             }
         });
         // A takeMeInEvent must be set on the presenter before the search bar is tapped, because
@@ -47,7 +47,7 @@ public final class MapLayoutActivity_ViewBinding implements Unbinder {
                 MapLayoutPresenterImpl impl = (MapLayoutPresenterImpl) target.presenter;
                 MapLayoutView mapLayoutView = impl.view;
                 Event takeMeInEvent = impl.takeMeInEvent;
-                mapLayoutView.openSearch(takeMeInEvent.id);
+                mapLayoutView.showTitle(takeMeInEvent.id);
             }
         });
     }

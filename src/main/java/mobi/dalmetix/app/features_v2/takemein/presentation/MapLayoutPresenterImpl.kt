@@ -25,6 +25,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, int
      * Set only by onEventFailure() when it gets an event and no exception; searchAvatars() and
      * moveToEvent() dereference it with !!, so they need that call first.
      */
+    @JvmField
     internal var takeMeInEvent: Event? = null
 
     var location: Location? = null

@@ -119,12 +119,12 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
     private val cause_mandatory_fields_container get() = findViewById<View>(R.id.cause_mandatory_fields_container)
     private val loading get() = findViewById<View>(R.id.loading)
 
-    private var media: Media? = null
+    var media: Media? = null
     private var mediaPickedByUser = false
     val categorySeparator = "###"
-    private val peopleCategoryMap = HashMap<Community, List<String>>()
-    private val businessCategoryMap = HashMap<Community, List<String>>()
-    private val communitiesCategoryMapNGO = HashMap<Community, List<String>>()
+    val peopleCategoryMap = HashMap<Community, List<String>>()
+    val businessCategoryMap = HashMap<Community, List<String>>()
+    val communitiesCategoryMapNGO = HashMap<Community, List<String>>()
     private var sortComparator = Comparator { a: String, b: String -> a.compareTo(b, ignoreCase = true) }
     lateinit var searchDialog: SearchDialog<Community, List<String>, String>
     lateinit var presenter: CreateAvatarContract.Presenter
@@ -141,7 +141,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
 
     private lateinit var imagePicker: MediaUploadDialog
 
-    private var selectedAvatarType: AvatarType = AvatarType.AVATAR_TYPE_PEOPLE
+    var selectedAvatarType: AvatarType = AvatarType.AVATAR_TYPE_PEOPLE
     private var selectedCategoriesMap: HashMap<Community, List<String>> = HashMap()
     /**
      * A null list counts as zero children.
@@ -1244,7 +1244,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
     }
 
-    private fun filterCategories(map: HashMap<Community, List<String>>
+    fun filterCategories(map: HashMap<Community, List<String>>
                                  , query: String?): Map<Community, List<String>> {
 
         val filteredCategoryMap = HashMap<Community, List<String>>()

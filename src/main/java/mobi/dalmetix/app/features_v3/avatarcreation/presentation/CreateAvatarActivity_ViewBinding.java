@@ -40,7 +40,7 @@ public final class CreateAvatarActivity_ViewBinding implements Unbinder {
                 bundle.putString("address_type", "Banglore");
                 bundle.putBoolean("enable_live_location", false);
                 bundle.putBoolean("enable_saved_locations", false);
-                addressPicker.listener = target;
+                addressPicker.setListener(target);
                 addressPicker.setArguments(bundle);
                 addressPicker.show(target.getSupportFragmentManager(), "bottom_sheet");
             }
@@ -49,7 +49,7 @@ public final class CreateAvatarActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ((CreateAvatarPresenterImpl) target.presenter).view.openAdvancedSettings();
+                ((CreateAvatarPresenterImpl) target.presenter).view.finishScreen();
             }
         });
         view = Utils.findRequiredView(source, R.id.facility_type_edit_text, "method 'onFacilityTypeClick'");
@@ -57,46 +57,38 @@ public final class CreateAvatarActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 CreateAvatarPresenterImpl impl = (CreateAvatarPresenterImpl) target.presenter;
-                // pickerType records which picker is open: 1 here, 0 for the cause picker.
-                impl.pickerType = 1;
-                impl.view.showFacilityTypePicker(1);
+                // selectedIndex records which picker is open: 1 here, 0 for the cause picker.
+                target.setStep(1);
             }
         });
         view = Utils.findRequiredView(source, R.id.avatar_category_edit_text, "method 'avatarCategoryEditTextClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                AvatarType avatarType = target.avatarType;
+                AvatarType avatarType = target.getSelectedAvatarType();
                 // Cause avatars get the cause picker. Every other type gets a full-screen search
                 // dialog.
                 if (avatarType == AvatarType.AVATAR_TYPE_CAUSE) {
-                    CreateAvatarPresenterImpl impl = (CreateAvatarPresenterImpl) target.presenter;
-                    impl.pickerType = 0;
-                    impl.view.showCausePicker(0);
+                    target.setCategoriesStep(0);
                 } else {
                     // Defaults to multi-select over general categories. Business avatars switch to
                     // single-click over business categories.
-                    HashMap categories = target.categories;
+                    HashMap categories = target.getPeopleCategoryMap();
                     SearchDialog.SelectionMode selectionMode = SearchDialog.SelectionMode.MULTIPLE_ITEM_SELECTION;
                     if (avatarType == AvatarType.AVATAR_TYPE_BUSINESS) {
-                        categories = target.businessCategories;
+                        categories = target.getBusinessCategoryMap();
                         selectionMode = SearchDialog.SelectionMode.SINGLE_ITEM_CLICK;
                     } else if (avatarType == AvatarType.AVATAR_TYPE_CAUSE) {
-                        categories = target.causeCategories;
+                        categories = target.getCommunitiesCategoryMapNGO();
                         selectionMode = SearchDialog.SelectionMode.SINGLE_ITEM_CLICK;
                     }
-                    SearchDialog dialog = new SearchDialog<>(target, null, target.buildSearchItems(categories, null), target,
-                            SearchDialog.DialogStyle.FULLSCREEN_DIALOG, selectionMode, SearchDialog.FilterMode.FILTER_THE_LIST, true,
+                    SearchDialog dialog = new SearchDialog<>(target, null, (HashMap) target.filterCategories(categories, null), target,
+                            SearchDialog.DialogStyle.FULLSCREEN_DIALOG, selectionMode, SearchDialog.SearchMode.FILTER_THE_LIST, true,
                             "Choose your avatar categories");
                     // The new dialog replaces any earlier one held in target.searchDialog. It
-                    // opens with selection enabled, a count of 0 and no close button.
+                    // opens with no close button.
                     target.searchDialog = dialog;
-                    dialog.selectionEnabled = true;
-                    // Rows are rebound so they reflect selectionEnabled, which is set after the
-                    // adapter was built.
-                    dialog.adapter.notifyDataSetChanged();
                     target.searchDialog.closeButton.setVisibility(View.GONE);
-                    target.searchDialog.setSelectedCount(0);
                     target.searchDialog.fabDone.show(false);
                     target.searchDialog.show();
                 }
@@ -115,7 +107,7 @@ public final class CreateAvatarActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Clearing the picture also hides the remove button and restores the placeholder
                 // image, keeping the three in step.
-                target.profilePic = null;
+                target.setMedia(null);
                 ImageView removeButton = (ImageView) target.findViewById(ViewIds.remove_profile_pic_button);
                 removeButton.setVisibility(View.GONE);
                 ((CircleImageView) target.findViewById(ViewIds.image_view_profile_pic)).setImageResource(R.drawable.event_upload_pic);

@@ -239,6 +239,8 @@ class CreateAvatarPresenterImpl(
                 if (value.isEmpty()) continue
                 for (gender in value) {
                     val avatar = Avatar(true, true)
+                    // The card belongs to the signed-in user, whose id the create request's path takes.
+                    avatar.setUserId(myUser.userId)
                     avatar.nickname = avatarName
                     avatar.gender = gender
                     avatar.phones.add(Phone("primary", countryCode, phoneNumber.toLong()))

@@ -42,12 +42,12 @@ public final class JoinCommunityInfoDialogFragment_ViewBinding implements Unbind
         continueBtn.setOnClickListener(new b() {
             @Override
             public void a(View clickedView) {
-                FragmentManager fragmentManager = target.fragment;
+                FragmentManager fragmentManager = target.fragmentManager;
                 Bundle arguments = target.getArguments();
                 // The fragment must have been given arguments, since they are read here without a
                 // null check.
                 String communityId = arguments.getString("community_id");
-                Map extraData = target.extraData;
+                Map extraData = target.getAvatarsByType();
                 // Bundle.getInt gives 0 for an absent key, so a missing request code is forwarded
                 // as 0.
                 Integer requestCode = target.getArguments().getInt("request_code");
@@ -64,7 +64,7 @@ public final class JoinCommunityInfoDialogFragment_ViewBinding implements Unbind
                 // The same Map instance is handed to the next dialog, so changes made by either
                 // one are seen by both.
                 if (extraData != null) {
-                    typeDialog.extraData = extraData;
+                    typeDialog.setAvatarsByType(extraData);
                 }
                 typeDialog.show(fragmentManager, "join_community_type_dialog_fragment");
                 // This dialog is dismissed only after the type dialog has been shown on the same
@@ -72,5 +72,9 @@ public final class JoinCommunityInfoDialogFragment_ViewBinding implements Unbind
                 target.dismiss();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -213,6 +213,16 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
             }
             adapter.addFragment(fragment as CommunityTabListener, section.title ?: "")
         }
+        // Each community the user joined or manages gets a community tab of its own.
+        for (community in (response.joinedCommunity.orEmpty() + response.managedCommunity.orEmpty()).distinctBy { it.id }) {
+            val fragment = CommunityTabFragment()
+            fragment.arguments = Bundle().apply {
+                putSerializable("home_tab_arg", HomeTabSection().apply { id = community.id; title = community.name })
+                putSerializable(CommunityTabFragment.ARG_COMMUNITY, community)
+                putBoolean("is_admin", response.managedCommunity.orEmpty().any { it.id == community.id })
+            }
+            adapter.addFragment(fragment, community.name ?: "")
+        }
         adapter.notifyDataSetChanged()
         setLoading(false)
     }

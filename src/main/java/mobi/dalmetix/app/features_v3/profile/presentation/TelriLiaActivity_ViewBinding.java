@@ -19,7 +19,7 @@ public final class TelriLiaActivity_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                ((TelriLiaPresenterImpl) target.presenter).view.openCreateAvatar();
+                ((TelriLiaPresenterImpl) target.presenter).view.startCreateAvatar();
             }
         });
     }

@@ -33,6 +33,15 @@ public class AvatarRepository extends app.data.repository3.AvatarRepository{
     }
 
     @Override
+    public List<Avatar> getByUserIdSync(String userId) {
+        try {
+            return responseMapper.map(api.getAvatarsSync(userId, null, null).execute().body());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    @Override
     public g0.o getById(@NonNull Avatar object) {
         Avatar avatar = (Avatar) object;
         // avatar.firstName is passed as the first argument, ahead of avatarId and the mapped body.

@@ -10,29 +10,26 @@ import app.data.dao.EntityDao;
 import app.data.dao.FavoriteCache;
 import app.data.dao.FavoriteDao;
 import app.data.dao.FavoriteStore;
-import app.data.remote.FavoriteRemoteSource;
 import app.favorites.usecase.FavoriteRepository;
-import app.local.favorite.dao.AvatarFavoriteCallable;
-import app.local.favorite.dao.AvatarFavoriteDaoImpl;
-import app.local.favorite.dao.AvatarFavoritesByTypeCallable;
-import app.local.favorite.dao.EntityFavoriteCallable;
-import app.local.favorite.dao.EntityFavoriteDao;
-import app.local.favorite.dao.EntityFavoriteDaoImpl;
-import app.local.favorite.dao.EntityFavoritesCallable;
-import app.local.favorite.dao.EventFavoriteCallable;
-import app.local.favorite.dao.EventFavoriteDaoImpl;
-import app.local.favorite.entity.EntityFavoriteEntity;
-import app.local.favorite.entity.EventFavoriteEntity;
+import app.favorites.dao.SingleAvatarQuery;
+import app.favorites.dao.FavoriteDaoImpl2;
+import app.favorites.dao.AvatarListQuery;
+import app.favorites.dao.EntityFavoriteCallable;
+import app.favorites.dao.EntityFavoritesCallable;
+import app.favorites.dao.FavoriteEventQuery;
+import app.favorites.dao.FavoriteEventDaoImpl;
+import app.favorites.dao.FavoriteDaoImpl;
+import app.favorites.entity.FavoritesEntity;
+import app.favorites.entity.FavoritesEventEntity;
 import app.favorites.entity.FavoriteEntity;
 import d.a.a.j.c.d.q.repository.AvatarFavoriteRepository;
-import app.local.favorite.repository.EntityFavoriteRepository;
+import d.a.a.j.c.d.q.repository.CauseFavoriteRepository;
 import d.a.a.j.c.d.q.repository.EventFavoriteRepository;
-import app.remote.favorite.AddEntityFavoriteResult;
-import app.remote.favorite.AddEventFavoritesResult;
-import app.remote.favorite.AddFavoritesResult;
-import app.remote.favorite.DeleteEntityFavoriteResult;
-import app.remote.favorite.DeleteFavoriteResult;
-import app.remote.favorite.FavoriteRemoteSourceImpl;
+import app.mapper.favorite.FavoriteListSupplier;
+import app.mapper.favorite.FavoriteListValue;
+import app.mapper.favorite.FavoriteValue;
+import app.mapper.favorite.FavoriteWrapper;
+import app.mapper.favorite.FavoriteResultWrapper;
 
 import g0.e0.b;
 import g0.o;
@@ -45,7 +42,7 @@ import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
 
-import app.util.a;
+import app.log.Logger;
 
 /**
  * Each remote call is keyed on the first user in userStore. When no user is stored, the lambda
@@ -59,13 +56,13 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public final FavoriteDao favoritesDao;
     public final FavoriteCache favoritesCache;
     public final FavoriteStore eventDao;
-    public final FavoriteRemoteSource remoteSource;
+    public final app.data.repository3.FavoriteRepository remoteSource;
 
     public FavoriteRepositoryImpl(@NonNull EntityDao<User> userStore,
                                   @NonNull FavoriteDao favoritesDao,
                                   @NonNull FavoriteCache favoritesCache,
                                   @NonNull FavoriteStore eventDao,
-                                  @NonNull FavoriteRemoteSource remoteSource) {
+                                  @NonNull app.data.repository3.FavoriteRepository remoteSource) {
         this.userStore = userStore;
         this.favoritesDao = favoritesDao;
         this.favoritesCache = favoritesCache;
@@ -77,15 +74,15 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public o<List<Favorite>> saveFavorites(List<Favorite> favorites) {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                FavoriteRemoteSource source = remoteSource;
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
-                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // The mapped request list must hold at least one element, and only its first
                 // element is sent. Local rows are written only after the remote call has produced
                 // its result.
-                return remote.api.addFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0)).b(new AddFavoritesResult(favorites))
+                return remote.api.addFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0)).b(new FavoriteListSupplier(favorites))
                         .b(saved -> {
-                    favoritesDao.insertAll(saved);
+                    favoritesDao.insertAll((List<Favorite>) saved);
                 });
             }
             return null;
@@ -95,7 +92,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     @Override
     public LiveData<Favorite> observeFavorite(String avatarId) {
         AvatarFavoriteRepository repository = (AvatarFavoriteRepository) favoritesDao;
-        AvatarFavoriteDaoImpl dao = (AvatarFavoriteDaoImpl) repository.dao;
+        FavoriteDaoImpl2 dao = (FavoriteDaoImpl2) repository.avatarDao;
         if (dao == null) {
             throw null;
         }
@@ -109,25 +106,25 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         }
         // Room re-runs the query whenever the favorites table is invalidated. The rows are
         // therefore mapped to Favorite again after every write to that table.
-        return Transformations.map(dao.database.getInvalidationTracker()
-                .createLiveData(new String[]{"favorites"}, false, new AvatarFavoriteCallable(dao, query)), row -> repository.toFavorite((FavoriteEntity) row));
+        return Transformations.map(dao.__db.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites"}, false, new SingleAvatarQuery(dao, query)), row -> repository.toFavorite((FavoriteEntity) row));
     }
 
     @Override
-    public LiveData<List<Favorite>> observeEventFavorites() {
+    public LiveData<List<Favorite>> observeFavorites() {
         return favoritesCache.observeAll();
     }
 
     @Override
-    public o<List<Favorite>> loadEventFavorites() {
+    public o<List<Favorite>> getAllFavorites() {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                FavoriteRemoteSource source = remoteSource;
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = Entity.EVENT.type;
-                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // The stored event favorites are replaced by the loaded ones.
-                return remote.api.getEntityFavorites(userId, type).c(remote.entityFavoriteMapper::map).b(loaded -> {
+                return remote.api.getEntityFavorites(userId, type).c((List<mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit> list) -> remote.favoriteMapper.map(list)).b(loaded -> {
                     // The delete runs before the insert, so favorites missing from the response do
                     // not remain in the cache.
                     favoritesCache.deleteAll();
@@ -138,11 +135,11 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public LiveData<List<Favorite>> observeFavorites(Tab tab) {
+    public LiveData<List<Favorite>> findFavoritesByTab(Tab tab) {
         FavoriteDao favoriteDao = favoritesDao;
         String type = tab.type;
         AvatarFavoriteRepository repository = (AvatarFavoriteRepository) favoriteDao;
-        AvatarFavoriteDaoImpl dao = (AvatarFavoriteDaoImpl) repository.dao;
+        FavoriteDaoImpl2 dao = (FavoriteDaoImpl2) repository.avatarDao;
         if (dao == null) {
             throw null;
         }
@@ -153,21 +150,21 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         } else {
             query.bindString(1, type);
         }
-        return Transformations.map(dao.database.getInvalidationTracker()
-                .createLiveData(new String[]{"favorites"}, false, new AvatarFavoritesByTypeCallable(dao, query)),
+        return Transformations.map(dao.__db.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites"}, false, new AvatarListQuery(dao, query)),
                 rows -> repository.toFavorites((List) rows));
     }
 
     @Override
-    public o<Favorite> deleteFavorite(Favorite favorite) {
+    public o<Favorite> removeFavorite(Favorite favorite) {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                FavoriteRemoteSource source = remoteSource;
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 // The local row is removed only after the remote delete has produced its result.
-                return ((FavoriteRemoteSourceImpl) source).api.deleteFavorite(userId, favorite.id).b(new DeleteFavoriteResult(favorite))
+                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteFavorite(userId, favorite.id).b(new FavoriteResultWrapper(favorite))
                         .b(deleted -> {
-                    favoritesDao.delete(deleted);
+                    favoritesDao.delete((Favorite) deleted);
                 });
             }
             return null;
@@ -175,14 +172,14 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public List<Favorite> loadFavoritesSync() {
+    public List<Favorite> getFavoriteList() {
         // This runs the request on the calling thread and returns null when no user is stored.
-        List<User> users = userStore.getAllSync();
+        List<User> users = userStore.loadAll();
         if (users != null && users.size() > 0) {
-            FavoriteRemoteSource source = remoteSource;
+            app.data.repository3.FavoriteRepository source = remoteSource;
             String userId = users.get(0).userId;
-            FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
-            List<Favorite> favorites = remote.favoriteMapper.map(remote.api.getFavoritesSync(userId).execute().b);
+            app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
+            List<Favorite> favorites = remote.listMapper.map(body(remote.api.getFavoritesSync(userId)));
             // An exception from the request or the mapper stops the method here, so stored
             // favorites are cleared only once new ones are in hand.
             favoritesDao.deleteAll();
@@ -196,12 +193,12 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public o<List<Favorite>> loadFavorites() {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                FavoriteRemoteSource source = remoteSource;
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
-                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // The table is cleared and then refilled with the loaded list, so it ends up
                 // mirroring the server.
-                return remote.api.getFavorites(userId).c(remote.favoriteMapper::map).b(loaded -> {
+                return remote.api.getFavorites(userId).c(remote.listMapper::map).b(loaded -> {
                     favoritesDao.deleteAll();
                 }).b((b<List>) favoritesDao::insertAll);
             }
@@ -210,17 +207,17 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<Favorite> deleteEventFavorite(Favorite favorite) {
+    public o<Favorite> deleteFavorite(Favorite favorite) {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                a.a(a.a("Event Favorite repos userId "), ((User) users.get(0)).userId, 6);
-                FavoriteRemoteSource source = remoteSource;
+                Logger.log("Event Favorite repos userId " + ((User) users.get(0)).userId, 6);
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = Entity.EVENT.type;
                 // The type is always the event type, whatever the favorite's own entity is.
-                return ((FavoriteRemoteSourceImpl) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new DeleteEntityFavoriteResult(favorite))
+                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new FavoriteWrapper(favorite))
                         .b(deleted -> {
-                    favoritesCache.delete(deleted);
+                    favoritesCache.delete((Favorite) deleted);
                 });
             }
             return null;
@@ -228,16 +225,16 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public List<Favorite> loadEventFavoritesSync() {
-        List<User> users = userStore.getAllSync();
+    public List<Favorite> getCachedFavorites() {
+        List<User> users = userStore.loadAll();
         if (users != null && users.size() > 0) {
-            FavoriteRemoteSource source = remoteSource;
+            app.data.repository3.FavoriteRepository source = remoteSource;
             String userId = users.get(0).userId;
             String type = Entity.EVENT.type;
-            FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+            app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
             // This uses favoriteMapper, whereas loadEventFavorites maps the same endpoint with
             // entityFavoriteMapper.
-            List<Favorite> favorites = remote.favoriteMapper.map(remote.api.getEntityFavoritesSync(userId, type).execute().b);
+            List<Favorite> favorites = remote.listMapper.map(body(remote.api.getEntityFavoritesSync(userId, type)));
             // An exception from the request leaves the cached event favorites as they are.
             favoritesCache.deleteAll();
             favoritesCache.insertAll(favorites);
@@ -247,17 +244,17 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<List<Favorite>> addEventFavorites(List<Favorite> favorites) {
+    public o<List<Favorite>> deleteFavorites(List<Favorite> favorites) {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                FavoriteRemoteSource source = remoteSource;
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
-                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // As with saveFavorites, only the first mapped request is sent, and the mapped
                 // list must not be empty.
                 return remote.api.addEventToFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0))
-                        .b(new AddEventFavoritesResult(favorites)).b(saved -> {
-                    favoritesCache.insertAll(saved);
+                        .b(new FavoriteListValue(favorites)).b(saved -> {
+                    favoritesCache.insertAll((List<Favorite>) saved);
                 });
             }
             return null;
@@ -265,20 +262,20 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<Favorite> addEntityFavorite(@NonNull Entity entity, @NonNull Favorite favorite) {
+    public o<Favorite> saveFavoriteForEntity(@NonNull Entity entity, @NonNull Favorite favorite) {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                FavoriteRemoteSource source = remoteSource;
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = entity.type;
-                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
+                app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // Unlike the other calls, this maps the single favorite directly, without taking
                 // element 0 of a list.
-                return remote.api.addEntityToFavorites(userId, type, remote.requestMapper.map(favorite)).c(new AddEntityFavoriteResult(favorite)).b(added -> {
+                return remote.api.addEntityToFavorites(userId, type, remote.requestMapper.map(favorite)).c(new FavoriteValue(favorite)).b(added -> {
                     // The stored favorite is tagged with the requested entity before it is
                     // inserted.
-                    added.entity = entity;
-                    eventDao.insert(added);
+                    ((Favorite) added).entity = entity;
+                    eventDao.insert((Favorite) added);
                 });
             }
             return null;
@@ -286,9 +283,9 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public LiveData<Favorite> observeEventFavorite(String id) {
+    public LiveData<Favorite> findFavoriteByName(String id) {
         EventFavoriteRepository repository = (EventFavoriteRepository) favoritesCache;
-        EventFavoriteDaoImpl dao = (EventFavoriteDaoImpl) repository.dao;
+        FavoriteEventDaoImpl dao = (FavoriteEventDaoImpl) repository.eventDao;
         if (dao == null) {
             throw null;
         }
@@ -298,24 +295,24 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         } else {
             query.bindString(1, id);
         }
-        return Transformations.map(dao.database.getInvalidationTracker()
-                .createLiveData(new String[]{"favorites_events"}, false, new EventFavoriteCallable(dao, query)),
-                row -> repository.toFavorite((EventFavoriteEntity) row));
+        return Transformations.map(dao.__db.getInvalidationTracker()
+                .createLiveData(new String[]{"favorites_events"}, false, new FavoriteEventQuery(dao, query)),
+                row -> repository.toFavorite((FavoritesEventEntity) row));
     }
 
     @Override
-    public o<List<Favorite>> loadEntityFavorites(Entity entity) {
+    public o<List<Favorite>> getFavoritesForEntity(Entity entity) {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                FavoriteRemoteSource source = remoteSource;
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = entity.type;
-                FavoriteRemoteSourceImpl remote = (FavoriteRemoteSourceImpl) source;
-                return remote.api.getEntityFavorites(userId, type).c(remote.entityFavoriteMapper::map).b(loaded -> {
+                app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
+                return remote.api.getEntityFavorites(userId, type).c((List<mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit> list) -> remote.favoriteMapper.map(list)).b(loaded -> {
                     // Removes the stored favorites of this entity before the loaded ones are inserted.
-                    EntityFavoriteDao entityDao = ((EntityFavoriteRepository) eventDao).dao;
+                    app.favorites.dao.FavoriteDao entityDao = ((CauseFavoriteRepository) eventDao).causeDao;
                     String key = entity.key;
-                    EntityFavoriteDaoImpl dao = (EntityFavoriteDaoImpl) entityDao;
+                    FavoriteDaoImpl dao = (FavoriteDaoImpl) entityDao;
                     // Room rejects this delete when it is called inside a suspending transaction.
                     dao.database.assertNotSuspendingTransaction();
                     SupportSQLiteStatement statement = dao.deleteByEntityStatement.acquire();
@@ -342,11 +339,11 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public LiveData<List<Favorite>> observeEntityFavorites(@NonNull Entity entity) {
-        EntityFavoriteRepository repository = (EntityFavoriteRepository) eventDao;
-        EntityFavoriteDao entityDao = repository.dao;
+    public LiveData<List<Favorite>> findFavoritesByEntity(@NonNull Entity entity) {
+        CauseFavoriteRepository repository = (CauseFavoriteRepository) eventDao;
+        app.favorites.dao.FavoriteDao entityDao = repository.causeDao;
         String key = entity.key;
-        EntityFavoriteDaoImpl dao = (EntityFavoriteDaoImpl) entityDao;
+        FavoriteDaoImpl dao = (FavoriteDaoImpl) entityDao;
         if (dao == null) {
             throw null;
         }
@@ -364,9 +361,9 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public LiveData<Favorite> observeEntityFavorite(@NonNull String entityId) {
-        EntityFavoriteRepository repository = (EntityFavoriteRepository) eventDao;
-        EntityFavoriteDaoImpl dao = (EntityFavoriteDaoImpl) repository.dao;
+    public LiveData<Favorite> findFavorite(@NonNull String entityId) {
+        CauseFavoriteRepository repository = (CauseFavoriteRepository) eventDao;
+        FavoriteDaoImpl dao = (FavoriteDaoImpl) repository.causeDao;
         if (dao == null) {
             throw null;
         }
@@ -379,27 +376,36 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         }
         return Transformations.map(dao.database.getInvalidationTracker()
                 .createLiveData(new String[]{"favorites_entity"}, false, new EntityFavoriteCallable(dao, query)),
-                row -> repository.toFavorite((EntityFavoriteEntity) row));
+                row -> repository.toFavorite((FavoritesEntity) row));
     }
 
     @Override
-    public o<Favorite> deleteEntityFavorite(@NonNull Favorite favorite) {
+    public o<Favorite> saveFavorite(@NonNull Favorite favorite) {
         return userStore.getAll().b(users -> {
             if (users != null && users.size() > 0) {
-                a.a(a.a("Entity Favorite repos userId "), ((User) users.get(0)).userId, 6);
-                FavoriteRemoteSource source = remoteSource;
+                Logger.log("Entity Favorite repos userId " + ((User) users.get(0)).userId, 6);
+                app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 // The type is taken from favorite.entity, so that field must be set. A null entity
                 // throws a NullPointerException before any request is sent.
                 String type = favorite.entity.type;
-                return ((FavoriteRemoteSourceImpl) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new DeleteEntityFavoriteResult(favorite))
+                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new FavoriteWrapper(favorite))
                         .b(deleted -> {
                     // The local entity favorite is removed only after the remote delete has
                     // produced its result.
-                    eventDao.delete(deleted);
+                    eventDao.delete((Favorite) deleted);
                 });
             }
             return null;
         });
+    }
+
+    /** Runs a request on the calling thread (the sync jobs); a network failure reaches the job. */
+    private static <T> T body(retrofit2.Call<T> call) {
+        try {
+            return call.execute().body();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 import g0.o;
 
-import app.client.core.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.api.AvatarCategoryApi;

@@ -21,7 +21,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.category.model.CategorySugg
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
 
-import app.client.core.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * The Repository for Category network calls on Retrofit.

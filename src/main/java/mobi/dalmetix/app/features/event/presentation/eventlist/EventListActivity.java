@@ -57,10 +57,10 @@ public class EventListActivity extends BaseActivity implements EventListView, Ev
 
         // Resolve dependencies from the application component
         AppComponent component = (AppComponent) ((IamHereApplication) getApplication()).appComponent;
-        component.initialize();
+        component.getAvatarConfig();
         component.preferenceHelperProvider.get();
         presenter = component.eventListPresenterProvider.get();
-        imageLoaderFactory = ProvideImageLoaderFactoryFactory.provide(component.imageModule);
+        imageLoaderFactory = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(component.imageLoaderModule);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -119,11 +119,11 @@ public class EventListActivity extends BaseActivity implements EventListView, Ev
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setTitle(getResources().getString(R.string.title_select_option));
-        // Every option runs the same fetch, because which is never read.
+        // Every option deletes the event, because which is never read.
         builder.setItems(getResources().getStringArray(R.array.options), (dialog, which) -> {
             EventListPresenterImpl impl = (EventListPresenterImpl) presenter;
             AppUtils.appendAndLog(AppUtils.newBuilder("EventIDD:"), event.type, 6);
-            impl.repository.fetchEvent(event.type, impl);
+            impl.repository.removeEvent(event.type, impl);
         });
         builder.show();
     }

@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.common.core.StyleAttrs;
-
 import mobi.dalmetix.app.R;
 
 /**
@@ -37,7 +35,7 @@ public class TextThumbSeekBar extends AppCompatSeekBar {
         super(context, attrs, defStyleAttr);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                StyleAttrs.TextThumbSeekBar, 0, 0);
+                R.styleable.TextThumbSeekBar, 0, 0);
 
         try {
             // -1 marks a missing attribute. Any negative size falls back to the dimension

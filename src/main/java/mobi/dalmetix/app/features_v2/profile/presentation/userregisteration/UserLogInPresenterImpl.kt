@@ -19,16 +19,17 @@ class UserLogInPresenterImpl(private val profileManager: ProfileManager) : UserL
         val dialCode = Phone("primary",profile!!.phone!!.countryCode,profile!!.phone!!.number)
         val newProfile = Profile("")
         newProfile.phone = dialCode
-        profileManager.submitProfile(newProfile,"phone", object : ResultCallback {
-            override fun onSuccess(result: Any) {
+        profileManager.login(newProfile,"phone", object : ResultCallback<Profile>() {
+            override fun onSuccess(result: Profile) {
                 val profile = result as Profile;
-                // The profile returned by the server, not the one sent, is the one saved.
-                profileManager.saveProfile(profile, ProfileSaveCallback(this))
+                // The profile returned by the server, not the one sent, is the one stored; its data is
+                // then synced down.
+                profileManager.syncProfileData(profile, ProfileSaveCallback(this@UserLogInPresenterImpl))
 
 
             }
 
-            override fun onFailure(error: Throwable) {
+            override fun onError(error: Throwable) {
                 error.printStackTrace();
                 var exceptionCode:Int? = null;
                 if(error is HttpException){

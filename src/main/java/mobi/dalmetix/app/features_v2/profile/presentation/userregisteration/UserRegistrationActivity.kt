@@ -14,15 +14,15 @@ import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 
 class UserRegistrationActivity : DaggerBaseActivity(), ViewPager.OnPageChangeListener {
-    @BindView
+    @BindView(R.id.tab_layout)
     lateinit var tabLayout: PagerSlidingTabStrip
 
-    @BindView
+    @BindView(R.id.view_pager)
     lateinit var viewPager: ViewPager
 
     private lateinit var mTabsLinearLayout: LinearLayout
 
-    @OnClick
+    @OnClick(R.id.image_view_back_button)
     fun onBackArrowClick() {
         super.onBackPressed()
     }

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
-import app.core.shared.ui.screens.signup.social.UserSignUpView
+import app.ui.signup.social.UserSignUpView
 import mobi.dalmetix.app.core.base.BasePresenter
 
 class UserSignUpContract {
@@ -10,5 +10,7 @@ class UserSignUpContract {
          * Every sign-up presenter must handle a login method choice given as a string.
          */
         abstract fun selectLoginMethod(sourceString: String)
+
+        abstract fun onImageCropped(croppedImageFilePath: String)
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatCheckBox
 
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.image.crop.ImageCropper
 import app.image2.MediaImageLoader
 import app.links.DeepLinkChecker
@@ -79,14 +79,14 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
             return builder.append(requireView().findViewById<IntlPhoneInput>(R.id.phone_input).phoneNumber!!.countryCode).toString()
         }
 
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are already set for any
         // restore work that super starts.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -193,7 +193,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
 
     override fun showOtpDialog() {
         val dialog = OtpDialogFragment.newInstance(fullPhoneNumber)
-        dialog.contactTypeListener = this
+        dialog.listener = this
         dialog.show(childFragmentManager, "otp_view")
     }
 
@@ -219,7 +219,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
         if (media != null) {
             media?.let {
                 MediaImageLoader(it).loadAttachment(
-                        activity, requireView().findViewById(R.id.image_view_default_profile_pic), R.drawable.default_contact)
+                        requireActivity(), requireView().findViewById(R.id.image_view_default_profile_pic), R.drawable.default_contact)
 
             }
             val imageViewProfilePic = requireView().findViewById<CircleImageView>(R.id.image_view_default_profile_pic)
@@ -259,7 +259,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
         this.media = media
         val profileDefaultImageView = requireView().findViewById<CircleImageView>(R.id.image_view_shadow)
         profileDefaultImageView.visibility = View.GONE
-        MediaImageLoader(media).loadAttachment(activity, requireView().findViewById(R.id.image_view_profile_pic), R.drawable.default_contact)
+        MediaImageLoader(media).loadAttachment(requireActivity(), requireView().findViewById(R.id.image_view_profile_pic), R.drawable.default_contact)
         val scaleDownY = ObjectAnimator.ofFloat(requireView().findViewById<CircleImageView>(R.id.image_view_default_profile_pic), "scaleY", 0f)
         val scaleDownX = ObjectAnimator.ofFloat(requireView().findViewById<CircleImageView>(R.id.image_view_default_profile_pic), "scaleX", 0f)
         scaleDownY.interpolator = DecelerateInterpolator()

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
 import app.profile.ProfileManager
-import app.avatar.usecase.CreateMyProfileUseCase
+import app.profile.ProfileCreator as CreateMyProfileUseCase
 import reactive.ResultCallback
 import app.log.Logger
 import app.media.service.MediaService
@@ -46,6 +46,11 @@ class UserSignUpPresenterImpl @Inject constructor(
         metricsManager.sendInitProfileMetric()
     }
 
+    /** The medium the OTP dialog picked is kept on the profile being created. */
+    override fun selectLoginMethod(sourceString: String) {
+        profile?.otpMedium = sourceString
+    }
+
     fun createProfile() {
         val profile = this.profile
         // Nothing happens when no profile has been set.
@@ -54,7 +59,7 @@ class UserSignUpPresenterImpl @Inject constructor(
             // The button is disabled before saving so the form cannot be submitted again while the
             // save is in progress.
             view.disableSignUpButton()
-            profileManager.saveProfile(profile, media, object : ResultCallback<Profile> {
+            profileManager.createMyProfile(profile, media, object : ResultCallback<Profile>() {
                 override fun onSuccess(profile: Profile) {
                     view.hideLoading()
                     view.showProfileCreatedSuccess()

@@ -388,6 +388,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         }
     }
     /** The circle search dialog while it is open (set by the circle field's click handler). */
+    @JvmField
     var searchDialog: SearchDialog<CommunitySection, CommunitySearchResponse, Community>? = null
 
     override fun showCommunityFields(post: Post) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import app.data.repository6.MappingRepository;
 import app.favorites.dao.FavoriteDao2;
 import app.favorites.entity.FavoriteEntity;
-import app.shared.core.domain.repository.favorites.AvatarFavoriteStore;
+import app.data.dao.FavoriteDao;
 
 import g0.o;
 import g0.w_2;
@@ -19,7 +19,7 @@ import mobi.dalmetix.app.domain.models.Favorite;
  * Store for FavoriteEntity rows. Reads return Favorite objects already mapped by mappedDao. Writes
  * map the Favorite to an entity first.
  */
-public class AvatarFavoriteRepository extends AvatarFavoriteStore {
+public class AvatarFavoriteRepository extends FavoriteDao {
     public final FavoriteDao2 avatarDao;
     public final MappingRepository<Favorite, FavoriteEntity> mappedDao;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import app.data.repository6.MappingRepository;
-import app.shared.core.data.local.db.favorites.dao.FavoriteDao;
+import app.favorites.dao.FavoriteDao;
 import app.favorites.entity.FavoritesEntity;
 import app.data.dao.FavoriteStore;
 

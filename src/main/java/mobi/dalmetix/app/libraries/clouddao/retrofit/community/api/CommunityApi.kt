@@ -58,7 +58,7 @@ interface CommunityApi {
     @POST("/4.0/{community}/joinb2bcommunity")
     fun joinCommunity(
         @Path("community") communityTag: String,
-        @Body body: Map<String, Any?>
+        @Body body: @JvmSuppressWildcards Map<String, Any?>
     ): w_2<Any?>
 
     @GET("/4.0/community/{community_tag}/members")

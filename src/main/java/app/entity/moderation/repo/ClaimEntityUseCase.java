@@ -1,0 +1,45 @@
+package app.entity.moderation.repo;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.user.repository.UserRepository;
+import g0.a0_2;
+import g0.w_2;
+import mobi.dalmetix.app.domain.models.Claim;
+import mobi.dalmetix.app.domain.models.Entity;
+import t.b.a.a.a.d_2;
+
+/**
+ * Claims an entity for the signed-in user: the claim carries the user's id as claimer and the
+ * user's message as its text.
+ */
+public class ClaimEntityUseCase extends d_2<Claim> {
+    public final UserRepository userRepository;
+    public final EntityCloudDao entityCloudDao;
+    private Entity entity;
+    private String entityId;
+    private String message;
+
+    public ClaimEntityUseCase(ThreadPoolExecutor executor, UserRepository userRepository, EntityCloudDao entityCloudDao) {
+        super(executor);
+        this.userRepository = userRepository;
+        this.entityCloudDao = entityCloudDao;
+    }
+
+    public void claimEntity(Entity entity, String entityId, String message, a0_2<Claim> subscriber) {
+        this.entity = entity;
+        this.entityId = entityId;
+        this.message = message;
+        super.a(subscriber);
+    }
+
+    @Override
+    protected w_2<Claim> a() {
+        return w_2.of(userRepository.getUserSingle().flatMap(user -> {
+            Claim claim = new Claim();
+            claim.claimId = user.userId;
+            claim.claimStatus = message;
+            return entityCloudDao.claimEntity(entity, entityId, claim);
+        }));
+    }
+}

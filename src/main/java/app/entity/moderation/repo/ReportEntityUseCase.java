@@ -1,0 +1,45 @@
+package app.entity.moderation.repo;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.user.repository.UserRepository;
+import g0.a0_2;
+import g0.w_2;
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Report;
+import t.b.a.a.a.d_2;
+
+/**
+ * Reports an entity (community, post, ...) on behalf of the signed-in user: the report carries the
+ * user's id as its reason and the user's message as its description.
+ */
+public class ReportEntityUseCase extends d_2<Report> {
+    public final UserRepository userRepository;
+    public final EntityCloudDao entityCloudDao;
+    private Entity entity;
+    private String entityId;
+    private String message;
+
+    public ReportEntityUseCase(ThreadPoolExecutor executor, UserRepository userRepository, EntityCloudDao entityCloudDao) {
+        super(executor);
+        this.userRepository = userRepository;
+        this.entityCloudDao = entityCloudDao;
+    }
+
+    public void reportEntity(Entity entity, String entityId, String message, a0_2<Report> subscriber) {
+        this.entity = entity;
+        this.entityId = entityId;
+        this.message = message;
+        super.a(subscriber);
+    }
+
+    @Override
+    protected w_2<Report> a() {
+        return w_2.of(userRepository.getUserSingle().flatMap(user -> {
+            Report report = new Report();
+            report.reason = user.userId;
+            report.description = message;
+            return entityCloudDao.reportEntity(entity, entityId, report);
+        }));
+    }
+}

@@ -1,0 +1,161 @@
+package app.post.tasks;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import app.mapping2.ModelMapper;
+import app.post.dao.PostDao;
+import post.entity.PostEntity;
+
+import g0.e0.n;
+import g0.w_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Post;
+import mobi.dalmetix.app.domain.models.PostSearchResult;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRecommendationResponse;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostUserRetrofit;
+
+/**
+ * The {@link PostRepository} the post tasks run on: the posts API (through the cloud repository's
+ * PostApi and mappers) and the Room post table, which keeps every post read or written here.
+ */
+public class PostStore implements PostRepository {
+    public final app.post2.PostRepository cloud;
+    public final PostDao dao;
+    public final ModelMapper<PostEntity, Post> toPost;
+    public final ModelMapper<Post, PostEntity> toEntity;
+
+    public PostStore(app.post2.PostRepository cloud, PostDao dao, ModelMapper toPost, ModelMapper toEntity) {
+        this.cloud = cloud;
+        this.dao = dao;
+        this.toPost = toPost;
+        this.toEntity = toEntity;
+    }
+
+    private void keep(Post post) {
+        dao.insert(toEntity.map(post));
+    }
+
+    private void keepAll(List<Post> posts) {
+        dao.insertAll(toEntity.mapAll(posts));
+    }
+
+    private w_2<Post> one(rx.Single<PostRetrofit> call) {
+        return w_2.of(call).b((n<PostRetrofit, Post>) cloud.retrofitToPostMapper::map).b(this::keep);
+    }
+
+    private w_2<List<Post>> all(rx.Single<List<PostRetrofit>> call) {
+        return w_2.of(call).b((n<List<PostRetrofit>, List<Post>>) cloud.retrofitToPostMapper::map).b(this::keepAll);
+    }
+
+    @Override
+    public w_2<Post> getPost(String postId) {
+        for (Post post : getCachedPosts()) {
+            if (postId.equals(post.getId())) return w_2.a(() -> post);
+        }
+        return refreshPost(postId);
+    }
+
+    @Override
+    public w_2<Post> refreshPost(String postId) {
+        return one(cloud.api.getPost(postId));
+    }
+
+    @Override
+    public w_2<List<Post>> getUserPosts(String userId) {
+        return all(cloud.api.getPostsByUserId(userId));
+    }
+
+    @Override
+    public w_2<PostSearchResult> searchPosts(Location location, String query, int offset, int limit, int minRating,
+            int maxRating, String sortBy, String category, boolean onlyOpen, String tag, String language,
+            String filter, String region) {
+        Map<String, String> params = new HashMap<>();
+        if (location != null && location.getLatitude() != null) {
+            params.put("lat", String.valueOf(location.getLatitude()));
+            params.put("lng", String.valueOf(location.getLongitude()));
+        }
+        if (query != null) params.put("q", query);
+        params.put("offset", String.valueOf(offset));
+        params.put("size", String.valueOf(limit));
+        if (sortBy != null) params.put("sort_by", sortBy);
+        if (category != null) params.put("category", category);
+        if (tag != null) params.put("tag", tag);
+        if (filter != null) params.put("filter", filter);
+        if (region != null) params.put("region", region);
+        return cloud.api.recommendPosts(params).b((n<PostRecommendationResponse, PostSearchResult>) cloud.recommendationResponseMapper::map);
+    }
+
+    @Override
+    public w_2<Map<String, String>> getPostAvatars(String postId, String userId, String communityId, String avatarId) {
+        return cloud.api.likePost(postId, communityId, liker(userId, avatarId)).b(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
+    }
+
+    @Override
+    public w_2<Map<String, String>> getAvatarLookup(String postId, String userId, String avatarId) {
+        return cloud.api.unlikePost(postId, liker(userId, avatarId)).b(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
+    }
+
+    private static PostUserRetrofit liker(String userId, String avatarId) {
+        PostUserRetrofit liker = new PostUserRetrofit();
+        liker.userId = userId;
+        liker.avatarId = avatarId;
+        return liker;
+    }
+
+    @Override
+    public w_2<List<Avatar>> getPostLikes(String postId) {
+        return cloud.api.getPostLikes(postId).b((n<List<AvatarRetrofit>, List<Avatar>>) cloud.avatarMapper::map);
+    }
+
+    @Override
+    public w_2<Post> savePost(Post post) {
+        return one(cloud.api.createPost(cloud.postToRetrofitMapper.map(post)));
+    }
+
+    @Override
+    public g0.c deletePost(String postId) {
+        return g0.c.of(cloud.api.deletePost(postId).doOnSuccess(done -> {
+            for (PostEntity entity : dao.getAll()) {
+                if (postId.equals(entity.postId)) dao.delete(entity);
+            }
+        }).toCompletable());
+    }
+
+    @Override
+    public w_2<List<Post>> getUserPostsFiltered(String userId, String entity, String entityId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        if (entity != null) params.put("entity", entity);
+        if (entityId != null) params.put("entity_id", entityId);
+        return all(cloud.api.getPostsByEntity(params));
+    }
+
+    @Override
+    public w_2<List<Post>> getEntityPosts(String communityId, String entity, String entityId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("entity", entity);
+        params.put("entity_id", entityId);
+        if (communityId != null) params.put("community_id", communityId);
+        return all(cloud.api.getPostsByEntity(params));
+    }
+
+    @Override
+    public LiveData<List<Post>> getPosts() {
+        return Transformations.map(dao.observeAll(), toPost::mapAll);
+    }
+
+    @Override
+    public List<Post> getCachedPosts() {
+        return new ArrayList<>(toPost.mapAll(dao.getAll()));
+    }
+}

@@ -1,0 +1,40 @@
+package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.astuetz.PagerSlidingTabStrip;
+
+import mobi.dalmetix.app.R;
+
+import s.b.b;
+import s.b.c;
+
+/** Binds UserRegistrationActivity's tab strip and pager and its back arrow (ButterKnife's generated form). */
+public final class UserRegistrationActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public UserRegistrationActivity_ViewBinding(final UserRegistrationActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public UserRegistrationActivity_ViewBinding(final UserRegistrationActivity target, View source) {
+        target.tabLayout = c.b(source, R.id.tab_layout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.viewPager = c.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        c.a(source, R.id.image_view_back_button, "method 'onBackArrowClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.onBackArrowClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

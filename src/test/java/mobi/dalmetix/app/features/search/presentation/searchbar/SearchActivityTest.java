@@ -1,0 +1,81 @@
+package mobi.dalmetix.app.features.search.presentation.searchbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.backend.ApiBackend;
+import app.ui.tags.item.CategoryItem;
+import app.ui.tags.item.ListItem;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Category;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features.search.presentation.searchbar.avatar.AvatarSearchFragment;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The search screen of the cause tab lists the cause categories the backend has; the one tapped goes back to the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    ApiBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    static void until(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    static Category listed(AvatarSearchFragment search, String name) {
+        if (search.searchAdapter.availableItems == null) return null;
+        for (ListItem item : search.searchAdapter.availableItems) {
+            if (item instanceof CategoryItem && name.equals(((CategoryItem) item).category.name)) return ((CategoryItem) item).category;
+        }
+        return null;
+    }
+
+    @Test
+    public void aCauseCategoryOfTheBackendIsListedAndReturned() throws Exception {
+        try (okhttp3.Response ignored = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/causes")
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"name\":\"Clean the lake\",\"category\":\"Environment\"}")).build()).execute()) {
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("search_query", "").putExtra("search_hint", "Search causes").putExtra("tab", Tab.CAUSE);
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        AvatarSearchFragment search = (AvatarSearchFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_avatar_search);
+        until("the cause categories", () -> listed(search, "Environment") != null);
+
+        search.onCategoryClick(1, listed(search, "Environment"));
+        assertTrue(screen.isFinishing());
+        assertEquals("Environment", shadowOf(screen).getResultIntent().getStringExtra("SearchText"));
+    }
+}

@@ -1,0 +1,170 @@
+package mobi.dalmetix.app.features_v2.avatardetails.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.backend.ApiBackend;
+import app.backend.BackendClient;
+import app.core.client.domain.contract.media.MediaUtil;
+import app.data.mapper.user.PhoneEntityToPhoneMapper;
+import app.data.mapper.user.PhoneToPhoneEntityMapper;
+import app.data.mapper.user.UserEntityToUserMapper;
+import app.data.mapper.user.UserToUserEntityMapper;
+import app.di.factory3.AppModule;
+import app.di.factory3.UserRepositoryFactory;
+import app.profile.ProfileRepositoryImpl;
+import app.status.codes.SuccessCode;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.Phone;
+import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The card screen as the app opens it (AvatarDetailsActivity.launchCommunity): it shows the card the
+ * backend serves with the others' reviews, and the signed-in user's review is added, edited and
+ * deleted on the backend; claim, report and bookmark reach it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarDetailsActivityTest {
+    static ApiBackend backend;
+    Server server;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The backend as a test reads and seeds it, and the signed-in user (u-1, profile card a-1) the app stores. */
+    public static final class Server {
+        final ApiBackend backend;
+        final ObjectMapper json = new ObjectMapper();
+
+        public Server(ApiBackend backend) {
+            this.backend = backend;
+        }
+
+        public JsonNode call(String method, String path, String body) throws IOException {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path.substring(1)).openConnection();
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return json.readTree(in);
+            }
+        }
+
+        public void signIn() {
+            Application app = RuntimeEnvironment.getApplication();
+            Profile profile = new Profile("Ada");
+            profile.userId = "u-1";
+            profile.avatarId = "a-1";
+            profile.phone = new Phone("primary", "+44", 7700900123L);
+            new ProfileRepositoryImpl(BackendClient.apiClient(app), UserRepositoryFactory.provideUserRepository(new AppModule(),
+                    AppDatabase.getInstance(app).getUserDao(), new UserToUserEntityMapper(new PhoneToPhoneEntityMapper()),
+                    new UserEntityToUserMapper(new PhoneEntityToPhoneMapper(), new MediaUtil())), new MediaUtil()).saveProfile(profile);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A café card of u-2 that u-3's card reviewed, opened by the signed-in user. */
+    AvatarDetailsActivity openCafe() throws Exception {
+        server = new Server(backend);
+        server.signIn();
+        String cafe = server.call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Green Cafe\",\"avatar_type\":\"business\"}").get("_id").asText();
+        server.call("POST", "/v1/users/u-2/avatar/" + cafe + "/review", "{\"rating\":5,\"review_text\":\"Lovely\",\"reviewer_avatar_id\":\"a-3\"}");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AvatarDetailsActivity.launchCommunity(host, cafe, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        AvatarDetailsActivity activity = Robolectric.buildActivity(AvatarDetailsActivity.class, intent).setup().get();
+        AvatarPresenterImpl presenter = (AvatarPresenterImpl) activity.presenter;
+        waitFor(() -> presenter.avatar != null && !activity.detailsAdapter.reviews.isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void showsTheCardWithItsReviewsAndTheUsersReviewIsAddedEditedAndDeleted() throws Exception {
+        AvatarDetailsActivity activity = openCafe();
+        AvatarPresenterImpl presenter = (AvatarPresenterImpl) activity.presenter;
+        String cafe = presenter.avatar.avatarId;
+        assertEquals("Green Cafe", presenter.avatar.nickname);
+        assertEquals("Lovely", activity.detailsAdapter.reviews.get(0).comment);
+
+        presenter.onRatedReview(4f, "Good coffee");
+        waitFor(() -> activity.detailsAdapter.myReview != null);
+        presenter.onRatedReview(3f, "Slow service");
+        waitFor(() -> "Slow service".equals(activity.detailsAdapter.myReview.comment));
+        JsonNode reviews = server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/review?reviewer_id=a-1", null);
+        assertEquals(1, reviews.size());
+        assertEquals("Slow service", reviews.get(0).get(0).get("review_text").asText());
+
+        activity.onMenuItemClick(new RoboMenuItem(R.id.rating_delete));
+        waitFor(() -> activity.detailsAdapter.myReview == null);
+        assertEquals(0, server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/review?reviewer_id=a-1", null).size());
+        assertNull(presenter.review);
+    }
+
+    @Test
+    public void claimAndReportReachTheBackend() throws Exception {
+        AvatarDetailsActivity activity = openCafe();
+        String cafe = ((AvatarPresenterImpl) activity.presenter).avatar.avatarId;
+
+        activity.onTextSubmitted(0, "This cafe is mine");
+        waitFor(() -> {
+            try {
+                return "This cafe is mine".equals(server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/claim", null)
+                        .path("text").asText());
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
+        activity.onTextSubmitted(1, "Closed for good");
+        waitFor(() -> activity.getString(SuccessCode.AVATAR_REPORT_SUCCESS.messageResId).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

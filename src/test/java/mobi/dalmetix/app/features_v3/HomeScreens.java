@@ -1,0 +1,56 @@
+package mobi.dalmetix.app.features_v3;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import app.injection.component.AppComponent;
+import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.domain.models.User;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** For the community screens' tests: a signed-in user, letting background answers arrive, finding shown texts. */
+public final class HomeScreens {
+    private HomeScreens() {
+    }
+
+    /** Stores a user as the signed-in one (the Room user and the session ids the REST client sends). */
+    public static User signIn(String userId, String firstName) {
+        User user = new User();
+        user.userId = userId;
+        user.firstName = firstName;
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        ((AppComponent) app.appComponent).getUserDiskDao().insert(user);
+        app.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE).edit()
+                .putString("applozic_user_id", userId).putString("pref_17", "session-" + userId).commit();
+        return user;
+    }
+
+    /** Runs the main looper for a while so that answers from the backend reach the screens. */
+    public static void idle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** True when a shown view under the given one displays exactly this text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,80 @@
+package mobi.dalmetix.app.features_v3.communitymembers.presenter;
+
+import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
+import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.net.URL;
+
+import app.backend.ApiBackend;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.features_v3.HomeScreens;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The admin of a community approves a join request, then removes the member. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMembersActivityTest {
+    ApiBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+        // Ravi (u2) asks to join the community whose admin approves each request, giving his flat number
+        String form = "{\"join_form\":[{\"id\":\"Flat number\",\"title\":\"flat\",\"type\":\"string\",\"value\":\"12B\"}]}";
+        new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "4.0/greenpark/joinb2bcommunity")
+                .header("x-user-id", "u2").post(RequestBody.create(MediaType.get("application/json"), form)).build()).execute().close();
+        HomeScreens.signIn("u1", "Asha");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    JsonNode members() throws Exception {
+        return new ObjectMapper().readTree(new URL(backend.url() + "4.0/community/greenpark/members"));
+    }
+
+    @Test
+    public void adminApprovesARequestThenRemovesTheMember() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityMembersActivity.Companion.launch(caller, "greenpark", true);
+        CommunityMembersActivity screen = Robolectric.buildActivity(CommunityMembersActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        idle();
+        View window = screen.getWindow().getDecorView();
+        assertTrue(shows(window, "Pending"));
+        assertTrue(shows(window, "12B"));
+
+        screen.findViewById(R.id.approve_button).performClick();
+        idle();
+        assertEquals("u2", members().get("members").get(0).get("_id").asText());
+        assertTrue(shows(window, "Members"));
+
+        screen.findViewById(R.id.button_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove));
+        idle();
+        assertEquals(0, members().get("members").size());
+    }
+}
