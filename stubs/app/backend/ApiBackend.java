@@ -565,7 +565,11 @@ public final class ApiBackend {
     }
 
     private void causes() {
-        on("POST", "/v1/causes", r -> insert("causes", r.body));
+        on("POST", "/v1/causes", r -> {
+            ObjectNode c = insert("causes", r.body);
+            if (!c.hasNonNull("user_id") && userOf(r) != null && !userOf(r).isEmpty()) c.put("user_id", userOf(r));
+            return c;
+        });
         on("PUT", "/v1/causes", r -> {
             if (r.body.hasNonNull("_id")) update("causes", text(r.body, "_id"), r.body);
             return ok();
@@ -924,9 +928,11 @@ public final class ApiBackend {
         });
         on("POST", "/4.0/avatars/{avatar_id}/joincommunity", r -> {
             ObjectNode c = community(text(r.body, "community_id") != null ? text(r.body, "community_id") : text(r.body, "community"));
+            boolean moderated = c.path("moderation").asBoolean();
             insert("memberships", F.objectNode().put("avatar_id", r.p("avatar_id")).put("community_id", text(c, "_id"))
-                    .put("status", c.path("moderation").asBoolean() ? "pending" : "member"));
-            return ok();
+                    .put("status", moderated ? "pending" : "member"));
+            // the app reads the new membership's status as a number: 1 member, 0 pending
+            return ok().put("status", moderated ? "0" : "1");
         });
         on("PUT", "/4.0/avatars/{avatar_id}/leavecommunity", r -> {
             String cid = text(community(text(r.body, "community_id") != null ? text(r.body, "community_id") : text(r.body, "community")), "_id");
@@ -1075,7 +1081,9 @@ public final class ApiBackend {
         for (JsonNode name : names(coll(avatarColl(avatarType)).values(), "category")) {
             int count = where(avatarColl(avatarType), a -> eq(a, "category", name.asText())).size();
             // name/count for the community lists, category/avatar_count for the trending categories
-            out.addObject().put("name", name.asText()).put("count", count).put("category", name.asText()).put("avatar_count", count);
+            out.addObject().put("name", name.asText()).put("count", count).put("category", name.asText()).put("avatar_count", count)
+                    // as a search suggestion of the community's category picker
+                    .put("search_text", name.asText()).put("search_type", "category").put("avatar_type", avatarType == null ? "people" : avatarType);
         }
         return out;
     }

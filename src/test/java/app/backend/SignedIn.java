@@ -20,7 +20,7 @@ public final class SignedIn {
     }
 
     public static User user(ApiBackend backend, String firstName) throws Exception {
-        String body = "{\"first_name\":\"" + firstName + "\"}";
+        String body = "{\"name\":\"" + firstName + "\"}";
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/users")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
             JsonNode created = new ObjectMapper().readTree(response.body().string());

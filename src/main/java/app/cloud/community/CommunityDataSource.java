@@ -306,14 +306,14 @@ public final class CommunityDataSource extends CommunityRepository implements Co
                 .b(new CommunityAvatarSearchConverter<retrofit2.Response<CommunityAvatarSearchResultRetrofit>, CommunityAvatarSearchResult>(this)).a();
     }
 
-    /** Takes the avatar out of the community (leave). */
+    /** Puts the avatar into the community (join) from where it is; joinCommunityByAvatar reaches it. */
     @Override
     public Observable<Map<String, String>> getAvatarMapForLocation(String communityId, String avatarId, AvatarType avatarType,
                                                                    Location location, String community) {
         JoinCommunityRequestRetrofit request = membership(communityId, avatarType);
         request.community = community;
         request.location = location == null ? null : locationMapper.map(location);
-        return communityApi.leaveCommunityByAvatarId(avatarId, request).a();
+        return communityApi.joinCommunityByAvatarId(avatarId, request).a();
     }
 
     /** Runs on the calling thread; a transport failure is thrown as UncheckedIOException. */
@@ -330,10 +330,10 @@ public final class CommunityDataSource extends CommunityRepository implements Co
         }
     }
 
-    /** Puts the avatar into the community (join). */
+    /** Takes the avatar out of the community (leave); RemoveCommunityMemberByIdUseCase reaches it. */
     @Override
     public Observable<Map<String, String>> getAvatarMap(String communityId, String avatarId, AvatarType avatarType) {
-        return communityApi.joinCommunityByAvatarId(avatarId, membership(communityId, avatarType)).a();
+        return communityApi.leaveCommunityByAvatarId(avatarId, membership(communityId, avatarType)).a();
     }
 
     private static JoinCommunityRequestRetrofit membership(String communityId, AvatarType avatarType) {

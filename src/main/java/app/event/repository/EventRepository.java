@@ -174,6 +174,13 @@ public class EventRepository implements app.event.usecase.EventRepository {
                         model.note = event.website;
                         model.ticketCount = event.attendeeCount;
                         model.phoneNumber = event.startTime;
+                        // The joined_event table keeps the same values under its own column names.
+                        model.eventName = event.name;
+                        model.avatarName = avatarName;
+                        model.startDate = event.status;
+                        model.endDate = event.website;
+                        model.locationMode = event.attendeeCount;
+                        model.refreshTime = event.startTime;
                         joinEventModels.add(model);
                     }
                     // The joined-event table is wiped before inserting, so it mirrors only this

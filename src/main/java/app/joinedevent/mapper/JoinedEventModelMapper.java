@@ -24,6 +24,11 @@ public class JoinedEventModelMapper extends ModelMapper<JoinedEventEntity, JoinE
         joined.timeBuffer = from.timeBuffer;
         joined.startDate = from.startDate;
         joined.endDate = from.endDate;
+        // The live-location scheduler reads the dates, the buffer and the avatar name under these names.
+        joined.address = from.startDate;
+        joined.note = from.endDate;
+        joined.createdAt = from.timeBuffer;
+        joined.countryCode = from.avatarName;
         return joined;
     }
 }

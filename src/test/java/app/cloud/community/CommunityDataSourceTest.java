@@ -71,10 +71,10 @@ public class CommunityDataSourceTest {
         String avatarId = retrofit.a(AvatarApi.class).createAvatar("u9", avatar).toBlocking().single().getAvatarId();
         assertFalse(source.getCommunityById("neighbourhood", null).toBlocking().single().isMember);
 
-        source.getAvatarMap("neighbourhood", avatarId, AvatarType.AVATAR_TYPE_PEOPLE).toBlocking().single();
+        source.getAvatarMapForLocation("neighbourhood", avatarId, AvatarType.AVATAR_TYPE_PEOPLE, null, null).toBlocking().single();
         assertTrue(source.getCommunityById("neighbourhood", null).toBlocking().single().isMember);
 
-        source.getAvatarMapForLocation("neighbourhood", avatarId, AvatarType.AVATAR_TYPE_PEOPLE, null, null).toBlocking().single();
+        source.getAvatarMap("neighbourhood", avatarId, AvatarType.AVATAR_TYPE_PEOPLE).toBlocking().single();
         assertFalse(source.getCommunityById("neighbourhood", null).toBlocking().single().isMember);
     }
 }

@@ -7,7 +7,15 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import app.backend.ApiBackend;
 import app.injection.component.AppComponent;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.User;
 
@@ -29,6 +37,16 @@ public final class HomeScreens {
         app.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE).edit()
                 .putString("applozic_user_id", userId).putString("pref_17", "session-" + userId).commit();
         return user;
+    }
+
+    /** A call to the backend stand-in as the given user (null: none); the answer as JSON. */
+    public static JsonNode call(ApiBackend backend, String user, String method, String path, String body) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path.substring(1))
+                .method(method, body == null ? null : RequestBody.create(MediaType.get("application/json"), body));
+        if (user != null) request.header("x-user-id", user);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new ObjectMapper().readTree(response.body().string());
+        }
     }
 
     /** Runs the main looper for a while so that answers from the backend reach the screens. */

@@ -513,51 +513,11 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
 
         // ---- [CAUSE] wiring
         // the causes: the cause API and the Room cause table, with the cause use cases on them
-        y.a.a<app.cause.CauseRepository> causeStoreProvider = scoped((u.b.b<app.cause.CauseRepository>) () -> {
-            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database = databaseProvider.get();
-            app.cause.dao.CauseDetailsDao causeDao = database.getCauseDao();
-            app.data.membership.dao.CommunityMembershipDao membershipDao = database.getCommunityMembershipDao();
-            app.data.mapper.cause.CauseDomainMapper fromRoom = new app.data.mapper.cause.CauseDomainMapper(
-                    new app.data.convert.PhoneRoomToModelMapper(), new app.data.convert.ContactEntityToModelMapper(),
-                    new app.data.convert.LocationEntityToModelMapper(), new app.data.mapper.cause.RoomAdditionalInfoMapper(),
-                    new app.data.convert.AvailabilityModelMapper());
-            app.data.mapper.cause.CauseRoomMapper toRoom = new app.data.mapper.cause.CauseRoomMapper(
-                    new app.data.convert.PhoneModelToRoomMapper(), new app.data.convert.ContactModelToEntityMapper(),
-                    new app.data.convert.LocationModelToEntityMapper(), new app.data.mapper.cause.AdditionalInfoRoomMapper(),
-                    new app.data.convert.AvailabilityEntityMapper());
-            app.client.core.cloud.dao.retrofit.cause.CauseRepository cloud = new app.client.core.cloud.dao.retrofit.cause.CauseRepository(
-                    apiRetrofitProvider.get().retrofit,
-                    new app.cause.mapper.CauseToRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper(),
-                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoToContactInfoRetrofitMapper(),
-                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper(),
-                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityToAvailabilityRetrofitMapper()),
-                    new app.cause.mapper.CauseFromRetrofitMapper(new app.phone.mapper.PhoneRetrofitMapper(),
-                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofitToContactInfoMapper(),
-                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLocationMapper(),
-                            new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofitToAvailabilityMapper(),
-                            new app.core.client.domain.contract.media.MediaUtil()),
-                    new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper());
-            return new app.cause.repository2.CauseRepositoryImpl(cloud,
-                    new app.causes.room.repository.CauseRepository(new app.data.repository6.MappingRepository<>(causeDao, fromRoom, toRoom),
-                            causeDao, membershipDao, new app.data.mapper.cause.CauseMediaMapper(fromRoom, new app.media.mapper.MediaEntityMapper())),
-                    new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
-                            membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
-                            new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
-        });
-        this.causeRepositoryProvider = scoped((u.b.b<app.cause.repository.CauseRepository>) () -> {
-            ThreadPoolExecutor executor = executorProvider.get();
-            app.cause.CauseRepository causes = causeStoreProvider.get();
-            return new app.cause.repository.impl.CauseRepositoryImpl(
-                    new app.cause.CauseProfilePicture(executor, mediaServiceProvider.get(), causes),
-                    new app.cause.CauseMediaUpdate(executor, mediaServiceProvider.get(), causes),
-                    new app.cause.DeleteCauseUseCase(executor, causes),
-                    new app.cause.CauseSearch(executor, new app.data.util.AvatarUtil(), userRepositoryProvider.get(), causes,
-                            pending(category.task.CategoryRepository.class, unbound("category.task.CategoryRepository"))),
-                    new app.cause.CauseDetails(executor, userRepositoryProvider.get(), causes),
-                    new app.cause.UserCausesUseCase(executor, userRepositoryProvider.get(), causes),
-                    new app.cause.PlaceholderCauseUseCase(executor, causes), new app.cause.SyncCausesUseCase(executor, causes),
-                    new app.cause.LegalNamesUseCase(executor, causes), new app.cause.LiveLocationUpdater(executor, causes));
-        });
+        y.a.a<app.cause.CauseRepository> causeStoreProvider = scoped((u.b.b<app.cause.CauseRepository>) () ->
+                CauseGraph.causeStore(apiRetrofitProvider.get(), databaseProvider.get()));
+        this.causeRepositoryProvider = scoped((u.b.b<app.cause.repository.CauseRepository>) () -> CauseGraph.causeRepository(
+                executorProvider.get(), causeStoreProvider.get(), mediaServiceProvider.get(), userRepositoryProvider.get(),
+                MapGraph.categoryData(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
         this.createCausePresenterProvider = () -> new mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCausePresenterImpl(
                 causeRepositoryProvider.get(), userRepositoryProvider.get(), communityServiceProvider.get());
         this.editCausePresenterProvider = () -> new mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImpl(
@@ -746,6 +706,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 (CreateAvatarFeatureActivitySubcomponent.CreateAvatarFeatureActivitySubcomponentBuilder) activity -> (CreateAvatarFeatureActivitySubcomponent) this::injectCreateAvatarActivityV3);
         bind(handlers, mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseActivity.class,
                 (CreateCauseActivitySubcomponent.CreateCauseActivitySubcomponentBuilder) activity -> (CreateCauseActivitySubcomponent) this::injectCreateCauseActivity);
+        bind(handlers, mobi.dalmetix.app.features_v2.stories.presentation.CreateStoryActivity.class,
+                (CreateStoryActivitySubcomponent.CreateStoryActivitySubcomponentBuilder) activity -> (CreateStoryActivitySubcomponent) this::injectCreateStoryActivity);
         bind(handlers, mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity.class,
                 (CustomiseStorySubcomponent.Builder) activity -> (CustomiseStorySubcomponent) this::injectCustomiseStoryActivity);
         bind(handlers, mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexFragment.class,
@@ -790,6 +752,24 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 (NeighbourhoodActivitySubcomponent.NeighbourhoodActivitySubcomponentBuilder) activity -> (NeighbourhoodActivitySubcomponent) this::injectNeighbourhoodActivity);
         bind(handlers, neighbourhood.tab.NeighbourhoodFragment.class,
                 (NeighbourhoodFragmentSubcomponent.NeighbourhoodFragmentSubcomponentBuilder) fragment -> (NeighbourhoodFragmentSubcomponent) this::injectNeighbourhoodFragment);
+        // [HOME] the community page's map tab, its card list and its category picker
+        bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapFragment.class,
+                (MapSubcomponent.Builder) fragment -> (MapSubcomponent) instance -> {
+                    instance.communityManager = communityServiceProvider.get();
+                    instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+                });
+        bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapAvatarsListActivity.class,
+                (MapAvatarsListSubcomponent.Builder) activity -> (MapAvatarsListSubcomponent) instance -> {
+                    instance.chatInterface = chatNotifierProvider.get();
+                    instance.mediaManager = mediaServiceProvider.get();
+                    instance.metricsManager = metricsRepositoryProvider.get();
+                });
+        bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoryListActivity.class,
+                (CategoryListSubcomponent.Builder) activity -> (CategoryListSubcomponent) instance ->
+                        instance.communityManager = communityServiceProvider.get());
+        bind(handlers, app.map.categories.CategoryListFragment.class, (FeatureSubcomponent.Builder) fragment -> (FeatureSubcomponent) instance ->
+                instance.presenter = new mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoryListPresenter(
+                        categoryRepositoryProvider.get()));
         bind(handlers, mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity.class,
                 (NewHomePageActivitySubcomponent.NewHomePageActivitySubcomponentBuilder) activity -> (NewHomePageActivitySubcomponent) this::injectNewHomePageActivity);
         bind(handlers, mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class,
@@ -970,6 +950,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void injectCreateAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity instance) {
+        instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, unbound("LocationPrefixSuggester"));
+        instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, unbound("SuggestionsController"));
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
         instance.validationManager = new app.validation.form.FormValidator(instance);
         instance.searchManager = avatarSearchServiceProvider.get();
@@ -995,6 +977,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.imageCropper = imageCropperProvider.get();
     }
 
+    private void injectCreateStoryActivity(mobi.dalmetix.app.features_v2.stories.presentation.CreateStoryActivity instance) {
+        instance.presenter = new mobi.dalmetix.app.features_v2.stories.presentation.CreateStoryPresenterImpl();
+        instance.imageCropper = imageCropperProvider.get();
+        instance.fileUtil = new app.util.FileUtil(applicationProvider.get());
+    }
+
     private void injectCustomiseStoryActivity(mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity instance) {
         instance.presenter = new mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryPresenterImpl(userDomainMapperProvider.get());
         instance.imageCropper = imageCropperProvider.get();
@@ -1008,6 +996,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void injectEditAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity instance) {
+        instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, unbound("LocationPrefixSuggester"));
+        instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, unbound("SuggestionsController"));
         instance.presenter = editAvatarPresenterProvider.get();
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
         instance.validationManager = new app.validation.form.FormValidator(instance);

@@ -264,10 +264,11 @@ public final class DaggerAppComponent2 extends AppComponent {
 
         // ---- [MAP] wiring: the categories of the v2 home's search tabs and of the search screen's tags
         this.addressPicker = app.ui.filter.FilterPresenterImpl::new;
-        // the causes tab of the v2 home is built with the home; CauseRepository is wired in DaggerAppComponent only,
-        // so here it stays pending: the home opens, and a cause search fails and names what is missing
-        this.causeRepositoryProvider = () -> UserGraph.lazy(app.cause.repository.CauseRepository.class,
-                unbound("CauseRepository (wired in DaggerAppComponent only)"));
+        // the causes tab of the v2 home is built with the home: the cause use cases of CauseGraph
+        this.causeRepositoryProvider = scoped((u.b.b<app.cause.repository.CauseRepository>) () -> CauseGraph.causeRepository(
+                executorProvider.get(), CauseGraph.causeStore(apiRetrofitProvider.get(), users.databaseProvider.get()),
+                mediaServiceProvider.get(), userRepositoryProvider.get(),
+                MapGraph.categoryData(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
         // the event CategoryRepository was still unbound: the events tab of the v2 home reads it
         this.eventCategoryRepositoryProvider = scoped((u.b.b<app.event.CategoryRepository>) () -> MapGraph.eventCategories(
                 executorProvider.get(), userRepositoryProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get()));
@@ -328,6 +329,12 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.createEventPresenterProvider = () -> new app.event.create.CreateEventPresenterImpl2(mediaServiceProvider.get(),
                 eventRepositoryProvider.get());
         this.androidLocationMapperProvider = app.location.mapper.LocationToLocationMapper::new;
+        // the notification screen takes its category and hashtag sources when it opens and uses them
+        // only for suggestions: it is handed the bound ones, read on use
+        y.a.a<app.search.category.CategorySelector> categorySelector = this.tagRepository;
+        y.a.a<app.search.suggest.StringSearch> hashTagSearch = this.tagHelper;
+        this.tagRepository = () -> UserGraph.lazy(app.search.category.CategorySelector.class, categorySelector);
+        this.tagHelper = () -> UserGraph.lazy(app.search.suggest.StringSearch.class, hashTagSearch);
 
         // ---- [POSTS] wiring: the posts and the in-app notification list (the notifications screen, NotificationHelper)
         this.postRepositoryProvider = scoped((u.b.b<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),

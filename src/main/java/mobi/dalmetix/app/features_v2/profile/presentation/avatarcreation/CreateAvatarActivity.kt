@@ -91,13 +91,13 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
     internal lateinit var avatarTagAutoCompletePresenter: PrefixSuggester
     internal lateinit var avatarCategoryAutoCompletePresenter: SuggestionsView
 
-    private lateinit var contactDetailsViewHolder: ContactDetailsViewHolder
-    private var media: Media? = null
+    internal lateinit var contactDetailsViewHolder: ContactDetailsViewHolder
+    internal var media: Media? = null
     @BindView(R.id.progress_bar_circular_loading_create_avatar) internal lateinit var progressBar: ProgressBar
     private lateinit var imagePicker: MediaUploadDialog
-    private lateinit var availabilityViewHolder: AvailabilityTimeViewHolder
+    internal lateinit var availabilityViewHolder: AvailabilityTimeViewHolder
     private lateinit var adapter: AvatarCategoryAutoCompleteAdapter
-    private var tabType: Tab = Tab.PEOPLE
+    internal var tabType: Tab = Tab.PEOPLE
 
     /**
      * Read from the intent on every access, and throws if tab_type is missing.

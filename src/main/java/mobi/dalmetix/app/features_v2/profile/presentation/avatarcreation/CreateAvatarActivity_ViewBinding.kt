@@ -25,6 +25,9 @@ import net.rimoto.intlphoneinput.IntlPhoneInput
  */
 class CreateAvatarActivity_ViewBinding @UiThread
 constructor(activity: CreateAvatarActivity, view: View) : Unbinder {
+    override fun unbind() {
+    }
+
     init {
         activity.avatarPhone = Utils.findRequiredViewAsType(view, R.id.phone_input, "field 'avatarPhone'", IntlPhoneInput::class.java)
         activity.avatarLocation = Utils.findRequiredViewAsType(view, R.id.text_input_avatar_location, "field 'avatarLocation'", TextInputEditText::class.java)
@@ -37,7 +40,7 @@ constructor(activity: CreateAvatarActivity, view: View) : Unbinder {
         // The debouncing listener drops rapid repeat taps, so one tap triggers the action once.
         Utils.findRequiredView(view, R.id.text_view_advanced_settings, "method 'onAdvancedSettingsClick'").setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
-                (activity.presenter as CreateAvatarPresenterImpl).view.showAdvancedSettings()
+                (activity.presenter as CreateAvatarPresenterImpl).view.showRetry()
             }
         })
         Utils.findRequiredView(view, R.id.button_finish, "method 'onFinishClick'").setOnClickListener(object : DebouncingOnClickListener() {
@@ -55,22 +58,24 @@ constructor(activity: CreateAvatarActivity, view: View) : Unbinder {
                     val address = activity.avatarLocation.tag as Address
                     val bio = activity.getTrimmedText(activity.avatarDescription)
                     val media = activity.media
-                    val availabilities = activity.availabilityTimeViewHolder.collectAvailabilities()
+                    val availabilities = activity.availabilityViewHolder.collectAvailabilities()
                     val contactInfo = activity.contactDetailsViewHolder.buildContactInfo()
                     val tabType = activity.tabType
 
                     val avatar = Avatar(true, true)
+                    // The card belongs to the signed-in user, whose id the create request's path takes.
+                    avatar.setUserId(presenter.profile?.userId)
                     avatar.name = nickName
                     avatar.category = category
                     // The number must be digits only, because toLong throws on an empty or
                     // non-numeric string.
                     avatar.phones.add(Phone("primary", countryCode, number.toLong()))
-                    avatar.address = address
+                    avatar.setAddress(address.formattedAddress)
                     avatar.contactInfo = contactInfo
-                    avatar.setLocation(address.location)
+                    avatar.setLocation(address)
                     avatar.description = bio
                     avatar.availabilities = availabilities
-                    avatar.type = if (tabType == Tab.PEOPLE) AvatarType.AVATAR_TYPE_PEOPLE else AvatarType.AVATAR_TYPE_BUSINESS
+                    avatar.avatarType = if (tabType == Tab.PEOPLE) AvatarType.AVATAR_TYPE_PEOPLE else AvatarType.AVATAR_TYPE_BUSINESS
                     // This is non-null only when the alternate input was valid.
                     if (contactInfo.alternatePhone != null) {
                         avatar.addPhone(contactInfo.alternatePhone)
@@ -79,21 +84,21 @@ constructor(activity: CreateAvatarActivity, view: View) : Unbinder {
                     presenter.media = media
 
                     // A category outside the known list is handed to the view instead of creating the avatar
-                    val isUnknownCategory = presenter.categories?.none { category.equals(it, ignoreCase = true) } ?: true
+                    val isUnknownCategory = presenter.members?.none { category.equals(it, ignoreCase = true) } ?: true
                     if (isUnknownCategory) {
-                        presenter.view.onCategoryNotListed(category,
+                        presenter.view.showAvatarType(category,
                                 if (tabType == Tab.PEOPLE) AvatarType.AVATAR_TYPE_PEOPLE else AvatarType.AVATAR_TYPE_BUSINESS)
-                    } else if (presenter.currentProfile.phone == number) {
+                    } else if (presenter.profile?.phoneNumber == number) {
                         // Takes the first phone typed "primary", the one added above, and copies
                         // the profile's numberType onto it.
-                        val phone = avatar.getPhoneInfo("primary")[0]
-                        phone.numberType = presenter.currentProfile.numberType
-                        presenter.view.disableInputs()
-                        presenter.view.showLoading()
-                        presenter.avatarRepository.createAvatar(avatar, media, presenter.CreateAvatarCallback())
+                        val phone = avatar.getPhonesByType("primary")[0]
+                        phone.numberType = presenter.profile?.phoneType
+                        presenter.view.showEmpty()
+                        presenter.view.clearForm()
+                        presenter.avatarCreationUseCase.execute(avatar, media, presenter.AvatarCreationObserver())
                     } else {
                         // A primary number other than the current profile's goes to the view first
-                        presenter.view.startPhoneVerification(countryCode + number)
+                        presenter.view.showWarning(countryCode + number)
                     }
                     // The keyboard is hidden in all three branches once validation has passed.
                     activity.toggleKeyboard(false)

@@ -32,7 +32,7 @@ class CreateAvatarPresenterImpl constructor(
     val analytics: AnalyticsTracker
 ) : CreateAvatarContract.Presenter() {
 
-    private var profile: UserProfile? = null
+    internal var profile: UserProfile? = null
     var media: Media? = null
     /** The OTP medium the user picked for the avatar's primary phone. */
     var numberType: String? = null
@@ -45,7 +45,7 @@ class CreateAvatarPresenterImpl constructor(
     private var addressObserver: AddressObserver? = null
     var community: Community? = null
     private var title: String? = null
-    private var members: Array<String>? = null
+    internal var members: Array<String>? = null
 
     override fun onCreated() {
         val avatarTitle = view.getAvatarTitle()

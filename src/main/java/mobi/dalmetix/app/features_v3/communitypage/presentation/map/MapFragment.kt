@@ -1,6 +1,8 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation.map
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,7 @@ import app.community.CommunityService
 import app.community.avatars.AvatarAdapter
 import app.community.page.ui.CommunityPageActions
 import app.community.page.ui.CommunityPageHostView
+import app.lannobex.data.LannoBexState
 import app.status.codes.ErrorCode
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -26,6 +29,8 @@ import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.CynoDex
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.features_v2.helper.AvatarHelper
+import mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoryListActivity
+import org.greenrobot.eventbus.EventBus
 import reactive.ResultCallback
 
 /**
@@ -70,6 +75,8 @@ class MapFragment : Fragment(), CommunityPageActions, AvatarAdapter.AvatarListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<RecyclerView>(R.id.recycler_view_avatars_list).layoutManager = LinearLayoutManager(context)
+        view.findViewById<View>(R.id.text_view_category).setOnClickListener { pickCategory() }
+        view.findViewById<View>(R.id.text_view_view_all).setOnClickListener { viewAll() }
         initialized = true
         searchSuggestion?.let { showSuggestion(it, null) } ?: loadCards()
     }
@@ -113,7 +120,37 @@ class MapFragment : Fragment(), CommunityPageActions, AvatarAdapter.AvatarListen
         communityManager.getMembersByAvatarType(communityId, avatarType, CardsCallback(category))
     }
 
+    /** The category picker of the community (CategoryListActivity); the pick comes back to onActivityResult. */
+    private fun pickCategory() {
+        val communityId = currentCommunity()?.id ?: return
+        val intent = Intent(context, CategoryListActivity::class.java)
+        intent.putExtra("community_id", communityId)
+        intent.putExtra("avatar_type", avatarType)
+        intent.putExtra("location", activity?.intent?.getSerializableExtra("location") as Location? ?: Location(0.0, 0.0))
+        startActivityForResult(intent, REQUEST_CATEGORY)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CATEGORY && resultCode == Activity.RESULT_OK && data != null) {
+            showSuggestion(AvatarSearchSuggestion(data.getStringExtra("search_text") ?: "", data.getStringExtra("search_type") ?: "",
+                data.getStringExtra("avatar_type") ?: avatarType.value, data.getSerializableExtra("search_radius") as Double?), null)
+        }
+    }
+
+    /** All the cards shown, in the grid of MapAvatarsListActivity (handed over as a sticky LannoBexState). */
+    private fun viewAll() {
+        EventBus.getDefault().postSticky(LannoBexState(cards))
+        val intent = Intent(context, MapAvatarsListActivity::class.java)
+        intent.putExtra("toolbar_title", currentCommunity()?.name)
+        intent.putExtra("community_id", currentCommunity()?.id)
+        startActivity(intent)
+    }
+
+    private var cards: List<CynoDex> = emptyList()
+
     private fun showCards(cards: List<CynoDex>) {
+        this.cards = cards
         val view = view ?: return
         view.findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         view.findViewById<RecyclerView>(R.id.recycler_view_avatars_list).adapter =
@@ -146,5 +183,9 @@ class MapFragment : Fragment(), CommunityPageActions, AvatarAdapter.AvatarListen
             view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
             Toast.makeText(context, error.message ?: getString(ErrorCode.UNKNOWN_NETWORK_ERROR.messageResId), Toast.LENGTH_SHORT).show()
         }
+    }
+
+    companion object {
+        const val REQUEST_CATEGORY = 202
     }
 }

@@ -1,0 +1,145 @@
+package mobi.dalmetix.app.features.event.presentation;
+
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.call;
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.signIn;
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.IOException;
+
+import app.backend.ApiBackend;
+import app.event.EventRepository;
+import app.injection.component.AppComponent;
+import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
+import mobi.dalmetix.app.features.event.presentation.eventlist.EventListActivity;
+import mobi.dalmetix.app.features.event.presentation.eventnotification.EventNotificationActivity;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventPresenterImpl;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The event screens of the v1 package as the app opens them, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EventScreensTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        EventDetailsActivityTest.backend = ApiBackend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        EventDetailsActivityTest.backend.stop();
+    }
+
+    static EventRepository events() {
+        return ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).eventRepositoryProvider.get();
+    }
+
+    static boolean served(String path, int count) {
+        try {
+            return call("GET", path, null).size() == count;
+        } catch (IOException notYet) {
+            return false;
+        }
+    }
+
+    /** The form of the map screen's "create event" saves the event at the backend. */
+    @Test
+    public void createdEventReachesTheBackend() throws Exception {
+        signIn();
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateEventActivity.start(map, null, null, null, 0, null);
+        CreateEventActivity form = Robolectric.buildActivity(CreateEventActivity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+        form.eventNameTextInputLayout.getEditText().setText("Night Market");
+        form.eventDescTextInputLayout.getEditText().setText("Food stalls by the river");
+        form.hashTagTextInputLayout.getEditText().setText("food, market");
+        Address river = new Address();
+        river.formattedAddress = "1 River Walk";
+        river.latitude = 51.5;
+        river.longitude = -0.1;
+        form.onAddressSelected(river);
+        form.startDate.setText("2027-05-01");
+        form.endDate.setText("2027-05-02");
+        form.findViewById(R.id.text_view_send).performClick();
+        waitFor(() -> served("/v1/events?q=Night%20Market", 1));
+        assertEquals("Food stalls by the river", call("GET", "/v1/events?q=Night%20Market", null).get(0).get("description").asText());
+    }
+
+    /** The user's events, synced from the backend, are listed. */
+    @Test
+    public void userEventsAreListed() throws Exception {
+        signIn();
+        call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\"}");
+        events().getEvents("u-1").toBlocking().first();
+        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        waitFor(() -> !list.adapter.events.isEmpty());
+        assertEquals("Book Fair", list.adapter.events.get(0).name);
+    }
+
+    /** A push written on the notification screen goes out for the event. */
+    @Test
+    public void notificationIsPushed() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventNotificationActivity.class)
+                .putExtra("event_id", "e-9").putExtra("event_name", "Book Fair")
+                .putStringArrayListExtra("event_tags", new java.util.ArrayList<>(java.util.Arrays.asList("books")));
+        EventNotificationActivity screen = Robolectric.buildActivity(EventNotificationActivity.class, intent).setup().get();
+        screen.notificationMessage.getEditText().setText("Doors open at ten");
+        screen.findViewById(R.id.text_view_send).performClick();
+        waitFor(() -> screen.isFinishing());
+    }
+
+    /** Joining a stall event: the stall picked in the stall dialog is booked at the backend. */
+    @Test
+    public void stallPickedInTheDialogIsBooked() throws Exception {
+        signIn();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Craft Fair\",\"event_layout\":{\"url\":\"\",\"kml_url\":\"\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]}},"
+                + "\"stalls\":[{\"_id\":\"s-1\",\"name\":\"Corner\",\"area\":12,\"price\":50,\"status\":\"available\"}]}").get("_id").asText();
+        EventDetailsActivity details = EventDetailsActivityTest.open(fair);
+        Avatar stall = new Avatar();
+        stall.avatarId = "a-1";
+        stall.firstName = "u-1";
+        stall.nickname = "Ada's Bakery";
+        details.showAvatar(stall, ((EventPresenterImpl) details.presenter).event);
+        SelectEventLocationActivity screen = Robolectric.buildActivity(SelectEventLocationActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        waitFor(() -> screen.stallSpinner.getAdapter() != null);
+
+        screen.stallSpinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        SelectEventStallDialogFragment dialog = (SelectEventStallDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("select_event_stall_dialog");
+        dialog.onStallSelected(dialog.stalls.get(0));
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.text_view_finish).performClick();
+        waitFor(() -> {
+            try {
+                JsonNode stalls = call("GET", "/v1/events/" + fair + "/stalls?status=blocked", null);
+                return stalls.size() == 1 && "a-1".equals(stalls.get(0).get("requester_id").asText());
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
+    }
+}

@@ -1,0 +1,72 @@
+package mobi.dalmetix.app.features.imageslider.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.backend.ApiBackend;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Media;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** The pictures of an avatar in the full-screen pager: the shown one is deleted on the server and leaves the pager. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageSliderActivityTest {
+    private ApiBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Media picture() throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/users/user-1/media")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"avatar_id\":\"avatar-1\"}")).build())
+                .execute().body().string();
+        Media media = new Media();
+        media.uploadedUrl = backend.json.readTree(body).path("media_id").asText();
+        media.contentType = "image/jpg";
+        media.mimeType = "user-1"; // the owner's user and avatar, as the avatar screens pass them
+        media.fileName = "avatar-1";
+        return media;
+    }
+
+    @Test
+    public void theShownPictureIsDeletedAndLeavesThePager() throws Exception {
+        ArrayList<Media> pictures = new ArrayList<>();
+        pictures.add(picture());
+        pictures.add(picture());
+        String kept = pictures.get(1).uploadedUrl;
+        ImageSliderActivity activity = Robolectric.buildActivity(ImageSliderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ImageSliderActivity.class).putExtra("MEDIA_LIST", pictures).putExtra("ENABLE_DELETE", true)).setup().get();
+        assertEquals(2, activity.imageSliderViewPager.getAdapter().getCount());
+        activity.findViewById(R.id.image_view_delete).performClick();
+        for (int i = 0; i < 300 && activity.imageSliderViewPager.getAdapter().getCount() > 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, activity.imageSliderViewPager.getAdapter().getCount());
+        assertEquals(1, backend.stored("media").size());
+        assertEquals(kept, backend.stored("media").get(0).path("_id").asText());
+    }
+}

@@ -1,0 +1,59 @@
+package mobi.dalmetix.app.features.search.presentation.filter.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.android.iah.model.Filter;
+
+import java.util.concurrent.TimeUnit;
+
+import mobi.dalmetix.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The filter screen gives the caller the chosen filter on "done" and an empty one on "reset". */
+@RunWith(RobolectricTestRunner.class)
+public class FilterActivityTest {
+
+    FilterActivity open(Filter filter) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("FILTER", filter);
+        return Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
+    }
+
+    static Intent resultAfter(FilterActivity screen, int button) throws Exception {
+        // ButterKnife drops a click that follows another one until the main thread has run; an earlier test may have left it so
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        screen.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return shadowOf(screen).getResultIntent();
+    }
+
+    @Test
+    public void doneReturnsTheChosenFilter() throws Exception {
+        Filter filter = new Filter();
+        filter.setDistance(7);
+        Filter chosen = resultAfter(open(filter), R.id.button_done).getParcelableExtra("FILTER");
+        assertEquals(Integer.valueOf(7), chosen.getDistance());
+    }
+
+    @Test
+    public void resetReturnsAnEmptyFilter() throws Exception {
+        Filter filter = new Filter();
+        filter.setDistance(7);
+        Filter reset = resultAfter(open(filter), R.id.button_reset).getParcelableExtra("FILTER");
+        assertEquals(new Filter().getDistance(), reset.getDistance());
+    }
+}

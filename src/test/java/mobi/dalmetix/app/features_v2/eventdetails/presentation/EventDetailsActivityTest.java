@@ -1,0 +1,215 @@
+package mobi.dalmetix.app.features_v2.eventdetails.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.backend.ApiBackend;
+import app.backend.BackendClient;
+import app.core.client.domain.contract.media.MediaUtil;
+import app.data.mapper.user.PhoneEntityToPhoneMapper;
+import app.data.mapper.user.PhoneToPhoneEntityMapper;
+import app.data.mapper.user.UserEntityToUserMapper;
+import app.data.mapper.user.UserToUserEntityMapper;
+import app.di.factory3.AppModule;
+import app.di.factory3.UserRepositoryFactory;
+import app.profile.ProfileRepositoryImpl;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.Phone;
+import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The event page as the app opens it (startWithCommunity): it shows the event the backend serves,
+ * and joining with the avatar the user picks reaches the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventDetailsActivityTest {
+    public static ApiBackend backend;
+    static final ObjectMapper json = new ObjectMapper();
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    public static JsonNode call(String method, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path.substring(1)).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return json.readTree(in);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Ada (u-1) is signed in, as after the start. */
+    public static void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Profile profile = new Profile("Ada");
+        profile.userId = "u-1";
+        profile.avatarId = "a-1";
+        profile.phone = new Phone("primary", "+44", 7700900123L);
+        new ProfileRepositoryImpl(BackendClient.apiClient(app), UserRepositoryFactory.provideUserRepository(new AppModule(),
+                AppDatabase.getInstance(app).getUserDao(), new UserToUserEntityMapper(new PhoneToPhoneEntityMapper()),
+                new UserEntityToUserMapper(new PhoneEntityToPhoneMapper(), new MediaUtil())), new MediaUtil()).saveProfile(profile);
+    }
+
+    /** The event page as the home and map screens open it, once it shows the served event. */
+    public static EventDetailsActivity open(String eventId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        EventDetailsActivity.startWithCommunity(home, eventId, null, -1);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
+        waitFor(() -> ((EventPresenterImpl) activity.presenter).event != null);
+        return activity;
+    }
+
+    @Test
+    public void showsTheServedEventAndJoinsWithTheChosenAvatar() throws Exception {
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        String stall = call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
+        EventDetailsActivity activity = open(fair);
+        EventPresenterImpl presenter = (EventPresenterImpl) activity.presenter;
+        assertEquals("Street Fair", presenter.event.name);
+
+        Avatar bakery = new Avatar();
+        bakery.avatarId = stall;
+        bakery.nickname = "Ada's Bakery";
+        bakery.firstName = "u-1";
+        activity.onAvatarSelected(bakery, "Join as Business");
+        waitFor(() -> {
+            try {
+                return call("GET", "/v1/users/u-1/joinstatus/" + fair, null).size() == 1;
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
+        JsonNode join = call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0);
+        assertEquals(stall, join.get("avatar_id").asText());
+    }
+
+    /** An event the backend does not know closes the page with an error. */
+    @Test
+    public void unknownEventClosesThePage() throws Exception {
+        signIn();
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        EventDetailsActivity.startWithCommunity(home, "no-such-event", null, -1);
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(activity::isFinishing);
+    }
+
+    /** A paid event sends the chosen avatar to the payment page with the event's price. */
+    @Test
+    public void joiningAPaidEventOpensThePaymentPage() throws Exception {
+        String gala = call("POST", "/v1/events", "{\"name\":\"Gala\",\"price\":25.0,\"paid_ifim\":true}").get("_id").asText();
+        EventDetailsActivity activity = open(gala);
+        Avatar ada = new Avatar();
+        ada.avatarId = "a-1";
+        ada.nickname = "Ada";
+        ada.firstName = "u-1";
+        ada.phones = new java.util.ArrayList<>(java.util.Collections.singletonList(new Phone("primary", "+44", 7700900123L)));
+        activity.onAvatarSelected(ada, "Join as Participant");
+
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity page =
+                Robolectric.buildActivity(mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class, payment).setup().get();
+        String url = shadowOf(page.myWebView).getLastLoadedUrl();
+        assertTrue(url, url.contains("event_id=" + gala) && url.contains("avatar_id=a-1") && url.contains("amount=25.0"));
+    }
+
+    /** The participants screen lists the avatars that joined, by category. */
+    @Test
+    public void participantsAreListed() throws Exception {
+        signIn();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"}").get("_id").asText();
+        String stall = call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Bob's Grill\",\"avatar_type\":\"business\"}").get("_id").asText();
+        call("POST", "/v1/avatars/" + stall + "/joinevent", "{\"event_id\":\"" + fair + "\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinedActivity.class).putExtra("event_id", fair)
+                .putExtra("moderator_id", "u-2");
+        JoinedActivity activity = Robolectric.buildActivity(JoinedActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_joins);
+        app.bookmark.adapter.BookmarkAdapter adapter =
+                (app.bookmark.adapter.BookmarkAdapter) list.getAdapter();
+        waitFor(() -> !adapter.getParentList().isEmpty());
+        assertEquals("Bob's Grill", adapter.getParentList().get(0).avatars.get(0).nickname);
+    }
+
+    /** The sub-events of an event are listed, and a click opens the sub-event's page. */
+    @Test
+    public void subEventsAreListedAndOpen() throws Exception {
+        signIn();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"}").get("_id").asText();
+        String parade = call("POST", "/v1/events", "{\"name\":\"Parade\",\"parent_id\":\"" + fair + "\"}").get("_id").asText();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.SubEventListActivity.class).putExtra("event_id", fair);
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.SubEventListActivity activity = Robolectric.buildActivity(
+                mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.SubEventListActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(app.ViewIds.recycler_view_events);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        activity.openEventDetails(parade);
+        assertEquals(parade, shadowOf(activity).getNextStartedActivity().getStringExtra("EVENT_ID"));
+    }
+
+    /** The join requests screen lists the requests; confirming one is acknowledged. */
+    @Test
+    public void joinRequestIsConfirmed() throws Exception {
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"}").get("_id").asText();
+        EventDetailsActivity details = open(fair);
+        details.showMap();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        JoinRequestsActivity activity = Robolectric.buildActivity(JoinRequestsActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_join_requests);
+        androidx.recyclerview.widget.RecyclerView.Adapter rows = list.getAdapter();
+        assertEquals(5, rows.getItemCount());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(row, 1);
+        ShadowLooper.idleMainLooper();
+        row.itemView.findViewById(mobi.dalmetix.app.R.id.text_view_confirm).performClick();
+        assertEquals("Confirm", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}

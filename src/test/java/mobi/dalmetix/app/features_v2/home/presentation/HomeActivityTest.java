@@ -1,0 +1,136 @@
+package mobi.dalmetix.app.features_v2.home.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.iah.model.Filter;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.backend.ApiBackend;
+import app.injection.component.AppComponent;
+import mobi.dalmetix.app.IamHereApplication;
+import app.search.avatar.CameraState;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.features.search.presentation.filter.presentation.FilterActivity;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The v2 home: the trending categories of a tab around the user come from the backend; the filters screen opens from it and its result is applied. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    ApiBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    static void until(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /**
+     * Google Play services do not run here: the map the SDK would hand to onMapReady and its
+     * marker icons come from a service that draws nothing (each call answers a default or another such service).
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T service(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            return answer.isInterface() ? service(answer)
+                    : answer.isPrimitive() && answer != void.class ? Array.get(Array.newInstance(answer, 1), 0) : null;
+        });
+    }
+
+    String post(String path, String json) throws Exception {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute()) {
+            return backend.json.readTree(response.body().string()).path("_id").asText();
+        }
+    }
+
+    @Test
+    public void theBusinessTabShowsTheTrendingCategoriesAroundTheUser() throws Exception {
+        User user = new User();
+        user.userId = post("v1/users", "{\"first_name\":\"Asha\"}");
+        ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).getUserDiskDao().insert(user);
+        post("v1/users/" + user.userId + "/avatar", "{\"name\":\"Crumbs\",\"category\":\"Bakery\",\"avatar_type\":\"business\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomePresenterImpl presenter = (HomePresenterImpl) home.presenter;
+        CameraState here = presenter.getSearchLocation();
+        here.setLocation(new Location(77.64, 12.97));
+        here.setSelectedLocation(new Location(77.64, 12.97));
+        here.setRadius(5.0);
+        BitmapDescriptorFactory.zza(service(zze.class));
+        CameraUpdateFactory.zza(service(ICameraUpdateFactoryDelegate.class));
+        home.onMapReady(new GoogleMap(service(IGoogleMapDelegate.class)));
+
+        presenter.selectTab(Tab.BUSINESS);
+        RecyclerView categories = home.findViewById(R.id.recycler_view_categories);
+        until("the trending categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = categories.getAdapter().onCreateViewHolder(new FrameLayout(home), 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) categories.getAdapter()).onBindViewHolder(row, 0);
+        assertEquals("Bakery", ((TextView) row.itemView.findViewById(R.id.text_view_name)).getText().toString());
+    }
+
+    @Test
+    public void theFiltersOpenFromTheHomeAndTheirResultIsApplied() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // ButterKnife drops a click that follows another one until the main thread has run; an earlier test may have left it so
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        home.findViewById(R.id.text_view_filters).performClick();
+        Intent filters = shadowOf(home).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), filters.getComponent().getClassName());
+
+        Filter chosen = new Filter();
+        chosen.setDistance(3);
+        shadowOf(home).receiveResult(filters, Activity.RESULT_OK, new Intent().putExtra("FILTER", chosen));
+        assertTrue(home.findViewById(R.id.text_view_filters).isSelected());
+    }
+}

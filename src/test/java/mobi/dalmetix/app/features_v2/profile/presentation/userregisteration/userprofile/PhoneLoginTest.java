@@ -1,0 +1,141 @@
+package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.backend.ApiBackend;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.services.media.job.MediaSyncService;
+import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
+import net.rimoto.intlphoneinput.IntlPhoneInput;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Phone login from the login screen: the OTP the backend sent, the name, the profile set-up, home. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+    static final String PHONE = "+12025550123";
+    ApiBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+        butterknife.internal.Clicks.enable();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    static void until(String what, BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 300 && !ok; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            ok = done.getAsBoolean();
+        }
+        assertTrue(what, ok);
+    }
+
+    static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        until("a screen after " + from.getClass().getSimpleName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName())
+                .asSubclass(Activity.class), started[0]).setup().get();
+    }
+
+    /** The login screen with the number entered and "next" pressed: the OTP step, its code sent. */
+    Activity otpStep() throws Exception {
+        Activity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
+        login.findViewById(R.id.text_view_mobile_number_login).performClick();
+        ((IntlPhoneInput) login.findViewById(R.id.phone_input)).setNumber(PHONE);
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
+        login.findViewById(R.id.text_view_next_button).performClick();
+        Activity parent = next(login);
+        until("an OTP sent to " + PHONE, () -> backend.sentOtp.containsKey(PHONE));
+        for (int i = 0; i < 10; i++) { // lets the answer reach the screen
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return parent;
+    }
+
+    static void enterOtp(Activity parent, String code) throws InterruptedException {
+        ((EditText) parent.findViewById(R.id.edit_text_otp)).setText(code);
+        until("the name step", () -> parent.findViewById(R.id.text_view_user_name) != null);
+    }
+
+    @Test
+    public void phoneLoginWithOtpReachesProfileSetupThenHome() throws Exception {
+        Activity parent = otpStep();
+        enterOtp(parent, backend.sentOtp.get(PHONE));
+        ((EditText) parent.findViewById(R.id.text_view_user_name)).setText("Asha Rao");
+        shadowOf(parent.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        parent.findViewById(R.id.text_view_continue).performClick();
+
+        Activity setup = next(parent);
+        assertEquals(ProfileSetupActivity.class, setup.getClass());
+        Intent[] sync = new Intent[1];
+        until("the media sync started", () -> (sync[0] = shadowOf(setup).getNextStartedService()) != null);
+        assertEquals(MediaSyncService.class.getName(), sync[0].getComponent().getClassName());
+        // the media sync's answer, as MediaSyncService sends it when done
+        LocalBroadcastManager.getInstance(setup).sendBroadcast(new Intent("mobi.dalmetix.app.broadcast_action.MEDIA_SYNC_COMPLETE")
+                .putExtra("com.myapp.extra.PARAM_MEDIA_SYNC_STATUS", true));
+        Intent[] home = new Intent[1];
+        until("the home screen", () -> (home[0] = shadowOf(setup).getNextStartedActivity()) != null);
+        assertEquals(NewHomePageActivity.class.getName(), home[0].getComponent().getClassName());
+        try (InputStream in = new URL(backend.url() + "v1/users?number=2025550123").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Asha Rao"));
+        }
+    }
+
+    @Test
+    public void afterTheTwoMinutesResendSendsANewCodeThatVerifies() throws Exception {
+        Activity parent = otpStep();
+        String first = backend.sentOtp.get(PHONE);
+        View resend = parent.findViewById(R.id.text_view_resend_otp);
+        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        until("a second code", () -> !first.equals(backend.sentOtp.get(PHONE)));
+        enterOtp(parent, backend.sentOtp.get(PHONE));
+    }
+
+    @Test
+    public void leavingAfterThePhoneLoginShowsPhoneAsLastLoginMethod() throws Exception {
+        Activity parent = otpStep();
+        enterOtp(parent, backend.sentOtp.get(PHONE));
+        parent.onBackPressed();
+        until("logged out", parent::isFinishing);
+
+        Activity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.text_view_mobile_login_tooltip).getVisibility());
+        assertNotEquals(View.VISIBLE, login.findViewById(R.id.text_view_google_login_tooltip).getVisibility());
+    }
+}

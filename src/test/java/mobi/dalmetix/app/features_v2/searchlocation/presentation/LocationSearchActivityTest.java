@@ -1,0 +1,85 @@
+package mobi.dalmetix.app.features_v2.searchlocation.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.backend.ApiBackend;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Address;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Choosing a location: a picked place goes back to the caller and into the history; the current-location row returns the live location. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationSearchActivityTest {
+    ApiBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    static void until(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    public void aPickedPlaceIsReturnedAndShownInTheHistory() throws Exception {
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class).setup().get();
+        Address place = new Address("12 Lake Rd, Indiranagar");
+        place.latitude = 12.97;
+        place.longitude = 77.64;
+        search.onItemClick(place);
+        until("the place returned", search::isFinishing);
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("12 Lake Rd, Indiranagar", result.getStringExtra("SearchText"));
+        assertEquals(12.97, result.getDoubleExtra("SearchLatitude", 0), 0.0);
+        assertFalse(result.getBooleanExtra("LiveLocation", true));
+
+        LocationSearchActivity again = Robolectric.buildActivity(LocationSearchActivity.class).setup().get();
+        RecyclerView history = again.findViewById(R.id.recycler_view_search_history);
+        until("the history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = history.getAdapter().onCreateViewHolder(new FrameLayout(again), 0);
+        history.getAdapter().onBindViewHolder(row, 0);
+        assertEquals("12 Lake Rd, Indiranagar",
+                ((TextView) row.itemView.findViewById(R.id.text_view_search_content)).getText().toString());
+    }
+
+    @Test
+    public void theCurrentLocationRowReturnsTheLiveLocation() throws Exception {
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class).setup().get();
+        // ButterKnife drops a click that follows another one until the main thread has run; an earlier test may have left it so
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        search.findViewById(R.id.layout_current_location).performClick();
+        assertTrue(search.isFinishing());
+        assertTrue(shadowOf(search).getResultIntent().getBooleanExtra("LiveLocation", false));
+    }
+}

@@ -1,0 +1,49 @@
+package mobi.dalmetix.app.features_v3.userprofile.presentation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.backend.ApiBackend;
+import app.backend.SignedIn;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.User;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The v3 profile of another user: opened with the user's id, it shows the name the server has. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileActivityTest {
+    ApiBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheUserOfTheGivenId() throws Exception {
+        User other = SignedIn.user(backend, "Ravi");
+        SignedIn.user(backend, "Asha");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_id", other.userId);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.text_view_profile_name);
+        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("Ravi", name.getText().toString());
+    }
+}
