@@ -95,6 +95,7 @@ public class Avatar {
     public Avatar(boolean fillZeros, boolean setAllAvailable) {
        if (fillZeros) {
             this.permissions = new Permissions();
+            this.phones = new ArrayList<>();
             }
 
         if (setAllAvailable) {

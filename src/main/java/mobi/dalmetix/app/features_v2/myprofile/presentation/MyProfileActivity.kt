@@ -33,7 +33,7 @@ import app.links.shareText
 import app.chat.ChatManager
 import app.chat.ChatLogoutHandler
 import com.applozic.mobicomkit.Applozic
-import com.facebook.login.LoginManager
+import t.m.c0.o as LoginManager
 import app.chat.ChatNotifier
 import util.view.text.font.ToolbarFontUtils
 
@@ -331,7 +331,7 @@ class MyProfileActivity :
 
         // The user is signed out of every provider and chat before this app's notifications are
         // cleared, so no notification is left once signed out.
-        LoginManager.getInstance().logOut()
+        LoginManager.b().a()
         SignInHelper().createSignInClient(this).signOut()
         val chatManager = ChatManager.getInstance(this)
         Applozic.logoutUser(chatManager.context, ChatLogoutHandler(chatManager))

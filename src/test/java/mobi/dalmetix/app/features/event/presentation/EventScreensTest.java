@@ -2,6 +2,7 @@ package mobi.dalmetix.app.features.event.presentation;
 
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.call;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.signIn;
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class EventScreensTest {
         form.onAddressSelected(river);
         form.startDate.setText("2027-05-01");
         form.endDate.setText("2027-05-02");
-        form.findViewById(R.id.text_view_send).performClick();
+        tap(form.findViewById(R.id.text_view_send));
         waitFor(() -> served("/v1/events?q=Night%20Market", 1));
         assertEquals("Food stalls by the river", call("GET", "/v1/events?q=Night%20Market", null).get(0).get("description").asText());
     }
@@ -105,7 +106,7 @@ public class EventScreensTest {
                 .putStringArrayListExtra("event_tags", new java.util.ArrayList<>(java.util.Arrays.asList("books")));
         EventNotificationActivity screen = Robolectric.buildActivity(EventNotificationActivity.class, intent).setup().get();
         screen.notificationMessage.getEditText().setText("Doors open at ten");
-        screen.findViewById(R.id.text_view_send).performClick();
+        tap(screen.findViewById(R.id.text_view_send));
         waitFor(() -> screen.isFinishing());
     }
 
@@ -132,7 +133,7 @@ public class EventScreensTest {
                 screen.getSupportFragmentManager().findFragmentByTag("select_event_stall_dialog");
         dialog.onStallSelected(dialog.stalls.get(0));
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.text_view_finish).performClick();
+        tap(screen.findViewById(R.id.text_view_finish));
         waitFor(() -> {
             try {
                 JsonNode stalls = call("GET", "/v1/events/" + fair + "/stalls?status=blocked", null);

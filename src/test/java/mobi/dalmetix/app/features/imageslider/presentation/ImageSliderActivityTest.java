@@ -31,6 +31,7 @@ public class ImageSliderActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        butterknife.internal.Debounce.reset();
         backend = ApiBackend.start(0).useForApp();
     }
 

@@ -84,6 +84,12 @@ public class EventDetailsActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A tap on a ButterKnife button: its debounce flag is static and a test's looper may end before it is reset. */
+    public static void tap(android.view.View button) throws Exception {
+        butterknife.internal.Debounce.reset();
+        button.performClick();
+    }
+
     /** Ada (u-1) is signed in, as after the start. */
     public static void signIn() {
         Application app = RuntimeEnvironment.getApplication();
@@ -208,8 +214,7 @@ public class EventDetailsActivityTest {
         assertEquals(5, rows.getItemCount());
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
         rows.bindViewHolder(row, 1);
-        ShadowLooper.idleMainLooper();
-        row.itemView.findViewById(mobi.dalmetix.app.R.id.text_view_confirm).performClick();
+        tap(row.itemView.findViewById(mobi.dalmetix.app.R.id.text_view_confirm));
         assertEquals("Confirm", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

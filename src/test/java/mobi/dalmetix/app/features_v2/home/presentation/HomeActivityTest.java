@@ -120,10 +120,7 @@ public class HomeActivityTest {
     @Test
     public void theFiltersOpenFromTheHomeAndTheirResultIsApplied() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // ButterKnife drops a click that follows another one until the main thread has run; an earlier test may have left it so
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        butterknife.internal.Debounce.reset();
         home.findViewById(R.id.text_view_filters).performClick();
         Intent filters = shadowOf(home).getNextStartedActivity();
         assertEquals(FilterActivity.class.getName(), filters.getComponent().getClassName());

@@ -74,10 +74,7 @@ public class LocationSearchActivityTest {
     @Test
     public void theCurrentLocationRowReturnsTheLiveLocation() throws Exception {
         LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class).setup().get();
-        // ButterKnife drops a click that follows another one until the main thread has run; an earlier test may have left it so
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        butterknife.internal.Debounce.reset();
         search.findViewById(R.id.layout_current_location).performClick();
         assertTrue(search.isFinishing());
         assertTrue(shadowOf(search).getResultIntent().getBooleanExtra("LiveLocation", false));

@@ -39,7 +39,7 @@ public class UserProfileEditActivityTest {
     @Before
     public void startBackend() throws Exception {
         backend = ApiBackend.start(0).useForApp();
-        butterknife.internal.Clicks.enable();
+        butterknife.internal.Debounce.reset();
     }
 
     @After

@@ -47,7 +47,7 @@ public class UserRegistrationActivityTest {
     @Before
     public void open() throws Exception {
         backend = ApiBackend.start(0).useForApp();
-        butterknife.internal.Clicks.enable();
+        butterknife.internal.Debounce.reset();
         screen = Robolectric.buildActivity(UserRegistrationActivity.class).setup().get();
     }
 

@@ -30,10 +30,7 @@ public class FilterActivityTest {
     }
 
     static Intent resultAfter(FilterActivity screen, int button) throws Exception {
-        // ButterKnife drops a click that follows another one until the main thread has run; an earlier test may have left it so
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        butterknife.internal.Debounce.reset();
         screen.findViewById(button).performClick();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());

@@ -44,7 +44,7 @@ public class PhoneLoginTest {
     @Before
     public void startBackend() throws Exception {
         backend = ApiBackend.start(0).useForApp();
-        butterknife.internal.Clicks.enable();
+        butterknife.internal.Debounce.reset();
     }
 
     @After
