@@ -471,6 +471,8 @@ public final class ApiBackend {
                         contact.putObject("contact_info").putArray("phone").add(u.get("phone"));
                     }
                 }
+                // a number of no user of the app answers [null] (ContactResponseMapper skips those)
+                if (one.size() == 0) one.addNull();
                 found.add(one);
             }
             return found;

@@ -28,6 +28,8 @@ public final class SignedIn {
             user.userId = created.get("_id").asText();
             user.firstName = firstName;
             IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+            // the device keeps one signed-in user (the Room database outlives a test)
+            ((AppComponent) app.appComponent).getUserDiskDao().deleteAll();
             ((AppComponent) app.appComponent).getUserDiskDao().insert(user);
             app.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE).edit()
                     .putString("applozic_user_id", user.userId).commit();

@@ -53,6 +53,14 @@ public class ContactCloudRepository extends ContactRepository{
         throw new UnsupportedOperationException("Not implememted");
     }
 
-
+    /**
+     * Sends the numbers in one request and returns those that belong to users of the app, with
+     * the user's id, name and status.
+     */
+    public List<Contact> findAppContacts(@NonNull List<Contact> contacts) throws java.io.IOException {
+        ContactRetrofitResponse[][] found =
+                contactsApi.findAppContactsSync(contactRequestMapper.map(contacts).get(0)).execute().body();
+        return contactResponseMapper.map(found);
+    }
 
 }

@@ -1,6 +1,6 @@
 package app.contacts.di;
 
-import app.contacts.repository.ContactsRepository;
+import app.contacts.sync.ContactStore;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.group.source.ChatGroupLoader;
 import app.group.source.FavoriteLoader;
@@ -14,7 +14,7 @@ import mobi.dalmetix.app.features.contacts.presentation.ContactsPresenterImpl;
 public final class ContactsPresenterFactory implements u.b.b {
 
     public final ContactsModule module;
-    public final y.a.a<ContactsRepository> repositoryProvider;
+    public final y.a.a<ContactStore> repositoryProvider;
     /**
      * Provider names do not match their types: interactorProvider gives a FavoriteLoader,
      * favoritesProvider a ChatGroupLoader and navigatorProvider a PreferenceHelper.
@@ -25,7 +25,7 @@ public final class ContactsPresenterFactory implements u.b.b {
 
     public ContactsPresenterFactory(
             ContactsModule module,
-            y.a.a<ContactsRepository> repositoryProvider,
+            y.a.a<ContactStore> repositoryProvider,
             y.a.a<FavoriteLoader> interactorProvider,
             y.a.a<ChatGroupLoader> favoritesProvider,
             y.a.a<PreferenceHelper> navigatorProvider) {
@@ -38,7 +38,7 @@ public final class ContactsPresenterFactory implements u.b.b {
 
     @Override
     public Object get() {
-        ContactsRepository repository = repositoryProvider.get();
+        ContactStore repository = repositoryProvider.get();
         FavoriteLoader interactor = interactorProvider.get();
         ChatGroupLoader favorites = favoritesProvider.get();
         PreferenceHelper navigator = navigatorProvider.get();

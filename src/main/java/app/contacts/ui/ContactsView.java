@@ -16,8 +16,6 @@ public interface ContactsView {
 
     void observeContacts(LiveData<List<ContactModel>> contacts, int type);
 
-    void openContact(ContactModel contact);
-
     void callContact(ContactModel contact);
 
     void messageContact(ContactModel contact);
@@ -27,4 +25,8 @@ public interface ContactsView {
     void showEmptyView();
 
     void hideEmptyView();
+
+    void inviteFriends();
+
+    void dialContact(ContactModel contact);
 }

@@ -28,8 +28,8 @@ public class ChatGroupRepository implements ChatGroupSource {
     @Override public o<List<ChatGroup>> fetchChatGroups() {
         // Unwraps the response and maps the retrofit models to domain chat groups.
         ChatGroupDataSource dataSource = (ChatGroupDataSource) service;
-        return dataSource.api.getChatGroups()
+        return dataSource.chatGroupsApi.getChatGroups()
                 .c(ChatGroupResponseRetrofit::getChatGroupRetrofits)
-                .c(dataSource.mapper::map);
+                .c(dataSource.chatGroupMapper::map);
     }
 }

@@ -161,6 +161,12 @@ public abstract class AppComponent implements AppComponent2 {
         return postRepositoryProvider.get();
     }
 
+    // ---- CHAT contacts and chat (names as the contacts screens read them) --------------------
+    /** A ContactsPresenterImpl: the contacts fragment and its info dialog cast it. */
+    public y.a.a<mobi.dalmetix.app.features.contacts.presentation.ContactsPresenter> contactsPresenter;
+    /** The chat launcher (ChatManager), under the name ContactsFragment reads. */
+    public y.a.a<app.chat.ChatNotifier> appLogger;
+
     // ---- J push messages and the install referrer (names as they read them) --------------------
     /** The user-property tracker FcmListenerService hands new push tokens to. */
     public y.a.a<app.tracking.EventTracker> eventTrackerProvider;

@@ -20,6 +20,8 @@ public class ContactToModelMapper extends Mapper {
         model.details = source.details;
         model.avatarId = source.avatarId;
         model.createdAt = source.createdAt;
+        model.countryCode = source.countryCode;
+        model.mobileNumber = source.number;
 
         return model;
     }

@@ -16,4 +16,8 @@ public class ContactModel {
     public Long createdAt;
 
     public String details;
+
+    public String countryCode;
+
+    public Long mobileNumber;
 }

@@ -529,6 +529,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 metricsRepositoryProvider.get(), preferenceHelperProvider.get(), communityServiceProvider.get());
         this.causeMonitorProvider = scoped((u.b.b<app.locationsync.causes.CauseMonitor>) () ->
                 new app.locationsync.causes.CauseMonitor(contextProvider.get(), causeRepositoryProvider.get()));
+        // ---- [CHAT] wiring
+        // the contacts screens read AppComponent (DaggerAppComponent2): see its [CHAT] section
 
         // ---- [EVENT] wiring
         // the events on EventApi, cached in the Room event and joined_event tables

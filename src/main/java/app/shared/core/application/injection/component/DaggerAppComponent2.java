@@ -341,6 +341,24 @@ public final class DaggerAppComponent2 extends AppComponent {
                 apiRetrofitProvider.get(), users.databaseProvider.get(), mediaServiceProvider.get()));
         this.notificationRepositoryProvider = scoped((u.b.b<notification.repository.NotificationRepository>) () ->
                 PostsGraph.notificationRepository(executorProvider, users.databaseProvider.get(), preferenceHelperProvider));
+        // ---- [CHAT] wiring: the contacts on the app (Room contacts table, contacts endpoint, the phone's contacts),
+        // the favourites tab, the chat launcher of the contacts screens and the contacts sync job
+        y.a.a<app.contacts.sync.ContactStore> contactStore = scoped((u.b.b<app.contacts.sync.ContactStore>) () ->
+                new app.contacts.sync.ContactDiskStore(new app.di.factory3.ContactRepositoryFactory(new app.di.factory3.AppModule(),
+                        () -> users.databaseProvider.get().getContactDao(), app.contacts.mapper.EntityToContactMapper::new,
+                        app.contacts.mapper.ContactToEntityMapper::new).get(), preferenceHelperProvider.get()));
+        this.contactsPresenter = scoped(new app.contacts.di.ContactsPresenterFactory(new app.contacts.di.ContactsModule(), contactStore,
+                () -> new app.group.source.FavoriteLoader(executorProvider.get(), new app.group.data.FavoriteRepository(
+                        new app.data.repository6.MappingRepository<>(users.databaseProvider.get().getFavoriteDao2(),
+                                new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()))),
+                () -> new app.group.source.ChatGroupLoader(executorProvider.get(), new app.group.data.ChatGroupRepository(
+                        new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get().retrofit, new app.cloud.chatgroup.ChatGroupMapper()))),
+                preferenceHelperProvider));
+        this.appLogger = chatNotifierProvider;
+        this.contactSyncerProvider = () -> new app.contacts.sync.ContactSyncer(new app.contacts.sync.DeviceContactsRepository(
+                contextProvider.get().getContentResolver(), new app.contacts.cloud.ContactCloudRepository(apiRetrofitProvider.get().retrofit,
+                        new app.contacts.cloud.mapper.ContactRequestMapper(), new app.contacts.cloud.mapper.ContactResponseMapper())),
+                contactStore.get());
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

@@ -163,6 +163,13 @@ public class ContactsFragment extends PresenterFragment implements ContactsView,
     }
 
     @Override
+    public void showEmptyView() {
+        emptyContactsImageView.setVisibility(View.VISIBLE);
+        emptyContactsTextView.setVisibility(View.VISIBLE);
+        inviteFriendTextView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void onAvatarClicked(ContactModel contact) {
         ContactsPresenterImpl contactsPresenterImpl = (ContactsPresenterImpl) presenter;
         // ContactInfoDialogFragment reads this contact on icon clicks, so it must be stored before
@@ -221,7 +228,7 @@ public class ContactsFragment extends PresenterFragment implements ContactsView,
 
     @Override
     public void inviteFriends() {
-        analytics.logEvent("contacts_fragment_invite");
+        analytics.logSimpleEvent("contacts_fragment_invite");
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // Shared text is the invite message, a space, then the app URL.
@@ -326,7 +333,7 @@ public class ContactsFragment extends PresenterFragment implements ContactsView,
     @Override
     public void onResume() {
         super.onResume();
-        analytics.logEvent("contacts");
+        analytics.logSimpleEvent("contacts");
     }
 
     @Override

@@ -61,9 +61,9 @@ public class ContactsFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         final ContactsPresenterImpl contactsPresenterImpl = (ContactsPresenterImpl) target.presenter;
-        // Stored avatars are mapped to ContactModel and shown as tab 1.
-        contactsPresenterImpl.view.observeContacts(Transformations.map(contactsPresenterImpl.avatarsRepository.dao.getAll(),
-                contactsPresenterImpl.contactMapper::map), 1);
+        // Stored favourites are mapped to ContactModel and shown as tab 1.
+        contactsPresenterImpl.view.observeContacts(Transformations.map(contactsPresenterImpl.interactor.source.observeFavorites(),
+                contactsPresenterImpl.favoritesAdapter::mapAll), 1);
         // Set after observing. ContactInfoDialogFragment's info action checks this value.
         contactsPresenterImpl.selectedTab = 1;
       }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations;
 
 import d.a.a.f.mapper.Mapper;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
-import mobi.dalmetix.app.data.repository.contacts.source.ContactsRepository;
+import app.contacts.sync.ContactStore;
 import app.contacts.ui.ContactsView;
 import app.group.source.ChatGroupLoader;
 import app.group.source.FavoriteLoader;
@@ -24,14 +24,14 @@ public class ContactsPresenterImpl extends ContactsPresenter {
 
     public final FavoriteLoader interactor;
     public final PreferenceHelper preferences;
-    public final ContactsRepository contactsRepository;
-    public ContactModel contactsView;
+    public final ContactStore contactsRepository;
+    public ContactModel selectedContact;
     public Mapper<Contact, ContactModel> contactsAdapter = new ContactToModelMapper();
     public Mapper<Favorite, ContactModel> favoritesAdapter = new FavoriteToModelMapper();
-    public int pageIndex;
+    public int selectedTab;
 
     public ContactsPresenterImpl(
-            @NonNull final ContactsRepository contactsRepository,
+            @NonNull final ContactStore contactsRepository,
             @NonNull final FavoriteLoader interactor,
             @NonNull final ChatGroupLoader chatGroupLoader,
             @NonNull final PreferenceHelper preferences) {
@@ -51,7 +51,7 @@ public class ContactsPresenterImpl extends ContactsPresenter {
 
     /**
      * The preferences are checked in order, so "pref_5" wins over "pref_6". With neither set, the
-     * view only shows loading. pageIndex is reset to 0 on every call, whichever branch runs.
+     * view only shows loading. selectedTab is reset to 0 on every call, whichever branch runs.
      */
     @Override
     public void loadContacts() {
@@ -60,15 +60,15 @@ public class ContactsPresenterImpl extends ContactsPresenter {
         // ContactModel through contactsAdapter before it reaches the view.
         if(noContactsMode) {
             ((ContactsView) view).observeContacts(Transformations.map(
-                    contactsRepository.getContacts(),
-                    contactsAdapter::map
+                    contactsRepository.observeContacts(),
+                    contactsAdapter::mapAll
             ), 0);
         } else if(preferences.getBoolean("pref_6", false)) {
             view.hideEmptyView();
         } else {
             view.showLoading();
         }
-        pageIndex = 0;
+        selectedTab = 0;
     }
 
 

@@ -33,9 +33,9 @@ public final class ChatActivity_ViewBinding implements Unbinder {
 
                 // analytics must be set before any bar button is tapped; otherwise the tap throws
                 // and nothing opens.
-                AnalyticsTracker analytics = target.analytics;
+                AnalyticsTracker analytics = target.userSession;
                 if (analytics != null) {
-                    analytics.trackHomeButtonClick();
+                    analytics.logSimpleEvent("aa_april_chat_home_btn_clk");
                     // Tracking runs before navigating; the add button opens the same page with
                     // true instead of false.
                     target.launchHomePage(false);
@@ -50,9 +50,9 @@ public final class ChatActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
 
-                AnalyticsTracker analytics = target.analytics;
+                AnalyticsTracker analytics = target.userSession;
                 if (analytics != null) {
-                    analytics.trackAddButtonClick();
+                    analytics.trackChatAddClick();
                     target.launchHomePage(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -65,9 +65,9 @@ public final class ChatActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
 
-                AnalyticsTracker analytics = target.analytics;
+                AnalyticsTracker analytics = target.userSession;
                 if (analytics != null) {
-                    analytics.trackNotificationButtonClick();
+                    analytics.logSimpleEvent("aa_april_chat_notifn_btn_clk");
                     Intent intent = new Intent(target, NotificationsActivity.class);
                     // The More button adds the same flag value; keep the two in step.
                     intent.addFlags(131072);
@@ -83,9 +83,9 @@ public final class ChatActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
 
-                AnalyticsTracker analytics = target.analytics;
+                AnalyticsTracker analytics = target.userSession;
                 if (analytics != null) {
-                    analytics.trackMoreButtonClick();
+                    analytics.logSimpleEvent("aa_april_chat_more_btn_clk");
                     Intent intent = new Intent(target, MoreActivity.class);
                     intent.addFlags(131072);
                     target.startActivity(intent);
@@ -105,5 +105,9 @@ public final class ChatActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,0 +1,110 @@
+package app.favorites.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.lifecycle.LiveData;
+
+import app.backend.ApiBackend;
+import app.backend.SignedIn;
+import app.injection.component.AppComponent;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Favorite;
+import mobi.dalmetix.app.domain.models.User;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Favourites are added and removed on the server first, then in the stores the screens observe. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteRepositoryImplTest {
+    ApiBackend backend;
+    User user;
+    FavoriteRepository favorites;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+        user = SignedIn.user(backend, "Asha");
+        favorites = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    static class Saved extends g0.a0_2<Favorite> {
+        volatile boolean done;
+
+        @Override public void a(Favorite value) { done = true; }
+
+        @Override public void a(Throwable error) { throw new AssertionError(error); }
+    }
+
+    static void latest(LiveData<?> data, Object[] box) {
+        data.observeForever(value -> box[0] = value);
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCauseFavouriteIsAddedAndRemovedOnTheServerAndShown() throws Exception {
+        Object[] causes = new Object[1];
+        latest(favorites.observeFavoritesByEntity(Entity.CAUSE), causes);
+        Favorite cause = new Favorite();
+        cause.id = "cause-1";
+        cause.name = "Clean the lake";
+        Saved added = new Saved();
+        favorites.saveFavorite(Entity.CAUSE, cause, added);
+        idleUntil(() -> added.done && causes[0] != null && !((List<?>) causes[0]).isEmpty());
+        assertEquals("Clean the lake", ((List<Favorite>) causes[0]).get(0).name);
+        assertEquals("cause-1", SignedIn.get(backend, "/v1/users/" + user.userId + "/" + Entity.CAUSE.type + "/favorites").get(0).path("entity_id").asText());
+
+        Saved removed = new Saved();
+        favorites.removeFavorite(cause, removed);
+        idleUntil(() -> removed.done && ((List<?>) causes[0]).isEmpty());
+        assertEquals(0, ((List<?>) causes[0]).size());
+        assertEquals(0, SignedIn.get(backend, "/v1/users/" + user.userId + "/" + Entity.CAUSE.type + "/favorites").size());
+    }
+
+    @Test
+    public void anAvatarFavouriteTogglesOnTheServerAndOnTheDevice() throws Exception {
+        Avatar avatar = new Avatar();
+        avatar.avatarId = "avatar-1";
+        avatar.firstName = "Bakery";
+        avatar.avatarType = AvatarType.AVATAR_TYPE_PEOPLE;
+        Object[] mark = new Object[1];
+        latest(favorites.observeFavoriteByIdentifier("avatar-1"), mark);
+        Object[] status = new Object[1];
+        FavoriteRepository.FavoriteCallback callback = new FavoriteRepository.FavoriteCallback() {
+            @Override public void onFavoritesLoaded(List<Favorite> result, int code) { status[0] = result; }
+
+            @Override public void onFavoriteLoaded(Favorite result, int code) { status[0] = result; }
+        };
+        favorites.fetchAvatarFavorites(avatar, callback);
+        idleUntil(() -> mark[0] != null);
+        assertEquals("Bakery", ((Favorite) mark[0]).name);
+        assertEquals("avatar-1", SignedIn.get(backend, "/v1/users/" + user.userId + "/favorites").get(0).get(0).get(0).path("avatar_id").asText());
+
+        favorites.fetchAvatarFavorite(avatar, callback);
+        idleUntil(() -> mark[0] == null);
+        assertNull(mark[0]);
+        assertEquals(0, SignedIn.get(backend, "/v1/users/" + user.userId + "/favorites").get(0).get(0).size());
+    }
+}

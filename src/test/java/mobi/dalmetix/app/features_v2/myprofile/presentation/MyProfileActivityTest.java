@@ -1,0 +1,73 @@
+package mobi.dalmetix.app.features_v2.myprofile.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.backend.ApiBackend;
+import app.backend.SignedIn;
+import java.time.Duration;
+import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** My profile: the signed-in user's header, and deleting the account signs out to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileActivityTest {
+    ApiBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheUserAndLogsOutWhenTheAccountIsDeleted() throws Exception {
+        User user = SignedIn.user(backend, "Asha");
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Asha"));
+        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("Asha"));
+
+        activity.onSubmit(true, "");
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertEquals(SocialLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SignedIn.get(backend, "/v1/users/" + user.userId).toString(), !SignedIn.get(backend, "/v1/users/" + user.userId).has("_id"));
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(Duration.ofMillis(100).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
