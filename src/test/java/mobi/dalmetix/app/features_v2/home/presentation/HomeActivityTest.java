@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.home.presentation;
 
+import static app.backend.Wait.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,14 +64,6 @@ public class HomeActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     /**

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.searchlocation.presentation;
 
+import static app.backend.Wait.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,14 +41,6 @@ public class LocationSearchActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v3.help.presentation;
 
+import static app.backend.Wait.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,16 +54,6 @@ public class HelpActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 300 && !ok; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-            ok = done.getAsBoolean();
-        }
-        assertTrue(what, ok);
     }
 
     /** Runs one call of the profile facade and waits for its answer. */

@@ -92,6 +92,8 @@ public class CreateCausePresenterImplTest {
     /** The create screen as a community's "add cause" opens it: its cause reaches the backend and its page opens. */
     @Test
     public void createScreenSendsTheCauseAndOpensIt() throws Exception {
+        // the Room database is a process singleton: causes an earlier test stored must not reach this screen
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
         ApiBackend backend = ApiBackend.start(0).useForApp();
         try {
             RuntimeEnvironment.getApplication().getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit()

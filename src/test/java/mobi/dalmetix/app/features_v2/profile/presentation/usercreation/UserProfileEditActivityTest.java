@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.usercreation;
 
+import static app.backend.Wait.until;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,16 +47,6 @@ public class UserProfileEditActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 300 && !ok; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-            ok = done.getAsBoolean();
-        }
-        assertTrue(what, ok);
     }
 
     @Test

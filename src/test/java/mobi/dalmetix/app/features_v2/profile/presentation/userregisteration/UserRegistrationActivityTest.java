@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration;
 
+import static app.backend.Wait.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,16 +56,6 @@ public class UserRegistrationActivityTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 300 && !ok; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-            ok = done.getAsBoolean();
-        }
-        assertTrue(what, ok);
     }
 
     /** Shows a page, enters the number, agrees to the terms, picks "mobile" in the OTP dialog and passes the OTP screen. */

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile;
 
+import static app.backend.Wait.until;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,16 +52,6 @@ public class PhoneLoginTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 300 && !ok; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-            ok = done.getAsBoolean();
-        }
-        assertTrue(what, ok);
     }
 
     static Activity next(Activity from) throws Exception {

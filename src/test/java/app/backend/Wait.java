@@ -1,0 +1,24 @@
+package app.backend;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** For tests: runs the main looper (letting background work and the backend stand-in answer) until a condition holds. */
+public final class Wait {
+    private Wait() {
+    }
+
+    public static void until(String what, BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 300 && !ok; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            ok = done.getAsBoolean();
+        }
+        assertTrue(what, ok);
+    }
+}
