@@ -49,6 +49,25 @@ public class CauseDetailsActivityTest {
             EditCausePresenterImplTest.until(() -> presenter.cause != null);
             assertEquals("Soup Kitchen", presenter.cause.name);
             assertTrue(backend.stored("causes").size() == 1);
+
+            // the cause's events: the picker lists them, and the picked one opens its page
+            mobi.dalmetix.app.domain.models.Event event = new mobi.dalmetix.app.domain.models.Event();
+            event.id = "event-1";
+            event.name = "Market day";
+            page.showEvents(java.util.Collections.singletonList(event));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            mobi.dalmetix.app.features.event.presentation.SelectEventDialogFragment picker =
+                    (mobi.dalmetix.app.features.event.presentation.SelectEventDialogFragment)
+                            page.getSupportFragmentManager().findFragmentByTag("select_event_dialog");
+            androidx.recyclerview.widget.RecyclerView list = picker.eventRecyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            android.view.View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("Market day", ((android.widget.TextView) row.findViewById(mobi.dalmetix.app.R.id.text_view_event_name)).getText().toString());
+            row.performClick();
+            Intent opened = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+            assertEquals(mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity.class.getName(),
+                    opened.getComponent().getClassName());
         } finally {
             backend.stop();
         }
