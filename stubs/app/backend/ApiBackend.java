@@ -83,12 +83,12 @@ public final class ApiBackend {
         server.stop(0);
     }
 
-    /** A chat group as the Applozic server holds it once the chat SDK has created it. */
     /** What the backend holds in one collection (for tests that check what the app sent). */
     public synchronized List<ObjectNode> stored(String name) {
         return new ArrayList<>(coll(name).values());
     }
 
+    /** A chat group as the Applozic server holds it once the chat SDK has created it. */
     public synchronized ObjectNode addChatGroup(String clientGroupId, String name, String adminId) {
         ObjectNode group = F.objectNode().put("id", 1000 + coll("chatgroups").size()).put("clientGroupId", clientGroupId)
                 .put("name", name).put("adminId", adminId).put("unreadCount", 0).put("type", 1);

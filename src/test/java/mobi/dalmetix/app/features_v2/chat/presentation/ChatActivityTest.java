@@ -29,6 +29,18 @@ import org.robolectric.RuntimeEnvironment;
 /** A message sent to a card through the chat manager opens a conversation that the chat screen lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
+    /** The chat groups live on the Applozic REST server, which the backend stand-in serves. */
+    app.backend.ApiBackend backend;
+
+    @org.junit.Before
+    public void startBackend() throws Exception {
+        backend = app.backend.ApiBackend.start(0).useForApp();
+    }
+
+    @org.junit.After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void sentMessageIsListedAndNewChatOpensContacts() throws Exception {
@@ -50,5 +62,23 @@ public class ChatActivityTest {
 
         tap(chat.findViewById(R.id.fab_new_chat));
         assertEquals(ContactsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The own card changed in a conversation: the old group, which held messages, is deleted on the chat server. */
+    @Test
+    public void changingTheOwnCardDeletesTheOldGroup() throws Exception {
+        IamHereApplication application = (IamHereApplication) RuntimeEnvironment.getApplication();
+        signIn();
+        ChatManager.instance = null;
+        ((AppComponent) application.appComponent).chatNotifierProvider.get();
+        backend.addChatGroup("old-group", "Bread & Co", "u-1");
+        android.content.Intent change = new android.content.Intent("ACTION_CHAT_AVATAR_CHANGE")
+                .putExtra("my_user_id", "u-1").putExtra("my_avatar_id", "a-2").putExtra("my_avatar_name", "Cakes")
+                .putExtra("my_category", "Bakery").putExtra("my_avatar_type", "business")
+                .putExtra("peer_user_id", "u-7").putExtra("peer_avatar_id", "a-7").putExtra("peer_avatar_name", "Ann")
+                .putExtra("peer_category", "People").putExtra("peer_avatar_type", "people")
+                .putExtra("current_client_group_id", "old-group").putExtra("current_group_message_count", 2);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(application).sendBroadcast(change);
+        waitFor(() -> backend.stored("chatgroups").isEmpty());
     }
 }
