@@ -56,7 +56,7 @@ public class MultipleAvatarCreationServiceTest {
         }
         EventBus.getDefault().postSticky(queue);
 
-        AvatarDetailsActivityTest.waitFor(() -> queue.stream().allMatch(o -> o.getStatus() == AvatarCreationObject.CreationStatus.SUCCESS));
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor(() -> queue.stream().allMatch(o -> o.getStatus() == AvatarCreationObject.CreationStatus.SUCCESS));
         assertEquals(2, server.call("GET", "/v1/users/u-1/avatar", null).size());
         assertEquals(2, server.call("GET", "/4.0/avatars?community_id=" + community + "&user_id=u-1", null).size());
     }

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation;
 
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,23 +95,8 @@ public class AvatarDetailsActivityTest {
         }
 
         public void signIn() {
-            Application app = RuntimeEnvironment.getApplication();
-            Profile profile = new Profile("Ada");
-            profile.userId = "u-1";
-            profile.avatarId = "a-1";
-            profile.phone = new Phone("primary", "+44", 7700900123L);
-            new ProfileRepositoryImpl(BackendClient.apiClient(app), UserRepositoryFactory.provideUserRepository(new AppModule(),
-                    AppDatabase.getInstance(app).getUserDao(), new UserToUserEntityMapper(new PhoneToPhoneEntityMapper()),
-                    new UserEntityToUserMapper(new PhoneEntityToPhoneMapper(), new MediaUtil())), new MediaUtil()).saveProfile(profile);
+            mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.signIn();
         }
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A café card of u-2 that u-3's card reviewed, opened by the signed-in user. */

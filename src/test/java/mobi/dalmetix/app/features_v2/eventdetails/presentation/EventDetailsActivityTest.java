@@ -62,18 +62,7 @@ public class EventDetailsActivityTest {
     }
 
     public static JsonNode call(String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path.substring(1)).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return json.readTree(in);
-        }
+        return new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest.Server(backend).call(method, path, body);
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -44,7 +44,7 @@ public class TelriLiaActivityTest {
         TelriLiaActivity.Companion.start(host, community, null, "My cards", null, 7);
         Intent intent = shadowOf(host).getNextStartedActivity();
         TelriLiaActivity activity = Robolectric.buildActivity(TelriLiaActivity.class, intent).setup().get();
-        AvatarDetailsActivityTest.waitFor(() -> {
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor(() -> {
             try {
                 return activity.adapter != null;
             } catch (RuntimeException notYet) {

@@ -47,7 +47,7 @@ public class CreateAvatarActivityTest {
         CreateAvatarActivity.Companion.startForResult(host, Tab.BUSINESS, community, new String[]{"Food"}, 5);
         CreateAvatarActivity activity = Robolectric.buildActivity(CreateAvatarActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        AvatarDetailsActivityTest.waitFor(() -> activity.avatarPhone.getNumber() != null);
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor(() -> activity.avatarPhone.getNumber() != null);
 
         activity.avatarName.setText("Ada Foods");
         activity.avatarCategory.setText("Food");
@@ -58,7 +58,7 @@ public class CreateAvatarActivityTest {
         activity.showAddress(address);
         activity.findViewById(R.id.button_finish).performClick();
 
-        AvatarDetailsActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(AvatarDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Ada Foods", server.call("GET", "/v1/users/u-1/avatar", null).get(0).get("name").asText());
