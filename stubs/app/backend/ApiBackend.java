@@ -573,7 +573,11 @@ public final class ApiBackend {
             return c;
         });
         on("PUT", "/v1/causes", r -> {
-            if (r.body.hasNonNull("_id")) update("causes", text(r.body, "_id"), r.body);
+            // the live location of several causes at once, keyed by cause id (CauseApi.updateCauseLocation)
+            for (Iterator<Map.Entry<String, JsonNode>> it = r.body.fields(); it.hasNext(); ) {
+                Map.Entry<String, JsonNode> e = it.next();
+                update("causes", e.getKey(), e.getValue());
+            }
             return ok();
         });
         on("GET", "/v1/causes", r -> where("causes", c -> eq(c, "user_id", userOf(r))));

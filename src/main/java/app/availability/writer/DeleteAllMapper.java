@@ -1,5 +1,7 @@
 package app.availability.writer;
 
+import app.avatar.store.AvatarStoreImpl;
+
 import g0.e0.n;
 
 import java.util.List;
@@ -8,16 +10,16 @@ import java.util.List;
  * Passes the incoming list to writer.attachPhones, then returns the same list unchanged.
  */
 public final class DeleteAllMapper implements n {
-    private final AvatarRepository writer;
+    private final AvatarStoreImpl writer;
 
-    public DeleteAllMapper(final AvatarRepository writer) {
+    public DeleteAllMapper(final AvatarStoreImpl writer) {
 
         this.writer = writer;
     }
 
     @Override
     public final Object a(final Object p0) {
-        final AvatarRepository writer = this.writer;
+        final AvatarStoreImpl writer = this.writer;
         // Input that is not a List throws ClassCastException.
         final List collection = (List) p0;
 

@@ -1,5 +1,7 @@
 package app.availability.writer;
 
+import app.avatar.store.AvatarStoreImpl;
+
 import androidx.arch.core.util.Function;
 
 import java.util.List;
@@ -9,16 +11,16 @@ import java.util.List;
  * for the next step.
  */
 public final class InsertAllFunction implements Function {
-    private final AvatarRepository writer;
+    private final AvatarStoreImpl writer;
 
-    public InsertAllFunction(final AvatarRepository writer) {
+    public InsertAllFunction(final AvatarStoreImpl writer) {
 
         this.writer = writer;
     }
 
     @Override
     public final Object apply(final Object p0) {
-        final AvatarRepository writer = this.writer;
+        final AvatarStoreImpl writer = this.writer;
         // Input that is not a List throws ClassCastException.
         final List collection = (List) p0;
 

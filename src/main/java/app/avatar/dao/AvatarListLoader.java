@@ -35,9 +35,9 @@ public class AvatarListLoader implements Callable {
         ArrayList<AvatarWithRelations> arrayList;
         // The avatar rows and the media batch fetched by loadMedia are both read inside this one
         // transaction.
-        repository.database.beginTransaction();
+        repository.__db.beginTransaction();
         try {
-            Cursor cursor = DBUtil.query(repository.database, query, true, null);
+            Cursor cursor = DBUtil.query(repository.__db, query, true, null);
             try {
                 // Each lookup throws if the query does not project that column, so the query must
                 // select all 27 columns below.
@@ -85,7 +85,7 @@ public class AvatarListLoader implements Callable {
                 cursor.moveToPosition(-1);
                 // The second pass reads media lists back out of this same map, so they have to be
                 // filled before it starts.
-                repository.loadMedia(arrayMap);
+                repository.__fetchRelationshipmediaAsappAvatarMedia(arrayMap);
                 // Sized to the row count because exactly one wrapper is added per row, including
                 // rows with no avatar.
                 arrayList = new ArrayList<>(cursor.getCount());
@@ -153,7 +153,7 @@ public class AvatarListLoader implements Callable {
                         entity.defaultThumb = cursor.getString(defaultThumbIndex);
                         // A primitive flag with no NULL check. Any nonzero value is true.
                         entity.profileAvatar = cursor.getInt(profileAvatarIndex) != 0;
-                        entity.contactInfo = contactInfo;
+                        entity.contact = contactInfo;
                         entity.location = avatarLocation;
                         entity.privacy = avatarPrivacy;
                         avatar = entity;
@@ -166,18 +166,18 @@ public class AvatarListLoader implements Callable {
                     }
                     AvatarWithRelations refEntity = new AvatarWithRelations();
                     refEntity.avatar = avatar;
-                    refEntity.mediaList = mediaList;
+                    refEntity.attachments = mediaList;
                     arrayList.add(refEntity);
                 }
                 // Reached only when every row mapped without throwing. Any exception skips this,
                 // and endTransaction then ends the transaction without marking it successful.
-                repository.database.setTransactionSuccessful();
+                repository.__db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed before the transaction ends.
                 cursor.close();
             }
         } finally {
-            repository.database.endTransaction();
+            repository.__db.endTransaction();
         }
         return arrayList;
     }

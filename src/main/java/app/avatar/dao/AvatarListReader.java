@@ -34,9 +34,9 @@ public class AvatarListReader implements Callable {
     public Object call() {
         ArrayList<AvatarWithRelations> arrayList;
         // The avatar rows and the media fetched by loadMedia are read inside one transaction.
-        this.repository.database.beginTransaction();
+        this.repository.__db.beginTransaction();
         try {
-            Cursor cursor = DBUtil.query(this.repository.database, this.query, true, null);
+            Cursor cursor = DBUtil.query(this.repository.__db, this.query, true, null);
             try {
                 // Each lookup throws if the column is missing from the query's projection, so all
                 // 27 columns must be selected.
@@ -83,7 +83,7 @@ public class AvatarListReader implements Callable {
                 cursor.moveToPosition(-1);
                 // The mapping loop takes its media lists from this map, so they have to be loaded
                 // before it runs.
-                this.repository.loadMedia(arrayMap);
+                this.repository.__fetchRelationshipmediaAsappAvatarMedia(arrayMap);
                 // One wrapper is added per row, so the row count is the final size.
                 arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -152,7 +152,7 @@ public class AvatarListReader implements Callable {
                         newAvatar.defaultThumb = cursor.getString(defaultThumbIndex);
                         // Any nonzero value is true, and no NULL check is made.
                         newAvatar.profileAvatar = cursor.getInt(profileAvatarIndex) != 0;
-                        newAvatar.contactInfo = contactInfo;
+                        newAvatar.contact = contactInfo;
                         newAvatar.location = avatarLocation;
                         newAvatar.privacy = avatarPrivacy;
 
@@ -167,18 +167,18 @@ public class AvatarListReader implements Callable {
                     }
                     AvatarWithRelations avatarWithRelations = new AvatarWithRelations();
                     avatarWithRelations.avatar = avatar;
-                    avatarWithRelations.mediaList = mediaList;
+                    avatarWithRelations.attachments = mediaList;
                     arrayList.add(avatarWithRelations);
                 }
                 // Skipped if any row throws, and then endTransaction ends the transaction without
                 // marking it successful.
-                this.repository.database.setTransactionSuccessful();
+                this.repository.__db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed before the transaction ends.
                 cursor.close();
             }
         } finally {
-            this.repository.database.endTransaction();
+            this.repository.__db.endTransaction();
         }
         return arrayList;
     }

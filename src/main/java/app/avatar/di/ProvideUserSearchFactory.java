@@ -1,18 +1,18 @@
 package app.avatar.di;
 
-import app.avatar.search.impl.UserSearchService;
+import app.avatar.search.impl.AvatarSearchService;
 
 import dagger.internal.Factory;
 
 import app.data.dao.EntityDao;
-import data.repository.AvatarRepository;
+import app.data.repository3.AvatarRepository;
 
 import javax.inject.Provider;
 
 import mobi.dalmetix.app.domain.models.User;
 
 /**
- * Builds a new UserSearchService from the user cache and the avatar repository on every get.
+ * Builds a new AvatarSearchService (the avatar search gateway) from the user cache and the avatar repository on every get.
  */
 public final class ProvideUserSearchFactory implements Factory {
     public final AppModule module;
@@ -36,7 +36,7 @@ public final class ProvideUserSearchFactory implements Factory {
             throw null;
         }
         // The arguments go in constructor order: the EntityDao first, then the AvatarRepository.
-        UserSearchService userSearch = new UserSearchService(userCache, cache);
+        AvatarSearchService userSearch = new AvatarSearchService(userCache, cache);
         t.p.d.a.a.a(userSearch, "Cannot return null from a non-@Nullable @Provides method");
         return userSearch;
     }

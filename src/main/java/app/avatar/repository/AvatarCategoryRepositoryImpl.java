@@ -47,13 +47,13 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
             i.a("categories");
             throw null;
         }
-        // Each string becomes one Category, in input order. An empty input still calls save, with
+        // Each string becomes one Category, in input order. An empty input still calls insertAll, with
         // an empty list.
         ArrayList<Category> categoryList = new ArrayList<>();
         for (String category : categories) {
             categoryList.add(new Category(category));
         }
-        avatarCategoryHelpDiskDao.save(categoryList);
+        avatarCategoryHelpDiskDao.insertAll(categoryList);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
         // The cache must be a HelpRepository, since its store and dao are used directly; any other
         // CategoryCache fails this cast.
         HelpRepository helpRepository = (HelpRepository) avatarCategoryHelpDiskDao;
-        AvatarCategoryHelp avatarCategoryHelp = helpRepository.store.categoryHelpMapper.toEntity(category);
+        AvatarCategoryHelp avatarCategoryHelp = helpRepository.store.toEntityMapper.map(category);
         // setting overwrites whatever status the mapper produced, so the inserted row always
         // carries the caller's value.
         avatarCategoryHelp.status = setting;

@@ -87,8 +87,8 @@ public class AvatarStoreImpl extends AvatarStore {
     @Override
     public o<List<Avatar>> getAll() {
         return avatarStore.getAll()
-                .c(this::attachPhones)
-                .c(this::attachAvailabilities);
+                .c(new app.availability.writer.DeleteAllMapper(this))
+                .c(new app.availability.writer.InsertAllMapper(this));
     }
 
     @Override
@@ -177,8 +177,8 @@ public class AvatarStoreImpl extends AvatarStore {
         // On every emission, each avatar costs one phone query and one availability query, so a
         // list of 10 avatars runs 20 queries.
         LiveData<List<Avatar>> avatarsLiveData = avatarStore.observeAll();
-        LiveData<List<Avatar>> phonesLiveData = Transformations.map(avatarsLiveData, this::attachPhones);
-        LiveData<List<Avatar>> availabilitiesLiveData = Transformations.map(phonesLiveData, avatars -> attachAvailabilities(avatars));
+        LiveData<List<Avatar>> phonesLiveData = Transformations.map(avatarsLiveData, new app.availability.writer.DeleteAllFunction(this));
+        LiveData<List<Avatar>> availabilitiesLiveData = Transformations.map(phonesLiveData, new app.availability.writer.InsertAllFunction(this));
         return availabilitiesLiveData;
     }
 

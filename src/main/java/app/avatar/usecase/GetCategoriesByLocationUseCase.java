@@ -2,7 +2,7 @@ package app.avatar.usecase;
 
 import a0.t.d.i;
 
-import app.location.LocationManager;
+import app.location.LocationManager2;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -15,7 +15,7 @@ public final class GetCategoriesByLocationUseCase extends t.b.a.a.a.e<List<Categ
      * All three arguments must be non-null. Only the executor is kept, through super; the manager
      * and repository are checked but not stored.
      */
-    public GetCategoriesByLocationUseCase(ThreadPoolExecutor executor, LocationManager locationManager,
+    public GetCategoriesByLocationUseCase(ThreadPoolExecutor executor, LocationManager2 locationManager,
                                           AvatarCategoryRepository avatarCategoryRepository) {
         super(executor);
         if (executor == null) {

@@ -5,6 +5,9 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
 
 import app.avatar.category.entity.AvatarCategoryEntity;
 import app.data.repository6.BaseDao;
@@ -25,6 +28,10 @@ public abstract class AvatarCategoryDao implements BaseDao<AvatarCategoryEntity>
     @Override
     @Delete
     public abstract void delete(@NonNull AvatarCategoryEntity avatarCategoryEntity);
+
+    /** The stored categories, most recently updated first, at most limit of them. */
+    @Query("SELECT * FROM avatar_category ORDER BY last_updated_timestamp DESC LIMIT :limit")
+    public abstract List<AvatarCategoryEntity> loadTop(int limit);
 
     /** An update is the same REPLACE write as upsert. */
     @Override

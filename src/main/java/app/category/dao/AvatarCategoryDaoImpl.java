@@ -222,4 +222,28 @@ public final class AvatarCategoryDaoImpl extends AvatarCategoryDao {
       }
     });
   }
+
+  @Override
+  public List<AvatarCategoryEntity> loadTop(int limit) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM avatar_category ORDER BY last_updated_timestamp DESC LIMIT ?", 1);
+    _statement.bindLong(1, limit);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<AvatarCategoryEntity> _result = new ArrayList<AvatarCategoryEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final AvatarCategoryEntity _item = new AvatarCategoryEntity();
+        _item.name = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "category"));
+        _item.setAvatarCount(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_count")));
+        _item.setScore(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "score")));
+        _item.lastUpdatedTimestamp = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_timestamp"));
+        _item.type = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "type"));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

@@ -1,7 +1,7 @@
 package app.category.sync;
 
 import a0.t.d.Intrinsics;
-import app.data.cloud.AvatarCategoryCloudDao;
+import app.data.repository3.CategoryRepository;
 import app.data.dao.CategoryCache;
 import app.data.dao.EntityDao;
 import app.profile.CategorySaver;
@@ -18,7 +18,7 @@ import mobi.dalmetix.app.domain.models.User;
 public final class CategorySyncer implements CategorySaver {
     public final CategoryCache categoryDao;
 
-    public CategorySyncer(AvatarCategoryCloudDao avatarCategoryCloudDao, EntityDao<User> entityDao, CategoryCache avatarCategoryHelpDiskDao) {
+    public CategorySyncer(CategoryRepository avatarCategoryCloudDao, EntityDao<User> entityDao, CategoryCache avatarCategoryHelpDiskDao) {
         if (avatarCategoryCloudDao == null) {
             Intrinsics.a("avatarCategoryCloudDao");
             throw null;

@@ -3,9 +3,9 @@ package app.community.map
 import mobi.dalmetix.app.domain.models.AvatarSearchParams
 import java.util.Stack
 
-class AvatarSearchHistory(private val listener: SearchListener) {
+class AvatarSearchHistory(val listener: SearchListener) {
 
-    private var searchStack = Stack<AvatarSearchParams>()
+    var searchStack = Stack<AvatarSearchParams>()
 
     /**
      * Label for the search on top of the stack; null when the stack is empty or none of the four

@@ -17,89 +17,60 @@ import mobi.dalmetix.app.domain.models.CynoDex
  */
 interface CommunityMapView {
 
-    fun getActivity(): Activity
+    /** True once the view's lifecycle is at least STARTED. */
+    val isStarted: Boolean
 
-    fun getZoomLevel(): Int
+    /** The community whose map this is. */
+    val community: Community
 
-    fun setFilters(
-        query: String,
-        showPeople: Boolean?,
-        showBusiness: Boolean?,
-        showEvents: Boolean?
-    )
+    /** The number of navigation levels shown (0 for none, 1 for the search results level). */
+    val navigationCount: Int
 
-    fun updateMarkers(lannoBex: List<CynoDex>)
-
-    fun hideMarkers()
-
-    fun selectCard(card: CynoDex)
-
-    fun hideCard()
-
-    fun isMapReady(): Boolean
-
-    fun isCardVisible(card: CynoDex): Boolean
+    fun onMapReady()
 
     fun clearSelection()
 
-    fun selectTab(tabId: Int)
+    fun hideSearchPanel()
 
-    fun removeMarker(presenterName: String)
+    fun showLocation(location: Location)
 
     /**
-     * animate defaults to true, so callers only pass it to request the other behaviour.
+     * Only title is required; the flags left null keep the back, edit and search actions as they are.
      */
-    fun animateCamera(location: Location, animate: Boolean = true)
-
-    fun moveCamera(location: Location, zoomLevel: Int)
-
-    fun showTitle(title: String?)
-
-    fun hideProgress()
-
-    fun loadAvatars(
-        tabName: String,
-        name: AvatarType,
-        location: Location,
-        radius: Int,
-        reset: Boolean
-    )
-
-    fun requestFocus()
-
-    fun showAddress(location: Location)
-
-    fun showLocation(title: String, location: Location)
-
-    fun showCategories(categoryList: List<Category>, processing: Boolean)
-
-    fun searchAvatars(params: AvatarSearchParams)
-
-    fun showCards(cards: List<CynoDex>)
-
-    fun showCardInfo(tabName: String, card: CynoDex, card_title: String)
+    fun showTitle(title: String?, showBack: Boolean? = null, showEdit: Boolean? = null, showSearch: Boolean? = null)
 
     fun showUser(user: User)
 
-    fun resetMarkers()
+    fun setCommunityLocation(communityId: String?, location: Location)
 
-    fun refreshMarkers()
+    fun onSearchParams(params: AvatarSearchParams)
 
-    fun clearMap()
+    fun onSearchQueryChanged(text: String?)
 
-    fun centerOn(position: Location)
+    fun setNavigation(level: Int)
 
-    fun showCommunityOnMap(community: Community)
+    fun showCommunityCategories(community: Community)
 
-    fun getCommunity(): Community?
+    fun hideNavigation()
 
-    fun showMap()
+    fun clearMarkers()
 
-    fun showEmptyState()
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showCategories(categoryList: List<Category>, processing: Boolean)
+
+    fun showLannoBex(cards: List<CynoDex>)
+
+    /** A circle of radius metres around location. */
+    fun showRadius(location: Location, radius: Int)
+
+    fun moveCamera(location: Location, animate: Boolean)
+
+    fun showErrorMessage(message: String)
 
     fun showError(error: ErrorCode)
-
-    fun resetCamera()
 
     enum class CameraMoveReason {
         CAMERA_MOVE_REASON_UNKNOWN,

@@ -8,16 +8,14 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.core.base.common.source.local.CategoryCache;
+import app.data.dao.CategoryStore;
 import app.data.dao.EntityDao;
-import app.core.base.common.source.remote.CategoryRemoteSource;
 import app.domain.tasks.CategoryDataSource;
-import app.core.base.infrastructure.database.CategoryEntityMapper;
-import app.core.base.infrastructure.database.store.AvatarCategoryStore;
+import app.mapping2.ModelMapper;
+import app.data.repository6.MappingRepository;
 import app.category.dao.AvatarCategoryDaoImpl;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;
-import app.core.base.infrastructure.network.api.category.CategoryApiRepository;
 
 import rx.Observable;
 
@@ -31,12 +29,12 @@ import mobi.dalmetix.app.domain.models.User;
 
 public class CategoryRepository implements CategoryDataSource {
 
-    public final CategoryCache cache;
-    public final CategoryRemoteSource remoteSource;
+    public final CategoryStore cache;
+    public final app.data.repository3.CategoryRepository remoteSource;
     public final EntityDao<User> userStore;
 
-    public CategoryRepository(@NonNull CategoryCache cache,
-                              @NonNull CategoryRemoteSource remoteSource,
+    public CategoryRepository(@NonNull CategoryStore cache,
+                              @NonNull app.data.repository3.CategoryRepository remoteSource,
                               @NonNull EntityDao<User> userStore) {
         this.cache = cache;
         this.remoteSource = remoteSource;
@@ -45,8 +43,8 @@ public class CategoryRepository implements CategoryDataSource {
 
     @Override
     public List<Category> findCategories(String query) {
-        AvatarCategoryRepository repository = (AvatarCategoryRepository) cache;
-        CategoryEntityMapper mapper = repository.store.entityMapper;
+        app.avatar.category.repository.CategoryRepository repository = (app.avatar.category.repository.CategoryRepository) cache;
+        ModelMapper<AvatarCategoryEntity, Category> mapper = repository.store.toDomainMapper;
         String pattern = query + "";
         AvatarCategoryDaoImpl dao = (AvatarCategoryDaoImpl) repository.dao;
         // Queries the avatar_category table directly through the Room DAO
@@ -56,8 +54,8 @@ public class CategoryRepository implements CategoryDataSource {
         } else {
             roomQuery.bindString(1, pattern);
         }
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, roomQuery, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, roomQuery, false, null);
         List<AvatarCategoryEntity> entities;
         try {
             int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
@@ -68,7 +66,7 @@ public class CategoryRepository implements CategoryDataSource {
             entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AvatarCategoryEntity entity = new AvatarCategoryEntity();
-                entity.category = cursor.getString(categoryIndex);
+                entity.name = cursor.getString(categoryIndex);
                 entity.setAvatarCount(Integer.valueOf(cursor.getInt(avatarCountIndex)));
                 entity.setScore(Integer.valueOf(cursor.getInt(scoreIndex)));
                 entity.lastUpdatedTimestamp = cursor.getLong(lastUpdatedIndex);
@@ -79,7 +77,7 @@ public class CategoryRepository implements CategoryDataSource {
             cursor.close();
             roomQuery.release();
         }
-        return mapper.toCategories(entities);
+        return mapper.mapAll(entities);
     }
 
     @Nullable
@@ -92,7 +90,7 @@ public class CategoryRepository implements CategoryDataSource {
             final User user = users.get(0);
             userId = user.userId;
         }
-        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
+        AvatarCategoryRepository remote = (AvatarCategoryRepository) remoteSource;
         HashMap<String, String> params = new HashMap<>();
         if (userId != null) {
             params.put("user_id", userId);
@@ -106,9 +104,9 @@ public class CategoryRepository implements CategoryDataSource {
         params.put("location_type", String.valueOf(0));
         params.put("event_id", eventId);
         try {
-            categories = remote.suggestionMapper.map((List) remote.api.suggestAvatarCategories(params).execute().body);
-        } catch (NullPointerException e) {
-            remote.errorReporter.report(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
+            categories = remote.retrofitToCategory.map((List) remote.api.suggestAvatarCategories(params).execute().body());
+        } catch (NullPointerException | java.io.IOException e) {
+            remote.store.recordException(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
                     + " longitude: " + String.valueOf(location.longitude) + " user_id: " + userId
                     + " Trace: " + e.getMessage()));
             categories = new ArrayList<>();
@@ -118,14 +116,14 @@ public class CategoryRepository implements CategoryDataSource {
 
     @Override
     public Observable<List<Category>> getAllCategories(@NonNull String query) {
-        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
-        return remote.api.getAllAvatarCategories(query).map(remote.categoryMapper::map);
+        AvatarCategoryRepository remote = (AvatarCategoryRepository) remoteSource;
+        return remote.api.getAllAvatarCategories(query).map(remote.nameToCategory::map);
     }
 
     @Override
     public Observable<List<Category>> getCategoriesById(int categoryId) {
-        AvatarCategoryRepository repository = (AvatarCategoryRepository) cache;
-        return Observable.fromCallable(() -> repository.loadById(categoryId)).map(repository.store.entityMapper::toCategories);
+        app.avatar.category.repository.CategoryRepository repository = (app.avatar.category.repository.CategoryRepository) cache;
+        return Observable.fromCallable(() -> repository.loadTop(categoryId)).map(repository.store.toDomainMapper::mapAll);
     }
 
     @Nullable
@@ -138,7 +136,7 @@ public class CategoryRepository implements CategoryDataSource {
             final User user = users.get(0);
             userId = user.userId;
         }
-        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
+        AvatarCategoryRepository remote = (AvatarCategoryRepository) remoteSource;
         HashMap<String, String> params = new HashMap<>();
         if (userId != null) {
             params.put("user_id", userId);
@@ -154,9 +152,9 @@ public class CategoryRepository implements CategoryDataSource {
             params.put("avatar_type", type);
         }
         try {
-            categories = remote.suggestionMapper.map((List) remote.api.suggestAvatarCategories(params).execute().body);
-        } catch (NullPointerException e) {
-            remote.errorReporter.report(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
+            categories = remote.retrofitToCategory.map((List) remote.api.suggestAvatarCategories(params).execute().body());
+        } catch (NullPointerException | java.io.IOException e) {
+            remote.store.recordException(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
                     + " longitude: " + String.valueOf(location.longitude) + " user_id: " + userId
                     + " Trace: " + e.getMessage()));
             categories = new ArrayList<>();
@@ -166,14 +164,14 @@ public class CategoryRepository implements CategoryDataSource {
 
     @Override
     public Observable<List<Category>> getCategoriesForEvent(@NonNull String eventId, @NonNull HashMap<String, String[]> filters) {
-        CategoryApiRepository remote = (CategoryApiRepository) remoteSource;
-        return remote.api.getAllCategoriesForEvent(eventId).map(remote.categoryMapper::map);
+        AvatarCategoryRepository remote = (AvatarCategoryRepository) remoteSource;
+        return remote.api.getAllCategoriesForEvent(eventId).map(remote.nameToCategory::map);
     }
 
     @Override
     public void saveCategory(Category category) {
-        AvatarCategoryStore store = ((AvatarCategoryRepository) cache).store;
-        store.categoryDao.insert(store.entityConverter.toEntity(category));
+        MappingRepository<Category, AvatarCategoryEntity> store = ((app.avatar.category.repository.CategoryRepository) cache).store;
+        store.dao.insert(store.toEntityMapper.map(category));
     }
 
 

@@ -31,7 +31,7 @@ public final class AvatarTagFactory implements Factory<AvatarTagRepository> {
     if (module == null) {
       throw new NullPointerException();
     }
-    AvatarTagRepository repository = new AvatarTagRepository(client, mapper);
+    AvatarTagRepository repository = new AvatarTagRepository(client.retrofit, mapper);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

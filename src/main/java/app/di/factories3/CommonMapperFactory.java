@@ -1,24 +1,24 @@
 package app.di.factories3;
 
-import app.mapping.cloud.common.mapper.CommonMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.common.StringToCategoryMapper;
 import dagger.internal.Factory;
 
 /**
- * Each get() returns a fresh CommonMapper; nothing is cached.
+ * Each get() returns a fresh StringToCategoryMapper (the cloud category names to categories); nothing is cached.
  */
-public final class CommonMapperFactory implements Factory<CommonMapper> {
+public final class CommonMapperFactory implements Factory<StringToCategoryMapper> {
   public final AppModule module;
 
   public CommonMapperFactory(AppModule module) {
     this.module = module;
   }
 
-  @Override public CommonMapper get() {
+  @Override public StringToCategoryMapper get() {
     // A null module makes every get() throw; the module is never otherwise read.
     if (module == null) {
       throw new NullPointerException();
     }
-    CommonMapper mapper = new CommonMapper();
+    StringToCategoryMapper mapper = new StringToCategoryMapper();
     t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }

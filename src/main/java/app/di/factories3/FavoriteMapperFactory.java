@@ -1,24 +1,24 @@
 package app.di.factories3;
 
-import app.mapper.favorite.convert.FavoriteMapper;
+import com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteListMapper;
 import dagger.internal.Factory;
 
 /**
- * Each get() builds a new FavoriteMapper; nothing is kept between calls.
+ * Each get() builds a new FavoriteListMapper (the favourites API answer to favourites); nothing is kept between calls.
  */
-public final class FavoriteMapperFactory implements Factory<FavoriteMapper> {
+public final class FavoriteMapperFactory implements Factory<FavoriteListMapper> {
   public final AppModule module;
 
   public FavoriteMapperFactory(AppModule module) {
     this.module = module;
   }
 
-  @Override public FavoriteMapper get() {
+  @Override public FavoriteListMapper get() {
     // A null module makes every get() throw; the module is never otherwise read.
     if (module == null) {
       throw new NullPointerException();
     }
-    FavoriteMapper mapper = new FavoriteMapper();
+    FavoriteListMapper mapper = new FavoriteListMapper();
     t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }

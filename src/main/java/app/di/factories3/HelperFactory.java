@@ -1,9 +1,9 @@
 package app.di.factories3;
 
-import app.android.core.data.cloud.source.util.helper.Helper;
+import app.core.client.domain.contract.media.MediaUtil;
 
 /**
- * Each get() builds a new Helper; a null module throws NullPointerException before construction.
+ * Each get() builds a new MediaUtil (the public URL of an uploaded media item); a null module throws NullPointerException before construction.
  */
 public final class HelperFactory implements u.b.b {
   public final AppModule module;
@@ -17,7 +17,7 @@ public final class HelperFactory implements u.b.b {
     if (module == null) {
       throw new NullPointerException();
     }
-    Helper helper = new Helper();
+    MediaUtil helper = new MediaUtil();
     t.p.d.a.a.a(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }

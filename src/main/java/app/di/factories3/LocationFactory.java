@@ -2,7 +2,6 @@ package app.di.factories3;
 
 import app.data.repository3.AvatarRepository;
 import app.mapping.Mapper;
-import avatar.retrofit.AvatarCloudRepository;
 import avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper;
 import avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper;
 import dagger.internal.Factory;
@@ -11,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
 
 /**
- * Binds AvatarRepository to an AvatarCloudRepository, building a new one for each get().
+ * Binds AvatarRepository to the avatar API repository (cloud.avatar.AvatarRepository), building a new one for each get().
  */
 public final class LocationFactory implements Factory<AvatarRepository> {
   public final AppModule module;
@@ -51,9 +50,9 @@ public final class LocationFactory implements Factory<AvatarRepository> {
     if (module == null) {
       throw new NullPointerException();
     }
-    // Argument order matches the AvatarCloudRepository constructor: the to-retrofit mapper comes
+    // Argument order matches the cloud AvatarRepository constructor: the to-retrofit mapper comes
     // before the from-retrofit mapper.
-    AvatarCloudRepository repository = new AvatarCloudRepository(context, avatarToAvatarRetrofitMapper, avatarRetrofitToAvatarMapper, locationMapper);
+    AvatarRepository repository = new app.core.client.data.remote.cloud.avatar.AvatarRepository(context, avatarToAvatarRetrofitMapper, avatarRetrofitToAvatarMapper, locationMapper);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -1,9 +1,8 @@
 package app.di.factories3;
 
-import com.example.app.domain.shared.repository.ProfileRepository;
 import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
-import com.example.app.libraries.cloud.retrofit.user.UserRepository;
+import user.UserRepository;
 import user.map.UserMapper;
 import user.map.UserRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Profile;
@@ -11,7 +10,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 
 /**
  * Builds a new UserRepository on every get() call. The static method exposes it only as
- * ProfileRepository.
+ * the cloud UserRepository base type.
  */
 public final class ProfileCynoDexFactory implements u.b.b {
 
@@ -35,7 +34,7 @@ public final class ProfileCynoDexFactory implements u.b.b {
      * Static, so the same construction can run without a factory instance. Only the module is
      * null-checked, and every other argument goes straight to the UserRepository constructor.
      */
-    public static ProfileRepository provideProfileCynoDex(AppModule module, f0.o service, UserRetrofitMapper cynoDexCache, UserMapper contactCard, Mapper<Profile, UserRetrofit> profileMapper, MediaUtil cache) {
+    public static app.data.repository3.UserRepository provideProfileCynoDex(AppModule module, f0.o service, UserRetrofitMapper cynoDexCache, UserMapper contactCard, Mapper<Profile, UserRetrofit> profileMapper, MediaUtil cache) {
         // A missing module fails with a NullPointerException.
         if (module == null) {
             throw null;

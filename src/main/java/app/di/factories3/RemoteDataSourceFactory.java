@@ -1,13 +1,13 @@
 package app.di.factories3;
 
-import app.mapping.cloud.remote.source.RemoteDataSource;
+import app.metrics3.MetricsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds one new RemoteDataSource from the value the context provider gives.
+ * Each get() builds one new MetricsRepository (the metrics API) from the value the context provider gives.
  */
-public final class RemoteDataSourceFactory implements Factory<RemoteDataSource> {
+public final class RemoteDataSourceFactory implements Factory<MetricsRepository> {
   public final AppModule module;
 
   public final Provider<f0.o> context;
@@ -17,13 +17,13 @@ public final class RemoteDataSourceFactory implements Factory<RemoteDataSource> 
     this.context = context;
   }
 
-  @Override public RemoteDataSource get() {
+  @Override public MetricsRepository get() {
     // Taken before the module check, so the provider runs even if get() throws.
     f0.o client = context.get();
     if (module == null) {
       throw new NullPointerException();
     }
-    RemoteDataSource dataSource = new RemoteDataSource(client);
+    MetricsRepository dataSource = new MetricsRepository(client);
     t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }

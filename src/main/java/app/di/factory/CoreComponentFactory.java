@@ -10,7 +10,7 @@ import app.media.detach.MediaStubTask;
 import app.media.detach.UnimplementedMediaTask;
 import app.media.detach.UserAvatarMediaTask;
 import app.media.service.MediaService;
-import app.media.service.MediaServiceImpl;
+import app.media.service.MediaRepository;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.core.client.domain.contract.media.MediaUtil;
 
@@ -84,7 +84,7 @@ public final class CoreComponentFactory implements u.b.b {
   }
 
   /**
-   * Callers see only the MediaService type, while the instance built is always a MediaServiceImpl.
+   * Callers see only the MediaService type, while the instance built is always a MediaRepository (the MediaService implementation).
    */
   public static MediaService provideCore(AppModule module, AttachMediaTask worker,
       EntityMediaBindTask session, MediaAttachTask channel, DetachMediaTask reader,
@@ -94,9 +94,9 @@ public final class CoreComponentFactory implements u.b.b {
     if (module == null) {
       throw null;
     }
-    // Arguments are passed positionally, in the order the MediaServiceImpl constructor declares
+    // Arguments are passed positionally, in the order the MediaRepository constructor declares
     // them.
-    MediaServiceImpl service = new MediaServiceImpl(worker, session, channel, reader, stream, codec, parser, job, pipeline, eventBus, metrics);
+    MediaRepository service = new MediaRepository(worker, session, channel, reader, stream, codec, parser, job, pipeline, eventBus, metrics);
     t.p.d.a.a.a(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.data.event.EventBus;
+import app.event.bus.EventBus;
 import app.otp.data2.OtpSubmitTask;
 import app.otp.data2.PhoneOtpTask;
 import app.otp.presenter.OtpPresenter;

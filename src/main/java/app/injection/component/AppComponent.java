@@ -161,6 +161,9 @@ public abstract class AppComponent implements AppComponent2 {
         return postRepositoryProvider.get();
     }
 
+    // ---- AVATAR the chat's avatar-select dialog (names as AvatarsDialogFragment reads them) ------
+    public y.a.a<mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter> avatarsDialogPresenter;
+
     // ---- CHAT contacts and chat (names as the contacts screens read them) --------------------
     /** A ContactsPresenterImpl: the contacts fragment and its info dialog cast it. */
     public y.a.a<mobi.dalmetix.app.features.contacts.presentation.ContactsPresenter> contactsPresenter;

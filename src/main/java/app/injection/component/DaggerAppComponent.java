@@ -57,7 +57,7 @@ import okhttp3.OkHttpClient;
 /**
  * Dagger component holding the application wide module instances and providers.
  */
-public final class DaggerAppComponent implements AppComponent {
+public final class DaggerAppComponent extends AppComponent {
     /**
      * Every Provider field below is public and not final, so it stays null until something assigns
      * it, and calling get() before then throws NullPointerException. A get() call follows

@@ -22,6 +22,6 @@ class SectionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The section is captured at construction, so a click reports that section even if the
         // holder is rebound later.
-        holder.adapter.listener.onCommunityClicked(this.section.communities.get(0));
+        holder.adapter.getListener().onCommunityClicked(this.section.communities.get(0));
     }
 }

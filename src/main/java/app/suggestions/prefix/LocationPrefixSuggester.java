@@ -39,7 +39,7 @@ public final class LocationPrefixSuggester implements PrefixSuggester {
             location = new Location(0.0, 0.0);
         }
 
-        List<String> list = suggestionsUseCase.suggestionsRepository.getSuggestions(prefix, location);
+        List<String> list = suggestionsUseCase.suggestionsRepository.getTagsByPrefix(prefix, location);
         // A null list from the repository aborts here, so suggest never returns null.
         if (list == null) {
             Intrinsics.b();

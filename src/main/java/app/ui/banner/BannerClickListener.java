@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.client.core.platform.preferences.PreferencesStore;
+import app.base.core.ui.banner.BannerHost;
 import app.base.core.ui.banner.BannerHost.BannerAction;
 import app.base.core.ui.banner.BannerHost.BannerOpenType;
 import app.base.core.ui.banner.BannerHost.BannerOwner;
-import app.base.core.utils.links.AppPageLauncher;
+import app.core.shared.util.links.AppLauncher;
 import app.links.IntentHelpersKt;
-import app.base.core.utils.links.UpgradeLauncher;
+import app.core.base.common.links.Links;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,36 +75,36 @@ public final class BannerClickListener implements View.OnClickListener {
         }
         // Missing params are treated as an empty map. Required keys then fail through
         // requireNonNull with NullPointerException, and optional keys reach the target as null.
-        Map params = this.banner.params;
+        Map params = this.banner.data;
         if (params == null) {
             params = new HashMap();
         }
         // The host supplies both the context and every parameter key name used below.
         BannerHost bannerHost = this.owner.host;
         Context context = bannerHost.context;
-        Integer type = this.banner.type;
+        Integer type = this.banner.action;
         if (type != null && type.intValue() == 0) {
             // Cases follow the declaration order of BannerAction, not its codes, so reordering the
             // enum changes which screen opens. Ordinals with no case, such as 0 and 10, do
             // nothing.
             switch (activityEnum.ordinal()) {
                 case 1:
-                    AvatarHelper.Companion.openAvatarWithExtras(context, (String) params.get(bannerHost.keyProfileId), (String) params.get(bannerHost.keyUserId), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null, null, (String) params.get(bannerHost.keyExtra));
+                    AvatarHelper.launchUserOrAvatarDetails(context, (String) params.get(bannerHost.keyProfileId), (String) params.get(bannerHost.keyUserId), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null, null, (String) params.get(bannerHost.keyExtra));
                     return;
                 case 2:
-                    AvatarHelper.Companion.openAvatar(context, (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null);
+                    AvatarHelper.Companion.openAvatarDetails(context, (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null);
                     return;
                 case 3:
-                    EventDetailsActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyEventId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), -1);
+                    EventDetailsActivity.startWithCommunity(context, (String) Objects.requireNonNull(params.get(bannerHost.keyEventId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), -1);
                     return;
                 case 4:
-                    EditAvatarActivity.start(context, AvatarType.fromValue((String) params.get(bannerHost.keyAvatarType)), (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)));
+                    EditAvatarActivity.start3(context, AvatarType.fromValue((String) params.get(bannerHost.keyAvatarType)), (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)));
                     return;
                 case 5:
                     StoriesViewActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyStoryId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)));
                     return;
                 case 6:
-                    AppPageLauncher.launch(context);
+                    AppLauncher.launch(context);
                     return;
                 case 7:
                     String id = (String) params.get(bannerHost.keyId);
@@ -133,14 +134,14 @@ public final class BannerClickListener implements View.OnClickListener {
                         // A Location is built only when both texts exist; if only one does, no
                         // location is passed. Non-numeric text throws NumberFormatException.
                         Location location = (latText == null || lngText == null) ? null : new Location(Double.valueOf(Double.parseDouble(latText)), Double.valueOf(Double.parseDouble(lngText)));
-                        CommunityPageActivity.Companion.start(context, id, avatarSearchSuggestion, Integer.valueOf(0), location, null);
+                        CommunityPageActivity.Companion.startWithSuggestion(context, id, avatarSearchSuggestion, Integer.valueOf(0), location, null);
                         return;
                     } else {
                         Toast.makeText(context, R.string.err_msg_obsolete_notification, 0).show();
                         return;
                     }
                 case 8:
-                    CommunityMembersActivity.launch(context, (String) Objects.requireNonNull(params.get(bannerHost.keyExtra)), true);
+                    CommunityMembersActivity.Companion.launch(context, (String) Objects.requireNonNull(params.get(bannerHost.keyExtra)), true);
                     return;
                 case 9:
                     NewHomePageActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyExtra)));
@@ -167,7 +168,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 BannerOpenType upgrade = BannerOpenType.UPGRADE;
                 if (type != null && type.intValue() == 2) {
                     // The upgrade URL is optional and is passed on even when null.
-                    UpgradeLauncher.INSTANCE.openUpgradePage(context, (String) params.get(bannerHost.keyUpgradeUrl));
+                    Links.Companion.open(context, (String) params.get(bannerHost.keyUpgradeUrl));
                 }
             }
         }

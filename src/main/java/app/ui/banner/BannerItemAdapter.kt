@@ -9,10 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
+import app.base.core.ui.banner.BannerHost
 import app.ui.community.CommunityListener
 import com.bumptech.glide.Glide
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.BannerItem
+import mobi.dalmetix.app.domain.models.Location
 
 /**
  * The horizontal list of one banner section. width and height are the section's item size in dp
@@ -27,6 +29,12 @@ class BannerItemAdapter(
     val height: Int?,
     val listener: CommunityListener
 ) : RecyclerView.Adapter<BannerItemAdapter.BannerItemViewHolder>() {
+
+    /** The list as a tap sees it: the screen is told of the tap (no location of its own to give). */
+    private val host = BannerHost(context, object : BannerHost.Listener {
+        override fun onBannerClick(banner: BannerItem) = listener.onBannerClicked(banner)
+        override fun getLocation(): Location? = null
+    })
 
     inner class BannerItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(ViewIds.image_view_pic)
@@ -61,7 +69,7 @@ class BannerItemAdapter(
         } else {
             Glide.with(context).load(banner.mediaUrl).placeholder(R.drawable.default_media).into(holder.image)
         }
-        holder.itemView.setOnClickListener { listener.onBannerClicked(banner) }
+        holder.itemView.setOnClickListener(BannerClickListener(BannerHost.BannerOwner(host), banner))
     }
 
     override fun getItemCount(): Int = items.size

@@ -54,6 +54,22 @@ public class MobiComConversationService {
                 .putExtra(BroadcastService.EXTRA_MESSAGE_KEY, message.getKeyString()));
     }
 
+    /** A message from another user as the chat server's live connection delivers it: stored unread and announced. */
+    public void receiveMessage(Message message) {
+        if (message.getKeyString() == null) {
+            message.setKeyString(UUID.randomUUID().toString());
+        }
+        if (message.getCreatedAtTime() == null) {
+            message.setCreatedAtTime(System.currentTimeMillis());
+        }
+        message.setRead(false);
+        synchronized (MESSAGES) {
+            MESSAGES.add(message);
+        }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(BroadcastService.ACTION_SYNC_MESSAGE)
+                .putExtra(BroadcastService.EXTRA_MESSAGE_KEY, message.getKeyString()));
+    }
+
     /** The messages of one conversation, oldest first: a group (groupId) or a user (userId). */
     public static List<Message> getConversation(Integer groupId, String userId) {
         List<Message> result = new ArrayList<>();

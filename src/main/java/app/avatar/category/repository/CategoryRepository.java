@@ -3,7 +3,7 @@ package app.avatar.category.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.core.main.data.local.avatar.AvatarRepository;
+import app.data.repository6.MappingRepository;
 import app.category.dao.AvatarCategoryDao;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import app.data.dao.CategoryStore;
@@ -26,7 +26,7 @@ public class CategoryRepository extends CategoryStore
      * loadTop.
      */
     public CategoryRepository(
-            @NonNull final AvatarRepository<Category, AvatarCategoryEntity> store,
+            @NonNull final MappingRepository<Category, AvatarCategoryEntity> store,
             @NonNull final AvatarCategoryDao dao
     )
     {
@@ -41,7 +41,7 @@ public class CategoryRepository extends CategoryStore
      **************************************************************************/
 
     public final AvatarCategoryDao dao;
-    public final AvatarRepository<Category, AvatarCategoryEntity> store;
+    public final MappingRepository<Category, AvatarCategoryEntity> store;
 
     /**************************************************************************
      * REPOSITORY AND DAO METHODS                                             *
@@ -60,22 +60,21 @@ public class CategoryRepository extends CategoryStore
     public void
     delete(@NonNull final Category model)
     {
-        // The raw AvatarRepository type lets the mapper's Object result reach the DAO without a
+        // The raw MappingRepository type lets the mapper's Object result reach the DAO without a
         // cast.
-        final AvatarRepository repository = store;
-        repository.dao.delete(repository.entityMapper.map(model));
+        final MappingRepository repository = store;
+        repository.dao.delete(repository.toEntityMapper.map(model));
 
         return;
     }
 
     @Override
     public void
-    insert(final @NonNull Object model)
+    insert(final @NonNull Category model)
     {
-        // Anything other than a Category throws ClassCastException here.
         final Category category = (Category) model;
-        final AvatarRepository repository = store;
-        repository.dao.insert(repository.entityMapper.map(category));
+        final MappingRepository repository = store;
+        repository.dao.insert(repository.toEntityMapper.map(category));
 
         return;
     }
@@ -84,18 +83,18 @@ public class CategoryRepository extends CategoryStore
     public void
     insertAll(final @NonNull List<Category> models)
     {
-        store.dao.insertAll(store.entityMapper.mapAll(models));
+        store.dao.insertAll(store.toEntityMapper.mapAll(models));
 
         return;
     }
 
     @Override
     public void
-    update(@NonNull final Object model)
+    update(@NonNull final Category model)
     {
         final Category category = (Category) model;
-        final AvatarRepository repository = store;
-        repository.dao.upsert(repository.entityMapper.map(category));
+        final MappingRepository repository = store;
+        repository.dao.update(repository.toEntityMapper.map(category));
 
         return;
     }

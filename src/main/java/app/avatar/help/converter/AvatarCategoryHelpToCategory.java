@@ -9,7 +9,7 @@ import mobi.dalmetix.app.domain.models.Category;
  */
 public class AvatarCategoryHelpToCategory extends ModelMapper {
     @Override
-    public Object convert(final Object object) {
+    public Object map(final Object object) {
         final AvatarCategoryHelp categoryHelp = (AvatarCategoryHelp)object;
         final Category category = new Category();
         category.name = categoryHelp.category;

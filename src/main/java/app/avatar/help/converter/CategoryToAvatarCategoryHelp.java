@@ -9,7 +9,7 @@ import mobi.dalmetix.app.domain.models.Category;
  */
 public class CategoryToAvatarCategoryHelp extends ModelMapper {
     @Override
-    public Object convert(final Object object) {
+    public Object map(final Object object) {
         final Category category = (Category)object;
         final AvatarCategoryHelp categoryHelp = new AvatarCategoryHelp();
         categoryHelp.category = category.name;

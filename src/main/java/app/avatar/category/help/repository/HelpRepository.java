@@ -3,7 +3,7 @@ package app.avatar.category.help.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.core.main.data.local.avatar.AvatarRepository;
+import app.data.repository6.MappingRepository;
 import app.avatar.category.help.dao.HelpDao;
 import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.dao.CategoryCache;
@@ -25,7 +25,7 @@ public class HelpRepository extends CategoryCache
      * Both arguments are kept as given. Every write goes through store.
      */
     public HelpRepository(
-            @NonNull final AvatarRepository<Category, AvatarCategoryHelp> store,
+            @NonNull final MappingRepository<Category, AvatarCategoryHelp> store,
             @NonNull final HelpDao dao
     )
     {
@@ -40,7 +40,7 @@ public class HelpRepository extends CategoryCache
      **************************************************************************/
 
     public final HelpDao dao;
-    public final AvatarRepository<Category, AvatarCategoryHelp> store;
+    public final MappingRepository<Category, AvatarCategoryHelp> store;
 
     /**************************************************************************
      * REPOSITORY AND DAO METHODS                                             *
@@ -57,25 +57,24 @@ public class HelpRepository extends CategoryCache
 
     @Override
     public void
-    delete(@NonNull final Object model)
+    delete(@NonNull final Category model)
     {
-        // Anything other than a Category throws ClassCastException here.
         final Category category = (Category) model;
-        final AvatarRepository repository = store;
-        // The raw AvatarRepository type lets the mapper's Object result reach the DAO without a
+        final MappingRepository repository = store;
+        // The raw MappingRepository type lets the mapper's Object result reach the DAO without a
         // cast.
-        repository.dao.delete(repository.entityMapper.map(category));
+        repository.dao.delete(repository.toEntityMapper.map(category));
 
         return;
     }
 
     @Override
     public void
-    insert(final @NonNull Object model)
+    insert(final @NonNull Category model)
     {
         final Category category = (Category) model;
-        final AvatarRepository repository = store;
-        repository.dao.insert(repository.entityMapper.map(category));
+        final MappingRepository repository = store;
+        repository.dao.insert(repository.toEntityMapper.map(category));
 
         return;
     }
@@ -85,19 +84,19 @@ public class HelpRepository extends CategoryCache
     insertAll(final @NonNull List<Category> models)
     {
         // All models are mapped first, then passed to the DAO in one insertAll call.
-        store.dao.insertAll(store.entityMapper.mapAll(models));
+        store.dao.insertAll(store.toEntityMapper.mapAll(models));
 
         return;
     }
 
     @Override
     public void
-    update(@NonNull final Object model)
+    update(@NonNull final Category model)
     {
         final Category category = (Category) model;
-        final AvatarRepository repository = store;
-        // update maps the model and calls the DAO's upsert, not an update method.
-        repository.dao.upsert(repository.entityMapper.map(category));
+        final MappingRepository repository = store;
+        // update maps the model and calls the DAO's update, which is its REPLACE upsert.
+        repository.dao.update(repository.toEntityMapper.map(category));
 
         return;
     }

@@ -198,6 +198,9 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public y.a.a<mobi.dalmetix.app.features_v2.causedetails.presentation.CauseContract.Presenter> causePresenterProvider =
             unbound("CausePresenterImpl");
     public y.a.a<app.cause.repository.CauseRepository> causeRepositoryProvider = unbound("CauseRepository");
+    /** The v3 communities screen's presenter (home.presentation.CommunitiesPresenterImpl, wired by COMMP). */
+    public y.a.a<mobi.dalmetix.app.features_v3.home.presentation.CommunitiesContract.Presenter> homeCommunitiesPresenterProvider =
+            unbound("home.presentation.CommunitiesPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesContract.Presenter> communitiesPresenterProvider =
             unbound("CommunitiesPresenterImpl");
     public y.a.a<mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsContract.Presenter> communityDetailsPresenterProvider =
@@ -323,7 +326,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.mediaPlayerFactoryProvider = () -> ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(imageLoaderModule);
         this.metricsRepositoryProvider = scoped((u.b.b<MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
-                    new metrics.cloud.CloudMetricsRepository(new app.metrics3.MetricsRepository(apiRetrofitProvider.get()));
+                    new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
             return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
@@ -467,7 +470,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                         new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                         new app.core.client.domain.contract.media.MediaUtil()));
         y.a.a<app.avatar.usecase.GetAvatarCategoriesUseCase> avatarCategoriesProvider = () -> new app.avatar.usecase.GetAvatarCategoriesUseCase(
-                executorProvider.get(), pending(app.avatar.usecase.AvatarCategoryRepository.class, unbound("AvatarCategoryRepositoryImpl")));
+                executorProvider.get(), pending(app.avatar.usecase.AvatarCategoryRepository.class, () -> DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get(), userDiskDaoProvider.get())));
         this.avatarSearchServiceProvider = () -> pending(app.avatar.search.AvatarSearchService.class, unbound("AvatarSearchServiceImpl"));
         this.avatarCreationUseCaseProvider = () -> new app.avatar.usecase.AvatarCreationUseCase(executorProvider.get(),
                 avatarCloudRepositoryProvider.get(), mediaServiceProvider.get());
@@ -597,6 +600,22 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 userRepositoryProvider.get(), postRepositoryProvider.get(), mediaServiceProvider.get(),
                 PostsGraph.commentService(executorProvider.get(), apiRetrofitProvider.get(), avatarStoreProvider.get()),
                 metricsRepositoryProvider.get(), communityServiceProvider.get(), entityModerator());
+
+        // ---- [COMM] wiring
+
+        // ---- [COMMP] wiring
+        this.homeCommunitiesPresenterProvider = () -> new mobi.dalmetix.app.features_v3.home.presentation.CommunitiesPresenterImpl(
+                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
+                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(),
+                new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
+                        new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())),
+                locationManager2Provider.get());
+
+        // ---- [DATA] wiring
+
+        // ---- [DI] wiring
 
         // ---- core services of the loop screens
         this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get());
@@ -759,6 +778,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 (MapSubcomponent.Builder) fragment -> (MapSubcomponent) instance -> {
                     instance.communityManager = communityServiceProvider.get();
                     instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+                    // [MAP] the presenter of its map (a new one for each tab)
+                    instance.presenter = new mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapPresenter(
+                            new app.location.LocationSelector(locationManager2Provider.get()), categoryRepositoryProvider.get(),
+                            communityServiceProvider.get(), userRepositoryProvider.get(), preferenceHelperProvider.get());
                 });
         bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapAvatarsListActivity.class,
                 (MapAvatarsListSubcomponent.Builder) activity -> (MapAvatarsListSubcomponent) instance -> {
@@ -794,12 +817,46 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 (TextPostSubcomponent.Builder) activity -> (TextPostSubcomponent) this::injectTextPostActivity);
         bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment.class,
                 (WallFragmentSubcomponent.WallFragmentSubcomponentBuilder) fragment -> (WallFragmentSubcomponent) this::injectWallFragment);
+        // ---- [COMM] the v3 communities screen (CommunitiesActivity)
+        bind(handlers, mobi.dalmetix.app.features_v3.home.presentation.CommunitiesActivity.class,
+                (app.di.subcomponents.CommunitiesSubcomponent.Builder) activity -> (app.di.subcomponents.CommunitiesSubcomponent) instance -> {
+                    instance.presenter = homeCommunitiesPresenterProvider.get();
+                    instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+                    instance.communityManager = communityServiceProvider.get();
+                    instance.analytics = userDomainMapperProvider.get();
+                    instance.chatInterface = chatNotifierProvider.get();
+                    instance.locationSyncServiceManager = causeMonitorProvider.get();
+                    instance.preferenceHelper = preferenceHelperProvider.get();
+                });
+        bind(handlers, mobi.dalmetix.app.features_v3.home.presentation.BottomSheetMenuFragment.class,
+                (app.di.subcomponents.BottomSheetMenuSubcomponent.Builder) fragment -> (app.di.subcomponents.BottomSheetMenuSubcomponent) instance -> {
+                    instance.presenter = new mobi.dalmetix.app.features_v3.home.presentation.BottomSheetMenuPresenterImpl(userRepositoryProvider.get(),
+                            mediaServiceProvider.get(), profileManagerProvider.get(), new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
+                            new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())));
+                    instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
+                    instance.chatInterface = chatNotifierProvider.get();
+                    instance.profileStore = preferenceHelperProvider.get();
+                    instance.analyticsTracker = userDomainMapperProvider.get();
+                });
+        // ---- [EVENT] the v2 create-event form (no screen of the code opens it)
+        bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity.class,
+                (CreateEventActivitySubcomponent.CreateEventActivitySubcomponentBuilder) activity -> (CreateEventActivitySubcomponent) instance -> {
+                    instance.presenter = new mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventPresenterImpl(
+                            eventRepositoryProvider.get(), mediaServiceProvider.get());
+                    instance.validationManager = new app.validation.form.FormValidator(instance);
+                    instance.imageCropper = imageCropperProvider.get();
+                });
         // ---- [PROFILE] the v3 user profile and its section fragments
         bind(handlers, mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileActivity.class,
                 (UserProfileActivitySubcomponent.UserProfileActivitySubcomponentBuilder) activity -> (UserProfileActivitySubcomponent) this::injectUserProfileActivity);
-        bind(handlers, app.userprofile.neighbourhood.ObfuscatedWorkerItem.class, fragment -> this::injectProfileSectionFragment);
+        bind(handlers, app.userprofile.neighbourhood.ObfuscatedWorkerItem.class, (InjectedScreenSubcomponent.InjectedScreenSubcomponentBuilder) fragment ->
+                (InjectedScreenSubcomponent) this::injectProfileSectionFragment);
         bind(handlers, app.currentusercommunity.ui.CurrentUserCommunityFragment.class,
                 (CurrentUserCommunityFragmentSubcomponent.CurrentUserCommunityFragmentSubcomponentBuilder) fragment -> (CurrentUserCommunityFragmentSubcomponent) this::injectUserProfileRecentCommunityFragment);
+        // ---- [CAUSE] the chip pages of the cause category sheet
+        bind(handlers, app.categories.view.CauseBottomChipFragment.class, (app.di.subcomponents.ModelSubcomponent.Builder) fragment ->
+                (app.di.subcomponents.ModelSubcomponent) instance -> instance.presenter =
+                        new mobi.dalmetix.app.features_v2.cause.presentation.CauseBottomChipPresenterImpl(categoryRepositoryProvider.get()));
         return handlers;
     }
 
@@ -952,8 +1009,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void injectCreateAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity instance) {
-        instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, unbound("LocationPrefixSuggester"));
-        instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, unbound("SuggestionsController"));
+        instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, () -> DataGraph.tagSuggestions(contextProvider.get(), apiRetrofitProvider.get(), userDiskDaoProvider.get()));
+        instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, () -> new app.suggestions.wiring.SuggestionsController(new app.avatar.usecase.GetCategoriesByLocationUseCase(
+                executorProvider.get(), locationManager2Provider.get(), DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(),
+                        userDomainMapperProvider.get(), userDiskDaoProvider.get()))));
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
         instance.validationManager = new app.validation.form.FormValidator(instance);
         instance.searchManager = avatarSearchServiceProvider.get();
@@ -998,8 +1057,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void injectEditAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity instance) {
-        instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, unbound("LocationPrefixSuggester"));
-        instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, unbound("SuggestionsController"));
+        instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, () -> DataGraph.tagSuggestions(contextProvider.get(), apiRetrofitProvider.get(), userDiskDaoProvider.get()));
+        instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, () -> new app.suggestions.wiring.SuggestionsController(new app.avatar.usecase.GetCategoriesByLocationUseCase(
+                executorProvider.get(), locationManager2Provider.get(), DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(),
+                        userDomainMapperProvider.get(), userDiskDaoProvider.get()))));
         instance.presenter = editAvatarPresenterProvider.get();
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
         instance.validationManager = new app.validation.form.FormValidator(instance);

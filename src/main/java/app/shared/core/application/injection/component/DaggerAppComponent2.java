@@ -215,7 +215,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 .provideImageLoaderFactory(imageLoaderModule);
         this.metricsRepositoryProvider = scoped((u.b.b<app.metrics.MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
-                    new metrics.cloud.CloudMetricsRepository(new app.metrics3.MetricsRepository(apiRetrofitProvider.get()));
+                    new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
             return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
@@ -250,11 +250,10 @@ public final class DaggerAppComponent2 extends AppComponent {
                 apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
         app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
                 () -> (app.data.repository3.OtpRepository) cloudOtp.get());
-        this.otpSend = () -> {
-            app.otp.data2.OtpRepository otpRepository = (app.otp.data2.OtpRepository) otpRepositories.get();
-            return new app.otp.presenter.OtpPresenter(new app.otp.data2.PhoneOtpTask(executor.get(), otpRepository),
-                    new app.otp.data2.OtpSubmitTask(executor.get(), otpRepository), new app.event.bus.EventBus(contextProvider.get()));
-        };
+        y.a.a<app.otp.data2.OtpRepository> otpRepository = () -> (app.otp.data2.OtpRepository) otpRepositories.get();
+        app.di.module.AppModule otpModule = new app.di.module.AppModule();
+        this.otpSend = new app.di.module.SyncCoordinatorFactory(otpModule, new app.di.module.ExecutorFactory(otpModule, executor, otpRepository),
+                new app.di.module.JobQueueFactory(otpModule, executor, otpRepository), () -> new app.event.bus.EventBus(contextProvider.get()));
         this.mediaRepositoryProvider = scoped((u.b.b<app.media.detach.MediaRepository>) () -> UserGraph.mediaStore(
                 apiRetrofitProvider.get(), users.databaseProvider.get()));
         this.communityServiceProvider = scoped((u.b.b<app.community.CommunityService>) () -> UserGraph.communityService(
@@ -281,7 +280,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 executorProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
         y.a.a<app.domain.tasks.CategoryDataSource> avatarCategories = () -> UserGraph.lazy(app.domain.tasks.CategoryDataSource.class,
-                unbound("CategoryDataSource (app.data.repository5.CategoryRepository)"));
+                () -> DataGraph.categoryDataSource(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get(), userDiskDaoProvider.get()));
         this.tagsPresenterProvider = () -> new app.ui.tags.TagsPresenter(
                 new app.domain.tasks.CategoryByIdTask(executorProvider.get(), avatarCategories.get()),
                 new app.domain.tasks.CategorySearchTask(executorProvider.get(), avatarCategories.get()),
@@ -297,10 +296,10 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [PROFILE] wiring: the favourites and what the jobs of JobFactory read
         this.favoriteEventSource = scoped((u.b.b<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), users.userDiskDaoProvider.get()));
-        y.a.a<user.UserRepository> userCloudProvider = () -> new user.UserRepository(apiRetrofitProvider.get(),
-                new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
-                new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
-                new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), new app.core.client.domain.contract.media.MediaUtil());
+        y.a.a<app.data.repository3.UserRepository> userCloudProvider = new app.di.factories3.ProfileCynoDexFactory(new app.di.factories3.AppModule(),
+                apiRetrofitProvider, () -> new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
+                () -> new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
+                () -> new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), app.core.client.domain.contract.media.MediaUtil::new);
         this.userFetcherProvider = () -> new app.domain.repository.UserFetcher(executorProvider.get(),
                 new app.data.repository2.UserRepositoryImpl(users.userDiskDaoProvider.get(), userCloudProvider.get()));
         this.avatarsFetcherProvider = () -> new app.domain.repository.AvatarsFetcher(executorProvider.get(),
@@ -359,6 +358,18 @@ public final class DaggerAppComponent2 extends AppComponent {
                 contextProvider.get().getContentResolver(), new app.contacts.cloud.ContactCloudRepository(apiRetrofitProvider.get().retrofit,
                         new app.contacts.cloud.mapper.ContactRequestMapper(), new app.contacts.cloud.mapper.ContactResponseMapper())),
                 contactStore.get());
+        // ---- [AVATAR] wiring: the chat's avatar-select dialog lists the user's cards of the Room avatar table
+        this.avatarsDialogPresenter = () -> (mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter)
+                new d.a.a.h.b.di.AvatarsDialogPresenterFactory(new AddressModule(), y.a.a.of(new d.a.a.h.b.di.AddressSearchUseCaseFactory(
+                        new AddressModule(), executorProvider, () -> new app.avatars.data2.UserRepositoryImpl(users.userDiskDaoProvider.get()),
+                        () -> new app.avatars.data2.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
+                                users.avatarCloudRepositoryProvider.get())))).get();
+        // ---- [COMM] wiring
+
+        // ---- [DATA] wiring
+
+        // ---- [DI] wiring
+
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */

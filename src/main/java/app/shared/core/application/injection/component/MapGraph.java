@@ -22,7 +22,7 @@ final class MapGraph {
         app.data.repository3.CategoryListRepository cloud = app.di.factories3.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
                 new app.di.factories3.AppModule(), apiRetrofit,
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofitToCategoryMapper(),
-                new mobi.dalmetix.app.libraries.clouddao.retrofit.common.StringToCategoryMapper(),
+                new app.di.factories3.CommonMapperFactory(new app.di.factories3.AppModule()).get(),
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper(),
                 analytics);
         return new category.repository.CategoryRepositoryImpl(store, cloud);
@@ -37,7 +37,8 @@ final class MapGraph {
             android.content.Context context, app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users,
             app.data.repository3.AvatarRepository avatars) {
         app.data.util.AvatarUtil distance = new app.data.util.AvatarUtil();
-        app.avatar.search.api.AvatarSearchGateway gateway = new app.avatar.search.impl.AvatarSearchService(users, avatars);
+        app.avatar.search.api.AvatarSearchGateway gateway = (app.avatar.search.api.AvatarSearchGateway)
+                new app.avatar.di.ProvideUserSearchFactory(new app.avatar.di.AppModule(), () -> users, () -> avatars).get();
         app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
         return (app.avatar.search.AvatarSearchService) new app.avatar.di.ProvideAvatarSearchServiceFactory(new app.avatar.di.AppModule(),
                 () -> new app.avatar.search.api.AvatarSearchTask(executor, distance, gateway),

@@ -38,7 +38,7 @@ final class UserGraph {
                 new app.di.factory3.UserDaoFactory(roomModule, databaseProvider),
                 new app.di.factory3.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
                 new app.di.factory3.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
-                        app.core.client.domain.contract.media.MediaUtil::new)));
+                        new app.di.factories3.HelperFactory(new app.di.factories3.AppModule()))));
         y.a.a<app.avatar.dao.AvatarDao> avatarDaoProvider = y.a.a.of(new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider));
         y.a.a<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
         y.a.a<app.avatar.dao.AvatarDao2> phoneDaoProvider = y.a.a.of(new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider));
@@ -75,12 +75,11 @@ final class UserGraph {
         // the profile facade: the profile use cases on UserApi and the user table
         this.profileRepositoryProvider = scoped((u.b.b<app.profile.ProfileRepository>) () -> new app.profile.ProfileRepositoryImpl(
                 apiRetrofitProvider.get(), userDiskDaoProvider.get(), new app.core.client.domain.contract.media.MediaUtil()));
-        this.avatarCloudRepositoryProvider = scoped((u.b.b<app.data.repository3.AvatarRepository>) () ->
-                new app.core.client.data.remote.cloud.avatar.AvatarRepository(apiRetrofitProvider.get(),
-                        new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
-                        new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
-                                new app.core.client.domain.contract.media.MediaUtil()),
-                        new avatar.retrofit.mapper.LocationToLocationRetrofitMapper2()));
+        this.avatarCloudRepositoryProvider = scoped(new app.di.factories3.LocationFactory(new app.di.factories3.AppModule(), apiRetrofitProvider,
+                () -> new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
+                () -> new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
+                        new app.core.client.domain.contract.media.MediaUtil()),
+                () -> new avatar.retrofit.mapper.LocationToLocationRetrofitMapper2())::get);
         this.profileManagerProvider = scoped((u.b.b<ProfileManager>) () -> {
             ThreadPoolExecutor executor = executorProvider.get();
             app.profile.ProfileRepository profiles = profileRepositoryProvider.get();
@@ -123,7 +122,7 @@ final class UserGraph {
                 new d.a.a.j.c.d.q.repository.CauseFavoriteRepository(new app.data.repository6.MappingRepository<>(entityDao,
                         new d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToCauseMapper()), entityDao),
                 new app.mapper.favorite.FavoriteRepository(apiRetrofit,
-                        new com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteListMapper(),
+                        new app.di.factories3.FavoriteMapperFactory(new app.di.factories3.AppModule()).get(),
                         new com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteRequestMapper()));
         return new app.favorites.repository.FavoriteRepositoryImpl(new app.favorites.usecase.SaveFavoritesUseCase(executor, store),
                 new app.favorites.usecase.ReplaceFavoritesUseCase(executor, store), new app.favorites.usecase.SaveFavoriteWithEntityUseCase(executor, store),
@@ -154,7 +153,7 @@ final class UserGraph {
             mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory players) {
         app.media.detach.MediaRepository store = mediaStore(apiRetrofit, database);
         app.media.image.ImageLoaderFactory loaders = new app.media.image.ImageLoaderFactory();
-        return new app.media.service.MediaRepository(
+        return app.di.factory.CoreComponentFactory.provideCore(new app.di.factory.AppModule(),
                 new app.media.detach.AttachMediaTask(executor, store, loaders,
                         new app.media.detach.MediaListTask(executor, store),
                         new app.media.detach.UserAvatarMediaTask(executor, store, loaders), tracker),

@@ -1,7 +1,7 @@
 package d.a.a.h.b.di;
 
 import app.data.dao.AvatarStore;
-import app.mobile.client.core.data.repository.AvatarRepository;
+import app.data.repository3.AvatarRepository;
 import app.avatars.data2.AvatarRepositoryImpl;
 
 public final class ReverseAddressPresenterFactory implements u.b.b {

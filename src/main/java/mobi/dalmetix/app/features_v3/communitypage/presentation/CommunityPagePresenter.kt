@@ -37,7 +37,7 @@ class CommunityPagePresenter(
      * Set either by CommunityObserver or from the view's initial community; getCommunity() and
      * refreshDisplay() throw if reached before that.
      */
-    private lateinit var community: Community
+    internal lateinit var community: Community
     private val locationLiveData: MutableLiveData<Location> = locationFacade.selectedLocation
 
     /**

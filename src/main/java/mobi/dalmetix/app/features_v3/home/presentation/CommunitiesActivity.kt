@@ -33,9 +33,9 @@ import javax.inject.Inject
 
 import app.chat.ChatNotifier
 import lib.common.utils.prefs.PrefsUtil
-import lib.extensions.android.common.getStoredMode
-import lib.extensions.android.common.setFont
-import lib.extensions.android.common.storeMode
+import lib.platform.helpers.ext.getStoriesMode
+import utils.extensions.views.toolbar.setFont
+import lib.platform.helpers.ext.saveStoriesMode
 
 import mobi.dalmetix.app.R
 import app.community.CommunityService
@@ -65,7 +65,8 @@ import mobi.dalmetix.app.features_v2.webview.WebActivity
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity
 import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity
-import mobi.dalmetix.app.features_v3.globalsearchpage.presenter.GlobalCircleAndAvatarSearchSuggestionsAdapter
+import app.community.suggest.CommunityAutoCompleteAdapter
+import app.search.results.SearchSuggestionAdapter as GlobalCircleAndAvatarSearchSuggestionsAdapter
 import mobi.dalmetix.app.features_v3.home.presentation.adapter.CommunitiesParentAdapter
 import mobi.dalmetix.app.features_v3.join.presentation.JoinCommunityInfoDialogFragment
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity
@@ -90,20 +91,20 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     @Inject lateinit var analytics: AnalyticsTracker
     @Inject lateinit var chatInterface: ChatNotifier
     @Inject lateinit var locationSyncServiceManager: CauseMonitor
-    @Inject lateinit var mediaLoader: PreferenceHelper
+    @Inject lateinit var preferenceHelper: PreferenceHelper
 
     private lateinit var communitiesParentAdapter: CommunitiesParentAdapter
-    private lateinit var communityAutoCompleteAdapter: CommunityAutoCompleteAdapter
-    private lateinit var globalSearchSuggestionsAdapter: GlobalCircleAndAvatarSearchSuggestionsAdapter
+    lateinit var communityAutoCompleteAdapter: CommunityAutoCompleteAdapter
+    lateinit var globalSearchSuggestionsAdapter: GlobalCircleAndAvatarSearchSuggestionsAdapter
 
     private lateinit var paginationScrollListener: EndlessScrollListener
     private var isNeighbourhood = false
-    private var createEventMode = false
-    private var searchIconTinted = false
+    var createEventMode = false
+    var searchIconTinted = false
     private lateinit var pageIndices: IntArray
     private lateinit var pageSizes: IntArray
-    private lateinit var searchDialog: SearchDialog<Community, List<String>, String>
-    private var communityPickMode = false
+    lateinit var searchDialog: SearchDialog<Community, List<String>, String>
+    var communityPickMode = false
     private val neighbourhoodSectionsExtra = "show_neighbourhood_sections"
 
     @BindView(R.id.fab_story_post) lateinit var storyPostFloatingActionMenu: FloatingActionMenu
@@ -121,21 +122,21 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         return list
     }
 
-    override fun getSectionItem(subSection: List<String>?, position: Int): String {
+    override fun getItemText(subSection: List<String>, position: Int): String {
         return subSection!![position]
     }
 
-    override fun getSubSectionCount(subSection: List<String>): Int {
+    override fun getSubItemCount(subSection: List<String>): Int {
         return subSection.size
     }
 
-    override fun matchesCommunity(community: Community?, subSection: List<String>?, position: Int) = false
+    override fun isItemSelected(community: Community, subSection: List<String>, position: Int) = false
 
     /**
      * Returns -1 when there is no community, the tag belongs to no avatar type, or the type is not
      * one of the four listed.
      */
-    override fun findIconResource(community: Community?, subSection: List<String>?, position: Int): Int {
+    override fun getItemIconRes(community: Community, subSection: List<String>, position: Int): Int {
         if (community == null) return -1
         val tag = subSection!![position]
         val type = community.avatarsByType.keys.find { community.avatarsByType[it]!!.contains(tag) } ?: return -1
@@ -148,25 +149,25 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         }
     }
 
-    override fun openSearchCommunity(community: Community?) {
+    override fun onItemClicked(community: Community) {
         searchDialog.dialog.dismiss()
-        CommunityPageActivity.startCommunity(this, community!!.communityId, (presenter as CommunitiesPresenterImpl).location, 2)
+        CommunityPageActivity.startCommunity(this, community!!.communityId, presenter.location, 2)
     }
 
     /**
      * The dialog is dismissed even if the suggestion is in no category, and then nothing opens.
      */
-    override fun openSearchSuggestion(community: Community, subSection: List<String>?, position: Int) {
+    override fun onItemSelected(community: Community, subSection: List<String>, position: Int) {
         searchDialog.dialog.dismiss()
         val suggestion = subSection!![position]
         val section = community.avatarsByType.keys.find { community.avatarsByType[it]?.contains(suggestion) == true }
         section?.let {
             val autoCompleteSuggestion = AvatarSearchSuggestion(suggestion, "category", section, 1.0)
-            CommunityPageActivity.startWithSuggestion(this, community.communityId, autoCompleteSuggestion, 2, (presenter as CommunitiesPresenterImpl).location)
+            CommunityPageActivity.startWithSuggestion(this, community.communityId, autoCompleteSuggestion, 2, presenter.location)
         }
     }
 
-    override fun getSectionItemAt(subSection: List<String>?, position: Int): String {
+    override fun getSubItems(subSection: List<String>, position: Int): String {
         return subSection!![position]
     }
 
@@ -184,24 +185,24 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
                     // Each page advances the offset by one page and resets currentPage to 0. With
                     // pageSize 20, offset 0 becomes 20. Post state is reset before loading.
                     override fun loadNextPage() {
-                        val impl = presenter as CommunitiesPresenterImpl
-                        impl.postManager.reset()
+                        val impl = presenter
+                        impl.postManager.clearAll()
                         val pageInfo = impl.pageInfo
-                        pageInfo.currentPage = 0
+                        pageInfo.page = 0
                         pageInfo.offset += pageInfo.pageSize
                         impl.loadPosts(impl.currentMode)
                     }
 
                     // More pages are requested only until the presenter's paging marks the end.
-                    override fun hasMorePages(): Boolean = !(presenter as CommunitiesPresenterImpl).pageInfo.endReached
-                    override fun isFirstPage() = (presenter as CommunitiesPresenterImpl).pageInfo.currentPage == 0
+                    override fun hasMorePages(): Boolean = presenter.pageInfo.hasMore
+                    override fun isFirstPage() = presenter.pageInfo.page == 0
                 }
                 addOnScrollListener(paginationScrollListener)
             }
         }
     }
 
-    override fun providePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -246,21 +247,21 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
             CreateEventActivity.start(this, null, community.communityId, community.avatarsByType["event"]?.toTypedArray(),
                     0, 234)
         } else {
-            val impl = presenter as CommunitiesPresenterImpl
-            val policyAccepted = impl.preferenceHelper.getBoolean("pref_21", false)
+            val impl = presenter
+            val policyAccepted = preferenceHelper.getBoolean("pref_21", false)
             // No post type is chosen on this path, so neither editor is opened
             val postType: String? = null
             if (postType == "text") {
-                impl.view.openTextPost(!policyAccepted, community.communityId, community.avatarsByType)
+                impl.view.openTextPost(!policyAccepted, community.communityId, java.util.HashMap(community.avatarsByType))
             } else if (postType == "image") {
-                impl.view.openStoryCustomiser(!policyAccepted, community.communityId, community.avatarsByType)
+                impl.view.openStoryCustomiser(!policyAccepted, community.communityId, java.util.HashMap(community.avatarsByType))
             }
             impl.view.closeStoryPostMenu()
         }
     }
 
     override fun showError(error: ErrorCode) {
-        Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, getString(error.messageResId), Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -300,17 +301,17 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         // The presenter is attached only after the adapters and views exist, so view callbacks
         // find them initialised.
         presenter.attachView(this)
-        analytics.trackScreenView()
+        analytics.trackHomeScreenLanding()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 155 is the request code passed to the join dialog in showJoinDialog. Any other result
         // goes to the location facade, and a return of 1 asks for location permission again.
         if (requestCode == 155 && resultCode == Activity.RESULT_OK) {
-            (presenter as CommunitiesPresenterImpl).reloadForLocation()
+            presenter.reloadForLocation()
         } else {
-            val impl = presenter as CommunitiesPresenterImpl
-            if (impl.locationFacade.handleActivityResult(requestCode, resultCode, data) == 1) {
+            val impl = presenter
+            if (impl.locationFacade.onActivityResult(requestCode, resultCode, data) == 1) {
                 impl.requestLocationPermission()
             }
         }
@@ -325,7 +326,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
             return
         }
 
-        (presenter as CommunitiesPresenterImpl).view.close()
+        presenter.view.close()
     }
 
     /**
@@ -338,7 +339,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
             if (communitiesParentAdapter.fallbackStories.size > 0) {
                 // Read before addAll, so new fallback rows are inserted just past the story rows
                 // and the fallback rows that were already shown.
-                val startPosition = communitiesParentAdapter.getStoriesStartPosition() +
+                val startPosition = communitiesParentAdapter.getSectionItemCount() +
                         communitiesParentAdapter.getStoryRowCount() + communitiesParentAdapter.getFallbackRowCount()
                 communitiesParentAdapter.fallbackStories.addAll(stories)
                 val offset = stories.size / 3 + if (stories.size % 3 > 0) 1 else 0
@@ -356,7 +357,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
                 }
                 // Read before addAll, so the insert position follows the story rows that were
                 // already shown.
-                val startPosition2 = communitiesParentAdapter.getStoriesStartPosition() + communitiesParentAdapter.getStoryRowCount()
+                val startPosition2 = communitiesParentAdapter.getSectionItemCount() + communitiesParentAdapter.getStoryRowCount()
                 communitiesParentAdapter.stories.addAll(listOfPostsWithTile)
                 val offset2 = stories.size / 3 + if (stories.size % 3 > 0) 1 else 0
                 communitiesParentAdapter.notifyItemRangeInserted(startPosition2, offset2)
@@ -374,7 +375,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
      */
     override fun showStories3(stories: List<Post>, storiesMode: String, isTrendingReached: Boolean) {
         if (!isNeighbourhood) {
-            communitiesParentAdapter.isLoading = false
+            communitiesParentAdapter.loading = false
 
             communitiesParentAdapter.showStories = true
             communitiesParentAdapter.endReached = isTrendingReached
@@ -407,11 +408,11 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     override fun setFilters(filters: List<String>) {
         communitiesParentAdapter.filters = filters
         // Position data.size is the item just after the community sections.
-        communitiesParentAdapter.notifyItemChanged(communitiesParentAdapter.data.size)
+        communitiesParentAdapter.notifyItemChanged(communitiesParentAdapter.sections.size)
     }
 
     override fun loadCommunities() {
-        (presenter as CommunitiesPresenterImpl).requestLocationPermission()
+        presenter.requestLocationPermission()
     }
 
     override fun tintSearchIcon() {
@@ -428,13 +429,13 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
      * onActivityResult as 155.
      */
     override fun openCommunity(community: Community) {
-        (presenter as CommunitiesPresenterImpl).view.showJoinDialog(community)
+        presenter.view.showJoinDialog(community)
     }
 
     override fun openAggregatedCommunity(community: Community) {
-        val impl = presenter as CommunitiesPresenterImpl
+        val impl = presenter
         // Throws if the presenter has no location value yet.
-        impl.view.openAggregatedDetails(community.communityId, impl.locationData.value!!, 0)
+        impl.view.openAggregatedDetails(community.communityId, impl.location, 0)
     }
 
     /**
@@ -446,12 +447,12 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
             val dialog = searchDialog.dialog
             if (dialog != null && dialog.isShowing) {
                 searchDialog.dialog.dismiss()
-                CommunityPageActivity.startCommunity(this, community.communityId, (presenter as CommunitiesPresenterImpl).location, 2)
+                CommunityPageActivity.startCommunity(this, community.communityId, presenter.location, 2)
                 return
             }
         }
-        val impl = presenter as CommunitiesPresenterImpl
-        impl.view.openAggregatedDetails(community.communityId, impl.locationData.value!!, 1)
+        val impl = presenter
+        impl.view.openAggregatedDetails(community.communityId, impl.location, 1)
     }
 
     override fun unsupportedCommunity(community: Community) {
@@ -499,14 +500,14 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         toggleKeyboard(false)
         val id = communitySuggestion.communityId
         if (communityPickMode) {
-            val impl = presenter as CommunitiesPresenterImpl
-            impl.view.openAggregatedDetails(communitySuggestion.communityId, impl.locationData.value, 1)
+            val impl = presenter
+            impl.view.openAggregatedDetails(communitySuggestion.communityId, impl.location, 1)
         } else if (createEventMode) {
             CreateEventActivity.start(this@CommunitiesActivity, null, id, null, 0, 234)
 
         } else {
-            val impl = presenter as CommunitiesPresenterImpl
-            val policyAccepted = impl.preferenceHelper.getBoolean("pref_21", false)
+            val impl = presenter
+            val policyAccepted = preferenceHelper.getBoolean("pref_21", false)
             // No post type is chosen on this path, so neither editor is opened
             val postType: String? = null
             if (postType == "text") {
@@ -518,18 +519,18 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     }
 
     override fun onAvatarSuggestionClick(avatarSearchSuggestion: AvatarSearchSuggestion) {
-        CommunityPageActivity.startWithSuggestion(this, "5cd29ef3f625a6f3912158d3", avatarSearchSuggestion, 2, (presenter as CommunitiesPresenterImpl).location)
+        CommunityPageActivity.startWithSuggestion(this, "5cd29ef3f625a6f3912158d3", avatarSearchSuggestion, 2, presenter.location)
     }
 
     /**
      * The value returned is the community name. A null community or name throws.
      */
-    override fun getCommunityId(community: Community?): String {
+    override fun getSectionTitle(community: Community): String {
         return community?.name!!
     }
 
     override fun getLocation(): Location {
-        return (presenter as CommunitiesPresenterImpl).location
+        return presenter.location!!
     }
 
     /**
@@ -537,12 +538,12 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
      */
     override fun onResume() {
         super.onResume()
-        val impl = presenter as CommunitiesPresenterImpl
+        val impl = presenter
         val mode = impl.view.getStoredPrefValue()
         if (mode != impl.currentMode)
             impl.view.setMode(mode)
 
-        if (impl.preferenceHelper.getBoolean("pref_8", false)) {
+        if (preferenceHelper.getBoolean("pref_8", false)) {
             impl.view.showNotificationDot()
         } else {
             impl.view.hideNotificationDot()
@@ -564,19 +565,19 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
      * skipped if it was never created.
      */
     override fun setMode(mode: String) {
-        analytics.trackMode(mode)
-        PrefsUtil.getInstance(this).sharedPreferences.storeMode(mode)
+        analytics.trackNeighbourhoodSwitch(mode)
+        PrefsUtil.getInstance(this).sharedPreferences.saveStoriesMode(mode)
         if (::paginationScrollListener.isInitialized) {
             paginationScrollListener.resetState()
         }
-        val impl = presenter as CommunitiesPresenterImpl
+        val impl = presenter
         impl.resetPaging()
         impl.currentMode = mode
         impl.loadPosts(mode)
     }
 
     override fun getStoredPrefValue(): String {
-        return PrefsUtil.getInstance(this).sharedPreferences.getStoredMode()
+        return PrefsUtil.getInstance(this).sharedPreferences.getStoriesMode(null)
     }
 
     override fun resetAdapter() {
@@ -592,9 +593,9 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         // whole list is redrawn.
         val count = communitiesParentAdapter.getStoryRowCount() + communitiesParentAdapter.getFallbackRowCount()
         if (count > 0) {
-            communitiesParentAdapter.isLoading = true
-            communitiesParentAdapter.notifyItemChanged(communitiesParentAdapter.data.size)
-            communitiesParentAdapter.notifyItemRangeChanged(communitiesParentAdapter.getStoriesStartPosition(), count)
+            communitiesParentAdapter.loading = true
+            communitiesParentAdapter.notifyItemChanged(communitiesParentAdapter.sections.size)
+            communitiesParentAdapter.notifyItemRangeChanged(communitiesParentAdapter.getSectionItemCount(), count)
         } else {
             communitiesParentAdapter.notifyDataSetChanged()
         }
@@ -614,12 +615,12 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         if (isFirstPost) {
             PostPolicyDialogFragment.show(supportFragmentManager, object : PostPolicyDialogFragment.PolicyListener {
                 override fun onAccept() {
-                    CustomiseStoryActivity.start(this@CommunitiesActivity, communityId, null, Tab.WALL, avatarsByCategory)
+                    CustomiseStoryActivity.startWithCommunity(this@CommunitiesActivity, communityId, null, Tab.WALL, avatarsByCategory)
                     presenter.refreshSections()
                 }
             })
         } else {
-            CustomiseStoryActivity.start(this, communityId, null, Tab.WALL, avatarsByCategory)
+            CustomiseStoryActivity.startWithCommunity(this, communityId, null, Tab.WALL, avatarsByCategory)
         }
     }
 
@@ -630,12 +631,12 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         if (isFirstPost) {
             PostPolicyDialogFragment.show(supportFragmentManager, object : PostPolicyDialogFragment.PolicyListener {
                 override fun onAccept() {
-                    TextPostActivity.start(this@CommunitiesActivity, communityId, null, Tab.WALL, avatarsByCategory)
+                    TextPostActivity.startWithRestrictions(this@CommunitiesActivity, communityId, null, Tab.WALL, avatarsByCategory)
                     presenter.refreshSections()
                 }
             })
         } else {
-            TextPostActivity.start(this, communityId, null, Tab.WALL, avatarsByCategory)
+            TextPostActivity.startWithRestrictions(this, communityId, null, Tab.WALL, avatarsByCategory)
         }
     }
 
@@ -643,13 +644,13 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         // The sections map is posted before the wall page starts. Both lists are passed from the
         // adapter rather than the posts argument.
         c.c().c(CommunitySectionMapEvent(presenter.getSectionsMap()))
-        CommunityPageActivity.startWall(this, (presenter as CommunitiesPresenterImpl).location, communitiesParentAdapter.stories, communitiesParentAdapter.fallbackStories, position, storiesMode)
+        CommunityPageActivity.startWall(this, presenter.location, communitiesParentAdapter.stories, communitiesParentAdapter.fallbackStories, position, storiesMode)
     }
 
     override fun openStoriesPage(stories: List<Post>, storiesMode: String) {
 
         c.c().c(CommunitySectionMapEvent(presenter.getSectionsMap()))
-        CommunityPageActivity.startWall(this, (presenter as CommunitiesPresenterImpl).location, communitiesParentAdapter.stories, communitiesParentAdapter.fallbackStories, 0, storiesMode)
+        CommunityPageActivity.startWall(this, presenter.location, communitiesParentAdapter.stories, communitiesParentAdapter.fallbackStories, 0, storiesMode)
     }
 
     /**
@@ -677,7 +678,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     }
 
     override fun setStoriesLoading(isLoading: Boolean) {
-        communitiesParentAdapter.isNeedLocationAccess = isLoading
+        communitiesParentAdapter.showNeedLocationAccess = isLoading
         communitiesParentAdapter.notifyDataSetChanged()
     }
 
@@ -733,19 +734,19 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
      */
     override fun addCommunitySection(communitySearchResponse: CommunitySearchResponse, communitySection: CommunitySection) {
         communitiesParentAdapter.searchResponses.add(communitySearchResponse)
-        communitiesParentAdapter.data.add(communitySection)
-        communitiesParentAdapter.notifyItemChanged(communitiesParentAdapter.data.size - 1)
+        communitiesParentAdapter.sections.add(communitySection)
+        communitiesParentAdapter.notifyItemChanged(communitiesParentAdapter.sections.size - 1)
     }
 
     override fun showCommunityPopup(communityPopup: CommunityPopup) {
-        CommunityPopupDialogFragment.show(supportFragmentManager, communityPopup, object : CommunityPopupDialogFragment.Listener {
-            override fun onOpenClick() {
+        CommunityPopupDialogFragment.show(supportFragmentManager, communityPopup, object : CommunityPopupDialogFragment.CommunityPopupListener {
+            override fun onConfirm() {
                 val communityId = communityPopup.communityId!!
-                val impl = presenter as CommunitiesPresenterImpl
-                impl.view.openAggregatedDetails(communityId, impl.locationData.value!!, 1)
+                val impl = presenter
+                impl.view.openAggregatedDetails(communityId, impl.location, 1)
             }
 
-            override fun onCloseClick() {}
+            override fun onCancel() {}
         })
     }
 
@@ -754,7 +755,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     }
 
     override fun openNeighbourhood(communitySection: CommunitySection) {
-        analytics.trackNeighbourhoodOpened()
+        analytics.trackNeighbourhoodCircleClick()
         startActivity(Intent(this, NeighbourhoodActivity::class.java))
     }
 
@@ -774,9 +775,9 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
      * community sections.
      */
     override fun clearCommunities() {
-        communitiesParentAdapter.isLoading = true
+        communitiesParentAdapter.loading = true
         communitiesParentAdapter.searchResponses.clear()
-        communitiesParentAdapter.data.clear()
+        communitiesParentAdapter.sections.clear()
         communitiesParentAdapter.stories.clear()
         communitiesParentAdapter.fallbackStories.clear()
         communitiesParentAdapter.fallbackPosition = -2
@@ -807,8 +808,8 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     }
 
     override fun openCommunityPage() {
-        analytics.trackCommunityPageOpened()
-        CommunityPageActivity.startCommunity(this, "5d7cd0ca0962b026e282bf4b", (presenter as CommunitiesPresenterImpl).location, 2)
+        analytics.trackCircleStoryWallClick()
+        CommunityPageActivity.startCommunity(this, "5d7cd0ca0962b026e282bf4b", presenter.location, 2)
     }
 
     override fun showLogoHelp() {
@@ -848,10 +849,37 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
 
         })
     }
+
+    // The presenter's calls, answered by the screen's own methods above
+    override fun getSavedMode() = getStoredPrefValue()
+    override fun setTitle(title: String) = setLocationName(title)
+    override fun showLocation(location: Location) = setLocation(location)
+    override fun setLocationPromptVisible(visible: Boolean) = setStoriesLoading(visible)
+    override fun onLocationRequested() = startLocationSync()
+    override fun showLoading() = showRefreshing()
+    override fun hideLoading() = hideRefreshing()
+    override fun resetList() = clearCommunities()
+    override fun showSectionResults(communitySearchResponse: CommunitySearchResponse, communitySection: CommunitySection) =
+            addCommunitySection(communitySearchResponse, communitySection)
+    override fun showCommunities() = tintSearchIcon()
+    override fun clearPosts() = resetAdapter()
+    override fun showPosts(posts: List<Post>, storiesMode: String, hasMore: Boolean) {
+        showStories3(posts, storiesMode, !hasMore)
+        setupPaginationListener()
+    }
+    override fun showPosts(posts: List<Post>, hasMore: Boolean) {
+        if (posts.isNotEmpty()) addMoreStories3(posts, !hasMore)
+    }
+    override fun resetPostsView() = refreshAdapterLastPage()
+    override fun showFilter(label: String?) = setFilters(listOfNotNull(label))
+    override fun showUpdateDialog() = showAppUpdateDot()
+    override fun showLogoShowcase() = showLogoHelp()
+    override fun onSuggestionSelected(suggestion: CommunitySuggestion) = onCommunitySuggestionClick(suggestion)
+    override fun onMultipleSelectionStarted() {}
 }
 
 internal val CommunitiesActivity.auto_complete_community_search_bar: android.widget.AutoCompleteTextView get() = findViewById(R.id.auto_complete_community_search_bar)
-internal val CommunitiesActivity.fab_create_event: com.google.android.material.floatingactionbutton.FloatingActionButton get() = findViewById(R.id.fab_create_event)
+internal val CommunitiesActivity.fab_create_event: com.github.clans.fab.FloatingActionButton get() = findViewById(R.id.fab_create_event)
 internal val CommunitiesActivity.home_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.home_toolbar)
 internal val CommunitiesActivity.image_view_app_logo: android.widget.ImageView get() = findViewById(R.id.image_view_app_logo)
 internal val CommunitiesActivity.image_view_messages_unread_dot: android.widget.ImageView get() = findViewById(R.id.image_view_messages_unread_dot)

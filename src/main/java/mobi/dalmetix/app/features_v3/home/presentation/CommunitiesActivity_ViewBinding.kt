@@ -91,10 +91,10 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
             override fun doClick(v: View) {
                 // This cast throws if the presenter is any other implementation. The cast is
                 // needed to reach locationFacade, which the contract does not expose.
-                val presenter = target.presenter as CommunitiesPresenterImpl
+                val presenter = target.presenter
                 presenter.locationFacade.openLocationSearch(
                     presenter.view as Activity,
-                    presenter.view.locationText
+                    presenter.view.getLocationText()
                 )
             }
         })
@@ -113,7 +113,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                     val searchDialog = SearchDialog<Community, List<String>, String>(
                         target,
                         null,
-                        map,
+                        map.toMutableMap(),
                         target,
                         SearchDialog.DialogStyle.FULLSCREEN_DIALOG,
                         SearchDialog.SelectionMode.SINGLE_ITEM_CLICK,
@@ -243,7 +243,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
         view = Utils.findRequiredView(source, R.id.image_view_back_arrow, "method 'onBackArrowClick'")
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
-                val presenter = target.presenter as CommunitiesPresenterImpl
+                val presenter = target.presenter
                 presenter.view.clearSearchText()
                 presenter.view.hideSearchBar()
             }
@@ -285,7 +285,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                         false
                     )
                 ) {
-                    CustomiseStoryActivity.Companion.launch(target, Tab.WALL)
+                    CustomiseStoryActivity.startWithTab(target, Tab.WALL)
                 } else {
                     PostPolicyDialogFragment.Companion.show(
                         target.getSupportFragmentManager(),
@@ -305,7 +305,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                         false
                     )
                 ) {
-                    TextPostActivity.Companion.launch(target, Tab.WALL)
+                    TextPostActivity.startDefault(target, Tab.WALL)
                 } else {
                     PostPolicyDialogFragment.Companion.show(
                         target.getSupportFragmentManager(),
@@ -319,14 +319,13 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 target.storyPostFloatingActionMenu.close(true)
-                CreateEventActivity.Companion.launch(
+                CreateEventActivity.start(
                     target,
                     null,
                     "",
                     null,
                     0,
-                    234,
-                    true
+                    234
                 )
                 target.storyPostFloatingActionMenu.close(false)
             }

@@ -19,11 +19,11 @@ import app.media.service.MediaService
 import notification.repository.NotificationRepository
 import app.post.PostRepository
 import app.profile.ProfileManager
-import core.mobile.app.features.home.domain.AppUpdateUseCase
+import app.common.modules.ui.update.usecase.AppUpdateUseCase
 import core.mobile.app.features.home.ui.CommunityRankComparator
-import core.mobile.app.features.home.ui.CommunitySortComparator
+import app.currentusercommunity.ui.CommunityComparator as CommunitySortComparator
 import core.mobile.app.features.home.ui.LocationCallback
-import core.mobile.app.features.home.ui.LocationUpdateCallback
+import app.ui.home.presentation.LocationUpdateCallback
 import core.mobile.app.features.home.ui.MediaListObserver
 import core.mobile.app.features.home.ui.NotificationObserver
 import core.mobile.app.features.home.ui.UserObserver
@@ -49,11 +49,11 @@ import app.log.Logger
  * arrive through callbacks or LiveData observed on lifecycleOwner.
  */
 class CommunitiesPresenterImpl(
-    val locationFacade: LocationSelector,
+    override val locationFacade: LocationSelector,
     val communityManager: CommunityService,
     val dbAccessManager: UserRepository,
     val mediaManager: MediaService,
-    val postManager: PostRepository,
+    override val postManager: PostRepository,
     val notificationManager: NotificationRepository,
     val preferenceHelper: PreferenceHelper,
     val profileManager: ProfileManager,
@@ -62,9 +62,9 @@ class CommunitiesPresenterImpl(
     val locationManager: LocationManager2
 ) : CommunitiesContract.Presenter() {
 
-    private var user: User? = null
+    var user: User? = null
     private var dbStats: DbStats? = null
-    private var location: Location? = null
+    override var location: Location? = null
     /**
      * Set to true when a Nearby or City first pass runs out of posts. The next loadPosts then
      * searches outward from that pass's radius. resetPaging sets it back to false.
@@ -72,17 +72,17 @@ class CommunitiesPresenterImpl(
     private var fallbackActive = false
 
     private val titleData: MutableLiveData<String> = locationFacade.searchText
-    private val locationData: MutableLiveData<Location> = locationFacade.locationLiveData
+    private val locationData: MutableLiveData<Location> = locationFacade.selectedLocation
 
     private var communities: List<Community> = mutableListOf()
     private var sections = mutableListOf<CommunitySection>()
 
-    private var currentMode = "Nearby"
+    override var currentMode = "Nearby"
     /**
      * This starting value is rebuilt in resetPaging and when the fallback starts, so keep all
      * three the same.
      */
-    private var pageInfo: PageInfo = PageInfo(0, 45, true, 0)
+    override var pageInfo: PageInfo = PageInfo(0, 45, true, 0)
 
     private var cynoDexMapper: AvatarToCynoDexMapper = AvatarToCynoDexMapper()
 
@@ -115,7 +115,7 @@ class CommunitiesPresenterImpl(
 
                 if (user != null) {
                     mediaManager.observeMediaListByKey(user.userId, user.language, 0)
-                        .observe(lifecycleOwner, MediaListObserver(this))
+                        .observe(lifecycleOwner, MediaListObserver(this@CommunitiesPresenterImpl))
                 }
             }
         })
@@ -124,7 +124,7 @@ class CommunitiesPresenterImpl(
         dbAccessManager.getDbStats().observe(lifecycleOwner, object : Observer<DbStats?> {
             override fun onChanged(stats: DbStats?) {
                 stats!!
-                Logger.d("Posts " + stats.postCount + " Mem " + stats.memory)
+                Logger.log("Posts " + stats.postCount + " Mem " + stats.memory, android.util.Log.DEBUG)
 
                 var update = false
 
@@ -151,7 +151,7 @@ class CommunitiesPresenterImpl(
             .observe(lifecycleOwner, NotificationObserver(this))
         // The permission result decides between live location updates and the saved coordinates.
         requestLocationPermission()
-        appUpdateUseCase.checkVersion(VersionCallback())
+        appUpdateUseCase.checkForUpdate(VersionCallback())
     }
 
     override fun onDestroyed() {
@@ -216,7 +216,7 @@ class CommunitiesPresenterImpl(
      * Granted: follow the live location and hide the prompt. Denied: restore the saved
      * coordinates, or show the prompt if none are stored.
      */
-    private fun requestLocationPermission() {
+    override fun requestLocationPermission() {
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, object : PermissionCallback {
             @SuppressLint("MissingPermission")
             override fun onPermissionResult(permission: String, granted: Boolean) {
@@ -253,13 +253,13 @@ class CommunitiesPresenterImpl(
      */
     private val locationObserver = Observer<Location?> {
         if (it != null) {
-            if (it.isValid()) {
+            if (it.hasCoordinates()) {
                 location = it
                 // Saved before reloading so that restoreSavedLocation can return to this location
                 // later.
-                preferenceHelper.setCoordinates("pref_16", it.toCoordinates())
+                preferenceHelper.setCoordinates("pref_16", it.coordinates)
                 reloadForLocation()
-                communityManager.updateLocation(it, LocationUpdateCallback(this))
+                profileManager.updateLastLocationAndToken(it, null, 144.toString(), LocationUpdateCallback())
                 locationManager.resolveAddress(it, LocationCallback(this))
             } else {
                 restoreSavedLocation()
@@ -289,15 +289,15 @@ class CommunitiesPresenterImpl(
     /**
      * Starts the people, business, cause, event chain run by AvatarCallback.
      */
-    private fun loadAvatars(user: User) {
-        profileManager.loadAvatarsByType(
+    fun loadAvatars(user: User) {
+        profileManager.getAvatars(
             user.userId,
             AvatarType.AVATAR_TYPE_PEOPLE,
             AvatarCallback(user.userId, AvatarType.AVATAR_TYPE_PEOPLE)
         )
     }
 
-    private fun resetPaging() {
+    override fun resetPaging() {
         pageInfo = PageInfo(0, 45, true, 0)
         fallbackActive = false
         view.resetList()
@@ -307,7 +307,7 @@ class CommunitiesPresenterImpl(
      * Cancels pending requests, clears paging and the list, then fetches sections. The sections
      * callback drives the rest of the load: section results, avatars, filters and posts.
      */
-    private fun reloadForLocation() {
+    override fun reloadForLocation() {
         communityManager.cancelRequests()
         view.showLoading()
         resetPaging()
@@ -360,7 +360,7 @@ class CommunitiesPresenterImpl(
      * City 0 to 40000, other modes unbounded (-1). The fallback pass starts at that bound with no
      * upper limit. Other modes send no request in fallback.
      */
-    private fun loadPosts(mode: String) {
+    override fun loadPosts(mode: String) {
         postManager.clearAll()
 
         if (!fallbackActive) {
@@ -554,7 +554,7 @@ class CommunitiesPresenterImpl(
                 if (user != null) {
                     loadAvatars(user!!)
                 } else {
-                    dbAccessManager.observeCurrentUser().observe(lifecycleOwner, UserObserver(this))
+                    dbAccessManager.observeCurrentUser().observe(lifecycleOwner, UserObserver(this@CommunitiesPresenterImpl))
                 }
                 // Resets before subscribing. Each filter value that arrives reloads posts through
                 // PostFilterCallback.
@@ -674,7 +674,7 @@ class CommunitiesPresenterImpl(
         override fun onSuccess(value: PostFilter) {
             GlobalDataHolder.getInstance()
                 .postFiltersDataHolder.filter = value
-            view.showFilter(value.label)
+            view.showFilter(value.tags?.joinToString(", "))
             view.resetList()
             loadPosts(currentMode)
         }
@@ -731,18 +731,18 @@ class CommunitiesPresenterImpl(
     inner class AvatarCallback(
         private val userId: String,
         private val avatarType: AvatarType
-    ) : ResultCallback<Any?>() {
+    ) : ResultCallback<List<Avatar>>() {
 
-        override fun onSuccess(o: Any?) {
-            val list = o as List<Avatar>?
-            val cards: List<CynoDex> = cynoDexMapper.convert(list)
+        override fun onSuccess(o: List<Avatar>) {
+            val list = o
+            val cards: List<CynoDex> = cynoDexMapper.mapAll(list)
 
             val globalDataHolder = GlobalDataHolder.getInstance()
 
             globalDataHolder.cynoDexHolder.cardsByAvatar[avatarType] = cards
 
             if (avatarType === AvatarType.AVATAR_TYPE_PEOPLE) {
-                profileManager.loadAvatarsByType(
+                profileManager.getAvatars(
                     userId,
                     AvatarType.AVATAR_TYPE_BUSINESS,
                     AvatarCallback(
@@ -753,7 +753,7 @@ class CommunitiesPresenterImpl(
             }
 
             if (avatarType === AvatarType.AVATAR_TYPE_BUSINESS) {
-                profileManager.loadAvatarsByType(
+                profileManager.getAvatars(
                     userId,
                     AvatarType.AVATAR_TYPE_CAUSE,
                     AvatarCallback(
@@ -764,7 +764,7 @@ class CommunitiesPresenterImpl(
             }
 
             if (avatarType === AvatarType.AVATAR_TYPE_CAUSE) {
-                profileManager.loadAvatarsByType(
+                profileManager.getAvatars(
                     userId,
                     AvatarType.AVATAR_TYPE_EVENT,
                     AvatarCallback(

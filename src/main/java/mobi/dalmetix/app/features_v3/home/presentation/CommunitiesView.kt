@@ -1,9 +1,12 @@
 package mobi.dalmetix.app.features_v3.home.presentation
 
 import app.status.codes.ErrorCode
+import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.CommunityPopup
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Post
 
 /**
@@ -50,4 +53,46 @@ interface CommunitiesView {
     fun showFilter(label: String?)
 
     fun showUpdateDialog()
+
+    fun showLogoShowcase()
+
+    // What the screen does for its own adapter and bindings (COMM)
+    fun getStoredPrefValue(): String
+    fun setMode(mode: String)
+    fun getLocation(): Location
+    fun getLocationText(): String
+    fun setLocation(location: Location)
+    fun setLocationName(currentLocationName: String)
+    fun setStoriesLoading(isLoading: Boolean)
+    fun startLocationSync()
+    fun showRefreshing()
+    fun hideRefreshing()
+    fun clearCommunities()
+    fun addCommunitySection(communitySearchResponse: CommunitySearchResponse, communitySection: CommunitySection)
+    fun tintSearchIcon()
+    fun resetAdapter()
+    fun showStories3(stories: List<Post>, storiesMode: String, isTrendingReached: Boolean)
+    fun addMoreStories3(stories: List<Post>, isEndReached: Boolean)
+    fun refreshAdapterLastPage()
+    fun setFilters(filters: List<String>)
+    fun showAppUpdateDot()
+    fun showLogoHelp()
+    fun setupPaginationListener()
+    fun loadProfilePic(profileMedia: Media?)
+    fun showNotificationDot()
+    fun hideNotificationDot()
+    fun showCommunityPopup(communityPopup: CommunityPopup)
+    fun showJoinDialog(community: Community)
+    fun openAggregatedDetails(communityId: String, location: Location?, openMode: Int)
+    fun openStoryCustomiser(isFirstPost: Boolean, communityId: String, avatarsByCategory: java.util.HashMap<String, List<String>>?)
+    fun openTextPost(isFirstPost: Boolean, communityId: String, avatarsByCategory: java.util.HashMap<String, List<String>>?)
+    fun closeStoryPostMenu()
+    fun clearSearchText()
+    fun hideSearchBar()
+    fun showBottomSheetMenu()
+    fun openChat()
+    fun openNotifications()
+    fun openAvatarCreation()
+    fun loadAggregatedDetails(id: String?)
+    fun close()
 }

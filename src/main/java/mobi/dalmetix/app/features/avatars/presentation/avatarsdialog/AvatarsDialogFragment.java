@@ -95,9 +95,9 @@ public class AvatarsDialogFragment extends DialogFragment implements AvatarsView
 
         presenter = component.avatarsDialogPresenter.get();
 
-        navigator = component.mediaService();
+        navigator = component.getMediaService();
 
-        imageLoader = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(component.fileStorage);
+        imageLoader = ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(component.imageLoaderModule);
 
         // This reads the argument bundle as well, which it needs before the first draw. A missing
         // key leaves no avatar marked as selected.
@@ -140,7 +140,6 @@ public class AvatarsDialogFragment extends DialogFragment implements AvatarsView
         return dialog;
     }
 
-    @Override
     public void dismissView() {
         // Hook the presenter uses to close the dialog.
         super.dismiss();

@@ -21,7 +21,7 @@ public class AvatarsDialogPresenterImpl extends AvatarsDialogPresenter {
         super.attachView(view);
         // Each change to the stored avatars pushes the full list to the view while lifecycleOwner
         // is active. Every call to attachView adds one more observer.
-        avatarsRepository.dao.getAll().observe(lifecycleOwner, list -> {
+        avatarsRepository.dataSource.loadAvatars().observe(lifecycleOwner, list -> {
             this.view.showAvatars(list);
         });
     }

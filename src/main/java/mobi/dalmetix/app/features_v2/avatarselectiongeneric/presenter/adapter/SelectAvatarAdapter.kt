@@ -94,4 +94,17 @@ class SelectAvatarAdapter(private val context: Context,
         fun onAvatarSelected(avatar: Avatar)
     }
 
+    // View bindings for AvatarViewHolder, found by ButterKnife through the class name
+    internal class AvatarViewHolder_ViewBinding @androidx.annotation.UiThread constructor(holder: AvatarViewHolder, view: View) :
+        butterknife.Unbinder {
+        init {
+            holder.avatarPicView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.image_view_avatar_pic, "field 'avatarPicView'", ImageView::class.java)
+            holder.tvName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.text_view_name, "field 'tvName'", TextView::class.java)
+            holder.tvDetails = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.text_view_details, "field 'tvDetails'", TextView::class.java)
+            holder.tvProfile = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_profile, "field 'tvProfile'", TextView::class.java)
+        }
+
+        override fun unbind() {}
+    }
+
 }

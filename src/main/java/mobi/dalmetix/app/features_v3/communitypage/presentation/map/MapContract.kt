@@ -7,22 +7,19 @@ import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Location
 
 interface MapContract {
-    /**
-     * The view type is nullable, so the presenter can exist without a view attached.
-     */
-    abstract class Presenter : BasePresenter<CommunityMapView?>() {
+    abstract class Presenter : BasePresenter<CommunityMapView>() {
         abstract fun onMapReady()
         abstract fun onTabChanged(tab: String)
-        abstract fun onLocationSelected(location: Location)
+        abstract fun onLocationSelected(location: Location?)
         abstract fun onLocationRequested()
         abstract fun refresh()
-        abstract fun onSearchQueryChanged(query: String)
+        abstract fun onSearchQueryChanged(query: String?)
         /**
          * With the defaults, callers can omit the filter: an empty query and no searchable items.
          */
         abstract fun getCommunitiesCategoriesMapToShowInDialog(query: String = "", searchableItems: List<String>? = null): Map<Community, List<String>>
-        abstract fun onSuggestionSelected(suggestion: AvatarSearchSuggestion?)
-        abstract fun onCommunitySelected(community: Community?)
+        abstract fun onSuggestionSelected(suggestion: AvatarSearchSuggestion)
+        abstract fun onCommunitySelected(community: Community)
         abstract fun onViewStart()
         /**
          * Paired with loadNextPage for paging the map results.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.community.map.AvatarSearchHistory
 import app.community.map.CommunityMapView
-import app.community.map.CommunitySortComparator
+import app.currentusercommunity.ui.CommunityComparator as CommunitySortComparator
 import app.location.LocationSelector
 import app.user.repository.UserRepository
 import app.category.CategoryRepository
@@ -95,7 +95,7 @@ class MapPresenter(
 
     }
     override fun onTabChanged(searchText: String) {
-        val params = AvatarSearchParams(text = searchText, isExact = false)
+        val params = AvatarSearchParams(text = searchText, exact = false)
         searchWithParams(params)
     }
     private val locationObserver: Observer<Location> = Observer { location ->
@@ -109,7 +109,7 @@ class MapPresenter(
         var handled = false
         if (!searchController.searchStack.isEmpty()) {
             val params = searchController.searchStack.peek()
-            searchController.listener.onSearchParams(params)
+            searchController.listener.onSearch(params)
             handled = true
         }
         if (!handled) {
@@ -124,7 +124,7 @@ class MapPresenter(
      */
     override fun onSearchQueryChanged(q: String?) {
         val fragment = view as Fragment
-        EventBus.getDefault().post(LocationSearchActivity.AddressLaunchEvent(q))
+        EventBus.getDefault().post(LocationSearchActivity.LocationSearchActivityLaunchEventAddr(q))
         val intent = Intent(fragment.context, LocationSearchActivity::class.java)
         fragment.startActivityForResult(intent, 201)
     }
@@ -201,7 +201,7 @@ class MapPresenter(
                 if (!searchController.searchStack.isEmpty()) {
                     searchController.searchStack.pop()
                     if (!searchController.searchStack.isEmpty()) {
-                        searchController.listener.onSearchParams(searchController.searchStack.peek())
+                        searchController.listener.onSearch(searchController.searchStack.peek())
                     }
                 }
                 if (searchController.searchStack.isEmpty()) {
@@ -314,8 +314,8 @@ class MapPresenter(
      * and radius alone.
      */
     private fun searchWithSuggestion(suggestion: AvatarSearchSuggestion) {
-        val name = if (suggestion.type == "name") suggestion.text else null
-        val category = if (suggestion.type == "category") suggestion.text else null
+        val name = if (suggestion.searchType == "name") suggestion.searchText else null
+        val category = if (suggestion.searchType == "category") suggestion.searchText else null
         val type = AvatarType.fromValue(suggestion.avatarType)
         searchWithParams(AvatarSearchParams(name = name, category = category, avatarType = type, radius = suggestion.radius))
     }
@@ -326,7 +326,7 @@ class MapPresenter(
     private fun searchWithParams(params: AvatarSearchParams) {
         navState = 1
         // A fresh copy, so filling in fields never changes the caller's object.
-        val finalParam = AvatarSearchParams(params.text, params.name, params.category, params.avatarType, params.radius, params.isExact)
+        val finalParam = AvatarSearchParams(params.text, params.name, params.category, params.avatarType, params.radius, params.exact)
         if (!searchController.searchStack.isEmpty()) {
             val last = searchController.searchStack.peek()
             if (finalParam.text.isNullOrEmpty()) finalParam.text = last.text
@@ -361,12 +361,12 @@ class MapPresenter(
             }
         }
         searchController.searchStack.add(finalParam)
-        searchController.listener.onSearchParams(finalParam)
+        searchController.listener.onSearch(finalParam)
     }
     /**
      * Stacked searches always run at navigation level 1.
      */
-    override fun onSearchParams(searchParams: AvatarSearchParams) {
+    override fun onSearch(searchParams: AvatarSearchParams) {
         updateTitle(searchController.currentLabel())
         centerOnUserLocation()
         view.onSearchParams(searchParams)
@@ -410,7 +410,7 @@ class MapPresenter(
         }
         communityManager.searchCommunityAvatars(avatarSearchParamsList,
             if (community.isPublic == true) null else community.id, cameraState.selectedLocation!!, radius,
-            avatarSearchParamsList[0].isExact, defaultRadius,
+            avatarSearchParamsList[0].exact, defaultRadius,
             SearchResultCallback(avatarSearchParamsList, navLevel),
             if (community.isPublic == true) community.parentId else null)
     }
@@ -553,7 +553,7 @@ class MapPresenter(
         } else {
             view.moveCamera(location, true)
         }
-        preferenceHelper.putDoubleList("pref_16", location.toLatLngList())
+        preferenceHelper.putDoubleList("pref_16", location.coordinates)
     }
     /**
      * Gathers communities from one of three sources. The fixed id takes every community plus

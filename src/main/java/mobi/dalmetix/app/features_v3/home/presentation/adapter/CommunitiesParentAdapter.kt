@@ -30,6 +30,9 @@ import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.extensions.expand
 import mobi.dalmetix.app.features_v3.animation.DividerAnimationCallback
 import mobi.dalmetix.app.features_v3.home.presentation.CommunityListener
+import app.square.communities.CommunityAdapter
+import app.square.communities.CommunityListAdapter
+import app.ui.home.listeners.ChildCommunitiesAdapter
 
 /**
  * Home screen parent list. With showNeedLocationAccess it has one row; with showToggle false, one
@@ -52,8 +55,8 @@ class CommunitiesParentAdapter(
      */
     var fallbackPosition: Int = -2
 
-    var sections: List<CommunitySection> = ArrayList()
-    var searchResponses: List<CommunitySearchResponse> = ArrayList()
+    var sections: MutableList<CommunitySection> = ArrayList()
+    var searchResponses: MutableList<CommunitySearchResponse> = ArrayList()
     var loading: Boolean = true
     var showStories: Boolean = true
     var endReached: Boolean = true
@@ -114,7 +117,7 @@ class CommunitiesParentAdapter(
         return if(showNeedLocationAccess) 15
         else if(position == fallbackPosition && showToggle && (storiesMode == "City" || storiesMode == "Nearby")) 16
         else if(position == itemCount - 1 && showToggle) -1
-        else if(position < sections.size) sections[position].viewType!!
+        else if(position < sections.size) sections[position].type
         else if(position == sections.size && showToggle) 11
         else 13
     }
@@ -160,7 +163,7 @@ class CommunitiesParentAdapter(
                     holder.itemView.text_view_description_text.visibility = View.GONE
                     holder.itemView.text_view_description_text.text = section.description
                 }
-                holder.itemView.recycler_view_child_communities.adapter = SectionCommunitiesAdapter(
+                holder.itemView.recycler_view_child_communities.adapter = ChildCommunitiesAdapter(
                     context = context,
                     mediaPlayerFactory = mediaPlayerFactory,
                     items = response.communities!!,
@@ -185,7 +188,7 @@ class CommunitiesParentAdapter(
                 holder.itemView.recycler_view_child_communities.adapter = CommunityListAdapter(
                     context = context,
                     mediaPlayerFactory = mediaPlayerFactory,
-                    items = response.communities!!,
+                    communities = response.communities!!,
                     listener = listener
                 )
             }
@@ -226,9 +229,9 @@ class CommunitiesParentAdapter(
                 holder.itemView.my_circles_recycler_view.adapter = CommunityAdapter(
                     context = context,
                     mediaPlayerFactory = mediaPlayerFactory,
-                    items = response.communities!!,
-                    containerWidth = 0,
-                    reducedItemSize = false,
+                    communities = response.communities!!,
+                    layoutMode = 0,
+                    isExternalUser = false,
                     listener = listener
                 )
             }
@@ -335,7 +338,7 @@ class CommunitiesParentAdapter(
                                     val color = Color.parseColor(storyItem.backgroundColor)
                                     val drawable = ColorDrawable(color)
                                     textView.background = drawable
-                                    textView.text = storyItem.text
+                                    textView.text = storyItem.message
                                     val bold = storyItem.textStyle != null && storyItem.textStyle == 1
                                     textView.setTypeface(null, if (bold) Typeface.BOLD else Typeface.NORMAL)
                                     textView.visibility = View.VISIBLE
@@ -423,7 +426,9 @@ class CommunitiesParentAdapter(
             itemView.my_sections_title_container.setOnClickListener(MyCirclesTitleClickListener(itemView))
         }
     }
-    inner class NeighbourhoodWallViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    inner class NeighbourhoodWallViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        @JvmField val adapter = this@CommunitiesParentAdapter
+    }
 
     inner class SwitchFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var filterChangeListener = FilterChipCheckedListener()

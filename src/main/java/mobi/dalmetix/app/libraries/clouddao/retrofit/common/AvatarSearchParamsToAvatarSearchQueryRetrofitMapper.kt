@@ -9,14 +9,14 @@ class AvatarSearchParamsToAvatarSearchQueryRetrofitMapper :
     override fun map(from: AvatarSearchParams): AvatarSearchQueryRetrofit {
         val avatarSearchQuery = AvatarSearchQueryRetrofit()
 
-        // Free text wins over a name, a name over a category
+        // Free text wins over a name, a name over a category (text, else the category field)
         avatarSearchQuery.setSearchText(
-            from.query ?: from.name ?: from.text
+            from.query ?: from.name ?: from.text ?: from.category
             )
-        // The type checks name first, then text; it stays null when neither is set, even if query
-        // supplied the text.
+        // The type checks name first, then text and category; it stays null when none is set, even
+        // if query supplied the text.
         avatarSearchQuery.setSearchType(
-            if (from.name != null) "name" else if (from.text != null) "category" else null
+            if (from.name != null) "name" else if (from.text != null || from.category != null) "category" else null
         )
 
         // Null when the params carry no avatar type.

@@ -1,12 +1,10 @@
 package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -22,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.backend.ApiBackend;
+import app.backend.Wait;
 import org.greenrobot.eventbus.EventBus;
-import app.stories.customisation.PostStoryPermissionCallback;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.Tab;
@@ -61,17 +59,16 @@ public class PostStoryActivityTest {
         corner.latitude = 18.52;
         corner.longitude = 73.85;
         screen.onAddressSelected(corner);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         User user = new User();
         user.userId = "user-1";
         user.language = "avatar-1"; // the profile avatar
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PostStoryPresenterImpl presenter = (PostStoryPresenterImpl) screen.getPostStoryPresenter();
-        presenter.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PostStoryPermissionCallback(presenter, user, null, "Food"));
-        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(screen.isFinishing());
+        // the user and the circle's one topic "Food" as the presenter hands them to the screen; then the post button
+        screen.setUser(user);
+        screen.setTopics(java.util.Collections.singletonList("Food"));
+        screen.postAvatarAdapter.setSelectedPosition(0);
+        screen.findViewById(R.id.text_view_post_story).performClick();
+        Wait.until("the post is published and the screen closes", screen::isFinishing);
         List<ObjectNode> posts = backend.stored("posts");
         assertEquals(1, posts.size());
         assertEquals("Fresh bread at the corner", posts.get(0).path("text").asText());

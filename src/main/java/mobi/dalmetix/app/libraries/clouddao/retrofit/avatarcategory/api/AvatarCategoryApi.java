@@ -1,10 +1,15 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.api;
 
 import java.util.List;
+import java.util.Map;
 
 import g0.o;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
+import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /** Avatar category endpoints, called by AvatarCategoryRepository. */
 public interface AvatarCategoryApi {
@@ -19,4 +24,16 @@ public interface AvatarCategoryApi {
                                   @Query("radius") double radius,
                                   @Query("avatar_type") String avatarType,
                                   @Query("size") int size);
+
+    /** The category names of an avatar type (people, business, ...). */
+    @GET("/v1/categories/{avatar_type}")
+    o<List<String>> getAllAvatarCategories(@Path("avatar_type") String avatarType);
+
+    /** The categories of the avatars taking part in an event. */
+    @GET("/v1/categories/eventavatars")
+    o<List<String>> getAllCategoriesForEvent(@Query("event_id") String eventId);
+
+    /** The avatar categories suggested for typed text near a location. */
+    @GET("/v1/suggestions/avatars")
+    Call<List<AvatarCategoryRetrofit>> suggestAvatarCategories(@QueryMap Map<String, String> params);
 }

@@ -1,0 +1,122 @@
+package app.locationsync.causes;
+
+import static app.backend.Wait.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.backend.ApiBackend;
+import app.backend.SignedIn;
+import app.injection.component.AppComponent;
+import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Cause;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.features.locationsync.job.AvatarLocationSyncService;
+import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
+import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A cause created in live location mode, seen by the home's cause monitor, starts the location sync; its fixes reach the cause on the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CauseMonitorTest {
+    ApiBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        AppDatabase.instance = null; // causes of earlier tests must not reach the monitor
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void liveCauseStartsTheSyncServiceWhichSendsItsLocation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.user(backend, "Asha");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(null, shadowOf(app).peekNextStartedService());
+
+        create("Soup Truck", true);
+        until("the sync service started", () -> shadowOf(app).peekNextStartedService() != null);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(AvatarLocationSyncService.class.getName(), start.getComponent().getClassName());
+        assertEquals("mobi.dalmetix.app.ACTION_START_LOCATION_UPDATE", start.getAction());
+        assertEquals(app.getString(R.string.msg_avatar_live_location, "Soup Truck"), start.getStringExtra("message"));
+
+        AvatarLocationSyncService service = Robolectric.buildService(AvatarLocationSyncService.class, start).create().get();
+        android.location.Location fix = new android.location.Location("gps");
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        service.onStartCommand(new Intent("mobi.dalmetix.app.ACTION_PROCESS_LOCATION_UPDATE")
+                .putExtra(LocationManager.KEY_LOCATION_CHANGED, fix), 0, 1);
+        until("the fix on the cause", () -> {
+            JsonNode location = backend.stored("causes").get(0).path("location");
+            return location.path("coordinates").path(1).asDouble() == 51.5;
+        });
+        assertEquals(-0.12, backend.stored("causes").get(0).path("location").path("coordinates").path(0).asDouble(), 1e-9);
+    }
+
+    /** Only causes in live location mode are synced; once the last one is deleted the service is stopped. */
+    @Test
+    public void staticCausesAreLeftOutAndDeletingTheLiveOneStopsTheSync() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.user(backend, "Asha");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        create("Soup Kitchen", false);
+        Cause truck = create("Soup Truck", true);
+        until("the sync service started", () -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(app.getString(R.string.msg_avatar_live_location, "Soup Truck"), shadowOf(app).getNextStartedService().getStringExtra("message"));
+
+        while (shadowOf(app).getNextStoppedService() != null) ;
+        List<Boolean> deleted = new ArrayList<>();
+        repository().deleteCause(truck.causeId, new g0.m() {
+            @Override public void a() { deleted.add(true); }
+            @Override public void a(Throwable error) { throw new AssertionError(error); }
+            @Override public void a(g0.c0_2 subscription) { }
+        });
+        List<Intent> stopped = new ArrayList<>();
+        until("the sync service stopped", () -> {
+            Intent stop = shadowOf(app).getNextStoppedService();
+            if (stop != null) stopped.add(stop);
+            return !deleted.isEmpty() && !stopped.isEmpty();
+        });
+        assertEquals(AvatarLocationSyncService.class.getName(), stopped.get(0).getComponent().getClassName());
+    }
+
+    static app.cause.repository.CauseRepository repository() {
+        return ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).causeRepositoryProvider.get();
+    }
+
+    /** A cause created as the create screen sends it: live when its types hold "Live Truck". */
+    static Cause create(String name, boolean live) throws InterruptedException {
+        Cause cause = EditCausePresenterImplTest.served(null, name);
+        cause.locationMode = (live ? Location.LocationMode.LOCATION_MODE_LIVE : Location.LocationMode.LOCATION_MODE_STATIC).code;
+        List<Cause> created = new ArrayList<>();
+        repository().createCause(cause, null, new g0.a0_2<Cause>() {
+            @Override public void a(Cause value) { created.add(value); }
+            @Override public void a(Throwable error) { throw new AssertionError(error); }
+        });
+        until("the cause created", () -> !created.isEmpty());
+        return created.get(0);
+    }
+}

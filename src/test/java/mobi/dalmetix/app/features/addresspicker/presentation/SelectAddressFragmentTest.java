@@ -1,0 +1,125 @@
+package mobi.dalmetix.app.features.addresspicker.presentation;
+
+import static app.backend.Wait.until;
+import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.LocationManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.backend.ApiBackend;
+import app.map.FakeMap;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
+import mobi.dalmetix.app.features_v3.HomeScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.IOException;
+import java.util.List;
+
+/** The address pickers: once the map is ready and location is allowed, the place the user is at is listed and marked; a picked row goes back to the screen that opened the picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SelectAddressFragmentTest.NoGeocoder.class)
+public class SelectAddressFragmentTest {
+    /** A device without a geocoder service: the app falls back to the geocoding API (the backend stand-in). */
+    @Implements(Geocoder.class)
+    public static class NoGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            throw new IOException("no geocoder service");
+        }
+    }
+
+    ApiBackend backend;
+    FakeMap map = new FakeMap();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+        HomeScreens.signIn("u1", "Asha");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.97);
+        here.setLongitude(77.64);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The picker the tap opened, once its map is ready: the rows it lists. */
+    RecyclerView openPicker(FragmentActivity screen, String tag) throws Exception {
+        idle();
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        SelectAddressFragment picker = (SelectAddressFragment) dialog.getChildFragmentManager().findFragmentByTag("select_address_fragment");
+        picker.onMapReady(map.map);
+        RecyclerView rows = picker.addressRecyclerView;
+        until("the current location", () -> rows.getAdapter().getItemCount() > 0 && !map.markers.isEmpty());
+        return rows;
+    }
+
+    /** Taps the row at the position, as the user does. */
+    static String tap(RecyclerView rows, int position, FragmentActivity screen) {
+        RecyclerView.ViewHolder row = rows.getAdapter().onCreateViewHolder(new FrameLayout(screen), rows.getAdapter().getItemViewType(position));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).onBindViewHolder(row, position);
+        String title = ((TextView) row.itemView.findViewById(R.id.tvMain)).getText().toString();
+        row.itemView.performClick();
+        return title;
+    }
+
+    @Test
+    public void theStorysPickerListsTheCurrentPlaceAndSetsThePickedOne() throws Exception {
+        CustomiseStoryActivity story = Robolectric.buildActivity(CustomiseStoryActivity.class,
+                new android.content.Intent().putExtra("tab_type", Tab.PEOPLE)).setup().get();
+        butterknife.internal.Debounce.reset();
+        story.findViewById(R.id.text_view_address).performClick();
+        RecyclerView rows = openPicker(story, "bottom_sheet");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Current Location", tap(rows, 0, story));
+        String marked = map.markers.get(map.markers.size() - 1).getTitle();
+        idle();
+        assertEquals(marked, ((mobi.dalmetix.app.domain.models.Address) story.findViewById(R.id.text_view_address).getTag()).formattedAddress);
+    }
+
+    @Test
+    public void theEventsPickerAlsoOffersLiveLocationAndSetsThePickedPlace() throws Exception {
+        CreateEventActivity event = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
+        butterknife.internal.Debounce.reset();
+        event.findViewById(R.id.text_input_edit_text_event_location).performClick();
+        RecyclerView rows = openPicker(event, "select_location_dialog");
+        until("live and current location", () -> rows.getAdapter().getItemCount() == 2);
+        String marked = map.markers.get(map.markers.size() - 1).getTitle();
+        assertEquals("Current Location", tap(rows, 0, event));
+        idle();
+        assertEquals(marked, ((TextView) event.findViewById(R.id.text_input_edit_text_event_location)).getText().toString());
+        assertTrue(event.getSupportFragmentManager().findFragmentByTag("select_location_dialog") == null);
+    }
+}

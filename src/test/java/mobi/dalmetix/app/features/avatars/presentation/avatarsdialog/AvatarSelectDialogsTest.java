@@ -1,0 +1,162 @@
+package mobi.dalmetix.app.features.avatars.presentation.avatarsdialog;
+
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.backend.ApiBackend;
+import app.jobs.sync.SyncAvatarsJob;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogFragment;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The three avatar-select dialogs list the cards they are given or load, and hand the picked one back. */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarSelectDialogsTest {
+    static ApiBackend backend;
+    AvatarDetailsActivityTest.Server server;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Ada (u-1) is signed in with a business card, synced into the app's store as the avatar sync job does. */
+    String signInWithBakery() throws IOException {
+        server = new AvatarDetailsActivityTest.Server(backend);
+        server.signIn();
+        String bakery = server.call("POST", "/v1/users/u-1/avatar",
+                "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}").get("_id").asText();
+        new SyncAvatarsJob(RuntimeEnvironment.getApplication()).onRunJob(null);
+        return bakery;
+    }
+
+    /** Picks the row at the position, as a tap on it does. */
+    static void pick(RecyclerView list, int position) throws Exception {
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(row, position);
+        EventDetailsActivityTest.tap(row.itemView);
+    }
+
+    static int indexOf(List<Avatar> cards, String avatarId) {
+        for (int i = 0; i < cards.size(); i++) {
+            if (avatarId.equals(cards.get(i).avatarId)) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void chatDialogSendsThePickedCardWithThePeerToTheChat() throws Exception {
+        String bakery = signInWithBakery();
+        List<Intent> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent);
+            }
+        }, new IntentFilter("ACTION_CHAT_AVATAR_CHANGE"));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AvatarsDialogFragment dialog = new AvatarsDialogFragment();
+        Bundle peer = new Bundle();
+        peer.putString("user_id", "u-7");
+        peer.putString("avatar_id", "a-7");
+        peer.putString("avatar_name", "Ann");
+        peer.putString("category", "People");
+        peer.putString("selected_avatar_id", bakery);
+        dialog.setArguments(peer);
+        dialog.show(host.getSupportFragmentManager(), "avatars");
+        waitFor(() -> dialog.avatarsAdapter != null && indexOf(dialog.avatarsAdapter.avatars, bakery) >= 0);
+
+        pick(dialog.recyclerViewAvatars, indexOf(dialog.avatarsAdapter.avatars, bakery));
+        waitFor(() -> !sent.isEmpty());
+        assertEquals(bakery, sent.get(0).getStringExtra("my_avatar_id"));
+        assertEquals("Ada Bakes", sent.get(0).getStringExtra("my_avatar_name"));
+        assertEquals("a-7", sent.get(0).getStringExtra("peer_avatar_id"));
+        waitFor(() -> dialog.getDialog() == null);
+    }
+
+    @Test
+    public void eventJoinDialogJoinsTheEventWithThePickedBusinessCard() throws Exception {
+        String bakery = signInWithBakery();
+        String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        EventDetailsActivity page = EventDetailsActivityTest.open(fair);
+        new SyncAvatarsJob(RuntimeEnvironment.getApplication()).onRunJob(null);
+        page.showAvatarSelector("Join as Business");
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") != null);
+        SelectAvatarDialogFragment dialog = (SelectAvatarDialogFragment) page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog");
+        waitFor(() -> dialog.adapter != null && indexOf(dialog.avatars, bakery) >= 0);
+
+        pick(dialog.rvAvatars, indexOf(dialog.avatars, bakery));
+        waitFor(() -> {
+            try {
+                return server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).size() == 1;
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
+        assertEquals(bakery, server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0).get("avatar_id").asText());
+    }
+
+    @Test
+    public void genericDialogHandsThePickedCardToItsListener() throws Exception {
+        signInWithBakery();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Avatar ann = new Avatar();
+        ann.avatarId = "a-7";
+        ann.nickname = "Ann";
+        ann.gender = "People";
+        List<Avatar> chosen = new ArrayList<>();
+        mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment.showSelectAvatarDialog(
+                host.getSupportFragmentManager(), "Liked By", java.util.Collections.singletonList(ann),
+                new mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment.AvatarSelectionListener() {
+                    @Override
+                    public void onAvatarChosen(Avatar avatar) {
+                        chosen.add(avatar);
+                    }
+
+                    @Override
+                    public void onDismissed() {
+                    }
+                });
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") != null);
+        mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment dialog =
+                (mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment)
+                        host.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog");
+        waitFor(() -> dialog.getView() != null);
+        assertEquals("Liked By", ((android.widget.TextView) dialog.getView().findViewById(app.ViewIds.text_view_title)).getText().toString());
+
+        pick(dialog.rvAvatars, 0);
+        assertEquals("Ann", chosen.get(0).nickname);
+    }
+}
