@@ -3,7 +3,8 @@ package app.di.subcomponents;
 import app.userprofile.neighbourhood.ObfuscatedWorkerItem;
 
 /**
- * Subcomponent and builder share the InjectedScreen type argument; change both together.
+ * The profile section fragment (ObfuscatedWorkerItem, the ProfileSectionFragment of the v3 user profile).
+ * Subcomponent and builder share its type argument; change both together.
  */
 public interface InjectedScreenSubcomponent
         extends u.a.a<ObfuscatedWorkerItem> {

@@ -119,11 +119,17 @@ internal class AvatarSearchTab(tab: Tab, context: Context, private val searchLim
 
     }
 
+    /** The found cards by group (category), as the view shows them on the map and in the list. */
+    private fun showResult(result: AvatarSearchResult) {
+        val mapper = app.mapper.cynodex.AvatarToCynoDexMapper()
+        view.showLannoBex(result.avatarsByGroup.mapValues { group -> group.value.map { mapper.map(it) } })
+    }
+
     internal inner class AvatarSearchCallback : ActionObserver<AvatarSearchResult>() {
         /**
-         * Success does nothing here. Loading is hidden only in onError or onComplete.
+         * Loading is hidden only in onError or onComplete.
          */
-        override fun onSuccess(result: AvatarSearchResult) {}
+        override fun onSuccess(result: AvatarSearchResult) = showResult(result)
         override fun onError(e: Throwable) {
             e.printStackTrace()
             view.hideLoading()
@@ -137,7 +143,7 @@ internal class AvatarSearchTab(tab: Tab, context: Context, private val searchLim
     }
 
     internal inner class AvatarLocationCallback(location: Location) : ActionObserver<AvatarSearchResult>() {
-        override fun onSuccess(result: AvatarSearchResult) {}
+        override fun onSuccess(result: AvatarSearchResult) = showResult(result)
         override fun onError(e: Throwable) {
             view.hideLoading()
             view.showSearchError(e)

@@ -35,7 +35,9 @@ public class SearchAvatarsUseCase {
         List<Category> categories = new ArrayList<>();
         categories.add(new Category(searchText));
         AvatarSearchParams2 params = new AvatarSearchParams2(categories, location, visibleLocation, radius, exact);
-        subscription = searchService.searchAvatars(params, searchBy, limit, searchText, avatarType).subscribe(observer);
+        // the results reach the screens on the main thread
+        subscription = searchService.searchAvatars(params, searchBy, limit, searchText, avatarType)
+                .observeOn(rx.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post)).subscribe(observer);
     }
 
     public void cancel() {

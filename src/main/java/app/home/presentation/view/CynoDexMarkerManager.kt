@@ -78,7 +78,7 @@ class CynoDexMarkerManager(
             // also counts as a use and refreshes the entry's LRU position.
             if (get(it.cynoDexId) == null) {
 
-                val position = LatLng(it.location.longitude!!, it.location.latitude!!)
+                val position = LatLng(it.location.latitude!!, it.location.longitude!!)
                 // Icon order: the live truck icon when tags contain "Live Truck", then the cached
                 // icon for the category's colour, then defaultIcon. defaultIcon is built on first
                 // need and reused. A colour missing from iconCache falls through to the default.

@@ -220,8 +220,10 @@ class HomePresenterImpl(
         }
     }
 
+    /** Found cards: the story wall's recommendations, and the markers and bottom-sheet cards by category. */
     override fun showLannoBex(lannoBex: Map<String, List<CynoDex>>) {
         view.showLannoBex(lannoBex)
+        view.showGroupedCards(lannoBex, categoryColors, false)
     }
 
     override fun clearResults() {

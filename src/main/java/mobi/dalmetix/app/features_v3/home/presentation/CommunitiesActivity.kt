@@ -856,9 +856,9 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     override fun showLocation(location: Location) = setLocation(location)
     override fun setLocationPromptVisible(visible: Boolean) = setStoriesLoading(visible)
     override fun onLocationRequested() = startLocationSync()
-    override fun showLoading() = showRefreshing()
+    override fun showLoading() = clearCommunities()
     override fun hideLoading() = hideRefreshing()
-    override fun resetList() = clearCommunities()
+    override fun resetList() = resetAdapter()
     override fun showSectionResults(communitySearchResponse: CommunitySearchResponse, communitySection: CommunitySection) =
             addCommunitySection(communitySearchResponse, communitySection)
     override fun showCommunities() = tintSearchIcon()

@@ -259,7 +259,7 @@ class CommunitiesPresenterImpl(
                 // later.
                 preferenceHelper.setCoordinates("pref_16", it.coordinates)
                 reloadForLocation()
-                profileManager.updateLastLocationAndToken(it, null, 144.toString(), LocationUpdateCallback())
+                profileManager.updateLastLocationAndToken(it, com.google.firebase.iid.FirebaseInstanceId.getInstance().token, 144.toString(), LocationUpdateCallback())
                 locationManager.resolveAddress(it, LocationCallback(this))
             } else {
                 restoreSavedLocation()

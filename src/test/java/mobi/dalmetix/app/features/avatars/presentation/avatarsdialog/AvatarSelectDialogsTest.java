@@ -98,6 +98,11 @@ public class AvatarSelectDialogsTest {
         dialog.show(host.getSupportFragmentManager(), "avatars");
         waitFor(() -> dialog.avatarsAdapter != null && indexOf(dialog.avatarsAdapter.avatars, bakery) >= 0);
 
+        // the card the conversation uses now is marked
+        RecyclerView.ViewHolder row = dialog.avatarsAdapter.createViewHolder(dialog.recyclerViewAvatars, 0);
+        dialog.avatarsAdapter.bindViewHolder(row, indexOf(dialog.avatarsAdapter.avatars, bakery));
+        assertEquals(android.view.View.VISIBLE, row.itemView.findViewById(app.ViewIds.image_view_select).getVisibility());
+
         pick(dialog.recyclerViewAvatars, indexOf(dialog.avatarsAdapter.avatars, bakery));
         waitFor(() -> !sent.isEmpty());
         assertEquals(bakery, sent.get(0).getStringExtra("my_avatar_id"));

@@ -149,7 +149,7 @@ class TelriLiaPresenterImpl(
         this.currentQuery = userId
         view.tab?.let {
             when (it) {
-                Tab.PROFILE_TAB_PEOPLE, Tab.PEOPLE -> {
+                Tab.PROFILE_TAB_PEOPLE -> {
                     profileManager.getAvatars(
                         userId,
                         AvatarType.AVATAR_TYPE_PEOPLE,
@@ -171,7 +171,7 @@ class TelriLiaPresenterImpl(
                             }
                         })
                 }
-                Tab.PROFILE_TAB_BUSINESS, Tab.BUSINESS -> {
+                Tab.PROFILE_TAB_BUSINESS -> {
                     profileManager.getAvatars(
                         userId,
                         AvatarType.AVATAR_TYPE_BUSINESS,
@@ -191,7 +191,7 @@ class TelriLiaPresenterImpl(
                             }
                         })
                 }
-                Tab.PROFILE_TAB_EVENTS, Tab.EVENT, Tab.EVENTS -> {
+                Tab.PROFILE_TAB_EVENTS -> {
                     // Only pages 0 (nearby events) and 1 (events by user) load anything; other
                     // pages do nothing.
                     when (view.currentPage) {
@@ -205,7 +205,7 @@ class TelriLiaPresenterImpl(
                         }
                     }
                 }
-                Tab.PROFILE_TAB_CAUSES, Tab.CAUSE, Tab.NGOS -> {
+                Tab.PROFILE_TAB_CAUSES -> {
                     causeManager.getCausesByUser(userId, object : ResultCallback<List<Cause>>() {
                         override fun onError(error: Throwable) {
                             error.printStackTrace()

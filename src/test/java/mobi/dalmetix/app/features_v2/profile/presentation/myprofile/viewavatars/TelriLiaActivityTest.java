@@ -1,0 +1,61 @@
+package mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars;
+
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.avatars.list.AvatarListAdapter;
+import app.backend.ApiBackend;
+import app.profile.telrilia.ui.TelriLiaFragment;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves. */
+@RunWith(RobolectricTestRunner.class)
+public class TelriLiaActivityTest {
+    static ApiBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void myPeopleCardsListTheServedCards() throws Exception {
+        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
+        server.signIn();
+        server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\"}");
+        server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}");
+        new app.jobs.sync.SyncAvatarsJob(org.robolectric.RuntimeEnvironment.getApplication()).onRunJob(null);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TelriLiaActivity.Companion.launch(host, Tab.PEOPLE);
+        TelriLiaActivity activity = Robolectric.buildActivity(TelriLiaActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(activity.getString(R.string.my_avatars), activity.getSupportActionBar().getTitle());
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TelriLiaFragment && f.getView() != null));
+        TelriLiaFragment page = (TelriLiaFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TelriLiaFragment).findFirst().get();
+        AvatarListAdapter cards = (AvatarListAdapter) ((RecyclerView) page.requireView().findViewById(app.ViewIds.recycler_view_my_avatars)).getAdapter();
+        waitFor(() -> !cards.getCards().isEmpty());
+        assertEquals(1, cards.getCards().size());
+        assertEquals("Ada Sings", cards.getCards().get(0).getName());
+    }
+}
