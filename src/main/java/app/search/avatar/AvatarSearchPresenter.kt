@@ -103,10 +103,16 @@ class AvatarSearchPresenter(
         searchAvatarsUseCase.cancel()
     }
 
+    /** The found cards by group (category), as the view shows them on the map and in the list. */
+    private fun showResult(result: AvatarSearchResult) {
+        val mapper = app.mapper.cynodex.AvatarToCynoDexMapper()
+        listener!!.showLannoBex(result.avatarsByGroup.mapValues { group -> group.value.map { mapper.map(it) } })
+    }
+
     //region Observers
     inner class SearchAvatarsObserver(location: Location) :
         ActionObserver<AvatarSearchResult>() {
-        override fun onNext(result: AvatarSearchResult) {}
+        override fun onNext(result: AvatarSearchResult) = showResult(result)
         /**
          * Loading is hidden before the error is shown.
          */
@@ -138,7 +144,7 @@ class AvatarSearchPresenter(
     }
 
     inner class TrendingAvatarsObserver : ActionObserver<AvatarSearchResult>() {
-        override fun onNext(result: AvatarSearchResult) {}
+        override fun onNext(result: AvatarSearchResult) = showResult(result)
         override fun onError(e: Throwable) {
             listener!!.hideLoading()
             e.printStackTrace()

@@ -60,7 +60,9 @@ public class SearchTrendingAvatarsUseCase {
             if (category != null) wanted.add(category);
         }
         AvatarSearchParams2 params = new AvatarSearchParams2(wanted, location, visibleLocation, radius, false);
-        subscription = searchService.searchAvatars(params, searchBy, searchLimit, null, avatarType).subscribe(observer);
+        // the results reach the screens on the main thread
+        subscription = searchService.searchAvatars(params, searchBy, searchLimit, null, avatarType)
+                .observeOn(rx.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post)).subscribe(observer);
     }
 
     public void cancel() {

@@ -67,8 +67,6 @@ public final class CommunityMapper extends Mapper {
                     = communityRetrofit.getCategories();
             Intrinsics.checkExpressionValueIsNotNull(categories, "communityRetrofit.categories");
             item.setCategories(categories);
-            // the categories each member type (people, business, cause) may take
-            item.setMembersByType(categories);
         }
 
         item.setDefaultPic(communityRetrofit.getDefaultPic());

@@ -117,7 +117,8 @@ class CommunitiesParentAdapter(
         return if(showNeedLocationAccess) 15
         else if(position == fallbackPosition && showToggle && (storiesMode == "City" || storiesMode == "Nearby")) 16
         else if(position == itemCount - 1 && showToggle) -1
-        else if(position < sections.size) sections[position].type
+        // a section's row is the layout type the server gives it; the sections built on the device (My Circles) carry it as their group type
+        else if(position < sections.size) sections[position].layoutType ?: sections[position].groupType
         else if(position == sections.size && showToggle) 11
         else 13
     }

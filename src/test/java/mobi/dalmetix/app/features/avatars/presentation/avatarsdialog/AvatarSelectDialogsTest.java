@@ -112,6 +112,27 @@ public class AvatarSelectDialogsTest {
     }
 
     @Test
+    public void cancellingTheChatDialogSendsNothing() throws Exception {
+        signInWithBakery();
+        List<Intent> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent);
+            }
+        }, new IntentFilter("ACTION_CHAT_AVATAR_CHANGE"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AvatarsDialogFragment dialog = new AvatarsDialogFragment();
+        dialog.setArguments(new Bundle());
+        dialog.show(host.getSupportFragmentManager(), "avatars");
+        waitFor(() -> dialog.getView() != null);
+
+        EventDetailsActivityTest.tap(dialog.requireView().findViewById(mobi.dalmetix.app.R.id.iv_cancel));
+        waitFor(() -> dialog.getDialog() == null);
+        assertEquals(0, sent.size());
+    }
+
+    @Test
     public void eventJoinDialogJoinsTheEventWithThePickedBusinessCard() throws Exception {
         String bakery = signInWithBakery();
         String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();

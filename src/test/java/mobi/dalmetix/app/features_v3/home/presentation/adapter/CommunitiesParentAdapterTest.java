@@ -29,7 +29,11 @@ public class CommunitiesParentAdapterTest {
     static CommunitiesParentAdapter adapter(boolean showToggle, int sections, int stories, int fallbackStories) {
         CommunitiesParentAdapter adapter = new CommunitiesParentAdapter(RuntimeEnvironment.getApplication(),
                 fake(MediaPlayerFactory.class), fake(CommunityListener.class), showToggle);
-        for (int i = 0; i < sections; i++) adapter.getSections().add(new CommunitySection(i == 0 ? 2 : 1));
+        for (int i = 0; i < sections; i++) {
+            CommunitySection section = new CommunitySection(1);
+            section.layoutType = i == 0 ? 2 : 1;
+            adapter.getSections().add(section);
+        }
         for (int i = 0; i < stories; i++) adapter.getStories().add(new Post("text", Post.Section.STORY, Post.Entity.AVATAR));
         for (int i = 0; i < fallbackStories; i++) adapter.getFallbackStories().add(new Post("text", Post.Section.STORY, Post.Entity.AVATAR));
         return adapter;
