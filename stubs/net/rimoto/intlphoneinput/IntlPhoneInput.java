@@ -49,6 +49,7 @@ public class IntlPhoneInput extends LinearLayout {
         countrySpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, labels));
         addView(countrySpinner);
         numberInput = new EditText(context);
+        numberInput.setId(mobi.dalmetix.app.R.id.intl_phone_edit__phone); // the library's own id for its number field
         numberInput.setInputType(InputType.TYPE_CLASS_PHONE);
         numberInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         addView(numberInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -100,7 +101,7 @@ public class IntlPhoneInput extends LinearLayout {
         }
         try {
             Phonenumber.PhoneNumber parsed = util.parse(number, selectedRegion());
-            String region = util.getRegionCodeForNumber(parsed);
+            String region = util.getRegionCodeForCountryCode(parsed.getCountryCode());
             if (region != null) {
                 setRegion(region);
             }

@@ -35,12 +35,12 @@ public class AvatarFromEntityMapper extends ModelMapper<Avatar2, Avatar> {
         model.setBio(entity.getDescription());
         model.setEmail(entity.getKeyword());
 
-        // Contact, location and privacy stay null on the model whenever they are null on the
-        // entity.
-        ContactInfo contactInfo = null;
+        // A card always has a contact (its phones are kept in their own table), but Room reads a
+        // contact whose own columns are all NULL back as null, so it is rebuilt empty then.
+        // Location and privacy stay null on the model whenever they are null on the entity.
+        ContactInfo contactInfo = new ContactInfo();
         if (entity.getContact() != null) {
             ContactInfo2 contactInfoEntity = entity.getContact();
-            contactInfo = new ContactInfo();
             contactInfo.setEmailId(contactInfoEntity.getEmailId());
             contactInfo.setAddress1(contactInfoEntity.getAddress1());
             contactInfo.setAddress2(contactInfoEntity.getAddress2());

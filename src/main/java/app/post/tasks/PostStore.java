@@ -84,9 +84,11 @@ public class PostStore implements PostRepository {
             params.put("lat", String.valueOf(location.getLatitude()));
             params.put("lng", String.valueOf(location.getLongitude()));
         }
-        if (query != null) params.put("q", query);
-        params.put("offset", String.valueOf(offset));
-        params.put("size", String.valueOf(limit));
+        // Every caller (SearchFeedPresenter, NeighbourhoodPresenter, AggregatedCommunityDetailsPresenterImpl) passes the
+        // community id, a radius range (offset..limit, -1: none) and then the page (minRating, maxRating).
+        if (query != null) params.put("community_id", query);
+        params.put("offset", String.valueOf(minRating));
+        params.put("size", String.valueOf(maxRating));
         if (sortBy != null) params.put("sort_by", sortBy);
         if (category != null) params.put("category", category);
         if (tag != null) params.put("tag", tag);

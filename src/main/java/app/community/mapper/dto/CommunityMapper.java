@@ -67,6 +67,8 @@ public final class CommunityMapper extends Mapper {
                     = communityRetrofit.getCategories();
             Intrinsics.checkExpressionValueIsNotNull(categories, "communityRetrofit.categories");
             item.setCategories(categories);
+            // the server keys the categories by card type, as the card screens read membersByType
+            item.setMembersByType(categories);
         }
 
         item.setDefaultPic(communityRetrofit.getDefaultPic());
@@ -149,6 +151,8 @@ public final class CommunityMapper extends Mapper {
         communityRetrofit.getRejectedMembers();
 
         item.setCommunityData(communityRetrofit.getCommunity());
+        // the community's key ("community") is its slug, which the wall heads its posts with
+        item.setSlug(communityRetrofit.getCommunity());
 
         // communityType is copied; the displayType read after it is not kept.
         item.setCommunityType(communityRetrofit.getCommunityType());

@@ -70,9 +70,10 @@ public class Community implements Serializable {
     public Boolean isAdmin;
     public Boolean isJoined;
     public Boolean isManaged;
-    public Boolean isPrivate;
+    // a community is open and shown unless the server says otherwise (the wall header reads both)
+    public Boolean isPrivate = false;
     public Boolean isPublic;
-    public Boolean isHidden;
+    public Boolean isHidden = false;
     public List<String> moderators;
     public List<String> admins;
     public List<String> members;

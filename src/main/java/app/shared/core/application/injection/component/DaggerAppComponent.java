@@ -403,9 +403,6 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 userRepositoryProvider.get(), communityServiceProvider.get());
         this.communityDetailsPresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsPresenter(
                 communityServiceProvider.get());
-        this.wallPresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallPresenter(
-                new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(),
-                pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), entityModerator(), preferenceHelperProvider.get());
         this.aggreatedCommunityPagePresenterProvider = () -> new mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl(
                 new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
                 entityModerator(), profileManagerProvider.get(), postFilterSourceProvider.get(),
@@ -1229,7 +1226,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     private void injectWallFragment(mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment instance) {
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
         instance.chatInterface = chatNotifierProvider.get();
-        instance.presenter = wallPresenterProvider.get();
+        // [COMMP] the wall shares its community page's LocationSelector: it loads its posts for the place the page selects
+        instance.presenter = new mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallPresenter(
+                ((mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter)
+                        ((mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity) instance.requireActivity()).presenter).getLocationFacade(),
+                userRepositoryProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), entityModerator(),
+                preferenceHelperProvider.get());
         instance.communityManager = communityServiceProvider.get();
         instance.metricsManager = metricsRepositoryProvider.get();
     }

@@ -72,6 +72,7 @@ public class CommunitiesActivityTest {
     public void listsTheServedCommunities() throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler_view_parent_communities);
         Wait.until("the served section is listed", () -> HomeScreens.shows(list, "Communities"));
+        Wait.until("its circles are drawn", () -> HomeScreens.shows(list, "Green Park Residents"));
         // the user's circles first, then the served section, each with the circles the backend serves
         CommunitiesParentAdapter rows = (CommunitiesParentAdapter) list.getAdapter();
         assertEquals("My Circles", rows.getSections().get(0).title);

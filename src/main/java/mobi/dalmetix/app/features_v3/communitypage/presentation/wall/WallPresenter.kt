@@ -288,12 +288,13 @@ class WallPresenter(
     override fun showPosts(
         postGroups: List<PostSearchResult.PostGroup>,
         storiesMode: String,
-        append: Boolean,
-        hasMoreData: Boolean
+        isFirstPage: Boolean,
+        isLastPage: Boolean
     ) {
-        if (append) {
+        // A later page is appended; the first one replaces the wall's posts.
+        if (!isFirstPage) {
             // Only the first group is shown; an empty list throws.
-            view.addPosts(postGroups[0].posts, hasMoreData)
+            view.addPosts(postGroups[0].posts, !isLastPage)
         } else {
             view.setPosts(postGroups[0].posts, storiesMode, true)
         }

@@ -1,0 +1,92 @@
+package mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import app.backend.ApiBackend;
+import app.backend.Wait;
+import com.fasterxml.jackson.databind.JsonNode;
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A card of the user whose contact holds only its phone, opened for editing as "My cards" opens it (start3),
+ * gets a new name and address and is saved on the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditAvatarActivityTest {
+    static ApiBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = ApiBackend.start(0).useForApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The user's card with only a phone in its contact, opened from "My cards" of the community once it has loaded. */
+    static EditAvatarActivity open() throws Exception {
+        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
+        server.signIn();
+        backend.stored("communities").stream().filter(c -> "neighbourhood".equals(c.path("community").asText())).findFirst().get()
+                .putObject("categories").putArray("people").add("Music");
+        String community = server.call("GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]},\"contact_info\":{"
+                + "\"phone\":[{\"type\":\"primary\",\"country_code\":\"+44\",\"number\":7700900123}]}}").get("_id").asText();
+        new app.jobs.sync.SyncAvatarsJob(RuntimeEnvironment.getApplication()).onRunJob(null);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditAvatarActivity.Companion.start3(host, AvatarType.AVATAR_TYPE_PEOPLE, card, community);
+        EditAvatarActivity activity = Robolectric.buildActivity(EditAvatarActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        EditAvatarPresenterImpl presenter = (EditAvatarPresenterImpl) activity.presenter;
+        Wait.until("the card and its community load", () -> "Ada Sings".equals(activity.avatarName.getText().toString())
+                && presenter.getCommunityMembers$app() != null && presenter.getProfile$app() != null);
+        return activity;
+    }
+
+    @Test
+    public void theRenamedCardReachesTheBackend() throws Exception {
+        EditAvatarActivity activity = open();
+        String card = ((EditAvatarPresenterImpl) activity.presenter).avatar.getAvatarId();
+        activity.avatarName.setText("Ada Sings Jazz");
+        activity.onAddressSelected(new Address("1 Park Row, Leeds"));
+        EventDetailsActivityTest.tap(activity.findViewById(app.ViewIds.button_finish));
+        Wait.until("the new name is saved", () -> "Ada Sings Jazz".equals(saved(card).path("name").asText()));
+        assertEquals("1 Park Row, Leeds", saved(card).path("contact_info").path("address1").asText());
+        assertEquals("+44", saved(card).path("contact_info").path("phone").get(0).path("country_code").asText());
+    }
+
+    @Test
+    public void aCardWithoutAPhoneIsNotSaved() throws Exception {
+        EditAvatarActivity activity = open();
+        String card = ((EditAvatarPresenterImpl) activity.presenter).avatar.getAvatarId();
+        activity.avatarName.setText("Ada Sings Jazz");
+        activity.onAddressSelected(new Address("1 Park Row, Leeds"));
+        EditText phone = activity.avatarPhone.findViewById(app.ViewIds.intl_phone_edit__phone);
+        phone.setText("");
+        EventDetailsActivityTest.tap(activity.findViewById(app.ViewIds.button_finish));
+        assertEquals(activity.getString(mobi.dalmetix.app.R.string.err_validate_avatar_number), phone.getError().toString());
+        assertEquals("Ada Sings", saved(card).path("name").asText());
+    }
+
+    static JsonNode saved(String card) {
+        return backend.stored("avatars").stream().filter(a -> card.equals(a.path("_id").asText())).findFirst().get();
+    }
+}
