@@ -369,9 +369,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(),
-                new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
-                        new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())),
-                locationManager2Provider.get());
+                appUpdateUseCase(), locationManager2Provider.get());
         this.communityTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabPresenter(
                 new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
@@ -577,9 +575,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                                 new app.additionalinfo.mapper.AdditionalInfoRetrofitToEntity()))),
                 preferenceHelperProvider.get(), pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 profileManagerProvider.get(), metricsRepositoryProvider.get(),
-                new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
-                        new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())),
-                entityModerator(), userDomainMapperProvider.get());
+                appUpdateUseCase(), entityModerator(), userDomainMapperProvider.get());
 
         // ---- [POSTS] wiring
         this.postRepositoryProvider = scoped((u.b.b<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),
@@ -598,24 +594,22 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 PostsGraph.commentService(executorProvider.get(), apiRetrofitProvider.get(), avatarStoreProvider.get()),
                 metricsRepositoryProvider.get(), communityServiceProvider.get(), entityModerator());
 
-        // ---- [COMM] wiring
-
         // ---- [COMMP] wiring
         this.homeCommunitiesPresenterProvider = () -> new mobi.dalmetix.app.features_v3.home.presentation.CommunitiesPresenterImpl(
                 new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(),
-                new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
-                        new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())),
-                locationManager2Provider.get());
-
-        // ---- [DATA] wiring
-
-        // ---- [DI] wiring
+                appUpdateUseCase(), locationManager2Provider.get());
 
         // ---- core services of the loop screens
         this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get());
+    }
+
+    /** The app-update check of the home screens and the menu sheet. */
+    app.common.modules.ui.update.usecase.AppUpdateUseCase appUpdateUseCase() {
+        return new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
+                new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper()));
     }
 
     /**
@@ -828,8 +822,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         bind(handlers, mobi.dalmetix.app.features_v3.home.presentation.BottomSheetMenuFragment.class,
                 (app.di.subcomponents.BottomSheetMenuSubcomponent.Builder) fragment -> (app.di.subcomponents.BottomSheetMenuSubcomponent) instance -> {
                     instance.presenter = new mobi.dalmetix.app.features_v3.home.presentation.BottomSheetMenuPresenterImpl(userRepositoryProvider.get(),
-                            mediaServiceProvider.get(), profileManagerProvider.get(), new app.common.modules.ui.update.usecase.AppUpdateUseCase(executorProvider.get(),
-                            new app.core.client.data.remote.cloud.update.VersionRepository(apiRetrofitProvider.get(), new app.update.map.VersionMapper())));
+                            mediaServiceProvider.get(), profileManagerProvider.get(), appUpdateUseCase());
                     instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
                     instance.chatInterface = chatNotifierProvider.get();
                     instance.profileStore = preferenceHelperProvider.get();

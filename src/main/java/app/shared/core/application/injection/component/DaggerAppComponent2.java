@@ -364,12 +364,6 @@ public final class DaggerAppComponent2 extends AppComponent {
                         new AddressModule(), executorProvider, () -> new app.avatars.data2.UserRepositoryImpl(users.userDiskDaoProvider.get()),
                         () -> new app.avatars.data2.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
                                 users.avatarCloudRepositoryProvider.get())))).get();
-        // ---- [COMM] wiring
-
-        // ---- [DATA] wiring
-
-        // ---- [DI] wiring
-
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */
