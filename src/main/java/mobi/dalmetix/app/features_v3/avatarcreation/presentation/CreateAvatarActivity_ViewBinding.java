@@ -82,7 +82,7 @@ public final class CreateAvatarActivity_ViewBinding implements Unbinder {
                         categories = target.getCommunitiesCategoryMapNGO();
                         selectionMode = SearchDialog.SelectionMode.SINGLE_ITEM_CLICK;
                     }
-                    SearchDialog dialog = new SearchDialog<>(target, null, (HashMap) target.filterCategories(categories, null), target,
+                    SearchDialog dialog = new SearchDialog<>(target, null, (java.util.Map) target.filterCategories(categories, null), target,
                             SearchDialog.DialogStyle.FULLSCREEN_DIALOG, selectionMode, SearchDialog.SearchMode.FILTER_THE_LIST, true,
                             "Choose your avatar categories");
                     // The new dialog replaces any earlier one held in target.searchDialog. It

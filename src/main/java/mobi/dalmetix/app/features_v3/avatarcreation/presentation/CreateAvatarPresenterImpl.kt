@@ -320,9 +320,9 @@ class CreateAvatarPresenterImpl(
             }
 
             view.hideProgress()
-            // Creation is handed off to EventBus subscribers. The presenter does not track the
-            // result.
-            EventBus.getDefault().post(avatarCreationRequests)
+            // Creation is handed off to EventBus subscribers, sticky because the service registers
+            // only once it has started. The presenter does not track the result.
+            EventBus.getDefault().postSticky(avatarCreationRequests)
         }
 
     }
