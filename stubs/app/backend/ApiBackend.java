@@ -700,8 +700,10 @@ public final class ApiBackend {
             return p.put("views", p.path("views").asInt() + 1);
         });
         on("GET", "/4.0/posts", r -> {
+            String tag = filterTag(r.q("filter"));
             ArrayNode list = where("posts", p -> eq(p, "entity_id", r.q("entity_id")) && eq(p, "entity", r.q("entity"))
-                    && eq(p, "community_id", r.q("community_id")) && eq(p, "category", r.q("category")) && matches(p, r.q("q")));
+                    && eq(p, "community_id", r.q("community_id")) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
+                    && eq(p, "category", tag));
             if (r.q("size") == null && r.q("offset") == null) return list;
             ObjectNode page = page(list, r);
             page.put("tag", "recommended").put("radius", 0).put("time", 0);
@@ -1092,6 +1094,12 @@ public final class ApiBackend {
                     .put("search_text", name.asText()).put("search_type", "category").put("avatar_type", avatarType == null ? "people" : avatarType);
         }
         return out;
+    }
+
+    /** A stories filter naming a tag of /4.0/communities/posts/filters (a post category); null for the radius modes (Nearby, City, all). */
+    private String filterTag(String filter) {
+        for (JsonNode tag : names(coll("posts").values(), "category")) if (tag.asText().equals(filter)) return filter;
+        return null;
     }
 
     private static ArrayNode names(Iterable<? extends JsonNode> docs, String field) {

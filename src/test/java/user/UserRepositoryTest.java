@@ -3,8 +3,8 @@ package user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.core.client.domain.contract.media.MediaUtil;
 import app.phone.mapper.PhoneRetrofitMapper;
 import app.phone.mapper.PhoneToRetrofitMapper;
@@ -13,8 +13,8 @@ import user.map.ProfileRetrofitMapper;
 import user.map.UserMapper;
 import user.map.UserRetrofitMapper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +25,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UserRepositoryTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private UserRepository repository;
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         repository = new UserRepository(BackendClient.apiClient(RuntimeEnvironment.getApplication()),
                 new UserRetrofitMapper(new PhoneToRetrofitMapper()), new UserMapper(new PhoneRetrofitMapper(), new MediaUtil()),
                 new ProfileRetrofitMapper(new PhoneToRetrofitMapper()), new MediaUtil());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -20,14 +20,14 @@ public final class c {
         return DEFAULT;
     }
 
-    /** post */
+    /** postSticky: every caller posts a launch event that a screen started next takes on registering */
     public void c(Object event) {
-        bus.post(event);
+        bus.postSticky(event);
     }
 
-    /** postSticky */
+    /** post */
     public void b(Object event) {
-        bus.postSticky(event);
+        bus.post(event);
     }
 
     /** removeAllStickyEvents */

@@ -10,13 +10,12 @@ import com.applozic.mobicomkit.api.conversation.Message;
 import com.applozic.mobicomkit.api.conversation.MobiComConversationService;
 import com.applozic.mobicomkit.api.conversation.SyncCallService;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 /** The unread chat messages mark the messages icon: an own message does not, a card's reply in the conversation does. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatManagerUnreadTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void aReplyFromTheCardMarksTheMessagesIconUnread() throws Exception {

@@ -16,15 +16,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.cloud.comment.CommentDao;
 import app.cloud.comment.mapper.CommentFromRetrofitMapper;
 import app.cloud.comment.mapper.CommentToRetrofitMapper;
@@ -49,7 +49,8 @@ import okhttp3.RequestBody;
 public class CommentServiceImplTest {
     private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     private final List<Object> results = new ArrayList<>();
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private CommentService service;
 
     /** The device's avatar store, holding the commenter's avatar. */
@@ -74,7 +75,6 @@ public class CommentServiceImplTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         Mapper<String, Media> pictureMapper = new Mapper<String, Media>() {
             @Override public Media map(String url) { return null; }
         };
@@ -85,16 +85,11 @@ public class CommentServiceImplTest {
                 new DeleteCommentTask(executor, repository));
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
     private String newPost() throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "4.0/posts")
+        String body = new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + "4.0/posts")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"message\":\"Fresh bread\"}")).build())
                 .execute().body().string();
-        return backend.json.readTree(body).path("_id").asText();
+        return backend.api().json.readTree(body).path("_id").asText();
     }
 
     private <T> g0.a0_2<T> collect() {

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.injection.component.AppComponent;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
@@ -18,8 +18,8 @@ import com.evernote.android.job.util.support.PersistableBundleCompat;
 import java.lang.reflect.Method;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.User;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 /** Each job the app's JobFactory creates, run as android-job runs it, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class JobFactoryTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     IamHereApplication app;
     User user;
 
     @Before
     public void signIn() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        user = SignedIn.user(backend, "Asha");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+        user = SignedIn.user(backend.api(), "Asha");
     }
 
     Job.Result run(String tag, PersistableBundleCompat extras) throws Exception {
@@ -69,7 +64,7 @@ public class JobFactoryTest {
             Thread.sleep(20);
         }
         assertEquals(Job.Result.SUCCESS, run("JOB_SYNC_DATA_NOW", new PersistableBundleCompat()));
-        assertEquals("4.1.2", SignedIn.get(backend, "/v1/users/" + user.userId).path("app_version").asText());
+        assertEquals("4.1.2", SignedIn.get(backend.api(), "/v1/users/" + user.userId).path("app_version").asText());
     }
 
     @Test

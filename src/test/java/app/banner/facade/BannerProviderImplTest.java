@@ -8,8 +8,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.banner.cloud.BannerCloudRepository;
 import app.banner.usecase.GetBannerSectionUseCase;
 import d.a.a.j.b.c.banner.BannerRepository;
@@ -18,8 +18,7 @@ import mobi.dalmetix.app.domain.models.BannerItem;
 import mobi.dalmetix.app.domain.models.BannerSection;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The banners of the home tabs: the section the backend serves for a community reaches the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerProviderImplTest {
-    ApiBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void bannerSectionOfACommunityIsLoaded() {

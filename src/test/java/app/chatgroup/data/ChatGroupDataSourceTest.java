@@ -6,14 +6,14 @@ import static org.junit.Assert.fail;
 
 import java.util.List;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.cloud.chatgroup.ChatGroupMapper;
 import mobi.dalmetix.app.domain.models.ChatGroup;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupResponseRetrofit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,24 +26,19 @@ import retrofit2.HttpException;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChatGroupDataSourceTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private ChatGroupDataSource source;
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         source = new ChatGroupDataSource(BackendClient.chatClient(RuntimeEnvironment.getApplication()).retrofit, new ChatGroupMapper());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @SuppressWarnings("unchecked")
     @Test
     public void listedGroupIsMappedAndDeletedOnce() {
-        backend.addChatGroup("cg-1", "Bakery neighbours", "u1");
+        backend.api().addChatGroup("cg-1", "Bakery neighbours", "u1");
         ChatGroupResponseRetrofit listed = source.chatGroupsApi.getChatGroups().toBlocking().single();
         List<ChatGroup> groups = source.chatGroupMapper.map(listed.getChatGroupRetrofits());
         assertEquals(1, groups.size());

@@ -8,8 +8,8 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.community.mapper.dto.CommunityMapper;
 import app.community.mapper.dto.CommunitySuggestionMapper;
 import app.mapping.Mapper;
@@ -18,8 +18,8 @@ import mobi.dalmetix.app.domain.models.CommunitySuggestion;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api.AvatarApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarRetrofit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CommunityDataSourceTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private f0.o retrofit;
     private CommunityDataSource source;
 
@@ -46,17 +47,11 @@ public class CommunityDataSourceTest {
     @SuppressWarnings("unchecked")
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE).edit().putString("applozic_user_id", "u9").commit();
         retrofit = BackendClient.apiClient(context);
         source = new CommunityDataSource(retrofit, UNUSED, UNUSED, UNUSED, new CommunityMapper(), new CommunitySuggestionMapper(),
                 UNUSED, UNUSED, UNUSED, UNUSED, UNUSED, UNUSED, UNUSED, UNUSED, UNUSED, UNUSED, UNUSED);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

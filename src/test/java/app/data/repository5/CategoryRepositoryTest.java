@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.ui.tags.item.CategoryItem;
 import app.ui.tags.item.ListItem;
@@ -23,8 +23,8 @@ import mobi.dalmetix.app.features.search.presentation.searchbar.avatar.AvatarSea
 import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The tag search of the people tab: the categories the backend serves, and the ones chosen before, kept in avatar_category. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryRepositoryTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
+    public void setUp() throws Exception {
         AppDatabase.instance = null; // no category chosen in an earlier test
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     static Category listed(List<ListItem> items, String name) {
@@ -84,7 +79,7 @@ public class CategoryRepositoryTest {
     /** Categories suggested around a place come from the backend; the one saved is found again by its name. */
     @Test
     public void aCategorySuggestedAroundAPlaceIsSavedAndFoundAgain() throws Exception {
-        SignedIn.user(backend, "Asha");
+        SignedIn.user(backend.api(), "Asha");
         app.domain.tasks.CategoryDataSource categories = ((app.ui.tags.TagsPresenter) searchFromHome().presenter).peopleInteractor.dataSource;
         Category suggested = listedCategory(categories.suggestCategoriesByType("", new Location(77.64, 12.97), "people"), "Education");
         categories.saveCategory(suggested);
@@ -95,7 +90,7 @@ public class CategoryRepositoryTest {
     @Test
     public void noSuggestionsWhenTheBackendIsOutOfReach() throws Exception {
         app.domain.tasks.CategoryDataSource categories = ((app.ui.tags.TagsPresenter) searchFromHome().presenter).peopleInteractor.dataSource;
-        backend.stop();
+        backend.api().stop();
         assertTrue(categories.suggestCategoriesByType("", new Location(77.64, 12.97), "people").isEmpty());
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import androidx.lifecycle.LiveData;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.injection.component.AppComponent;
 import java.util.List;
@@ -16,8 +16,8 @@ import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.domain.models.User;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +27,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** Favourites are added and removed on the server first, then in the stores the screens observe. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteRepositoryImplTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     User user;
     FavoriteRepository favorites;
 
     @Before
     public void signIn() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-        user = SignedIn.user(backend, "Asha");
+        user = SignedIn.user(backend.api(), "Asha");
         favorites = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     static class Saved extends g0.a0_2<Favorite> {
@@ -74,13 +69,13 @@ public class FavoriteRepositoryImplTest {
         favorites.saveFavorite(Entity.CAUSE, cause, added);
         idleUntil(() -> added.done && causes[0] != null && !((List<?>) causes[0]).isEmpty());
         assertEquals("Clean the lake", ((List<Favorite>) causes[0]).get(0).name);
-        assertEquals("cause-1", SignedIn.get(backend, "/v1/users/" + user.userId + "/" + Entity.CAUSE.type + "/favorites").get(0).path("entity_id").asText());
+        assertEquals("cause-1", SignedIn.get(backend.api(), "/v1/users/" + user.userId + "/" + Entity.CAUSE.type + "/favorites").get(0).path("entity_id").asText());
 
         Saved removed = new Saved();
         favorites.removeFavorite(cause, removed);
         idleUntil(() -> removed.done && ((List<?>) causes[0]).isEmpty());
         assertEquals(0, ((List<?>) causes[0]).size());
-        assertEquals(0, SignedIn.get(backend, "/v1/users/" + user.userId + "/" + Entity.CAUSE.type + "/favorites").size());
+        assertEquals(0, SignedIn.get(backend.api(), "/v1/users/" + user.userId + "/" + Entity.CAUSE.type + "/favorites").size());
     }
 
     @Test
@@ -100,11 +95,11 @@ public class FavoriteRepositoryImplTest {
         favorites.fetchAvatarFavorites(avatar, callback);
         idleUntil(() -> mark[0] != null);
         assertEquals("Bakery", ((Favorite) mark[0]).name);
-        assertEquals("avatar-1", SignedIn.get(backend, "/v1/users/" + user.userId + "/favorites").get(0).get(0).get(0).path("avatar_id").asText());
+        assertEquals("avatar-1", SignedIn.get(backend.api(), "/v1/users/" + user.userId + "/favorites").get(0).get(0).get(0).path("avatar_id").asText());
 
         favorites.fetchAvatarFavorite(avatar, callback);
         idleUntil(() -> mark[0] == null);
         assertNull(mark[0]);
-        assertEquals(0, SignedIn.get(backend, "/v1/users/" + user.userId + "/favorites").get(0).get(0).size());
+        assertEquals(0, SignedIn.get(backend.api(), "/v1/users/" + user.userId + "/favorites").get(0).get(0).size());
     }
 }

@@ -11,7 +11,7 @@ import android.location.LocationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
@@ -25,8 +25,8 @@ import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +36,18 @@ import org.robolectric.RuntimeEnvironment;
 /** A cause created in live location mode, seen by the home's cause monitor, starts the location sync; its fixes reach the cause on the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CauseMonitorTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
+    public void setUp() throws Exception {
         AppDatabase.instance = null; // causes of earlier tests must not reach the monitor
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
     public void liveCauseStartsTheSyncServiceWhichSendsItsLocation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedIn.user(backend, "Asha");
+        SignedIn.user(backend.api(), "Asha");
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals(null, shadowOf(app).peekNextStartedService());
 
@@ -70,17 +65,17 @@ public class CauseMonitorTest {
         service.onStartCommand(new Intent("mobi.dalmetix.app.ACTION_PROCESS_LOCATION_UPDATE")
                 .putExtra(LocationManager.KEY_LOCATION_CHANGED, fix), 0, 1);
         until("the fix on the cause", () -> {
-            JsonNode location = backend.stored("causes").get(0).path("location");
+            JsonNode location = backend.api().stored("causes").get(0).path("location");
             return location.path("coordinates").path(1).asDouble() == 51.5;
         });
-        assertEquals(-0.12, backend.stored("causes").get(0).path("location").path("coordinates").path(0).asDouble(), 1e-9);
+        assertEquals(-0.12, backend.api().stored("causes").get(0).path("location").path("coordinates").path(0).asDouble(), 1e-9);
     }
 
     /** Only causes in live location mode are synced; once the last one is deleted the service is stopped. */
     @Test
     public void staticCausesAreLeftOutAndDeletingTheLiveOneStopsTheSync() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedIn.user(backend, "Asha");
+        SignedIn.user(backend.api(), "Asha");
         Robolectric.buildActivity(HomeActivity.class).setup();
         create("Soup Kitchen", false);
         Cause truck = create("Soup Truck", true);

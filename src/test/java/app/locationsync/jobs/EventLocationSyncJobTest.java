@@ -24,15 +24,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import app.jobs.JobFactory;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.features.locationsync.job.eventlocation.AvatarLocationInEventSyncService;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,15 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventLocationSyncJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        EventDetailsActivityTest.backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        EventDetailsActivityTest.backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = EventDetailsActivityTest.backend;
 
     static String at(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);

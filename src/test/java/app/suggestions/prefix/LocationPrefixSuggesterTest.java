@@ -7,13 +7,12 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The tag field of the create-card form suggests the tags the backend knows for a typed "#" prefix. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPrefixSuggesterTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void theCardFormSuggestsTheServedTagsOfAPrefix() throws Exception {
-        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
-        server.signIn();
+        AvatarDetailsActivityTest.Server server = backend.server();
         server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Crumbs\",\"category\":\"Food\",\"keyword\":\"#bakery\"}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CreateAvatarActivity.Companion.startForResult(host, Tab.BUSINESS, null, new String[]{"Food"}, 5);

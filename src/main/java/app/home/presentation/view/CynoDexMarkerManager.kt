@@ -161,7 +161,7 @@ class CynoDexMarkerManager(
         if (myLocationMarker != null) {
             myLocationMarker!!.remove()
         }
-        val markerPosition = LatLng(location.longitude!!, location.latitude!!)
+        val markerPosition = LatLng(location.latitude!!, location.longitude!!)
         myLocationMarker = map!!.addMarker(MarkerOptions().position(markerPosition)
                 .title("IamHere")
                 .icon(myLocationIcon ?: {
@@ -248,7 +248,7 @@ class CynoDexMarkerManager(
 
     fun onInfoWindowClosed() {
         infoWindowManager.a(infoWindow!!)
-        markerEventListener.onLocationSelected(Location(myLocationMarker!!.position.latitude, myLocationMarker!!.position.longitude))
+        markerEventListener.onLocationSelected(Location(myLocationMarker!!.position.longitude, myLocationMarker!!.position.latitude))
     }
 
     fun onInfoWindowDismissed() {
@@ -258,7 +258,7 @@ class CynoDexMarkerManager(
     fun showMyLocationInfo() {
         myLocationMarker?.let {
             val anchorOffset = t.d.a.a.a_2(0, 50)
-            val infoFragment = MyPinFragment.create(Location(it.position.latitude, it.position.longitude), PinAddressCallback(this))
+            val infoFragment = MyPinFragment.create(Location(it.position.longitude, it.position.latitude), PinAddressCallback(this))
 
             infoWindow = t.d.a.a(it, anchorOffset, infoFragment)
             infoWindowManager.j = t.d.a.b.c(context.resources.getDrawable(R.color.transparent))

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Location;
@@ -14,8 +14,7 @@ import mobi.dalmetix.app.domain.services.avatars.MultipleAvatarCreationService.A
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The queue the v3 create screen hands over: each card is created on the backend and joined to its community. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipleAvatarCreationServiceTest {
-    static ApiBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void createsEveryQueuedCardAndJoinsItToItsCommunity() throws Exception {
-        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
-        server.signIn();
+        AvatarDetailsActivityTest.Server server = backend.server();
         String community = server.call("GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
         MultipleAvatarCreationService service = Robolectric.buildService(MultipleAvatarCreationService.class).create().get();
         service.onStartCommand(new Intent(), 0, 1);

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.map.FakeMap;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
@@ -26,8 +26,8 @@ import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivit
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,12 +53,12 @@ public class SelectAddressFragmentTest {
         }
     }
 
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     FakeMap map = new FakeMap();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -68,11 +68,6 @@ public class SelectAddressFragmentTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** The picker the tap opened, once its map is ready: the rows it lists. */

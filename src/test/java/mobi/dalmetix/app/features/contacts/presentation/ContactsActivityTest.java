@@ -25,15 +25,15 @@ import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 import java.lang.reflect.Method;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import app.jobs.JobFactory;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,15 +59,12 @@ public class ContactsActivityTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    @Before
-    public void startBackend() throws Exception {
-        EventDetailsActivityTest.backend = ApiBackend.start(0).useForApp();
-        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
-    }
+    @Rule
+    public final BackendRule backend = EventDetailsActivityTest.backend;
 
-    @After
-    public void stopBackend() {
-        EventDetailsActivityTest.backend.stop();
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
     }
 
     @Test

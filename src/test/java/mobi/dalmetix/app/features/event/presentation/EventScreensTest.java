@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.event.EventRepository;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
@@ -29,8 +29,7 @@ import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActiv
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventPresenterImpl;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        EventDetailsActivityTest.backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        EventDetailsActivityTest.backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = EventDetailsActivityTest.backend;
 
     static EventRepository events() {
         return ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).eventRepositoryProvider.get();

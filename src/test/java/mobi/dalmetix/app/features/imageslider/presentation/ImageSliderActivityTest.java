@@ -8,15 +8,15 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Media;
 import okhttp3.MediaType;
@@ -27,25 +27,20 @@ import okhttp3.RequestBody;
 /** The pictures of an avatar in the full-screen pager: the shown one is deleted on the server and leaves the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSliderActivityTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private Media picture() throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/users/user-1/media")
+        String body = new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + "v1/users/user-1/media")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"avatar_id\":\"avatar-1\"}")).build())
                 .execute().body().string();
         Media media = new Media();
-        media.uploadedUrl = backend.json.readTree(body).path("media_id").asText();
+        media.uploadedUrl = backend.api().json.readTree(body).path("media_id").asText();
         media.contentType = "image/jpg";
         media.mimeType = "user-1"; // the owner's user and avatar, as the avatar screens pass them
         media.fileName = "avatar-1";
@@ -67,7 +62,7 @@ public class ImageSliderActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, activity.imageSliderViewPager.getAdapter().getCount());
-        assertEquals(1, backend.stored("media").size());
-        assertEquals(kept, backend.stored("media").get(0).path("_id").asText());
+        assertEquals(1, backend.api().stored("media").size());
+        assertEquals(kept, backend.api().stored("media").get(0).path("_id").asText());
     }
 }

@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.core.client.domain.contract.media.MediaUtil;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
@@ -39,8 +40,7 @@ import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,18 +57,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarDetailsActivityTest {
-    static ApiBackend backend;
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
     Server server;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     /** The backend as a test reads and seeds it, and the signed-in user (u-1, profile card a-1) the app stores. */
     public static final class Server {
@@ -101,8 +92,7 @@ public class AvatarDetailsActivityTest {
 
     /** A café card of u-2 that u-3's card reviewed, opened by the signed-in user. */
     AvatarDetailsActivity openCafe() throws Exception {
-        server = new Server(backend);
-        server.signIn();
+        server = backend.server();
         String cafe = server.call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Green Cafe\",\"avatar_type\":\"business\"}").get("_id").asText();
         server.call("POST", "/v1/users/u-2/avatar/" + cafe + "/review", "{\"rating\":5,\"review_text\":\"Lovely\",\"reviewer_avatar_id\":\"a-3\"}");
 

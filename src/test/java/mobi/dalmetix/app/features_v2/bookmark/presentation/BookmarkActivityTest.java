@@ -2,14 +2,13 @@ package mobi.dalmetix.app.features_v2.bookmark.presentation;
 
 import static org.junit.Assert.assertEquals;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Favorite;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,21 +19,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The bookmarks screen lists the stored favourites under the section of their tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void listsAFavouriteCauseUnderCauses() throws Exception {
-        SignedIn.user(backend, "Asha");
+        SignedIn.user(backend.api(), "Asha");
         Favorite cause = new Favorite();
         cause.id = "cause-1";
         cause.name = "Clean the lake";

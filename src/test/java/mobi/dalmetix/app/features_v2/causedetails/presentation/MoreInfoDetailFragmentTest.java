@@ -12,15 +12,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 /** "More info" of a business card lists the card's website and email; a tap on the website opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreInfoDetailFragmentTest {
-    static ApiBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void showsTheCardsWebsiteAndEmailAndOpensTheWebsite() throws Exception {
-        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
-        server.signIn();
+        AvatarDetailsActivityTest.Server server = backend.server();
         String cafe = server.call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Green Cafe\",\"avatar_type\":\"business\","
                 + "\"contact_info\":{\"url\":\"greencafe.example\",\"email_id\":\"hello@greencafe.example\"}}").get("_id").asText();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -30,17 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     /** The chat groups live on the Applozic REST server, which the backend stand-in serves. */
-    app.backend.ApiBackend backend;
-
-    @org.junit.Before
-    public void startBackend() throws Exception {
-        backend = app.backend.ApiBackend.start(0).useForApp();
-    }
-
-    @org.junit.After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @org.junit.Rule
+    public final app.backend.BackendRule backend = new app.backend.BackendRule();
 
     @Test
     public void sentMessageIsListedAndNewChatOpensContacts() throws Exception {
@@ -71,7 +62,7 @@ public class ChatActivityTest {
         signIn();
         ChatManager.instance = null;
         ((AppComponent) application.appComponent).chatNotifierProvider.get();
-        backend.addChatGroup("old-group", "Bread & Co", "u-1");
+        backend.api().addChatGroup("old-group", "Bread & Co", "u-1");
         android.content.Intent change = new android.content.Intent("ACTION_CHAT_AVATAR_CHANGE")
                 .putExtra("my_user_id", "u-1").putExtra("my_avatar_id", "a-2").putExtra("my_avatar_name", "Cakes")
                 .putExtra("my_category", "Bakery").putExtra("my_avatar_type", "business")
@@ -79,6 +70,6 @@ public class ChatActivityTest {
                 .putExtra("peer_category", "People").putExtra("peer_avatar_type", "people")
                 .putExtra("current_client_group_id", "old-group").putExtra("current_group_message_count", 2);
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(application).sendBroadcast(change);
-        waitFor(() -> backend.stored("chatgroups").isEmpty());
+        waitFor(() -> backend.api().stored("chatgroups").isEmpty());
     }
 }

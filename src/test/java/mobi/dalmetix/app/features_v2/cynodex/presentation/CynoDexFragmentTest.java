@@ -12,14 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.mapper.cynodex.AvatarToCynoDexMapper;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.CynoDex;
-import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +30,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CynoDexFragmentTest {
-    static ApiBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void showsTheServedCardAndOpensIt() throws Exception {
-        new AvatarDetailsActivityTest.Server(backend).signIn();
-        new AvatarDetailsActivityTest.Server(backend).call("POST", "/v1/users/u-1/avatar",
+        backend.server().call("POST", "/v1/users/u-1/avatar",
                 "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}");
         // the user's cards as the avatar sync job fetches them
         mobi.dalmetix.app.domain.models.Avatar served = ((app.injection.component.AppComponent) ((mobi.dalmetix.app.IamHereApplication)

@@ -18,8 +18,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.core.client.domain.contract.media.MediaUtil;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
@@ -33,8 +33,7 @@ import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,21 +47,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsActivityTest {
-    public static ApiBackend backend;
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
     static final ObjectMapper json = new ObjectMapper();
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
     public static JsonNode call(String method, String path, String body) throws IOException {
-        return new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest.Server(backend).call(method, path, body);
+        return new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest.Server(backend.api()).call(method, path, body);
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -85,6 +75,7 @@ public class EventDetailsActivityTest {
         Profile profile = new Profile("Ada");
         profile.userId = "u-1";
         profile.avatarId = "a-1";
+        profile.nickname = "ada"; // a signed-in user has a username (the v3 menu sheet shows it)
         profile.phone = new Phone("primary", "+44", 7700900123L);
         new ProfileRepositoryImpl(BackendClient.apiClient(app), UserRepositoryFactory.provideUserRepository(new AppModule(),
                 AppDatabase.getInstance(app).getUserDao(), new UserToUserEntityMapper(new PhoneToPhoneEntityMapper()),

@@ -27,7 +27,7 @@ import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import app.search.avatar.CameraState;
@@ -42,8 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,17 +53,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The v2 home: the trending categories of a tab around the user come from the backend; the filters screen opens from it and its result is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     /**
      * Google Play services do not run here: the map the SDK would hand to onMapReady and its
@@ -80,9 +70,9 @@ public class HomeActivityTest {
     }
 
     String post(String path, String json) throws Exception {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + path)
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + path)
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute()) {
-            return backend.json.readTree(response.body().string()).path("_id").asText();
+            return backend.api().json.readTree(response.body().string()).path("_id").asText();
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.map.FakeMap;
 import app.search.avatar.CameraState;
 import mobi.dalmetix.app.R;
@@ -17,8 +17,7 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 /** The v2 home's map: a tapped trending category puts its cards on the map as markers and into the bottom sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMarkersTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void aTappedCategoryShowsItsCardsAsMarkersAndInTheBottomSheet() throws Exception {
         HomeScreens.signIn("u1", "Asha");
         for (String name : new String[]{"Crumbs", "Loaf"}) {
-            call(backend, "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"" + name + "\",\"category\":\"Bakery\",\"avatar_type\":\"business\","
+            call(backend.api(), "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"" + name + "\",\"category\":\"Bakery\",\"avatar_type\":\"business\","
                     + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import java.time.Duration;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** My profile: the signed-in user's header, and deleting the account signs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void showsTheUserAndLogsOutWhenTheAccountIsDeleted() throws Exception {
-        User user = SignedIn.user(backend, "Asha");
+        User user = SignedIn.user(backend.api(), "Asha");
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Asha"));
         assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("Asha"));
@@ -52,7 +42,7 @@ public class MyProfileActivityTest {
             Thread.sleep(10);
         }
         assertEquals(SocialLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(SignedIn.get(backend, "/v1/users/" + user.userId).toString(), !SignedIn.get(backend, "/v1/users/" + user.userId).has("_id"));
+        assertTrue(SignedIn.get(backend.api(), "/v1/users/" + user.userId).toString(), !SignedIn.get(backend.api(), "/v1/users/" + user.userId).has("_id"));
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -10,11 +10,10 @@ import android.widget.EditText;
 
 import java.util.concurrent.TimeUnit;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,28 +24,19 @@ import org.robolectric.shadows.ShadowLooper;
 /** The full-screen OTP entry: the code the backend sent verifies the number and the screen returns OK. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPScreenActivityTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void theSentCodeVerifiesAndReturnsOk() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPScreenActivity.class)
                 .putExtra("phone_number", "2025550177").putExtra("number_type", "mobile");
         Activity screen = Robolectric.buildActivity(OTPScreenActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && !backend.sentOtp.containsKey("2025550177"); i++) {
+        for (int i = 0; i < 300 && !backend.api().sentOtp.containsKey("2025550177"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(backend.sentOtp.get("2025550177"));
+        ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(backend.api().sentOtp.get("2025550177"));
         for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);

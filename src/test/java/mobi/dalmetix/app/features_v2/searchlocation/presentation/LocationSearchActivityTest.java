@@ -16,12 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Address;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** Choosing a location: a picked place goes back to the caller and into the history; the current-location row returns the live location. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSearchActivityTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void aPickedPlaceIsReturnedAndShownInTheHistory() throws Exception {

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
@@ -32,38 +32,33 @@ import okhttp3.RequestBody;
 /** A story opened by id (as a notification names it): it shows the post, a like and the comments reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesViewActivityTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private String postId;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
-        backend = ApiBackend.start(0).useForApp();
         // the signed-in user, as the server and the device hold it
         User user = new User();
-        user.userId = backend.json.readTree(post("v1/users", "{\"first_name\":\"Ann\"}")).path("_id").asText();
+        user.userId = backend.api().json.readTree(post("v1/users", "{\"first_name\":\"Ann\"}")).path("_id").asText();
         user.language = "avatar-1"; // the profile avatar
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         ((AppComponent) app.appComponent).getUserDiskDao().insert(user);
         app.getSharedPreferences("mobi.dalmetix.app.prefs", android.content.Context.MODE_PRIVATE).edit()
                 .putString("applozic_user_id", user.userId).commit();
-        postId = backend.json.readTree(post("4.0/posts", "{\"user_id\":\"baker-1\",\"text\":\"Fresh bread\",\"category\":\"Food\",\"type\":\"story\",\"media_type\":\"text\","
+        postId = backend.api().json.readTree(post("4.0/posts", "{\"user_id\":\"baker-1\",\"text\":\"Fresh bread\",\"category\":\"Food\",\"type\":\"story\",\"media_type\":\"text\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.6,12.9]},\"contact_info\":{\"city\":\"Pune\"}}")).path("_id").asText();
     }
 
     private String post(String path, String json) throws java.io.IOException {
-        return new OkHttpClient().newCall(new Request.Builder().url(backend.url() + path)
+        return new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().body().string();
     }
 
     private com.fasterxml.jackson.databind.JsonNode get(String path) throws java.io.IOException {
-        return backend.json.readTree(new OkHttpClient().newCall(new Request.Builder().url(backend.url() + path).build())
+        return backend.api().json.readTree(new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + path).build())
                 .execute().body().string());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.net.URL;
 import java.util.ArrayList;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.community.mapper.dto.CommunityMapper;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Community;
@@ -23,8 +23,8 @@ import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.joinform.presentation.JoinFormActivity;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRetrofit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,24 +33,19 @@ import org.robolectric.RobolectricTestRunner;
 /** Joining a community from its details: the join form's answers go with the request the admin then sees. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityDetailsActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u2", "Ravi");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
     public void joinSendsTheFilledFormAndShowsRequested() throws Exception {
         ObjectMapper json = new ObjectMapper();
         Community community = (Community) new CommunityMapper().map(
-                json.readValue(new URL(backend.url() + "4.0/communities/greenpark"), CommunityRetrofit.class));
+                json.readValue(new URL(backend.api().url() + "4.0/communities/greenpark"), CommunityRetrofit.class));
         HomeTabSection section = new HomeTabSection();
         section.featuredCommunities = new ArrayList<>();
         section.popularCommunities = new ArrayList<>();
@@ -73,7 +68,7 @@ public class CommunityDetailsActivityTest {
         idle();
 
         assertEquals("Requested", join.getText().toString());
-        JsonNode pending = json.readTree(new URL(backend.url() + "4.0/community/greenpark/members?member_type=1")).get("pending_members");
+        JsonNode pending = json.readTree(new URL(backend.api().url() + "4.0/community/greenpark/members?member_type=1")).get("pending_members");
         assertEquals(1, pending.size());
         assertEquals("u2", pending.get(0).get("_id").asText());
         assertEquals("12B", pending.get(0).get("join_form").get(0).get("value").asText());

@@ -17,14 +17,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import butterknife.internal.Debounce;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +34,14 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /** A member's row in a community's member list: the admin makes the member a moderator; the member leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMemberActionsTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         // Ravi (u2) asks to join Green Park and its admin accepts him
-        call(backend, "u2", "POST", "/4.0/greenpark/joinb2bcommunity", "{\"join_form\":[]}");
-        call(backend, "u1", "POST", "/4.0/greenpark/changeb2bmemberstatus", "{\"user_id\":\"u2\",\"status\":\"accept\"}");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        call(backend.api(), "u2", "POST", "/4.0/greenpark/joinb2bcommunity", "{\"join_form\":[]}");
+        call(backend.api(), "u1", "POST", "/4.0/greenpark/changeb2bmemberstatus", "{\"user_id\":\"u2\",\"status\":\"accept\"}");
     }
 
     CommunityMembersActivity open(boolean isAdmin) {
@@ -67,7 +62,7 @@ public class CommunityMemberActionsTest {
     }
 
     JsonNode members() throws Exception {
-        return call(backend, null, "GET", "/4.0/community/greenpark/members", null);
+        return call(backend.api(), null, "GET", "/4.0/community/greenpark/members", null);
     }
 
     @Test

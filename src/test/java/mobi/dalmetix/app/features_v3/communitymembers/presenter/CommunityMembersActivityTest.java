@@ -15,7 +15,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.net.URL;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import okhttp3.MediaType;
@@ -23,8 +23,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,25 +34,20 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /** The admin of a community approves a join request, then removes the member. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMembersActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         // Ravi (u2) asks to join the community whose admin approves each request, giving his flat number
         String form = "{\"join_form\":[{\"id\":\"Flat number\",\"title\":\"flat\",\"type\":\"string\",\"value\":\"12B\"}]}";
-        new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "4.0/greenpark/joinb2bcommunity")
+        new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + "4.0/greenpark/joinb2bcommunity")
                 .header("x-user-id", "u2").post(RequestBody.create(MediaType.get("application/json"), form)).build()).execute().close();
         HomeScreens.signIn("u1", "Asha");
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
     JsonNode members() throws Exception {
-        return new ObjectMapper().readTree(new URL(backend.url() + "4.0/community/greenpark/members"));
+        return new ObjectMapper().readTree(new URL(backend.api().url() + "4.0/community/greenpark/members"));
     }
 
     @Test

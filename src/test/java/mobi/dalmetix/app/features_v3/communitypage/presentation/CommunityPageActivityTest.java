@@ -8,15 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapFragment;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 /** A community page opened the way the home tabs open it: its about, wall and map tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPageActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

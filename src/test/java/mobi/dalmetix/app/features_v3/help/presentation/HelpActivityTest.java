@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.feedback.dialog.FeedbackDialog;
 import app.injection.component.AppComponent;
 import app.profile.ProfileManager;
@@ -26,8 +26,8 @@ import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,19 +41,14 @@ import reactive.ResultCallback;
 /** Help: the feedback dialog's OK posts the feedback, deletes the account on the server and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
+    public void setUp() throws Exception {
         // a fresh user table: screens that earlier tests left open watch the one they saw, and
         // deleting the account empties it
         mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** Runs one call of the profile facade and waits for its answer. */
@@ -89,7 +84,7 @@ public class HelpActivityTest {
         until("the login screen", () -> (next[0] = shadowOf(help).getNextStartedActivity()) != null);
         assertEquals(SocialLoginActivity.class.getName(), next[0].getComponent().getClassName());
         try {
-            new URL(backend.url() + "v1/users?number=2025550188").openStream().close();
+            new URL(backend.api().url() + "v1/users?number=2025550188").openStream().close();
             throw new AssertionError("the account is still on the server");
         } catch (FileNotFoundException deleted) {
             // 404: no user with that number

@@ -15,15 +15,15 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.backend.Wait;
 import app.injection.component.AppComponent;
@@ -43,14 +43,14 @@ import mobi.dalmetix.app.features_v3.home.presentation.adapter.CommunitiesParent
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitiesActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     CommunitiesActivity screen;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
-        backend = ApiBackend.start(0).useForApp();
-        User user = SignedIn.user(backend, "Asha");
+        User user = SignedIn.user(backend.api(), "Asha");
         user.username = "Asha";
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         ((AppComponent) app.appComponent).getUserDiskDao().insert(user);
@@ -61,11 +61,6 @@ public class CommunitiesActivityTest {
         // the user does not give location access
         screen.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.net.URL;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.community.mapper.dto.CommunityMapper;
 import butterknife.internal.Debounce;
 import mobi.dalmetix.app.R;
@@ -23,8 +23,8 @@ import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRetrofit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 /** Joining a circle of the neighbourhood list: the join info, then the avatar type, then the card form. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinCommunityInfoDialogFragmentTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
     public void joinLeadsThroughInfoAndTypeToTheCardForm() throws Exception {
         Community community = (Community) new CommunityMapper().map(new ObjectMapper().readValue(
-                new URL(backend.url() + "4.0/communities/neighbourhood"), CommunityRetrofit.class));
+                new URL(backend.api().url() + "4.0/communities/neighbourhood"), CommunityRetrofit.class));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         NeighbourhoodActivity.Launcher.launch(caller, null);
         NeighbourhoodActivity circles = Robolectric.buildActivity(NeighbourhoodActivity.class,

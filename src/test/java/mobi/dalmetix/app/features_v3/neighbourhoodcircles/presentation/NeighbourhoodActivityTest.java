@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The circles around the user, opened the way the home's neighbourhood tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class NeighbourhoodActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -1,45 +1,54 @@
 package mobi.dalmetix.app.features_v3.newhomepage.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
+import app.backend.SignedIn;
+import app.backend.Wait;
+import app.injection.component.AppComponent;
+import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
+import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity;
+import mobi.dalmetix.app.features_v3.newhomepage.adapter.CommunitiesParentAdapter;
+import neighbourhood.tab.NeighbourhoodFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The v3 home: the tabs the backend's home sections give, and the add menu opening each creation screen. */
+/**
+ * The v3 home: the tabs the backend's home sections give, the add menu opening each creation screen, and the
+ * neighbourhood tab's stories filtered by a tag's chip.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     NewHomePageActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     static void idle() {
         for (int i = 0; i < 30; i++) {
@@ -76,5 +85,32 @@ public class NewHomePageActivityTest {
         assertEquals(TextPostActivity.class.getName(), opens(R.id.fab_text_post));
         assertEquals(CreateEventActivity.class.getName(), opens(R.id.fab_create_event));
         assertEquals(NeighbourhoodActivity.class.getName(), opens(R.id.fab_explore_circles));
+    }
+
+    @Test
+    public void aStoriesFilterChipShowsOnlyTheStoriesOfItsTag() throws Exception {
+        SignedIn.user(backend.api(), "Asha");
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        ((AppComponent) app.appComponent).preferenceHelperProvider.get().setCoordinates("pref_16", Arrays.asList(73.85, 18.52));
+        for (String[] story : new String[][]{{"Fresh bread", "Food"}, {"Football at six", "Sports"}}) {
+            HomeScreens.call(backend.api(), null, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFFFFF\",\"text\":\""
+                    + story[0] + "\",\"category\":\"" + story[1] + "\",\"community_id\":\"5cd29ef3f625a6f3912158d3\"}");
+        }
+        home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
+        // no location access: the neighbourhood tab loads at the place saved last
+        home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        NeighbourhoodFragment tab = (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
+        CommunitiesParentAdapter rows = (CommunitiesParentAdapter) list.getAdapter();
+        Wait.until("both stories are loaded", () -> rows.getFeaturedPosts().size() == 2);
+        list.scrollToPosition(2); // the stories filter row, a chip per tag of the backend's post filter
+        Wait.until("the Food chip is built", () -> list.findViewWithTag("Food") instanceof Chip);
+        ((Chip) list.findViewWithTag("Food")).performClick();
+        Wait.until("the stories are loaded again", () -> rows.getFeaturedPosts().size() == 1);
+        list.scrollToPosition(3); // the first row of stories
+        idle();
+        assertTrue(HomeScreens.shows(list, "Fresh bread"));
+        assertFalse(HomeScreens.shows(list, "Football at six"));
     }
 }

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.User;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,22 +20,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** The v3 profile of another user: opened with the user's id, it shows the name the server has. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void showsTheUserOfTheGivenId() throws Exception {
-        User other = SignedIn.user(backend, "Ravi");
-        SignedIn.user(backend, "Asha");
+        User other = SignedIn.user(backend.api(), "Ravi");
+        SignedIn.user(backend.api(), "Asha");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_id", other.userId);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.text_view_profile_name);

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.address.api.AddressApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.address.model.AddressRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.api.AppUpdateApi;
@@ -48,8 +48,8 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewResponse
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.api.UserApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,18 +65,13 @@ import retrofit2.HttpException;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RestApiTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private f0.o retrofit;
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         retrofit = BackendClient.apiClient(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static <T> T get(rx.Single<T> single) {
@@ -264,6 +259,6 @@ public class RestApiTest {
     @Test
     public void latestAppVersionIsServed() {
         assertEquals(Integer.valueOf(144), get(retrofit.a(AppUpdateApi.class).getLatestAppVersion()).getVersionCode());
-        assertFalse(backend.url().contains("api.app.example"));
+        assertFalse(backend.api().url().contains("api.app.example"));
     }
 }

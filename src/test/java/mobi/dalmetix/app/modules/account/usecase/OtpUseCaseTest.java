@@ -12,16 +12,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.core.main.data.mapping.cloud.otp.OtpRepository;
 import app.otp.data.OtpRepositoryImpl;
 import app.otp.mapper.OtpRequestMapper;
 import app.otp.mapper.OtpResponseMapper;
 import mobi.dalmetix.app.domain.models.Otp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +34,8 @@ import reactive.ResultCallback;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OtpUseCaseTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private OtpRepositoryImpl repository;
     private final ThreadPoolExecutor executor =
             new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
@@ -60,14 +61,8 @@ public class OtpUseCaseTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         repository = new OtpRepositoryImpl(new OtpRepository(BackendClient.apiClient(RuntimeEnvironment.getApplication()),
                 new OtpRequestMapper(), new OtpResponseMapper()));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private Otp requestCode(String phone) throws InterruptedException {
@@ -80,7 +75,7 @@ public class OtpUseCaseTest {
     @Test
     public void typedCodeIsVerified() throws Exception {
         Otp otp = requestCode("+15550002");
-        String code = backend.sentOtp.get("+15550002");
+        String code = backend.api().sentOtp.get("+15550002");
         assertEquals(6, code.length());
 
         otp.code = code;
@@ -93,7 +88,7 @@ public class OtpUseCaseTest {
     @Test
     public void wrongCodeEndsInError() throws Exception {
         Otp otp = requestCode("+15550003");
-        otp.code = "999999".equals(backend.sentOtp.get("+15550003")) ? "111111" : "999999";
+        otp.code = "999999".equals(backend.api().sentOtp.get("+15550003")) ? "111111" : "999999";
         Result verified = new Result();
         new VerifyOtpUseCase(executor, repository).execute(otp, verified);
 

@@ -3,15 +3,15 @@ package app.core.main.data.mapping.cloud.otp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import app.backend.ApiBackend;
 import app.backend.BackendClient;
+import app.backend.BackendRule;
 import app.otp.mapper.OtpRequestMapper;
 import app.otp.mapper.OtpResponseMapper;
 import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +24,14 @@ import retrofit2.HttpException;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OtpRepositoryTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private OtpRepository repository;
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         repository = new OtpRepository(BackendClient.apiClient(RuntimeEnvironment.getApplication()),
                 new OtpRequestMapper(), new OtpResponseMapper());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private Otp typed(String ref, String code) {
@@ -56,7 +51,7 @@ public class OtpRepositoryTest {
         } catch (HttpException e) {
             assertEquals(400, e.code());
         }
-        Otp verified = repository.requestOtp(typed(sent.getRef(), backend.sentOtp.get("+15550001"))).toBlocking().value();
+        Otp verified = repository.requestOtp(typed(sent.getRef(), backend.api().sentOtp.get("+15550001"))).toBlocking().value();
         assertEquals(sent.getRef(), verified.otpId);
     }
 }

@@ -8,12 +8,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.SignedIn;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The media sync that profile set-up starts tells the app, by a local broadcast, that it is done. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSyncServiceTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void broadcastsMediaSyncComplete() throws Exception {
-        SignedIn.user(backend, "Asha");
+        SignedIn.user(backend.api(), "Asha");
         Context app = RuntimeEnvironment.getApplication();
         List<Boolean> statuses = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {

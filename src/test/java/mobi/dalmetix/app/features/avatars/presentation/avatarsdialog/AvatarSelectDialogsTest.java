@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.jobs.sync.SyncAvatarsJob;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
@@ -26,8 +26,7 @@ import mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialo
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The three avatar-select dialogs list the cards they are given or load, and hand the picked one back. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarSelectDialogsTest {
-    static ApiBackend backend;
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
     AvatarDetailsActivityTest.Server server;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     /** Ada (u-1) is signed in with a business card, synced into the app's store as the avatar sync job does. */
     String signInWithBakery() throws IOException {
-        server = new AvatarDetailsActivityTest.Server(backend);
-        server.signIn();
+        server = backend.server();
         String bakery = server.call("POST", "/v1/users/u-1/avatar",
                 "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}").get("_id").asText();
         new SyncAvatarsJob(RuntimeEnvironment.getApplication()).onRunJob(null);

@@ -11,7 +11,7 @@ import android.content.Intent;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.ui.tags.item.CategoryItem;
 import app.ui.tags.item.ListItem;
 import mobi.dalmetix.app.R;
@@ -24,8 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The search screen of the cause tab lists the cause categories the backend has; the one tapped goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    ApiBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     static Category listed(AvatarSearchFragment search, String name) {
         if (search.searchAdapter.availableItems == null) return null;
@@ -58,7 +48,7 @@ public class SearchActivityTest {
 
     @Test
     public void aCauseCategoryOfTheBackendIsListedAndReturned() throws Exception {
-        try (okhttp3.Response ignored = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/causes")
+        try (okhttp3.Response ignored = new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + "v1/causes")
                 .post(RequestBody.create(MediaType.get("application/json"), "{\"name\":\"Clean the lake\",\"category\":\"Environment\"}")).build()).execute()) {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)

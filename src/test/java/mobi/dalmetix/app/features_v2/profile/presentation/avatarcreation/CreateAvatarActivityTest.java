@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +25,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAvatarActivityTest {
-    static ApiBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void businessCardReachesTheBackendAndJoinsTheCommunity() throws Exception {
-        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
-        server.signIn();
+        AvatarDetailsActivityTest.Server server = backend.server();
         String community = server.call("GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CreateAvatarActivity.Companion.startForResult(host, Tab.BUSINESS, community, new String[]{"Food"}, 5);

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
@@ -22,8 +22,8 @@ import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
 import net.rimoto.intlphoneinput.IntlPhoneInput;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +36,12 @@ import reactive.ResultCallback;
 /** Editing the profile: a new name with the same number is saved on the server and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileEditActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
+    public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     @Test
@@ -70,7 +65,7 @@ public class UserProfileEditActivityTest {
         edit.findViewById(R.id.text_view_next).performClick();
 
         until("saved and closed", edit::isFinishing);
-        try (InputStream in = new URL(backend.url() + "v1/users?number=2025550199").openStream()) {
+        try (InputStream in = new URL(backend.api().url() + "v1/users?number=2025550199").openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Ravi Kumar"));
         }
     }

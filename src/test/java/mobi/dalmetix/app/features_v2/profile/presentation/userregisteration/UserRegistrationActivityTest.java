@@ -22,15 +22,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity;
 import net.rimoto.intlphoneinput.IntlPhoneInput;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The tabbed registration screen: sign up or log in with a phone number verified on the OTP screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRegistrationActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     UserRegistrationActivity screen;
 
     @Before
     public void open() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         butterknife.internal.Debounce.reset();
         screen = Robolectric.buildActivity(UserRegistrationActivity.class).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** Shows a page, enters the number, agrees to the terms, picks "mobile" in the OTP dialog and passes the OTP screen. */
@@ -78,7 +73,7 @@ public class UserRegistrationActivityTest {
     }
 
     String user(String number) throws Exception {
-        try (InputStream in = new URL(backend.url() + "v1/users?number=" + number).openStream()) {
+        try (InputStream in = new URL(backend.api().url() + "v1/users?number=" + number).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

@@ -11,15 +11,15 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.Wait;
 import org.greenrobot.eventbus.EventBus;
 import mobi.dalmetix.app.R;
@@ -31,17 +31,12 @@ import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 /** A text post: written on TextPostActivity, finished on PostStoryActivity (location, topic, as the user) and published. */
 @RunWith(RobolectricTestRunner.class)
 public class PostStoryActivityTest {
-    private ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -69,7 +64,7 @@ public class PostStoryActivityTest {
         screen.postAvatarAdapter.setSelectedPosition(0);
         screen.findViewById(R.id.text_view_post_story).performClick();
         Wait.until("the post is published and the screen closes", screen::isFinishing);
-        List<ObjectNode> posts = backend.stored("posts");
+        List<ObjectNode> posts = backend.api().stored("posts");
         assertEquals(1, posts.size());
         assertEquals("Fresh bread at the corner", posts.get(0).path("text").asText());
         assertEquals("Food", posts.get(0).path("category").asText());

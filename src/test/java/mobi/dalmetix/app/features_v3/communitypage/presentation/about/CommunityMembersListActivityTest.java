@@ -12,15 +12,15 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import butterknife.internal.Debounce;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 /** The people count on a community's about tab opens the community's people; a row opens the card. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMembersListActivityTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
-        String card = call(backend, "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"Ada\",\"avatar_type\":\"people\",\"category\":\"Baker\","
+        String card = call(backend.api(), "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"Ada\",\"avatar_type\":\"people\",\"category\":\"Baker\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}").get("_id").asText();
-        call(backend, "u1", "POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"neighbourhood\"}");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+        call(backend.api(), "u1", "POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"neighbourhood\"}");
     }
 
     @Test

@@ -10,15 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.map.FakeMap;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,29 +27,24 @@ import org.robolectric.RobolectricTestRunner;
 /** The map of a community page (MapPresenter driving MapFragment): once the map is ready, the cards of the categories around the place show as markers. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMapTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     MapFragment map;
     FakeMap googleMap = new FakeMap();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
         for (String[] card : new String[][]{{"Ada", "people", "Baker"}, {"Bo", "people", "Gardener"}}) {
-            String id = call(backend, "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"" + card[0] + "\",\"avatar_type\":\"" + card[1]
+            String id = call(backend.api(), "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"" + card[0] + "\",\"avatar_type\":\"" + card[1]
                     + "\",\"category\":\"" + card[2] + "\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}").get("_id").asText();
-            call(backend, "u1", "POST", "/4.0/avatars/" + id + "/joincommunity", "{\"community\":\"neighbourhood\"}");
+            call(backend.api(), "u1", "POST", "/4.0/avatars/" + id + "/joincommunity", "{\"community\":\"neighbourhood\"}");
         }
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(77.64, 12.97), 2, null);
         CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         idle();
         map = (MapFragment) page.fragmentAt(2);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

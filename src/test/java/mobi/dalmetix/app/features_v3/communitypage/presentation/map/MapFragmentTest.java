@@ -10,15 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoryListActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 /** The map tab of a community page: its cards, the grid of all of them, and the category picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     CommunityPageActivity page;
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
-        String card = call(backend, "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"Ada\",\"avatar_type\":\"people\",\"category\":\"Baker\","
+        String card = call(backend.api(), "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"Ada\",\"avatar_type\":\"people\",\"category\":\"Baker\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}").get("_id").asText();
-        call(backend, "u1", "POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"neighbourhood\"}");
+        call(backend.api(), "u1", "POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"neighbourhood\"}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 2, null);
         page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         idle();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

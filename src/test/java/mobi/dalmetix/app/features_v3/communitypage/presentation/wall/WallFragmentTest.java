@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 /** The wall tab of a community page: the posts recommended for the community at the page's place. */
 @RunWith(RobolectricTestRunner.class)
 public class WallFragmentTest {
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
         HomeScreens.signIn("u1", "Asha");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
     public void theWallShowsTheCommunitysRecommendedPosts() throws Exception {
-        String community = call(backend, "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
-        call(backend, "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Fresh bread at the corner\",\"background\":\"#FFFFFF\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
+        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
+        call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Fresh bread at the corner\",\"background\":\"#FFFFFF\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
                 + "\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 1, null);

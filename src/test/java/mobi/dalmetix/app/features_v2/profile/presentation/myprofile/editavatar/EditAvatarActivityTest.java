@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.backend.Wait;
 import com.fasterxml.jackson.databind.JsonNode;
 import mobi.dalmetix.app.domain.models.Address;
@@ -14,8 +14,7 @@ import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +27,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAvatarActivityTest {
-    static ApiBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     /** The user's card with only a phone in its contact, opened from "My cards" of the community once it has loaded. */
     static EditAvatarActivity open() throws Exception {
-        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
-        server.signIn();
-        backend.stored("communities").stream().filter(c -> "neighbourhood".equals(c.path("community").asText())).findFirst().get()
+        AvatarDetailsActivityTest.Server server = backend.server();
+        backend.api().stored("communities").stream().filter(c -> "neighbourhood".equals(c.path("community").asText())).findFirst().get()
                 .putObject("categories").putArray("people").add("Music");
         String community = server.call("GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
         String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\","
@@ -87,6 +76,6 @@ public class EditAvatarActivityTest {
     }
 
     static JsonNode saved(String card) {
-        return backend.stored("avatars").stream().filter(a -> card.equals(a.path("_id").asText())).findFirst().get();
+        return backend.api().stored("avatars").stream().filter(a -> card.equals(a.path("_id").asText())).findFirst().get();
     }
 }

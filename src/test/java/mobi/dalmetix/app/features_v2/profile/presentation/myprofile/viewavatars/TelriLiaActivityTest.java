@@ -10,14 +10,13 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatars.list.AvatarListAdapter;
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import app.profile.telrilia.ui.TelriLiaFragment;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 /** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves. */
 @RunWith(RobolectricTestRunner.class)
 public class TelriLiaActivityTest {
-    static ApiBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final BackendRule backend = new BackendRule();
 
     @Test
     public void myPeopleCardsListTheServedCards() throws Exception {
-        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
-        server.signIn();
+        AvatarDetailsActivityTest.Server server = backend.server();
         server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\"}");
         server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}");
         new app.jobs.sync.SyncAvatarsJob(org.robolectric.RuntimeEnvironment.getApplication()).onRunJob(null);

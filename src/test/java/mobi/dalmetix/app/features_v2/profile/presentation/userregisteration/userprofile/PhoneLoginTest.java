@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.backend.ApiBackend;
+import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.services.media.job.MediaSyncService;
 import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity;
@@ -29,8 +29,8 @@ import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.Soci
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
 import net.rimoto.intlphoneinput.IntlPhoneInput;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
     static final String PHONE = "+12025550123";
-    ApiBackend backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = ApiBackend.start(0).useForApp();
+    public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     static Activity next(Activity from) throws Exception {
@@ -70,7 +65,7 @@ public class PhoneLoginTest {
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
         login.findViewById(R.id.text_view_next_button).performClick();
         Activity parent = next(login);
-        until("an OTP sent to " + PHONE, () -> backend.sentOtp.containsKey(PHONE));
+        until("an OTP sent to " + PHONE, () -> backend.api().sentOtp.containsKey(PHONE));
         for (int i = 0; i < 10; i++) { // lets the answer reach the screen
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
@@ -86,7 +81,7 @@ public class PhoneLoginTest {
     @Test
     public void phoneLoginWithOtpReachesProfileSetupThenHome() throws Exception {
         Activity parent = otpStep();
-        enterOtp(parent, backend.sentOtp.get(PHONE));
+        enterOtp(parent, backend.api().sentOtp.get(PHONE));
         ((EditText) parent.findViewById(R.id.text_view_user_name)).setText("Asha Rao");
         shadowOf(parent.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         parent.findViewById(R.id.text_view_continue).performClick();
@@ -102,7 +97,7 @@ public class PhoneLoginTest {
         Intent[] home = new Intent[1];
         until("the home screen", () -> (home[0] = shadowOf(setup).getNextStartedActivity()) != null);
         assertEquals(NewHomePageActivity.class.getName(), home[0].getComponent().getClassName());
-        try (InputStream in = new URL(backend.url() + "v1/users?number=2025550123").openStream()) {
+        try (InputStream in = new URL(backend.api().url() + "v1/users?number=2025550123").openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Asha Rao"));
         }
     }
@@ -110,19 +105,19 @@ public class PhoneLoginTest {
     @Test
     public void afterTheTwoMinutesResendSendsANewCodeThatVerifies() throws Exception {
         Activity parent = otpStep();
-        String first = backend.sentOtp.get(PHONE);
+        String first = backend.api().sentOtp.get(PHONE);
         View resend = parent.findViewById(R.id.text_view_resend_otp);
         ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, resend.getVisibility());
         resend.performClick();
-        until("a second code", () -> !first.equals(backend.sentOtp.get(PHONE)));
-        enterOtp(parent, backend.sentOtp.get(PHONE));
+        until("a second code", () -> !first.equals(backend.api().sentOtp.get(PHONE)));
+        enterOtp(parent, backend.api().sentOtp.get(PHONE));
     }
 
     @Test
     public void leavingAfterThePhoneLoginShowsPhoneAsLastLoginMethod() throws Exception {
         Activity parent = otpStep();
-        enterOtp(parent, backend.sentOtp.get(PHONE));
+        enterOtp(parent, backend.api().sentOtp.get(PHONE));
         parent.onBackPressed();
         until("logged out", parent::isFinishing);
 

@@ -1,0 +1,36 @@
+package app.backend;
+
+import java.io.IOException;
+
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * For tests: the backend stand-in, started and pointed at by the app before a test class
+ * ({@code @ClassRule}) or each test ({@code @Rule}), stopped after it.
+ */
+public final class BackendRule extends ExternalResource {
+    private ApiBackend api;
+
+    public ApiBackend api() {
+        return api;
+    }
+
+    /** The backend as a test reads and seeds it, with Ada (u-1, card a-1) signed in. */
+    public AvatarDetailsActivityTest.Server server() {
+        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(api);
+        server.signIn();
+        return server;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        api = ApiBackend.start(0).useForApp();
+    }
+
+    @Override
+    protected void after() {
+        api.stop();
+    }
+}
