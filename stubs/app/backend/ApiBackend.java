@@ -647,7 +647,9 @@ public final class ApiBackend {
         on("GET", "/v1/users/{user_id}/events", r -> {
             ArrayNode out = F.arrayNode();
             for (ObjectNode j : coll("joins").values()) {
-                if (eq(j, "user_id", r.p("user_id")) && coll("events").containsKey(text(j, "event_id"))) out.add(get("events", text(j, "event_id")));
+                // each event as the user joined it (the app stores the joining card in its joined_event table)
+                if (eq(j, "user_id", r.p("user_id")) && coll("events").containsKey(text(j, "event_id"))) out.add(get("events", text(j, "event_id")).deepCopy()
+                        .put("joined_avatar_id", text(j, "avatar_id")).put("joined_user_id", text(j, "user_id")).put("joined_as", text(j, "type")));
             }
             return out;
         });
@@ -1018,10 +1020,10 @@ public final class ApiBackend {
             out.set("joinedCommunity", communitiesFor(r, c -> user != null && membersOf(text(c, "_id"), user).size() > 0));
             out.set("managedCommunity", communitiesFor(r, c -> user != null && eq(c, "user_id", user)));
             out.set("pendingCommunity", F.arrayNode());
-            // the app reads a section's tab title from "tag", its kind from "type" ("3": search of circles)
+            // the app reads a section's tab title from "tag", its kind from "type" ("1": the own profile's page, "3": search of circles)
             // and its view from "image_url" ("neighbourhood": the neighbourhood tab)
             ArrayNode sections = out.putArray("sections");
-            sections.addObject().put("_id", "home").put("title", "home").put("tag", "Neighbourhood")
+            sections.addObject().put("_id", "home").put("title", "home").put("tag", "Neighbourhood").put("type", "1")
                     .put("image_url", "neighbourhood").put("priority", 1);
             sections.addObject().put("_id", "search").put("title", "search").put("tag", "Circles").put("type", "3").put("priority", 2);
             return out;

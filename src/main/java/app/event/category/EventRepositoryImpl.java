@@ -176,12 +176,12 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public void getNearbyEvents(String userId, SingleSubscriber<List<Event>> callback) {
+    public void getEventsByUser(String userId, SingleSubscriber<List<Event>> callback) {
         joinedEventsTask.executeFor(userId, (a0_2<List<Event>>) callback);
     }
 
     @Override
-    public void getEventsByUser(@NonNull String filter, @NonNull SingleSubscriber<List<Event>> callback) {
+    public void getNearbyEvents(@NonNull String filter, @NonNull SingleSubscriber<List<Event>> callback) {
         remoteEvents.executeFor(filter, (a0_2<List<Event>>) callback);
     }
 

@@ -132,8 +132,8 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
     }
 
     override fun showCommunities(communities: List<Community>) {
-        // Every adapter!! here needs setupAdapter to have run first, or it throws a
-        // NullPointerException.
+        // The circles may come before the signed-in user (whose arrival sets the adapter up).
+        if (adapter == null) setupAdapter()
         adapter!!.apply {
             this.communities.clear()
             this.communities.addAll(communities)

@@ -191,7 +191,7 @@ class TelriLiaPresenterImpl(
                             }
                         })
                 }
-                Tab.PROFILE_TAB_EVENTS -> {
+                Tab.PROFILE_TAB_EVENTS, Tab.EVENT -> {
                     // Only pages 0 (nearby events) and 1 (events by user) load anything; other
                     // pages do nothing.
                     when (view.currentPage) {

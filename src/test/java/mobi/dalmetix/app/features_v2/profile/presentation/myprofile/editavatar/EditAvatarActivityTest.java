@@ -1,18 +1,23 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import app.backend.BackendRule;
 import app.backend.Wait;
 import com.fasterxml.jackson.databind.JsonNode;
 import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -73,6 +78,35 @@ public class EditAvatarActivityTest {
         EventDetailsActivityTest.tap(activity.findViewById(app.ViewIds.button_finish));
         assertEquals(activity.getString(mobi.dalmetix.app.R.string.err_validate_avatar_number), phone.getError().toString());
         assertEquals("Ada Sings", saved(card).path("name").asText());
+    }
+
+    /**
+     * A new phone asks for a contact type, then opens the OTP screen: cancelled, nothing is saved; with the sent code
+     * entered, the card is saved with the new phone and the chosen type.
+     */
+    @Test
+    public void aNewPhoneIsSavedOnlyOnceVerified() throws Exception {
+        EditAvatarActivity activity = open();
+        String card = ((EditAvatarPresenterImpl) activity.presenter).avatar.getAvatarId();
+        activity.avatarPhone.setNumber("+447400123456");
+        activity.onAddressSelected(new Address("1 Park Row, Leeds"));
+        EventDetailsActivityTest.tap(activity.findViewById(app.ViewIds.button_finish));
+        Wait.until("the OTP dialog opens", () -> activity.getSupportFragmentManager().findFragmentByTag("otp_view") != null);
+        OtpDialogFragment dialog = (OtpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("otp_view");
+        dialog.otpRadioGroup.check(R.id.radio_button_otp_call);
+        EventDetailsActivityTest.tap(dialog.getView().findViewById(R.id.text_view_confirmation_ok));
+        Intent otp = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(otp, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.findViewById(app.ViewIds.button_finish).isEnabled());
+        assertEquals(7700900123L, saved(card).path("contact_info").path("phone").get(0).path("number").asLong());
+
+        Activity screen = Robolectric.buildActivity(OTPScreenActivity.class, otp).setup().get();
+        Wait.until("the code is sent", () -> backend.api().sentOtp.containsKey("7400123456"));
+        ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(backend.api().sentOtp.get("7400123456"));
+        Wait.until("the code is verified", screen::isFinishing);
+        shadowOf(activity).receiveResult(otp, shadowOf(screen).getResultCode(), null);
+        Wait.until("the new phone is saved", () -> saved(card).path("contact_info").path("phone").get(0).path("number").asLong() == 7400123456L);
+        assertEquals("landline", saved(card).path("contact_info").path("phone").get(0).path("number_type").asText());
     }
 
     static JsonNode saved(String card) {

@@ -1,0 +1,48 @@
+package mobi.dalmetix.app.features_v3.profile.presentation;
+
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ViewIds;
+import app.avatars.list.AvatarListAdapter;
+import app.backend.BackendRule;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The own profile's "Joined Events" header opens the list of the events the signed-in user joined. */
+@RunWith(RobolectricTestRunner.class)
+public class MyJoinedEventsActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void headerOpensTheJoinedEvents() throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server();
+        String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\"}").get("_id").asText();
+        server.call("POST", "/v1/avatars/" + card + "/joinevent", "{\"event_id\":\"" + fair + "\"}");
+
+        // nothing in the app starts the v3 profile yet: it is opened by its Intent (own profile: no user_id)
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        RecyclerView[] rows = new RecyclerView[1];
+        waitFor(() -> (rows[0] = profile.findViewById(R.id.recycler_view_my_profile)) != null && rows[0].getChildCount() > 0);
+        rows[0].scrollToPosition(1); // the "Joined Events" header, below the circles
+        waitFor(() -> rows[0].findViewHolderForAdapterPosition(1) != null);
+        rows[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        MyJoinedEventsActivity joined = Robolectric.buildActivity(MyJoinedEventsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        RecyclerView list = joined.findViewById(ViewIds.recycler_view_my_avatars);
+        waitFor(() -> !((AvatarListAdapter) list.getAdapter()).getCards().isEmpty());
+        assertEquals("Street Fair", ((AvatarListAdapter) list.getAdapter()).getCards().get(0).getName());
+    }
+}
