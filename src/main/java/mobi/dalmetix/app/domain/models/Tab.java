@@ -3,13 +3,13 @@ package mobi.dalmetix.app.domain.models;
 /**
  * The tabs and kinds of cards the screens switch between. The four avatar tabs (people, business,
  * event, cause) carry the avatar type they list; position is the place of a tab on the home tab
- * bar (-1 when it has none).
+ * bar (-1 when it has none). Screens switch on the ordinal: 1 people, 2 events, 3 business, 4 causes.
  */
 public enum Tab {
     WALL("wall", "Wall", 0, null, "wall"),
     PEOPLE("people", "People", 1, "people", "people"),
-    BUSINESS("business", "Business", 2, "business", "business"),
     EVENT("event", "Events", 3, "event", "events"),
+    BUSINESS("business", "Business", 2, "business", "business"),
     CAUSE("cause", "Causes", 4, "cause", "causes"),
     AVATAR("avatar", "Avatar", -1, "people", "avatars"),
     ADD_AVATAR("add_avatar", "Add avatar", -1, null, "avatars"),

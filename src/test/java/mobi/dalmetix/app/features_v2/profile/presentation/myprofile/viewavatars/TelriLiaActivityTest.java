@@ -47,4 +47,16 @@ public class TelriLiaActivityTest {
         assertEquals(1, cards.getCards().size());
         assertEquals("Ada Sings", cards.getCards().get(0).getName());
     }
+
+    @Test
+    public void myEventsHaveTheirOwnAndTheJoinedPage() {
+        backend.server();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TelriLiaActivity.Companion.launch(host, Tab.EVENT);
+        TelriLiaActivity activity = Robolectric.buildActivity(TelriLiaActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        androidx.viewpager.widget.PagerAdapter pages = ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
+        assertEquals(2, pages.getCount());
+        assertEquals(activity.getString(R.string.my_events), pages.getPageTitle(0));
+        assertEquals(activity.getString(R.string.joined), pages.getPageTitle(1));
+    }
 }
