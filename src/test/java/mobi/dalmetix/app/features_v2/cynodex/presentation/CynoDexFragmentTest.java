@@ -4,18 +4,25 @@ import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetai
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.fragment.app.Fragment;
+
+import java.util.Collections;
 
 import app.backend.BackendRule;
+import app.map.FakeMap;
 import app.mapper.cynodex.AvatarToCynoDexMapper;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
+import mobi.dalmetix.app.features_v2.home.presentation.HomePresenterImpl;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -24,10 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The card popup of a map marker, handed its card the way CynoDexMarkerManager.showCynoDexInfo does (a sticky
- * launch event, then the fragment): it shows the served card and a tap on it asks to open the card.
- */
+/** The card popup of a map marker: a tapped marker of the v2 home shows the served card, and a tap on it opens the card. */
 @RunWith(RobolectricTestRunner.class)
 public class CynoDexFragmentTest {
     @ClassRule
@@ -35,32 +39,24 @@ public class CynoDexFragmentTest {
 
     @Test
     public void showsTheServedCardAndOpensIt() throws Exception {
-        backend.server().call("POST", "/v1/users/u-1/avatar",
-                "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}");
+        backend.server().call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
         // the user's cards as the avatar sync job fetches them
         mobi.dalmetix.app.domain.models.Avatar served = ((app.injection.component.AppComponent) ((mobi.dalmetix.app.IamHereApplication)
                 RuntimeEnvironment.getApplication()).appComponent).getAvatarRepository().avatarRepository.getAvatarsByUserId("u-1").get(0);
         CynoDex card = new AvatarToCynoDexMapper().map(served);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CynoDexFragment popup = new CynoDexFragment();
-        List<CynoDex> opened = new ArrayList<>();
-        popup.setListener(new CynoDexFragment.CynoDexListener() {
-            @Override
-            public void onOpenCynoDex(CynoDex c) {
-                opened.add(c);
-            }
-
-            @Override
-            public void onShareCynoDex(CynoDex c) {
-            }
-        });
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CynoDexFragment.CynoDexLaunchEvent(card, "#EE5253"));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, popup).commitNow();
-        waitFor(() -> "Ada Bakes".contentEquals(((TextView) popup.requireView().findViewById(R.id.text_view_name)).getText()));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onMapReady(new FakeMap().map);
+        ((HomePresenterImpl) home.presenter).selectTab(Tab.BUSINESS);
+        home.markerManager.addMarkers(Collections.singletonList(card));
+        home.markerManager.onMarkerClick(home.markerManager.get(card.getCynoDexId()));
+        Fragment popup = home.markerManager.getInfoWindow().fragment;
+        waitFor(() -> popup.getView() != null && "Ada Bakes".contentEquals(((TextView) popup.requireView().findViewById(R.id.text_view_name)).getText()));
         assertEquals("Bakery", ((TextView) popup.requireView().findViewById(R.id.text_view_category)).getText().toString());
 
         tap(popup.requireView().findViewById(R.id.relative_visiting_card));
-        assertEquals(card.getCynoDexId(), opened.get(0).getCynoDexId());
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(AvatarDetailsActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
