@@ -704,7 +704,7 @@ public final class ApiBackend {
         on("GET", "/4.0/posts", r -> {
             String tag = filterTag(r.q("filter"));
             ArrayNode list = where("posts", p -> eq(p, "entity_id", r.q("entity_id")) && eq(p, "entity", r.q("entity"))
-                    && eq(p, "community_id", r.q("community_id")) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
+                    && ("".equals(r.q("community_id")) || eq(p, "community_id", r.q("community_id"))) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
                     && eq(p, "category", tag));
             if (r.q("size") == null && r.q("offset") == null) return list;
             ObjectNode page = page(list, r);

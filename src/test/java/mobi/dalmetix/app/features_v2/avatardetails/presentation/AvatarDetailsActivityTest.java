@@ -1,5 +1,6 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation;
 
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -38,6 +40,9 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 
 import org.junit.ClassRule;
@@ -53,7 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The card screen as the app opens it (AvatarDetailsActivity.launchCommunity): it shows the card the
  * backend serves with the others' reviews, and the signed-in user's review is added, edited and
- * deleted on the backend; claim, report and bookmark reach it too.
+ * deleted on the backend; claim, report and bookmark reach it too, share offers the card's link, and
+ * the owner's card shows its album and posts and opens the story and text post screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarDetailsActivityTest {
@@ -92,9 +98,14 @@ public class AvatarDetailsActivityTest {
 
     /** A café card of u-2 that u-3's card reviewed, opened by the signed-in user. */
     AvatarDetailsActivity openCafe() throws Exception {
+        return openCafe("u-2");
+    }
+
+    /** The café card of the given owner (u-1 is the signed-in user), reviewed by u-3's card. */
+    AvatarDetailsActivity openCafe(String owner) throws Exception {
         server = backend.server();
-        String cafe = server.call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Green Cafe\",\"avatar_type\":\"business\"}").get("_id").asText();
-        server.call("POST", "/v1/users/u-2/avatar/" + cafe + "/review", "{\"rating\":5,\"review_text\":\"Lovely\",\"reviewer_avatar_id\":\"a-3\"}");
+        String cafe = server.call("POST", "/v1/users/" + owner + "/avatar", "{\"name\":\"Green Cafe\",\"avatar_type\":\"business\"}").get("_id").asText();
+        server.call("POST", "/v1/users/" + owner + "/avatar/" + cafe + "/review", "{\"rating\":5,\"review_text\":\"Lovely\",\"reviewer_avatar_id\":\"a-3\"}");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AvatarDetailsActivity.launchCommunity(host, cafe, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
@@ -103,6 +114,13 @@ public class AvatarDetailsActivityTest {
         AvatarPresenterImpl presenter = (AvatarPresenterImpl) activity.presenter;
         waitFor(() -> presenter.avatar != null && !activity.detailsAdapter.reviews.isEmpty());
         return activity;
+    }
+
+    /** The same card page opened again (it loads the card afresh from the backend). */
+    static AvatarDetailsActivity reopen(AvatarDetailsActivity activity) throws Exception {
+        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, activity.getIntent()).setup().get();
+        waitFor(() -> ((AvatarPresenterImpl) page.presenter).avatar != null);
+        return page;
     }
 
     @Test
@@ -143,5 +161,49 @@ public class AvatarDetailsActivityTest {
         });
         activity.onTextSubmitted(1, "Closed for good");
         waitFor(() -> activity.getString(SuccessCode.AVATAR_REPORT_SUCCESS.messageResId).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCafeIsBookmarkedOnTheBackendAndSharedAsALink() throws Exception {
+        AvatarDetailsActivity first = openCafe();
+        String cafe = ((AvatarPresenterImpl) first.presenter).avatar.avatarId;
+        // the card as its community serves it, with the id its share link names
+        server.call("PUT", "/v1/users/u-2/avatar/" + cafe, "{\"community_unique_id\":\"cs-1\"}");
+        AvatarDetailsActivity activity = reopen(first);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.bookmark_menu));
+        String added = activity.getString(SuccessCode.AVATAR_ADDED_TO_FAVORITES.messageResId);
+        waitFor(() -> activity.bookmarked && added.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.backend.stored("favorites").stream().anyMatch(f -> cafe.equals(f.path("entity_id").asText())
+                && "u-1".equals(f.path("user_id").asText())));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Green Cafe") && text.contains("http://share.example"));
+    }
+
+    @Test
+    public void theOwnersCardShowsItsAlbumAndPostsAndAddsAStoryOrATextPost() throws Exception {
+        AvatarDetailsActivity first = openCafe("u-1");
+        String cafe = ((AvatarPresenterImpl) first.presenter).avatar.avatarId;
+        server.call("POST", "/v1/users/u-1/media", "{\"avatar_id\":\"" + cafe + "\",\"url\":\"http://x/p.jpg\",\"mime_type\":\"image/jpeg\"}");
+        server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Fresh bread\",\"background\":\"#FFFFFF\",\"entity\":\"avatar\",\"entity_id\":\"" + cafe
+                + "\",\"user_id\":\"u-1\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]},\"contact_info\":{}}");
+        AvatarDetailsActivity activity = reopen(first);
+        waitFor(() -> activity.albumAdapter.getCount() == 2 && activity.detailsAdapter.stories.size() == 1);
+        assertEquals(View.VISIBLE, activity.relativeIndicator.getVisibility()); // the card's picture, then its album
+        assertEquals("Fresh bread", activity.detailsAdapter.stories.get(0).getMessage());
+
+        tap(activity.findViewById(R.id.fab_story_post)); // first time: the post policy is accepted first
+        ShadowLooper.idleMainLooper();
+        PostPolicyDialogFragment policy = (PostPolicyDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("alert_dialog_fragment");
+        tap(policy.requireView().findViewById(R.id.material_button_ok));
+        Intent story = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomiseStoryActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals(cafe, story.getStringExtra("avatar_id"));
+        tap(activity.findViewById(R.id.fab_text_post));
+        assertEquals(TextPostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
