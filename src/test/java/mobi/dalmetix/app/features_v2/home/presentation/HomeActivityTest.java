@@ -14,21 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.iah.model.Filter;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.internal.maps.zze;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-
-import java.lang.reflect.Array;
-import java.lang.reflect.Proxy;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.backend.BackendRule;
 import app.injection.component.AppComponent;
+import app.map.FakeMap;
 import mobi.dalmetix.app.IamHereApplication;
 import app.search.avatar.CameraState;
 import mobi.dalmetix.app.R;
@@ -48,26 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The v2 home: the trending categories of a tab around the user come from the backend; the filters screen opens from it and its result is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    /**
-     * Google Play services do not run here: the map the SDK would hand to onMapReady and its
-     * marker icons come from a service that draws nothing (each call answers a default or another such service).
-     */
-    @SuppressWarnings("unchecked")
-    static <T> T service(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> answer = method.getReturnType();
-            return answer.isInterface() ? service(answer)
-                    : answer.isPrimitive() && answer != void.class ? Array.get(Array.newInstance(answer, 1), 0) : null;
-        });
-    }
 
     String post(String path, String json) throws Exception {
         try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + path)
@@ -89,9 +64,7 @@ public class HomeActivityTest {
         here.setLocation(new Location(77.64, 12.97));
         here.setSelectedLocation(new Location(77.64, 12.97));
         here.setRadius(5.0);
-        BitmapDescriptorFactory.zza(service(zze.class));
-        CameraUpdateFactory.zza(service(ICameraUpdateFactoryDelegate.class));
-        home.onMapReady(new GoogleMap(service(IGoogleMapDelegate.class)));
+        home.onMapReady(new FakeMap().map);
 
         presenter.selectTab(Tab.BUSINESS);
         RecyclerView categories = home.findViewById(R.id.recycler_view_categories);
