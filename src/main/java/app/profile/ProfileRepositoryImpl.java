@@ -148,7 +148,6 @@ public class ProfileRepositoryImpl implements ProfileRepository {
         user.username = profile.nickname;
         user.email = profile.email;
         user.phone = profile.phone;
-        user.defaultAvatarId = profile.avatarId;
         user.language = profile.avatarId;
         Map<String, Object> attributes = new HashMap<>();
         attributes.put("id", profile.id);

@@ -62,7 +62,11 @@ public final class HomeTabsMapper extends Mapper<HomeTabsResponseRetrofit, HomeT
             }
         }
 
-
+        // The same lists under the names the post screen and the home sections read: requested
+        // (pending) communities are the featured ones, joined the popular, managed the recent.
+        homeTabsResponse.featuredCommunities = homeTabsResponse.pendingCommunity;
+        homeTabsResponse.popularCommunities = homeTabsResponse.joinedCommunity;
+        homeTabsResponse.recentCommunities = homeTabsResponse.managedCommunity;
         return homeTabsResponse;
     }
 }

@@ -18,13 +18,17 @@ public class User {
     public Map<String, Object> attributes;
 
     public String userId;
-    // The avatar the user acts as by default, and the one chosen now.
-    public String defaultAvatarId;
+    // The avatar chosen now.
     public String activeAvatarId;
 
     public User(){}
 
     public String getLanguage() {
+        return language;
+    }
+
+    /** The avatar the user acts as by default: the profile avatar, which the mappers keep in language. */
+    public String getDefaultAvatarId() {
         return language;
     }
 

@@ -167,21 +167,23 @@ class CustomiseStoryActivity : DaggerBaseActivity(), CustomiseStoryView, Address
     }
 
     fun submitPost() {
-        // STORY and SPOTLIGHT_AVATAR build the same post. Any tab not listed throws.
+        // STORY and SPOTLIGHT_AVATAR build the same post. Any tab not listed throws. The
+        // launchers name the same tabs as the text post does (wall, people, event, business,
+        // cause), which build the same posts as the text post screen's.
         val post: Post = when (getTab()) {
-            Tab.STORY -> {
+            Tab.STORY, Tab.WALL -> {
                 Post("image", Post.Section.STORY, Post.Entity.AVATAR)
             }
-            Tab.SPOTLIGHT_AVATAR -> {
+            Tab.SPOTLIGHT_AVATAR, Tab.PEOPLE -> {
                 Post("image", Post.Section.STORY, Post.Entity.AVATAR)
             }
-            Tab.SPOTLIGHT -> {
+            Tab.SPOTLIGHT, Tab.EVENT -> {
                 Post("image", Post.Section.SPOTLIGHT, Post.Entity.EVENT)
             }
-            Tab.PROMOTION -> {
+            Tab.PROMOTION, Tab.BUSINESS -> {
                 Post("image", Post.Section.PROMOTION, Post.Entity.AVATAR)
             }
-            Tab.ONLINE -> {
+            Tab.ONLINE, Tab.CAUSE -> {
                 Post("image", Post.Section.STORY, Post.Entity.CAUSE)
             }
             else -> throw IllegalStateException("Invalid Tab")

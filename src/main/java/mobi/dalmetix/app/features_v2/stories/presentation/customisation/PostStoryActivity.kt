@@ -422,13 +422,12 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
             image_view_story.visibility = View.VISIBLE
             text_view_story.visibility = View.GONE
         }
-        if (post.community != null) {
-            // first() throws NoSuchElementException unless presenter.communities already holds the
-            // matching community.
-            setSelectedCommunity(presenter.getCommunities().first {
-                it.id == post.community
-            })
-        } else if (post.communityId == "5cd29ef3f625a6f3912158d3") {
+        // The home names its community by id, the fixed neighbourhood id too; the wall and the
+        // community page name theirs by name, and post to their own community id.
+        val chosen = post.community?.let { named -> presenter.getCommunities().firstOrNull { it.id == named } }
+        if (chosen != null) {
+            setSelectedCommunity(chosen)
+        } else if (post.communityId == "5cd29ef3f625a6f3912158d3" || post.community == "5cd29ef3f625a6f3912158d3") {
             setSelectedCommunity(presenter.getCommunities().first {
                 it.key == "temp_community_id"
             })

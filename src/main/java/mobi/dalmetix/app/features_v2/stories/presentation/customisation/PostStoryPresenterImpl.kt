@@ -33,6 +33,7 @@ import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.Event
+import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.Tab
@@ -79,8 +80,10 @@ class PostStoryPresenterImpl(
         val neighbourhood = Community("temp_community_id")
         neighbourhood.name = "Neighbourhood"
         communityList.add(neighbourhood)
-        communityList.addAll(GlobalDataHolder.getInstance().communityDataHolder.homeTabsResponse.featuredCommunities)
-        communityList.addAll(GlobalDataHolder.getInstance().communityDataHolder.homeTabsResponse.recentCommunities)
+        // The home tabs are only there once a home has loaded them (the v2 home does not).
+        val homeTabs: HomeTabsResponse? = GlobalDataHolder.getInstance().communityDataHolder.homeTabsResponse
+        communityList.addAll(homeTabs?.featuredCommunities.orEmpty())
+        communityList.addAll(homeTabs?.recentCommunities.orEmpty())
         // The neighbourhood entry is sorted with the rest, so it does not stay first.
         // compareValues places null names first, and the comparison is case-sensitive.
         if (communityList.size > 1) {
