@@ -686,7 +686,19 @@ public final class ApiBackend {
     }
 
     private void posts() {
-        on("POST", "/4.0/posts", r -> insert("posts", r.body).put("likes", 0).put("views", 0).put("no_of_comments", 0));
+        on("POST", "/4.0/posts", r -> {
+            // as a post is served: posted now, with the kind, place and contact fields the app's own posts carry
+            ObjectNode p = insert("posts", r.body).put("likes", 0).put("views", 0).put("no_of_comments", 0);
+            if (!p.hasNonNull("start_date")) p.put("start_date", now());
+            if (!p.hasNonNull("type")) p.put("type", "story");
+            if (!p.hasNonNull("location")) p.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
+            if (!p.hasNonNull("contact_info")) p.putObject("contact_info");
+            String entity = text(p, "entity_id");
+            for (String c : new String[]{"avatars", "causes", "events"}) {
+                if (!p.hasNonNull("name") && entity != null && coll(c).containsKey(entity)) p.put("name", text(coll(c).get(entity), "name"));
+            }
+            return p;
+        });
         on("GET", "/4.0/posts/stats", r -> {
             ArrayNode out = F.arrayNode();
             for (ObjectNode p : coll("posts").values()) {
@@ -752,8 +764,7 @@ public final class ApiBackend {
         on("POST", "/4.0/posts/{post_id}/comment", r -> {
             ObjectNode p = get("posts", r.p("post_id"));
             p.put("no_of_comments", p.path("no_of_comments").asInt() + 1);
-            return insert("comments", r.body).put("post_id", r.p("post_id")).put("commented_at",
-                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now()));
+            return insert("comments", r.body).put("post_id", r.p("post_id")).put("commented_at", now());
         });
         on("GET", "/4.0/posts/{post_id}/comment", r -> where("comments", c -> eq(c, "post_id", r.p("post_id"))));
         on("DELETE", "/4.0/posts/{post_id}/comment/{comment_id}", r -> {
@@ -762,6 +773,11 @@ public final class ApiBackend {
             p.put("no_of_comments", Math.max(0, p.path("no_of_comments").asInt() - 1));
             return ok();
         });
+    }
+
+    /** The time now as the app reads the backend's timestamps. */
+    private static String now() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
     }
 
     /** Posts of the community in the query (any when none) matching any of the text queries sent. */
@@ -907,7 +923,12 @@ public final class ApiBackend {
         out.put("people", people).put("business", business).put("cause", causes).put("event", events)
                 .put("active_post", where("posts", p -> eq(p, "community_id", text(c, "_id"))).size());
         String user = userOf(r);
+        boolean member = user != null && (membersOf(text(c, "_id"), user).size() > 0 || eq(c, "user_id", user));
         out.put("isMember", user != null && membersOf(text(c, "_id"), user).size() > 0);
+        // who may post: anyone in an open community (status 2), only members where the admin approves
+        // each join (status 1); the caller's level: 2 may post, 1 may not
+        boolean open = !c.path("moderation").asBoolean();
+        if (!c.has("permissions")) out.putObject("permissions").put("status", open ? 2 : 1).put("level", open || member ? 2 : 1);
         Double lat = r.d("latitude"), lng = r.d("longitude");
         JsonNode xy = c.path("location").path("coordinates");
         if (lat != null && lng != null && xy.size() == 2) out.put("distance", km(lat, lng, xy.get(1).asDouble(), xy.get(0).asDouble()));
