@@ -50,7 +50,8 @@ class WallPresenter(
     private val locationState = CameraState(null, null, 0.0)
     /** The post being reported, kept until the report dialog returns its text. */
     @JvmField var pendingPost: Post? = null
-    private var creationMode = CreationMode.IMAGE_STORY_CREATION
+    /** What the create-post menu of the wall makes once the community is known (set by its entries). */
+    var creationMode = CreationMode.IMAGE_STORY_CREATION
 
     enum class CreationMode {
         TEXT_STORY_CREATION,
