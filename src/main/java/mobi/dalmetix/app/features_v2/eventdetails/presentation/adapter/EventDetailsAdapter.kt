@@ -830,6 +830,7 @@ class EventDetailsAdapter(
                     // IllegalArgumentException.
                     textView.background = ColorDrawable(
                         Color.parseColor(post.backgroundColor))
+                    textView.text = post.message
                     // Text style 1 means bold; null or any other value is normal.
                     val style = if (post.textStyle != null && post.textStyle == 1) Typeface.BOLD else Typeface.NORMAL
                     textView.setTypeface(textView.typeface, style)

@@ -781,6 +781,7 @@ class AvatarDetailsAdapter(
                 // Any other value throws.
                 val backgroundDrawable = ColorDrawable(Color.parseColor(post.backgroundColor))
                 textView.background = backgroundDrawable
+                textView.text = post.message
 
                 // A textStyle of 1 means bold. Null or any other value gives normal weight.
                 val isTextBold = null != post.textStyle && post.textStyle == 1
