@@ -5,17 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.image2.MediaImageLoader
 import app.injection.component.AppComponent
 import app.shared.common.features.stories.view.StoriesView
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
+import app.links.DateParser
+import app.timeago.TimeAgoFormatter
 import butterknife.ButterKnife
 import de.hdodenhof.circleimageview.CircleImageView
 import mobi.dalmetix.app.IamHereApplication
@@ -92,6 +97,15 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
 
     override fun bindPost(post: Post) {
         handler.removeCallbacks(next)
+        // A text post shows on its colour, any other post shows its first picture.
+        val text = post.postType == "text"
+        findViewById<View>(R.id.frame_container_overlay).setBackgroundColor(
+            if (text && post.backgroundColor != null) Color.parseColor(post.backgroundColor) else Color.BLACK)
+        val picture = findViewById<ImageView>(R.id.image_view_story)
+        picture.visibility = if (text || post.mediaList.isEmpty()) View.GONE else View.VISIBLE
+        if (picture.visibility == View.VISIBLE) {
+            (mediaPlayerFactory.create(post.mediaList[0]) as MediaImageLoader).loadThumbnail(this, picture, R.drawable.default_media)
+        }
         if (intent.getBooleanExtra(EXTRA_COMMENTS, false)) onCommentClick() else handler.postDelayed(next, interval)
     }
 
@@ -117,7 +131,7 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
     }
 
     override fun setStartDate(date: String?) {
-        findViewById<TextView>(R.id.text_view_posted_time).text = date
+        findViewById<TextView>(R.id.text_view_posted_time).text = date?.let { TimeAgoFormatter(this).getTimeAgo(DateParser.parse(it).time) }
     }
 
     override fun showMessage(message: String?) {
