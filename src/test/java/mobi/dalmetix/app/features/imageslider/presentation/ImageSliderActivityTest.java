@@ -1,6 +1,7 @@
 package mobi.dalmetix.app.features.imageslider.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,6 +57,7 @@ public class ImageSliderActivityTest {
         ImageSliderActivity activity = Robolectric.buildActivity(ImageSliderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ImageSliderActivity.class).putExtra("MEDIA_LIST", pictures).putExtra("ENABLE_DELETE", true)).setup().get();
         assertEquals(2, activity.imageSliderViewPager.getAdapter().getCount());
+        assertTrue(activity.imageSliderViewPager.getChildCount() > 0 && activity.imageSliderViewPager.getHeight() > 0); // a page laid out
         activity.findViewById(R.id.image_view_delete).performClick();
         for (int i = 0; i < 300 && activity.imageSliderViewPager.getAdapter().getCount() > 1; i++) {
             Thread.sleep(10);

@@ -1,15 +1,22 @@
 package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
 
+import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.util.List;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,73 +27,102 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.backend.BackendRule;
-import app.backend.Wait;
-import org.greenrobot.eventbus.EventBus;
+import app.injection.component.AppComponent;
+import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.Community;
+import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
 import mobi.dalmetix.app.domain.models.Tab;
-import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 
-/** A text post: written on TextPostActivity, finished on PostStoryActivity (location, topic, as the user) and published. */
+/**
+ * Publishing as the screens start it: a text post from a card page as that card, a text post from the home's
+ * neighbourhood to a chosen circle as the user, and an image story from a community's wall, picked through the picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostStoryActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+    final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    String card;
+    String greenPark;
 
     @Before
     public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
+        card = backend.server().call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\",\"category\":\"Food\"}").get("_id").asText();
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        ((AppComponent) app.appComponent).getAvatarRepository().avatarRepository.getAvatarsByUserId("u-1"); // Ada's cards on the device
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (ObjectNode c : backend.api().stored("communities")) if ("greenpark".equals(c.path("community").asText())) greenPark = c.path("_id").asText();
     }
 
-    @Test
-    public void aTextPostIsWrittenFinishedAndPublished() throws InterruptedException {
-        TextPostActivity text = Robolectric.buildActivity(TextPostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TextPostActivity.class).putExtra("tab_type", Tab.PEOPLE)).setup().get();
-        ((EditText) text.findViewById(R.id.edit_text_content)).setText("  Fresh bread at the corner  ");
-        text.findViewById(R.id.text_view_next).performClick();
-        Intent next = shadowOf(text).getNextStartedActivity();
-        assertEquals(PostStoryActivity.class.getName(), next.getComponent().getClassName());
-
-        PostStoryActivity screen = Robolectric.buildActivity(PostStoryActivity.class, next).setup().get();
+    /** The post screen the given screen started, at a chosen place. */
+    PostStoryActivity postScreen(Activity from) {
+        PostStoryActivity screen = Robolectric.buildActivity(PostStoryActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         Address corner = new Address();
         corner.formattedAddress = "Corner Street, Pune";
-        corner.latitude = 18.52;
-        corner.longitude = 73.85;
         screen.onAddressSelected(corner);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        User user = new User();
-        user.userId = "user-1";
-        user.language = "avatar-1"; // the profile avatar
-        // the user and the circle's one topic "Food" as the presenter hands them to the screen; then the post button
-        screen.setUser(user);
-        screen.setTopics(java.util.Collections.singletonList("Food"));
-        screen.postAvatarAdapter.setSelectedPosition(0);
-        screen.findViewById(R.id.text_view_post_story).performClick();
-        Wait.until("the post is published and the screen closes", screen::isFinishing);
-        List<ObjectNode> posts = backend.api().stored("posts");
-        assertEquals(1, posts.size());
-        assertEquals("Fresh bread at the corner", posts.get(0).path("text").asText());
-        assertEquals("Food", posts.get(0).path("category").asText());
-        assertEquals("user-1", posts.get(0).path("user_id").asText());
+        return screen;
     }
 
-    /** An image story: the cropper opens first; the chosen place and caption go with the post to PostStoryActivity. */
+    TextPostActivity written(String text) {
+        TextPostActivity screen = Robolectric.buildActivity(TextPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text_content)).setText(text);
+        screen.findViewById(R.id.text_view_next).performClick();
+        return screen;
+    }
+
+    ObjectNode published(PostStoryActivity screen) throws InterruptedException {
+        RecyclerView postAs = screen.findViewById(R.id.recycler_view_avatar);
+        until("Ada and her card to post as", () -> postAs.getChildCount() >= 2);
+        screen.findViewById(R.id.text_view_post_story).performClick();
+        until("the post is published and the screen closes", screen::isFinishing);
+        return backend.api().stored("posts").get(0);
+    }
+
     @Test
-    public void anImageStoryOpensTheCropperAndHandsItsPostOn() {
-        CustomiseStoryActivity story = Robolectric.buildActivity(CustomiseStoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CustomiseStoryActivity.class).putExtra("tab_type", Tab.STORY)).setup().get();
-        assertEquals(203, shadowOf(story).getNextStartedActivityForResult().requestCode);
-        Address corner = new Address();
-        corner.formattedAddress = "Corner Street, Pune";
-        corner.area = "Corner Street";
-        story.onAddressSelected(corner);
-        ((EditText) story.findViewById(R.id.edit_text_caption)).setText(" Morning bake ");
-        story.submitPost();
-        Intent next = shadowOf(story).getNextStartedActivity();
-        assertEquals(PostStoryActivity.class.getName(), next.getComponent().getClassName());
-        PostStoryActivity.LaunchPostStoryEvent event = EventBus.getDefault().getStickyEvent(PostStoryActivity.LaunchPostStoryEvent.class);
-        assertEquals("Morning bake", event.getPost().getMessage());
-        assertEquals("image", event.getPost().getPostType());
+    public void aTextPostFromACardPageGoesOutAsThatCard() throws Exception {
+        TextPostActivity.Launcher.startWithRestrictions(host, greenPark, card, Tab.BUSINESS, null);
+        ObjectNode post = published(postScreen(written("  Fresh bread at the corner  ")));
+        assertEquals("Fresh bread at the corner", post.path("text").asText());
+        assertEquals(greenPark, post.path("community_id").asText());
+        assertEquals(card, post.path("entity_id").asText());
+        assertEquals("Corner Street, Pune", post.path("contact_info").path("address1").asText());
+    }
+
+    @Test
+    public void aTextPostFromTheNeighbourhoodGoesToTheChosenCircleAsTheUser() throws Exception {
+        TextPostActivity.Launcher.startDefault(host, Tab.WALL); // the home's add menu on the neighbourhood
+        PostStoryActivity screen = postScreen(written("Lost cat near the school"));
+        until("the circles around", () -> !screen.getPostStoryPresenter().searchCommunities("").isEmpty());
+        screen.findViewById(R.id.choose_circle_field_overlay).performClick();
+        Community circle = null;
+        for (CommunitySearchResponse found : screen.getPostStoryPresenter().searchCommunities("").values()) circle = found.communities.get(0);
+        screen.selectCommunity(circle); // as the circle dialog hands the tapped circle on
+        RecyclerView postAs = screen.findViewById(R.id.recycler_view_avatar);
+        until("Ada and her card to post as", () -> postAs.getChildCount() >= 2);
+        postAs.getChildAt(0).performClick(); // post as Ada herself
+        ObjectNode post = published(screen);
+        assertEquals(circle.id, post.path("community_id").asText());
+        assertEquals("a-1", post.path("entity_id").asText()); // her profile avatar
+        assertEquals("Neighbourhood", post.path("community").asText());
+    }
+
+    @Test
+    public void anImageStoryFromAWallIsPickedAndPublished() throws Exception {
+        CustomiseStoryActivity.Launcher.startWithCommunityForResult(host, greenPark, "Green Park Residents", null, Tab.WALL, null, null);
+        CustomiseStoryActivity story = Robolectric.buildActivity(CustomiseStoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bread.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(story).getNextStartedActivityForResult().intent;
+        shadowOf(story).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ObjectNode post = published(postScreen(story));
+        assertEquals("image", post.path("media_type").asText());
+        assertEquals(greenPark, post.path("community_id").asText());
+        assertEquals(card, post.path("entity_id").asText());
     }
 }

@@ -4,12 +4,21 @@ import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.backend.BackendRule;
+import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
 
@@ -20,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wall tab of a community page: the posts recommended for the community at the page's place. */
+/** The wall tab of a community page: the posts recommended for the community at the page's place, and its create-post menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WallFragmentTest {
     @Rule
@@ -42,5 +51,27 @@ public class WallFragmentTest {
         idle();
         WallFragment wall = (WallFragment) page.fragmentAt(1);
         until("the recommended post on the wall", () -> shows(wall.requireView(), "Fresh bread at the corner"));
+        RecyclerView posts = wall.requireView().findViewById(R.id.recycler_view_story_wall);
+        assertTrue(posts.getChildCount() > 0 && posts.getHeight() > 0);
+    }
+
+    @Test
+    public void theWallsMenuOpensTheTextPostAndStoryCreatorsForItsCommunity() throws Exception {
+        butterknife.internal.Debounce.reset();
+        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 1, null);
+        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        page.getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit().putBoolean("pref_21", true).commit(); // the post policy was accepted
+        idle();
+        View wall = ((WallFragment) page.fragmentAt(1)).requireView();
+        assertEquals(View.VISIBLE, wall.findViewById(R.id.fab_create_story).getVisibility());
+        wall.findViewById(R.id.fab_text_post).performClick();
+        Intent text = shadowOf(page).getNextStartedActivity();
+        assertEquals(TextPostActivity.class.getName(), text.getComponent().getClassName());
+        assertEquals(community, text.getStringExtra("community_id"));
+        idle();
+        wall.findViewById(R.id.fab_story_post).performClick();
+        assertEquals(CustomiseStoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
