@@ -73,5 +73,6 @@ public class WallFragmentTest {
         idle();
         wall.findViewById(R.id.fab_story_post).performClick();
         assertEquals(CustomiseStoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        idle(); // re-arms the click debounce for the tests after
     }
 }
