@@ -712,7 +712,12 @@ public final class ApiBackend {
             return page;
         });
         on("GET", "/v1/posts", r -> where("posts", p -> eq(p, "user_id", r.q("user_id")) && eq(p, "entity_id", r.q("avatar_id") != null ? r.q("avatar_id") : r.q("event_id"))));
-        on("GET", "/v1/posts/{post_id}", r -> F.objectNode().put("_id", text(get("posts", r.p("post_id")), "_id")));
+        on("GET", "/v1/posts/{post_id}", r -> {
+            ObjectNode post = get("posts", r.p("post_id"));
+            // asking for the id field alone is the app's post-view metric
+            if ("id".equals(r.q("fields"))) post.put("views", post.path("views").asInt() + 1);
+            return F.objectNode().put("_id", text(post, "_id"));
+        });
         on("DELETE", "/v1/posts/{post_id}", r -> {
             remove("posts", r.p("post_id"));
             return null;

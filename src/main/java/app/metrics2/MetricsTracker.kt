@@ -53,7 +53,7 @@ class MetricsTracker(
     }
 
     override fun sendMessageMetric(entity: Entity, entityId: String) {
-        sendMetricsUseCase.setParams(MetricType.DONATION, entity.name, entityId, DonationSubscriber())
+        sendMetricsUseCase.setParams(MetricType.MESSAGE, entity.name, entityId, MessageSubscriber())
     }
 
     override fun sendFavoriteMetric(referrer: String) {
@@ -61,7 +61,7 @@ class MetricsTracker(
     }
 
     override fun sendProfileMetric(entity: Entity, entityId: String) {
-        sendMetricsUseCase.setParams(MetricType.MESSAGE, entity.name, entityId, MessageSubscriber())
+        sendMetricsUseCase.setParams(MetricType.DONATION, entity.name, entityId, DonationSubscriber())
     }
 
     override fun sendBannerClickMetric(bannerId: String, type: String) {

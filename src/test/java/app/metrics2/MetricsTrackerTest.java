@@ -1,11 +1,15 @@
 package app.metrics2;
 
+import static app.backend.Wait.until;
+import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import app.metrics.MetricsRepository;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.util.ArrayList;
+import java.util.List;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.Entity;
 import org.junit.Rule;
@@ -13,25 +17,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** A call made from a card is counted on the server. */
+/** Each metric the app counts reaches its own route on the server, calls made in quick succession included. */
 @RunWith(RobolectricTestRunner.class)
 public class MetricsTrackerTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void aCallMetricReachesTheServer() throws Exception {
+    public void eachMetricReachesItsOwnRoute() throws Exception {
         MetricsRepository metrics = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent)
                 .metricsRepositoryProvider.get();
+        String post = call(backend.api(), "u1", "POST", "/4.0/posts", "{\"text\":\"Fresh bread\"}").get("_id").asText();
         metrics.sendCallMetric(Entity.AVATAR, "avatar-1");
-        for (int i = 0; i < 100 && backend.api().stored("metrics").isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
+        metrics.sendMessageMetric(Entity.AVATAR, "avatar-2");
+        metrics.sendBannerClickMetric("banner-1", "community");
+        metrics.sendDonationMetric("splash");
+        metrics.sendDonationMetric("wall");
+        metrics.sendFavoriteMetric("utm_source=friend");
+        metrics.sendPostViewMetric(post);
+        until("six metrics and the post view", () -> backend.api().stored("metrics").size() == 6
+                && backend.api().stored("posts").get(0).path("views").asInt() == 1);
+        List<String> routes = new ArrayList<>();
+        for (ObjectNode metric : backend.api().stored("metrics")) {
+            routes.add(metric.path("name").asText() + " " + metric.path("body").path("entity_id").asText(
+                    metric.path("query").path("banner_id").asText(metric.path("query").path("referrer").asText())));
         }
-        assertEquals(1, backend.api().stored("metrics").size());
-        String sent = backend.api().stored("metrics").toString();
-        assertTrue(sent, sent.contains("avatar-1"));
+        routes.sort(null);
+        assertEquals("[banner_click banner-1, calls avatar-1, messages avatar-2, referrer utm_source=friend, splash , wall ]",
+                routes.toString());
     }
 }

@@ -22,6 +22,7 @@ class ReferrerMetricTask(
 	override fun createObservable(): Single<Map<String, String>> {
 		// The install id is resolved first and then sent with the referrer; a null referrer or
 		// install id throws NullPointerException.
+		val referrer = referrer
 		return Single.fromCallable(InstallIdCallable(this))
 			.flatMap { installId -> repository.sendReferrerMetric(referrer!!, installId!!) }
 	}

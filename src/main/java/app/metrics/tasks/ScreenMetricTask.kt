@@ -34,8 +34,10 @@ class ScreenMetricTask(
 
 	override fun createObservable(): Single<Map<String, String>> {
 		// The install id is looked up first, then passed with the screen name in a single request.
+		// The name is taken now, so a call made before this one is sent keeps its own name.
+		val name = screenName
 		return Single.fromCallable(InstallIdLookup(this))
-			.flatMap { installId -> repository.sendScreenMetric(screenName!!, installId) }
+			.flatMap { installId -> repository.sendScreenMetric(name!!, installId) }
 	}
 
 }
