@@ -76,6 +76,7 @@ public final class ApiBackend {
         System.setProperty("app.api.url", url());
         System.setProperty("app.chat.url", url());
         System.setProperty("app.maps.url", url());
+        System.setProperty("app.media.url", url());
         return this;
     }
 
@@ -194,8 +195,8 @@ public final class ApiBackend {
             status = 500;
             result = F.objectNode().put("status", "error").put("message", String.valueOf(e));
         }
-        byte[] out = result == null ? new byte[0] : json.writeValueAsBytes(result);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = result == null ? new byte[0] : result instanceof byte[] ? (byte[]) result : json.writeValueAsBytes(result);
+        exchange.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -1138,6 +1139,12 @@ public final class ApiBackend {
         on("POST", "/v1/media", r -> attach(r, r.q("entity"), text(r.body, "entity_id") != null ? text(r.body, "entity_id") : text(r.body, "avatar_id")));
         on("POST", "/v1/eventmedia", r -> attach(r, "events", text(r.body, "event_id")));
         on("POST", "/v1/users/{id}/media", r -> attach(r, "avatars", text(r.body, "avatar_id") != null ? text(r.body, "avatar_id") : r.p("id")));
+        // the media server: the file of a stored media item, as uploaded (base64 "data" of its body)
+        on("GET", "/v1/media/{media_id}", r -> {
+            JsonNode data = get("media", r.p("media_id")).path("media").path("data");
+            if (!data.isTextual()) throw new Fail(404, "no file");
+            return java.util.Base64.getDecoder().decode(data.asText());
+        });
         on("DELETE", "/v1/media/{media_id}", r -> {
             remove("media", r.p("media_id"));
             return null;

@@ -17,6 +17,7 @@ public class MediaResponseMapper extends Mapper<MediaResponseBody, Media> {
         media.thumbnailUrl = body.thumbnail;
         media.contentType = body.mimeType;
         media.mimeType = body.mimeType;
+        media.baseUrl = new app.core.client.domain.contract.media.MediaUtil().buildBaseUrl(media);
         return media;
     }
 }
