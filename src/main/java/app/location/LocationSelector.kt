@@ -76,7 +76,7 @@ class LocationSelector(private val locationManager: LocationManager) {
                     // A negative coordinate, including the -1.0 default for a missing extra,
                     // counts as no position.
                     if (latitude >= 0 && longitude >= 0) {
-                        selectedLocation.setValue(Location(latitude, longitude))
+                        selectedLocation.setValue(Location(longitude, latitude))
                         this.searchText.setValue(searchText)
                     } else if (data.getBooleanExtra("LiveLocation", true)) {
                         return 1

@@ -54,8 +54,8 @@ public class AvatarFromEntityMapper extends ModelMapper<Avatar2, Avatar> {
         if (entity.getLocation() != null) {
             location = new Location();
             AvatarLocation avatarLocation = entity.getLocation();
-            location.setLongitude(avatarLocation.getLatitude());
-            location.setLatitude(avatarLocation.getLongitude());
+            location.setLongitude(avatarLocation.getLongitude());
+            location.setLatitude(avatarLocation.getLatitude());
 
             location.setMode(Location.LocationMode.fromCode(avatarLocation.getMode()));
         }

@@ -56,8 +56,8 @@ public class AvatarToEntityMapper extends ModelMapper<Avatar, Avatar2> {
             avatarLocation = new AvatarLocation();
             Location location = model.getLocation();
             avatarLocation.setType(location.getGeoType());
-            avatarLocation.setLatitude(location.getLongitude());
-            avatarLocation.setLongitude(location.getLatitude());
+            avatarLocation.setLatitude(location.getLatitude());
+            avatarLocation.setLongitude(location.getLongitude());
 
             // A null mode leaves the stored mode at its default.
             if (location.getMode() != null) {

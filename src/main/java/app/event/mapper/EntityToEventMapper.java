@@ -60,8 +60,8 @@ public class EntityToEventMapper extends ModelMapper<EventEntity, Event> {
 
         if (entity.location != null) {
             Location location = new Location();
-            location.longitude = entity.location.latitude;
-            location.latitude = entity.location.longitude;
+            location.longitude = entity.location.longitude;
+            location.latitude = entity.location.latitude;
             event.location = location;
         }
 
@@ -69,8 +69,8 @@ public class EntityToEventMapper extends ModelMapper<EventEntity, Event> {
             Event.EventLayout eventLayout = event.new EventLayout();
 
             if (entity.location != null) {
-                eventLayout.origin.longitude = entity.location.latitude;
-                eventLayout.origin.latitude = entity.location.longitude;
+                eventLayout.origin.longitude = entity.location.longitude;
+                eventLayout.origin.latitude = entity.location.latitude;
             }
 
             eventLayout.width = entity.layout.layoutRotation;

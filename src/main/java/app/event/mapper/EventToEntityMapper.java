@@ -31,8 +31,8 @@ public class EventToEntityMapper extends ModelMapper<Event, EventEntity> {
         if (model.contactInfo != null) {
             LocationEntity locationEntity = new LocationEntity();
             locationEntity.type = model.contactInfo.getAddress1();
-            locationEntity.latitude = model.location.longitude;
-            locationEntity.longitude = model.location.latitude;
+            locationEntity.latitude = model.location.latitude;
+            locationEntity.longitude = model.location.longitude;
             eventEntity.location = locationEntity;
         }
 

@@ -277,7 +277,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
         // replaces it.
         Geocoder geocoder = new Geocoder(context);
         try {
-            addresses = geocoder.getFromLocation(location.longitude, location.latitude, 1);
+            addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
             return addressMapper.mapAll(addresses);
         } catch (IOException e) {
             e.printStackTrace();
@@ -286,7 +286,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
             com.example.app.libraries.cloud.retrofit.address.AddressRepository repository = (com.example.app.libraries.cloud.retrofit.address.AddressRepository) geocoderSource;
             HashMap<String, String> params = new HashMap<>();
             params.put("key", "YOUR_GEOCODING_API_KEY");
-            params.put("latlng", location.longitude + "," + location.latitude);
+            params.put("latlng", location.latitude + "," + location.longitude);
             params.put("result_type", "street_address");
             try {
                 addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));

@@ -12,8 +12,8 @@ public class LocationToLocationMapper extends Mapper<Location, mobi.dalmetix.app
     @Override
     public mobi.dalmetix.app.domain.models.Location map(Location location) {
         mobi.dalmetix.app.domain.models.Location location1 = new mobi.dalmetix.app.domain.models.Location();
-        location1.longitude = location.getLatitude();
-        location1.latitude = location.getLongitude();
+        location1.longitude = location.getLongitude();
+        location1.latitude = location.getLatitude();
         return location1;
     }
 }

@@ -123,17 +123,17 @@ public final class BannerClickListener implements View.OnClickListener {
                         if ((latText == null || Intrinsics.areEqual((Object) latText, (Object) "0") || Intrinsics.areEqual((Object) latText, (Object) "0.0")) && (lngText == null || Intrinsics.areEqual((Object) lngText, (Object) "0") || Intrinsics.areEqual((Object) lngText, (Object) "0.0"))) {
                             PreferencesStore preferencesStore = new PreferencesStore(context.getSharedPreferences("mobi.dalmetix.app.prefs", 0));
                             List doubleList = preferencesStore.getDoubleList("pref_16");
-                            // The stored list is used only with exactly two entries: latitude at
-                            // index 0, longitude at index 1. For example [52.5, 13.4] gives "52.5"
+                            // The stored list is used only with exactly two entries: longitude at
+                            // index 0, latitude at index 1. For example [13.4, 52.5] gives "52.5"
                             // and "13.4".
                             if (doubleList != null && doubleList.size() == 2) {
-                                latText = String.valueOf(((Number) doubleList.get(0)).doubleValue());
-                                lngText = String.valueOf(((Number) doubleList.get(1)).doubleValue());
+                                latText = String.valueOf(((Number) doubleList.get(1)).doubleValue());
+                                lngText = String.valueOf(((Number) doubleList.get(0)).doubleValue());
                             }
                         }
                         // A Location is built only when both texts exist; if only one does, no
                         // location is passed. Non-numeric text throws NumberFormatException.
-                        Location location = (latText == null || lngText == null) ? null : new Location(Double.valueOf(Double.parseDouble(latText)), Double.valueOf(Double.parseDouble(lngText)));
+                        Location location = (latText == null || lngText == null) ? null : new Location(Double.valueOf(Double.parseDouble(lngText)), Double.valueOf(Double.parseDouble(latText)));
                         CommunityPageActivity.Companion.startWithSuggestion(context, id, avatarSearchSuggestion, Integer.valueOf(0), location, null);
                         return;
                     } else {

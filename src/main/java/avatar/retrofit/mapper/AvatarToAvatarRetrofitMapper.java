@@ -79,7 +79,7 @@ public class AvatarToAvatarRetrofitMapper extends Mapper<Avatar, AvatarRetrofit>
         if (avatar.getLocation()!=null) {
             retroLocation = new LocationRetrofit();
             retroLocation.setType(avatar.getLocation().getGeoType());
-            retroLocation.setCoordinates(avatar.getLocation().getLatLngCoordinates());
+            retroLocation.setCoordinates(avatar.getLocation().getCoordinates());
         }
         else{
             retroLocation = null;

@@ -11,7 +11,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetro
 public class LocationToLocationRetrofitMapper2 extends Mapper {
     /**
      * Untyped mapping. Null input returns null, and a non-Location argument throws
-     * ClassCastException. Coordinates are taken as-is from getLatLngCoordinates.
+     * ClassCastException. Coordinates are taken as-is from getCoordinates.
      */
     @Override
     public Object map(Object orig) {
@@ -22,7 +22,7 @@ public class LocationToLocationRetrofitMapper2 extends Mapper {
         {
             retroLocations = new LocationRetrofit();
             retroLocations.setType(location.getGeoType());
-            retroLocations.setCoordinates(location.getLatLngCoordinates());
+            retroLocations.setCoordinates(location.getCoordinates());
         }
         else
         {

@@ -87,14 +87,14 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
         event.contactInfo = contactInfo;
 
         EventRetrofit.Location eventRetrofitLocation = eventResponse.getLocation();
-        // Coordinate index 0 becomes latitude and index 1 longitude. For example, [12.9, 77.6]
+        // Coordinate index 0 becomes longitude and index 1 latitude. For example, [77.6, 12.9]
         // gives latitude 12.9 and longitude 77.6. Fewer than two coordinates throws
         // IndexOutOfBoundsException.
         Location location = new Location();
         if(eventRetrofitLocation !=null) {
             List<Double> coordinates=eventRetrofitLocation.getCoordinates();
-            Double lng =  coordinates.get(1);
-            Double lat = coordinates.get(0);
+            Double lng =  coordinates.get(0);
+            Double lat = coordinates.get(1);
             location.longitude = lng;
             location.latitude = lat;
         }
@@ -127,8 +127,8 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
         EventRetrofit.Location mLocationRetrofit = eventResponse.getLocation();
         if(mLocationRetrofit !=null) {
             Address address = new Address();
-            Double lng = (Double) mLocationRetrofit.getCoordinates().get(1);
-            Double lat = (Double) mLocationRetrofit.getCoordinates().get(0);
+            Double lng = (Double) mLocationRetrofit.getCoordinates().get(0);
+            Double lat = (Double) mLocationRetrofit.getCoordinates().get(1);
             address.longitude = lng;
             address.latitude = lat;
             event.location = address;
@@ -140,10 +140,10 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
             eventLayout.layoutName = eventResponse.getEventLayout().getUrl();
             eventLayout.layoutType = eventResponse.getEventLayout().getkmlUrl();
             EventRetrofit.Location map = eventResponse.getEventLayout().getLocation();
-            // The arguments are coordinate index 1 then index 0, the same pair order as the
+            // The arguments are coordinate index 0 then index 1, the same pair order as the
             // longitude and latitude read above.
             if(map != null)
-                eventLayout.origin = new Location((Double) map.getCoordinates().get(1), (Double) map.getCoordinates().get(0));
+                eventLayout.origin = new Location((Double) map.getCoordinates().get(0), (Double) map.getCoordinates().get(1));
             // Each nullable layout value is copied only when present. Otherwise the EventLayout
             // default stays.
             if(eventResponse.getEventLayout().getWidth() != null)

@@ -87,7 +87,7 @@ public class EventMapper2 extends Mapper<Event, EventRetrofit> {
         if(location != null){
             event = new EventRetrofit.Location();
             event.setType(location.geoType);
-            event.setCoordinates(location.getLatLngCoordinates());
+            event.setCoordinates(location.getCoordinates());
 
             eventRetrofit.setLocation(event);
         }
@@ -115,7 +115,7 @@ public class EventMapper2 extends Mapper<Event, EventRetrofit> {
             Location layoutCenter = value.layout.origin;
             EventRetrofit.Location eventLayoutCentralLocation = new EventRetrofit.Location();
             eventLayoutCentralLocation.setType(layoutCenter.geoType);
-            eventLayoutCentralLocation.setCoordinates(layoutCenter.getLatLngCoordinates());
+            eventLayoutCentralLocation.setCoordinates(layoutCenter.getCoordinates());
             eventLayoutRetrofit.setLocation(eventLayoutCentralLocation);
             eventLayoutRetrofit.setWidth(value.layout.columns);
             eventLayoutRetrofit.setHeight(value.layout.rows);

@@ -1119,11 +1119,11 @@ public abstract class Notification {
                                 List<Double> latLong = prefStore.getDoubleList("pref_16");
 
                                 // The stored list is used only when it holds exactly two values,
-                                // read as latitude then longitude. Otherwise the strings keep
+                                // read as longitude then latitude. Otherwise the strings keep
                                 // their payload values.
                                 if (latLong != null && latLong.size() == 2) {
-                                    latString = latLong.get(0).toString();
-                                    longString = latLong.get(1).toString();
+                                    latString = latLong.get(1).toString();
+                                    longString = latLong.get(0).toString();
                                 }
 
                             }
@@ -1132,7 +1132,7 @@ public abstract class Notification {
                             // opens with a null location. Non-numeric text throws
                             // NumberFormatException.
                             if (latString != null && longString != null) {
-                                location = new Location(Double.valueOf(latString), Double.valueOf(longString));
+                                location = new Location(Double.valueOf(longString), Double.valueOf(latString));
 
                             }
 

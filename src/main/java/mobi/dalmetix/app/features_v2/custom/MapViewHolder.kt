@@ -51,7 +51,7 @@ class MapViewHolder(
 
     override fun onMapClick(latLng: LatLng) {
 
-        val qMapHQLocation = Location(latLng.latitude, latLng.longitude)
+        val qMapHQLocation = Location(latLng.longitude, latLng.latitude)
         listener.onLocationPicked(qMapHQLocation)
 
     }
@@ -134,7 +134,7 @@ class MapViewHolder(
         //Get Location
         val position = gMap.getCameraPosition()
         val cameraGeoPosition =
-            Location(position.target.latitude, position.target.longitude)
+            Location(position.target.longitude, position.target.latitude)
 
         val projection = gMap.getProjection()
 

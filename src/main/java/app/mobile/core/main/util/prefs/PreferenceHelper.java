@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The app's settings (SharedPreferences file "mobi.dalmetix.app.prefs"), implemented by
  * app.client.core.platform.preferences.PreferencesStore. Keys are the numbered "pref_N" names; a
- * double list (such as the last chosen location "pref_16", latitude then longitude) is kept as JSON.
+ * double list (such as the last chosen location "pref_16", longitude then latitude) is kept as JSON.
  * The default methods are the other names the code reads and writes the same values under.
  */
 public interface PreferenceHelper {

@@ -79,7 +79,7 @@ public class SelectAddressFragment extends PresenterFragment
    */
   @Override
   public void a(LatLng marker) {
-    Location location = new Location(marker.latitude, marker.longitude);
+    Location location = new Location(marker.longitude, marker.latitude);
     SelectAddressPresenterImpl presenterImpl = (SelectAddressPresenterImpl) presenter;
     presenterImpl.addressSearcher.unsubscribe();
     presenterImpl.addressSearcher.loadForLocation(location, presenterImpl.new SearchSubscriber());

@@ -192,8 +192,8 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
             locationMarker.remove();
 
         LatLng position = new LatLng(
-                location.longitude,
-                location.latitude
+                location.latitude,
+                location.longitude
         );
 
         MarkerOptions markerOptions = new MarkerOptions();
@@ -275,7 +275,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
                 layoutOverlay.image(BitmapDescriptorFactory.fromBitmap(bitmap));
                 // The overlay width in metres comes from layout.columns. Its height follows the
                 // image's aspect ratio, and its rotation comes from layout.height.
-                layoutOverlay.position(new LatLng(origin.longitude, origin.latitude), event.layout.columns);
+                layoutOverlay.position(new LatLng(origin.latitude, origin.longitude), event.layout.columns);
                 layoutOverlay.bearing((float) event.layout.height);
                 googleMap.addGroundOverlay(layoutOverlay);
             });
@@ -286,7 +286,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
         // Integer division, so 101 columns gives a radius of 50 metres.
         final int radius = event.layout.columns / 2;
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.center(new LatLng(lon, lat));
+        circleOptions.center(new LatLng(lat, lon));
         circleOptions.radius(radius);
         Circle circle = googleMap.addCircle(circleOptions);
         circle.setClickable(false);
@@ -302,7 +302,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
 
         // The camera bearing comes from layout.width.
         final CameraPosition.Builder cp = CameraPosition.builder()
-                .target(new LatLng(origin.longitude, origin.latitude))
+                .target(new LatLng(origin.latitude, origin.longitude))
                 .bearing((float) event.layout.width)
                 .zoom(zoom);
 

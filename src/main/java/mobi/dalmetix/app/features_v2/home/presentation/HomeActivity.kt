@@ -1046,7 +1046,7 @@ class HomeActivity : PermissionsBaseActivity(),
      */
     override fun onCameraIdle() {
         val position = googleMap!!.cameraPosition
-        val location = Location(position.target.latitude, position.target.longitude)
+        val location = Location(position.target.longitude, position.target.latitude)
         val region = googleMap!!.projection.visibleRegion
 
         val widthResults = FloatArray(1)
@@ -1532,7 +1532,7 @@ class HomeActivity : PermissionsBaseActivity(),
      * before the location update.
      */
     override fun onMapLongClick(latLng: LatLng) {
-        val location = Location(latLng.latitude, latLng.longitude)
+        val location = Location(latLng.longitude, latLng.latitude)
         val impl = presenter as HomePresenterImpl
         impl.locationState.myCurrentLocation = location
         impl.view.refreshView()

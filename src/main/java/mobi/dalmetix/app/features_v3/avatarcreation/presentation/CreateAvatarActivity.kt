@@ -502,8 +502,8 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         // no address is restored.
         if (latitude >= 0 && longitude >= 0) {
             address = Address().apply {
-                this.longitude = latitude
-                this.latitude = longitude
+                this.longitude = longitude
+                this.latitude = latitude
                 this.mode = Location.LocationMode.fromCode(mode)
                 this.address = formattedAddress
             }
@@ -523,13 +523,12 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
             outState.putString("media_http_uri_prefix", media!!.baseUrl)
             outState.putString("media_attachment_id", media!!.uploadedUrl)
         }
-        // Save and restore must use the same key pairing: longitude goes under "location_latitude"
-        // here and is read back into longitude on restore, so each value returns to the field it
-        // came from. Changing only one side breaks the round trip.
+        // Save and restore must use the same key pairing: each coordinate goes under its own key
+        // here and is read back into its field on restore. Changing only one side breaks the round trip.
         if (location_edit_text.tag != null) {
             val address = location_edit_text.tag as Address
-            outState.putDouble("location_latitude", address.longitude!!)
-            outState.putDouble("location_longitude", address.latitude!!)
+            outState.putDouble("location_latitude", address.latitude!!)
+            outState.putDouble("location_longitude", address.longitude!!)
             outState.putString("location_type", address.geoType)
             outState.putInt("location_mode", address.mode.code)
             outState.putString("location_address", address.address)

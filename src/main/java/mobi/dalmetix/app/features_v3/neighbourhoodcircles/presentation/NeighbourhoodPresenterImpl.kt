@@ -54,7 +54,7 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
             Log.e("ALEX", "inside if");
             // Works on a copy, so the 0.0 defaults in fetchSection do not touch the earlier
             // object. A null location becomes Location(null, null), then (0.0, 0.0).
-            location = Location(location?.latitude, location?.longitude)
+            location = Location(location?.longitude, location?.latitude)
             view?.showLoading()
 
             // Only section 0 is requested here. Each success requests the next, so calls run one

@@ -73,7 +73,7 @@ class CommunitiesPresenterImpl constructor(
     }
 
     /**
-     * "pref_16" holds [latitude, longitude]. If it is missing or not exactly two values, swipe is
+     * "pref_16" holds [longitude, latitude]. If it is missing or not exactly two values, swipe is
      * enabled and no location is selected.
      */
     private fun useSavedLocation() {

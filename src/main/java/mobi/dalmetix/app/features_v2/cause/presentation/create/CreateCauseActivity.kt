@@ -411,12 +411,10 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
         savedInstanceState.getString("location_type", "primary")
         val locationMode: Int = savedInstanceState.getInt("location_mode", Location.LocationMode.LOCATION_MODE_STATIC.code)
         val formattedAddress: String? = savedInstanceState.getString("location_address", "")
-        // Each key is swapped on both save and restore ("location_latitude" holds longitude and is
-        // read back into longitude), so the round trip returns each value to its own field. Change
-        // both sides together or neither.
+        // Each key holds its own coordinate on save and restore. Change both sides together or neither.
         val address: Address? = if (latitude >= 0 && longitude >= 0) Address().also {
-            it.longitude = latitude.toDouble()
-            it.latitude = longitude.toDouble()
+            it.longitude = longitude.toDouble()
+            it.latitude = latitude.toDouble()
             it.mode = Location.LocationMode.fromCode(locationMode)
             it.formattedAddress = formattedAddress
         } else null
@@ -444,8 +442,8 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
         if (avatarLocation.tag != null) {
             val address = avatarLocation.tag as Address
             // Throws if the tagged Address has no coordinates.
-            outState.putDouble("location_latitude", address.longitude!!)
-            outState.putDouble("location_longitude", address.latitude!!)
+            outState.putDouble("location_latitude", address.latitude!!)
+            outState.putDouble("location_longitude", address.longitude!!)
             outState.putString("location_type", address.geoType)
             outState.putInt("location_mode", address.mode.code)
             outState.putString("location_address", address.formattedAddress)

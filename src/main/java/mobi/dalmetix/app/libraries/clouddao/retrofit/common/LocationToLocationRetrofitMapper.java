@@ -12,7 +12,7 @@ public class LocationToLocationRetrofitMapper extends Mapper<Location, LocationR
             // The type comes from the constant GEO_TYPE. The reverse mapper reads index 0 back as
             // longitude.
             target.setType(source.GEO_TYPE);
-            target.setCoordinates(source.getLatLngCoordinates());
+            target.setCoordinates(source.getCoordinates());
             return target;
         }
 
