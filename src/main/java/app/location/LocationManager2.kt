@@ -26,9 +26,11 @@ import rx.subscriptions.CompositeSubscription
 /**
  * The device location and its address: location updates from the platform location service
  * (network and GPS providers, when the app holds the location permission) and reverse geocoding
- * through the platform Geocoder. Results are delivered on the main thread; dispose() ends both.
+ * through the platform Geocoder, or, on a device without a geocoder service, the app's geocoder
+ * when one is given. Results are delivered on the main thread; dispose() ends both.
  */
-class LocationManager2 @Inject constructor(private val context: Context) {
+class LocationManager2 @JvmOverloads @Inject constructor(private val context: Context,
+        private val addressLookup: app.geocoding.Geocoder2? = null) {
 
     private val systemLocations =
         context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
@@ -145,6 +147,12 @@ class LocationManager2 @Inject constructor(private val context: Context) {
             address.area = first.subLocality ?: first.locality
         } catch (e: IOException) {
             e.printStackTrace()
+            // no geocoder service on the device: the app's geocoder (Google geocoding) names the place
+            addressLookup?.getAddressesForLocation(location)?.firstOrNull()?.let {
+                address.formattedAddress = it.formattedAddress
+                address.placeName = it.placeName
+                address.area = it.area
+            }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

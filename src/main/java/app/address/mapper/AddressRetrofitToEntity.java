@@ -13,6 +13,7 @@ public class AddressRetrofitToEntity extends Mapper<AddressRetrofit, Address> {
     public Address map(AddressRetrofit source) {
         Address entity = new Address();
         entity.formattedAddress = source.getAddress1();
+        entity.placeName = source.getAddress1();
         // Coordinates are ordered longitude first, then latitude, as GeoJSON requires. A list with
         // fewer than two entries throws IndexOutOfBoundsException.
         List<Double> coordinates = source.getLocation().getCoordinates();

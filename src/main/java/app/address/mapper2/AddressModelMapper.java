@@ -15,6 +15,7 @@ public class AddressModelMapper extends ModelMapper<AddressEntity, Address> {
             return null;
         }
         Address address = new Address(entity.address);
+        address.placeName = entity.address;
         address.type = entity.type;
         address.latitude = entity.latitude;
         address.longitude = entity.longitude;

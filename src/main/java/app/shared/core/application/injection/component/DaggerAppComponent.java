@@ -603,7 +603,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 appUpdateUseCase(), locationManager2Provider.get());
 
         // ---- core services of the loop screens
-        this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get());
+        this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get(),
+                MapGraph.geocoder(contextProvider.get(), apiRetrofitProvider.get()));
     }
 
     /** The app-update check of the home screens and the menu sheet. */

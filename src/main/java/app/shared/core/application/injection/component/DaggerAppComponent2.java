@@ -272,7 +272,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.eventCategoryRepositoryProvider = scoped((u.b.b<app.event.CategoryRepository>) () -> MapGraph.eventCategories(
                 executorProvider.get(), userRepositoryProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get()));
         this.selectAddressPresenterProvider = () -> MapGraph.selectAddress(executorProvider.get(), contextProvider.get(),
-                apiRetrofitProvider.get(), users.databaseProvider.get());
+                apiRetrofitProvider.get(), users.databaseProvider.get(), userDiskDaoProvider.get());
         this.eventSettingsStore = scoped((u.b.b<app.avatar.search.AvatarSearchService>) () -> MapGraph.avatarSearch(
                 executorProvider.get(), apiRetrofitProvider.get(), contextProvider.get(), userDiskDaoProvider.get(),
                 users.avatarCloudRepositoryProvider.get()));

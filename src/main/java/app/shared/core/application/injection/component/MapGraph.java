@@ -56,15 +56,27 @@ final class MapGraph {
                 new app.location.mapper.StatusToSettingsStatusMapper());
     }
 
-    /** The address picker: the place under the map's pin, the saved addresses (table address) and the address search. */
+    /**
+     * The address picker: the place under the map's pin, the saved addresses (the user's addresses on the server, kept in
+     * table address) and the address search.
+     */
     static mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl selectAddress(ThreadPoolExecutor executor,
-            android.content.Context context, f0.o apiRetrofit, AppDatabase database) {
+            android.content.Context context, f0.o apiRetrofit, AppDatabase database,
+            app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users) {
         app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
-        d.a.a.h.a.domain.AddressDataSource addresses = new d.a.a.h.a.repository.AddressRepository(
-                app.di.factory3.AddressRepositoryFactory.provideAddressRepository(new app.di.factory3.AppModule(), database.getAddressDao(),
-                        new app.address.mapper2.AddressModelMapper(), new app.address.mapper2.AddressEntityMapper()), geocoder);
+        app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.factory3.AddressRepositoryFactory.provideAddressRepository(
+                new app.di.factory3.AppModule(), database.getAddressDao(), new app.address.mapper2.AddressModelMapper(), new app.address.mapper2.AddressEntityMapper());
+        app.avatar.usecase.AddressUseCase download = new app.avatar.repository.AddressRepository(new app.address.AddressCloudDao(apiRetrofit,
+                new app.address.mapper.AddressRetrofitToEntity(), new app.address.mapper.AddressEntityToRetrofit()), users, saved);
+        d.a.a.h.a.domain.AddressDataSource addresses = new d.a.a.h.a.repository.AddressRepository(saved, geocoder) {
+            @Override
+            public g0.o<java.util.List<mobi.dalmetix.app.domain.models.Address>> getAllAddresses() {
+                // offline or signed out: the addresses kept from the last time
+                return g0.o.of(download.getAddresses().onErrorResumeNext(saved.getAll()));
+            }
+        };
         return new mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl(
-                new d.a.a.h.a.domain.ReverseGeocodeTask(executor, new app.location.LocationManager2(context), geocoder),
+                new d.a.a.h.a.domain.ReverseGeocodeTask(executor, new app.location.LocationManager2(context, geocoder), geocoder),
                 new d.a.a.h.a.domain.AllAddressesTask(executor, addresses), new d.a.a.h.a.domain.AddressSearchTask(executor, addresses));
     }
 

@@ -48,7 +48,15 @@ public class ReverseGeocodeTask extends e<Address> {
                                     if (false) {
                                         throw (IOException) null;
                                     }
-                                    return geocoder.getFromLocation(loc).get(0);
+                                    java.util.List<Address> found = geocoder.getFromLocation(loc);
+                                    if (found.isEmpty()) {
+                                        // No address known here: the location itself, unnamed.
+                                        Address here = new Address();
+                                        here.longitude = loc.longitude;
+                                        here.latitude = loc.latitude;
+                                        return here;
+                                    }
+                                    return found.get(0);
                                 } catch (IOException e) {
                                     // Geocoder failures are printed and become a null address
                                     // rather than being passed on as an error.

@@ -79,9 +79,13 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     @Override
     public void a(Object value) {
       List<Address> addresses = (List<Address>) value;
+      // nothing found for the search: the list stays as it is
+      if (addresses.isEmpty()) {
+        return;
+      }
       AddressItem addressItem =
           new AddressItem(0, "", addresses.get(0));
-      if (addresses.size() > 0) {
+      if (items.size() > 0) {
         items.add(0, addressItem);
         // a newer search result replaces the previous one
         if (items.get(1).mode == 0) {

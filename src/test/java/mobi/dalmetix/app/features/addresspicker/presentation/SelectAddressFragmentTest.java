@@ -11,6 +11,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backend.BackendRule;
 import app.map.FakeMap;
+import com.google.android.gms.maps.model.LatLng;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
@@ -44,21 +46,34 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SelectAddressFragmentTest.NoGeocoder.class)
 public class SelectAddressFragmentTest {
-    /** A device without a geocoder service: the app falls back to the geocoding API (the backend stand-in). */
+    /** A device without a geocoder service: the app falls back to the geocoding API (the backend stand-in); or, when empty is set, one that knows no address. */
     @Implements(Geocoder.class)
     public static class NoGeocoder {
+        static boolean empty;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (empty) return new java.util.ArrayList<>();
             throw new IOException("no geocoder service");
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) throws IOException {
+            return getFromLocation(0, 0, maxResults);
         }
     }
 
     @Rule
     public final BackendRule backend = new BackendRule();
     FakeMap map = new FakeMap();
+    SelectAddressFragment picker;
 
     @Before
     public void setUp() throws Exception {
+        NoGeocoder.empty = false;
+        // the one signed-in user, whose saved addresses the pickers list (the Room database outlives a test)
+        ((app.injection.component.AppComponent) ((mobi.dalmetix.app.IamHereApplication) RuntimeEnvironment.getApplication()).appComponent)
+                .getUserDiskDao().deleteAll();
         HomeScreens.signIn("u1", "Asha");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -74,19 +89,25 @@ public class SelectAddressFragmentTest {
     RecyclerView openPicker(FragmentActivity screen, String tag) throws Exception {
         idle();
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
-        SelectAddressFragment picker = (SelectAddressFragment) dialog.getChildFragmentManager().findFragmentByTag("select_address_fragment");
+        picker = (SelectAddressFragment) dialog.getChildFragmentManager().findFragmentByTag("select_address_fragment");
         picker.onMapReady(map.map);
         RecyclerView rows = picker.addressRecyclerView;
         until("the current location", () -> rows.getAdapter().getItemCount() > 0 && !map.markers.isEmpty());
         return rows;
     }
 
-    /** Taps the row at the position, as the user does. */
-    static String tap(RecyclerView rows, int position, FragmentActivity screen) {
+    /** The row at the position, bound. */
+    static View row(RecyclerView rows, int position, FragmentActivity screen) {
         RecyclerView.ViewHolder row = rows.getAdapter().onCreateViewHolder(new FrameLayout(screen), rows.getAdapter().getItemViewType(position));
         ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).onBindViewHolder(row, position);
-        String title = ((TextView) row.itemView.findViewById(R.id.tvMain)).getText().toString();
-        row.itemView.performClick();
+        return row.itemView;
+    }
+
+    /** Taps the row at the position, as the user does; its title. */
+    static String tap(RecyclerView rows, int position, FragmentActivity screen) {
+        View row = row(rows, position, screen);
+        String title = ((TextView) row.findViewById(R.id.tvMain)).getText().toString();
+        row.performClick();
         return title;
     }
 
@@ -116,5 +137,42 @@ public class SelectAddressFragmentTest {
         idle();
         assertEquals(marked, ((TextView) event.findViewById(R.id.text_input_edit_text_event_location)).getText().toString());
         assertTrue(event.getSupportFragmentManager().findFragmentByTag("select_location_dialog") == null);
+    }
+
+    /** The event's picker lists the saved addresses; a tapped point, named by the geocoding service, goes back to the event. */
+    @Test
+    public void theEventsPickerListsTheSavedAddressesAndReturnsATappedPoint() throws Exception {
+        HomeScreens.call(backend.api(), "u1", "POST", "/v1/users/u1/address",
+                "{\"address1\":\"12 Lake Rd\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]},\"location_mode\":0}");
+        CreateEventActivity event = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
+        butterknife.internal.Debounce.reset();
+        event.findViewById(R.id.text_input_edit_text_event_location).performClick();
+        RecyclerView rows = openPicker(event, "select_location_dialog");
+        until("current, live and saved location", () -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("12 Lake Rd", ((TextView) row(rows, 2, event).findViewById(R.id.tvMain)).getText().toString());
+
+        picker.a(new LatLng(18.52, 73.85));
+        until("the tapped point", () -> rows.getAdapter().getItemCount() == 4);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        assertEquals(4, rows.getChildCount());
+        assertEquals("18.52, 73.85", tap(rows, 0, event));
+        idle();
+        assertEquals("18.52, 73.85", ((TextView) event.findViewById(R.id.text_input_edit_text_event_location)).getText().toString());
+    }
+
+    /** A geocoder that knows no address here: the current place is still offered, and a tap on the map finding nothing leaves the list as it is. */
+    @Test
+    public void anEmptyGeocoderAnswerStillOffersTheCurrentPlace() throws Exception {
+        NoGeocoder.empty = true;
+        CreateEventActivity event = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
+        butterknife.internal.Debounce.reset();
+        event.findViewById(R.id.text_input_edit_text_event_location).performClick();
+        RecyclerView rows = openPicker(event, "select_location_dialog");
+        until("live and current location", () -> rows.getAdapter().getItemCount() == 2);
+        picker.a(new LatLng(18.52, 73.85));
+        idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Current Location", tap(rows, 0, event));
     }
 }
