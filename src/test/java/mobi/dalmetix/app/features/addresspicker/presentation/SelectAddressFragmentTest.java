@@ -75,11 +75,16 @@ public class SelectAddressFragmentTest {
         ((app.injection.component.AppComponent) ((mobi.dalmetix.app.IamHereApplication) RuntimeEnvironment.getApplication()).appComponent)
                 .getUserDiskDao().deleteAll();
         HomeScreens.signIn("u1", "Asha");
+        deviceAt(12.97, 77.64);
+    }
+
+    /** Location allowed, and the device's GPS fix at the place. */
+    public static void deviceAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(12.97);
-        here.setLongitude(77.64);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
