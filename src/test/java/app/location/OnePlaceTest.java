@@ -118,6 +118,7 @@ public class OnePlaceTest {
         // a location picked in an event, on its map
         Event fair = new Event();
         fair.id = server.call("POST", "/v1/events", "{\"name\":\"Book Fair\"}").get("_id").asText();
+        fair.type = fair.id; // as EventMapper serves it
         fair.layout = fair.new EventLayout();
         fair.layout.origin = here;
         Avatar ada = new Avatar();
@@ -137,7 +138,7 @@ public class OnePlaceTest {
                 {"causes", "name", "Soup Truck"}, {"posts", "text", "Fresh chai"}}) {
             assertEquals(item[2], "[73.85,18.52]", storedAt(item[0], item[1], item[2]));
         }
-        assertEquals("[73.85,18.52]", backend.api().stored("eventlocations").get(0).path("location").path("coordinates").toString());
+        assertEquals("[73.85,18.52]", storedAt("eventlocations", "event_id", fair.id));
         assertEquals("18.52 N, 73.85 E", at(eventMap.markers.get(eventMap.markers.size() - 1).getPosition()));
 
         // back from the backend: the card's marker on the v2 home's map
