@@ -503,7 +503,11 @@ public final class ApiBackend {
             String phone = text(r.body, "phone");
             if (phone == null) phone = otpRefs.get(text(r.body, "ref"));
             String code = text(r.body, "otp");
-            if (phone == null || code == null || !code.equals(sentOtp.get(phone))) throw new Fail(400, "invalid OTP");
+            if (phone == null) throw new Fail(400, "unknown OTP reference");
+            if (code == null || !code.equals(sentOtp.get(phone))) { // the app shows its own "incorrect code" for any code but "001"
+                return F.objectNode().put("ref", text(r.body, "ref")).put("code", "002").put("status", "invalid")
+                        .put("message", "Incorrect OTP");
+            }
             sentOtp.remove(phone);
             return F.objectNode().put("ref", text(r.body, "ref")).put("code", "001").put("status", "verified") // "001" = verified
                     .put("message", "OTP verified");

@@ -1,9 +1,8 @@
 package t.m.c0;
 
-import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 
-/** Stands for com.facebook.login.LoginManager (facebook-login 8.2.0): b()=getInstance, a()=logOut. */
+/** Stands for com.facebook.login.LoginManager (facebook-login 8.2.0): b()=getInstance, a()=logOut; hands on to the login stand-in. */
 public final class o {
     private static final o INSTANCE = new o();
 
@@ -11,10 +10,8 @@ public final class o {
         return INSTANCE;
     }
 
-    /** logOut; without an initialised Facebook SDK there is no Facebook session to end. */
+    /** logOut: the Facebook session ends. */
     public void a() {
-        if (FacebookSdk.isInitialized()) {
-            LoginManager.getInstance().logOut();
-        }
+        LoginManager.getInstance().logOut();
     }
 }

@@ -36,9 +36,20 @@ class ProfileCreator constructor(
     }
 
     /**
-     * A 404 on the phone lookup is the only outcome that lets creation go ahead.
+     * A 404 on the phone lookup is the only outcome that lets creation go ahead. A profile signed in
+     * through /v1/login (phone or social) is already on the server: it is saved, then completed
+     * the same way.
      */
     override fun buildUseCase(): Single<Profile> {
+        val saved = if (profile.userId != null) profileRepository.updateProfile(profile).toSingle() else createdProfile()
+        return saved
+                .flatMap({ this.createAndLinkProfileAvatar(it!!) })
+                .doOnSuccess { this.registerProfileForChat(it!!) }
+                .doOnSuccess { this.attachMedia(it!!) }
+                .map({ profile -> this.profile })
+    }
+
+    private fun createdProfile(): Single<Profile> {
         return profileRepository.deleteCurrentProfile()
                 .andThen(profileRepository.fetchProfile(profile.phone!!.countryCode!!, profile.phone!!.number))
                 .onErrorResumeNext({ error ->
@@ -59,10 +70,6 @@ class ProfileCreator constructor(
                     this.profile
                 })
                 .flatMap({ this.createProfile(it!!) })
-                .flatMap({ this.createAndLinkProfileAvatar(it!!) })
-                .doOnSuccess { this.registerProfileForChat(it!!) }
-                .doOnSuccess { this.attachMedia(it!!) }
-                .map({ profile -> this.profile })
     }
 
     /**
@@ -84,8 +91,9 @@ class ProfileCreator constructor(
         avatar.firstName = profile.userId
         avatar.nickname = profile.nickname
         avatar.gender = ""
-        avatar.addPhone(Phone().apply { type = "primary"; countryCode = profile.phone!!.countryCode
-                number = profile.phone!!.number; verified = profile.phoneVerified })
+        // A social profile has no phone.
+        profile.phone?.let { avatar.addPhone(Phone().apply { type = "primary"; countryCode = it.countryCode
+                number = it.number; verified = profile.phoneVerified }) }
         val latitude = 0.0
         val longitude = 0.0
 

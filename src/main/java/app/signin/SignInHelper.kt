@@ -48,10 +48,9 @@ class SignInHelper {
                 name = it.displayName
                 // id holds the account id. The email address goes to email below.
                 id = it.id
-                // When the account has no photo, photoUrl is null and toString() yields the text
-                // "null".
-                picture = Media("", "image", it.photoUrl.toString())
-                t.b.b.c.a.a("Google Pic URI " + it.photoUrl.toString(), 6)
+                // An account without a photo has no picture.
+                picture = it.photoUrl?.let { url -> Media("", "image", url.toString()) }
+                t.b.b.c.a.a("Google Pic URI " + it.photoUrl, 6)
             }
             email = it.email
         }

@@ -1,24 +1,14 @@
 package app.ui.signup.social
 
+import android.view.View
 import android.widget.CompoundButton
-import mobi.dalmetix.app.domain.models.Phone
-import mobi.dalmetix.app.domain.models.Profile
+import mobi.dalmetix.app.R
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpFragment
-import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpPresenterImpl
 
-/**
- * Agreeing to the terms on the sign-up page goes on with the form: when the name and number are
- * valid, the presenter keeps the new profile (name and phone) and the OTP dialog asks how to send
- * the code.
- */
+/** Signing up is possible only while the terms are agreed to: the check box enables the sign-up button. */
 class TermsCheckListener(private val fragment: UserSignUpFragment) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        if (!isChecked || !fragment.validationManager.validate()) return
-        val presenter = fragment.presenter as UserSignUpPresenterImpl
-        presenter.profile = Profile(fragment.name).also {
-            it.phone = Phone("primary", fragment.phoneNumberWithCode, fragment.fullPhoneNumber.toLong())
-        }
-        fragment.showOtpDialog()
+        fragment.requireView().findViewById<View>(R.id.text_view_sign_up).isEnabled = isChecked
     }
 }

@@ -74,9 +74,9 @@ public class Media implements Serializable {
         return uploadedUrl != null;
     }
 
-    /** True when the media names no file, neither a local path nor an uploaded one. */
+    /** True when the media names no file: no path, no source (checksum, the picked file or its URL), nothing uploaded. */
     public boolean isEmpty() {
-        return (path == null || path.isEmpty()) && uploadedUrl == null && localUri == null;
+        return (path == null || path.isEmpty()) && (checksum == null || checksum.isEmpty()) && uploadedUrl == null && localUri == null;
     }
 
 

@@ -1,5 +1,6 @@
 package mobi.dalmetix.app.features.contacts.presentation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import butterknife.ButterKnife;
 
 import app.ui.permission.PresenterFragment;
 import app.injection.component.AppComponent;
+import app.contacts.sync.LoadContactsJob;
 import app.contacts.ui.ContactsView;
 import app.contacts.ui.ContactsPermissionDialog;
 import app.contacts.ui.adapter.ContactsAdapter;
@@ -252,13 +254,19 @@ public class ContactsFragment extends PresenterFragment implements ContactsView,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only code 100 from the permission dialog is handled here. Both outcomes set pref_6 to
-        // true; only a result other than OK also shows the permission prompt.
+        // true; OK also starts the contacts sync, any other result shows the permission prompt.
         if (requestCode != 100) {
             super.onActivityResult(requestCode, resultCode, data);
         } else {
             if (resultCode == Activity.RESULT_OK) {
                 ((ContactsPresenterImpl) presenter).preferences
                         .putBoolean("pref_6", true);
+                // Allowed: once the phone grants reading contacts, the contacts sync fills the list.
+                presenter.requestPermission(Manifest.permission.READ_CONTACTS, (permission, granted) -> {
+                    if (granted) {
+                        LoadContactsJob.scheduleLoad(LoadContactsJob.CONTACTS_FULL_LOAD);
+                    }
+                });
 
             } else {
                 ((ContactsPresenterImpl) presenter).preferences

@@ -53,6 +53,10 @@ class HelpActivity : PermissionsBaseActivity(), HelpView, FeedbackDialog.Feedbac
         }
 
         presenter.attachView(this)
+        // Deleting the account asks for feedback first; the dialog answers through onSubmit.
+        findViewById<View>(R.id.delete_account).setOnClickListener {
+            FeedbackDialog.show(this, getString(R.string.delete_account), getString(R.string.msg_delete_profile_confirmation), this)
+        }
     }
 
 

@@ -1,12 +1,15 @@
 package mobi.dalmetix.app.features.contacts.presentation;
 
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.call;
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
+import android.content.DialogInterface;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -17,16 +20,16 @@ import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
-import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 import java.lang.reflect.Method;
 
 import app.backend.BackendRule;
-import app.injection.component.AppComponent;
 import app.jobs.JobFactory;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
@@ -39,8 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The contacts job finds which of the phone's contacts are on the app; the contacts screen lists them and invites the rest. */
+/** After Allow, the contacts job finds which of the phone's contacts are on the app; the contacts screen lists them and invites the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 
@@ -68,21 +73,22 @@ public class ContactsActivityTest {
     }
 
     @Test
-    public void loadedContactsOnTheAppAreListedAndInvitesAreShared() throws Exception {
+    public void afterAllowTheContactsOnTheAppAreListedWithTheirDialogAndInvitesAreShared() throws Exception {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         call("POST", "/v1/users", "{\"name\":\"Asha\",\"phone\":{\"country_code\":\"+91\",\"number\":9876543210}}");
+        ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class).setup().get();
 
+        // the contacts permission dialog: Allow, and the phone grants reading contacts
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the contacts sync it scheduled runs
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag("LOAD_CONTACTS_NOW").iterator().next();
         Job job = new JobFactory(app).create("LOAD_CONTACTS_NOW");
-        PersistableBundleCompat extras = new PersistableBundleCompat();
-        extras.putInt("load_type", 0);
-        JobRequest request = new JobRequest.Builder("LOAD_CONTACTS_NOW").setExtras(extras).startNow().build();
         invoke(job, "setRequest", new Class<?>[]{JobRequest.class, Bundle.class}, request, Bundle.EMPTY);
         invoke(job, "setContext", new Class<?>[]{Context.class}, app);
         assertEquals(Job.Result.SUCCESS, invoke(job, "runJob", new Class<?>[0]));
-        assertEquals(500L, ((AppComponent) app.appComponent).contactSyncerProvider.get().store.getLastUpdated());
 
-        ((AppComponent) app.appComponent).preferenceHelperProvider.get().putBoolean("pref_5", true);
-        ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        tap(activity.findViewById(R.id.rlContacts));
         RecyclerView list = activity.findViewById(R.id.recycler_view_contacts);
         waitFor(() -> {
             list.measure(0, 0);
@@ -90,6 +96,9 @@ public class ContactsActivityTest {
             return list.getChildCount() == 1;
         });
         assertEquals("Asha", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.image_view_avatar_pic).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("contact_info_dialog").isAdded());
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.invite_contact));
         Intent invite = shadowOf(app).getNextStartedActivity();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.applozic.mobicomkit.api.conversation.SyncCallService;
 
 import java.util.Collections;
@@ -45,6 +47,10 @@ public class BroadcastActivityTest {
         BroadcastActivity activity = Robolectric.buildActivity(BroadcastActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("Deli", ((TextView) activity.findViewById(R.id.text_view_category)).getText().toString());
+        RecyclerView cards = activity.findViewById(R.id.recycler_view_avatars);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 480, 800);
+        assertEquals("Corner Deli", ((TextView) cards.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
 
         tap(activity.findViewById(R.id.text_view_select_all));
         activity.onMessageSubmit("Fresh bread at seven");

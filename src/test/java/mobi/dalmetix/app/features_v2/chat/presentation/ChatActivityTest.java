@@ -4,15 +4,12 @@ import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetai
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.applozic.mobicomkit.api.conversation.SyncCallService;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.injection.component.AppComponent;
 import app.chat.ChatManager;
@@ -45,11 +42,12 @@ public class ChatActivityTest {
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
         ListView conversations = (ListView) chat.getSupportFragmentManager().findFragmentByTag("QuickConversationFragment").getView();
-        List<Object> rows = new ArrayList<>();
-        for (int i = 0; i < conversations.getAdapter().getCount(); i++) {
-            rows.add(conversations.getAdapter().getItem(i));
-        }
-        assertTrue(rows.toString(), rows.contains("Bread & Co: Open on Sunday?"));
+        waitFor(() -> {
+            conversations.measure(0, 0);
+            conversations.layout(0, 0, 480, 800);
+            return conversations.getChildCount() == 1;
+        });
+        assertEquals("Bread & Co: Open on Sunday?", ((TextView) conversations.getChildAt(0)).getText().toString());
 
         tap(chat.findViewById(R.id.fab_new_chat));
         assertEquals(ContactsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.backend.BackendRule;
-import app.feedback.dialog.FeedbackDialog;
+import com.applozic.mobicomkit.api.conversation.SyncCallService;
 import app.injection.component.AppComponent;
 import app.profile.ProfileManager;
 import mobi.dalmetix.app.IamHereApplication;
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import reactive.ResultCallback;
 
-/** Help: the feedback dialog's OK posts the feedback, deletes the account on the server and opens the login screen. */
+/** Help: "Delete account" asks for feedback; the dialog's OK posts the feedback, deletes the account on the server and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
     @Rule
@@ -75,10 +75,12 @@ public class HelpActivityTest {
         HelpActivityTest.<Profile>answer(callback -> profiles.createMyProfile(loggedIn, null, callback));
 
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        FeedbackDialog.INSTANCE.show(help, "Delete account", "Tell us why", help);
+        help.findViewById(R.id.delete_account).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.feedback_field)).setText("too many notifications");
         dialog.findViewById(R.id.ok_button).performClick();
+        until("the feedback in the support chat", () -> SyncCallService.getInstance(app).getLatestMessagesGroupByPeople().stream()
+                .anyMatch(m -> m.getMessage().endsWith("Feedback: too many notifications")));
 
         Intent[] next = new Intent[1];
         until("the login screen", () -> (next[0] = shadowOf(help).getNextStartedActivity()) != null);

@@ -26,6 +26,8 @@ import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
 import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity;
 import net.rimoto.intlphoneinput.IntlPhoneInput;
 
@@ -38,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The tabbed registration screen: sign up or log in with a phone number verified on the OTP screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,8 @@ public class UserRegistrationActivityTest {
     @Before
     public void open() throws Exception {
         butterknife.internal.Debounce.reset();
-        screen = Robolectric.buildActivity(UserRegistrationActivity.class).setup().get();
+        screen = Robolectric.buildActivity(UserRegistrationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserRegistrationActivity.class).putExtra("launch_home_on_success", true)).setup().get();
     }
 
     /** Shows a page, enters the number, agrees to the terms, picks "mobile" in the OTP dialog and passes the OTP screen. */
@@ -61,6 +63,7 @@ public class UserRegistrationActivityTest {
                 .filter(f -> f.isResumed()).findFirst().get();
         ((IntlPhoneInput) form.requireView().findViewById(R.id.phone_input)).setNumber(number);
         ((CheckBox) form.requireView().findViewById(R.id.check_box_terms_and_conditions)).setChecked(true);
+        form.requireView().findViewById(page == 0 ? R.id.text_view_sign_up : R.id.text_view_log_in).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup channels = dialog.findViewById(R.id.radio_group_otp);
@@ -78,19 +81,25 @@ public class UserRegistrationActivityTest {
         }
     }
 
-    @Test
-    public void logInWithAVerifiedPhone() throws Exception {
-        assertTrue(verifyOnPage(1, "+12025550144") instanceof UserLogInFragment);
-        until("logged in", () -> "Login Success".equals(ShadowToast.getTextOfLatestToast()));
-        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        assertEquals(2025550144L, ((AppComponent) app.appComponent).profileManagerProvider.get().getCurrentProfile().phone.number);
+    void reachesHome() throws Exception {
+        until("the screen closed", screen::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void signUpCreatesTheProfile() throws Exception {
+    public void logInWithAVerifiedPhoneReachesTheHome() throws Exception {
+        new AvatarDetailsActivityTest.Server(backend.api()).call("POST", "/v1/users", "{\"name\":\"Meera Iyer\",\"phone\":{\"country_code\":\"+1\",\"number\":2025550144}}");
+        assertTrue(verifyOnPage(1, "+12025550144") instanceof UserLogInFragment);
+        reachesHome();
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        assertEquals("Meera Iyer", ((AppComponent) app.appComponent).profileManagerProvider.get().getCurrentProfile().name);
+    }
+
+    @Test
+    public void signUpCreatesTheProfileAndReachesTheHome() throws Exception {
         ((EditText) screen.findViewById(R.id.text_input_user_name)).setText("Meera Iyer");
         assertTrue(verifyOnPage(0, "+12025550155") instanceof UserSignUpFragment);
-        until("the profile created", screen::isFinishing);
+        reachesHome();
         assertTrue(user("2025550155").contains("Meera Iyer"));
     }
 }

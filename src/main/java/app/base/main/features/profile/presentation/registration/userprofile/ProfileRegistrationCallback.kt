@@ -13,6 +13,8 @@ class ProfileRegistrationCallback(private val presenter: UserProfileParentPresen
 
     override fun onSuccess(value: Profile) {
         presenter.view.hideProgress()
+        // The social account signed in with stays with the profile (its name fills the form).
+        value.social = value.social ?: presenter.pendingProfile?.social
         presenter.savedProfile = value
         presenter.pendingProfile = value
         presenter.view.showProfileFragment(value)

@@ -10,18 +10,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.backend.BackendRule;
+import app.backend.SignedIn;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.services.media.job.MediaSyncService;
 import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity;
@@ -35,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Phone login from the login screen: the OTP the backend sent, the name, the profile set-up, home. */
@@ -78,10 +88,13 @@ public class PhoneLoginTest {
         until("the name step", () -> parent.findViewById(R.id.text_view_user_name) != null);
     }
 
-    @Test
-    public void phoneLoginWithOtpReachesProfileSetupThenHome() throws Exception {
-        Activity parent = otpStep();
-        enterOtp(parent, backend.api().sentOtp.get(PHONE));
+    /** The name step: a name (and a photo from the picker, when given), then continue to the set-up and the home. */
+    void nameStepReachesHome(Activity parent, File photo) throws Exception {
+        until("the name step", () -> parent.findViewById(R.id.text_view_user_name) != null);
+        if (photo != null) { // the picker hands the chosen image back to the name step
+            ((FragmentActivity) parent).getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .onActivityResult(203, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
         ((EditText) parent.findViewById(R.id.text_view_user_name)).setText("Asha Rao");
         shadowOf(parent.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         parent.findViewById(R.id.text_view_continue).performClick();
@@ -97,9 +110,60 @@ public class PhoneLoginTest {
         Intent[] home = new Intent[1];
         until("the home screen", () -> (home[0] = shadowOf(setup).getNextStartedActivity()) != null);
         assertEquals(NewHomePageActivity.class.getName(), home[0].getComponent().getClassName());
-        try (InputStream in = new URL(backend.api().url() + "v1/users?number=2025550123").openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Asha Rao"));
+    }
+
+    @Test
+    public void phoneLoginWithOtpAndPhotoReachesProfileSetupThenHome() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "me.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Activity parent = otpStep();
+        enterOtp(parent, backend.api().sentOtp.get(PHONE));
+        nameStepReachesHome(parent, photo);
+        JsonNode user = SignedIn.get(backend.api(), "/v1/users?number=2025550123");
+        assertEquals("Asha Rao", user.path("name").asText());
+        until("the photo uploaded", () -> !backend.api().stored("media").isEmpty());
+        assertEquals(backend.api().stored("media").get(0).path("url").asText(),
+                SignedIn.get(backend.api(), "/v1/users/" + user.path("_id").asText()).path("profile_pic").asText());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheIncorrectCodeMessageAndResend() throws Exception {
+        Activity parent = otpStep();
+        String right = backend.api().sentOtp.get(PHONE);
+        ((EditText) parent.findViewById(R.id.edit_text_otp)).setText(right.equals("000000") ? "111111" : "000000");
+        TextView error = parent.findViewById(R.id.text_view_error_message);
+        until("the incorrect code message", () -> error.isShown()
+                && parent.getString(R.string.otp_verification_failed_body).equals(error.getText().toString()));
+        assertEquals(View.VISIBLE, parent.findViewById(R.id.text_view_resend_otp).getVisibility());
+    }
+
+    /** Google or Facebook: the sign-in stand-in's account is signed in on the backend, then the name step and the home. */
+    void socialSignInReachesHome(int button, String platform) throws Exception {
+        Activity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
+        login.findViewById(button).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).getNextStartedActivity(); // the same start, in the list of all starts
+        Activity screen = Robolectric.buildActivity(Class.forName(signIn.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), signIn.intent).setup().get();
+        shadowOf(login).receiveResult(signIn.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        nameStepReachesHome(next(login), null);
+        ObjectNode user = backend.api().stored("users").get(0);
+        assertEquals("Asha Rao", user.path("name").asText());
+        assertEquals(platform, user.path("social_media").path("platform").asText());
+        assertTrue(user.hasNonNull("profile_avatar"));
+    }
+
+    @Test
+    public void googleSignInReachesTheHome() throws Exception {
+        socialSignInReachesHome(R.id.text_view_google_login, "google");
+    }
+
+    @Test
+    public void facebookSignInReachesTheHome() throws Exception {
+        socialSignInReachesHome(R.id.text_view_facebook_login, "facebook");
     }
 
     @Test

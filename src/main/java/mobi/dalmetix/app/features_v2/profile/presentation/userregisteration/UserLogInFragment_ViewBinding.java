@@ -1,0 +1,48 @@
+package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Phone;
+import mobi.dalmetix.app.domain.models.Profile;
+
+import s.b.b;
+import s.b.c;
+
+/**
+ * Binds UserLogInFragment's clicks (ButterKnife's generated form): the terms open the terms page,
+ * and log in, once the number is valid, keeps a profile holding only that phone on the presenter
+ * and asks in the OTP dialog how to send the code.
+ */
+public final class UserLogInFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public UserLogInFragment_ViewBinding(final UserLogInFragment target, View source) {
+        c.a(source, R.id.text_view_terms_and_conditions, "method 'onTermsClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.openTerms();
+            }
+        });
+        c.a(source, R.id.text_view_log_in, "method 'onLogInClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                if (!target.validationManager.validate()) {
+                    return;
+                }
+                Profile profile = new Profile("");
+                profile.phone = new Phone("primary", target.getDialCode(), Long.parseLong(target.getPhoneNumber()));
+                ((UserLogInPresenterImpl) target.presenter).setProfile(profile);
+                target.showOtpDialog();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}
