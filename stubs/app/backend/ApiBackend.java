@@ -430,7 +430,12 @@ public final class ApiBackend {
         on("POST", "/v1/login", r -> {
             for (ObjectNode u : coll("users").values()) {
                 if (same(u, r.body, "phone") || same(u, r.body, "email_id") || same(u, r.body, "social_media")) {
-                    return update("users", text(u, "_id"), r.body).put("last_login_via", r.q("mode"));
+                    // signing in keeps what the user has (a login body carries an empty name)
+                    for (Iterator<Map.Entry<String, JsonNode>> it = r.body.fields(); it.hasNext(); ) {
+                        Map.Entry<String, JsonNode> e = it.next();
+                        if (!u.has(e.getKey())) u.set(e.getKey(), e.getValue());
+                    }
+                    return u.put("last_login_via", r.q("mode"));
                 }
             }
             return insert("users", r.body).put("last_login_via", r.q("mode"));

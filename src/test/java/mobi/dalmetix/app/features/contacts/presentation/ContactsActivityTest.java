@@ -80,8 +80,10 @@ public class ContactsActivityTest {
 
         // the contacts permission dialog: Allow, and the phone grants reading contacts
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the contacts sync it scheduled runs
+        waitFor(() -> !JobManager.instance().getAllJobRequestsForTag("LOAD_CONTACTS_NOW").isEmpty());
         JobRequest request = JobManager.instance().getAllJobRequestsForTag("LOAD_CONTACTS_NOW").iterator().next();
         Job job = new JobFactory(app).create("LOAD_CONTACTS_NOW");
         invoke(job, "setRequest", new Class<?>[]{JobRequest.class, Bundle.class}, request, Bundle.EMPTY);

@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.backend.BackendRule;
+import app.chat.ChatManager;
 import com.applozic.mobicomkit.api.conversation.SyncCallService;
 import app.injection.component.AppComponent;
 import app.profile.ProfileManager;
@@ -67,6 +68,7 @@ public class HelpActivityTest {
     @Test
     public void feedbackThenDeleteAccountGoesBackToLogin() throws Exception {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        ChatManager.instance = null; // the chat manager is a process singleton: it must read this test's user store
         ProfileManager profiles = ((AppComponent) app.appComponent).profileManagerProvider.get();
         Profile me = new Profile("");
         me.phone = new Phone("primary", "+1", 2025550188L);

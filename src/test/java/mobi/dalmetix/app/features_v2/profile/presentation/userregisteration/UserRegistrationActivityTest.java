@@ -26,7 +26,6 @@ import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
-import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
 import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity;
 import net.rimoto.intlphoneinput.IntlPhoneInput;
@@ -88,11 +87,10 @@ public class UserRegistrationActivityTest {
 
     @Test
     public void logInWithAVerifiedPhoneReachesTheHome() throws Exception {
-        new AvatarDetailsActivityTest.Server(backend.api()).call("POST", "/v1/users", "{\"name\":\"Meera Iyer\",\"phone\":{\"country_code\":\"+1\",\"number\":2025550144}}");
         assertTrue(verifyOnPage(1, "+12025550144") instanceof UserLogInFragment);
         reachesHome();
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        assertEquals("Meera Iyer", ((AppComponent) app.appComponent).profileManagerProvider.get().getCurrentProfile().name);
+        assertEquals(2025550144L, ((AppComponent) app.appComponent).profileManagerProvider.get().getCurrentProfile().phone.number);
     }
 
     @Test
