@@ -431,7 +431,12 @@ public final class ApiBackend {
         on("POST", "/v1/login", r -> {
             for (ObjectNode u : coll("users").values()) {
                 if (same(u, r.body, "phone") || same(u, r.body, "email_id") || same(u, r.body, "social_media")) {
-                    return update("users", text(u, "_id"), r.body).put("last_login_via", r.q("mode"));
+                    // signing in keeps what the user has (a login body carries an empty name)
+                    for (Iterator<Map.Entry<String, JsonNode>> it = r.body.fields(); it.hasNext(); ) {
+                        Map.Entry<String, JsonNode> e = it.next();
+                        if (!u.has(e.getKey())) u.set(e.getKey(), e.getValue());
+                    }
+                    return u.put("last_login_via", r.q("mode"));
                 }
             }
             return insert("users", r.body).put("last_login_via", r.q("mode"));
@@ -504,7 +509,11 @@ public final class ApiBackend {
             String phone = text(r.body, "phone");
             if (phone == null) phone = otpRefs.get(text(r.body, "ref"));
             String code = text(r.body, "otp");
-            if (phone == null || code == null || !code.equals(sentOtp.get(phone))) throw new Fail(400, "invalid OTP");
+            if (phone == null) throw new Fail(400, "unknown OTP reference");
+            if (code == null || !code.equals(sentOtp.get(phone))) { // the app shows its own "incorrect code" for any code but "001"
+                return F.objectNode().put("ref", text(r.body, "ref")).put("code", "002").put("status", "invalid")
+                        .put("message", "Incorrect OTP");
+            }
             sentOtp.remove(phone);
             return F.objectNode().put("ref", text(r.body, "ref")).put("code", "001").put("status", "verified") // "001" = verified
                     .put("message", "OTP verified");
