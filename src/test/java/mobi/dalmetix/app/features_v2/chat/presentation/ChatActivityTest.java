@@ -45,9 +45,11 @@ public class ChatActivityTest {
         waitFor(() -> {
             conversations.measure(0, 0);
             conversations.layout(0, 0, 480, 800);
-            return conversations.getChildCount() == 1;
+            for (int i = 0; i < conversations.getChildCount(); i++) { // earlier tests' chats may stay listed
+                if ("Bread & Co: Open on Sunday?".equals(((TextView) conversations.getChildAt(i)).getText().toString())) return true;
+            }
+            return false;
         });
-        assertEquals("Bread & Co: Open on Sunday?", ((TextView) conversations.getChildAt(0)).getText().toString());
 
         tap(chat.findViewById(R.id.fab_new_chat));
         assertEquals(ContactsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

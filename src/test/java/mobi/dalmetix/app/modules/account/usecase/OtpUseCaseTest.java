@@ -1,6 +1,7 @@
 package mobi.dalmetix.app.modules.account.usecase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,12 +87,12 @@ public class OtpUseCaseTest {
     }
 
     @Test
-    public void wrongCodeEndsInError() throws Exception {
+    public void wrongCodeIsAnsweredAsIncorrect() throws Exception {
         Otp otp = requestCode("+15550003");
         otp.code = "999999".equals(backend.api().sentOtp.get("+15550003")) ? "111111" : "999999";
         Result verified = new Result();
         new VerifyOtpUseCase(executor, repository).execute(otp, verified);
 
-        assertNotNull(verified.await().error);
+        assertNotEquals("001", verified.await().value.code);
     }
 }

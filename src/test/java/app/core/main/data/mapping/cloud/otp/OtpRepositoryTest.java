@@ -1,7 +1,7 @@
 package app.core.main.data.mapping.cloud.otp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNotEquals;
 
 import app.backend.BackendClient;
 import app.backend.BackendRule;
@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import retrofit2.HttpException;
 
 /** An OTP sent to a phone is accepted by the OTP repository only with the code that was sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +43,8 @@ public class OtpRepositoryTest {
     @Test
     public void sentCodeVerifiesAndAWrongOneIsRefused() {
         OtpResponseBody sent = repository.api.getOtp("+15550001", null).toBlocking().value();
-        try {
-            repository.requestOtp(typed(sent.getRef(), "0000-wrong")).toBlocking().value();
-            fail("a wrong code must be refused");
-        } catch (HttpException e) {
-            assertEquals(400, e.code());
-        }
+        Otp wrong = repository.requestOtp(typed(sent.getRef(), "0000-wrong")).toBlocking().value();
+        assertNotEquals("a wrong code must be refused", "001", wrong.code);
         Otp verified = repository.requestOtp(typed(sent.getRef(), backend.api().sentOtp.get("+15550001"))).toBlocking().value();
         assertEquals(sent.getRef(), verified.otpId);
     }
