@@ -88,6 +88,11 @@ public final class ApiBackend {
         return new ArrayList<>(coll(name).values());
     }
 
+    /** Stores a document the app itself never writes (a community's popup, made by its admins); returns it with its _id. */
+    public synchronized ObjectNode store(String name, String json) throws IOException {
+        return insert(name, this.json.readTree(json));
+    }
+
     /** A chat group as the Applozic server holds it once the chat SDK has created it. */
     public synchronized ObjectNode addChatGroup(String clientGroupId, String name, String adminId) {
         ObjectNode group = F.objectNode().put("id", 1000 + coll("chatgroups").size()).put("clientGroupId", clientGroupId)
@@ -391,14 +396,17 @@ public final class ApiBackend {
         for (String c : new String[]{"Food", "Health", "Education", "Shopping", "Services", "Events", "Sports"}) {
             insert("categories", F.objectNode().put("name", c).put("entity", "avatars"));
         }
-        ObjectNode community = F.objectNode().put("name", "Neighbourhood").put("community", "neighbourhood")
-                .put("description", "Everyone living nearby").put("type", 1).put("community_type", "b2c");
+        // the Neighbourhood, under the id the app names it by (NeighbourhoodPresenter, the post screens); anyone posts there
+        ObjectNode community = F.objectNode().put("_id", "5cd29ef3f625a6f3912158d3").put("name", "Neighbourhood").put("community", "neighbourhood")
+                .put("description", "Everyone living nearby").put("type", 1).put("community_type", "Circles");
         community.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
-        insert("communities", community);
+        community.putObject("permissions").put("level", 2).put("status", 2);
+        coll("communities").put("5cd29ef3f625a6f3912158d3", community.put("unique_id", "sneighbourhood"));
         // a community whose admin approves each join request, asking for a flat number
         ObjectNode residents = F.objectNode().put("name", "Green Park Residents").put("community", "greenpark")
-                .put("description", "Residents of Green Park").put("type", 2).put("community_type", "b2b").put("moderation", 1);
+                .put("description", "Residents of Green Park").put("type", 2).put("community_type", "Circles").put("moderation", 1);
         residents.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
+        residents.putObject("permissions").put("level", 1).put("status", 1); // members post
         residents.putArray("join_form").addObject().put("id", "Flat number").put("title", "flat").put("type", "string")
                 .put("optional", false);
         insert("communities", residents);
@@ -705,7 +713,8 @@ public final class ApiBackend {
             String tag = filterTag(r.q("filter"));
             ArrayNode list = where("posts", p -> eq(p, "entity_id", r.q("entity_id")) && eq(p, "entity", r.q("entity"))
                     && ("".equals(r.q("community_id")) || eq(p, "community_id", r.q("community_id"))) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
-                    && eq(p, "category", tag));
+                    && eq(p, "category", tag) && (r.q("community") == null || eq(p, "community_id", text(community(r.q("community")), "_id")))
+                    && near(p, r.d("latitude"), r.d("longitude"), r.d("radius") == null ? null : r.d("radius") / 1000));
             if (r.q("size") == null && r.q("offset") == null) return list;
             ObjectNode page = page(list, r);
             page.put("tag", "recommended").put("radius", 0).put("time", 0);
@@ -877,7 +886,8 @@ public final class ApiBackend {
 
     private ObjectNode community(String idOrTag) {
         for (ObjectNode c : coll("communities").values()) {
-            if (idOrTag.equals(text(c, "_id")) || idOrTag.equals(text(c, "community")) || idOrTag.equals(text(c, "unique_id"))) return c;
+            if (idOrTag.equals(text(c, "_id")) || idOrTag.equals(text(c, "community")) || idOrTag.equals(text(c, "unique_id"))
+                    || idOrTag.equals(text(c, "name"))) return c;
         }
         throw new Fail(404, "no community " + idOrTag);
     }
@@ -887,8 +897,8 @@ public final class ApiBackend {
         ObjectNode view = membership.deepCopy();
         String id = text(membership, "avatar_id") != null ? text(membership, "avatar_id") : text(membership, "user_id");
         view.put("_id", id);
-        ObjectNode user = id == null ? null : coll("users").get(id);
-        if (user != null && !view.hasNonNull("name")) view.put("name", text(user, "first_name"));
+        ObjectNode member = id == null ? null : coll("users").containsKey(id) ? coll("users").get(id) : coll("avatars").get(id);
+        if (member != null && !view.hasNonNull("name")) view.put("name", text(member, "name"));
         return view;
     }
 
@@ -988,11 +998,11 @@ public final class ApiBackend {
             if (changed == 0) throw new Fail(404, "no such member");
             return ok();
         });
-        on("GET", "/4.0/list/popups", r -> F.arrayNode());
+        on("GET", "/4.0/list/popups", r -> where("popups", p -> !p.path("expired").asBoolean()));
         on("GET", "/4.0/avatarcheck", r -> {
-            String cid = text(community(r.q("community")), "_id");
             String user = userOf(r);
-            ArrayNode mine = membersOf(cid, user);
+            ArrayNode mine = r.q("community") == null ? where("avatars", a -> user != null && eq(a, "user_id", user))
+                    : membersOf(text(community(r.q("community")), "_id"), user);
             ObjectNode out = F.objectNode().put("has_avatars", mine.size() > 0);
             out.set("avatars", mine);
             return out;
@@ -1158,8 +1168,10 @@ public final class ApiBackend {
 
     private void misc() {
         on("GET", "/v1/version", r -> {
-            for (ObjectNode v : coll("versions").values()) if (v.path("latest").asBoolean()) return v;
-            throw new Fail(404, "no version");
+            ObjectNode latest = null; // the newest one stored
+            for (ObjectNode v : coll("versions").values()) if (v.path("latest").asBoolean()) latest = v;
+            if (latest == null) throw new Fail(404, "no version");
+            return latest;
         });
         on("GET", "/v1/support", r -> coll("support").values().iterator().next());
         on("PUT", "/v1/metrics/updatecampaign", r -> metric("referrer", r));

@@ -585,6 +585,12 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         openCircles()
     }
 
+    /** The add menu's "create avatar" opens the card creation. */
+    override fun createAvatar(): Boolean {
+        openCreateAvatar()
+        return true
+    }
+
     /** The add menu's "explore circles" opens the circles of the neighbourhood. */
     override fun exploreCircles() = openCircles()
 

@@ -81,19 +81,22 @@ public class PostStore implements PostRepository {
             String filter, String region) {
         Map<String, String> params = new HashMap<>();
         if (location != null && location.getLatitude() != null) {
-            params.put("lat", String.valueOf(location.getLatitude()));
-            params.put("lng", String.valueOf(location.getLongitude()));
+            params.put("latitude", String.valueOf(location.getLatitude()));
+            params.put("longitude", String.valueOf(location.getLongitude()));
         }
         // Every caller (SearchFeedPresenter, NeighbourhoodPresenter, AggregatedCommunityDetailsPresenterImpl) passes the
-        // community id, a radius range (offset..limit, -1: none) and then the page (minRating, maxRating).
+        // community id, a radius range in metres (offset..limit, -1: none; the API names only the radius, the upper
+        // bound), the page (minRating, maxRating), the searched text (sortBy), the stories mode (filter) and the
+        // wall's community by name (region).
         if (query != null) params.put("community_id", query);
+        if (limit > 0) params.put("radius", String.valueOf(limit));
         params.put("offset", String.valueOf(minRating));
         params.put("size", String.valueOf(maxRating));
-        if (sortBy != null) params.put("sort_by", sortBy);
+        if (sortBy != null) params.put("q", sortBy);
         if (category != null) params.put("category", category);
         if (tag != null) params.put("tag", tag);
         if (filter != null) params.put("filter", filter);
-        if (region != null) params.put("region", region);
+        if (region != null) params.put("community", region);
         return cloud.api.recommendPosts(params).b((n<PostRecommendationResponse, PostSearchResult>) cloud.recommendationResponseMapper::map);
     }
 

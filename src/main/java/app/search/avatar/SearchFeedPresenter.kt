@@ -55,7 +55,7 @@ class SearchFeedPresenter (
 
                 // Unlike the filter path, this path throws if the search location has no
                 // coordinates. It passes the same 0 and -1 radius arguments as the "all" mode.
-                postManager.recommendPosts(searchLocation.location!!, communityId, 0, -1, pageInfo.offset, pageInfo.limit, query, null, false, null, null, PostsCallback(storiesMode), storiesMode, query)
+                postManager.recommendPosts(searchLocation.location!!, communityId, 0, -1, pageInfo.offset, pageInfo.limit, query, null, false, null, null, PostsCallback(storiesMode), storiesMode, this.query)
                 listener2.onTabChanged(tab, screen)
     }
 

@@ -117,6 +117,8 @@ public final class CommunityMapper extends Mapper {
         communityRetrofit.getHidden();
 
         item.setMember(communityRetrofit.isMember());
+        // a member has joined: the circle pickers and the follow state read isJoined
+        item.setJoined(communityRetrofit.isMember());
 
         item.setModerator(communityRetrofit.isModerator());
 
@@ -153,6 +155,8 @@ public final class CommunityMapper extends Mapper {
         item.setCommunityData(communityRetrofit.getCommunity());
         // the community's key ("community") is its slug, which the wall heads its posts with
         item.setSlug(communityRetrofit.getCommunity());
+        // ... and its tag, which the community routes (members, join, filters) are addressed by
+        item.setTag(communityRetrofit.getCommunity());
 
         // communityType is copied; the displayType read after it is not kept.
         item.setCommunityType(communityRetrofit.getCommunityType());

@@ -30,7 +30,7 @@ class BottomSheetMenuPresenterImpl (
                 val user = o as User?
                 this@BottomSheetMenuPresenterImpl.user = user
                 if (user != null) {
-                    view.showProfileName(user.username)
+                    view.showProfileName(user.firstName) // the name; username holds the wire updated_at (UserMapper)
                     mediaManager.observeMediaListByKey(
                             user.userId,
                             user.language,

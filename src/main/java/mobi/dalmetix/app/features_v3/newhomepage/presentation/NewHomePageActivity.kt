@@ -30,6 +30,7 @@ import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.HomeTabSection
 import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.AppUpdate
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
 import mobi.dalmetix.app.domain.models.CommunitySuggestion
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity
@@ -239,8 +240,13 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
         refreshFeed()
     }
 
+    /**
+     * The presenter's VersionCallback: the backend has a build newer than this one (144). It is stored for
+     * AppLifecycleObserverImpl, which shows the update prompt when the app comes to the front, once a day.
+     */
     override fun refreshFeed() {
-        (tabsAdapter?.getItem(findViewById<ViewPager>(R.id.pager).currentItem) as? CommunityTabListener)?.scrollToTop()
+        if (preferenceHelper.getObject("pref_20", AppUpdate::class.java) != null) return
+        preferenceHelper.putObject("pref_20", AppUpdate(145).apply { versionName = getString(R.string.home_update_title); expiresAt = 86400000L })
     }
 
     override fun loadCommunities(location_ref_id: String, location: Location, radius: Int) {
@@ -268,16 +274,18 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
     }
 
     /** The presenter shows the name of the chosen location (or "Choose Location") through here. */
-    override fun showError(message: String) {
-        findViewById<TextView>(R.id.text_view_location_name).text = message
+    override fun showError(message: String?) {
+        findViewById<TextView>(R.id.text_view_location_name).text = message ?: getString(R.string.home_choose_location)
     }
 
+    /** CommunitiesObserver: no unread notifications (pref_8 unset), no mark on the notifications button. */
     override fun showEmptyState() {
-        findViewById<View>(R.id.text_view_empty_home).visibility = View.VISIBLE
+        findViewById<View>(R.id.image_view_notification_unread_dot).visibility = View.GONE
     }
 
+    /** CommunitiesObserver: unread notifications (pref_8), the mark on the notifications button. */
     override fun showCommunities() {
-        findViewById<View>(R.id.text_view_empty_home).visibility = View.GONE
+        findViewById<View>(R.id.image_view_notification_unread_dot).visibility = View.VISIBLE
     }
 
     override fun setSwipeEnabled(enable: Boolean) {
@@ -286,8 +294,8 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
 
     override fun showLoading() = setLoading(true)
 
+    /** The presenter's attachView, while the logo showcase was never shown: the home shows none, so nothing to close. */
     override fun dismissDialog() {
-        presenter.dismissLogoShowcase()
     }
 
     override fun hideLoadingDialog() = setLoading(false)

@@ -299,6 +299,7 @@ class MapPresenter(
         if (location != null) {
             if (communityLoaded) view.setCommunityLocation(community.id, location)
             cameraState.location = location
+            cameraState.selectedLocation = location // the searches and distances start from the selected place
             if (view.isStarted) {
                 refreshLoading()
                 applyLocation(location)

@@ -23,6 +23,7 @@ import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.BannerSection
 import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.CommunityPopup
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.CommunitySection
 import mobi.dalmetix.app.domain.models.DbStats
@@ -56,6 +57,9 @@ class NeighbourhoodPresenter(
   private val cynoDexConverter = AvatarToCynoDexMapper()
   val communityResponses = HashMap<CommunitySection, CommunitySearchResponse>()
   private val communityKeywords = HashMap<Community, List<String>>()
+  /** True once both community searches answered: the circles are known, whether or not they have keywords. */
+  private var communitiesLoaded = false
+  private var popupShown = false
   /**
    * Treats a null on either side as equal. Otherwise it orders alphabetically, ignoring case.
    */
@@ -133,6 +137,8 @@ class NeighbourhoodPresenter(
   fun onLocationChanged(newLocation: Location) {
     location = newLocation
     refreshCommunities()
+    // the first popup the communities around ask for shows once while the tab lives
+    if (!popupShown) communityManager.getCommunityPopups(newLocation, PopupCallback())
   }
 
   internal fun refreshCommunities() {
@@ -178,9 +184,9 @@ class NeighbourhoodPresenter(
   }
 
   override fun fetchCommunityMap(searchText: String, keywords: List<String>?, callback: SearchCallback?) {
-    // The keyword cache is empty until both chained community searches succeed. Until then the
-    // search runs remotely and returns here through NeighbourhoodCommunityCallback.
-    if (communityKeywords.isNotEmpty()) {
+    // Until both chained community searches succeed the search runs remotely and returns here
+    // through NeighbourhoodCommunityCallback.
+    if (communitiesLoaded) {
       val map = HashMap<Community, List<String>>()
 
       for ((type, value) in communityKeywords) {
@@ -316,6 +322,7 @@ class NeighbourhoodPresenter(
       communities = list
 
       communityKeywords.clear()
+      communitiesLoaded = true
 
       communities.let {
         val comparator = CommunityComparator
@@ -323,6 +330,7 @@ class NeighbourhoodPresenter(
         // All keyword lists of a community are flattened into one list, in the iteration order of
         // its keyword map.
         for(type in communities) {
+          communityKeywords[type] = ArrayList() // a circle without keywords is still found by its name
           for(key in type.keywords.keys) {
             if(type.keywords.containsKey(key)) {
               val combined = ArrayList<String>()
@@ -372,6 +380,16 @@ class NeighbourhoodPresenter(
           loadPosts(currentMode)
         }
       }
+    }
+
+    override fun onError(error: Throwable) {
+      error.printStackTrace()
+    }
+  }
+
+  inner class PopupCallback : ResultCallback<List<CommunityPopup>>() {
+    override fun onSuccess(value: List<CommunityPopup>) {
+      value.firstOrNull()?.let { popupShown = true; view.showCommunityPopup(it) }
     }
 
     override fun onError(error: Throwable) {

@@ -30,6 +30,7 @@ import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarAct
 import mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsActivity
 import mobi.dalmetix.app.features_v3.feedback.FeedbackType
 import mobi.dalmetix.app.features_v3.newhomepage.adapters.FeaturesAdapter
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
 import app.ui.home.presentation.CommunityTabListener
 
 class SearchFragment
@@ -106,6 +107,8 @@ class SearchFragment
                 communityRequestDialog.show(activity!!.supportFragmentManager, "report_dialog")
             }
         }
+        // Searches around the place the home screen already has.
+        getLocation()?.let { onLocationChanged(it) }
     }
     
     override fun getTabTag(): String {
@@ -204,7 +207,7 @@ class SearchFragment
     }
     
     override fun getLocation(): Location? {
-        return null
+        return (activity as? NewHomePageActivity)?.currentLocation()
     }
     
     override fun onRetry() {
