@@ -32,7 +32,6 @@ public final class HomeScreens {
         User user = new User();
         user.userId = userId;
         user.firstName = firstName;
-        user.username = firstName.toLowerCase(); // every signed-in user has one (the menu sheet shows it)
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         ((AppComponent) app.appComponent).getUserDiskDao().insert(user);
         app.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE).edit()

@@ -37,12 +37,15 @@ public class CommunityMembersActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    String ravi;
+
     @Before
     public void setUp() throws Exception {
-        // Ravi (u2) asks to join the community whose admin approves each request, giving his flat number
+        ravi = HomeScreens.call(backend.api(), null, "POST", "/v1/users", "{\"name\":\"Ravi\"}").get("_id").asText();
+        // Ravi asks to join the community whose admin approves each request, giving his flat number
         String form = "{\"join_form\":[{\"id\":\"Flat number\",\"title\":\"flat\",\"type\":\"string\",\"value\":\"12B\"}]}";
         new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + "4.0/greenpark/joinb2bcommunity")
-                .header("x-user-id", "u2").post(RequestBody.create(MediaType.get("application/json"), form)).build()).execute().close();
+                .header("x-user-id", ravi).post(RequestBody.create(MediaType.get("application/json"), form)).build()).execute().close();
         HomeScreens.signIn("u1", "Asha");
     }
 
@@ -60,10 +63,11 @@ public class CommunityMembersActivityTest {
         View window = screen.getWindow().getDecorView();
         assertTrue(shows(window, "Pending"));
         assertTrue(shows(window, "12B"));
+        assertTrue(shows(window, "Ravi")); // each member's row names the member
 
         screen.findViewById(R.id.approve_button).performClick();
         idle();
-        assertEquals("u2", members().get("members").get(0).get("_id").asText());
+        assertEquals(ravi, members().get("members").get(0).get("_id").asText());
         assertTrue(shows(window, "Members"));
 
         screen.findViewById(R.id.button_menu).performClick();

@@ -31,7 +31,6 @@ import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.domain.models.CommunityPopup;
-import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity;
 import mobi.dalmetix.app.features_v3.home.presentation.adapter.CommunitiesParentAdapter;
@@ -50,10 +49,8 @@ public class CommunitiesActivityTest {
     @Before
     public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
-        User user = SignedIn.user(backend.api(), "Asha");
-        user.username = "Asha";
+        SignedIn.user(backend.api(), "Asha"); // no username: the menu sheet shows the name
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        ((AppComponent) app.appComponent).getUserDiskDao().insert(user);
         // the place chosen last (longitude, latitude): the screen starts there without location access
         ((AppComponent) app.appComponent).preferenceHelperProvider.get().setCoordinates("pref_16", Arrays.asList(73.85, 18.52));
         screen = Robolectric.buildActivity(CommunitiesActivity.class,

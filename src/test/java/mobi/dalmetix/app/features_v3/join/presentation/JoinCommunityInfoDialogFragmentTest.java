@@ -3,6 +3,7 @@ package mobi.dalmetix.app.features_v3.join.presentation;
 import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,7 +56,7 @@ public class JoinCommunityInfoDialogFragmentTest {
         circles.onButtonClicked(community);
         idle();
         DialogFragment info = (DialogFragment) circles.getSupportFragmentManager().findFragmentByTag("join_community_info_dialog_fragment");
-        assertNotNull(info);
+        assertTrue(HomeScreens.shows(info.requireView(), info.getString(R.string.join_info_message)));
 
         Debounce.reset();
         info.requireView().findViewById(R.id.text_view_continue).performClick();

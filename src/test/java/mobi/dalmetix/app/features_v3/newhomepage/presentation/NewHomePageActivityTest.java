@@ -2,6 +2,7 @@ package mobi.dalmetix.app.features_v3.newhomepage.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +30,13 @@ import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
+import mobi.dalmetix.app.features_v2.applifecycle.impl.AppLifecycleObserverImpl;
+import mobi.dalmetix.app.features_v2.appupdate.presentation.AppUpdateActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
+import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity;
+import mobi.dalmetix.app.features_v3.home.presentation.CommunityPopupDialogFragment;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchFragment;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity;
@@ -38,10 +49,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The v3 home: the tabs the backend's home sections give, the add menu opening each creation screen, and the
+ * The v3 home: the tabs the backend's home sections give, the add menu opening each creation screen after the
+ * posting policy, the notification mark, the update prompt, a community's popup, the circles tab's search and the
  * neighbourhood tab's stories filtered by a tag's chip.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +75,8 @@ public class NewHomePageActivityTest {
     }
 
     String opens(int fab) {
+        butterknife.internal.Debounce.reset();
+        while (shadowOf(home).getNextStartedActivity() != null) ; // what opened before (the location permission's request)
         home.findViewById(R.id.add_button).performClick();
         idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.post_types_popup_container).getVisibility());
@@ -71,8 +86,17 @@ public class NewHomePageActivityTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** The home as a user meets it: the place saved last, no location access. */
+    NewHomePageActivity open() {
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        ((AppComponent) app.appComponent).preferenceHelperProvider.get().setCoordinates("pref_16", Arrays.asList(73.85, 18.52));
+        home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
+        home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        return home;
+    }
+
     @Test
-    public void tabsShowAndEachAddMenuItemOpensItsScreen() {
+    public void tabsShowAndEachAddMenuItemOpensItsScreenOnceThePostingPolicyIsAccepted() {
         home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
         idle();
         TabLayout tabs = home.findViewById(R.id.tabs);
@@ -80,11 +104,62 @@ public class NewHomePageActivityTest {
         assertEquals("Neighbourhood", tabs.getTabAt(0).getText().toString());
         assertEquals("Circles", tabs.getTabAt(1).getText().toString());
 
+        assertNull(opens(R.id.fab_text_post)); // the posting policy comes first
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PostPolicyDialogFragment));
         home.preferenceHelper.putBoolean("pref_21", true); // the post policy was accepted
+        assertEquals(CreateAvatarActivity.class.getName(), opens(R.id.fab_create_avatar));
         assertEquals(CustomiseStoryActivity.class.getName(), opens(R.id.fab_story_post));
         assertEquals(TextPostActivity.class.getName(), opens(R.id.fab_text_post));
         assertEquals(CreateEventActivity.class.getName(), opens(R.id.fab_create_event));
         assertEquals(NeighbourhoodActivity.class.getName(), opens(R.id.fab_explore_circles));
+    }
+
+    @Test
+    public void theNotificationMarkFollowsUnreadNotifications() {
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        ((AppComponent) app.appComponent).preferenceHelperProvider.get().putBoolean("pref_8", true);
+        home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.image_view_notification_unread_dot).getVisibility());
+    }
+
+    @Test
+    public void aNewerVersionOnTheBackendLeadsToTheUpdatePrompt() throws Exception {
+        backend.api().store("versions", "{\"version\":\"4.2.0\",\"version_code\":150,\"latest\":true}");
+        home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
+        idle();
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        AppLifecycleObserverImpl observer = (AppLifecycleObserverImpl) app.startable;
+        observer.setCurrentActivity(home);
+        observer.onAppForegrounded(); // the app comes to the front again
+        assertEquals(AppUpdateActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPopupStoredForACommunityShows() throws Exception {
+        backend.api().store("popups", "{\"community_id\":\"5cd29ef3f625a6f3912158d3\",\"image_url\":\"https://example.org/fair.png\"}");
+        open();
+        Wait.until("the popup shows", () -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CommunityPopupDialogFragment));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the tab's list gets the room below its search bar
+    public void theCirclesTabListsAndSearchesTheCommunities() throws Exception {
+        open();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
+        SearchFragment tab = (SearchFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchFragment).findFirst().get();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
+        ((EditText) tab.requireView().findViewById(R.id.community_search_bar)).setText("Park");
+        Wait.until("the circle found is laid out", () -> list.getChildCount() == 1 && HomeScreens.shows(list, "Green Park Residents"));
+        ((EditText) tab.requireView().findViewById(R.id.community_search_bar)).setText("Zoo");
+        Wait.until("none matches", () -> list.getChildCount() == 0);
+        butterknife.internal.Debounce.reset();
+        tab.requireView().findViewById(R.id.create_new_category_button).performClick();
+        idle();
+        DialogFragment request = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("report_dialog");
+        assertTrue(HomeScreens.shows(request.requireView(), "New Community Request"));
     }
 
     @Test

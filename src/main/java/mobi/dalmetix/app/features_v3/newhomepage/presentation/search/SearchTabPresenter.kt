@@ -17,7 +17,7 @@ class SearchTabPresenter(private val communityManager: CommunityService) : Searc
         view.showLoading()
          // The first load has no location or typed query, so it searches at 0.0, 0.0 with a fixed
          // "apartment" category and an empty query.
-         communityManager.searchCommunities(0.0, 0.0, "apartment", "", CommunitySearchCallback())
+         communityManager.searchCommunities(0.0, 0.0, "apartment", "", CommunitySearchCallback().also { latest = it })
     }
 
     /** The home screen's location: the search runs again around it. */
@@ -30,16 +30,20 @@ class SearchTabPresenter(private val communityManager: CommunityService) : Searc
         view.showLoading()
         // The location may never be assigned, so this check avoids the lateinit access exception
         // and falls back to 0.0, 0.0.
+        latest = CommunitySearchCallback()
         if (::location.isInitialized) {
-            communityManager.searchCommunities(location.latitude, location.longitude, view.getSelectedCategory(), view.getSearchText(), CommunitySearchCallback())
+            communityManager.searchCommunities(location.latitude, location.longitude, view.getSelectedCategory(), view.getSearchText(), latest!!)
         } else {
-            communityManager.searchCommunities(0.0, 0.0, view.getSelectedCategory(), view.getSearchText(), CommunitySearchCallback())
+            communityManager.searchCommunities(0.0, 0.0, view.getSelectedCategory(), view.getSearchText(), latest!!)
         }
     }
 
     lateinit var location: Location
+    /** The search asked last: an earlier one answering after it is dropped. */
+    private var latest: CommunitySearchCallback? = null
     inner class CommunitySearchCallback : ResultCallback<CommunitySearchResponse>() {
         override fun onSuccess(response: CommunitySearchResponse) {
+            if (this !== latest) return
             (response as CommunitySearchResponse).let {
                 communitySearchResponse = it
                 view.hideLoading()

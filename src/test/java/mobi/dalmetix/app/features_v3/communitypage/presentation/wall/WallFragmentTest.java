@@ -4,11 +4,15 @@ import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import app.backend.BackendRule;
+import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wall tab of a community page: the posts recommended for the community at the page's place. */
+/** The wall tab of a community page: the posts recommended for the community at the page's place, and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class WallFragmentTest {
     @Rule
@@ -31,16 +35,28 @@ public class WallFragmentTest {
         HomeScreens.signIn("u1", "Asha");
     }
 
-    @Test
-    public void theWallShowsTheCommunitysRecommendedPosts() throws Exception {
-        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
-        call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Fresh bread at the corner\",\"background\":\"#FFFFFF\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
+    void post(String text, String community) throws Exception {
+        call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
                 + "\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}");
+    }
+
+    @Test
+    public void theWallShowsItsCommunitysPostsAndSearchesThem() throws Exception {
+        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
+        post("Fresh bread at the corner", community);
+        post("Yoga in the park", community);
+        post("Water cut on Monday", call(backend.api(), "u1", "GET", "/4.0/communities/greenpark", null).get("_id").asText());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 1, null);
         CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         idle();
         WallFragment wall = (WallFragment) page.fragmentAt(1);
         until("the recommended post on the wall", () -> shows(wall.requireView(), "Fresh bread at the corner"));
+        assertFalse(shows(wall.requireView(), "Water cut on Monday")); // another community's post
+
+        TextView search = page.findViewById(R.id.auto_complete_search_view);
+        search.setText("Yoga");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("only the post found", () -> shows(wall.requireView(), "Yoga in the park") && !shows(wall.requireView(), "Fresh bread at the corner"));
     }
 }

@@ -74,7 +74,7 @@ public class NeighbourhoodPresenterTest {
                 fake(PostFilterSource.class), locations, fake(BannerSource.class));
         CommunityTabListener.SearchCallback callback = result -> found = result;
         Community park = circle("Green Park", "sports", "Football", "Tennis");
-        Community lake = circle("Blue Lake", "nature", "Birds");
+        Community lake = circle("Blue Lake", "nature"); // no keywords: loaded all the same, found by its name
 
         presenter.fetchCommunityMap("foot", null, callback);
         searches.get(0).onSuccess(response(park));
