@@ -5,12 +5,15 @@ import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wall tab of a community page: the posts recommended for the community at the page's place, and its create-post menu. */
+/** The wall tab of a community page: the posts recommended for the community at the page's place, its search and its create-post menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WallFragmentTest {
     @Rule
@@ -40,11 +43,17 @@ public class WallFragmentTest {
         HomeScreens.signIn("u1", "Asha");
     }
 
-    @Test
-    public void theWallShowsTheCommunitysRecommendedPosts() throws Exception {
-        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
-        call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Fresh bread at the corner\",\"background\":\"#FFFFFF\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
+    void post(String text, String community) throws Exception {
+        call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
                 + "\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}");
+    }
+
+    @Test
+    public void theWallShowsItsCommunitysPostsAndSearchesThem() throws Exception {
+        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
+        post("Fresh bread at the corner", community);
+        post("Yoga in the park", community);
+        post("Water cut on Monday", call(backend.api(), "u1", "GET", "/4.0/communities/greenpark", null).get("_id").asText());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 1, null);
         CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -53,6 +62,12 @@ public class WallFragmentTest {
         until("the recommended post on the wall", () -> shows(wall.requireView(), "Fresh bread at the corner"));
         RecyclerView posts = wall.requireView().findViewById(R.id.recycler_view_story_wall);
         assertTrue(posts.getChildCount() > 0 && posts.getHeight() > 0);
+        assertFalse(shows(wall.requireView(), "Water cut on Monday")); // another community's post
+
+        TextView search = page.findViewById(R.id.auto_complete_search_view);
+        search.setText("Yoga");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("only the post found", () -> shows(wall.requireView(), "Yoga in the park") && !shows(wall.requireView(), "Fresh bread at the corner"));
     }
 
     @Test
