@@ -56,6 +56,7 @@ public class PostStoryActivityTest {
         ((AppComponent) app.appComponent).getAvatarRepository().avatarRepository.getAvatarsByUserId("u-1"); // Ada's cards on the device
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (ObjectNode c : backend.api().stored("communities")) if ("greenpark".equals(c.path("community").asText())) greenPark = c.path("_id").asText();
+        backend.api().store("memberships", "{\"avatar_id\":\"" + card + "\",\"community_id\":\"" + greenPark + "\",\"status\":\"member\"}"); // Ada may post there
     }
 
     /** The post screen the given screen started, at a chosen place. */
@@ -99,7 +100,9 @@ public class PostStoryActivityTest {
         until("the circles around", () -> !screen.getPostStoryPresenter().searchCommunities("").isEmpty());
         screen.findViewById(R.id.choose_circle_field_overlay).performClick();
         Community circle = null;
-        for (CommunitySearchResponse found : screen.getPostStoryPresenter().searchCommunities("").values()) circle = found.communities.get(0);
+        for (CommunitySearchResponse found : screen.getPostStoryPresenter().searchCommunities("").values()) {
+            for (Community c : found.communities) if (!c.id.equals("5cd29ef3f625a6f3912158d3")) circle = c; // the neighbourhood itself is refused
+        }
         screen.selectCommunity(circle); // as the circle dialog hands the tapped circle on
         RecyclerView postAs = screen.findViewById(R.id.recycler_view_avatar);
         until("Ada and her card to post as", () -> postAs.getChildCount() >= 2);
