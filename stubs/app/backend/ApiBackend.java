@@ -658,7 +658,7 @@ public final class ApiBackend {
             return ok();
         });
         on("POST", "/v1/events/{event_id}/report", r -> insert("reports", r.body).put("entity_id", r.p("event_id")));
-        on("GET", "/v1/events/{event_id}/review", r -> F.arrayNode().add(where("reviews", v -> eq(v, "event_id", r.p("event_id"))
+        on("GET", "/v1/events/{event_id}/review", r -> singles(where("reviews", v -> eq(v, "event_id", r.p("event_id"))
                 && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))));
         on("POST", "/v1/events/{event_id}/review", r -> insert("reviews", r.body).put("event_id", r.p("event_id")));
         on("PUT", "/v1/events/{event_id}/review/{review_id}", r -> update("reviews", r.p("review_id"), r.body));
@@ -778,15 +778,16 @@ public final class ApiBackend {
         return page.put("tag", "community").put("radius", 0).put("time", 0);
     }
 
+    /** An array of one-review arrays, as the app's ReviewResponseArrayToList reads it. */
+    private static ArrayNode singles(ArrayNode reviews) {
+        ArrayNode out = F.arrayNode();
+        for (JsonNode v : reviews) out.add(F.arrayNode().add(v));
+        return out;
+    }
+
     private void reviews() {
-        // an array of one-review arrays, as the app's ReviewResponseArrayToList reads it
-        on("GET", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> {
-            ArrayNode out = F.arrayNode();
-            for (JsonNode v : where("reviews", v -> eq(v, "avatar_id", r.p("avatar_id")) && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))) {
-                out.add(F.arrayNode().add(v));
-            }
-            return out;
-        });
+        on("GET", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> singles(where("reviews", v -> eq(v, "avatar_id", r.p("avatar_id"))
+                && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))));
         on("POST", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> review(r, "avatars", r.p("avatar_id"))
                 .put("user_id", r.p("user_id")));
         on("PUT", "/v1/users/{user_id}/avatar/{avatar_id}/review/{review_id}", r -> update("reviews", r.p("review_id"), r.body));

@@ -108,6 +108,8 @@ class CausePresenterImpl(
         override fun onSuccess(result: Cause) {
             cause = result
             view!!.showCause(result)
+            // the page's header row and picture show the loaded cause
+            view!!.showCauseImage(result)
             // Only the first community membership is loaded, and a cause with none skips the
             // lookup.
             if (!result.communityMemberships.isNullOrEmpty()) {

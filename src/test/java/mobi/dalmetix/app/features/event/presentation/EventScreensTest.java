@@ -108,7 +108,7 @@ public class EventScreensTest {
         signIn();
         String fair = call("POST", "/v1/events", "{\"name\":\"Craft Fair\",\"event_layout\":{\"url\":\"\",\"kml_url\":\"\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]}},"
-                + "\"stalls\":[{\"_id\":\"s-1\",\"name\":\"Corner\",\"area\":12,\"price\":50,\"status\":\"available\"}]}").get("_id").asText();
+                + "\"stalls\":[{\"_id\":\"s-1\",\"name\":\"Corner\",\"area\":12,\"price\":50,\"status\":\"available\"}]" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
         EventDetailsActivity details = EventDetailsActivityTest.open(fair);
         Avatar stall = new Avatar();
         stall.avatarId = "a-1";

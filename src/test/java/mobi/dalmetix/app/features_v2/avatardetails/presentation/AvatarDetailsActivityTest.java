@@ -1,5 +1,6 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation;
 
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.shownRows;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 
@@ -106,13 +107,14 @@ public class AvatarDetailsActivityTest {
         server = backend.server();
         String cafe = server.call("POST", "/v1/users/" + owner + "/avatar", "{\"name\":\"Green Cafe\",\"avatar_type\":\"business\"}").get("_id").asText();
         server.call("POST", "/v1/users/" + owner + "/avatar/" + cafe + "/review", "{\"rating\":5,\"review_text\":\"Lovely\",\"reviewer_avatar_id\":\"a-3\"}");
+        server.call("POST", "/v1/users/" + owner + "/avatar/" + cafe + "/review", "{\"rating\":2,\"review_text\":\"Too loud\",\"reviewer_avatar_id\":\"a-4\"}");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AvatarDetailsActivity.launchCommunity(host, cafe, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         AvatarDetailsActivity activity = Robolectric.buildActivity(AvatarDetailsActivity.class, intent).setup().get();
         AvatarPresenterImpl presenter = (AvatarPresenterImpl) activity.presenter;
-        waitFor(() -> presenter.avatar != null && !activity.detailsAdapter.reviews.isEmpty());
+        waitFor(() -> presenter.avatar != null && activity.detailsAdapter.reviews.size() == 2);
         return activity;
     }
 
@@ -129,12 +131,17 @@ public class AvatarDetailsActivityTest {
         AvatarPresenterImpl presenter = (AvatarPresenterImpl) activity.presenter;
         String cafe = presenter.avatar.avatarId;
         assertEquals("Green Cafe", presenter.avatar.nickname);
-        assertEquals("Lovely", activity.detailsAdapter.reviews.get(0).comment);
+        String header = shownRows(activity, 0);
+        assertTrue(header, header.contains("Green Cafe") && header.contains("Message") && header.contains("Call"));
 
         presenter.onRatedReview(4f, "Good coffee");
         waitFor(() -> activity.detailsAdapter.myReview != null);
         presenter.onRatedReview(3f, "Slow service");
         waitFor(() -> "Slow service".equals(activity.detailsAdapter.myReview.comment));
+        String mine = shownRows(activity, activity.detailsAdapter.getItemCount() - 4); // the user's review, the reviews' title, two reviews
+        assertTrue(mine, mine.contains("Your review") && mine.contains("Slow service"));
+        String others = shownRows(activity, activity.detailsAdapter.getItemCount() - 1);
+        assertTrue(others, others.contains("Lovely") && others.contains("Too loud"));
         JsonNode reviews = server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/review?reviewer_id=a-1", null);
         assertEquals(1, reviews.size());
         assertEquals("Slow service", reviews.get(0).get(0).get("review_text").asText());

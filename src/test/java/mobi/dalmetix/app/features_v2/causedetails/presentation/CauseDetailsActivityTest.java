@@ -12,7 +12,9 @@ import app.backend.ApiBackend;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.Cause;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The cause page, opened for a cause the backend serves, as a community's card list opens it. */
+/** The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
 
@@ -35,20 +37,33 @@ public class CauseDetailsActivityTest {
             user.language = "en";
             ((AppComponent) app.appComponent).userDiskDaoProvider.get().insert(user);
             List<Cause> created = new ArrayList<>();
+            Cause soupKitchen = EditCausePresenterImplTest.served(null, "Soup Kitchen");
+            // the additional info the create form writes (its link fields left empty)
+            soupKitchen.additionalInfo = new Cause.AdditionalInfo(null, null, null, null, null, null, null, null, null, null, null);
             ((AppComponent) app.appComponent).causeRepositoryProvider.get().createCause(
-                    EditCausePresenterImplTest.served(null, "Soup Kitchen"), null, new g0.a0_2<Cause>() {
+                    soupKitchen, null, new g0.a0_2<Cause>() {
                         @Override public void a(Cause value) { created.add(value); }
                         @Override public void a(Throwable error) { throw new AssertionError(error); }
                     });
             EditCausePresenterImplTest.until(() -> !created.isEmpty());
 
-            Intent intent = new Intent(app, CauseDetailsActivity.class).putExtra("CAUSE_ID", created.get(0).causeId)
-                    .putExtra("COMMUNITY_ID", "community-1").putExtra("DISTANCE", -1);
+            String id = created.get(0).causeId;
+            for (String review : new String[]{"Warm welcome", "Good soup"})
+                new AvatarDetailsActivityTest.Server(backend).call("POST", "/v1/reviews?entity=cause&entity_id=" + id,
+                        "{\"rating\":4,\"review_text\":\"" + review + "\",\"reviewer_avatar_id\":\"a-" + review.length() + "\"}");
+            android.app.Activity wall = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            CauseDetailsActivity.startWithCommunity(wall, id, "community-1", -1);
+            Intent intent = org.robolectric.Shadows.shadowOf(wall).getNextStartedActivity();
             CauseDetailsActivity page = Robolectric.buildActivity(CauseDetailsActivity.class, intent).setup().get();
             CausePresenterImpl presenter = (CausePresenterImpl) page.presenter;
             EditCausePresenterImplTest.until(() -> presenter.cause != null);
             assertEquals("Soup Kitchen", presenter.cause.name);
             assertTrue(backend.stored("causes").size() == 1);
+            String header = EventDetailsActivityTest.shownRows(page, 0);
+            assertTrue(header, header.contains("Soup Kitchen") && header.contains("Food"));
+            EditCausePresenterImplTest.until(() -> page.detailsAdapter.getReviews().size() == 2);
+            String reviews = EventDetailsActivityTest.shownRows(page, page.detailsAdapter.getItemCount() - 1);
+            assertTrue(reviews, reviews.contains("Warm welcome") && reviews.contains("Good soup"));
 
             // the cause's events: the picker lists them, and the picked one opens its page
             mobi.dalmetix.app.domain.models.Event event = new mobi.dalmetix.app.domain.models.Event();

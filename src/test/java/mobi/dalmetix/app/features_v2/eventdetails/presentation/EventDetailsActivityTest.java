@@ -51,6 +51,9 @@ public class EventDetailsActivityTest {
     public static final BackendRule backend = new BackendRule();
     static final ObjectMapper json = new ObjectMapper();
 
+    /** The times an event carries as the app's event forms write them. */
+    public static final String TIMES = ",\"start_date\":\"2027-05-01T10:00:00.000Z\",\"end_date\":\"2027-05-01T18:00:00.000Z\"";
+
     public static JsonNode call(String method, String path, String body) throws IOException {
         return new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest.Server(backend.api()).call(method, path, body);
     }
@@ -67,6 +70,24 @@ public class EventDetailsActivityTest {
     public static void tap(android.view.View button) throws Exception {
         butterknife.internal.Debounce.reset();
         button.performClick();
+    }
+
+    /** The page list's laid-out rows (the list scrolled to the given row), as the texts they show. */
+    public static String shownRows(android.app.Activity page, int position) {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(mobi.dalmetix.app.R.id.recycler_view_avatar_details);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.getChildCount() > 0);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) collect(list.getChildAt(i), texts);
+        return texts.toString();
+    }
+
+    static void collect(android.view.View view, StringBuilder texts) {
+        if (!view.isShown()) return;
+        if (view instanceof android.widget.TextView) texts.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), texts);
     }
 
     /** Ada (u-1) is signed in, as after the start. */
@@ -96,11 +117,18 @@ public class EventDetailsActivityTest {
 
     @Test
     public void showsTheServedEventAndJoinsWithTheChosenAvatar() throws Exception {
-        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\",\"category\":\"Market\"" + TIMES + "}").get("_id").asText();
+        call("POST", "/v1/events/" + fair + "/review", "{\"rating\":4,\"review_text\":\"Great stalls\",\"reviewer_avatar_id\":\"a-3\"}");
+        call("POST", "/v1/events/" + fair + "/review", "{\"rating\":3,\"review_text\":\"Too crowded\",\"reviewer_avatar_id\":\"a-4\"}");
         String stall = call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
         EventDetailsActivity activity = open(fair);
         EventPresenterImpl presenter = (EventPresenterImpl) activity.presenter;
         assertEquals("Street Fair", presenter.event.name);
+        String header = shownRows(activity, 0);
+        assertTrue(header, header.contains("Street Fair") && header.contains("Market") && header.contains("When: 01 May 2027 - 01 May 2027"));
+        waitFor(() -> activity.detailsAdapter.getReviews().size() == 2);
+        String reviews = shownRows(activity, activity.detailsAdapter.getItemCount() - 1);
+        assertTrue(reviews, reviews.contains("Great stalls") && reviews.contains("Too crowded"));
 
         Avatar bakery = new Avatar();
         bakery.avatarId = stall;
@@ -131,7 +159,7 @@ public class EventDetailsActivityTest {
     /** A paid event sends the chosen avatar to the payment page with the event's price. */
     @Test
     public void joiningAPaidEventOpensThePaymentPage() throws Exception {
-        String gala = call("POST", "/v1/events", "{\"name\":\"Gala\",\"price\":25.0,\"paid_ifim\":true}").get("_id").asText();
+        String gala = call("POST", "/v1/events", "{\"name\":\"Gala\",\"price\":25.0,\"paid_ifim\":true" + TIMES + "}").get("_id").asText();
         EventDetailsActivity activity = open(gala);
         Avatar ada = new Avatar();
         ada.avatarId = "a-1";
@@ -184,7 +212,7 @@ public class EventDetailsActivityTest {
     /** The join requests screen lists the requests; confirming one is acknowledged. */
     @Test
     public void joinRequestIsConfirmed() throws Exception {
-        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"}").get("_id").asText();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"" + TIMES + "}").get("_id").asText();
         EventDetailsActivity details = open(fair);
         details.showMap();
         Intent intent = shadowOf(details).getNextStartedActivity();

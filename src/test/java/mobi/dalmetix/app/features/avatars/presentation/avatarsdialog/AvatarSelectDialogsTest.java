@@ -124,7 +124,7 @@ public class AvatarSelectDialogsTest {
     @Test
     public void eventJoinDialogJoinsTheEventWithThePickedBusinessCard() throws Exception {
         String bakery = signInWithBakery();
-        String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
         EventDetailsActivity page = EventDetailsActivityTest.open(fair);
         new SyncAvatarsJob(RuntimeEnvironment.getApplication()).onRunJob(null);
         page.showAvatarSelector("Join as Business");
