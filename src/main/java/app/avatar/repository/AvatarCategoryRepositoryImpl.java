@@ -71,4 +71,10 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
         avatarCategoryHelp.status = setting;
         helpRepository.dao.insert(avatarCategoryHelp);
     }
+
+    @Override
+    public g0.o<List<Category>> getCategories(String avatarType) {
+        d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository cloud = (d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository) avatarCategoryCloudDao;
+        return g0.o.of(cloud.api.getAllAvatarCategories(avatarType).map(cloud.nameToCategory::map));
+    }
 }

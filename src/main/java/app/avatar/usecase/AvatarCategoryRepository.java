@@ -11,4 +11,7 @@ public interface AvatarCategoryRepository {
     void saveCategories(List<String> categories);
 
     void updateCategory(Category category, int setting);
+
+    /** The categories of an avatar type, from the cloud. */
+    g0.o<List<Category>> getCategories(String avatarType);
 }

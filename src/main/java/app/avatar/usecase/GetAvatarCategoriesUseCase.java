@@ -9,6 +9,8 @@ import mobi.dalmetix.app.domain.models.Category;
 
 public final class GetAvatarCategoriesUseCase extends t.b.a.a.a.e<List<Category>> {
     public final AvatarCategoryRepository avatarCategoryRepository;
+    /** The avatar type (people, business) whose categories the next run reads. */
+    public String avatarType;
 
     /**
      * Both arguments must be non-null; a null one makes the constructor throw before anything is
@@ -27,9 +29,14 @@ public final class GetAvatarCategoriesUseCase extends t.b.a.a.a.e<List<Category>
         this.avatarCategoryRepository = avatarCategoryRepository;
     }
 
+    /** The categories a card of this avatar type can take; the subscriber hears them on the main thread. */
+    public void execute(String avatarType, rx.Subscriber<? super List<Category>> subscriber) {
+        this.avatarType = avatarType;
+        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+    }
+
     @Override
     public g0.o<List<Category>> a() {
-        i.b();
-        throw null;
+        return avatarCategoryRepository.getCategories(avatarType);
     }
 }

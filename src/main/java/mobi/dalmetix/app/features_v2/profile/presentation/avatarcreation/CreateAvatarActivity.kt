@@ -166,9 +166,8 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
     }
 
     override fun updateAvatar(avatar: Avatar) {
-        // Needs the community_id extra, which only startForResult writes. A null id makes !!
-        // throw.
-        AvatarDetailsActivity.launchCommunity(this, avatar.avatarId, getAvatarId()!!, avatar.avatarType, -1, null)
+        // The community_id extra is written only by startForResult; a card made outside a community opens with none.
+        AvatarDetailsActivity.launchCommunity(this, avatar.avatarId, getAvatarId(), avatar.avatarType, -1, null)
     }
 
     override fun showHint(name: String) {

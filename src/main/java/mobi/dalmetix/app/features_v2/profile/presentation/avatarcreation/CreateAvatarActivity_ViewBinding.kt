@@ -70,8 +70,9 @@ constructor(activity: CreateAvatarActivity, view: View) : Unbinder {
                     // The number must be digits only, because toLong throws on an empty or
                     // non-numeric string.
                     avatar.phones.add(Phone("primary", countryCode, number.toLong()))
-                    avatar.setAddress(address.formattedAddress)
+                    // The contact details come first: the address is kept in them.
                     avatar.contactInfo = contactInfo
+                    avatar.setAddress(address.formattedAddress)
                     avatar.setLocation(address)
                     avatar.description = bio
                     avatar.availabilities = availabilities

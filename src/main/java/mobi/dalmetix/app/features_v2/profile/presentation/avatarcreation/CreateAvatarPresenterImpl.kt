@@ -17,13 +17,14 @@ import reactive.ResultCallback
 import app.log.Logger
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Avatar
+import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Phone
 
 class CreateAvatarPresenterImpl constructor(
     val avatarCreationUseCase: AvatarCreationUseCase,
-    getAvailableAvatarCategoryUseCase: GetAvatarCategoriesUseCase,
+    private val getAvailableAvatarCategoryUseCase: GetAvatarCategoriesUseCase,
     private val getMyProfileUseCase: GetMyProfileUseCase,
     private val getMyAvatarUseCase: GetMyAvatarUseCase,
     updateMyAvatarUseCase: AvatarUpdateUseCase,
@@ -65,14 +66,19 @@ class CreateAvatarPresenterImpl constructor(
             view.showPhotos(members!!)
         }
 
-        // With no id, no community is fetched and members stay as chosen.
-        val communityId = view.getAvatarId() ?: return
+        // With no id, no community is fetched: members stay as chosen, or are the categories a card of this tab can take.
+        val communityId = view.getAvatarId()
+        if (communityId == null) {
+            if (members == null) getAvailableAvatarCategoryUseCase.execute(view.getCurrentTab().avatarType, CategoriesObserver())
+            return
+        }
         communityManager.getCommunity(communityId, null, false, CommunityObserver())
     }
 
     override fun onDestroyed() {
         // Stops the creation and community requests this presenter started.
         avatarCreationUseCase.cancel()
+        getAvailableAvatarCategoryUseCase.unsubscribe()
         communityManager.cancelRequests()
         addressObserver?.let { it.unsubscribe() }
     }
@@ -83,8 +89,8 @@ class CreateAvatarPresenterImpl constructor(
 
         override fun onNext(userProfile: UserProfile) {
             profile = userProfile
-            // Country code and number are joined with no separator.
-            view.showTitle(userProfile.countryCode + userProfile.phoneNumber)
+            // Country code and number are joined with no separator; a profile with no phone leaves the field empty.
+            userProfile.phoneNumber?.let { view.showTitle(userProfile.countryCode.orEmpty() + it) }
             view.getAvatarName()?.let {
                 val brand = userProfile.brand
                 // Runs only when the view has an avatar name, and then brand must be non-null.
@@ -109,8 +115,8 @@ class CreateAvatarPresenterImpl constructor(
         override fun onNext(item: Avatar) {
             // Must come before the join call, because the save callback reads avatar.
             avatar = item
-            // The creation flow requires the view to supply a community id; a null id throws here.
-            val communityId = view.getAvatarId()!!
+            // A card made outside a community is done once stored; one made for a community joins it first.
+            val communityId = view.getAvatarId() ?: return showCreated()
             communityManager.joinCommunityByAvatar(
                 communityId, item.avatarId, item.location, item.avatarType, AvatarSaveCallback(), null
             )
@@ -158,17 +164,37 @@ class CreateAvatarPresenterImpl constructor(
         }
     }
 
+    private fun showCreated() {
+        view.showSuccessToast(SuccessCode.AVATAR_CREATION_SUCCESSFUL)
+        view.hideLoading()
+        view.showError()
+        view.updateAvatar(avatar)
+        view.close()
+    }
+
+    inner class CategoriesObserver : ActionObserver<List<Category>>() {
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+        }
+
+        override fun onNext(categories: List<Category>) {
+            if (members.isNullOrEmpty()) {
+                members = categories.mapNotNull { it.name }.toTypedArray()
+                view.showPhotos(members!!)
+            }
+        }
+
+        override fun onComplete() {
+        }
+    }
+
     inner class AvatarSaveCallback : ResultCallback<Map<*, *>?>() {
         override fun onSuccess(result: Map<*, *>?) {
             // A null result is ignored: no dialog is shown and loading is not hidden.
             if (result == null) {
                 return
             }
-            view.showSuccessToast(SuccessCode.AVATAR_CREATION_SUCCESSFUL)
-            view.hideLoading()
-            view.showError()
-            view.updateAvatar(avatar)
-            view.close()
+            showCreated()
         }
 
         override fun onError(error: Throwable) {
