@@ -891,6 +891,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
     }
 
     override fun onContactTypeChosen(otpMedium: String?) {
+        (presenter as CreateAvatarPresenterImpl).numberType = otpMedium
         presenter.view.showName(otpMedium!!)
     }
 

@@ -67,6 +67,8 @@ class CreateAvatarPresenterImpl(
     lateinit var selectedAvatarType: AvatarType
     lateinit var address: Address
     lateinit var phoneNumber: String
+    /** The OTP medium the user picked for the avatar's primary phone. */
+    var numberType: String? = null
     lateinit var countryCode: String
     lateinit var avatarName: String
     var contactInfo: ContactInfo? = null
@@ -298,8 +300,7 @@ class CreateAvatarPresenterImpl(
                         }
                     }
 
-                    avatar.getPhonesByType(Phone.TYPE_PRIMARY)[0].numberType =
-                        phoneNumber
+                    avatar.getPhonesByType(Phone.TYPE_PRIMARY)[0].numberType = numberType
                     var pushingImage: Media? = null
                     if (media != null)
                         // Each request gets its own Media built from the shared one's path,
