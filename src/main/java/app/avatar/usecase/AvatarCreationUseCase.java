@@ -7,20 +7,24 @@ import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Media;
 
 /**
- * Creates a new avatar in the cloud; when a profile picture is given it is attached to the created
- * avatar (list 0, the profile list). The subscriber hears the created avatar on the main thread.
+ * Creates a new avatar in the cloud and keeps the cloud's copy in the avatar store, as the other
+ * writes of the user's avatars do (the edit screen reads it there); when a profile picture is given
+ * it is attached to the created avatar (list 0, the profile list). The subscriber hears the created
+ * avatar on the main thread.
  */
 public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
     public final app.data.repository3.AvatarRepository avatarCloudRepository;
     public final MediaService mediaService;
+    public final app.data.dao.AvatarStore avatarStore;
     public Avatar avatar;
     public Media profilePic;
 
     public AvatarCreationUseCase(ThreadPoolExecutor executor, app.data.repository3.AvatarRepository avatarCloudRepository,
-                                 MediaService mediaService) {
+                                 MediaService mediaService, app.data.dao.AvatarStore avatarStore) {
         super(executor);
         this.avatarCloudRepository = avatarCloudRepository;
         this.mediaService = mediaService;
+        this.avatarStore = avatarStore;
     }
 
     public void execute(Avatar avatar, Media profilePic, rx.Subscriber<? super Avatar> subscriber) {
@@ -35,6 +39,9 @@ public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
         return avatarCloudRepository.add(avatar).b(new g0.e0.b<Avatar>() {
             @Override
             public void a(Avatar created) {
+                if (created != null) {
+                    avatarStore.insert(created);
+                }
                 if (media != null && created != null) {
                     mediaService.attachMediaWithCallback(created.userId, created.avatarId, media, 0, (attached, errorCode) -> { });
                 }

@@ -468,7 +468,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 executorProvider.get(), pending(app.avatar.usecase.AvatarCategoryRepository.class, () -> DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get(), userDiskDaoProvider.get())));
         this.avatarSearchServiceProvider = () -> pending(app.avatar.search.AvatarSearchService.class, unbound("AvatarSearchServiceImpl"));
         this.avatarCreationUseCaseProvider = () -> new app.avatar.usecase.AvatarCreationUseCase(executorProvider.get(),
-                avatarCloudRepositoryProvider.get(), mediaServiceProvider.get());
+                avatarCloudRepositoryProvider.get(), mediaServiceProvider.get(), avatarStoreProvider.get());
         this.editAvatarPresenterProvider = () -> new mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarPresenterImpl(
                 new app.avatar.usecase.GetMyAvatarUseCase(executorProvider.get(), myAvatarsProvider.get()),
                 new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()), avatarCategoriesProvider.get(),

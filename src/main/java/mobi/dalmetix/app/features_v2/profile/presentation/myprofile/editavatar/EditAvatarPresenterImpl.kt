@@ -16,6 +16,7 @@ import app.status.codes.SuccessCode
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
+import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Media
 import reactive.ActionObserver
@@ -29,7 +30,7 @@ import unnamed.IndexedObserver
 class EditAvatarPresenterImpl(
         private val getMyAvatarUseCase: GetMyAvatarUseCase,
         val updateMyAvatarUseCase: AvatarUpdateUseCase,
-        getAvailableAvatarCategoryUseCase: GetAvatarCategoriesUseCase,
+        private val getAvailableAvatarCategoryUseCase: GetAvatarCategoriesUseCase,
         private var mediaManager: MediaService,
         private val getMyProfileUseCase: GetMyProfileUseCase,
         private val communityManager: CommunityService,
@@ -113,8 +114,8 @@ class EditAvatarPresenterImpl(
     }
 
     /**
-     * The avatar is loaded only when the view has an imageUrl. The profile and community are
-     * always requested, and view.name must be non-null.
+     * The avatar is loaded only when the view has an imageUrl. The profile is always requested;
+     * the categories are the community's (view.name), or with no community those of the card's type.
      */
     override fun onCreated() {
         view.imageUrl?.let {
@@ -122,11 +123,28 @@ class EditAvatarPresenterImpl(
         }
 
         getMyProfileUseCase.execute(ProfileCallback())
-        communityManager.getCommunity(view.name!!, null, false, CommunityCallback())
+        val communityId = view.name
+        if (communityId == null) {
+            getAvailableAvatarCategoryUseCase.execute(view.avatarType.value, CategoriesCallback())
+        } else {
+            communityManager.getCommunity(communityId, null, false, CommunityCallback())
+        }
     }
 
     override fun onDestroyed() {
         updateMyAvatarUseCase.cancel()
+        getAvailableAvatarCategoryUseCase.unsubscribe()
+    }
+
+    private inner class CategoriesCallback : ActionObserver<List<Category>>() {
+        override fun onNext(categories: List<Category>) {
+            communityMembers = categories.mapNotNull { it.name }.toTypedArray()
+            view.setTags(communityMembers!!)
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+        }
     }
 
     private inner class ProfileCallback : ActionObserver<UserProfile>() {
