@@ -254,14 +254,15 @@ class TelriLiaAdapter(
     }
 
     /**
-     * The row's popup menu: edit opens the card, delete asks for its removal.
+     * The row's popup menu: edit opens the card's edit screen (the screen's tab dispatch), delete
+     * removes it at the row's position.
      */
     inner class CardMenuClickListener(private val holder: CardViewHolder) : PopupMenu.OnMenuItemClickListener {
         override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
             val card = holder.card ?: return false
             when (item.itemId) {
-                R.id.edit -> listener.onCardSelected(card)
-                R.id.delete -> listener.onCardRemoveRequested(card)
+                R.id.edit -> listener.onCardRemoveRequested(card)
+                R.id.delete -> listener.onCardSelectedAt(card, holder.adapterPosition)
                 else -> return false
             }
             return true

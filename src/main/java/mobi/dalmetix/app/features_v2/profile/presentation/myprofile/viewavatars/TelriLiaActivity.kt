@@ -18,6 +18,9 @@ import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features_v2.custom.customtablayout.CustomTabLayout
+import mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseActivity
+import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
 
 /**
  * Lists people, events, businesses or NGOs for one Tab. A "user_id" extra means another user's
@@ -57,7 +60,7 @@ class TelriLiaActivity : DaggerBaseActivity() {
             } else {
                 supportActionBar!!.title = getString(R.string.my_avatars)
             }
-            Tab.EVENTS -> if (hasUserIdExtra) {
+            Tab.EVENT, Tab.EVENTS -> if (hasUserIdExtra) {
                 supportActionBar!!.title = getString(R.string.events)
             } else {
                 supportActionBar!!.title = getString(R.string.my_events)
@@ -67,7 +70,7 @@ class TelriLiaActivity : DaggerBaseActivity() {
             } else {
                 supportActionBar!!.title = getString(R.string.my_businesses)
             }
-            Tab.NGOS -> if (hasUserIdExtra) {
+            Tab.CAUSE, Tab.NGOS -> if (hasUserIdExtra) {
                 supportActionBar!!.title = getString(R.string.tab_causes)
             } else {
                 supportActionBar!!.title = getString(R.string.my_ngos)
@@ -95,7 +98,7 @@ class TelriLiaActivity : DaggerBaseActivity() {
                 material_button_fab.text =
                         resources.getString(R.string.create_your_business_fab_text)
             }
-            Tab.NGOS -> {
+            Tab.CAUSE, Tab.NGOS -> {
                 tabLayout.setSelectedTabIndicatorColor(resources.getColor(R.color.colorPrimary))
                 tabLayout.setTabTextColors(
                         resources.getColor(R.color.chip_grey),
@@ -104,7 +107,7 @@ class TelriLiaActivity : DaggerBaseActivity() {
                 material_button_fab.text =
                         resources.getString(R.string.create_your_ngo_fab_text)
             }
-            Tab.EVENTS -> {
+            Tab.EVENT, Tab.EVENTS -> {
                 tabLayout.setSelectedTabIndicatorColor(resources.getColor(R.color.colorPrimary))
                 tabLayout.setTabTextColors(
                         resources.getColor(R.color.chip_grey),
@@ -139,6 +142,15 @@ class TelriLiaActivity : DaggerBaseActivity() {
         // The create button is hidden on another user's list. INVISIBLE keeps its layout space.
         if (hasUserIdExtra) {
             material_button_fab.visibility = View.INVISIBLE
+        }
+        // It opens the form of the list's kind, as the home's create button does, with no community.
+        material_button_fab.setOnClickListener {
+            when (tab) {
+                Tab.PEOPLE, Tab.BUSINESS -> CreateAvatarActivity.start(this, tab, null)
+                Tab.EVENT, Tab.EVENTS -> CreateEventActivity.start(this, null, null, null, 0, null)
+                Tab.CAUSE, Tab.NGOS -> CreateCauseActivity.start(this)
+                else -> {}
+            }
         }
     }
 
