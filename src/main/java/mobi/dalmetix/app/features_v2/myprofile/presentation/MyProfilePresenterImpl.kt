@@ -51,6 +51,8 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
             dbAccessManager.observeCurrentUser().observe(lifecycleOwner, UserObserver(this))
             loadCommunities()
         } else {
+            // Another user's profile: the signed-in user is still known, to tell the two apart.
+            user = dbAccessManager.getCurrentUser()
             beginLoading()
             profileManager.getProfileSummary(userId, ProfileCallback(this))
 
