@@ -19,6 +19,8 @@ public class AvatarToFavoriteMapper extends Mapper {
         // Needs avatar.avatarType to be non-null, or this line throws.
         result.typeId = avatar.avatarType.value;
         result.avatarType = avatar.avatarType.value;
+        // the bookmarks screen tells a card from an event or cause by its type
+        result.type = avatar.avatarType.value;
         result.lat = avatar.location != null ? avatar.location.latitude : null;
         result.lng = avatar.location != null ? avatar.location.longitude : null;
         // subCategory is always set here and never left null.

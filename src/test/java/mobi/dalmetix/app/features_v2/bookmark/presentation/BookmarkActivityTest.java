@@ -1,61 +1,86 @@
 package mobi.dalmetix.app.features_v2.bookmark.presentation;
 
+import static app.backend.Wait.until;
+import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.backend.BackendRule;
 import app.backend.SignedIn;
+import app.favorites.repository.FavoriteRepository;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Favorite;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
+import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The bookmarks screen lists the stored favourites under the section of their tab. */
+/** The bookmarks screen lists a bookmarked card, cause and event under their kinds, and a tap opens each one's page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void listsAFavouriteCauseUnderCauses() throws Exception {
+    public void opensABookmarkedCardCauseAndEvent() throws Exception {
         SignedIn.user(backend.api(), "Asha");
+        FavoriteRepository favorites = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get();
+        Avatar card = new Avatar(true, true);
+        card.avatarId = "a-9";
+        card.firstName = "Green Cafe";
+        card.avatarType = AvatarType.AVATAR_TYPE_BUSINESS;
+        favorites.fetchAvatarFavorites(card, null);
         Favorite cause = new Favorite();
-        cause.id = "cause-1";
+        cause.id = "c-9";
         cause.name = "Clean the lake";
-        boolean[] saved = new boolean[1];
-        ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get()
-                .saveFavorite(Entity.CAUSE, cause, new g0.a0_2<Favorite>() {
-                    @Override public void a(Favorite value) { saved[0] = true; }
+        favorites.saveFavorite(Entity.CAUSE, cause, new g0.a0_2<Favorite>() {
+            @Override public void a(Favorite value) { }
 
-                    @Override public void a(Throwable error) { throw new AssertionError(error); }
-                });
-        for (int i = 0; i < 100 && !saved[0]; i++) idle();
+            @Override public void a(Throwable error) { throw new AssertionError(error); }
+        });
+        Event fair = new Event();
+        fair.id = "e-9";
+        fair.name = "Street Fair";
+        favorites.fetchEventFavorites(fair, null);
 
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
-        app.favorites.view.FavoritesPresenter list = (app.favorites.view.FavoritesPresenter)
-                ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_bookmarks)).getAdapter();
-        String causes = activity.getString(mobi.dalmetix.app.R.string.tab_causes);
-        for (int i = 0; i < 100 && section(list, causes) == null; i++) idle();
-        assertEquals("Clean the lake", section(list, causes).favorites.get(0).name);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_bookmarks);
+        View window = activity.getWindow().getDecorView();
+        String[][] bookmarks = {{"Business", "Green Cafe", AvatarDetailsActivity.class.getName()},
+                {"Causes", "Clean the lake", CauseDetailsActivity.class.getName()}, {"Events", "Street Fair", EventDetailsActivity.class.getName()}};
+        for (String[] bookmark : bookmarks) {
+            until(bookmark[0] + " holds its bookmark", () -> row(list, bookmark[0]) != null && !"0".contentEquals(
+                    ((android.widget.TextView) row(list, bookmark[0]).findViewById(R.id.text_view_group_count)).getText()));
+            row(list, bookmark[0]).performClick(); // the group opens
+            until(bookmark[1] + " is a laid-out row", () -> shows(window, bookmark[1]));
+            row(list, bookmark[1]).performClick();
+            assertEquals(bookmark[2], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
-    static app.favorites.view.FavoriteSection section(app.favorites.view.FavoritesPresenter list, String name) {
-        for (app.favorites.view.FavoriteSection section : list.b) {
-            if (name.equals(section.name) && !section.favorites.isEmpty()) return section;
+    /** The laid-out row of the list that shows this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
         }
         return null;
     }
-
-    static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Thread.sleep(10);
-    }
-
-
 }
