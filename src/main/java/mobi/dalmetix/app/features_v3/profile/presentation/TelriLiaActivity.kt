@@ -188,14 +188,14 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
     override fun onCardSelected(cynoDex: CynoDex) {
         val impl = presenter as TelriLiaPresenterImpl
         when (cynoDex.tab) {
-            // Avatar cards open as people and item cards as business. Other tabs do nothing.
-            Tab.AVATAR -> { // people
+            // Avatar (people) cards open as people and item (business) cards as business. Other tabs do nothing.
+            Tab.AVATAR, Tab.PEOPLE -> { // people
                 (impl.view as AvatarsScreen).openAvatarDetails(cynoDex, AvatarType.AVATAR_TYPE_PEOPLE)
             }
             Tab.EVENT -> {
                 (impl.view as AvatarsScreen).openEventDetails(cynoDex)
             }
-            Tab.ITEM -> {
+            Tab.ITEM, Tab.BUSINESS -> {
                 (impl.view as AvatarsScreen).openAvatarDetails(cynoDex, AvatarType.AVATAR_TYPE_BUSINESS)
             }
             Tab.CAUSE -> {
@@ -215,7 +215,7 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
         val impl = presenter as TelriLiaPresenterImpl
         impl.itemPosition = position
         when (cynoDex.tab) {
-            Tab.AVATAR, Tab.ITEM -> {
+            Tab.AVATAR, Tab.ITEM, Tab.PEOPLE, Tab.BUSINESS -> {
                 impl.deleteMyAvatarUseCase.execute(impl.currentUser!!.userId,
                     cynoDex.cynoDexId!!, impl.AvatarDeleteObserver())
             }
@@ -256,7 +256,7 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
         val isHidden = !cynoDex.hidden
         if (cynoDex.tab != null)
             when (cynoDex.tab) {
-                Tab.AVATAR, Tab.ITEM -> {
+                Tab.AVATAR, Tab.ITEM, Tab.PEOPLE, Tab.BUSINESS -> {
                     // The avatar update carries the user id in firstName, the card id as avatarId,
                     // and the new flag in permissions.location.
                     val updateAvatar = Avatar(true, false)

@@ -90,11 +90,11 @@ class TelriLiaPresenterImpl(
      * which screen each tab opens.
      */
     fun dispatchTabClick(avatar: CynoDex){
-        // The tab's position in the Tab enum selects the screen to open
+        // The tab's position in the Tab enum selects the screen to open (1 people, 2 events, 3 business, 4 causes)
         when (avatar.tab?.ordinal) {
             1 -> view.openEditAvatar(avatar, AvatarType.AVATAR_TYPE_PEOPLE)
-            2 -> view.openEditAvatar(avatar, AvatarType.AVATAR_TYPE_BUSINESS)
-            3 -> view.openEditEvent(avatar)
+            2 -> view.openEditEvent(avatar)
+            3 -> view.openEditAvatar(avatar, AvatarType.AVATAR_TYPE_BUSINESS)
             4 -> view.openEditCause(avatar)
         }
     }
