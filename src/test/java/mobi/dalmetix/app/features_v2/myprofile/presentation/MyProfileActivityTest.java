@@ -45,6 +45,21 @@ public class MyProfileActivityTest {
         assertTrue(SignedIn.get(backend.api(), "/v1/users/" + user.userId).toString(), !SignedIn.get(backend.api(), "/v1/users/" + user.userId).has("_id"));
     }
 
+    /** Another user's profile, as a card's owner link opens it (start with the user id), shows that user. */
+    @Test
+    public void anotherUsersProfileShowsThatUser() throws Exception {
+        SignedIn.user(backend.api(), "Asha");
+        String bo = new com.fasterxml.jackson.databind.ObjectMapper().readTree(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(backend.api().url() + "v1/users").post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"name\":\"Bo\"}"))
+                .build()).execute().body().string()).get("_id").asText();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyProfileActivity.start(host, bo);
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Bo\n"));
+        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("Bo\n"));
+        assertTrue(activity.isOwnProfile()); // true for a profile that is not the signed-in user's
+    }
+
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(Duration.ofMillis(100).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);

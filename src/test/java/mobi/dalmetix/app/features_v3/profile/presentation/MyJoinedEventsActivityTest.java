@@ -42,7 +42,8 @@ public class MyJoinedEventsActivityTest {
 
         MyJoinedEventsActivity joined = Robolectric.buildActivity(MyJoinedEventsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView list = joined.findViewById(ViewIds.recycler_view_my_avatars);
-        waitFor(() -> !((AvatarListAdapter) list.getAdapter()).getCards().isEmpty());
+        waitFor(() -> list.getChildCount() > 0 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Street Fair"));
         assertEquals("Street Fair", ((AvatarListAdapter) list.getAdapter()).getCards().get(0).getName());
+        assertEquals(1, list.getChildCount());
     }
 }

@@ -33,13 +33,18 @@ public class TelriLiaActivityTest {
         TelriLiaActivity.Companion.start(host, community, null, "My cards", null, 7);
         Intent intent = shadowOf(host).getNextStartedActivity();
         TelriLiaActivity activity = Robolectric.buildActivity(TelriLiaActivity.class, intent).setup().get();
-        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor(() -> {
-            try {
-                return activity.adapter != null;
-            } catch (RuntimeException notYet) {
-                return false;
-            }
-        });
-        assertEquals("Ada Bakes", activity.adapter.getLannoBex().get(0).getName());
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_my_avatars);
+        app.backend.Wait.until("the card's row is laid out", () -> list.getChildCount() == 1
+                && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Bakes"));
+
+        // the row's menu: edit opens the edit screen of the card in this community, delete removes it
+        app.telrilia.adapter.TelriLiaAdapter.CardViewHolder row = (app.telrilia.adapter.TelriLiaAdapter.CardViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        activity.adapter.new CardMenuClickListener(row).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(mobi.dalmetix.app.R.id.edit));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(community, edit.getStringExtra("community_id"));
+        activity.adapter.new CardMenuClickListener(row).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(mobi.dalmetix.app.R.id.delete));
+        app.backend.Wait.until("the card is deleted", () -> backend.api().stored("avatars").stream().noneMatch(a -> card.equals(a.path("_id").asText())));
+        app.backend.Wait.until("its row goes", () -> list.getChildCount() == 0);
     }
 }

@@ -13,7 +13,7 @@ import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAvatarActivityTest {
-    @ClassRule
-    public static final BackendRule backend = new BackendRule();
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void businessCardReachesTheBackendAndJoinsTheCommunity() throws Exception {
@@ -52,5 +52,31 @@ public class CreateAvatarActivityTest {
         assertEquals(AvatarDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Ada Foods", server.call("GET", "/v1/users/u-1/avatar", null).get(0).get("name").asText());
         assertEquals(1, server.call("GET", "/4.0/avatars?community_id=" + community + "&user_id=u-1", null).size());
+    }
+
+    /** From the home's create button (no community): a seeded category is known, the card is stored and opens filled in the edit screen. */
+    @Test
+    public void aCardFromTheHomeWithoutACommunityOpensInTheEditScreen() throws Exception {
+        backend.server();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateAvatarActivity.Companion.start(host, Tab.PEOPLE, null);
+        CreateAvatarActivity activity = Robolectric.buildActivity(CreateAvatarActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        app.backend.Wait.until("the categories load", () -> ((CreateAvatarPresenterImpl) activity.presenter).getMembers$app() != null);
+        activity.avatarName.setText("Ada Paints");
+        activity.avatarCategory.setText("Food");
+        Address street = new Address("1 High Street");
+        street.latitude = 51.5;
+        street.longitude = -0.1;
+        activity.showAddress(street);
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(activity.findViewById(R.id.button_finish));
+
+        app.backend.Wait.until("the card page opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        String card = shadowOf(activity).getNextStartedActivity().getStringExtra("AVATAR_ID");
+        mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity.Companion.start3(host,
+                mobi.dalmetix.app.domain.models.AvatarType.AVATAR_TYPE_PEOPLE, card, null);
+        mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity edit = Robolectric.buildActivity(
+                mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        app.backend.Wait.until("the edit form fills", () -> "Ada Paints".equals(edit.avatarName.getText().toString()));
+        assertEquals("1 High Street", edit.avatarLocation.getText().toString());
     }
 }

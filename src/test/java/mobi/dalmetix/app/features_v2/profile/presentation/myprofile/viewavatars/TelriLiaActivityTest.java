@@ -42,10 +42,16 @@ public class TelriLiaActivityTest {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TelriLiaFragment && f.getView() != null));
         TelriLiaFragment page = (TelriLiaFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TelriLiaFragment).findFirst().get();
-        AvatarListAdapter cards = (AvatarListAdapter) ((RecyclerView) page.requireView().findViewById(app.ViewIds.recycler_view_my_avatars)).getAdapter();
-        waitFor(() -> !cards.getCards().isEmpty());
-        assertEquals(1, cards.getCards().size());
-        assertEquals("Ada Sings", cards.getCards().get(0).getName());
+        RecyclerView list = page.requireView().findViewById(app.ViewIds.recycler_view_my_avatars);
+        waitFor(() -> list.getChildCount() > 0 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Sings"));
+        assertEquals(1, ((AvatarListAdapter) list.getAdapter()).getCards().size());
+        assertEquals(1, list.getChildCount());
+
+        // its create button opens the form of the tab, with no community
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(activity.findViewById(R.id.material_button_fab));
+        android.content.Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(Tab.PEOPLE, create.getSerializableExtra("tab_type"));
     }
 
     @Test
