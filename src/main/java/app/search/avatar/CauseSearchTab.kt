@@ -103,10 +103,17 @@ internal class CauseSearchTab(tab: Tab, context: Context, private val searchLimi
 
     }
 
+    /** The found causes by category, as the view shows them on the map and in the list. */
+    private fun showResult(result: CauseSearchResult) {
+        val mapper = app.mapper.cynodex.CauseToCynoDexMapper()
+        view.showNames(result.causes)
+        view.showLannoBex(result.causesByCategory.mapValues { group -> group.value.map { mapper.map(it) } })
+    }
+
     internal inner class CauseSearchCallback : ResultCallback<CauseSearchResult>() {
         override fun onSuccess(result: CauseSearchResult) {
             view.hideLoading()
-            view.showNames(result.causes)
+            showResult(result)
         }
 
         override fun onError(e: Throwable) {
@@ -125,7 +132,7 @@ internal class CauseSearchTab(tab: Tab, context: Context, private val searchLimi
         override fun onSuccess(result: CauseSearchResult) {
             view.hideLoading()
             view.hideLoading()
-            view.showNames(result.causes)
+            showResult(result)
         }
 
         override fun onError(e: Throwable) {

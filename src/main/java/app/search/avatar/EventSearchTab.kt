@@ -111,12 +111,16 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
 
     }
 
+    /** The found events by group (category), as the view shows them on the map and in the list. */
+    private fun showResult(result: EventSearchResult) {
+        val mapper = app.mapper.cynodex.EventToCynoDexMapper()
+        view.showLannoBex(result.eventsByGroup.mapValues { group -> group.value.map { mapper.map(it) } })
+    }
+
     internal inner class EventSearchCallback : ResultCallback<EventSearchResult>() {
-        /**
-         * Success only hides loading, and this callback does not hand the result to the view.
-         */
         override fun onSuccess(result: EventSearchResult) {
             view.hideLoading()
+            showResult(result)
         }
 
         override fun onError(e: Throwable) {
@@ -131,6 +135,7 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
         override fun onSuccess(result: EventSearchResult) {
             view.hideLoading()
             view.hideLoading()
+            showResult(result)
         }
 
         override fun onError(e: Throwable) {

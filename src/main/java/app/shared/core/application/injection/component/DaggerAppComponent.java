@@ -535,7 +535,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         y.a.a<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
                 UserGraph.eventStore(apiRetrofitProvider.get(), databaseProvider.get()));
         this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
-                eventStoreProvider.get(), userDiskDaoProvider.get(), userRepositoryProvider.get(), mediaServiceProvider.get()));
+                eventStoreProvider.get(), userDiskDaoProvider.get(), userRepositoryProvider.get(), mediaServiceProvider.get(),
+                MapGraph.eventCategoryStore(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
         this.eventPresenterProvider = () -> new mobi.dalmetix.app.features_v2.eventdetails.presentation.EventPresenterImpl(
                 eventRepositoryProvider.get(), mediaServiceProvider.get(), reviewServiceProvider.get(), favoriteRepositoryProvider.get(),
                 userRepositoryProvider.get(), new app.report.usecase.SendReportUseCase(executorProvider.get(),

@@ -319,7 +319,8 @@ public final class DaggerAppComponent2 extends AppComponent {
         y.a.a<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
                 UserGraph.eventStore(apiRetrofitProvider.get(), users.databaseProvider.get()));
         this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
-                eventStoreProvider.get(), users.userDiskDaoProvider.get(), users.userRepositoryProvider.get(), mediaServiceProvider.get()));
+                eventStoreProvider.get(), users.userDiskDaoProvider.get(), users.userRepositoryProvider.get(), mediaServiceProvider.get(),
+                MapGraph.eventCategoryStore(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
         this.cacheManager = eventRepositoryProvider;
         this.eventListPresenterProvider = () -> new mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenterImpl(
                 eventRepositoryProvider.get());

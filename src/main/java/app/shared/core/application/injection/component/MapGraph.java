@@ -79,14 +79,20 @@ final class MapGraph {
     /** The event categories (the events tab of the v2 home, the event tags): EventCategoryApi and the searched ones. */
     static app.event.CategoryRepository eventCategories(ThreadPoolExecutor executor, UserRepository users, f0.o apiRetrofit,
             AppDatabase database, app.analytics.AnalyticsTracker analytics) {
-        app.event.usecase.CategoryRepository categories = new app.event.repository.EventCategoryRepository(searchedCategories(database),
-                app.di.factories3.CategoryListFactory.create(new app.di.factories3.AppModule(), apiRetrofit,
-                        new app.mapper.category.convert.EventCategoryMapper(),
-                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.StringToCategoryMapper(), analytics));
+        app.event.usecase.CategoryRepository categories = eventCategoryStore(apiRetrofit, database, analytics);
         return new app.event.category.EventCategoryManager(new app.event.usecase.GetTrendingCategories(executor, users, categories),
                 new app.event.usecase.GetAvailableEventCategoriesUseCase(executor, categories),
                 new app.event.usecase.GetEventCategorySuggestionsUseCase(executor, users, categories),
                 new app.event.usecase.GetEventSearchHistoryUseCase(executor, categories));
+    }
+
+    /** The event categories on EventCategoryApi, the searched ones in the search_history table. */
+    static app.event.usecase.CategoryRepository eventCategoryStore(f0.o apiRetrofit, AppDatabase database,
+            app.analytics.AnalyticsTracker analytics) {
+        return new app.event.repository.EventCategoryRepository(searchedCategories(database),
+                app.di.factories3.CategoryListFactory.create(new app.di.factories3.AppModule(), apiRetrofit,
+                        new app.mapper.category.convert.EventCategoryMapper(),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.common.StringToCategoryMapper(), analytics));
     }
 
     static CategoryFacade categoryFacade(ThreadPoolExecutor executor, UserRepository users, CategoryRepository categories) {

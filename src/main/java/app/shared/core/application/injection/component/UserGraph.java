@@ -249,13 +249,12 @@ final class UserGraph {
     /** The event services of the screens: EventRepositoryImpl on the event use cases. */
     static app.event.EventRepository events(ThreadPoolExecutor executor, app.event.usecase.EventRepository events,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> userDiskDao, UserRepository userRepository,
-            app.media.service.MediaService mediaService) {
+            app.media.service.MediaService mediaService, app.event.usecase.CategoryRepository eventCategories) {
         app.event.usecase.UserRepository users = new app.event.repository.UserRepository(userDiskDao);
         return new app.event.category.EventRepositoryImpl(new app.event.usecase.GetEventsByUser(executor, events),
                 new app.event.usecase.SyncEvents(executor, events), new app.event.usecase.UnavailableEventsUseCase(executor, events),
                 new app.event.usecase.GetEventLocationUseCase(executor, events), new app.event.usecase.UpdateEventLocation(executor, events),
-                new app.event.usecase.SearchEvents(executor, new app.data.util.AvatarUtil(), userRepository, events,
-                        lazy(app.event.usecase.CategoryRepository.class, DaggerAppComponent.unbound("the event CategoryRepository"))),
+                new app.event.usecase.SearchEvents(executor, new app.data.util.AvatarUtil(), userRepository, events, eventCategories),
                 new app.event.usecase.UnsupportedEventsUseCase(executor, events),
                 new app.event.usecase.CreateEventUseCase(executor, mediaService, users, events),
                 new app.event.usecase.CreateEvent(executor, mediaService, users, events),
