@@ -18,8 +18,8 @@ public class AdditionalInfoRetrofitToEntity extends Mapper<AdditionalInfoRetrofi
         entity.donationLink = source.getHelpAvatarId();
         entity.donationLinkSource = source.getFeedbackUserId();
         entity.donationLogo = source.getFeedbackAvatarId();
-        entity.donationCampaignTitle = source.getQueryUserId();
-        entity.donationCampaignText = source.getQueryAvatarId();
+        entity.queryRecipientId = source.getQueryUserId();
+        entity.queryRecipientName = source.getQueryAvatarId();
         return entity;
     }
 }

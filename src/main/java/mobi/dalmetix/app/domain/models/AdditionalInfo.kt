@@ -5,7 +5,7 @@ package mobi.dalmetix.app.domain.models
  */
 class AdditionalInfo {
     @JvmField var landmark: String? = null
-    /** Who the "Write To Us" queries go to (a user id and name). */
+    /** Who the "Write To Us" queries go to: the support record's query user id and query avatar id. */
     @JvmField var queryRecipientId: String? = null
     @JvmField var queryRecipientName: String? = null
     @JvmField var donationLink: String? = null

@@ -1320,10 +1320,11 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     /**
-     * Only the four map tabs are accepted; WALL or any other tab throws.
+     * The wall and the four map tabs are accepted (back from a map tab selects the wall); any other tab throws.
      */
     override fun selectTab(tab: Tab) {
         when (tab) {
+            Tab.WALL -> customTabLayout.getTabAt(Tab.WALL.position)!!.select()
             Tab.PEOPLE -> customTabLayout.getTabAt(Tab.PEOPLE.position)!!.select()
             Tab.EVENT -> customTabLayout.getTabAt(Tab.EVENT.position)!!.select()
             Tab.BUSINESS -> customTabLayout.getTabAt(Tab.BUSINESS.position)!!.select()

@@ -44,6 +44,7 @@ import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Location
+import mobi.dalmetix.app.domain.models.PageInfo
 import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.Tab
@@ -135,7 +136,9 @@ class HomePresenterImpl(
     public override fun onCreated() {
         // The view must be a Context, or these casts throw. All tab controllers are created here,
         // before any lateinit one is read.
+        // The wall's posts start at offset 0, as the community wall sets its paging before loading.
         wallTabController = SearchFeedPresenter(Tab.WALL, view as Context, "", null, this@HomePresenterImpl)
+                .apply { pageInfo = PageInfo(0, 10, true, 0) }
         peopleTabController = AvatarSearchPresenter(Tab.PEOPLE, view as Context, 75, this@HomePresenterImpl)
         businessTabController = AvatarSearchTab(Tab.BUSINESS, view as Context, 75, this@HomePresenterImpl)
         eventTabController = EventSearchTab(Tab.EVENT, view as Context, 75, this@HomePresenterImpl)
