@@ -99,7 +99,7 @@ public class CategoryRepository implements CategoryDataSource {
             params.put("latitude", String.valueOf(location.latitude));
             params.put("longitude", String.valueOf(location.longitude));
         }
-        params.put("", query);
+        params.put("q", query);
         params.put("suggestion_type", "avatar_type");
         params.put("location_type", String.valueOf(0));
         params.put("event_id", eventId);
@@ -145,7 +145,7 @@ public class CategoryRepository implements CategoryDataSource {
             params.put("latitude", String.valueOf(location.latitude));
             params.put("longitude", String.valueOf(location.longitude));
         }
-        params.put("", query);
+        params.put("q", query);
         params.put("suggestion_type", "avatar_type");
         params.put("location_type", String.valueOf(0));
         if (type != null) {
