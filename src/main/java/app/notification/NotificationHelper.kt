@@ -19,6 +19,7 @@ import java.util.UUID
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.features.notifications.presentation.NotificationsActivity
 import javax.inject.Inject
+import mobi.dalmetix.app.domain.models.Notification
 import app.injection.component.AppComponent
 import mobi.dalmetix.app.IamHereApplication
 import notification.repository.NotificationRepository
@@ -40,7 +41,9 @@ class NotificationHelper(private val context: Context): OpenableMediaPlayer.Bitm
      * Turns a push data message into a local notification: "type" picks the Notification subtype
      * (NotificationParser), the message is saved for the in-app list and marks it unread
      * (pref_8), and the title and detail text are posted with a tap that opens the list. An
-     * unknown type or a payload that does not parse posts nothing.
+     * unknown type or a payload that does not parse posts nothing. A DB_SYNC push schedules the
+     * profile sync (PROFILE_SYNC_JOB) and a LOGOUT push the logout (LOGOUT_JOB, with its reason and
+     * message) through the sync scheduler; neither is listed.
      */
     fun showNotification(data: Map<String, String>?) {
         val type = data?.get("type")?.toIntOrNull() ?: return
@@ -50,6 +53,11 @@ class NotificationHelper(private val context: Context): OpenableMediaPlayer.Bitm
             e.printStackTrace()
             null
         } ?: return
+        when (notification) {
+            is Notification.DbSynctNotification -> return repository.setLoading(notification.force)
+            is Notification.LogoutNotification ->
+                return repository.onItemAction(notification.logoutReason ?: "", notification.logoutMessage ?: "", notification.force)
+        }
         if (notification.notificationId == null) notification.notificationId = UUID.randomUUID().toString()
         if (notification.time == 0L) notification.time = System.currentTimeMillis()
         settingsStore.saveNotification(notification)
@@ -103,6 +111,7 @@ class NotificationHelper(private val context: Context): OpenableMediaPlayer.Bitm
         val component = (context.applicationContext as IamHereApplication).appComponent as AppComponent
         settingsStore = component.notificationRepositoryProvider.get() as NotificationRepository
         tracker = component.preferenceHelperProvider.get()
+        repository = app.sync.scheduler2.SyncSchedulerImpl(tracker)
         notifier = component.mediaPlayerFactoryProvider.get()
         // Android O and later need a channel before posting. Creating the same channel id again
         // does not add a second channel.

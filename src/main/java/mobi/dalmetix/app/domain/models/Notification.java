@@ -841,8 +841,8 @@ public abstract class Notification {
         }
 
         /**
-         * Throws NullPointerException if activity or data was never set. open calls this first, so
-         * such a payload fails before any dispatch.
+         * Throws NullPointerException if data was never set. open calls this first, so such a
+         * payload fails before any dispatch.
          */
         private void logOpenGenericNotification() {
             StringBuilder stringBuilder = new StringBuilder("Opening Notification with: id ");
@@ -927,20 +927,23 @@ public abstract class Notification {
         }
 
         /**
-         * Writes the code, not the ordinal, so the value round-trips through setActivityEnum.
-         * Throws NullPointerException when activity was never set.
+         * Writes the code, not the ordinal, so the value round-trips through setActivityEnum. A
+         * payload without "activity" is stored without it.
          */
         @JsonProperty("activity")
-        public int getActivityEnum() {
-            return activityEnum.code;
+        @JsonInclude(JsonInclude.Include.NON_NULL)
+        public Integer getActivityEnum() {
+            return activityEnum == null ? null : activityEnum.code;
         }
 
         /**
-         * Writes the ordinal, which setActionEnum reads back by index.
+         * Writes the ordinal, which setActionEnum reads back by index. A payload without "action"
+         * is stored without it.
          */
         @JsonProperty("action")
-        public int getActionEnum() {
-            return actionEnum.ordinal();
+        @JsonInclude(JsonInclude.Include.NON_NULL)
+        public Integer getActionEnum() {
+            return actionEnum == null ? null : actionEnum.ordinal();
         }
 
         @JsonProperty("data")
@@ -1022,12 +1025,13 @@ public abstract class Notification {
 
 
         /**
-         * A null action throws NullPointerException at the outer switch. A null activity or null
-         * data throws earlier, inside logOpenGenericNotification.
+         * A notification without an action opens nothing. A null data throws inside
+         * logOpenGenericNotification.
          */
         @Override
         public void open(Context context) {
             logOpenGenericNotification();
+            if (actionEnum == null) return;
             switch (actionEnum) {
                 case OPEN_ACTIVITY:
                     // NO_ACTION and UNKNOWN both reach the no-op default, so nothing is launched
