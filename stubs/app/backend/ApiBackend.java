@@ -233,6 +233,12 @@ public final class ApiBackend {
         return copy;
     }
 
+    /** A new card's chat id (applozic_id): its owner's chat user, the user id the app logs in to chat with. */
+    private static ObjectNode chatId(ObjectNode card) {
+        if (!card.hasNonNull("applozic_id") && card.hasNonNull("user_id")) card.put("applozic_id", text(card, "user_id"));
+        return card;
+    }
+
     private ObjectNode get(String name, String id) {
         ObjectNode doc = coll(name).get(id);
         if (doc == null) {
@@ -511,7 +517,7 @@ public final class ApiBackend {
     }
 
     private void avatars() {
-        on("POST", "/v1/users/{id}/avatar", r -> insert("avatars", r.body).put("user_id", r.p("id")));
+        on("POST", "/v1/users/{id}/avatar", r -> chatId(insert("avatars", r.body).put("user_id", r.p("id"))));
         on("PUT", "/v1/users/{id}/avatar/{avatar_id}", r -> update("avatars", r.p("avatar_id"), r.body));
         on("PATCH", "/v1/users/{id}/avatar/{avatar_id}", r -> update("avatars", r.p("avatar_id"), r.body));
         on("PUT", "/v1/users/{id}/avatar/{avatar_id}/livelocation", r -> {
@@ -570,7 +576,8 @@ public final class ApiBackend {
         on("POST", "/v1/causes", r -> {
             ObjectNode c = insert("causes", r.body);
             if (!c.hasNonNull("user_id") && userOf(r) != null && !userOf(r).isEmpty()) c.put("user_id", userOf(r));
-            return c;
+            if (!c.has("no_of_reviews")) c.put("no_of_reviews", 0).put("total_ratings_score", 0.0); // a new cause has no reviews yet
+            return chatId(c);
         });
         on("PUT", "/v1/causes", r -> {
             // the live location of several causes at once, keyed by cause id (CauseApi.updateCauseLocation)
@@ -599,8 +606,8 @@ public final class ApiBackend {
                 && eq(e, "category", r.q("category"))));
         on("GET", "/v1/events/moderated/{id}", r -> where("events", e -> eq(e, "user_id", r.p("id"))));
         on("POST", "/v1/search/events", r -> grouped("events", r, e -> true));
-        on("POST", "/v1/events", r -> insert("events", r.body));
-        on("POST", "/v2/events", r -> insert("events", r.body));
+        on("POST", "/v1/events", r -> chatId(insert("events", r.body)));
+        on("POST", "/v2/events", r -> chatId(insert("events", r.body)));
         on("PUT", "/v1/events/{event_id}", r -> update("events", r.p("event_id"), r.body));
         on("DELETE", "/v1/events/{event_id}", r -> {
             remove("events", r.p("event_id"));
@@ -1088,8 +1095,10 @@ public final class ApiBackend {
 
     private ArrayNode categoryList(String avatarType) {
         ArrayNode out = F.arrayNode();
-        for (JsonNode name : names(coll(avatarColl(avatarType)).values(), "category")) {
-            int count = where(avatarColl(avatarType), a -> eq(a, "category", name.asText())).size();
+        // people and business cards are told apart by their avatar_type
+        Predicate<ObjectNode> ofType = a -> !"avatars".equals(avatarColl(avatarType)) || eq(a, "avatar_type", avatarType);
+        for (JsonNode name : names(where(avatarColl(avatarType), ofType), "category")) {
+            int count = where(avatarColl(avatarType), a -> ofType.test(a) && eq(a, "category", name.asText())).size();
             // name/count for the community lists, category/avatar_count for the trending categories
             out.addObject().put("name", name.asText()).put("count", count).put("category", name.asText()).put("avatar_count", count)
                     // as a search suggestion of the community's category picker
@@ -1240,15 +1249,20 @@ public final class ApiBackend {
 
     private ArrayNode categoryNames(String entity) {
         ArrayNode out = names(where("categories", c -> true), "name");
-        String coll = entity == null ? "avatars" : entity;
-        for (JsonNode n : names(coll(coll).values(), "category")) if (!out.toString().contains("\"" + n.asText() + "\"")) out.add(n);
+        boolean avatarType = "people".equals(entity) || "business".equals(entity); // the cards of that avatar type
+        String coll = entity == null || avatarType ? "avatars" : entity;
+        for (JsonNode n : names(where(coll, a -> !avatarType || eq(a, "avatar_type", entity)), "category")) {
+            if (!out.toString().contains("\"" + n.asText() + "\"")) out.add(n);
+        }
         return out;
     }
 
     private ArrayNode categoryObjects(String entity, String q) {
         ArrayNode out = F.arrayNode();
         for (JsonNode n : categoryNames(entity)) {
-            if (q == null || n.asText().toLowerCase().contains(q.toLowerCase())) out.addObject().put("name", n.asText()).put("category", n.asText());
+            if (q == null || n.asText().toLowerCase().contains(q.toLowerCase())) {
+                out.addObject().put("name", n.asText()).put("category", n.asText()).put("type", "category"); // a suggestion of a category, not of a name
+            }
         }
         return out;
     }
