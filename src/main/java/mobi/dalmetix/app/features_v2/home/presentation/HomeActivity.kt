@@ -1228,12 +1228,13 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     /**
-     * The adapter's categories must already be set. Only rows within that list are rebound.
+     * The adapter's categories must already be set. Only rows within that list are rebound, with the
+     * given categories' counts in their badges (null: their own counts).
      */
     override fun setSubcategories(categories: List<Category>?) {
         val recycler = findViewById<RecyclerView>(R.id.recycler_view_categories)
         val adapter = recycler.adapter as TrendingCategoriesAdapter
-        adapter.categories = categories
+        adapter.highlightedCategories = categories
         adapter.notifyItemRangeChanged(0, adapter.categories!!.size)
     }
 
