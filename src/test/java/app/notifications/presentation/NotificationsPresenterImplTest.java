@@ -1,5 +1,7 @@
 package app.notifications.presentation;
 
+import static app.backend.Wait.until;
+import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,28 +107,32 @@ public class NotificationsPresenterImplTest {
         assertEquals(Arrays.asList("n2:1"), read);
     }
 
-    /** A push message is stored and marks the list unread; the screen lists it, a tap opens its link, leaving clears the mark. */
+    /**
+     * Push messages are stored and mark the list unread; the screen lists them (one without an action too), a tap on a
+     * row opens its link, leaving clears the mark.
+     */
     @Test
-    public void theScreenListsAPushedNotificationOpensItAndClearsTheUnreadMark() throws InterruptedException {
-        java.util.Map<String, String> push = new java.util.HashMap<>();
-        push.put("type", "1");
-        push.put("notificationHeader", "Market day");
-        push.put("notificationBody", "Stalls open at nine");
-        push.put("url", "https://market.example/day");
+    public void theScreenListsPushedNotificationsOpensOneAndClearsTheUnreadMark() throws InterruptedException {
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the clock DateUtils reads
-        new NotificationHelper(app).showNotification(push);
+        String[][] pushes = {{"type", "1", "notificationHeader", "Market day", "message", "Stalls open at nine", "url", "https://market.example/day"},
+                {"type", "7", "notificationHeader", "Road closed", "message", "Main street is shut today", "activity", "1"}}; // no action
+        for (String[] pairs : pushes) {
+            java.util.Map<String, String> push = new java.util.HashMap<>();
+            for (int i = 0; i < pairs.length; i += 2) push.put(pairs[i], pairs[i + 1]);
+            new NotificationHelper(app).showNotification(push);
+        }
         AppComponent component = (AppComponent) ((IamHereApplication) app).appComponent;
         ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
         NotificationsActivity activity = screen.get();
-        for (int i = 0; i < 300 && activity.adapter.notifications.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        until("the header and two rows laid out", () -> activity.recyclerView.getChildCount() >= 3
+                && shows(activity.recyclerView, "Stalls open at nine")
+                && shows(activity.recyclerView, "Main street is shut today"));
         assertTrue(component.preferenceHelperProvider.get().getBoolean("pref_8", false));
         assertEquals("Today", ((TextItem) activity.adapter.notifications.get(0)).text);
-        NotificationItem item = (NotificationItem) activity.adapter.notifications.get(1);
-        assertEquals("Market day", item.notification.getTitle());
-        activity.onNotificationClick(item);
+        for (int row = 1; row < activity.recyclerView.getChildCount(); row++) {
+            android.view.View child = activity.recyclerView.getChildAt(row);
+            if (shows(child, "Stalls open at nine")) child.performClick();
+        }
         assertEquals("https://market.example/day", shadowOf(activity).getNextStartedActivity().getDataString());
         screen.pause();
         assertFalse(component.preferenceHelperProvider.get().getBoolean("pref_8", true));

@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.applozic.mobicomkit.Applozic;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
@@ -40,5 +42,26 @@ public class FcmListenerServiceTest {
 
         service.onNewToken("token-7");
         assertEquals("token-7", Applozic.getInstance(app).getDeviceRegistrationId());
+    }
+
+    /** A DB_SYNC push schedules the profile sync, a LOGOUT push the logout with its reason; neither is posted. */
+    @Test
+    public void syncAndLogoutPushesScheduleTheirJobs() {
+        Context app = RuntimeEnvironment.getApplication();
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+        Map<String, String> push = new HashMap<>();
+        push.put("type", "8");
+        push.put("force", "true");
+        service.onMessageReceived(new RemoteMessage(push));
+        push.put("type", "9");
+        push.put("logout_reason", "blocked");
+        push.put("logout_message", "Your account was blocked");
+        service.onMessageReceived(new RemoteMessage(push));
+
+        JobManager jobs = JobManager.instance();
+        assertEquals(1, jobs.getAllJobRequestsForTag("PROFILE_SYNC_JOB").size());
+        JobRequest logout = jobs.getAllJobRequestsForTag("LOGOUT_JOB").iterator().next();
+        assertEquals("blocked", logout.getExtras().getString("reason", null));
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
     }
 }

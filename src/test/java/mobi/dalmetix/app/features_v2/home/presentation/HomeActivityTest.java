@@ -1,35 +1,35 @@
 package mobi.dalmetix.app.features_v2.home.presentation;
 
 import static app.backend.Wait.until;
-
+import static mobi.dalmetix.app.features_v3.HomeScreens.call;
+import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.Menu;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.iah.model.Filter;
+import com.applozic.mobicomkit.channel.service.ChannelService;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.Arrays;
 
 import app.backend.BackendRule;
-import app.injection.component.AppComponent;
 import app.map.FakeMap;
-import mobi.dalmetix.app.IamHereApplication;
-import app.search.avatar.CameraState;
 import mobi.dalmetix.app.R;
-import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Tab;
-import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.features.about.presentation.AboutActivity;
+import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
 import mobi.dalmetix.app.features.search.presentation.filter.presentation.FilterActivity;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
+import mobi.dalmetix.app.features_v3.HomeScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,53 +38,85 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The v2 home: the trending categories of a tab around the user come from the backend; the filters screen opens from it and its result is applied. */
+/** The v2 home: back from a map tab, the drawer, "write to us", the wall, and the filters applied to the shown cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    String post(String path, String json) throws Exception {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.api().url() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute()) {
-            return backend.api().json.readTree(response.body().string()).path("_id").asText();
+    @Test
+    public void backFromAMapTabReturnsToTheWall() throws Exception {
+        HomeScreens.signIn("u1", "Asha");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.customTabLayout.getTabAt(Tab.BUSINESS.position).select();
+        HomeScreens.idle();
+        assertEquals(View.GONE, home.findViewById(R.id.view_my_wall).getVisibility());
+        home.onBackPressed();
+        HomeScreens.idle();
+        assertEquals(Tab.WALL, home.getActiveTab());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.view_my_wall).getVisibility());
+    }
+
+    @Test
+    public void theDrawerEntriesOpenTheirScreens() throws Exception {
+        HomeScreens.signIn("u1", "Asha");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        Object[][] entries = {{R.id.bookmarks, BookmarkActivity.class.getName()}, {R.id.view_onboarding, NewOnBoardingActivity.class.getName()},
+                {R.id.about, AboutActivity.class.getName()}, {R.id.invite_friends, Intent.ACTION_CHOOSER}, {R.id.update_app, Intent.ACTION_VIEW},
+                {R.id.logout, SocialLoginActivity.class.getName()}};
+        for (Object[] entry : entries) {
+            drawer.performIdentifierAction((Integer) entry[0], 0);
+            until("the screen of " + entry[1], () -> shadowOf(home).peekNextStartedActivity() != null);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(entry[1], started.getComponent() != null ? started.getComponent().getClassName() : started.getAction());
         }
     }
 
+    /** "Write to us" opens a chat with the query user of the support record (GET /v1/support). */
     @Test
-    public void theBusinessTabShowsTheTrendingCategoriesAroundTheUser() throws Exception {
-        User user = new User();
-        user.userId = post("v1/users", "{\"first_name\":\"Asha\"}");
-        ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).getUserDiskDao().insert(user);
-        post("v1/users/" + user.userId + "/avatar", "{\"name\":\"Crumbs\",\"category\":\"Bakery\",\"avatar_type\":\"business\","
-                + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
+    public void sendQueryOpensAChatWithTheSupportRecordsQueryUser() throws Exception {
+        HomeMarkersTest.seed(backend.api());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomePresenterImpl presenter = (HomePresenterImpl) home.presenter;
-        CameraState here = presenter.getSearchLocation();
-        here.setLocation(new Location(77.64, 12.97));
-        here.setSelectedLocation(new Location(77.64, 12.97));
-        here.setRadius(5.0);
-        home.onMapReady(new FakeMap().map);
-
-        presenter.selectTab(Tab.BUSINESS);
-        RecyclerView categories = home.findViewById(R.id.recycler_view_categories);
-        until("the trending categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = categories.getAdapter().onCreateViewHolder(new FrameLayout(home), 0);
-        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) categories.getAdapter()).onBindViewHolder(row, 0);
-        assertEquals("Bakery", ((TextView) row.itemView.findViewById(R.id.text_view_name)).getText().toString());
+        HomeScreens.idle();
+        butterknife.internal.Debounce.reset();
+        home.findViewById(R.id.fab_send_query).performClick();
+        until("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("query", ChannelService.findByClientGroupId(chat.getStringExtra("clientGroupId")).metadata.get("receiver"));
     }
 
     @Test
-    public void theFiltersOpenFromTheHomeAndTheirResultIsApplied() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void theWallListsThePostsAroundTheUser() throws Exception {
+        HomeScreens.signIn("u1", "Asha");
+        for (String text : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
+            call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\","
+                    + "\"start_date\":\"2026-12-01T10:00:00.000Z\",\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\","
+                    + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
+        }
+        HomeActivity home = HomeMarkersTest.open(new FakeMap());
+        home.presenter.refreshContent();
+        RecyclerView wall = home.findViewById(R.id.recycler_view_story_wall);
+        // the first page, from offset 0 (the post rows are drawn taller than the screen: only the first is laid out)
+        until("the posts on the wall", () -> wall.getChildCount() >= 1 && shows(wall, "Fresh bread at the corner"));
+    }
+
+    /** The filters screen opens from the home; the keywords it returns leave only the matching cards in the sheet. */
+    @Test
+    public void aChangedFilterNarrowsTheShownCards() throws Exception {
+        HomeMarkersTest.seed(backend.api());
+        FakeMap map = new FakeMap();
+        HomeActivity home = HomeMarkersTest.open(map);
+        RecyclerView cards = HomeMarkersTest.showCards(home, map, Tab.BUSINESS, "Bakery", "Crumbs", "Loaf");
         butterknife.internal.Debounce.reset();
         home.findViewById(R.id.text_view_filters).performClick();
         Intent filters = shadowOf(home).getNextStartedActivity();
         assertEquals(FilterActivity.class.getName(), filters.getComponent().getClassName());
 
         Filter chosen = new Filter();
-        chosen.setDistance(3);
+        chosen.setKeywords(Arrays.asList("crumbs"));
         shadowOf(home).receiveResult(filters, Activity.RESULT_OK, new Intent().putExtra("FILTER", chosen));
-        assertTrue(home.findViewById(R.id.text_view_filters).isSelected());
+        until("only the matching card", () -> cards.getChildCount() == 1 && shows(cards, "Crumbs"));
+        assertFalse(shows(cards, "Loaf"));
     }
 }

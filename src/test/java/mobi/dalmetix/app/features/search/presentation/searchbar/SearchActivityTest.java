@@ -4,20 +4,32 @@ import static app.backend.Wait.until;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.backend.BackendRule;
+import app.map.FakeMap;
 import app.ui.tags.item.CategoryItem;
 import app.ui.tags.item.ListItem;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features.search.presentation.searchbar.avatar.AvatarSearchFragment;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeMarkersTest;
+import mobi.dalmetix.app.features_v2.home.presentation.HomePresenterImpl;
+import mobi.dalmetix.app.features_v3.HomeScreens;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -44,6 +56,29 @@ public class SearchActivityTest {
             if (item instanceof CategoryItem && name.equals(((CategoryItem) item).category.name)) return ((CategoryItem) item).category;
         }
         return null;
+    }
+
+    /** On the home's business tab, "Bak" suggests only Bakery; the picked suggestion goes back to the home, which shows its cards. */
+    @Test
+    public void aTypedPrefixSuggestsOnlyMatchingCategoriesAndThePickedOneShowsItsCards() throws Exception {
+        HomeMarkersTest.seed(backend.api());
+        HomeActivity home = HomeMarkersTest.open(new FakeMap());
+        ((HomePresenterImpl) home.presenter).selectTab(Tab.BUSINESS);
+        HomeScreens.idle();
+        home.findViewById(R.id.edit_text_search_bar).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        AvatarSearchFragment search = (AvatarSearchFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_avatar_search);
+        search.avatarAutoComplete.setText("Bak");
+        until("the suggestions for Bak", () -> search.autoCompleteAdapter.getCount() == 1 && "Bakery".equals(search.autoCompleteAdapter.getItem(0)));
+        View row = search.autoCompleteAdapter.getView(0, null, new FrameLayout(screen));
+        assertEquals("Bakery", ((TextView) row.findViewById(R.id.text1)).getText().toString());
+        row.performClick();
+        assertTrue(screen.isFinishing());
+
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        RecyclerView cards = home.findViewById(R.id.recycler_view_avatars);
+        until("the picked category's cards", () -> cards.getChildCount() == 2 && shows(cards, "Crumbs") && shows(cards, "Loaf"));
     }
 
     @Test

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.iah.model.Filter;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import mobi.dalmetix.app.R;
@@ -38,11 +42,20 @@ public class FilterActivityTest {
         return shadowOf(screen).getResultIntent();
     }
 
+    /** The five filter groups are listed; the keyword group opens to a field, and what is typed there goes back on "done". */
     @Test
-    public void doneReturnsTheChosenFilter() throws Exception {
+    public void aKeywordTypedInItsGroupIsReturnedOnDone() throws Exception {
         Filter filter = new Filter();
         filter.setDistance(7);
-        Filter chosen = resultAfter(open(filter), R.id.button_done).getParcelableExtra("FILTER");
+        FilterActivity screen = open(filter);
+        RecyclerView groups = screen.findViewById(R.id.recycler_view_filter);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(5, groups.getChildCount());
+        groups.getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ((EditText) screen.findViewById(R.id.eTKeyword)).setText("Crumbs, Loaf");
+        Filter chosen = resultAfter(screen, R.id.button_done).getParcelableExtra("FILTER");
+        assertEquals(Arrays.asList("crumbs", "loaf"), chosen.getKeywords());
         assertEquals(Integer.valueOf(7), chosen.getDistance());
     }
 
