@@ -78,10 +78,11 @@ public class HomeActivityTest {
     public void sendQueryOpensAChatWithTheSupportRecordsQueryUser() throws Exception {
         HomeMarkersTest.seed(backend.api());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HomeScreens.idle();
-        butterknife.internal.Debounce.reset();
-        home.findViewById(R.id.fab_send_query).performClick();
-        until("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        until("the chat", () -> { // the support record arrives after the home opens; until then the button does nothing
+            butterknife.internal.Debounce.reset();
+            home.findViewById(R.id.fab_send_query).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("query", ChannelService.findByClientGroupId(chat.getStringExtra("clientGroupId")).metadata.get("receiver"));
     }
