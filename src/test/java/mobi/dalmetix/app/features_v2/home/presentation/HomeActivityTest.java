@@ -5,6 +5,7 @@ import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.Arrays;
 
 import app.backend.BackendRule;
+import app.chat.ChatManager;
 import app.map.FakeMap;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
@@ -76,14 +78,17 @@ public class HomeActivityTest {
     /** "Write to us" opens a chat with the query user of the support record (GET /v1/support). */
     @Test
     public void sendQueryOpensAChatWithTheSupportRecordsQueryUser() throws Exception {
+        ChatManager.instance = null; // a process singleton: it must start this test's chat
         HomeMarkersTest.seed(backend.api());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        until("the chat", () -> { // the support record arrives after the home opens; until then the button does nothing
+        // the support record arrives after the home opens; until then the button does nothing
+        for (int tries = 0; tries < 60 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; tries++) {
             butterknife.internal.Debounce.reset();
             home.findViewById(R.id.fab_send_query).performClick();
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
+            HomeScreens.idle();
+        }
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the chat", chat);
         assertEquals("query", ChannelService.findByClientGroupId(chat.getStringExtra("clientGroupId")).metadata.get("receiver"));
     }
 

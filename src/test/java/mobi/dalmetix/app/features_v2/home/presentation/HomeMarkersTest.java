@@ -18,6 +18,7 @@ import com.applozic.mobicomkit.uiwidgets.conversation.activity.ConversationActiv
 import app.backend.ApiBackend;
 import app.injection.component.AppComponent;
 import app.backend.BackendRule;
+import app.chat.ChatManager;
 import app.map.FakeMap;
 import app.search.avatar.CameraState;
 import mobi.dalmetix.app.IamHereApplication;
@@ -73,7 +74,7 @@ public class HomeMarkersTest {
 
     /** Selects the tab, taps its trending category and waits for its cards: two markers and two laid-out rows in the sheet. */
     public static RecyclerView showCards(HomeActivity home, FakeMap map, Tab tab, String category, String... names) throws Exception {
-        ((HomePresenterImpl) home.presenter).selectTab(tab);
+        home.customTabLayout.getTabAt(tab.position).select();
         RecyclerView categories = home.findViewById(R.id.recycler_view_categories);
         TextView[] row = {null};
         until(tab + " categories", () -> (row[0] = categoryRow(home, categories, category)) != null);
@@ -112,6 +113,7 @@ public class HomeMarkersTest {
     /** A card is served with its owner's chat id (applozic_id): its "message" opens a chat whose receiver is the owner. */
     @Test
     public void aCardsMessageOpensAChatWithItsOwner() throws Exception {
+        ChatManager.instance = null; // a process singleton: it must start this test's chat
         butterknife.internal.Debounce.reset();
         seed(backend.api());
         FakeMap map = new FakeMap();

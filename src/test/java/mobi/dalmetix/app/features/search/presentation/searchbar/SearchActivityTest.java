@@ -28,7 +28,6 @@ import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features.search.presentation.searchbar.avatar.AvatarSearchFragment;
 import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
 import mobi.dalmetix.app.features_v2.home.presentation.HomeMarkersTest;
-import mobi.dalmetix.app.features_v2.home.presentation.HomePresenterImpl;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
 import okhttp3.MediaType;
@@ -63,7 +62,7 @@ public class SearchActivityTest {
     public void aTypedPrefixSuggestsOnlyMatchingCategoriesAndThePickedOneShowsItsCards() throws Exception {
         HomeMarkersTest.seed(backend.api());
         HomeActivity home = HomeMarkersTest.open(new FakeMap());
-        ((HomePresenterImpl) home.presenter).selectTab(Tab.BUSINESS);
+        home.customTabLayout.getTabAt(Tab.BUSINESS.position).select();
         HomeScreens.idle();
         home.findViewById(R.id.edit_text_search_bar).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
