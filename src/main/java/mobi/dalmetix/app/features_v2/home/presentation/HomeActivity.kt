@@ -1228,12 +1228,13 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     /**
-     * The adapter's categories must already be set. Only rows within that list are rebound.
+     * The adapter's categories must already be set. Only rows within that list are rebound, with the
+     * given categories' counts in their badges (null: their own counts).
      */
     override fun setSubcategories(categories: List<Category>?) {
         val recycler = findViewById<RecyclerView>(R.id.recycler_view_categories)
         val adapter = recycler.adapter as TrendingCategoriesAdapter
-        adapter.categories = categories
+        adapter.highlightedCategories = categories
         adapter.notifyItemRangeChanged(0, adapter.categories!!.size)
     }
 
@@ -1320,10 +1321,11 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     /**
-     * Only the four map tabs are accepted; WALL or any other tab throws.
+     * The wall and the four map tabs are accepted (back from a map tab selects the wall); any other tab throws.
      */
     override fun selectTab(tab: Tab) {
         when (tab) {
+            Tab.WALL -> customTabLayout.getTabAt(Tab.WALL.position)!!.select()
             Tab.PEOPLE -> customTabLayout.getTabAt(Tab.PEOPLE.position)!!.select()
             Tab.EVENT -> customTabLayout.getTabAt(Tab.EVENT.position)!!.select()
             Tab.BUSINESS -> customTabLayout.getTabAt(Tab.BUSINESS.position)!!.select()
