@@ -74,10 +74,10 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
     override fun onContactTypeChosen(otpMedium: String) = (presenter as CreateCausePresenterImpl).onContactTypeChosen(otpMedium)
 
     /**
-     * Returns the "community_id" extra. The !! throws if the launching intent did not set it. The
-     * start() helper below never sets it.
+     * Returns the "community_id" extra, or "" when the cause is created outside a community (the
+     * start() helper below sets none).
      */
-    override fun getCauseTitle(): String = intent.getStringExtra("community_id")!!
+    override fun getCauseTitle(): String = intent.getStringExtra("community_id").orEmpty()
 
     override fun setCategories(categoriesString: String) {
         findViewById<TextInputEditText>(ViewIds.text_input_avatar_category).setText(categoriesString)
@@ -103,7 +103,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
     }
 
     override fun showCause(avatar: Cause?) {
-        CauseDetailsActivity.startWithCommunity(this, avatar!!.causeId!!, intent.getStringExtra("community_id")!!, -1)
+        CauseDetailsActivity.startWithCommunity(this, avatar!!.causeId!!, intent.getStringExtra("community_id"), -1)
     }
 
     override fun close() {

@@ -47,7 +47,7 @@ class CreateCausePresenterImpl constructor(
                 error?.printStackTrace()
             }
         })
-        communityManager.getCommunity(view.causeTitle, null, false, object : a0_2<Community>() {
+        if (view.causeTitle.isNotEmpty()) communityManager.getCommunity(view.causeTitle, null, false, object : a0_2<Community>() {
             override fun a(result: Community?) {
                 community = result
             }
