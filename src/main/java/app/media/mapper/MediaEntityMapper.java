@@ -11,15 +11,16 @@ import mobi.dalmetix.app.domain.models.Media;
 public class MediaEntityMapper extends ModelMapper<MediaEntity, Media> {
   @Override
   public Media map(MediaEntity mediaEntity) {
+    // The reverse of MediaToEntityMapper.
     final Media media = new Media();
-    media.id = mediaEntity.mediaId;
-    media.attachmentId = mediaEntity.attachmentId;
-    media.name = mediaEntity.name;
-    media.mimeType = mediaEntity.mimeType;
-    media.httpUri = mediaEntity.httpUri;
-    media.httpUriComplete = mediaEntity.httpUriComplete;
-    media.localCachedUri = mediaEntity.localCachedUri;
-    media.localUri = mediaEntity.localUri;
+    media.fileSize = mediaEntity.mediaId;
+    media.uploadedUrl = mediaEntity.attachmentId;
+    media.path = mediaEntity.name;
+    media.contentType = mediaEntity.mimeType;
+    media.baseUrl = mediaEntity.httpUri;
+    media.storageKey = mediaEntity.httpUriComplete;
+    media.thumbnailUrl = mediaEntity.localCachedUri;
+    media.checksum = mediaEntity.localUri;
     media.attachmentStatus = mediaEntity.attachmentStatus;
     return media;
   }

@@ -13,15 +13,17 @@ public class MediaToEntityMapper extends ModelMapper<Media, MediaEntity> {
 
   @Override
   public MediaEntity map(Media media) {
+    // The columns hold the fields the rest of the app reads (as CreateCauseActivity saves them):
+    // the row id the upload keeps in fileSize, the picked file, the cached copy and the uploaded id.
     MediaEntity mediaEntity = new MediaEntity();
-    mediaEntity.mediaId = media.id;
-    mediaEntity.attachmentId = media.attachmentId;
-    mediaEntity.name = media.name;
-    mediaEntity.mimeType = media.mimeType;
-    mediaEntity.httpUri = media.httpUri;
-    mediaEntity.httpUriComplete = media.httpUriComplete;
-    mediaEntity.localCachedUri = media.localCachedUri;
-    mediaEntity.localUri = media.localUri;
+    mediaEntity.mediaId = media.fileSize;
+    mediaEntity.attachmentId = media.uploadedUrl;
+    mediaEntity.name = media.path;
+    mediaEntity.mimeType = media.contentType;
+    mediaEntity.httpUri = media.baseUrl;
+    mediaEntity.httpUriComplete = media.storageKey;
+    mediaEntity.localCachedUri = media.thumbnailUrl;
+    mediaEntity.localUri = media.checksum;
     mediaEntity.attachmentStatus = media.attachmentStatus;
     return mediaEntity;
   }

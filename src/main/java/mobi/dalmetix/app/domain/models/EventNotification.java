@@ -18,8 +18,5 @@ public class EventNotification {
         public String sentAt;
         public String text;
         public String messageId;
-        public String header;
-        public String body;
-        public String data;
     }
 }
