@@ -599,9 +599,9 @@ public final class ApiBackend {
                 && eq(e, "category", r.q("category"))));
         on("GET", "/v1/events/moderated/{id}", r -> where("events", e -> eq(e, "user_id", r.p("id"))));
         on("POST", "/v1/search/events", r -> grouped("events", r, e -> true));
-        on("POST", "/v1/events", r -> insert("events", r.body));
-        on("POST", "/v2/events", r -> insert("events", r.body));
-        on("PUT", "/v1/events/{event_id}", r -> update("events", r.p("event_id"), r.body));
+        on("POST", "/v1/events", r -> storedEvent(insert("events", r.body), userOf(r)));
+        on("POST", "/v2/events", r -> storedEvent(insert("events", r.body), userOf(r)));
+        on("PUT", "/v1/events/{event_id}", r -> storedEvent(update("events", r.p("event_id"), r.body), null));
         on("DELETE", "/v1/events/{event_id}", r -> {
             remove("events", r.p("event_id"));
             return null;
@@ -615,17 +615,27 @@ public final class ApiBackend {
         });
         on("PUT", "/v1/events/{event_id}/stalls/{stall_id}/block", r -> stall(r, "blocked"));
         on("PUT", "/v1/events/{event_id}/stalls/{stall_id}/cancel", r -> stall(r, "available"));
-        on("GET", "/v1/users/{user_id}/joinstatus/{event_id}", r ->
-                where("joins", j -> eq(j, "user_id", r.p("user_id")) && eq(j, "event_id", r.p("event_id"))));
+        on("GET", "/v1/users/{user_id}/joinstatus/{event_id}", r -> {
+            // per card of the user that joined the event: {"_id": card, "events": [{"event_id", "type"}]} (JoinStatusResponse)
+            Map<String, ObjectNode> byCard = new LinkedHashMap<>();
+            for (ObjectNode j : coll("joins").values()) {
+                if (!eq(j, "user_id", r.p("user_id")) || !eq(j, "event_id", r.p("event_id"))) continue;
+                byCard.computeIfAbsent(text(j, "avatar_id"), a -> F.objectNode().put("_id", a)).withArray("events")
+                        .add(F.objectNode().put("event_id", text(j, "event_id")).put("type", text(j, "type")));
+            }
+            return F.arrayNode().addAll(byCard.values());
+        });
         on("POST", "/v1/avatars/{avatar_id}/joinevent", r -> {
             String owner = coll("avatars").containsKey(r.p("avatar_id")) ? text(get("avatars", r.p("avatar_id")), "user_id") : userOf(r);
             ArrayNode events = F.arrayNode();
             if (r.body.has("event_id")) events.add(r.body.get("event_id"));
-            for (JsonNode e : r.body.path("events")) events.add(e.isTextual() ? e : e.path("event_id"));
+            for (JsonNode e : r.body.path("events")) events.add(e);
             for (JsonNode e : events) {
-                get("events", e.asText());
-                insert("joins", F.objectNode().put("avatar_id", r.p("avatar_id")).put("event_id", e.asText())
-                        .put("user_id", owner).put("type", text(r.body, "type")).put("status", "joined"));
+                // each event of JoinEventRetrofit carries its own type; a plain id takes the body's
+                String id = e.isObject() ? text(e, "event_id") : e.asText();
+                get("events", id);
+                insert("joins", F.objectNode().put("avatar_id", r.p("avatar_id")).put("event_id", id).put("user_id", owner)
+                        .put("type", e.isObject() && e.hasNonNull("type") ? text(e, "type") : text(r.body, "type")).put("status", "joined"));
             }
             return ok();
         });
@@ -672,6 +682,22 @@ public final class ApiBackend {
             remove("media", r.p("media_id"));
             return null;
         });
+    }
+
+    /**
+     * An event as stored: a new one belongs to the user who sends it, its days as the create form writes them (d/M/yyyy)
+     * become timestamps, and the cover it names by media id (default_pic), uploaded before the event existed, is attached.
+     */
+    private ObjectNode storedEvent(ObjectNode event, String creator) {
+        if (creator != null && !event.hasNonNull("user_id")) event.put("user_id", creator);
+        for (String field : new String[]{"start_date", "end_date"}) {
+            Matcher day = Pattern.compile("(\\d{1,2})/(\\d{1,2})/(\\d{4})").matcher(String.valueOf(text(event, field)));
+            if (day.matches()) event.put(field, String.format("%s-%02d-%02dT00:00:00.000Z", day.group(3),
+                    Integer.parseInt(day.group(2)), Integer.parseInt(day.group(1))));
+        }
+        ObjectNode cover = text(event, "default_pic") == null ? null : coll("media").get(text(event, "default_pic"));
+        if (cover != null) cover.put("entity", "events").put("entity_id", text(event, "_id"));
+        return event;
     }
 
     private ObjectNode stall(Req r, String status) {
@@ -869,7 +895,8 @@ public final class ApiBackend {
             if (!eq(m, "community_id", communityId) || !eq(m, "status", "member")) continue;
             for (String c : new String[]{"avatars", "causes", "events"}) {
                 ObjectNode a = coll(c).get(text(m, "avatar_id"));
-                if (a != null && eq(a, "user_id", userId)) out.add(a);
+                // causes and events are stored without the card type that the lists of members read
+                if (a != null && eq(a, "user_id", userId)) out.add(c.equals("avatars") ? a : a.deepCopy().put("avatar_type", singular(c)));
             }
         }
         return out;

@@ -89,7 +89,7 @@ public class EventToEntityMapper extends ModelMapper<Event, EventEntity> {
         if (categories != null) {
             if (categories.size() > 0) {
                 for (String category : categories) {
-                    tags = tags + category + "";
+                    tags = tags + category + ", ";
                 }
             }
         }

@@ -22,6 +22,8 @@ public class AddedMediaMapper implements n<Map<String, String>, Media> {
         String mediaId = response == null ? null : response.get("media_id");
         if (mediaId != null) {
             media.uploadedUrl = mediaId;
+            // the key an event names its uploaded cover and layout by (CreateEventUseCase)
+            media.storageKey = mediaId;
         }
         return media;
     }

@@ -116,8 +116,10 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
             event.contactInfo = new ContactInfo();
           }
           event.contactInfo.setAddress1(fullAddress);
-          event.startDate = activity.startDate.getEditableText().toString();
-          event.endDate = activity.endDate.getEditableText().toString();
+          // The event model keeps its start and end dates in status and website (the mappers and
+          // the presenter read them there).
+          event.status = activity.startDate.getEditableText().toString();
+          event.website = activity.endDate.getEditableText().toString();
           // Both link slots are always added, first then second, even when their title and URL are
           // empty strings.
           ArrayList<Event.Url> urls = new ArrayList<>();

@@ -180,7 +180,7 @@ class SelectAvatarAdapter(
                     val phone = user!!.phone
                     // A phone entry of type "primary" is added only when the user has a phone.
                     if (phone != null) {
-                        avatarFromUser.phones.add(
+                        avatarFromUser.getPhones().add(
                             Phone(
                                 "primary",
                                 phone.countryCode,

@@ -407,20 +407,21 @@ class EventDetailsAdapter(
 
                     evh.tv_dates.visibility = View.VISIBLE
                     Logger.log(
-                        "EventDetails Adapter startdate ${event!!.startDate}",
+                        "EventDetails Adapter startdate ${event!!.status}",
                         Log.ERROR
                     )
                     Logger.log(
-                        "EventDetails Adapter enddate ${event!!.endDate}",
+                        "EventDetails Adapter enddate ${event!!.website}",
                         Log.ERROR
                     )
 
-                    // Shown as "start date - end date, start time - end time".
+                    // Shown as "start date - end date, start time - end time" (the event keeps its
+                    // dates in status and website).
                     var dateText =
-                        DateParser.formatDate(event!!.startDate) + " - " + DateParser.formatDate(event!!.endDate) + ", " + DateParser.formatTime(
-                            event!!.startDate
+                        DateParser.formatDate(event!!.status) + " - " + DateParser.formatDate(event!!.website) + ", " + DateParser.formatTime(
+                            event!!.status
                         ) + " - " + DateParser.formatTime(
-                            event!!.endDate
+                            event!!.website
                         )
                     evh.tv_dates.text = context.getString(R.string.text_view_dates, dateText)
                 }
@@ -654,8 +655,8 @@ class EventDetailsAdapter(
                 joinEvent.getEvents()[0].phone = presenter.event?.name
                 joinEvent.getEvents()[0].ticketCount = presenter.event?.attendeeCount!!
                 joinEvent.getEvents()[0].phoneNumber = presenter.event?.startTime!!
-                joinEvent.getEvents()[0].address = presenter.event?.startDate
-                joinEvent.getEvents()[0].note = presenter.event?.endDate
+                joinEvent.getEvents()[0].address = presenter.event?.status
+                joinEvent.getEvents()[0].note = presenter.event?.website
                 val avatar = Avatar()
                 avatar.firstName = presenter.user!!.userId
                 avatar.avatarId = presenter.user!!.language
@@ -663,7 +664,7 @@ class EventDetailsAdapter(
                 // A primary phone is added only when the user has one.
                 presenter.user!!.phone?.let {
                         data ->
-                    avatar.phones.add(Phone("primary", data.getCountryCode(), presenter.user!!.phone!!.getNumber()))
+                    avatar.getPhones().add(Phone("primary", data.getCountryCode(), presenter.user!!.phone!!.getNumber()))
                 }
 
 
