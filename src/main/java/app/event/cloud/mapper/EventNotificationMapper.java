@@ -20,11 +20,12 @@ public class EventNotificationMapper extends Mapper<EventNotification, EventNoti
 
 
         // The notification's message must be non-null, or reading its header throws
-        // NullPointerException.
+        // NullPointerException. The screen fills it as the header (the event's name), the text and
+        // the data.
         EventNotificationRetrofit.MessageRetrofit messageRetrofit = new EventNotificationRetrofit.MessageRetrofit();
-        messageRetrofit.setHeader(eventNotificationRequest.message.header);
-        messageRetrofit.setBody(eventNotificationRequest.message.body);
-        messageRetrofit.setData(eventNotificationRequest.message.data);
+        messageRetrofit.setHeader(eventNotificationRequest.message.messageId);
+        messageRetrofit.setBody(eventNotificationRequest.message.text);
+        messageRetrofit.setData(eventNotificationRequest.message.sentAt);
 
         eventNotificationRetrofit.setMessageRetrofit(messageRetrofit);
         return eventNotificationRetrofit;

@@ -159,7 +159,8 @@ public class EventNotificationActivity extends BaseActivity implements EventNoti
     @Override public void showTags(List<String> ids) {
         // This local shadows the eventTags field; only the ids argument is shown.
         String eventTags = "Sending to Avatars with ";
-        for (String hashTag : ids) {
+        // An event without tags passes a null list (start() allows it).
+        if (ids != null) for (String hashTag : ids) {
             eventTags = AppUtils.concat(eventTags, hashTag, ",");
         }
         // Strips one trailing ", " if present. With no ids the prefix is shown alone, since it
