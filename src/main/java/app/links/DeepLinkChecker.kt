@@ -6,11 +6,12 @@ import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
 
 /**
- * Opens the page a share link (ShareLinks: http://share.example/avatar/<id>, /cause/<id>, with an
- * optional community_id) points at, above the home screen. A screen started from such a link hands
+ * Opens the page a share link (ShareLinks: http://share.example/avatar/<id>, /cause/<id>; the
+ * event page's /event/<id>; with an optional community_id) points at, above the home screen. A screen started from such a link hands
  * it here instead of going to its usual next screen.
  */
 object DeepLinkChecker {
@@ -26,6 +27,7 @@ object DeepLinkChecker {
         when (segments[0]) {
             "avatar" -> AvatarDetailsActivity.launchFromShare(context, stack, segments[1], communityId, null, 0)
             "cause" -> CauseDetailsActivity.startFromShare(context, stack, segments[1], communityId, 0)
+            "event" -> EventDetailsActivity.startFromShare(context, stack, segments[1], communityId, 0)
             else -> return false
         }
         return true
