@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
@@ -45,7 +46,7 @@ public final class LocationServices {
                                                Api.ApiOptions.NoOptions options,
                                                GoogleApiClient.ConnectionCallbacks callbacks,
                                                GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new LocalClient(context);
+                    return new LocalClient(context, looper);
                 }
             }, CLIENT_KEY);
     public static final Fused FusedLocationApi = new Fused();
@@ -174,19 +175,24 @@ public final class LocationServices {
         }
     }
 
-    /** The client of API: it needs no Google service, so it connects at once. */
+    /**
+     * The client of API: it needs no Google service, so it connects at once, reporting back on the
+     * looper of the GoogleApiClient that built it, as a service binding would.
+     */
     public static final class LocalClient implements Api.Client {
         final Context context;
+        final Handler handler;
         boolean connected;
 
-        LocalClient(Context context) {
+        LocalClient(Context context, Looper looper) {
             this.context = context;
+            this.handler = new Handler(looper);
         }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            handler.post(() -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
         }
 
         @Override
