@@ -433,7 +433,6 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         menu.findItem(R.id.report_avatar).setVisible(false);
         Boolean eventId = false;
         if (event != null) {
-            invalidateOptionsMenu();
             Map attributes = event.attributes;
             // is_my_event is read as a Boolean. A missing attribute, a null value or a null
             // attributes map all count as not the user's event, which shows "report" instead of
