@@ -46,7 +46,7 @@ public final class LocationServices {
                                                Api.ApiOptions.NoOptions options,
                                                GoogleApiClient.ConnectionCallbacks callbacks,
                                                GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new LocalClient(context, looper);
+                    return new LocalClient(context, looper, callbacks);
                 }
             }, CLIENT_KEY);
     public static final Fused FusedLocationApi = new Fused();
@@ -176,23 +176,28 @@ public final class LocationServices {
     }
 
     /**
-     * The client of API: it needs no Google service, so it connects at once, reporting back on the
-     * looper of the GoogleApiClient that built it, as a service binding would.
+     * The client of API: it needs no Google service, so it connects at once: on the looper of the
+     * GoogleApiClient that built it, as a service would, it reports the binding, then the connection.
      */
     public static final class LocalClient implements Api.Client {
         final Context context;
         final Handler handler;
+        final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
         boolean connected;
 
-        LocalClient(Context context, Looper looper) {
+        LocalClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
             this.context = context;
             this.handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
         }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            handler.post(() -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
+            handler.post(() -> {
+                connected = true;
+                callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+                connectionCallbacks.onConnected(null);
+            });
         }
 
         @Override
