@@ -56,7 +56,7 @@ public class EventScreensTest {
         }
     }
 
-    /** The form of the map screen's "create event" saves the event at the backend. */
+    /** The form of the map screen's "create event" saves the event with its dates, tags and cover at the backend. */
     @Test
     public void createdEventReachesTheBackend() throws Exception {
         signIn();
@@ -65,41 +65,71 @@ public class EventScreensTest {
         CreateEventActivity form = Robolectric.buildActivity(CreateEventActivity.class, shadowOf(map).getNextStartedActivity()).setup().get();
         form.eventNameTextInputLayout.getEditText().setText("Night Market");
         form.eventDescTextInputLayout.getEditText().setText("Food stalls by the river");
-        form.hashTagTextInputLayout.getEditText().setText("food, market");
+        form.hashTagTextInputLayout.getEditText().setText("food,market");
         Address river = new Address();
         river.formattedAddress = "1 River Walk";
         river.latitude = 51.5;
         river.longitude = -0.1;
         form.onAddressSelected(river);
-        form.startDate.setText("2027-05-01");
-        form.endDate.setText("2027-05-02");
+        tap(form.startDate);
+        form.onDateSet(null, 2027, 4, 1);
+        tap(form.endDate);
+        form.onDateSet(null, 2027, 4, 2);
+        form.presenter.onImageCropped(mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest.picture("cover"));
         tap(form.findViewById(R.id.text_view_send));
         waitFor(() -> served("/v1/events?q=Night%20Market", 1));
-        assertEquals("Food stalls by the river", call("GET", "/v1/events?q=Night%20Market", null).get(0).get("description").asText());
+        JsonNode event = call("GET", "/v1/events?q=Night%20Market", null).get(0);
+        assertEquals("Food stalls by the river", event.get("description").asText());
+        assertEquals("2027-05-01T00:00:00.000Z", event.get("start_date").asText());
+        assertEquals("2027-05-02T00:00:00.000Z", event.get("end_date").asText());
+        assertEquals("[\"food\",\"market\"]", event.get("tags").toString());
+        assertEquals(event.get("_id").asText(), backend.api().stored("media").get(0).get("entity_id").asText());
+        assertEquals(event.get("default_pic").asText(), backend.api().stored("media").get(0).get("_id").asText());
     }
 
-    /** The user's events, synced from the backend, are listed. */
+    /** The user's events, synced from the backend, are listed; a row opens the edit form, a long press deletes it. */
     @Test
-    public void userEventsAreListed() throws Exception {
+    public void userEventsAreListedEditedAndDeleted() throws Exception {
         signIn();
-        call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\"}");
+        call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\",\"tags\":[\"books\"],\"start_date\":\"1/5/2027\",\"end_date\":\"2/5/2027\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]},\"contact_info\":{\"address1\":\"1 River Walk\"}}");
+        call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-1\"}");
         events().getEvents("u-1").toBlocking().first();
         EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
-        waitFor(() -> !list.adapter.events.isEmpty());
-        assertEquals("Book Fair", list.adapter.events.get(0).name);
+        app.backend.Wait.until("the rows laid out", () -> list.adapter.events.size() >= 2
+                && list.eventsRecyclerView.getChildCount() == list.adapter.events.size());
+        android.view.View row = null;
+        for (int i = 0; i < list.eventsRecyclerView.getChildCount(); i++) {
+            android.view.View child = list.eventsRecyclerView.getChildAt(i);
+            if ("Book Fair".equals(((android.widget.TextView) child.findViewById(R.id.text_view_event_name)).getText().toString())) row = child;
+        }
+
+        tap(row);
+        CreateEventActivity form = Robolectric.buildActivity(CreateEventActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        form.eventNameTextInputLayout.getEditText().setText("Book Fair East");
+        tap(form.findViewById(R.id.text_view_send));
+        waitFor(() -> served("/v1/events?q=Book%20Fair%20East", 1));
+
+        row.performLongClick();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(dialog.getListView(), 0, 0);
+        waitFor(() -> served("/v1/events?q=Book%20Fair%20East", 0));
     }
 
-    /** A push written on the notification screen goes out for the event. */
+    /** A push written on the notification screen goes out for the event with its text, also for an event without tags. */
     @Test
     public void notificationIsPushed() throws Exception {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventNotificationActivity.class)
-                .putExtra("event_id", "e-9").putExtra("event_name", "Book Fair")
-                .putStringArrayListExtra("event_tags", new java.util.ArrayList<>(java.util.Arrays.asList("books")));
+                .putExtra("event_id", "e-9").putExtra("event_name", "Book Fair");
         EventNotificationActivity screen = Robolectric.buildActivity(EventNotificationActivity.class, intent).setup().get();
         screen.notificationMessage.getEditText().setText("Doors open at ten");
         tap(screen.findViewById(R.id.text_view_send));
         waitFor(() -> screen.isFinishing());
+        JsonNode message = backend.api().stored("notifications").get(0).get("message");
+        assertEquals("Book Fair", message.get("header").asText());
+        assertEquals("Doors open at ten", message.get("body").asText());
     }
 
     /** Joining a stall event: the stall picked in the stall dialog is booked at the backend. */

@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import app.backend.BackendClient;
 import app.backend.BackendRule;
+import app.links.DeepLinkChecker;
 import app.core.client.domain.contract.media.MediaUtil;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
@@ -94,28 +95,81 @@ public class EventDetailsActivityTest {
         return activity;
     }
 
+    static JsonNode joinStatus(String eventId) {
+        try {
+            return call("GET", "/v1/users/u-1/joinstatus/" + eventId, null);
+        } catch (IOException notYet) {
+            return json.createArrayNode();
+        }
+    }
+
+    /** Joined with a card, the event answers the join status the page reads; leaving (after the confirmation) ends it. */
     @Test
-    public void showsTheServedEventAndJoinsWithTheChosenAvatar() throws Exception {
-        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+    public void joinsWithTheChosenCardAndLeaves() throws Exception {
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\",\"start_date\":\"1/5/2027\",\"end_date\":\"2/5/2027\"}")
+                .get("_id").asText();
         String stall = call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
         EventDetailsActivity activity = open(fair);
         EventPresenterImpl presenter = (EventPresenterImpl) activity.presenter;
         assertEquals("Street Fair", presenter.event.name);
+        // the page's first row (the join button's holder, which shows the join result) as the screen lays it out
+        activity.recyclerViewAvatarDetails.measure(0, 0);
+        activity.recyclerViewAvatarDetails.layout(0, 0, 720, 1280);
 
         Avatar bakery = new Avatar();
         bakery.avatarId = stall;
         bakery.nickname = "Ada's Bakery";
         bakery.firstName = "u-1";
         activity.onAvatarSelected(bakery, "Join as Business");
-        waitFor(() -> {
-            try {
-                return call("GET", "/v1/users/u-1/joinstatus/" + fair, null).size() == 1;
-            } catch (IOException notYet) {
-                return false;
+        waitFor(() -> presenter.joinEvent != null);
+        JsonNode join = joinStatus(fair).get(0);
+        assertEquals(stall, join.get("_id").asText());
+        assertEquals("business", join.get("events").get(0).get("type").asText());
+
+        activity.hideProgress();
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof app.ui.dialog.CustomConfirmationDialog) {
+                dialog.getView().findViewById(app.ViewIds.text_view_submit_dialog_fragment).performClick();
             }
-        });
-        JsonNode join = call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0);
-        assertEquals(stall, join.get("avatar_id").asText());
+        }
+        waitFor(() -> joinStatus(fair).size() == 0 && presenter.joinEvent == null);
+    }
+
+    /** The review row of the page sends the chosen rating and comment as the user's review of the event. */
+    @Test
+    public void reviewRowSendsTheReview() throws Exception {
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        EventDetailsActivity activity = open(fair);
+        androidx.recyclerview.widget.RecyclerView list = activity.recyclerViewAvatarDetails;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = activity.detailsAdapter.createViewHolder(list, 4);
+        activity.detailsAdapter.bindViewHolder(row, 3);
+        ((android.widget.RatingBar) row.itemView.findViewById(mobi.dalmetix.app.R.id.rating_bar_avatar)).setRating(4f);
+        ((android.widget.EditText) row.itemView.findViewById(mobi.dalmetix.app.R.id.edit_text_review)).setText("Lovely stalls");
+        tap(row.itemView.findViewById(mobi.dalmetix.app.R.id.text_view_submit));
+        waitFor(() -> backend.api().stored("reviews").size() == 1 && ((EventPresenterImpl) activity.presenter).review != null);
+        assertEquals("Lovely stalls", backend.api().stored("reviews").get(0).get("review_text").asText());
+        assertEquals(fair, backend.api().stored("reviews").get(0).get("event_id").asText());
+    }
+
+    /** The page's share text carries a link that opens the same event's page. */
+    @Test
+    public void sharedLinkOpensTheEvent() throws Exception {
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        EventDetailsActivity activity = open(fair);
+        activity.showEventHeader(((EventPresenterImpl) activity.presenter).event);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.lastIndexOf('\n') + 1);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(link, DeepLinkChecker.handle(app, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))));
+        Intent page;
+        do {
+            page = shadowOf(app).getNextStartedActivity();
+        } while (!page.getComponent().getClassName().equals(EventDetailsActivity.class.getName()));
+        EventDetailsActivity shared = Robolectric.buildActivity(EventDetailsActivity.class, page).setup().get();
+        waitFor(() -> ((EventPresenterImpl) shared.presenter).event != null);
+        assertEquals("Street Fair", ((EventPresenterImpl) shared.presenter).event.name);
     }
 
     /** An event the backend does not know closes the page with an error. */

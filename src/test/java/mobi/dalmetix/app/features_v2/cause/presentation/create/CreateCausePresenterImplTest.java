@@ -19,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.backend.ApiBackend;
-import mobi.dalmetix.app.domain.models.ContactInfo;
-import mobi.dalmetix.app.domain.models.Location;
-import mobi.dalmetix.app.domain.models.Phone;
+import app.backend.Wait;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity;
 
 import app.cause.repository.CauseRepository;
@@ -89,33 +90,56 @@ public class CreateCausePresenterImplTest {
         assertEquals("close", shown.get(shown.size() - 1));
     }
 
-    /** The create screen as a community's "add cause" opens it: its cause reaches the backend and its page opens. */
-    @Test
-    public void createScreenSendsTheCauseAndOpensIt() throws Exception {
-        // the Room database is a process singleton: causes an earlier test stored must not reach this screen
-        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
+    /** Fills the create form the way a user does: typed fields, the two category sheets' picks and the address picker's. */
+    static void fill(CreateCauseActivity screen) throws Exception {
+        ((android.widget.EditText) screen.findViewById(R.id.text_input_avatar_name)).setText("Soup Kitchen");
+        EventDetailsActivityTest.tap(screen.findViewById(R.id.text_input_avatar_category));
+        screen.onCategoriesSelected(Collections.singletonList(new Category("Food")), Collections.singletonList(new Category("Soup")));
+        EventDetailsActivityTest.tap(screen.findViewById(R.id.text_input_avatar_type));
+        screen.onCategoriesSelected(Collections.singletonList(new Category("Kitchen")), Collections.emptyList());
+        ((android.widget.EditText) screen.findViewById(R.id.text_input_organization_name)).setText("Soup Kitchen Inc");
+        Address address = new Address();
+        address.formattedAddress = "1 River Walk";
+        address.latitude = 51.5;
+        address.longitude = -0.1;
+        screen.onAddressSelected(address);
+    }
+
+    /** The form, sent with the user's own number, stores the cause at the backend and opens its page. */
+    static void sendsTheCause(java.util.function.Consumer<android.app.Activity> opener) throws Exception {
         ApiBackend backend = ApiBackend.start(0).useForApp();
         try {
+            EventDetailsActivityTest.signIn();
             RuntimeEnvironment.getApplication().getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit()
-                    .putString("applozic_user_id", "user-1").commit();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCauseActivity.class)
-                    .putExtra("community_id", "community-1").putExtra("categories", new String[]{"Food"});
-            CreateCauseActivity screen = Robolectric.buildActivity(CreateCauseActivity.class, intent).setup().get();
-            Cause cause = new Cause(null, null, "Food", Arrays.asList("Soup"), Arrays.asList("Kitchen"), "Soup Kitchen",
-                    "Hot meals", "Soup Kitchen Inc", null, Arrays.asList(new Phone("primary", "+1", 5551234L)), new ContactInfo(), new Location(-71.0, 42.0),
-                    null, null, null, null, null, false, null, null, null, null);
-            ((CreateCausePresenterImpl) screen.getPresenter()).createCause(cause);
-
-            for (int i = 0; i < 1000 && (backend.stored("causes").isEmpty() || !screen.isFinishing()); i++) {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
-            assertEquals("Soup Kitchen", backend.stored("causes").get(0).get("name").asText());
-            assertEquals("user-1", backend.stored("causes").get(0).get("user_id").asText());
+                    .putString("applozic_user_id", "u-1").commit();
+            android.app.Activity origin = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            opener.accept(origin);
+            CreateCauseActivity screen = Robolectric.buildActivity(CreateCauseActivity.class,
+                    org.robolectric.Shadows.shadowOf(origin).getNextStartedActivity()).setup().get();
+            fill(screen);
+            EventDetailsActivityTest.tap(screen.findViewById(R.id.button_finish));
+            Wait.until("the cause stored and its page opened", () -> !backend.stored("causes").isEmpty() && screen.isFinishing());
+            assertEquals("Food", backend.stored("causes").get(0).get("category").asText());
+            assertEquals("u-1", backend.stored("causes").get(0).get("user_id").asText());
             Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
             assertEquals(CauseDetailsActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             backend.stop();
         }
+    }
+
+    /** The v2 home's "create cause" opens the form without a community. */
+    @Test
+    public void causeIsCreatedFromTheHome() throws Exception {
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
+        sendsTheCause(CreateCauseActivity::start);
+    }
+
+    /** A community's "add cause" (the join type dialog) opens the form with the community and its cause categories. */
+    @Test
+    public void causeIsCreatedInACommunity() throws Exception {
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
+        sendsTheCause(origin -> origin.startActivity(new Intent(origin, CreateCauseActivity.class)
+                .putExtra("community_id", "community-1").putExtra("categories", new String[]{"Food"})));
     }
 }

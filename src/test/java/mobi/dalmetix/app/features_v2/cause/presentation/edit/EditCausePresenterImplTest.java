@@ -92,18 +92,22 @@ public class EditCausePresenterImplTest {
         assertEquals(Collections.singletonList("showEditPickedImage:" + ErrorCode.UNKNOWN_NETWORK_ERROR), shown);
     }
 
-    /** A cause as the form sends it: a primary phone, contact details and its opening days. */
+    /** A cause as the form sends it: a primary phone, contact details and its custom opening hours, Sunday closed. */
     public static Cause served(String id, String name) {
-        mobi.dalmetix.app.domain.models.Availability allDays = new mobi.dalmetix.app.domain.models.Availability();
-        allDays.day = "All";
-        allDays.openTime = "09:00";
-        allDays.closeTime = "17:00";
-        allDays.enabled = true;
+        List<mobi.dalmetix.app.domain.models.Availability> week = new ArrayList<>();
+        for (String day : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+            mobi.dalmetix.app.domain.models.Availability hours = new mobi.dalmetix.app.domain.models.Availability();
+            hours.day = day;
+            hours.openTime = "09:00 AM";
+            hours.closeTime = "05:00 PM";
+            hours.enabled = !day.equals("Sunday");
+            week.add(hours);
+        }
         ContactInfo contact = new ContactInfo();
         contact.address1 = "12 Main St";
         return new Cause(id, "user-1", "Food", Arrays.asList("Soup"), Arrays.asList("Kitchen"), name, "Hot meals", "Soup Kitchen Inc",
                 null, new ArrayList<>(Collections.singletonList(new Phone("primary", "+1", 5551234L))), contact,
-                new Location(-71.0, 42.0), Collections.singletonList(allDays), null, null, null, null, false, null, null, null, null);
+                new Location(-71.0, 42.0), week, null, null, null, null, false, null, null, null, null);
     }
 
     public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -114,13 +118,27 @@ public class EditCausePresenterImplTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The edit screen as the cause page opens it: the served cause fills the form, and its save reaches the backend. */
+    /** A picture file as the cropper hands it back. */
+    public static String picture(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * The edit screen as the cause page opens it: the served cause fills the form; two album pictures are added and
+     * one is deleted in the slider; the new name and address are saved with the cause's opening hours.
+     */
     @Test
-    public void editScreenShowsTheServedCauseAndSavesIt() throws Exception {
+    public void editScreenSavesTheCauseWithItsAlbumAndHours() throws Exception {
         ApiBackend backend = ApiBackend.start(0).useForApp();
         try {
             IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit().putString("applozic_user_id", "user-1").commit();
+            mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.signIn();
+            app.getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit().putString("applozic_user_id", "u-1").commit();
             List<Cause> created = new ArrayList<>();
             ((AppComponent) app.appComponent).causeRepositoryProvider.get().createCause(served(null, "Soup Kitchen"), null,
                     new g0.a0_2<Cause>() {
@@ -128,16 +146,39 @@ public class EditCausePresenterImplTest {
                         @Override public void a(Throwable error) { throw new AssertionError(error); }
                     });
             until(() -> !created.isEmpty());
-            String id = created.get(0).causeId;
-
-            Intent intent = new Intent(app, EditCauseActivity.class).putExtra("cause_id", id).putExtra("community_id", "community-1");
-            EditCauseActivity screen = Robolectric.buildActivity(EditCauseActivity.class, intent).setup().get();
+            android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            EditCauseActivity.Companion.start(page, created.get(0).causeId, "community-1");
+            EditCauseActivity screen = Robolectric.buildActivity(EditCauseActivity.class,
+                    org.robolectric.Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
             until(() -> "Soup Kitchen".equals(((EditText) screen.findViewById(R.id.text_input_avatar_name)).getText().toString()));
 
             EditCausePresenterImpl presenter = (EditCausePresenterImpl) screen.getPresenter();
-            Cause changed = served(id, "Soup Kitchen East");
-            presenter.getCauseManager().updateCause(presenter.getCauseId(), changed, null, presenter.new UpdateCallback());
+            presenter.imageType = EditCausePresenterImpl.ImageType.IMAGE_TYPE_ALBUM_PIC;
+            presenter.loadCause(picture("first"));
+            presenter.loadCause(picture("second"));
+            androidx.recyclerview.widget.RecyclerView album = screen.findViewById(R.id.recycler_view_photo_album);
+            until(() -> backend.stored("media").size() == 2 && album.getChildCount() == 2);
+            mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(
+                    album.getChildAt(0).findViewById(R.id.image_view_photo));
+            mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity slider = Robolectric.buildActivity(
+                    mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity.class,
+                    org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+            mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
+            until(() -> backend.stored("media").size() == 1 && album.getChildCount() == 1);
+
+            ((EditText) screen.findViewById(R.id.text_input_avatar_name)).setText("Soup Kitchen East");
+            Address address = new Address();
+            address.formattedAddress = "2 River Walk";
+            address.latitude = 51.6;
+            address.longitude = -0.2;
+            screen.onAddressSelected(address);
+            mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(screen.findViewById(R.id.button_finish));
             until(() -> "Soup Kitchen East".equals(backend.stored("causes").get(0).get("name").asText()) && screen.isFinishing());
+            com.fasterxml.jackson.databind.JsonNode saved = backend.stored("causes").get(0);
+            assertEquals("2 River Walk", saved.get("contact_info").get("address1").asText());
+            assertEquals("Monday", saved.get("availability_time").get(0).get("day").asText());
+            assertEquals("09:00 AM", saved.get("availability_time").get(0).get("start_time").asText());
+            assertEquals(false, saved.get("availability_time").get(6).get("enable").asBoolean());
         } finally {
             backend.stop();
         }
