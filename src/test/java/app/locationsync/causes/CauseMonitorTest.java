@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A cause created in live location mode, seen by the home's cause monitor, starts the location sync; its fixes reach the cause on the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +59,8 @@ public class CauseMonitorTest {
         assertEquals("mobi.dalmetix.app.ACTION_START_LOCATION_UPDATE", start.getAction());
         assertEquals(app.getString(R.string.msg_avatar_live_location, "Soup Truck"), start.getStringExtra("message"));
 
-        AvatarLocationSyncService service = Robolectric.buildService(AvatarLocationSyncService.class, start).create().get();
-        android.location.Location fix = new android.location.Location("gps");
-        fix.setLatitude(51.5);
-        fix.setLongitude(-0.12);
-        service.onStartCommand(new Intent("mobi.dalmetix.app.ACTION_PROCESS_LOCATION_UPDATE")
-                .putExtra(LocationManager.KEY_LOCATION_CHANGED, fix), 0, 1);
+        AvatarLocationSyncService service = Robolectric.buildService(AvatarLocationSyncService.class, start).create().startCommand(0, 1).get();
+        deliverFix(service);
         until("the fix on the cause", () -> {
             JsonNode location = backend.api().stored("causes").get(0).path("location");
             return location.path("coordinates").path(1).asDouble() == 51.5;
@@ -96,6 +93,26 @@ public class CauseMonitorTest {
             return !deleted.isEmpty() && !stopped.isEmpty();
         });
         assertEquals(AvatarLocationSyncService.class.getName(), stopped.get(0).getComponent().getClassName());
+    }
+
+    /**
+     * A fix at 51.5, -0.12 from the device's GPS reaches the started sync service the way it asked for updates
+     * (its pending intent), and the service handles it.
+     */
+    public static void deliverFix(mobi.dalmetix.app.features.locationsync.job.BaseLocationSyncService service) throws InterruptedException {
+        until("connected and asked for updates", () -> service.pendingServiceIntent != null);
+        Application app = RuntimeEnvironment.getApplication();
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+        Intent update;
+        do {
+            update = shadowOf(app).getNextStartedService();
+        } while (!update.hasExtra(LocationManager.KEY_LOCATION_CHANGED));
+        service.onStartCommand(update, 0, 2);
     }
 
     static app.cause.repository.CauseRepository repository() {

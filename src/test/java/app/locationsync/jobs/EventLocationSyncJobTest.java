@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Bundle;
 
 import com.evernote.android.job.Job;
@@ -27,6 +26,7 @@ import java.util.TimeZone;
 import app.backend.BackendRule;
 import app.injection.component.AppComponent;
 import app.jobs.JobFactory;
+import app.locationsync.causes.CauseMonitorTest;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.features.locationsync.job.eventlocation.AvatarLocationInEventSyncService;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
@@ -78,12 +78,8 @@ public class EventLocationSyncJobTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(AvatarLocationInEventSyncService.class.getName(), start.getComponent().getClassName());
 
-        AvatarLocationInEventSyncService service = Robolectric.buildService(AvatarLocationInEventSyncService.class, start).create().get();
-        android.location.Location fix = new android.location.Location("gps");
-        fix.setLatitude(51.5);
-        fix.setLongitude(-0.12);
-        service.onStartCommand(new Intent("mobi.dalmetix.app.ACTION_PROCESS_LOCATION_UPDATE")
-                .putExtra(LocationManager.KEY_LOCATION_CHANGED, fix), 0, 1);
+        AvatarLocationInEventSyncService service = Robolectric.buildService(AvatarLocationInEventSyncService.class, start).create().startCommand(0, 1).get();
+        CauseMonitorTest.deliverFix(service);
         waitFor(() -> {
             try {
                 return call("GET", "/v1/users/u-1/avatar/" + runner + "/eventlocation?event_id=" + run, null).size() > 0;
