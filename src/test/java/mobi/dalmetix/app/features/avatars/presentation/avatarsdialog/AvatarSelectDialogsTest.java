@@ -140,7 +140,7 @@ public class AvatarSelectDialogsTest {
                 return false;
             }
         });
-        assertEquals(bakery, server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0).get("avatar_id").asText());
+        assertEquals(bakery, server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0).get("_id").asText());
     }
 
     @Test
