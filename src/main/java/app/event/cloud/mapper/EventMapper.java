@@ -62,9 +62,6 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
         }
         event.status = eventResponse.getStartDate();
         event.website = eventResponse.getEndDate();
-        // the event page reads the times under their own names
-        event.startDate = eventResponse.getStartDate();
-        event.endDate = eventResponse.getEndDate();
 
         event.privacy = eventResponse.getAdditionalTimingInfo();
         // Missing boolean flags become false instead of staying null.
