@@ -260,7 +260,11 @@ public class ChatManager implements ChatNotifier {
                                          category, String avatarType) {
         ChatAvatarInfo peerInfo = new ChatAvatarInfo(userId, avatarId, avatarName, category,
                 avatarType);
-        new ChannelCreationTask(groupId).execute(peerInfo, null);
+        // the sender is read now: a message sent just before the account is deleted (help's
+        // feedback) still goes out when the user table is emptied before the task runs
+        User me = userDao.loadAll().get(0);
+        new ChannelCreationTask(groupId).execute(peerInfo, new ChatAvatarInfo(me.userId, me.language, me.firstName,
+                "", AvatarType.AVATAR_TYPE_PEOPLE.value));
     }
 
     public class ChannelCreationTask extends AsyncTask {
