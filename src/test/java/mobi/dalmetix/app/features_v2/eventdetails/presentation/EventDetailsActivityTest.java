@@ -101,6 +101,7 @@ public class EventDetailsActivityTest {
         new ProfileRepositoryImpl(BackendClient.apiClient(app), UserRepositoryFactory.provideUserRepository(new AppModule(),
                 AppDatabase.getInstance(app).getUserDao(), new UserToUserEntityMapper(new PhoneToPhoneEntityMapper()),
                 new UserEntityToUserMapper(new PhoneEntityToPhoneMapper(), new MediaUtil())), new MediaUtil()).saveProfile(profile);
+        app.getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit().putString("applozic_user_id", "u-1").commit(); // as the log-in keeps it
     }
 
     /** The event page as the home and map screens open it, once it shows the served event. */

@@ -51,6 +51,7 @@ public class PostStoryActivityTest {
     @Before
     public void setUp() throws Exception {
         butterknife.internal.Debounce.reset();
+        app.store.CommunityStore.instance = null; // the circles that earlier tests' screens loaded (a process singleton)
         card = backend.server().call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\",\"category\":\"Food\"}").get("_id").asText();
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         ((AppComponent) app.appComponent).getAvatarRepository().avatarRepository.getAvatarsByUserId("u-1"); // Ada's cards on the device
