@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The bookmarks screen lists a bookmarked card, cause and event under their kinds, and a tap opens each one's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class BookmarkActivityTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the groups come in the order the store answers, all three open fit
     public void opensABookmarkedCardCauseAndEvent() throws Exception {
         SignedIn.user(backend.api(), "Asha");
         FavoriteRepository favorites = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get();

@@ -35,6 +35,7 @@ public class CauseDetailsActivityTest {
             mobi.dalmetix.app.domain.models.User user = new mobi.dalmetix.app.domain.models.User();
             user.userId = "user-2";
             user.language = "en";
+            ((AppComponent) app.appComponent).userDiskDaoProvider.get().deleteAll(); // the device keeps one signed-in user (the Room database outlives a test)
             ((AppComponent) app.appComponent).userDiskDaoProvider.get().insert(user);
             List<Cause> created = new ArrayList<>();
             Cause soupKitchen = EditCausePresenterImplTest.served(null, "Soup Kitchen");
