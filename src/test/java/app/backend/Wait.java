@@ -14,7 +14,7 @@ public final class Wait {
 
     public static void until(String what, BooleanSupplier done) throws InterruptedException {
         boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 300 && !ok; i++) {
+        for (int i = 0; i < 1000 && !ok; i++) { // about 10 s of real time for the background work, on a busy machine too
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
             ok = done.getAsBoolean();

@@ -164,7 +164,7 @@ public class EventDetailsActivityTest {
     /** The review row of the page sends the chosen rating and comment as the user's review of the event. */
     @Test
     public void reviewRowSendsTheReview() throws Exception {
-        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"" + TIMES + "}").get("_id").asText();
         EventDetailsActivity activity = open(fair);
         androidx.recyclerview.widget.RecyclerView list = activity.recyclerViewAvatarDetails;
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = activity.detailsAdapter.createViewHolder(list, 4);
@@ -180,7 +180,7 @@ public class EventDetailsActivityTest {
     /** The page's share text carries a link that opens the same event's page. */
     @Test
     public void sharedLinkOpensTheEvent() throws Exception {
-        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"" + TIMES + "}").get("_id").asText();
         EventDetailsActivity activity = open(fair);
         activity.showEventHeader(((EventPresenterImpl) activity.presenter).event);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
