@@ -1076,7 +1076,8 @@ public final class ApiBackend {
             return out;
         });
         on("GET", "/4.0/communities/recommend/avatars", r -> page(where(avatarColl(r.q("avatar_type")), a -> matches(a, r.q("q"))
-                && eq(a, "category", r.q("category"))), r));
+                && eq(a, "category", r.q("category"))
+                && eq(a, "avatar_type", "avatars".equals(avatarColl(r.q("avatar_type"))) ? r.q("avatar_type") : null)), r));
         on("GET", "/4.0/communities/list/categories", r -> page(categoryList(r.q("avatar_type")), r));
         on("GET", "/4.0/communities/recommend/categories", r -> page(categoryList(r.q("avatar_type")), r));
         on("GET", "/4.0/circle/recommend/categories", r -> page(categoryList(r.q("avatar_type")), r));

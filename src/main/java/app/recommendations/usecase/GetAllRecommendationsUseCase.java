@@ -16,7 +16,7 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Tab;
 
 /**
- * Loads the recommendations of the four avatar tabs at once and groups the cards by their category.
+ * Loads the recommendations of the four avatar tabs at once, the cards of each under its tab's type.
  */
 public final class GetAllRecommendationsUseCase extends AsyncUseCase<Map<String, List<CynoDex>>> {
     private static final Tab[] TABS = {Tab.PEOPLE, Tab.BUSINESS, Tab.EVENT, Tab.CAUSE};
@@ -48,19 +48,16 @@ public final class GetAllRecommendationsUseCase extends AsyncUseCase<Map<String,
         for (Tab tab : TABS) {
             requests.add(repository.getRecommendations(tab, filter, location, radius, size));
         }
+        // keyed by the tab's type, as the wall's suggestion rows read them; a tab with no cards gets no row
         return w_2.of(rx.Single.zip(requests, results -> {
-            Map<String, List<CynoDex>> byCategory = new LinkedHashMap<>();
-            for (Object result : results) {
-                for (CynoDex card : (List<CynoDex>) result) {
-                    List<CynoDex> cards = byCategory.get(card.category);
-                    if (cards == null) {
-                        cards = new ArrayList<>();
-                        byCategory.put(card.category, cards);
-                    }
-                    cards.add(card);
+            Map<String, List<CynoDex>> byTab = new LinkedHashMap<>();
+            for (int i = 0; i < TABS.length; i++) {
+                List<CynoDex> cards = (List<CynoDex>) results[i];
+                if (!cards.isEmpty()) {
+                    byTab.put(TABS[i].type, cards);
                 }
             }
-            return byCategory;
+            return byTab;
         }));
     }
 }

@@ -22,7 +22,7 @@ import mobi.dalmetix.app.domain.models.CynoDex;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Tab;
 
-/** The home recommendations load the four avatar tabs and group their cards by category; a failing tab fails the load. */
+/** The wall's recommendations load the four avatar tabs, each tab's cards under its type (none for a tab without cards); a failing tab fails the load. */
 @RunWith(RobolectricTestRunner.class)
 public class GetAllRecommendationsUseCaseTest {
     private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
@@ -47,20 +47,17 @@ public class GetAllRecommendationsUseCaseTest {
     }
 
     @Test
-    public void groupsTheCardsOfTheFourAvatarTabsByCategory() throws InterruptedException {
+    public void keepsTheCardsOfEachAvatarTabUnderItsType() throws InterruptedException {
         load((tab, query, location, radius, size) -> {
             asked.add(tab + "/" + query + "/" + radius + "/" + size);
             return g0.w_2.of(rx.Single.just(tab == Tab.EVENT
                     ? Arrays.asList(card("e1", "Music"), card("e2", "Sports"))
-                    : Arrays.asList(card(tab.key, "Music"))));
+                    : tab == Tab.CAUSE ? new ArrayList<>() : Arrays.asList(card(tab.key, "Music"))));
         });
         assertEquals(Arrays.asList("PEOPLE/c1/2.0/20", "BUSINESS/c1/2.0/20", "EVENT/c1/2.0/20", "CAUSE/c1/2.0/20"), asked);
-        Map<String, List<CynoDex>> byCategory = (Map<String, List<CynoDex>>) results.get(0);
-        assertEquals(Arrays.asList("Music", "Sports"), new ArrayList<>(byCategory.keySet()));
-        List<String> music = new ArrayList<>();
-        for (CynoDex card : byCategory.get("Music")) music.add(card.getCynoDexId());
-        assertEquals(Arrays.asList("people", "business", "e1", "cause"), music);
-        assertEquals("e2", byCategory.get("Sports").get(0).getCynoDexId());
+        Map<String, List<CynoDex>> byTab = (Map<String, List<CynoDex>>) results.get(0);
+        assertEquals(Arrays.asList("people", "business", "event"), new ArrayList<>(byTab.keySet()));
+        assertEquals("e2", byTab.get("event").get(1).getCynoDexId());
     }
 
     @Test
