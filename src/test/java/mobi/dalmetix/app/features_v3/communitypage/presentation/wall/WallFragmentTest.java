@@ -43,31 +43,54 @@ public class WallFragmentTest {
         HomeScreens.signIn("u1", "Asha");
     }
 
+    String card = "a1"; // the card the posts are made as
+
     void post(String text, String community) throws Exception {
-        call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
-                + "\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}");
+        post("\"media_type\":\"text\",\"background\":\"#3366CC\"", text, community);
+    }
+
+    void post(String kind, String text, String community) throws Exception {
+        call(backend.api(), "u1", "POST", "/4.0/posts", "{" + kind + ",\"text\":\"" + text + "\",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + community + "\","
+                + "\"entity\":\"avatar\",\"entity_id\":\"" + card + "\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}");
+    }
+
+    /** The laid-out row of the wall whose story is the given view, shown with the given text (the post's text, or an image story's caption). */
+    static View row(RecyclerView wall, int story, String text) {
+        for (int i = 0; i < wall.getChildCount(); i++) {
+            View row = wall.getChildAt(i);
+            View shown = row.findViewById(story);
+            TextView words = row.findViewById(story == R.id.text_view_story ? R.id.text_view_story : R.id.text_view_post_caption);
+            if (shown != null && shown.isShown() && shown.getHeight() > 0 && words.getText().toString().trim().equals(text)) return row;
+        }
+        return null;
     }
 
     @Test
     public void theWallShowsItsCommunitysPostsAndSearchesThem() throws Exception {
         String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
+        card = call(backend.api(), "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"Asha's Studio\",\"avatar_type\":\"business\",\"category\":\"Fitness\"}").get("_id").asText();
         post("Fresh bread at the corner", community);
-        post("Yoga in the park", community);
+        post("\"media_type\":\"image\",\"media_id\":\"m1\"", "Yoga in the park", community); // an image story with its caption
         post("Water cut on Monday", call(backend.api(), "u1", "GET", "/4.0/communities/greenpark", null).get("_id").asText());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 1, null);
         CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         idle();
         WallFragment wall = (WallFragment) page.fragmentAt(1);
-        until("the recommended post on the wall", () -> shows(wall.requireView(), "Fresh bread at the corner"));
         RecyclerView posts = wall.requireView().findViewById(R.id.recycler_view_story_wall);
-        assertTrue(posts.getChildCount() > 0 && posts.getHeight() > 0);
+        until("the text post laid out", () -> row(posts, R.id.text_view_story, "Fresh bread at the corner") != null);
+        View text = row(posts, R.id.text_view_story, "Fresh bread at the corner");
+        assertTrue(shows(text, "Asha's Studio") && shows(text, "0") && shows(text, "Share"));
+        assertFalse(text.findViewById(R.id.image_view_story).isShown());
+        posts.scrollBy(0, text.getHeight());
+        until("the image story laid out below it", () -> row(posts, R.id.image_view_story, "Yoga in the park") != null);
+        assertTrue(shows(row(posts, R.id.image_view_story, "Yoga in the park"), "Asha's Studio"));
         assertFalse(shows(wall.requireView(), "Water cut on Monday")); // another community's post
 
         TextView search = page.findViewById(R.id.auto_complete_search_view);
         search.setText("Yoga");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until("only the post found", () -> shows(wall.requireView(), "Yoga in the park") && !shows(wall.requireView(), "Fresh bread at the corner"));
+        until("only the post found", () -> row(posts, R.id.image_view_story, "Yoga in the park") != null && !shows(wall.requireView(), "Fresh bread at the corner"));
     }
 
     @Test
