@@ -67,10 +67,8 @@ public class ContactDiskStore implements ContactStore {
         return Long.parseLong(preferences.getString(KEY_LAST_UPDATED, "0"));
     }
 
-    /** The sync has gone through the phone's contacts: from now on the contacts screen lists the stored ones (pref_5). */
     @Override
     public void setLastUpdated(long lastUpdated) {
         preferences.putString(KEY_LAST_UPDATED, String.valueOf(lastUpdated));
-        preferences.putBoolean("pref_5", true);
     }
 }

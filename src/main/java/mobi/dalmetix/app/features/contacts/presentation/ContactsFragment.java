@@ -254,17 +254,21 @@ public class ContactsFragment extends PresenterFragment implements ContactsView,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only code 100 from the permission dialog is handled here. Both outcomes set pref_6 to
-        // true; OK also starts the contacts sync, any other result shows the permission prompt.
+        // true; OK also lists the stored contacts and starts the contacts sync, any other result
+        // shows the permission prompt.
         if (requestCode != 100) {
             super.onActivityResult(requestCode, resultCode, data);
         } else {
             if (resultCode == Activity.RESULT_OK) {
                 ((ContactsPresenterImpl) presenter).preferences
                         .putBoolean("pref_6", true);
-                // Allowed: once the phone grants reading contacts, the contacts sync fills the list.
+                // Allowed: once the phone grants reading contacts, the list observes the stored contacts
+                // (pref_5), which the contacts sync fills.
                 presenter.requestPermission(Manifest.permission.READ_CONTACTS, (permission, granted) -> {
                     if (granted) {
+                        ((ContactsPresenterImpl) presenter).preferences.putBoolean("pref_5", true);
                         LoadContactsJob.scheduleLoad(LoadContactsJob.CONTACTS_FULL_LOAD);
+                        presenter.loadContacts();
                     }
                 });
 

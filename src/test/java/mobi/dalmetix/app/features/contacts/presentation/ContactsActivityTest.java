@@ -1,7 +1,6 @@
 package mobi.dalmetix.app.features.contacts.presentation;
 
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.call;
-import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +89,7 @@ public class ContactsActivityTest {
         invoke(job, "setContext", new Class<?>[]{Context.class}, app);
         assertEquals(Job.Result.SUCCESS, invoke(job, "runJob", new Class<?>[0]));
 
-        tap(activity.findViewById(R.id.rlContacts));
+        // the list shows them by itself
         RecyclerView list = activity.findViewById(R.id.recycler_view_contacts);
         waitFor(() -> {
             list.measure(0, 0);
