@@ -1,7 +1,9 @@
 package mobi.dalmetix.app.domain.models;
 
 /**
- * Place review; createdAt and updatedAt are kept as unparsed strings.
+ * Place review. As the review API's mappers fill it: userId is the reviewer's user, userName the
+ * reviewer's card, placeId the reviewer's picture, createdAt the reviewer's name and updatedAt the
+ * reviewer's category.
  */
 public class Review {
 
@@ -12,13 +14,6 @@ public class Review {
     public String userId;
 
     public String userName;
-
-    // Who wrote the review, as the review API sends it, and its text.
-    public String reviewerUserId;
-    public String reviewerAvatarId;
-    public String reviewerImageUrl;
-    public String reviewerPictureUrl;
-    public String text;
 
     public String comment;
 

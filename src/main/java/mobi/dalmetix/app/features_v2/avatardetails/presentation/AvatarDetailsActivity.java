@@ -416,7 +416,8 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 // the scrim is transparent, the title is hidden and the tints are cleared.
                 if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                     collapsingToolbarLayout.setContentScrimColor(getResources().getColor(android.R.color.white));
-                    getSupportActionBar().setTitle(title);
+                    // Set only when it changes: setting the title lays the toolbar out again, which calls this again.
+                    if (!android.text.TextUtils.equals(getSupportActionBar().getTitle(), title)) getSupportActionBar().setTitle(title);
 
                     toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black_2_0), PorterDuff.Mode.SRC_ATOP);
                     for (int i = 0; i < menu.size(); i++) {
@@ -541,7 +542,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                     // toward zero, so 4.7 becomes 4.
                     int rating = (int) avatarPresenter.review.rating;
                     ((AvatarDetailsView) avatarPresenter.view).setReviewsLoading(rating, avatar.nickname,
-                            avatarPresenter.review.text);
+                            avatarPresenter.review.comment);
                 }
                 return true;
             }
@@ -1009,8 +1010,8 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     @Override
     public void onReviewSelected(Review review) {
         BasePresenter basePresenter = (AvatarPresenterImpl) presenter;
-        ((AvatarDetailsView) basePresenter.view).launchUserDetails(review.reviewerUserId, review.reviewerAvatarId,
-                review.reviewerImageUrl);
+        ((AvatarDetailsView) basePresenter.view).launchUserDetails(review.userId, review.userName,
+                review.placeId);
     }
 
     @Override

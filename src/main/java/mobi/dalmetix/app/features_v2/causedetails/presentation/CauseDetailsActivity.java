@@ -283,7 +283,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     @Override
     public void onReviewClicked(Review review) {
         CausePresenterImpl presenter = (CausePresenterImpl) this.presenter;
-        presenter.view.showShareDialog(review.reviewerUserId, review.reviewerAvatarId, review.reviewerPictureUrl);
+        presenter.view.showShareDialog(review.userId, review.userName, review.placeId);
     }
 
     @Override
@@ -548,7 +548,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                         if (name == null) {
                             throw new NullPointerException();
                         }
-                        presenter.view.showDialog(rating, name, review.text);
+                        presenter.view.showDialog(rating, name, review.comment);
                     }
                     return true;
                 }

@@ -12,7 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -41,6 +45,7 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
@@ -102,12 +107,14 @@ public class AvatarDetailsActivityTest {
         return openCafe("u-2");
     }
 
-    /** The café card of the given owner (u-1 is the signed-in user), reviewed by u-3's card. */
+    /** The café card of the given owner (u-1 is the signed-in user), reviewed by the cards of Bea (u-3) and Cal (u-4). */
     AvatarDetailsActivity openCafe(String owner) throws Exception {
         server = backend.server();
+        String bea = server.call("POST", "/v1/users/u-3/avatar", "{\"name\":\"Bea\",\"avatar_type\":\"people\"}").get("_id").asText();
+        String cal = server.call("POST", "/v1/users/u-4/avatar", "{\"name\":\"Cal\",\"avatar_type\":\"people\"}").get("_id").asText();
         String cafe = server.call("POST", "/v1/users/" + owner + "/avatar", "{\"name\":\"Green Cafe\",\"avatar_type\":\"business\"}").get("_id").asText();
-        server.call("POST", "/v1/users/" + owner + "/avatar/" + cafe + "/review", "{\"rating\":5,\"review_text\":\"Lovely\",\"reviewer_avatar_id\":\"a-3\"}");
-        server.call("POST", "/v1/users/" + owner + "/avatar/" + cafe + "/review", "{\"rating\":2,\"review_text\":\"Too loud\",\"reviewer_avatar_id\":\"a-4\"}");
+        server.call("POST", "/v1/users/" + owner + "/avatar/" + cafe + "/review", "{\"rating\":5,\"review_text\":\"Lovely\",\"reviewer_avatar_id\":\"" + bea + "\"}");
+        server.call("POST", "/v1/users/" + owner + "/avatar/" + cafe + "/review", "{\"rating\":2,\"review_text\":\"Too loud\",\"reviewer_avatar_id\":\"" + cal + "\"}");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AvatarDetailsActivity.launchCommunity(host, cafe, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
@@ -150,6 +157,29 @@ public class AvatarDetailsActivityTest {
         waitFor(() -> activity.detailsAdapter.myReview == null);
         assertEquals(0, server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/review?reviewer_id=a-1", null).size());
         assertNull(presenter.review);
+    }
+
+    /** Scrolled down to the reviews, the bar collapses to the card's name and layout settles; a reviewer's picture opens that reviewer. */
+    @Test
+    public void theCollapsedPageShowsItsReviewersWhoOpenFromTheirPictures() throws Exception {
+        AvatarDetailsActivity activity = openCafe();
+        ((AppBarLayout) activity.findViewById(R.id.app_bar_layout)).setExpanded(false, false);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_avatar_details);
+        list.scrollToPosition(activity.detailsAdapter.getItemCount() - 1);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue(looper.isIdle());
+        assertEquals("Green Cafe", activity.getSupportActionBar().getTitle());
+        String reviews = shownRows(activity, activity.detailsAdapter.getItemCount() - 1);
+        assertTrue(reviews, reviews.contains("Bea\n5.0\nLovely") && reviews.contains("Cal\n2.0\nToo loud"));
+
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_reviewer_name);
+            if (name != null && "Bea".contentEquals(name.getText())) list.getChildAt(i).findViewById(R.id.iv_review_pic).performClick();
+        }
+        Intent reviewer = shadowOf(activity).getNextStartedActivity(); // Bea's card has no picture: her profile opens
+        assertEquals(MyProfileActivity.class.getName(), reviewer.getComponent().getClassName());
+        assertEquals("u-3", reviewer.getStringExtra("user_id"));
     }
 
     @Test
