@@ -464,7 +464,8 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
                         //  Collapsed
                         collapsingToolbarLayout.setContentScrimColor(getResources().getColor(android.R.color.white));
-                        getSupportActionBar().setTitle(causeId);
+                        // Set only when it changes: setting the title lays the toolbar out again, which calls this again.
+                        if (!android.text.TextUtils.equals(getSupportActionBar().getTitle(), causeId)) getSupportActionBar().setTitle(causeId);
                         toolbar.getNavigationIcon().setColorFilter(
                                 getResources().getColor(R.color.black_2_0), PorterDuff.Mode.SRC_ATOP);
                         for (int i = 0; i < menu.size(); i++) {

@@ -239,7 +239,8 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
                 // title and dark icons. Every other offset clears them.
                 if (Math.abs(offset) == scrollRange) {
                     collapsingToolbarLayout.setContentScrimColor(getResources().getColor(android.R.color.white));
-                    getSupportActionBar().setTitle(eventName);
+                    // Set only when it changes: setting the title lays the toolbar out again, which calls this again.
+                    if (!android.text.TextUtils.equals(getSupportActionBar().getTitle(), eventName)) getSupportActionBar().setTitle(eventName);
                     toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black_2_0), PorterDuff.Mode.SRC_ATOP);
                     for (int i = 0; i < menu.size(); i++) {
                         if (menu.getItem(i).getIcon() != null) {
