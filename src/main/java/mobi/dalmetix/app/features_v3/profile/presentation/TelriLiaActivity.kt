@@ -68,7 +68,7 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
         // Calls the superclass back handling directly, so any onBackPressed override in this class
         // is skipped.
         toolbar.setNavigationOnClickListener { v -> super@TelriLiaActivity.onBackPressed() }
-        toolbar.title = if (intent.getStringExtra("toolbar_title") == null) "" else intent.getStringExtra("toolbar_title")
+        title = if (intent.getStringExtra("toolbar_title") == null) "" else intent.getStringExtra("toolbar_title")
         ToolbarFontUtils.applyFont(toolbar, "fonts/Muli-Bold.ttf")
         presenter.attachView(this)
     }

@@ -32,7 +32,8 @@ public class TelriLiaActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TelriLiaActivity.Companion.start(host, community, null, "My cards", null, 7);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        TelriLiaActivity activity = Robolectric.buildActivity(TelriLiaActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<TelriLiaActivity> opened = Robolectric.buildActivity(TelriLiaActivity.class, intent).setup();
+        TelriLiaActivity activity = opened.get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_my_avatars);
         app.backend.Wait.until("the card's row is laid out", () -> list.getChildCount() == 1
                 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Bakes"));
@@ -46,5 +47,6 @@ public class TelriLiaActivityTest {
         activity.adapter.new CardMenuClickListener(row).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(mobi.dalmetix.app.R.id.delete));
         app.backend.Wait.until("the card is deleted", () -> backend.api().stored("avatars").stream().noneMatch(a -> card.equals(a.path("_id").asText())));
         app.backend.Wait.until("its row goes", () -> list.getChildCount() == 0);
+        opened.destroy(); // its observer of the signed-in user (kept by the database other tests share) goes with it
     }
 }
