@@ -973,8 +973,13 @@ public final class ApiBackend {
         on("GET", "/4.0/suggestions/b2bcommunities", r -> page(communitiesFor(r, c -> matches(c, r.q("q"))
                 && eq(c, "community_type", r.q("community_type"))), r));
         on("GET", "/4.0/suggestions/communities", r -> communitiesFor(r, c -> matches(c, r.q("q"))));
-        on("GET", "/4.0/recommend/communities", r -> page(communitiesFor(r, c -> r.q("community") == null
-                || eq(c, "community", r.q("community"))), r));
+        // type 0 ("My Circles"): the circles where the user (user_id, else the caller) has a member card or is the admin;
+        // community: one circle by its tag or id
+        on("GET", "/4.0/recommend/communities", r -> {
+            String user = r.q("user_id") != null ? r.q("user_id") : userOf(r);
+            return page(communitiesFor(r, c -> (r.q("community") == null || eq(c, "community", r.q("community")) || eq(c, "_id", r.q("community")))
+                    && (!"0".equals(r.q("type")) || membersOf(text(c, "_id"), user).size() > 0 || eq(c, "user_id", user))), r);
+        });
         on("GET", "/4.0/communities/{community_id}", r -> withCounts(community(r.p("community_id")), r));
         on("POST", "/4.0/{community}/joinb2bcommunity", r -> {
             ObjectNode c = community(r.p("community"));

@@ -18,7 +18,6 @@ public class CommunitySearchResponse implements Serializable {
     public String subtitle;
     public String imageUrl;
     public List<Community> communities;
-    public List<Community> sections;
 
     public int getTotalCount() { return totalCount; }
     public void setTotalCount(int totalCount) { this.totalCount = totalCount; }
@@ -40,8 +39,6 @@ public class CommunitySearchResponse implements Serializable {
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
     public List<Community> getCommunities() { return communities; }
     public void setCommunities(List<Community> communities) { this.communities = communities; }
-    public List<Community> getSections() { return sections; }
-    public void setSections(List<Community> sections) { this.sections = sections; }
 
     public CommunitySearchResponse() {
     }

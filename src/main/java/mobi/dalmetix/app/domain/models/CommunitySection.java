@@ -60,11 +60,11 @@ public class CommunitySection implements Serializable {
     public void setCommunities(List<Community> communities) { this.communities = communities; }
     public void setSubsections(List<CommunitySection> subsections) { this.subsections = subsections; }
 
-    /** The section types the app asks for by number. */
+    /** The section types the app asks for by number ("My Circles" are 0, the neighbourhood's circles 2, as the home's searches ask). */
     public enum SectionType {
-        NEARBY(0),
-        MY_CIRCLES(1),
-        FEATURED(2);
+        MY_CIRCLES(0),
+        FEATURED(1),
+        NEARBY(2);
 
         public final int typeId;
         public final int value;

@@ -49,7 +49,6 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
         val userId = view.getProfileUserId()
         if(userId == null) {
             dbAccessManager.observeCurrentUser().observe(lifecycleOwner, UserObserver(this))
-            loadCommunities()
         } else {
             // Another user's profile: the signed-in user is still known, to tell the two apart.
             user = dbAccessManager.getCurrentUser()
@@ -201,9 +200,9 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
             // Called on both success and error, so the loader that loadCommunities started is
             // always released.
             onRequestFinished(this@MyProfilePresenterImpl)
-            communitySearchResponse.sections?.let {
-                // A null sections list leaves the view untouched. Otherwise the sections are shown
-                // sorted by SectionComparator.
+            communitySearchResponse.communities?.let {
+                // A null list leaves the view untouched. Otherwise the circles are shown sorted by
+                // SectionComparator.
                 view.showCommunities(it.sortedWith(SectionComparator))
             }
         }

@@ -449,7 +449,7 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
     }
 }
 
-internal val UserProfileActivity.card_view_profile_pic: androidx.cardview.widget.CardView get() = findViewById(R.id.card_view_profile_pic)
+internal val UserProfileActivity.card_view_profile_pic: de.hdodenhof.circleimageview.CircleImageView get() = findViewById(R.id.card_view_profile_pic)
 internal val UserProfileActivity.profile_loading: android.widget.ProgressBar get() = findViewById(R.id.profile_loading)
 internal val UserProfileActivity.text_view_profile_name: android.widget.TextView get() = findViewById(R.id.text_view_profile_name)
 internal val UserProfileActivity.toolbar_my_profile: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar_my_profile)

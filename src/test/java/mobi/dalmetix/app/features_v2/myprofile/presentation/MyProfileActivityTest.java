@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import app.backend.BackendRule;
 import app.backend.SignedIn;
+import app.backend.Wait;
+import androidx.recyclerview.widget.RecyclerView;
+import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.helper.AvatarHelper;
+import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity;
 import java.time.Duration;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
@@ -45,19 +51,56 @@ public class MyProfileActivityTest {
         assertTrue(SignedIn.get(backend.api(), "/v1/users/" + user.userId).toString(), !SignedIn.get(backend.api(), "/v1/users/" + user.userId).has("_id"));
     }
 
-    /** Another user's profile, as a card's owner link opens it (start with the user id), shows that user. */
+    /** A card of the user in a circle (Green Park's admin accepts it). */
+    public static void card(BackendRule backend, String user, String name, String circle) throws Exception {
+        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend.api());
+        String card = server.call("POST", "/v1/users/" + user + "/avatar", "{\"name\":\"" + name + "\",\"avatar_type\":\"business\",\"category\":\"Food\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}").get("_id").asText();
+        server.call("POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"" + circle + "\"}");
+        server.call("POST", "/4.0/" + circle + "/changeb2bmemberstatus", "{\"avatar_id\":\"" + card + "\",\"status\":\"accept\"}");
+    }
+
+    /**
+     * Another user's profile, as a card's owner link opens it (AvatarHelper), shows that user and the circles of
+     * that user's cards, whose button lists the cards there; the own profile shows the own circles.
+     */
     @Test
-    public void anotherUsersProfileShowsThatUser() throws Exception {
-        SignedIn.user(backend.api(), "Asha");
-        String bo = new com.fasterxml.jackson.databind.ObjectMapper().readTree(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(backend.api().url() + "v1/users").post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"name\":\"Bo\"}"))
-                .build()).execute().body().string()).get("_id").asText();
+    public void anotherUsersProfileShowsThatUserWithTheirCirclesAndCards() throws Exception {
+        User bo = SignedIn.user(backend.api(), "Bo");
+        card(backend, bo.userId, "Bo Bakes", "neighbourhood");
+        card(backend, bo.userId, "Bo Runs", "greenpark");
+        User asha = SignedIn.user(backend.api(), "Asha");
+        card(backend, asha.userId, "Asha Sings", "greenpark");
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        MyProfileActivity.start(host, bo);
+        AvatarHelper.launchUserOrAvatarDetails(host, bo.userId, null, null, null);
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Bo\n"));
-        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("Bo\n"));
+        RecyclerView circles = circles(activity, 2);
         assertTrue(activity.isOwnProfile()); // true for a profile that is not the signed-in user's
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Bo\nSay hello\n") && shown.contains("Neighbourhood\nVIEW\nGreen Park Residents\nVIEW"));
+
+        butterknife.internal.Debounce.reset();
+        circles.getChildAt(1).findViewById(R.id.text_view_view_avatars).performClick();
+        org.robolectric.android.controller.ActivityController<TelriLiaActivity> opened =
+                Robolectric.buildActivity(TelriLiaActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TelriLiaActivity cards = opened.get();
+        RecyclerView list = cards.findViewById(R.id.recycler_view_my_avatars);
+        Wait.until("Bo's card in the circle", () -> list.getChildCount() == 1 && texts(list).contains("Bo Bakes"));
+        assertEquals("Neighbourhood", cards.getTitle().toString());
+        opened.destroy(); // its user observer goes with it
+
+        MyProfileActivity own = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        circles(own, 1);
+        assertTrue(texts(own.getWindow().getDecorView()).contains("Asha\nEdit profile\nMy circles and avatars\nGreen Park Residents\nEdit"));
+    }
+
+    /** The circles row's list once it laid out the given number of circles (between its end spacers). */
+    static RecyclerView circles(MyProfileActivity activity, int count) throws InterruptedException {
+        RecyclerView profile = activity.findViewById(R.id.recycler_view_my_profile);
+        Wait.until("the circles row", () -> profile.getChildCount() > 2 && profile.getChildAt(1).findViewById(R.id.recycler_view_child_communities) != null
+                && ((RecyclerView) profile.getChildAt(1).findViewById(R.id.recycler_view_child_communities)).getChildCount() >= count + 1
+                && texts(profile.getChildAt(1)).contains("Residents"));
+        return profile.getChildAt(1).findViewById(R.id.recycler_view_child_communities);
     }
 
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -69,6 +112,7 @@ public class MyProfileActivityTest {
 
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
+        if (!view.isShown()) return "";
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));

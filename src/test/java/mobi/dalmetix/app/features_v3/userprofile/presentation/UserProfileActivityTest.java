@@ -36,4 +36,17 @@ public class UserProfileActivityTest {
         }
         assertEquals("Ravi", name.getText().toString());
     }
+
+    /** The own profile's first page lays out the circles row with the circle of the user's card. */
+    @Test
+    public void theOwnProfileListsTheUsersCircles() throws Exception {
+        User asha = SignedIn.user(backend.api(), "Asha");
+        mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivityTest.card(backend, asha.userId, "Asha Shop", "greenpark");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_id", asha.userId);
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        app.backend.Wait.until("the circles row shows the user's circle", () -> {
+            androidx.recyclerview.widget.RecyclerView circles = activity.findViewById(R.id.recycler_view_child_communities);
+            return circles != null && circles.getChildCount() >= 3 && mobi.dalmetix.app.features_v3.HomeScreens.shows(circles, "Green Park Residents");
+        });
+    }
 }
