@@ -68,6 +68,9 @@ public class CreateAvatarActivityTest {
         ArrayList<View> music = new ArrayList<>();
         categories.findViewsWithText(music, "Music", View.FIND_VIEWS_WITH_TEXT);
         ((View) music.get(0).getParent()).performClick(); // the list item holds the click
+        activity.searchDialog.filterListSearchView.setQuery("Yoga", false); // no such category: the user may ask for it
+        until("the request for a new category shows", () -> shows(categories, "Ask this community for the new category Yoga"));
+        activity.searchDialog.filterListSearchView.setQuery("", false);
         activity.searchDialog.dialog.dismiss();
         tap(activity.findViewById(R.id.material_button_next));
         until("the OTP choice shows", () -> activity.getSupportFragmentManager().findFragmentByTag("otp_view") != null);
@@ -78,6 +81,9 @@ public class CreateAvatarActivityTest {
         assertEquals(MultipleAvatarCreationService.class.getName(), creation.getComponent().getClassName());
         Robolectric.buildService(MultipleAvatarCreationService.class, creation).create().startCommand(0, 1);
         until("the card joins the community", () -> !backend.api().stored("memberships").isEmpty());
+        androidx.recyclerview.widget.RecyclerView progress = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.progress_recycler_view);
+        until("the progress dialog lays out the card's row", () -> progress.getChildCount() == 1
+                && shows(progress, "You have joined Neighbourhood circle as Ada Sings"));
         JsonNode cards = server.call("GET", "/4.0/avatars?community_id=" + community.path("_id").asText() + "&user_id=u-1", null);
         assertEquals(1, cards.size());
         assertEquals("Ada Sings", cards.get(0).path("name").asText());
