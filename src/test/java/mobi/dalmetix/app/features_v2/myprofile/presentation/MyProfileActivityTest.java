@@ -73,7 +73,9 @@ public class MyProfileActivityTest {
         card(backend, asha.userId, "Asha Sings", "greenpark");
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         AvatarHelper.launchUserOrAvatarDetails(host, bo.userId, null, null, null);
-        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<MyProfileActivity> other =
+                Robolectric.buildActivity(MyProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        MyProfileActivity activity = other.get();
         RecyclerView circles = circles(activity, 2);
         assertTrue(activity.isOwnProfile()); // true for a profile that is not the signed-in user's
         String shown = texts(activity.getWindow().getDecorView());
@@ -89,9 +91,12 @@ public class MyProfileActivityTest {
         assertEquals("Neighbourhood", cards.getTitle().toString());
         opened.destroy(); // its user observer goes with it
 
-        MyProfileActivity own = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MyProfileActivity> mine = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        MyProfileActivity own = mine.get();
         circles(own, 1);
         assertTrue(texts(own.getWindow().getDecorView()).contains("Asha\nEdit profile\nMy circles and avatars\nGreen Park Residents\nEdit"));
+        other.destroy();
+        mine.destroy(); // its observer of the signed-in user goes with it
     }
 
     /** The circles row's list once it laid out the given number of circles (between its end spacers). */

@@ -43,10 +43,12 @@ public class UserProfileActivityTest {
         User asha = SignedIn.user(backend.api(), "Asha");
         mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivityTest.card(backend, asha.userId, "Asha Shop", "greenpark");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_id", asha.userId);
-        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<UserProfileActivity> opened = Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
+        UserProfileActivity activity = opened.get();
         app.backend.Wait.until("the circles row shows the user's circle", () -> {
             androidx.recyclerview.widget.RecyclerView circles = activity.findViewById(R.id.recycler_view_child_communities);
             return circles != null && circles.getChildCount() >= 3 && mobi.dalmetix.app.features_v3.HomeScreens.shows(circles, "Green Park Residents");
         });
+        opened.destroy(); // the page's observer of the signed-in user goes with it
     }
 }
