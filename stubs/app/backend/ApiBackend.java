@@ -734,7 +734,7 @@ public final class ApiBackend {
         on("GET", "/4.0/posts", r -> {
             String tag = filterTag(r.q("filter"));
             ArrayNode list = where("posts", p -> eq(p, "entity_id", r.q("entity_id")) && eq(p, "entity", r.q("entity"))
-                    && ("".equals(r.q("community_id")) || eq(p, "community_id", r.q("community_id"))) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
+                    && ("".equals(r.q("community_id")) || eq(p, "community_id", r.q("community_id")) || inNeighbourhood(p, r)) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
                     && eq(p, "category", tag) && (r.q("community") == null || eq(p, "community_id", text(community(r.q("community")), "_id")))
                     && near(p, r.d("latitude"), r.d("longitude"), r.d("radius") == null ? null : r.d("radius") / 1000));
             if (r.q("size") == null && r.q("offset") == null) return list;
@@ -914,6 +914,16 @@ public final class ApiBackend {
             }
         }
         return out;
+    }
+
+    /** The Neighbourhood's feed also holds the posts of the circles the asking user is a member of. */
+    private boolean inNeighbourhood(ObjectNode post, Req r) {
+        String circle = text(post, "community_id"), user = userOf(r);
+        if (!"5cd29ef3f625a6f3912158d3".equals(r.q("community_id")) || circle == null || user == null) return false;
+        for (ObjectNode m : coll("memberships").values()) {
+            if (eq(m, "community_id", circle) && eq(m, "status", "member") && eq(m, "user_id", user)) return true;
+        }
+        return membersOf(circle, user).size() > 0;
     }
 
     private ObjectNode community(String idOrTag) {

@@ -163,6 +163,29 @@ public class NewHomePageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the posts are in the feed's first screen
+    public void theFeedShowsThePostsOfTheNeighbourhoodAndOfTheUsersCircles() throws Exception {
+        String user = SignedIn.user(backend.api(), "Asha").userId;
+        String greenPark = HomeScreens.call(backend.api(), null, "GET", "/4.0/suggestions/communities?q=Green", null).get(0).path("_id").asText();
+        String card = backend.api().store("avatars", "{\"name\":\"Asha\",\"user_id\":\"" + user + "\"}").path("_id").asText();
+        backend.api().store("memberships", "{\"avatar_id\":\"" + card + "\",\"community_id\":\"" + greenPark + "\",\"status\":\"member\"}");
+        String[] texts = {"Fresh bread", "Lost cat", "Residents meeting", "Water cut"};
+        for (int i = 0; i < 4; i++) {
+            HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\""
+                    + texts[i] + "\",\"community_id\":\"" + (i < 2 ? "5cd29ef3f625a6f3912158d3" : greenPark) + "\"}");
+        }
+        HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\"Not a member here\",\"community_id\":\"elsewhere\"}");
+        open();
+        NeighbourhoodFragment tab = (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
+        Wait.until("the four posts are laid out in the feed's first screen",
+                () -> Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
+        assertFalse(HomeScreens.shows(list, "Not a member here"));
+        assertTrue(list.getChildCount() >= 5); // the suggestion, banner and stories rows, two rows of posts
+    }
+
+    @Test
     public void aStoriesFilterChipShowsOnlyTheStoriesOfItsTag() throws Exception {
         SignedIn.user(backend.api(), "Asha");
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
