@@ -47,8 +47,13 @@ public class DataStores {
 
     public CynoDexCache getCynoDexHolder() { return getCynoDexCache(); }
 
-    /** Its loaded flag tells that the avatar cards of every type are in. */
-    public CynoDexCache getLoadingStateHolder() { return getCynoDexCache(); }
+    private CynoDexCache loadingState;
+
+    /** Its loaded flag tells that a community page has loaded its data once; the card cache keeps its own flag. */
+    public CynoDexCache getLoadingStateHolder() {
+        if (loadingState == null) loadingState = new CynoDexCache();
+        return loadingState;
+    }
 
     /** The community store kept for one community tag. */
     public CommunityStore getSubStore(String handle) { return getCommunityStore().getSubStore(handle); }

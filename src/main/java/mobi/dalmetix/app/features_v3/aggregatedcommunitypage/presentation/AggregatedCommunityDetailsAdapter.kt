@@ -243,6 +243,7 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
                     // parseColor throws IllegalArgumentException unless backgroundColor is a color
                     // string it accepts, such as "#RRGGBB".
                     storyTextView.background = ColorDrawable(Color.parseColor(post.backgroundColor))
+                    storyTextView.text = post.message
                     // Only textStyle 1 renders bold, while null or any other value renders normal.
                     val bold = post.textStyle != null && post.textStyle == 1
                     storyTextView.setTypeface(null, if (bold) Typeface.BOLD else Typeface.NORMAL)

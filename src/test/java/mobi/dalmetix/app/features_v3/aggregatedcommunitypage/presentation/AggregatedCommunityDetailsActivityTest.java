@@ -3,6 +3,7 @@ package mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation;
 import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,27 +20,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The page a circle of the home opens: its rows laid out once the circle and its first posts arrive (the list had no layout manager). */
+/**
+ * The page a circle of the home opens: its about row and its posts laid out once the circle and its first posts arrive; the
+ * stories filter pills show for a circle without a tag (key) only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AggregatedCommunityDetailsActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Test
-    public void aCircleOpensWithItsRows() throws Exception {
-        HomeScreens.signIn("u1", "Asha");
-        String circle = call(backend.api(), "u1", "GET", "/4.0/communities/greenpark", null).get("_id").asText();
+    /** Opens the circle's page, waits for its posts and checks what else its list shows (or does not). */
+    void open(String circle, String shown, String notShown) throws Exception {
         for (String text : new String[]{"Yoga in the park", "Water cut on Monday"}) {
             call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\","
-                    + "\"start_date\":\"2026-12-01T10:00:00.000Z\",\"community_id\":\"" + circle + "\",\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\"}");
+                    + "\"category\":\"Sports\",\"community_id\":\"" + circle + "\",\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\"}");
         }
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AggregatedCommunityDetailsActivity.Companion.start(caller, circle, new Location(18.52, 73.85), 1);
+        AggregatedCommunityDetailsActivity.Companion.start(caller, circle, new Location(73.85, 18.52), 1);
         org.robolectric.android.controller.ActivityController<AggregatedCommunityDetailsActivity> controller =
                 Robolectric.buildActivity(AggregatedCommunityDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler_view_story_wall);
-        until("the circle's rows are laid out", () -> list.getChildCount() > 0 && shows(list, "Residents of Green Park"));
+        until("the circle's posts are laid out", () -> shows(list, "Yoga in the park") && shows(list, "Water cut on Monday") && shows(list, shown));
+        assertFalse(shows(list, notShown));
         controller.destroy(); // its presenter observes the signed-in user
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCircleOpensWithItsPostsAndItsPillsOnlyWithoutATag() throws Exception {
+        HomeScreens.signIn("u1", "Asha");
+        String walkers = backend.api().store("communities", "{\"name\":\"Park Walkers\",\"description\":\"Morning walks\",\"type\":2}").path("_id").asText();
+        open(walkers, "Sports", "Residents of Green Park"); // the stories filter pill
+        open(call(backend.api(), "u1", "GET", "/4.0/communities/greenpark", null).get("_id").asText(), "Residents of Green Park", "Sports");
     }
 }
