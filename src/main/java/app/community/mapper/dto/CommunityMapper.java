@@ -103,6 +103,10 @@ public final class CommunityMapper extends Mapper {
         communityRetrofit.getNewEventsCount();
 
         item.setCauseCount(communityRetrofit.getCauseCount());
+        // its members are the cards of every kind in it (the page opens on its map while it has none)
+        for (Integer count : new Integer[]{item.getPeopleCount(), item.getBusinessCount(), item.getEventsCount(), item.getCauseCount()}) {
+            if (count != null) item.setMemberCount(item.getMemberCount() + count);
+        }
 
         //noinspection ResultOfMethodCallIgnored
         communityRetrofit.getNewPostsCount();
