@@ -147,7 +147,9 @@ public class NewHomePageActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the tab's list gets the room below its search bar
     public void theCirclesTabListsAndSearchesTheCommunities() throws Exception {
         open();
-        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
+        ViewPager pager = home.findViewById(R.id.pager);
+        Wait.until("the tabs arrived", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
         SearchFragment tab = (SearchFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchFragment).findFirst().get();
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view);
