@@ -223,10 +223,11 @@ class HomePresenterImpl(
         }
     }
 
-    /** Found cards: the story wall's recommendations, and the markers and bottom-sheet cards by category. */
+    /** Found cards: the story wall's recommendations, and the markers and bottom-sheet cards by category, narrowed by a set filter. */
     override fun showLannoBex(lannoBex: Map<String, List<CynoDex>>) {
         view.showLannoBex(lannoBex)
         view.showGroupedCards(lannoBex, categoryColors, false)
+        if (filter.isSet) applyCynoDexFilter()
     }
 
     override fun clearResults() {

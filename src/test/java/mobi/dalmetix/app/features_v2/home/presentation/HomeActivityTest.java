@@ -107,7 +107,7 @@ public class HomeActivityTest {
         until("the posts on the wall", () -> wall.getChildCount() >= 1 && shows(wall, "Fresh bread at the corner"));
     }
 
-    /** The filters screen opens from the home; the keywords it returns leave only the matching cards in the sheet. */
+    /** The filters screen opens from the home; the keywords it returns leave only the matching cards in the sheet, also in later results. */
     @Test
     public void aChangedFilterNarrowsTheShownCards() throws Exception {
         HomeMarkersTest.seed(backend.api());
@@ -123,6 +123,11 @@ public class HomeActivityTest {
         chosen.setKeywords(Arrays.asList("crumbs"));
         shadowOf(home).receiveResult(filters, Activity.RESULT_OK, new Intent().putExtra("FILTER", chosen));
         until("only the matching card", () -> cards.getChildCount() == 1 && shows(cards, "Crumbs"));
+        assertFalse(shows(cards, "Loaf"));
+
+        // a result that arrives after the filter (a refresh, or a search still under way) is narrowed too
+        ((HomePresenterImpl) home.presenter).showLannoBex(java.util.Collections.singletonMap("Bakery", home.getLannoBex()));
+        until("still only the matching card", () -> cards.getChildCount() == 1 && shows(cards, "Crumbs"));
         assertFalse(shows(cards, "Loaf"));
     }
 }
