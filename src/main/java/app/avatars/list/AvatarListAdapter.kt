@@ -264,7 +264,7 @@ class AvatarListAdapter(
                                     header = context.getString(R.string.empty_avatar_header, "Avatar")
                                     text = context.getString(R.string.empty_people_avatar_body,"Avatar","Avatar","Avatars")
                                 }
-                                Tab.EVENTS -> {
+                                Tab.EVENT, Tab.EVENTS -> {
                                     header = context.getString(R.string.empty_avatar_header, "Event")
                                     text =
                                         context.getString(R.string.empty_avatar_body, "Event", "Event")
@@ -290,7 +290,7 @@ class AvatarListAdapter(
                         // tabs hide the placeholder layout.
                         if (editable && mode == MODE_BOOKINGS_VIEW) {
                             when (avatarTabType) {
-                                Tab.EVENTS -> {
+                                Tab.EVENT, Tab.EVENTS -> {
                                     header = context.getString(R.string.empty_joined_events_header)
                                     text = context.getString(R.string.empty_joined_events_message)
                                 }

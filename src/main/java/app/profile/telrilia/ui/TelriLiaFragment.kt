@@ -93,7 +93,7 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
     }
     override fun updateCynoDex(card: CynoDex) {
         when(tab) {
-            Tab.EVENTS -> {
+            Tab.EVENT, Tab.EVENTS -> {
                 EventDetailsActivity.start(
                     activity!!, card.cynoDexId!!, -1
                 )
@@ -116,7 +116,7 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
                     null
                 )
             }
-            Tab.CAUSES -> {
+            Tab.CAUSE, Tab.CAUSES -> {
                 CauseDetailsActivity.start(
                     activity!!, card.cynoDexId!!, -1
                 )
@@ -207,14 +207,14 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
                 permissions.isVisible = visible
                 impl.updateMyAvatarUseCase.execute(updateAvatar, impl.AvatarUpdateCallback())
             }
-            Tab.EVENTS -> {
+            Tab.EVENT, Tab.EVENTS -> {
                 val event = Event()
                 event.id = card.cynoDexId
                 val eventId = event.id
                 event.published = visible
                 impl.eventManager.updateEvent(eventId, event, null, impl)
             }
-            Tab.CAUSES -> {
+            Tab.CAUSE, Tab.CAUSES -> {
                 val cause = Cause(hidden = !visible)
                 impl.causeManager.updateCause(card.cynoDexId, cause, null, CauseUpdateObserver(impl))
             }
@@ -285,12 +285,12 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
                 impl.pendingId = page
                 impl.deleteMyAvatarUseCase.executeDeleteAvatar(card.avatarId!!, card.cynoDexId!!, impl.AvatarDeleteCallback())
             }
-            Tab.CAUSES -> {
+            Tab.CAUSE, Tab.CAUSES -> {
                 val impl = presenter as TelriLiaPresenterImpl
                 impl.pendingId = page
                 impl.causeManager.deleteCause(card.cynoDexId, impl.CauseDeleteCallback())
             }
-            Tab.EVENTS -> {
+            Tab.EVENT, Tab.EVENTS -> {
                 val impl = presenter as TelriLiaPresenterImpl
                 impl.pendingId = page
                 impl.eventManager.removeEvent(card.cynoDexId!!, impl)

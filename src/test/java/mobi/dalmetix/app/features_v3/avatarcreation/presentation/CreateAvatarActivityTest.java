@@ -88,5 +88,7 @@ public class CreateAvatarActivityTest {
         assertEquals(1, cards.size());
         assertEquals("Ada Sings", cards.get(0).path("name").asText());
         assertEquals("Music", cards.get(0).path("category").asText());
+        assertEquals("mobile", backend.api().stored("avatars").stream().filter(a -> "Ada Sings".equals(a.path("name").asText())).findFirst().get()
+                .path("contact_info").path("phone").get(0).path("number_type").asText()); // the OTP channel chosen
     }
 }

@@ -4,6 +4,7 @@ import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetai
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The own profile's "Joined Events" header opens the list of the events the signed-in user joined. */
+/** The own profile's "Joined Events" header opens the list of the events the signed-in user joined; a row opens its event. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJoinedEventsActivityTest {
     @Rule
@@ -31,6 +32,8 @@ public class MyJoinedEventsActivityTest {
         String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"}").get("_id").asText();
         String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\"}").get("_id").asText();
         server.call("POST", "/v1/avatars/" + card + "/joinevent", "{\"event_id\":\"" + fair + "\"}");
+        String walk = server.call("POST", "/v1/events", "{\"name\":\"Heritage Walk\",\"user_id\":\"u-2\"}").get("_id").asText();
+        server.call("POST", "/v1/avatars/" + card + "/joinevent", "{\"event_id\":\"" + walk + "\"}");
 
         // nothing in the app starts the v3 profile yet: it is opened by its Intent (own profile: no user_id)
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
@@ -42,8 +45,12 @@ public class MyJoinedEventsActivityTest {
 
         MyJoinedEventsActivity joined = Robolectric.buildActivity(MyJoinedEventsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView list = joined.findViewById(ViewIds.recycler_view_my_avatars);
-        waitFor(() -> list.getChildCount() > 0 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Street Fair"));
-        assertEquals("Street Fair", ((AvatarListAdapter) list.getAdapter()).getCards().get(0).getName());
-        assertEquals(1, list.getChildCount());
+        waitFor(() -> list.getChildCount() > 1 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Street Fair")
+                && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Heritage Walk"));
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.layout_my_avatar).performClick(); // a row opens its event
+        Intent opened = shadowOf(joined).getNextStartedActivity();
+        assertEquals(mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((AvatarListAdapter) list.getAdapter()).getCards().get(0).getCynoDexId(), opened.getStringExtra("EVENT_ID"));
     }
 }

@@ -27,6 +27,9 @@ public class TelriLiaActivityTest {
         String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}").get("_id").asText();
         server.call("POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"neighbourhood\"}");
+        String other = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}").get("_id").asText();
+        server.call("POST", "/4.0/avatars/" + other + "/joincommunity", "{\"community\":\"neighbourhood\"}");
         String community = server.call("GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -35,18 +38,22 @@ public class TelriLiaActivityTest {
         org.robolectric.android.controller.ActivityController<TelriLiaActivity> opened = Robolectric.buildActivity(TelriLiaActivity.class, intent).setup();
         TelriLiaActivity activity = opened.get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_my_avatars);
-        app.backend.Wait.until("the card's row is laid out", () -> list.getChildCount() == 1
-                && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Bakes"));
+        app.backend.Wait.until("the cards' rows are laid out", () -> list.getChildCount() == 2
+                && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Bakes") && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Sings"));
 
         // the row's menu: edit opens the edit screen of the card in this community, delete removes it
-        app.telrilia.adapter.TelriLiaAdapter.CardViewHolder row = (app.telrilia.adapter.TelriLiaAdapter.CardViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        int at = mobi.dalmetix.app.features_v3.HomeScreens.shows(list.getChildAt(0), "Ada Bakes") ? 0 : 1;
+        app.telrilia.adapter.TelriLiaAdapter.CardViewHolder row = (app.telrilia.adapter.TelriLiaAdapter.CardViewHolder) list.getChildViewHolder(list.getChildAt(at));
+        row.itemView.performClick(); // the row opens the card
+        assertEquals(mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.adapter.new CardMenuClickListener(row).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(mobi.dalmetix.app.R.id.edit));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(community, edit.getStringExtra("community_id"));
         activity.adapter.new CardMenuClickListener(row).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(mobi.dalmetix.app.R.id.delete));
         app.backend.Wait.until("the card is deleted", () -> backend.api().stored("avatars").stream().noneMatch(a -> card.equals(a.path("_id").asText())));
-        app.backend.Wait.until("its row goes", () -> list.getChildCount() == 0);
+        app.backend.Wait.until("its row goes", () -> list.getChildCount() == 1);
         opened.destroy(); // its observer of the signed-in user (kept by the database other tests share) goes with it
     }
 }

@@ -54,7 +54,10 @@ public class CreateAvatarActivityTest {
         assertEquals(1, server.call("GET", "/4.0/avatars?community_id=" + community + "&user_id=u-1", null).size());
     }
 
-    /** From the home's create button (no community): a seeded category is known, the card is stored and opens filled in the edit screen. */
+    /**
+     * From the home's create button (no community): a seeded category is known, a phone other than the user's is
+     * verified by OTP and keeps the chosen number type, the card is stored and opens filled in the edit screen.
+     */
     @Test
     public void aCardFromTheHomeWithoutACommunityOpensInTheEditScreen() throws Exception {
         backend.server();
@@ -68,7 +71,22 @@ public class CreateAvatarActivityTest {
         street.latitude = 51.5;
         street.longitude = -0.1;
         activity.showAddress(street);
+        activity.avatarPhone.setNumber("+447400123999");
         mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(activity.findViewById(R.id.button_finish));
+        app.backend.Wait.until("the OTP dialog opens", () -> activity.getSupportFragmentManager().findFragmentByTag("otp_view") != null);
+        mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment dialog = (mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("otp_view");
+        dialog.otpRadioGroup.check(R.id.radio_button_otp_call);
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(dialog.getView().findViewById(R.id.text_view_confirmation_ok));
+        Intent otp = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity(); // the same start, in the list of all starts
+        Activity screen = Robolectric.buildActivity(mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity.class, otp).setup().get();
+        String[] sent = new String[1];
+        app.backend.Wait.until("the code is sent", () -> (sent[0] = backend.api().sentOtp.entrySet().stream()
+                .filter(e -> e.getKey().endsWith("7400123999")).map(java.util.Map.Entry::getValue).findFirst().orElse(null)) != null);
+        ((android.widget.EditText) screen.findViewById(R.id.pin_view_otp)).setText(sent[0]);
+        app.backend.Wait.until("the code is verified", screen::isFinishing);
+        shadowOf(activity).receiveResult(otp, shadowOf(screen).getResultCode(), null);
 
         app.backend.Wait.until("the card page opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
         String card = shadowOf(activity).getNextStartedActivity().getStringExtra("AVATAR_ID");
@@ -78,5 +96,9 @@ public class CreateAvatarActivityTest {
                 mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         app.backend.Wait.until("the edit form fills", () -> "Ada Paints".equals(edit.avatarName.getText().toString()));
         assertEquals("1 High Street", edit.avatarLocation.getText().toString());
+        com.fasterxml.jackson.databind.JsonNode phone = backend.api().stored("avatars").stream()
+                .filter(a -> card.equals(a.path("_id").asText())).findFirst().get().path("contact_info").path("phone").get(0);
+        assertEquals(7400123999L, phone.path("number").asLong());
+        assertEquals("landline", phone.path("number_type").asText());
     }
 }

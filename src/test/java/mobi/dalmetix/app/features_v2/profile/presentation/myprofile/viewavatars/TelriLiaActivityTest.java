@@ -3,9 +3,11 @@ package mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves. */
+/** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves; a row opens and deletes its card. */
 @RunWith(RobolectricTestRunner.class)
 public class TelriLiaActivityTest {
     @ClassRule
@@ -32,6 +34,7 @@ public class TelriLiaActivityTest {
     public void myPeopleCardsListTheServedCards() throws Exception {
         AvatarDetailsActivityTest.Server server = backend.server();
         server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\"}");
+        server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Draws\",\"avatar_type\":\"people\",\"category\":\"Art\"}");
         server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}");
         new app.jobs.sync.SyncAvatarsJob(org.robolectric.RuntimeEnvironment.getApplication()).onRunJob(null);
 
@@ -43,9 +46,21 @@ public class TelriLiaActivityTest {
         TelriLiaFragment page = (TelriLiaFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TelriLiaFragment).findFirst().get();
         RecyclerView list = page.requireView().findViewById(app.ViewIds.recycler_view_my_avatars);
-        waitFor(() -> list.getChildCount() > 0 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Sings"));
-        assertEquals(1, ((AvatarListAdapter) list.getAdapter()).getCards().size());
-        assertEquals(1, list.getChildCount());
+        waitFor(() -> list.getChildCount() > 1 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Sings"));
+        assertEquals(2, ((AvatarListAdapter) list.getAdapter()).getCards().size());
+        assertEquals(2, list.getChildCount());
+
+        // a row opens its card; its menu's delete removes it on the backend and from the list
+        View row = list.getChildAt(0);
+        String first = ((AvatarListAdapter.MyAvatarViewHolder) list.getChildViewHolder(row)).getCard().getCynoDexId();
+        row.findViewById(R.id.layout_my_avatar).performClick();
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        row.findViewById(R.id.button_menu).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(backend.api().stored("avatars").stream().noneMatch(a -> first.equals(a.path("_id").asText())));
 
         // its create button opens the form of the tab, with no community
         mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(activity.findViewById(R.id.material_button_fab));
