@@ -68,9 +68,8 @@ public class BottomSheetCauseCreateFragmentTest {
                     ((TextView) sheet.requireView().findViewById(R.id.text_view_fragment_header)).getText().toString());
             RecyclerView chips = sheet.adapter.categoriesFragment.requireView().findViewById(R.id.recycler_view_cause_type);
             app.backend.Wait.until("the served types", () -> chips.getAdapter().getItemCount() == 2
-                    && ((app.categories.sheet.CauseChipAdapter) chips.getAdapter()).getItemViewType(0) == 1);
-            chips.measure(0, 0);
-            chips.layout(0, 0, 720, 1280);
+                    && ((app.categories.sheet.CauseChipAdapter) chips.getAdapter()).getItemViewType(0) == 1
+                    && chips.getChildCount() == 2); // the sheet lays its chips out
             chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.relative_layout_cause_chip_item).performClick();
             chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout_cause_chip_item).performClick();
 

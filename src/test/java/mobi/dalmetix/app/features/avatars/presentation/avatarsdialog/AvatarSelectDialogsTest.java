@@ -87,9 +87,9 @@ public class AvatarSelectDialogsTest {
         dialog.show(host.getSupportFragmentManager(), "avatars");
         waitFor(() -> dialog.avatarsAdapter != null && indexOf(dialog.avatarsAdapter.avatars, bakery) >= 0);
 
-        // the card the conversation uses now is marked
-        RecyclerView.ViewHolder row = dialog.avatarsAdapter.createViewHolder(dialog.recyclerViewAvatars, 0);
-        dialog.avatarsAdapter.bindViewHolder(row, indexOf(dialog.avatarsAdapter.avatars, bakery));
+        // the dialog lays out its rows; the card the conversation uses now is marked
+        waitFor(() -> dialog.recyclerViewAvatars.getChildCount() == dialog.avatarsAdapter.getItemCount());
+        RecyclerView.ViewHolder row = dialog.recyclerViewAvatars.findViewHolderForAdapterPosition(indexOf(dialog.avatarsAdapter.avatars, bakery));
         assertEquals(android.view.View.VISIBLE, row.itemView.findViewById(app.ViewIds.image_view_select).getVisibility());
 
         pick(dialog.recyclerViewAvatars, indexOf(dialog.avatarsAdapter.avatars, bakery));
