@@ -105,6 +105,8 @@ public class HomeActivityTest {
         RecyclerView wall = home.findViewById(R.id.recycler_view_story_wall);
         // the first page, from offset 0 (the post rows are drawn taller than the screen: only the first is laid out)
         until("the posts on the wall", () -> wall.getChildCount() >= 1 && shows(wall, "Fresh bread at the corner"));
+        RecyclerView stories = home.findViewById(R.id.recyclerView_story);
+        until("the story row: the user's own item, then the stories' group", () -> stories.getChildCount() == 2 && stories.getChildAt(1).findViewById(R.id.image_story) != null);
     }
 
     /** The filters screen opens from the home; the keywords it returns leave only the matching cards in the sheet. */
