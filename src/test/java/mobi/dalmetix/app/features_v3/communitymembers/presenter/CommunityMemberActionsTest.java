@@ -37,11 +37,14 @@ public class CommunityMemberActionsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    String ravi;
+
     @Before
     public void setUp() throws Exception {
-        // Ravi (u2) asks to join Green Park and its admin accepts him
-        call(backend.api(), "u2", "POST", "/4.0/greenpark/joinb2bcommunity", "{\"join_form\":[]}");
-        call(backend.api(), "u1", "POST", "/4.0/greenpark/changeb2bmemberstatus", "{\"user_id\":\"u2\",\"status\":\"accept\"}");
+        // Ravi asks to join Green Park and its admin accepts him
+        ravi = call(backend.api(), null, "POST", "/v1/users", "{\"name\":\"Ravi\"}").get("_id").asText();
+        call(backend.api(), ravi, "POST", "/4.0/greenpark/joinb2bcommunity", "{\"join_form\":[]}");
+        call(backend.api(), "u1", "POST", "/4.0/greenpark/changeb2bmemberstatus", "{\"user_id\":\"" + ravi + "\",\"status\":\"accept\"}");
     }
 
     CommunityMembersActivity open(boolean isAdmin) {
@@ -70,11 +73,11 @@ public class CommunityMemberActionsTest {
         HomeScreens.signIn("u1", "Asha");
         CommunityMembersActivity screen = open(true);
         View window = screen.getWindow().getDecorView();
-        assertTrue(shows(window, "Members"));
+        assertTrue(shows(window, "Members") && shows(window, "Ravi"));
 
         pick(screen, R.id.make_admin);
 
-        assertEquals("u2", members().get("moderators").get(0).get("_id").asText());
+        assertEquals(ravi, members().get("moderators").get(0).get("_id").asText());
         assertEquals(0, members().get("members").size());
         assertTrue(shows(window, "Moderators"));
         assertFalse(shows(window, "Members"));
@@ -82,7 +85,7 @@ public class CommunityMemberActionsTest {
 
     @Test
     public void memberLeavesTheCommunityAndReturnsHome() throws Exception {
-        HomeScreens.signIn("u2", "Ravi");
+        HomeScreens.signIn(ravi, "Ravi");
         CommunityMembersActivity screen = open(false);
 
         pick(screen, R.id.leave);
