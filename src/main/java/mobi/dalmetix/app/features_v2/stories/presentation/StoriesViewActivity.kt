@@ -97,6 +97,8 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
 
     override fun bindPost(post: Post) {
         handler.removeCallbacks(next)
+        // The comments are listed once asked for (onCommentClick), those of each post anew.
+        findViewById<View>(R.id.stories_comments).visibility = View.GONE
         // A text post shows on its colour, any other post shows its first picture.
         val text = post.postType == "text"
         findViewById<View>(R.id.frame_container_overlay).setBackgroundColor(
@@ -167,6 +169,7 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
     }
 
     override fun showCommentsLoading() {
+        findViewById<View>(R.id.stories_comments).visibility = View.VISIBLE
         commentAdapter.comments = null
         commentAdapter.notifyDataSetChanged()
     }
@@ -178,6 +181,7 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
 
     override fun addCommentItem(comment: Comment?) {
         comment ?: return
+        findViewById<View>(R.id.stories_comments).visibility = View.VISIBLE
         commentAdapter.comments = (commentAdapter.comments ?: emptyList()) + comment
         commentAdapter.notifyDataSetChanged()
         findViewById<EditText>(R.id.edit_text_comment).text = null
