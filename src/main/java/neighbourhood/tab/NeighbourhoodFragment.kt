@@ -449,7 +449,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
     ) {
         val sectionMap = presenter!!.getCommunityMapToShowInDialog()
         // The section map is posted before the wall activity starts.
-        EventBus.getDefault().post(NewHomePageActivity.SectionResults(sectionMap))
+        EventBus.getDefault().postSticky(NewHomePageActivity.SectionResults(sectionMap)) // taken by the wall it opens (WallPresenter)
         // Opens the wall at position 0 with the adapter's current story lists.
         CommunityPageActivity.startWall(
             requireContext(),
@@ -532,7 +532,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
         analytics!!.trackCircleStoryWallClick()
 
         val sectionMap = (presenter as NeighbourhoodTabContract.Presenter).getCommunityMapToShowInDialog()
-        EventBus.getDefault().post(NewHomePageActivity.SectionResults(sectionMap))
+        EventBus.getDefault().postSticky(NewHomePageActivity.SectionResults(sectionMap)) // taken by the wall it opens (WallPresenter)
 
         // Opens the wall at the tapped post, using the adapter's current story lists.
         CommunityPageActivity.startWall(

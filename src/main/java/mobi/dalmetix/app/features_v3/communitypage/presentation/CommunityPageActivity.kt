@@ -592,11 +592,9 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
             intent.putExtra("location", location)
             intent.putExtra("landing_tab", landingTab)
             intent.putExtra("post_position", postPosition)
-            // The wall picks up the stories from this sticky-less event once it is created
+            // The wall picks up the stories from this sticky event once it is created (WallFragment.onPostsEvent)
             val homeClickEvent = WallFragment.HomeStoryItemClickEvent(stories, fallbackStories, postPosition, storiesMode)
-            // A plain post reaches only subscribers registered at this moment, and it is sent
-            // before the activity is started.
-            EventBus.getDefault().post(homeClickEvent)
+            EventBus.getDefault().postSticky(homeClickEvent)
             context.startActivity(intent)
         }
     }

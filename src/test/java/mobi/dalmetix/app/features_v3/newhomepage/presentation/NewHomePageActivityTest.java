@@ -32,7 +32,11 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
 import mobi.dalmetix.app.features_v2.applifecycle.impl.AppLifecycleObserverImpl;
 import mobi.dalmetix.app.features_v2.appupdate.presentation.AppUpdateActivity;
+import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragmentTest;
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
 import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity;
 import mobi.dalmetix.app.features_v3.home.presentation.CommunityPopupDialogFragment;
@@ -172,7 +176,7 @@ public class NewHomePageActivityTest {
         String[] texts = {"Fresh bread", "Lost cat", "Residents meeting", "Water cut"};
         for (int i = 0; i < 4; i++) {
             HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\""
-                    + texts[i] + "\",\"community_id\":\"" + (i < 2 ? "5cd29ef3f625a6f3912158d3" : greenPark) + "\"}");
+                    + texts[i] + "\",\"location\":{\"type\":\"Point\",\"coordinates\":[73.85,18.52]},\"community_id\":\"" + (i < 2 ? "5cd29ef3f625a6f3912158d3" : greenPark) + "\"}");
         }
         HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\"Not a member here\",\"community_id\":\"elsewhere\"}");
         open();
@@ -183,6 +187,15 @@ public class NewHomePageActivityTest {
                 () -> Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
         assertFalse(HomeScreens.shows(list, "Not a member here"));
         assertTrue(list.getChildCount() >= 5); // the suggestion, banner and stories rows, two rows of posts
+
+        butterknife.internal.Debounce.reset();
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the location permission's request
+        list.findViewWithTag(0).performClick(); // the first story: the neighbourhood's wall opens on the feed's stories
+        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView wall = ((WallFragment) page.fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
+        Wait.until("the tapped story on the wall", () -> WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread") != null);
+        WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread").findViewById(R.id.text_view_story).performClick();
+        assertEquals(StoriesViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class WallFragmentTest {
     }
 
     /** The laid-out row of the wall whose story is the given view, shown with the given text (the post's text, or an image story's caption). */
-    static View row(RecyclerView wall, int story, String text) {
+    public static View row(RecyclerView wall, int story, String text) {
         for (int i = 0; i < wall.getChildCount(); i++) {
             View row = wall.getChildAt(i);
             View shown = row.findViewById(story);
