@@ -695,7 +695,7 @@ public final class ApiBackend {
         on("POST", "/v1/events/{event_id}/report", r -> insert("reports", r.body).put("entity_id", r.p("event_id")));
         on("GET", "/v1/events/{event_id}/review", r -> singles(where("reviews", v -> eq(v, "event_id", r.p("event_id"))
                 && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))));
-        on("POST", "/v1/events/{event_id}/review", r -> insert("reviews", r.body).put("event_id", r.p("event_id")));
+        on("POST", "/v1/events/{event_id}/review", r -> review(r, "events", r.p("event_id")).put("event_id", r.p("event_id")));
         on("PUT", "/v1/events/{event_id}/review/{review_id}", r -> update("reviews", r.p("review_id"), r.body));
         on("DELETE", "/v1/events/{event_id}/review/{review_id}", r -> {
             remove("reviews", r.p("review_id"));

@@ -49,9 +49,13 @@ public class CauseDetailsActivityTest {
             EditCausePresenterImplTest.until(() -> !created.isEmpty());
 
             String id = created.get(0).causeId;
-            for (String review : new String[]{"Warm welcome", "Good soup"})
-                new AvatarDetailsActivityTest.Server(backend).call("POST", "/v1/reviews?entity=cause&entity_id=" + id,
-                        "{\"rating\":4,\"review_text\":\"" + review + "\",\"reviewer_avatar_id\":\"a-" + review.length() + "\"}");
+            AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend);
+            for (String[] review : new String[][]{{"u-3", "Bea", "Warm welcome"}, {"u-4", "Cal", "Good soup"}}) {
+                String reviewer = server.call("POST", "/v1/users/" + review[0] + "/avatar", "{\"name\":\"" + review[1] + "\",\"avatar_type\":\"people\"}")
+                        .get("_id").asText();
+                server.call("POST", "/v1/reviews?entity=cause&entity_id=" + id,
+                        "{\"rating\":4,\"review_text\":\"" + review[2] + "\",\"reviewer_avatar_id\":\"" + reviewer + "\"}");
+            }
             android.app.Activity wall = Robolectric.buildActivity(android.app.Activity.class).setup().get();
             CauseDetailsActivity.startWithCommunity(wall, id, "community-1", -1);
             Intent intent = org.robolectric.Shadows.shadowOf(wall).getNextStartedActivity();
@@ -64,7 +68,7 @@ public class CauseDetailsActivityTest {
             assertTrue(header, header.contains("Soup Kitchen") && header.contains("Food"));
             EditCausePresenterImplTest.until(() -> page.detailsAdapter.getReviews().size() == 2);
             String reviews = EventDetailsActivityTest.shownRows(page, page.detailsAdapter.getItemCount() - 1);
-            assertTrue(reviews, reviews.contains("Warm welcome") && reviews.contains("Good soup"));
+            assertTrue(reviews, reviews.contains("Bea") && reviews.contains("Warm welcome") && reviews.contains("Cal") && reviews.contains("Good soup"));
 
             // the cause's events: the picker lists them, and the picked one opens its page
             mobi.dalmetix.app.domain.models.Event event = new mobi.dalmetix.app.domain.models.Event();

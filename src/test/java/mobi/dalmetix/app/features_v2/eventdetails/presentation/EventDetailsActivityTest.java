@@ -129,8 +129,10 @@ public class EventDetailsActivityTest {
     @Test
     public void showsTheServedEventAndJoinsWithTheChosenCardAndLeaves() throws Exception {
         String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\",\"category\":\"Market\"" + TIMES + "}").get("_id").asText();
-        call("POST", "/v1/events/" + fair + "/review", "{\"rating\":4,\"review_text\":\"Great stalls\",\"reviewer_avatar_id\":\"a-3\"}");
-        call("POST", "/v1/events/" + fair + "/review", "{\"rating\":3,\"review_text\":\"Too crowded\",\"reviewer_avatar_id\":\"a-4\"}");
+        String bea = call("POST", "/v1/users/u-3/avatar", "{\"name\":\"Bea\",\"avatar_type\":\"people\"}").get("_id").asText();
+        String cal = call("POST", "/v1/users/u-4/avatar", "{\"name\":\"Cal\",\"avatar_type\":\"people\"}").get("_id").asText();
+        call("POST", "/v1/events/" + fair + "/review", "{\"rating\":4,\"review_text\":\"Great stalls\",\"reviewer_avatar_id\":\"" + bea + "\"}");
+        call("POST", "/v1/events/" + fair + "/review", "{\"rating\":3,\"review_text\":\"Too crowded\",\"reviewer_avatar_id\":\"" + cal + "\"}");
         String stall = call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
         EventDetailsActivity activity = open(fair);
         EventPresenterImpl presenter = (EventPresenterImpl) activity.presenter;
@@ -139,7 +141,7 @@ public class EventDetailsActivityTest {
         assertTrue(header, header.contains("Street Fair") && header.contains("Market") && header.contains("When: 01 May 2027 - 01 May 2027"));
         waitFor(() -> activity.detailsAdapter.getReviews().size() == 2);
         String reviews = shownRows(activity, activity.detailsAdapter.getItemCount() - 1);
-        assertTrue(reviews, reviews.contains("Great stalls") && reviews.contains("Too crowded"));
+        assertTrue(reviews, reviews.contains("Bea") && reviews.contains("Great stalls") && reviews.contains("Cal") && reviews.contains("Too crowded"));
 
         Avatar bakery = new Avatar();
         bakery.avatarId = stall;

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.backend.ApiBackend;
 import app.injection.component.AppComponent;
@@ -111,11 +110,7 @@ public class EditCausePresenterImplTest {
     }
 
     public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        app.backend.Wait.until("the screen's background work", done);
     }
 
     /** A picture file as the cropper hands it back. */
@@ -134,6 +129,9 @@ public class EditCausePresenterImplTest {
      */
     @Test
     public void editScreenSavesTheCauseWithItsAlbumAndHours() throws Exception {
+        // a database of its own: the screens earlier tests left open watch the shared one (each upload wakes their lists),
+        // and its media rows may name a cause id that this test's fresh backend hands out again
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
         ApiBackend backend = ApiBackend.start(0).useForApp();
         try {
             IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
