@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import com.fasterxml.jackson.databind.JsonNode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,6 +142,33 @@ public class AvatarSelectDialogsTest {
             }
         });
         assertEquals(bakery, server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0).get("_id").asText());
+    }
+
+    /** Joining as a participant, the user's own profile row (a user with a phone) joins with the profile card. */
+    @Test
+    public void eventJoinDialogJoinsAsTheUserFromTheProfileRow() throws Exception {
+        signInWithBakery();
+        String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
+        EventDetailsActivity page = EventDetailsActivityTest.open(fair);
+        page.showAvatarSelector("Join as Participant");
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") != null);
+        SelectAvatarDialogFragment dialog = (SelectAvatarDialogFragment) page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog");
+        waitFor(() -> {
+            dialog.rvAvatars.measure(0, 0);
+            dialog.rvAvatars.layout(0, 0, 720, 1280);
+            return dialog.rvAvatars.getChildCount() > 0 && dialog.rvAvatars.getChildAt(0).getTag() instanceof mobi.dalmetix.app.domain.models.User;
+        });
+        EventDetailsActivityTest.tap(dialog.rvAvatars.getChildAt(0));
+        waitFor(() -> {
+            try {
+                return server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).size() == 1;
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
+        JsonNode join = server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0);
+        assertEquals("a-1", join.get("_id").asText());
+        assertEquals("participant", join.get("events").get(0).get("type").asText());
     }
 
     @Test
