@@ -24,6 +24,8 @@ public class AddedMediaMapper implements n<Map<String, String>, Media> {
             media.uploadedUrl = mediaId;
             // the key an event names its uploaded cover and layout by (CreateEventUseCase)
             media.storageKey = mediaId;
+            // the address its pictures are fetched from (thumbnail and media URLs), as for a listed media item
+            media.baseUrl = new app.core.client.domain.contract.media.MediaUtil().buildBaseUrl(media);
         }
         return media;
     }
