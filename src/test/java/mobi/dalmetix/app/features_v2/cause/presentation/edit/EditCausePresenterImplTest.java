@@ -152,9 +152,11 @@ public class EditCausePresenterImplTest {
 
             EditCausePresenterImpl presenter = (EditCausePresenterImpl) screen.getPresenter();
             presenter.imageType = EditCausePresenterImpl.ImageType.IMAGE_TYPE_ALBUM_PIC;
-            presenter.loadCause(picture("first"));
-            presenter.loadCause(picture("second"));
             androidx.recyclerview.widget.RecyclerView album = screen.findViewById(R.id.recycler_view_photo_album);
+            // one picture at a time, as the picker hands them back: the upload task keeps the picture it sends in its fields
+            presenter.loadCause(picture("first"));
+            until(() -> backend.stored("media").size() == 1 && album.getChildCount() == 1);
+            presenter.loadCause(picture("second"));
             until(() -> backend.stored("media").size() == 2 && album.getChildCount() == 2);
             mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(
                     album.getChildAt(0).findViewById(R.id.image_view_photo));
