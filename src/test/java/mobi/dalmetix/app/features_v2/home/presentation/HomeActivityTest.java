@@ -105,6 +105,9 @@ public class HomeActivityTest {
         RecyclerView wall = home.findViewById(R.id.recycler_view_story_wall);
         // the first page, from offset 0 (the post rows are drawn taller than the screen: only the first is laid out)
         until("the posts on the wall", () -> wall.getChildCount() >= 1 && shows(wall, "Fresh bread at the corner"));
+        // over the wall only the create-post menu shows; the map's two menus come with its sheet
+        assertEquals(View.GONE, home.findViewById(R.id.floating_menu).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.floating_menu_actions).getVisibility());
     }
 
     /** The filters screen opens from the home; the keywords it returns leave only the matching cards in the sheet, also in later results. */
