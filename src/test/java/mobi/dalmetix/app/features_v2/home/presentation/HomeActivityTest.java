@@ -107,6 +107,9 @@ public class HomeActivityTest {
         until("the posts on the wall", () -> wall.getChildCount() >= 1 && shows(wall, "Fresh bread at the corner"));
         RecyclerView stories = home.findViewById(R.id.recyclerView_story);
         until("the story row: the user's own item, then the stories' group", () -> stories.getChildCount() == 2 && stories.getChildAt(1).findViewById(R.id.image_story) != null);
+        // over the wall only the create-post menu shows; the map's two menus come with its sheet
+        assertEquals(View.GONE, home.findViewById(R.id.floating_menu).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.floating_menu_actions).getVisibility());
     }
 
     /** The filters screen opens from the home; the keywords it returns leave only the matching cards in the sheet, also in later results. */
