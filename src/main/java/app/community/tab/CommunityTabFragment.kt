@@ -326,7 +326,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
         Log.e("KORRIN", "onStoryClick = $position")
         val map = presenter.getCommunityMapToShowInDialog()
         // The section map is posted before the page opens.
-        EventBus.getDefault().post(NewHomePageActivity.SectionResults(map))
+        EventBus.getDefault().postSticky(NewHomePageActivity.SectionResults(map)) // taken by the wall it opens (WallPresenter)
 
         val ctx = requireContext()
         val loc = (presenter as CommunityTabPresenter).location
@@ -648,7 +648,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
 
     override fun showStoriesMode(stories: List<Post>, storiesMode: String) {
         val map = presenter.getCommunityMapToShowInDialog()
-        EventBus.getDefault().post(NewHomePageActivity.SectionResults(map))
+        EventBus.getDefault().postSticky(NewHomePageActivity.SectionResults(map)) // taken by the wall it opens (WallPresenter)
 
         val ctx = requireContext()
         val loc = (getPresenterOrThrow() as CommunityTabPresenter).location
