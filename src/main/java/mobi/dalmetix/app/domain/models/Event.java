@@ -48,7 +48,6 @@ public class Event implements Serializable {
     public String startDate;
     public String locationDetails;
     public String endDate;
-    public List<String> memberTypes = new ArrayList<>();
 
     public ContactInfo contactInfo;
 

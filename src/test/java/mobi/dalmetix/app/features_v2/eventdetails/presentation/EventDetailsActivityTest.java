@@ -117,6 +117,31 @@ public class EventDetailsActivityTest {
         return activity;
     }
 
+    /** Taps the page's JOIN button and, in the dropdown it opens, the row shown with the given label (e.g. "Join as Business"). */
+    public static void pickInJoinDropdown(EventDetailsActivity page, String label) throws Exception {
+        shownRows(page, 0);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(mobi.dalmetix.app.R.id.recycler_view_avatar_details);
+        android.widget.TextView join = list.getChildAt(0).findViewById(mobi.dalmetix.app.R.id.text_view_join);
+        assertEquals("JOIN", join.getText().toString());
+        join.performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        androidx.recyclerview.widget.RecyclerView roles = popup.getContentView().findViewById(mobi.dalmetix.app.R.id.join_recycler_view);
+        roles.measure(0, 0);
+        roles.layout(0, 0, 720, 1280);
+        StringBuilder shown = new StringBuilder();
+        android.view.View row = null;
+        for (int i = 0; i < roles.getChildCount(); i++) {
+            CharSequence title = ((android.widget.TextView) roles.getChildAt(i).findViewById(mobi.dalmetix.app.R.id.text_view_title)).getText();
+            shown.append(title).append('\n');
+            if (label.contentEquals(title)) row = roles.getChildAt(i);
+        }
+        assertEquals("Join as Participant\nJoin as Business\nInterested\n", shown.toString());
+        tap(row);
+        ShadowLooper.idleMainLooper();
+    }
+
     static JsonNode joinStatus(String eventId) {
         try {
             return call("GET", "/v1/users/u-1/joinstatus/" + eventId, null);

@@ -260,7 +260,7 @@ class EventDetailsAdapter(
                         }
                         evh.joinAdapter!!.apply {
                             items.clear()
-                            items.addAll(event!!.memberTypes)
+                            items.addAll(event!!.tags)
                             notifyDataSetChanged()
                         }
                     }

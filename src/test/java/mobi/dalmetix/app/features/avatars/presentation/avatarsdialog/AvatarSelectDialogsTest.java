@@ -125,10 +125,11 @@ public class AvatarSelectDialogsTest {
     @Test
     public void eventJoinDialogJoinsTheEventWithThePickedBusinessCard() throws Exception {
         String bakery = signInWithBakery();
-        String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
+        String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\",\"event_layout\":{\"url\":\"\",\"kml_url\":\"\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]}}" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
         EventDetailsActivity page = EventDetailsActivityTest.open(fair);
         new SyncAvatarsJob(RuntimeEnvironment.getApplication()).onRunJob(null);
-        page.showAvatarSelector("Join as Business");
+        EventDetailsActivityTest.pickInJoinDropdown(page, "Join as Business");
         waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") != null);
         SelectAvatarDialogFragment dialog = (SelectAvatarDialogFragment) page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog");
         waitFor(() -> dialog.adapter != null && indexOf(dialog.avatars, bakery) >= 0);
@@ -142,6 +143,12 @@ public class AvatarSelectDialogsTest {
             }
         });
         assertEquals(bakery, server.call("GET", "/v1/users/u-1/joinstatus/" + fair, null).get(0).get("_id").asText());
+        // a business joining an event with a stall layout picks its stall next
+        waitFor(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(
+                    mobi.dalmetix.app.features.event.presentation.SelectEventLocationActivity.class.getName());
+        });
     }
 
     /** Joining as a participant, the user's own profile row (a user with a phone) joins with the profile card. */
@@ -150,7 +157,7 @@ public class AvatarSelectDialogsTest {
         signInWithBakery();
         String fair = server.call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
         EventDetailsActivity page = EventDetailsActivityTest.open(fair);
-        page.showAvatarSelector("Join as Participant");
+        EventDetailsActivityTest.pickInJoinDropdown(page, "Join as Participant");
         waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") != null);
         SelectAvatarDialogFragment dialog = (SelectAvatarDialogFragment) page.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog");
         waitFor(() -> {
