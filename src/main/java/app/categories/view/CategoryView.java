@@ -10,5 +10,8 @@ import mobi.dalmetix.app.domain.models.Category;
 public interface CategoryView {
     int getSelectedCategoryIndex();
 
+    /** True when the sheet handed this view its categories; a view given none shows the ones the presenter loads. */
+    boolean hasCategories();
+
     void showCategories(List<? extends Category> categories);
 }

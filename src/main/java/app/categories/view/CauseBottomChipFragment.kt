@@ -46,6 +46,8 @@ class CauseBottomChipFragment : Fragment(), CategoryView {
      */
     override fun getSelectedCategoryIndex(): Int = bottomSheetType
 
+    override fun hasCategories(): Boolean = !categories.isNullOrEmpty()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         t.p.d.a.a.a(this)
 

@@ -9,8 +9,8 @@ import mobi.dalmetix.app.domain.models.Entity
 class CauseBottomChipPresenterImpl(val categoryManager: CategoryRepository) : CauseBottomChipContract.Presenter() {
   override fun onCreated() {
     try {
-      // Categories load only when the view's index is 1. Any other index loads nothing.
-      if (view.selectedCategoryIndex == 1) {
+      // A page the sheet handed no categories (the type page, or any page opened outside a community) loads the cause categories.
+      if (!view.hasCategories()) {
         categoryManager.loadCategories(Entity.CAUSE, CategoriesSubscriber())
       }
     } catch (ex: Exception) {

@@ -7,6 +7,7 @@ import app.status.codes.SuccessCode
 import app.user.repository.UserRepository
 import g0.a0_2
 import mobi.dalmetix.app.domain.models.Address
+import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.domain.models.Community
@@ -115,12 +116,11 @@ class CreateCausePresenterImpl constructor(
     inner class CreateCauseCallback : a0_2<Cause>() {
         override fun a(cause: Cause?) {
             pendingCause = null
-            view.showSuccess()
-            view.showNoInternet()
-            view.showPickedVideo(SuccessCode.CAUSE_CREATE_SUCCESS)
-            view.hideLoading()
-            if (cause != null) view.showCause(cause)
-            view.close()
+            // A cause made for a community (loaded in onCreated) joins it before its page opens.
+            val joined = community
+            if (cause != null && joined != null) communityManager.joinCommunityByAvatar(
+                joined.id ?: view.causeTitle, cause.causeId, cause.location, AvatarType.AVATAR_TYPE_CAUSE, JoinCallback(cause), null
+            ) else showCreated(cause)
         }
 
         override fun a(error: Throwable?) {
@@ -129,5 +129,25 @@ class CreateCausePresenterImpl constructor(
             view.showNoInternet()
             view.showPickedImage(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
+    }
+
+    inner class JoinCallback(val cause: Cause) : a0_2<Map<String, String>>() {
+        override fun a(result: Map<String, String>?) = showCreated(cause)
+
+        override fun a(error: Throwable?) {
+            error?.printStackTrace()
+            view.showSuccess()
+            view.showNoInternet()
+            view.showPickedImage(ErrorCode.DEFAULT)
+        }
+    }
+
+    private fun showCreated(cause: Cause?) {
+        view.showSuccess()
+        view.showNoInternet()
+        view.showPickedVideo(SuccessCode.CAUSE_CREATE_SUCCESS)
+        view.hideLoading()
+        if (cause != null) view.showCause(cause)
+        view.close()
     }
 }

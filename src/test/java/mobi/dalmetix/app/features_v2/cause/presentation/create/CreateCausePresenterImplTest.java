@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.backend.ApiBackend;
+import app.categories.view.CauseBottomChipFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fasterxml.jackson.databind.JsonNode;
+import mobi.dalmetix.app.features_v2.cause.presentation.BottomSheetCauseCreateFragment;
 import app.backend.Wait;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Address;
@@ -90,56 +94,121 @@ public class CreateCausePresenterImplTest {
         assertEquals("close", shown.get(shown.size() - 1));
     }
 
-    /** Fills the create form the way a user does: typed fields, the two category sheets' picks and the address picker's. */
+    /** Opens the sheet of a form field and taps, on its pages in turn, the chip of each name; then OK. */
+    static void pickInSheet(CreateCauseActivity screen, int field, String... chipPerPage) throws Exception {
+        EventDetailsActivityTest.tap(screen.findViewById(field));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        BottomSheetCauseCreateFragment sheet = (BottomSheetCauseCreateFragment) screen.getSupportFragmentManager().findFragmentByTag("bottom_sheet");
+        CauseBottomChipFragment[] pages = {sheet.adapter.categoriesFragment, sheet.adapter.chipsFragment};
+        for (int page = 0; page < chipPerPage.length; page++) {
+            RecyclerView chips = pages[page].requireView().findViewById(R.id.recycler_view_cause_type);
+            String name = chipPerPage[page];
+            android.view.View[] chip = new android.view.View[1];
+            Wait.until("the chip " + name + " shown", () -> {
+                chips.measure(0, 0);
+                chips.layout(0, 0, 720, 1280);
+                for (int i = 0; i < chips.getChildCount(); i++) {
+                    android.widget.TextView text = chips.getChildAt(i).findViewById(R.id.text_view_chip_item);
+                    if (text != null && name.contentEquals(text.getText())) chip[0] = chips.getChildAt(i);
+                }
+                return chip[0] != null;
+            });
+            chip[0].findViewById(R.id.relative_layout_cause_chip_item).performClick();
+        }
+        EventDetailsActivityTest.tap(sheet.requireView().findViewById(R.id.text_view_ok));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Fills the create form the way a user does: typed fields, the picks in the category sheet's two pages and in the type sheet, the address picker's pick and a picture. */
     static void fill(CreateCauseActivity screen) throws Exception {
         ((android.widget.EditText) screen.findViewById(R.id.text_input_avatar_name)).setText("Soup Kitchen");
-        EventDetailsActivityTest.tap(screen.findViewById(R.id.text_input_avatar_category));
-        screen.onCategoriesSelected(Collections.singletonList(new Category("Food")), Collections.singletonList(new Category("Soup")));
-        EventDetailsActivityTest.tap(screen.findViewById(R.id.text_input_avatar_type));
-        screen.onCategoriesSelected(Collections.singletonList(new Category("Kitchen")), Collections.emptyList());
+        pickInSheet(screen, R.id.text_input_avatar_category, "Food", "Shelter");
+        assertEquals("Food,Shelter", ((android.widget.TextView) screen.findViewById(R.id.text_input_avatar_category)).getText().toString());
+        pickInSheet(screen, R.id.text_input_avatar_type, "Kitchen");
         ((android.widget.EditText) screen.findViewById(R.id.text_input_organization_name)).setText("Soup Kitchen Inc");
         Address address = new Address();
         address.formattedAddress = "1 River Walk";
         address.latitude = 51.5;
         address.longitude = -0.1;
         screen.onAddressSelected(address);
+        ((CreateCausePresenterImpl) screen.getPresenter()).onImageCropped(
+                mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest.picture("soup"));
     }
 
-    /** The form, sent with the user's own number, stores the cause at the backend and opens its page. */
-    static void sendsTheCause(java.util.function.Consumer<android.app.Activity> opener) throws Exception {
+    /** The cause categories the backend serves (the sub-categories of two causes there). */
+    static void serveCauseCategories(ApiBackend backend) throws Exception {
+        mobi.dalmetix.app.features_v3.HomeScreens.call(backend, "u-2", "POST", "/v1/causes", "{\"name\":\"Soup Run\",\"sub_categories\":[\"Food\",\"Shelter\"]}");
+        mobi.dalmetix.app.features_v3.HomeScreens.call(backend, "u-3", "POST", "/v1/causes", "{\"name\":\"Night Bus\",\"sub_categories\":[\"Kitchen\"]}");
+    }
+
+    /** The form opened by the opener, filled and sent (with a phone verified by OTP when one is given), stores the cause and opens its page. */
+    static JsonNode sendsTheCause(ApiBackend backend, java.util.function.Consumer<android.app.Activity> opener, String otherPhone) throws Exception {
+        EventDetailsActivityTest.signIn();
+        android.app.Activity origin = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        opener.accept(origin);
+        CreateCauseActivity screen = Robolectric.buildActivity(CreateCauseActivity.class,
+                org.robolectric.Shadows.shadowOf(origin).getNextStartedActivity()).setup().get();
+        Wait.until("the user's own number as the default", () -> ((CreateCausePresenterImpl) screen.getPresenter()).getCurrentUser() != null);
+        fill(screen);
+        if (otherPhone != null) screen.avatarPhone.setNumber(otherPhone);
+        EventDetailsActivityTest.tap(screen.findViewById(R.id.button_finish));
+        if (otherPhone != null) {
+            Wait.until("the OTP dialog opens", () -> screen.getSupportFragmentManager().findFragmentByTag("otp_view") != null);
+            mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment dialog = (mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment)
+                    screen.getSupportFragmentManager().findFragmentByTag("otp_view");
+            dialog.otpRadioGroup.check(R.id.radio_button_otp_call);
+            EventDetailsActivityTest.tap(dialog.getView().findViewById(R.id.text_view_confirmation_ok));
+            Intent otp;
+            do {
+                otp = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+            } while (!otp.getComponent().getClassName().equals(mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity.class.getName()));
+            android.app.Activity check = Robolectric.buildActivity(mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity.class, otp).setup().get();
+            String[] code = new String[1];
+            Wait.until("the code is sent", () -> (code[0] = backend.sentOtp.entrySet().stream().filter(e -> e.getKey().endsWith(otherPhone.substring(3)))
+                    .map(java.util.Map.Entry::getValue).findFirst().orElse(null)) != null);
+            ((android.widget.EditText) check.findViewById(R.id.pin_view_otp)).setText(code[0]);
+            Wait.until("the code is verified", check::isFinishing);
+            org.robolectric.Shadows.shadowOf(screen).receiveResult(otp, org.robolectric.Shadows.shadowOf(check).getResultCode(), null);
+        }
+        Wait.until("the cause stored and its page opened", () -> screen.isFinishing());
+        JsonNode cause = backend.stored("causes").stream().filter(c -> "Soup Kitchen".equals(c.path("name").asText())).findFirst().get();
+        assertEquals("Food", cause.get("category").asText());
+        assertEquals("u-1", cause.get("user_id").asText());
+        Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(CauseDetailsActivity.class.getName(), next.getComponent().getClassName());
+        return cause;
+    }
+
+    /** The v2 home's "create cause" opens the form without a community: its category sheet shows the served cause categories; a phone other than the user's is verified by OTP. */
+    @Test
+    public void causeIsCreatedFromTheHome() throws Exception {
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
         ApiBackend backend = ApiBackend.start(0).useForApp();
         try {
-            EventDetailsActivityTest.signIn();
-            RuntimeEnvironment.getApplication().getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit()
-                    .putString("applozic_user_id", "u-1").commit();
-            android.app.Activity origin = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-            opener.accept(origin);
-            CreateCauseActivity screen = Robolectric.buildActivity(CreateCauseActivity.class,
-                    org.robolectric.Shadows.shadowOf(origin).getNextStartedActivity()).setup().get();
-            fill(screen);
-            EventDetailsActivityTest.tap(screen.findViewById(R.id.button_finish));
-            Wait.until("the cause stored and its page opened", () -> !backend.stored("causes").isEmpty() && screen.isFinishing());
-            assertEquals("Food", backend.stored("causes").get(0).get("category").asText());
-            assertEquals("u-1", backend.stored("causes").get(0).get("user_id").asText());
-            Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-            assertEquals(CauseDetailsActivity.class.getName(), next.getComponent().getClassName());
+            serveCauseCategories(backend);
+            JsonNode cause = sendsTheCause(backend, CreateCauseActivity::start, "+447400123999");
+            assertEquals("[\"Shelter\"]", cause.get("secondary_categories").toString());
+            assertEquals("[\"Kitchen\"]", cause.get("sub_categories").toString());
+            assertEquals(7400123999L, cause.path("contact_info").path("phone").get(0).path("number").asLong());
         } finally {
             backend.stop();
         }
     }
 
-    /** The v2 home's "create cause" opens the form without a community. */
-    @Test
-    public void causeIsCreatedFromTheHome() throws Exception {
-        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
-        sendsTheCause(CreateCauseActivity::start);
-    }
-
-    /** A community's "add cause" (the join type dialog) opens the form with the community and its cause categories. */
+    /** A community's "add cause" (the join type dialog) opens the form with the community and its cause categories; the cause joins the community. */
     @Test
     public void causeIsCreatedInACommunity() throws Exception {
         mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
-        sendsTheCause(origin -> origin.startActivity(new Intent(origin, CreateCauseActivity.class)
-                .putExtra("community_id", "community-1").putExtra("categories", new String[]{"Food"})));
+        ApiBackend backend = ApiBackend.start(0).useForApp();
+        try {
+            serveCauseCategories(backend);
+            String walkers = backend.store("communities", "{\"name\":\"Park Walkers\",\"type\":2}").path("_id").asText();
+            JsonNode cause = sendsTheCause(backend, origin -> origin.startActivity(new Intent(origin, CreateCauseActivity.class)
+                    .putExtra("community_id", walkers).putExtra("categories", new String[]{"Food", "Shelter"})), null);
+            assertTrue(backend.stored("memberships").stream().anyMatch(m -> walkers.equals(m.path("community_id").asText())
+                    && cause.get("_id").asText().equals(m.path("avatar_id").asText()) && "member".equals(m.path("status").asText())));
+        } finally {
+            backend.stop();
+        }
     }
 }
