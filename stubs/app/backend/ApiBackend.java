@@ -710,16 +710,11 @@ public final class ApiBackend {
     }
 
     /**
-     * An event as stored: a new one belongs to the user who sends it, its days as the create form writes them (d/M/yyyy)
-     * become timestamps, and the cover it names by media id (default_pic), uploaded before the event existed, is attached.
+     * An event as stored: a new one belongs to the user who sends it, its dates stay the timestamps the app sends,
+     * and the cover it names by media id (default_pic), uploaded before the event existed, is attached.
      */
     private ObjectNode storedEvent(ObjectNode event, String creator) {
         if (creator != null && !event.hasNonNull("user_id")) event.put("user_id", creator);
-        for (String field : new String[]{"start_date", "end_date"}) {
-            Matcher day = Pattern.compile("(\\d{1,2})/(\\d{1,2})/(\\d{4})").matcher(String.valueOf(text(event, field)));
-            if (day.matches()) event.put(field, String.format("%s-%02d-%02dT00:00:00.000Z", day.group(3),
-                    Integer.parseInt(day.group(2)), Integer.parseInt(day.group(1))));
-        }
         ObjectNode cover = text(event, "default_pic") == null ? null : coll("media").get(text(event, "default_pic"));
         if (cover != null) cover.put("entity", "events").put("entity_id", text(event, "_id"));
         return event;

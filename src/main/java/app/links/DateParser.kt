@@ -32,6 +32,11 @@ object DateParser {
     @JvmStatic
     fun formatTime(timestamp: String?): String = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parse(timestamp))
 
+    /** The day of a timestamp as the event form's date pickers write it ("1/5/2027", device zone); "" when there is none. */
+    @JvmStatic
+    fun formatDay(timestamp: String?): String =
+        try { SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).format(parse(timestamp)) } catch (e: Exception) { "" }
+
     /** A day as the v2 create-event form shows it ("01/05/2027", device zone); the epoch when it does not parse. */
     @JvmStatic
     fun parseDate(day: String?): Date = read("dd/MM/yyyy", day)

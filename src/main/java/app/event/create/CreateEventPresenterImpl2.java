@@ -3,6 +3,7 @@ package app.event.create;
 import androidx.annotation.NonNull;
 
 import app.event.EventRepository;
+import app.links.DateParser;
 import app.media.service.MediaService;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
@@ -52,8 +53,8 @@ public class CreateEventPresenterImpl2 implements CreateEventPresenter, EventRep
             address.latitude = event.location.latitude;
             view.showAddress(address);
 
-            view.showCoverPath(event.status);
-            view.showLogoPath(event.website);
+            view.showCoverPath(DateParser.formatDay(event.status));
+            view.showLogoPath(DateParser.formatDay(event.website));
             // Only the first two links are shown; further entries are ignored.
             if (event.urls != null) {
                 if (event.urls.size() > 0) view.showFirstUrl(event.urls.get(0).link, event.urls.get(0).label);

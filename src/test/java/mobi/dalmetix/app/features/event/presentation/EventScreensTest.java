@@ -87,11 +87,11 @@ public class EventScreensTest {
         assertEquals(event.get("default_pic").asText(), backend.api().stored("media").get(0).get("_id").asText());
     }
 
-    /** The user's events, synced from the backend, are listed; a row opens the edit form, a long press deletes it. */
+    /** The user's events, synced from the backend, are listed; a row opens the edit form (its dates as the pickers write them), a long press deletes it. */
     @Test
     public void userEventsAreListedEditedAndDeleted() throws Exception {
         signIn();
-        call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\",\"tags\":[\"books\"],\"start_date\":\"1/5/2027\",\"end_date\":\"2/5/2027\","
+        call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\",\"tags\":[\"books\"],\"start_date\":\"2027-05-01T00:00:00.000Z\",\"end_date\":\"2027-05-02T00:00:00.000Z\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]},\"contact_info\":{\"address1\":\"1 River Walk\"}}");
         call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-1\"}");
         events().getEvents("u-1").toBlocking().first();
@@ -106,9 +106,11 @@ public class EventScreensTest {
 
         tap(row);
         CreateEventActivity form = Robolectric.buildActivity(CreateEventActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("1/5/2027 - 2/5/2027", form.startDate.getText() + " - " + form.endDate.getText());
         form.eventNameTextInputLayout.getEditText().setText("Book Fair East");
         tap(form.findViewById(R.id.text_view_send));
         waitFor(() -> served("/v1/events?q=Book%20Fair%20East", 1));
+        assertEquals("2027-05-01T00:00:00.000Z", call("GET", "/v1/events?q=Book%20Fair%20East", null).get(0).get("start_date").asText());
 
         row.performLongClick();
         ShadowLooper.idleMainLooper();

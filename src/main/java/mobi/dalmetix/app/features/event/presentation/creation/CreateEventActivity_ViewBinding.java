@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
+import app.links.DateParser;
 
 import butterknife.Unbinder;
 
@@ -117,9 +118,9 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
           }
           event.contactInfo.setAddress1(fullAddress);
           // The event model keeps its start and end dates in status and website (the mappers and
-          // the presenter read them there).
-          event.status = activity.startDate.getEditableText().toString();
-          event.website = activity.endDate.getEditableText().toString();
+          // the presenter read them there), as the backend's timestamps of the picked days.
+          event.status = DateParser.toTimestamp(activity.startDate.getEditableText().toString(), "12:00 AM");
+          event.website = DateParser.toTimestamp(activity.endDate.getEditableText().toString(), "12:00 AM");
           // Both link slots are always added, first then second, even when their title and URL are
           // empty strings.
           ArrayList<Event.Url> urls = new ArrayList<>();
