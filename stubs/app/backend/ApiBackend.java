@@ -408,6 +408,9 @@ public final class ApiBackend {
                 .put("description", "Everyone living nearby").put("type", 1).put("community_type", "Circles");
         community.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
         community.putObject("permissions").put("level", 2).put("status", 2);
+        // the categories a card of each type may take here, as every community serves them (all of the seeded ones)
+        ObjectNode byType = community.putObject("categories");
+        for (String type : new String[]{"people", "business", "cause", "event"}) byType.set(type, names(where("categories", c -> true), "name"));
         coll("communities").put("5cd29ef3f625a6f3912158d3", community.put("unique_id", "sneighbourhood"));
         // a community whose admin approves each join request, asking for a flat number
         ObjectNode residents = F.objectNode().put("name", "Green Park Residents").put("community", "greenpark")
@@ -554,7 +557,7 @@ public final class ApiBackend {
             remove("avatars", r.p("avatar_id"));
             return null;
         });
-        on("GET", "/4.0/avatars/{id}", r -> find(r.p("id"), avatarColl(r.q("avatar_type")), "avatars", "causes", "events"));
+        on("GET", "/4.0/avatars/{id}", r -> inCommunity(find(r.p("id"), avatarColl(r.q("avatar_type")), "avatars", "causes", "events"), r));
         on("GET", "/4.0/avatars", r -> {
             if (r.q("community_id") != null && r.q("avatar_type") == null) {
                 return membersOf(r.q("community_id"), r.q("user_id"));
@@ -946,6 +949,23 @@ public final class ApiBackend {
                 // causes and events are stored without the card type that the lists of members read
                 if (a != null && eq(a, "user_id", userId)) out.add(c.equals("avatars") ? a : a.deepCopy().put("avatar_type", singular(c)));
             }
+        }
+        return out;
+    }
+
+    /**
+     * A card with the unique id of a community it is a member of (the one asked for, else the first it joined) as
+     * community_unique_id, which its page shares its link with.
+     */
+    private ObjectNode inCommunity(ObjectNode card, Req r) {
+        String asked = r.q("community_id") != null ? r.q("community_id") : r.q("community");
+        ObjectNode out = card.deepCopy();
+        for (ObjectNode m : coll("memberships").values()) {
+            ObjectNode c = coll("communities").get(text(m, "community_id"));
+            if (c == null || !eq(m, "avatar_id", text(card, "_id")) || eq(m, "status", "pending") || eq(m, "status", "rejected")) continue;
+            boolean isAsked = asked != null && (asked.equals(text(c, "_id")) || asked.equals(text(c, "community")) || asked.equals(text(c, "unique_id")));
+            if (isAsked || !out.hasNonNull("community_unique_id")) out.put("community_unique_id", text(c, "unique_id"));
+            if (isAsked) break;
         }
         return out;
     }

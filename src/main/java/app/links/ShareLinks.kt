@@ -18,7 +18,7 @@ class ShareLinks {
             // Each URL is the fixed host plus a path from a string resource formatted with the
             // item's id. The community parameter is appended after the path.
             var result = StringBuilder("http://share.example").apply {
-                append(context.getString(R.string.url_path_share_avatar, avatar.website))
+                append(context.getString(R.string.url_path_share_avatar, avatar.shareId))
                 append(communityIdParam(context, communityId))
             }.toString()
             // The dynamic-link format receives the complete URL, community parameter included, so

@@ -204,8 +204,9 @@ public class AvatarDetailsActivityTest {
     public void theCafeIsBookmarkedOnTheBackendAndSharedAsALink() throws Exception {
         AvatarDetailsActivity first = openCafe();
         String cafe = ((AvatarPresenterImpl) first.presenter).avatar.avatarId;
-        // the card as its community serves it, with the id its share link names
-        server.call("PUT", "/v1/users/u-2/avatar/" + cafe, "{\"community_unique_id\":\"cs-1\"}");
+        // the card joins the Neighbourhood, whose unique id its share link names
+        JsonNode community = server.call("GET", "/4.0/communities/neighbourhood", null);
+        server.call("POST", "/4.0/avatars/" + cafe + "/joincommunity", "{\"community_id\":\"" + community.get("_id").asText() + "\"}");
         AvatarDetailsActivity activity = reopen(first);
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.bookmark_menu));
@@ -218,7 +219,9 @@ public class AvatarDetailsActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Green Cafe") && text.contains("http://share.example"));
+        String link = "http://share.example/avatar/" + server.call("GET", "/v1/users/u-2/avatar/" + cafe, null).get("unique_id").asText()
+                + "?community_id=" + community.get("unique_id").asText();
+        assertTrue(text, text.startsWith("Green Cafe") && text.contains(link));
     }
 
     @Test
