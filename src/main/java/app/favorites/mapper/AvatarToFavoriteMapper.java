@@ -12,7 +12,8 @@ public class AvatarToFavoriteMapper extends Mapper {
         Avatar avatar = (Avatar) o;
         Favorite result = new Favorite();
 
-        result.name = avatar.firstName;
+        result.name = avatar.nickname;
+        result.category = avatar.getCategory();
         result.id = avatar.avatarId;
         result.entityId = avatar.avatarId;
         result.entity = mobi.dalmetix.app.domain.models.Entity.AVATAR;

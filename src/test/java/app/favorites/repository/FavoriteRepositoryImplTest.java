@@ -82,7 +82,7 @@ public class FavoriteRepositoryImplTest {
     public void anAvatarFavouriteTogglesOnTheServerAndOnTheDevice() throws Exception {
         Avatar avatar = new Avatar();
         avatar.avatarId = "avatar-1";
-        avatar.firstName = "Bakery";
+        avatar.setName("Bakery");
         avatar.avatarType = AvatarType.AVATAR_TYPE_PEOPLE;
         Object[] mark = new Object[1];
         latest(favorites.observeFavoriteByIdentifier("avatar-1"), mark);

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The bookmarks screen lists a bookmarked card, cause and event under their kinds, and a tap opens each one's page. */
+/** The bookmarks screen lists two bookmarked cards (name and category), a cause and an event under their kinds, and a tap opens each one's page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
     @Rule
@@ -43,11 +43,8 @@ public class BookmarkActivityTest {
     public void opensABookmarkedCardCauseAndEvent() throws Exception {
         SignedIn.user(backend.api(), "Asha");
         FavoriteRepository favorites = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get();
-        Avatar card = new Avatar(true, true);
-        card.avatarId = "a-9";
-        card.firstName = "Green Cafe";
-        card.avatarType = AvatarType.AVATAR_TYPE_BUSINESS;
-        favorites.fetchAvatarFavorites(card, null);
+        favorites.fetchAvatarFavorites(card("a-9", "Rosa Bakery", "Food"), null);
+        favorites.fetchAvatarFavorites(card("a-8", "Corner Books", "Shopping"), null);
         Favorite cause = new Favorite();
         cause.id = "c-9";
         cause.name = "Clean the lake";
@@ -64,7 +61,7 @@ public class BookmarkActivityTest {
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view_bookmarks);
         View window = activity.getWindow().getDecorView();
-        String[][] bookmarks = {{"Business", "Green Cafe", AvatarDetailsActivity.class.getName()},
+        String[][] bookmarks = {{"Business", "Rosa Bakery", AvatarDetailsActivity.class.getName()},
                 {"Causes", "Clean the lake", CauseDetailsActivity.class.getName()}, {"Events", "Street Fair", EventDetailsActivity.class.getName()}};
         for (String[] bookmark : bookmarks) {
             until(bookmark[0] + " holds its bookmark", () -> row(list, bookmark[0]) != null && !"0".contentEquals(
@@ -74,6 +71,21 @@ public class BookmarkActivityTest {
             row(list, bookmark[1]).performClick();
             assertEquals(bookmark[2], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+        // the two cards' rows show each card's name and category, and a tap opens that card
+        until("both cards show their categories", () -> shows(row(list, "Rosa Bakery"), "Food") && shows(row(list, "Corner Books"), "Shopping"));
+        row(list, "Corner Books").performClick();
+        assertEquals("a-8", shadowOf(activity).getNextStartedActivity().getStringExtra("AVATAR_ID"));
+    }
+
+    /** A business card owned by u-2, as its page holds it when bookmarked. */
+    static Avatar card(String id, String name, String category) {
+        Avatar card = new Avatar(true, true);
+        card.avatarId = id;
+        card.setUserId("u-2");
+        card.setName(name);
+        card.setCategory(category);
+        card.avatarType = AvatarType.AVATAR_TYPE_BUSINESS;
+        return card;
     }
 
     /** The laid-out row of the list that shows this text. */
