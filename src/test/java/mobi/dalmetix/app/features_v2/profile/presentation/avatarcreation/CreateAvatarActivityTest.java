@@ -33,10 +33,11 @@ public class CreateAvatarActivityTest {
         AvatarDetailsActivityTest.Server server = backend.server();
         String community = server.call("GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CreateAvatarActivity.Companion.startForResult(host, Tab.BUSINESS, community, new String[]{"Food"}, 5);
+        CreateAvatarActivity.Companion.startForResult(host, Tab.BUSINESS, community, null, 5); // the community's categories load
         CreateAvatarActivity activity = Robolectric.buildActivity(CreateAvatarActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor(() -> activity.avatarPhone.getNumber() != null);
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor(() -> activity.avatarPhone.getNumber() != null
+                && ((CreateAvatarPresenterImpl) activity.presenter).getMembers$app() != null);
 
         activity.avatarName.setText("Ada Foods");
         activity.avatarCategory.setText("Food");

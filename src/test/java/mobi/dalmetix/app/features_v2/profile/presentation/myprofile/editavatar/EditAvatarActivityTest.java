@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A card of the user whose contact holds only its phone, opened for editing as "My cards" opens it (start3),
- * gets a new name and address and is saved on the backend.
+ * A business card of the user in the seeded Neighbourhood whose contact holds only its phone, opened for editing as
+ * "My cards" opens it (start3) with the community's categories for its type, gets a new name and address and is saved
+ * on the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditAvatarActivityTest {
@@ -38,19 +39,18 @@ public class EditAvatarActivityTest {
     /** The user's card with only a phone in its contact, opened from "My cards" of the community once it has loaded. */
     static EditAvatarActivity open() throws Exception {
         AvatarDetailsActivityTest.Server server = backend.server();
-        backend.api().stored("communities").stream().filter(c -> "neighbourhood".equals(c.path("community").asText())).findFirst().get()
-                .putObject("categories").putArray("people").add("Music");
         String community = server.call("GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
-        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\","
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Food\","
+                + "\"availability_time\":[{\"day\":\"All\",\"start_time\":\"12:00 AM\",\"end_time\":\"11:59 PM\",\"enable\":true}],"
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]},\"contact_info\":{"
                 + "\"phone\":[{\"type\":\"primary\",\"country_code\":\"+44\",\"number\":7700900123}]}}").get("_id").asText();
         new app.jobs.sync.SyncAvatarsJob(RuntimeEnvironment.getApplication()).onRunJob(null);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        EditAvatarActivity.Companion.start3(host, AvatarType.AVATAR_TYPE_PEOPLE, card, community);
+        EditAvatarActivity.Companion.start3(host, AvatarType.AVATAR_TYPE_BUSINESS, card, community);
         EditAvatarActivity activity = Robolectric.buildActivity(EditAvatarActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         EditAvatarPresenterImpl presenter = (EditAvatarPresenterImpl) activity.presenter;
-        Wait.until("the card and its community load", () -> "Ada Sings".equals(activity.avatarName.getText().toString())
+        Wait.until("the card and its community load", () -> "Ada Bakes".equals(activity.avatarName.getText().toString())
                 && presenter.getCommunityMembers$app() != null && presenter.getProfile$app() != null);
         return activity;
     }
@@ -59,10 +59,10 @@ public class EditAvatarActivityTest {
     public void theRenamedCardReachesTheBackend() throws Exception {
         EditAvatarActivity activity = open();
         String card = ((EditAvatarPresenterImpl) activity.presenter).avatar.getAvatarId();
-        activity.avatarName.setText("Ada Sings Jazz");
+        activity.avatarName.setText("Ada Bakes Bread");
         activity.onAddressSelected(new Address("1 Park Row, Leeds"));
         EventDetailsActivityTest.tap(activity.findViewById(app.ViewIds.button_finish));
-        Wait.until("the new name is saved", () -> "Ada Sings Jazz".equals(saved(card).path("name").asText()));
+        Wait.until("the new name is saved", () -> "Ada Bakes Bread".equals(saved(card).path("name").asText()));
         assertEquals("1 Park Row, Leeds", saved(card).path("contact_info").path("address1").asText());
         assertEquals("+44", saved(card).path("contact_info").path("phone").get(0).path("country_code").asText());
     }
@@ -71,13 +71,13 @@ public class EditAvatarActivityTest {
     public void aCardWithoutAPhoneIsNotSaved() throws Exception {
         EditAvatarActivity activity = open();
         String card = ((EditAvatarPresenterImpl) activity.presenter).avatar.getAvatarId();
-        activity.avatarName.setText("Ada Sings Jazz");
+        activity.avatarName.setText("Ada Bakes Bread");
         activity.onAddressSelected(new Address("1 Park Row, Leeds"));
         EditText phone = activity.avatarPhone.findViewById(app.ViewIds.intl_phone_edit__phone);
         phone.setText("");
         EventDetailsActivityTest.tap(activity.findViewById(app.ViewIds.button_finish));
         assertEquals(activity.getString(mobi.dalmetix.app.R.string.err_validate_avatar_number), phone.getError().toString());
-        assertEquals("Ada Sings", saved(card).path("name").asText());
+        assertEquals("Ada Bakes", saved(card).path("name").asText());
     }
 
     /**
