@@ -4,10 +4,12 @@ import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import java.util.ArrayList;
@@ -49,7 +51,6 @@ public class CreateAvatarActivityTest {
     public void aCardWithANameCategoryPlaceAndVerifiedPhoneIsCreatedInTheCommunity() throws Exception {
         AvatarDetailsActivityTest.Server server = backend.server();
         ObjectNode community = backend.api().stored("communities").stream().filter(c -> "neighbourhood".equals(c.path("community").asText())).findFirst().get();
-        community.putObject("categories").putArray("people").add("Music");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(host, "neighbourhood", new Location(0.0, 0.0), 0, null);
         CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -64,10 +65,10 @@ public class CreateAvatarActivityTest {
         activity.onAddressSelected(new Address("1 Park Row, Leeds"));
         tap(activity.findViewById(R.id.avatar_category_edit_text));
         View categories = activity.searchDialog.dialog.getWindow().getDecorView();
-        until("the community's categories show", () -> shows(categories, "Music"));
-        ArrayList<View> music = new ArrayList<>();
-        categories.findViewsWithText(music, "Music", View.FIND_VIEWS_WITH_TEXT);
-        ((View) music.get(0).getParent()).performClick(); // the list item holds the click
+        until("the community's categories show", () -> shows(categories, "Sports"));
+        ArrayList<View> sports = new ArrayList<>();
+        categories.findViewsWithText(sports, "Sports", View.FIND_VIEWS_WITH_TEXT);
+        ((View) sports.get(0).getParent()).performClick(); // the list item holds the click
         activity.searchDialog.filterListSearchView.setQuery("Yoga", false); // no such category: the user may ask for it
         until("the request for a new category shows", () -> shows(categories, "Ask this community for the new category Yoga"));
         activity.searchDialog.filterListSearchView.setQuery("", false);
@@ -84,10 +85,14 @@ public class CreateAvatarActivityTest {
         androidx.recyclerview.widget.RecyclerView progress = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.progress_recycler_view);
         until("the progress dialog lays out the card's row", () -> progress.getChildCount() == 1
                 && shows(progress, "You have joined Neighbourhood circle as Ada Sings"));
+        View mark = progress.getChildAt(0).findViewById(R.id.status_image); // the created card's mark, not the failed one's
+        assertEquals(R.drawable.filter_tick_bottom, shadowOf(((android.widget.ImageView) mark).getDrawable()).getCreatedFromResId());
+        assertNotEquals(((GradientDrawable) activity.getDrawable(R.drawable.otp_failure)).getColor().getDefaultColor(),
+                ((GradientDrawable) ((android.widget.ImageView) mark).getDrawable()).getColor().getDefaultColor());
         JsonNode cards = server.call("GET", "/4.0/avatars?community_id=" + community.path("_id").asText() + "&user_id=u-1", null);
         assertEquals(1, cards.size());
         assertEquals("Ada Sings", cards.get(0).path("name").asText());
-        assertEquals("Music", cards.get(0).path("category").asText());
+        assertEquals("Sports", cards.get(0).path("category").asText());
         assertEquals("mobile", backend.api().stored("avatars").stream().filter(a -> "Ada Sings".equals(a.path("name").asText())).findFirst().get()
                 .path("contact_info").path("phone").get(0).path("number_type").asText()); // the OTP channel chosen
     }
