@@ -1294,8 +1294,8 @@ public final class ApiBackend {
         on("GET", "/v1/categories/{entity}", r -> categoryNames(r.p("entity")));
         on("POST", "/v1/categories/{entity}", r -> categoryNames(r.p("entity")));
         on("GET", "/v1/subcategories/{entity}", r -> {
-            ArrayNode out = F.arrayNode();
-            for (ObjectNode a : coll(r.p("entity")).values()) for (JsonNode s : a.path("sub_categories")) out.add(s);
+            ArrayNode out = names(where("categories", c -> true), "name"); // the seeded ones, then those the stored items carry
+            for (ObjectNode a : coll(r.p("entity")).values()) for (JsonNode s : a.path("sub_categories")) if (!out.toString().contains("\"" + s.asText() + "\"")) out.add(s);
             return out;
         });
         on("GET", "/v1/suggestions/tags", r -> {
