@@ -310,11 +310,12 @@ public final class ApiBackend {
         return false;
     }
 
-    /** True when doc's GeoJSON location lies within radius km of (lat, lng); no point or no radius: true. */
+    /** True when doc's GeoJSON location lies within radius km of (lat, lng); no point asked: true; asked, a doc without a place: false. */
     private static boolean near(JsonNode doc, Double lat, Double lng, Double radiusKm) {
         JsonNode c = doc.path("location").path("coordinates");
-        if (lat == null || lng == null || radiusKm == null || radiusKm <= 0 || c.size() < 2) return true;
-        return km(lat, lng, c.get(1).asDouble(), c.get(0).asDouble()) <= radiusKm;
+        if (lat == null || lng == null) return true;
+        if (c.size() < 2) return false;
+        return radiusKm == null || radiusKm <= 0 || km(lat, lng, c.get(1).asDouble(), c.get(0).asDouble()) <= radiusKm;
     }
 
     static double km(double lat1, double lng1, double lat2, double lng2) {
@@ -324,13 +325,13 @@ public final class ApiBackend {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Category names asked for in a search body: strings or objects with name/category. */
+    /** Category names asked for in a search body: strings or objects with name/category; an empty name is no filter. */
     private static List<String> categories(JsonNode body) {
         List<String> out = new ArrayList<>();
         JsonNode cats = body == null ? null : body.get("categories");
         if (cats != null) for (JsonNode c : cats) {
             String name = c.isTextual() ? c.asText() : c.hasNonNull("name") ? c.get("name").asText() : text(c, "category");
-            if (name != null) out.add(name);
+            if (name != null && !name.isEmpty()) out.add(name);
         }
         return out;
     }
