@@ -108,14 +108,15 @@ public class NotificationsPresenterImplTest {
     }
 
     /**
-     * Push messages are stored and mark the list unread; the screen lists them (one without an action too), a tap on a
-     * row opens its link, leaving clears the mark.
+     * Push messages are stored and mark the list unread; the screen lists them (two generic ones without data, one of
+     * them without an action too), a tap on a row opens its link or its action, leaving clears the mark.
      */
     @Test
     public void theScreenListsPushedNotificationsOpensOneAndClearsTheUnreadMark() throws InterruptedException {
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the clock DateUtils reads
         String[][] pushes = {{"type", "1", "notificationHeader", "Market day", "message", "Stalls open at nine", "url", "https://market.example/day"},
-                {"type", "7", "notificationHeader", "Road closed", "message", "Main street is shut today", "activity", "1"}}; // no action
+                {"type", "7", "notificationHeader", "Road closed", "message", "Main street is shut today", "activity", "1"}, // no action
+                {"type", "7", "notificationHeader", "New version", "message", "Update for the new map", "action", "2"}}; // upgrade
         for (String[] pairs : pushes) {
             java.util.Map<String, String> push = new java.util.HashMap<>();
             for (int i = 0; i < pairs.length; i += 2) push.put(pairs[i], pairs[i + 1]);
@@ -124,16 +125,21 @@ public class NotificationsPresenterImplTest {
         AppComponent component = (AppComponent) ((IamHereApplication) app).appComponent;
         ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
         NotificationsActivity activity = screen.get();
-        until("the header and two rows laid out", () -> activity.recyclerView.getChildCount() >= 3
+        until("the header and three rows laid out", () -> activity.recyclerView.getChildCount() >= 4
                 && shows(activity.recyclerView, "Stalls open at nine")
-                && shows(activity.recyclerView, "Main street is shut today"));
+                && shows(activity.recyclerView, "Main street is shut today") && shows(activity.recyclerView, "Update for the new map"));
         assertTrue(component.preferenceHelperProvider.get().getBoolean("pref_8", false));
         assertEquals("Today", ((TextItem) activity.adapter.notifications.get(0)).text);
-        for (int row = 1; row < activity.recyclerView.getChildCount(); row++) {
-            android.view.View child = activity.recyclerView.getChildAt(row);
-            if (shows(child, "Stalls open at nine")) child.performClick();
+        String[][] opens = {{"Stalls open at nine", "https://market.example/day"}, {"Main street is shut today", null},
+                {"Update for the new map", "market://details?id=" + app.getPackageName()}};
+        for (String[] open : opens) {
+            for (int row = 1; row < activity.recyclerView.getChildCount(); row++) {
+                android.view.View child = activity.recyclerView.getChildAt(row);
+                if (shows(child, open[0])) child.performClick();
+            }
+            android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(open[1], started == null ? null : started.getDataString());
         }
-        assertEquals("https://market.example/day", shadowOf(activity).getNextStartedActivity().getDataString());
         screen.pause();
         assertFalse(component.preferenceHelperProvider.get().getBoolean("pref_8", true));
     }

@@ -841,13 +841,12 @@ public abstract class Notification {
         }
 
         /**
-         * Throws NullPointerException if data was never set. open calls this first, so such a
-         * payload fails before any dispatch.
+         * Logs the payload that open dispatches on; a payload without data logs null for it.
          */
         private void logOpenGenericNotification() {
             StringBuilder stringBuilder = new StringBuilder("Opening Notification with: id ");
             stringBuilder.append(getNotificationId()).append(" Actvity ").append(getActivityEnum())
-                    .append(" Data: ").append(data.getMap().toString());
+                    .append(" Data: ").append(data == null ? null : data.getMap());
             String msg = stringBuilder.toString();
             Logger.log(msg, 6);
         }
@@ -1025,8 +1024,7 @@ public abstract class Notification {
 
 
         /**
-         * A notification without an action opens nothing. A null data throws inside
-         * logOpenGenericNotification.
+         * A notification without an action opens nothing.
          */
         @Override
         public void open(Context context) {
