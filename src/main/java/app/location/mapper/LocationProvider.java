@@ -273,11 +273,12 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     @Override
     public List<mobi.dalmetix.app.domain.models.Address> getAddressesForLocation(Location location) {
         List<Address> addresses;
-        // Only one address is requested. On IOException, a single result from the network source
-        // replaces it.
+        // Only one address is requested. On IOException, or when the platform knows no address
+        // here, a single result from the network source replaces it.
         Geocoder geocoder = new Geocoder(context);
         try {
             addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
+            if (addresses.isEmpty()) throw new IOException("The platform geocoder knows no address here");
             return addressMapper.mapAll(addresses);
         } catch (IOException e) {
             e.printStackTrace();

@@ -166,18 +166,30 @@ public class SelectAddressFragmentTest {
         assertEquals("18.52, 73.85", ((TextView) event.findViewById(R.id.text_input_edit_text_event_location)).getText().toString());
     }
 
-    /** A geocoder that knows no address here: the current place is still offered, and a tap on the map finding nothing leaves the list as it is. */
+    /**
+     * A platform geocoder that knows no address here (as the host's answers): the geocoding service names the current
+     * place and a tapped point, and each fills the event's address.
+     */
     @Test
-    public void anEmptyGeocoderAnswerStillOffersTheCurrentPlace() throws Exception {
+    public void anEmptyGeocoderAnswerGivesThePlacesTheGeocodingServiceNames() throws Exception {
         NoGeocoder.empty = true;
         CreateEventActivity event = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
+        TextView address = event.findViewById(R.id.text_input_edit_text_event_location);
         butterknife.internal.Debounce.reset();
-        event.findViewById(R.id.text_input_edit_text_event_location).performClick();
+        address.performClick();
         RecyclerView rows = openPicker(event, "select_location_dialog");
         until("live and current location", () -> rows.getAdapter().getItemCount() == 2);
-        picker.a(new LatLng(18.52, 73.85));
-        idle();
-        assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Current Location", tap(rows, 0, event));
+        idle();
+        assertEquals("12.97, 77.64", address.getText().toString());
+
+        butterknife.internal.Debounce.reset();
+        address.performClick();
+        RecyclerView again = openPicker(event, "select_location_dialog");
+        picker.a(new LatLng(18.52, 73.85));
+        until("the tapped point", () -> again.getAdapter().getItemCount() == 3);
+        assertEquals("18.52, 73.85", tap(again, 0, event));
+        idle();
+        assertEquals("18.52, 73.85", address.getText().toString());
     }
 }
