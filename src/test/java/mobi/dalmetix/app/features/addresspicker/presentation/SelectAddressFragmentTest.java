@@ -28,6 +28,7 @@ import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivit
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,9 +69,13 @@ public class SelectAddressFragmentTest {
     FakeMap map = new FakeMap();
     SelectAddressFragment picker;
 
+    @After
+    public void tearDown() {
+        NoGeocoder.empty = false; // the shadow outlives the test class (LocationSearchActivityTest takes it too)
+    }
+
     @Before
     public void setUp() throws Exception {
-        NoGeocoder.empty = false;
         // the one signed-in user, whose saved addresses the pickers list (the Room database outlives a test)
         ((app.injection.component.AppComponent) ((mobi.dalmetix.app.IamHereApplication) RuntimeEnvironment.getApplication()).appComponent)
                 .getUserDiskDao().deleteAll();
