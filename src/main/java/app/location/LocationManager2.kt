@@ -141,13 +141,13 @@ class LocationManager2 @JvmOverloads @Inject constructor(private val context: Co
         try {
             @Suppress("DEPRECATION")
             val found = geocoder.getFromLocation(lat, lng, 1)
-            val first = found?.firstOrNull() ?: return address
+            val first = found?.firstOrNull() ?: throw IOException("The platform geocoder knows no address here")
             address.formattedAddress = first.getAddressLine(0)
             address.placeName = first.featureName
             address.area = first.subLocality ?: first.locality
         } catch (e: IOException) {
             e.printStackTrace()
-            // no geocoder service on the device: the app's geocoder (Google geocoding) names the place
+            // no geocoder service on the device, or no address known to it: the app's geocoder (Google geocoding) names the place
             addressLookup?.getAddressesForLocation(location)?.firstOrNull()?.let {
                 address.formattedAddress = it.formattedAddress
                 address.placeName = it.placeName
