@@ -467,7 +467,7 @@ public final class ApiBackend {
         on("GET", "/4.0/users/{id}/summary", r -> {
             ObjectNode u = get("users", r.p("id"));
             ObjectNode s = F.objectNode().put("_id", text(u, "_id")).put("name", text(u, "name"))
-                    .put("default_pic", text(u, "profile_pic")).put("profile_avatar", text(u, "profile_avatar"));
+                    .put("default_pic", text(u.path("profile_pic"), "url")).put("profile_avatar", text(u, "profile_avatar"));
             ArrayNode mine = where("avatars", a -> eq(a, "user_id", r.p("id")));
             s.put("avatar_count", mine.size());
             s.put("business_count", where("avatars", a -> eq(a, "user_id", r.p("id")) && eq(a, "avatar_type", "business")).size());
@@ -1220,9 +1220,18 @@ public final class ApiBackend {
         ObjectNode m = insert("media", r.body == null ? F.objectNode() : r.body).put("entity", entity).put("entity_id", entityId)
                 .put("default_pic", "true".equals(r.q("default_pic"))).put("thumbnail", r.q("thumbnail"));
         if ("true".equals(r.q("default_pic"))) {
-            for (String c : new String[]{"avatars", "causes", "events", "users"}) {
+            // the attached media becomes the picture, named by its id (MediaUtil makes the media server's address of it)
+            for (String c : new String[]{"avatars", "causes", "events"}) {
                 ObjectNode owner = coll(c).get(entityId);
-                if (owner != null) owner.put(c.equals("users") ? "profile_pic" : "default_pic", text(m, "url"));
+                if (owner != null) owner.put("default_pic", text(m, "_id"));
+            }
+            // the user's own picture, or the user's profile card's: profile_pic as the app reads it (mime_type, url),
+            // and for the profile card profile_avatar_pic, the user's picture on the device (UserMapper)
+            for (ObjectNode u : coll("users").values()) {
+                boolean card = entityId != null && entityId.equals(text(u, "profile_avatar"));
+                if (card || entityId != null && entityId.equals(text(u, "_id")))
+                    u.putObject("profile_pic").put("mime_type", "image/jpg").put("url", text(m, "_id"));
+                if (card) u.put("profile_avatar_pic", text(m, "_id"));
             }
         }
         return F.objectNode().put("status", "success").put("media_id", text(m, "_id"));

@@ -47,7 +47,7 @@ class UpdateProfileUseCase constructor(
                     // Only new media that is not yet uploaded gets attached; otherwise a null
                     // placeholder keeps the chain going.
                     if (media != null && !media!!.isUploaded) {
-                        return@flatMap mediaManager.saveMediaWithMode(profile.avatarId, profile.userId, media!!, 0).toSingle()
+                        return@flatMap mediaManager.saveMediaWithMode(profile.userId, profile.avatarId, media!!, 0).toSingle()
                     } else {
                         return@flatMap Single.just(
                         null as Media?

@@ -31,7 +31,7 @@ public interface MediaService {
      * Follows the same visibility rule as attachMediaWithCallback, but returns the result instead
      * of calling back.
      */
-    o<Media> saveMediaWithMode(String entityId, String userId, Media media, int visibility);
+    o<Media> saveMediaWithMode(String userId, String avatarId, Media media, int visibility);
 
     void saveMediaWithCallback(String userId, String entityId, Media media, MediaCallback callback);
 

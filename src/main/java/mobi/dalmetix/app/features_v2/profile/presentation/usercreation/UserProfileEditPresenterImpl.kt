@@ -53,6 +53,10 @@ class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
     inner class ProfilePermissionObserver : ResultCallback<Profile>() {
         override fun onSuccess(result: Profile?) {
             (result as Profile?)?.let { profile ->
+                // The form opens with what the profile holds: its name, its phone and how it signed in.
+                view.setUserName(profile.name)
+                profile.phone?.let { view.setPhoneNumber(it.countryCode, it.number.toString()) }
+                view.showSocialLoginStatus(profile.socialMedia?.platform)
                 // Media of the profile is read from storage, so the permission is needed first
                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) { _, _ ->
                     // The profile carries its picture; it is shown as the media list's first item.

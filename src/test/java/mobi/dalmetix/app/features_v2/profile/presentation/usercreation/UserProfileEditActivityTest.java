@@ -2,19 +2,25 @@ package mobi.dalmetix.app.features_v2.profile.presentation.usercreation;
 
 import static app.backend.Wait.until;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import app.backend.BackendRule;
+import app.backend.SignedIn;
+import app.profile.ProfileManager;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
@@ -33,7 +39,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import reactive.ResultCallback;
 
-/** Editing the profile: a new name with the same number is saved on the server and the screen closes. */
+/**
+ * Editing the profile: the form opens with the profile's name and number; a new name with the same number and a new photo
+ * are saved on the server (the photo becomes the profile card's and the user's picture) and the screen closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileEditActivityTest {
     @Rule
@@ -49,24 +58,44 @@ public class UserProfileEditActivityTest {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         Profile me = new Profile("Ravi");
         me.phone = new Phone("primary", "+1", 2025550199L);
-        boolean[] loggedIn = new boolean[1];
-        ((AppComponent) app.appComponent).profileManagerProvider.get().login(me, "phone", new ResultCallback<Profile>() {
-            @Override public void onSuccess(Profile value) { loggedIn[0] = true; }
+        Profile[] loggedIn = new Profile[1];
+        ProfileManager profiles = ((AppComponent) app.appComponent).profileManagerProvider.get();
+        profiles.login(me, "phone", new ResultCallback<Profile>() {
+            @Override public void onSuccess(Profile value) { loggedIn[0] = value; }
             @Override public void onError(Throwable error) { throw new AssertionError(error); }
         });
-        until("logged in", () -> loggedIn[0]);
+        until("logged in", () -> loggedIn[0] != null);
+        // the user's profile card, as the name step makes it
+        loggedIn[0].avatarId = backend.api().store("avatars", "{\"user_id\":\"" + loggedIn[0].userId + "\",\"name\":\"Ravi\"}").path("_id").asText();
+        boolean[] linked = new boolean[1];
+        profiles.updateMyProfile(loggedIn[0], null, new ResultCallback<Profile>() {
+            @Override public void onSuccess(Profile value) { linked[0] = true; }
+            @Override public void onError(Throwable error) { throw new AssertionError(error); }
+        });
+        until("the profile card linked", () -> linked[0]);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         UserProfileEditActivity edit = Robolectric.buildActivity(UserProfileEditActivity.class).setup().get();
         UserProfileEditPresenterImpl presenter = (UserProfileEditPresenterImpl) edit.presenter;
         until("the profile loaded", () -> presenter.getCurrentProfile() != null);
-        ((EditText) edit.findViewById(R.id.edit_text_user_name)).setText("Ravi Kumar");
-        ((IntlPhoneInput) edit.findViewById(R.id.edit_text_user_phone)).setNumber("+12025550199");
+        EditText name = edit.findViewById(R.id.edit_text_user_name);
+        assertEquals("Ravi", name.getText().toString());
+        assertEquals("+12025550199", ((IntlPhoneInput) edit.findViewById(R.id.edit_text_user_phone)).getNumber());
+        name.setText("Ravi Kumar");
+        File photo = new File(Environment.getExternalStorageDirectory(), "new.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        edit.onActivityResult(203, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo))); // the cropper's answer
         edit.findViewById(R.id.text_view_next).performClick();
 
         until("saved and closed", edit::isFinishing);
-        try (InputStream in = new URL(backend.api().url() + "v1/users?number=2025550199").openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Ravi Kumar"));
-        }
+        JsonNode user = SignedIn.get(backend.api(), "/v1/users/" + loggedIn[0].userId);
+        assertEquals("Ravi Kumar", user.path("name").asText());
+        until("the photo the profile picture", () -> backend.api().stored("users").stream().anyMatch(u -> u.path("profile_pic").hasNonNull("url")));
+        String mediaId = backend.api().stored("media").get(0).path("_id").asText();
+        assertEquals(mediaId, SignedIn.get(backend.api(), "/v1/users/" + loggedIn[0].userId).path("profile_pic").path("url").asText());
+        assertEquals(mediaId, SignedIn.get(backend.api(), "/4.0/avatars/" + loggedIn[0].avatarId).path("default_pic").asText());
     }
 }
