@@ -10,9 +10,9 @@ public class VersionMapper extends Mapper {
     @Override
     public Object map(Object object) {
         VersionRetrofit versionRetrofit = (VersionRetrofit) object;
-        // The Version is built from the id first; only versionCode is then copied onto it.
+        // The Version is built from the id first; its name and code are then copied onto it.
         Version version = new Version(versionRetrofit.getId());
-        versionRetrofit.getVersion();
+        version.versionName = versionRetrofit.getVersion();
         version.versionCode = versionRetrofit.getVersionCode();
         versionRetrofit.getFeatures();
         versionRetrofit.getLatest();

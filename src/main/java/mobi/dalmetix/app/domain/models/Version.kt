@@ -2,6 +2,7 @@ package mobi.dalmetix.app.domain.models
 
 class Version(id: String) {
     @JvmField var versionCode: Int? = null
+    @JvmField var versionName: String? = null
     var versionId: String? = id
 
     /**

@@ -323,11 +323,15 @@ class CommunitiesPresenterImpl constructor(
         override fun a(e: Throwable) {}
     }
 
+    /** The backend's latest version, once VersionCallback has it; the view stores it as the update to offer. */
+    var latestVersion: Version? = null
+
     inner class VersionCallback  : a0_2<Version>() {
         override fun a(version: Version) {
             // Throws if versionCode is null. The feed is refreshed only when the reported version
             // is above 144.
             if (version.versionCode!! > 144) {
+                latestVersion = version
                 view.refreshFeed()
             }
         }

@@ -242,11 +242,14 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
 
     /**
      * The presenter's VersionCallback: the backend has a build newer than this one (144). It is stored for
-     * AppLifecycleObserverImpl, which shows the update prompt when the app comes to the front, once a day.
+     * AppLifecycleObserverImpl, which shows the update prompt when the app comes to the front, once a day;
+     * an update already stored stays unless the backend's is newer.
      */
     override fun refreshFeed() {
-        if (preferenceHelper.getObject("pref_20", AppUpdate::class.java) != null) return
-        preferenceHelper.putObject("pref_20", AppUpdate(145).apply { versionName = getString(R.string.home_update_title); expiresAt = 86400000L })
+        val version = (presenter as CommunitiesPresenterImpl).latestVersion ?: return
+        val stored = preferenceHelper.getObject("pref_20", AppUpdate::class.java)
+        if (stored != null && stored.versionCode >= version.versionCode!!) return
+        preferenceHelper.putObject("pref_20", AppUpdate(version.versionCode!!).apply { versionName = version.versionName; expiresAt = 86400000L })
     }
 
     override fun loadCommunities(location_ref_id: String, location: Location, radius: Int) {

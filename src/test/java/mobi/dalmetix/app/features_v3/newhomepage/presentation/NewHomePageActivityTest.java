@@ -31,6 +31,7 @@ import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
 import mobi.dalmetix.app.features_v2.applifecycle.impl.AppLifecycleObserverImpl;
+import mobi.dalmetix.app.domain.models.AppUpdate;
 import mobi.dalmetix.app.features_v2.appupdate.presentation.AppUpdateActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
@@ -133,6 +134,9 @@ public class NewHomePageActivityTest {
         home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
         idle();
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        AppUpdate stored = ((AppComponent) app.appComponent).preferenceHelperProvider.get().getObject("pref_20", AppUpdate.class);
+        assertEquals(150, stored.getVersionCode()); // the backend's update, its code and name
+        assertEquals("4.2.0", stored.getVersionName());
         AppLifecycleObserverImpl observer = (AppLifecycleObserverImpl) app.startable;
         observer.setCurrentActivity(home);
         observer.onAppForegrounded(); // the app comes to the front again
