@@ -15,6 +15,7 @@ import mobi.dalmetix.app.domain.models.ProfileSummary;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.api.UserApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.LogoutRetrofit;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.SocialMediaRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 import rx.Completable;
 import rx.Observable;
@@ -24,7 +25,7 @@ import user.map.ProfileSummaryMapper;
 
 /**
  * Keeps the signed-in profile as the one row of the user table and talks to UserApi. The user
- * row keeps the user id, name, nickname, e-mail and phone; its language field is the table's
+ * row keeps the user id, name, nickname, e-mail, phone and social platform (provider); its language field is the table's
  * profile_avatar (ProfileAvatarsFetcher leaves that avatar out of the user's avatar lists). The
  * secret and session come with each login answer (the session id is kept in the preferences).
  */
@@ -116,7 +117,10 @@ public class ProfileRepositoryImpl implements ProfileRepository {
     }
 
     public UserRetrofit toRequest(Profile profile) {
-        return (UserRetrofit) requestMapper.map(profile);
+        UserRetrofit request = (UserRetrofit) requestMapper.map(profile);
+        // A profile read back from the user table knows only its platform: it names no account to change.
+        if (profile.socialMedia != null && profile.socialMedia.id == null) request.setSocialMediaRetrofit(null);
+        return request;
     }
 
     @SuppressWarnings("unchecked")
@@ -129,6 +133,14 @@ public class ProfileRepositoryImpl implements ProfileRepository {
         profile.initProfileId = retrofit.getInitProfileId();
         if (retrofit.getPhone() != null) {
             profile.phone = phoneMapper.map(retrofit.getPhone());
+        }
+        SocialMediaRetrofit social = retrofit.getSocialMediaRetrofit();
+        if (social != null && social.getPlatform() != null) {
+            profile.socialMedia = new Profile.SocialProfile(social.getPlatform());
+            if (social.getDetails() != null) {
+                profile.socialMedia.id = social.getDetails().getId();
+                profile.socialMedia.name = social.getDetails().getName();
+            }
         }
         Object session = retrofit.getAdditionalProperties().get("session_info");
         if (session instanceof Map) {
@@ -149,6 +161,8 @@ public class ProfileRepositoryImpl implements ProfileRepository {
         user.email = profile.email;
         user.phone = profile.phone;
         user.language = profile.avatarId;
+        // the table's provider column: the platform a social profile signed in with
+        user.timezone = profile.socialMedia == null ? null : profile.socialMedia.platform;
         Map<String, Object> attributes = new HashMap<>();
         attributes.put("id", profile.id);
         attributes.put("secret", profile.secret);
@@ -166,6 +180,10 @@ public class ProfileRepositoryImpl implements ProfileRepository {
         profile.email = user.email;
         profile.phone = user.phone;
         profile.avatarId = user.language;
+        // the provider column: a social platform, or "phone" when the user sync (UserMapper) stored last_login_via
+        if (user.timezone != null && !"phone".equals(user.timezone)) {
+            profile.socialMedia = new Profile.SocialProfile(user.timezone);
+        }
         if (user.attributes != null) {
             if (user.attributes.get("id") != null) {
                 profile.id = (String) user.attributes.get("id");
