@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +37,13 @@ public class OTPScreenActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(backend.api().sentOtp.get("2025550177"));
+        // the field says what to enter; the timer reads on one line (minutes, then seconds)
+        EditText code = screen.findViewById(R.id.pin_view_otp);
+        assertEquals(screen.getString(R.string.otp_enterotp_body), code.getHint().toString());
+        TextView minutes = screen.findViewById(R.id.text_view_time_holder_minutes), seconds = screen.findViewById(R.id.text_view_time_holder_seconds);
+        assertEquals(minutes.getTop(), seconds.getTop());
+        assertTrue(seconds.getLeft() >= minutes.getRight());
+        code.setText(backend.api().sentOtp.get("2025550177"));
         for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);

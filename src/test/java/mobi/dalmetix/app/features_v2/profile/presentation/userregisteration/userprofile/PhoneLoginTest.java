@@ -30,7 +30,10 @@ import java.util.function.BooleanSupplier;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.backend.BackendRule;
+import app.injection.component.AppComponent;
+import app.jobs.sync.SyncEntityJob;
 import app.backend.SignedIn;
+import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.services.media.job.MediaSyncService;
 import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,14 +128,27 @@ public class PhoneLoginTest {
         nameStepReachesHome(parent, photo);
         JsonNode user = SignedIn.get(backend.api(), "/v1/users?number=2025550123");
         assertEquals("Asha Rao", user.path("name").asText());
-        until("the photo uploaded", () -> !backend.api().stored("media").isEmpty());
-        assertEquals(backend.api().stored("media").get(0).path("url").asText(),
-                SignedIn.get(backend.api(), "/v1/users/" + user.path("_id").asText()).path("profile_pic").asText());
+        // the uploaded photo is the profile card's picture and the user's, by its media id
+        String me = "/v1/users/" + user.path("_id").asText();
+        until("the photo the user's picture", () -> backend.api().stored("users").stream().anyMatch(u -> u.path("profile_pic").hasNonNull("url")));
+        String mediaId = backend.api().stored("media").get(0).path("_id").asText();
+        assertEquals(mediaId, SignedIn.get(backend.api(), me).path("profile_pic").path("url").asText());
+        assertEquals(mediaId, SignedIn.get(backend.api(), "/4.0/avatars/" + user.path("profile_avatar").asText()).path("default_pic").asText());
+        assertEquals(mediaId, SignedIn.get(backend.api(), "/4.0/users/" + user.path("_id").asText() + "/summary").path("default_pic").asText());
+        // the user sync that the profile set-up schedules brings it to the device: the profile's picture
+        new SyncEntityJob(RuntimeEnvironment.getApplication()).syncUser();
+        AppComponent app = (AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent;
+        assertEquals(mediaId, app.getLocationServices().getCurrentUser().profilePicture.uploadedUrl);
     }
 
     @Test
     public void aWrongCodeShowsTheIncorrectCodeMessageAndResend() throws Exception {
         Activity parent = otpStep();
+        // the field says what to enter; the timer reads on one line (minutes, then seconds)
+        assertEquals(parent.getString(R.string.otp_enterotp_body), ((EditText) parent.findViewById(R.id.edit_text_otp)).getHint().toString());
+        View minutes = parent.findViewById(R.id.text_view_time_holder_minutes), seconds = parent.findViewById(R.id.text_view_time_holder_seconds);
+        assertEquals(minutes.getTop(), seconds.getTop());
+        assertTrue(seconds.getLeft() >= minutes.getRight());
         String right = backend.api().sentOtp.get(PHONE);
         ((EditText) parent.findViewById(R.id.edit_text_otp)).setText(right.equals("000000") ? "111111" : "000000");
         TextView error = parent.findViewById(R.id.text_view_error_message);
@@ -140,8 +157,8 @@ public class PhoneLoginTest {
         assertEquals(View.VISIBLE, parent.findViewById(R.id.text_view_resend_otp).getVisibility());
     }
 
-    /** Google or Facebook: the sign-in stand-in's account is signed in on the backend, then the name step and the home. */
-    void socialSignInReachesHome(int button, String platform) throws Exception {
+    /** Google or Facebook: the sign-in stand-in's account is signed in on the backend; the name step opens. */
+    static Activity socialSignIn(int button) throws Exception {
         Activity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
         login.findViewById(button).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
@@ -149,7 +166,12 @@ public class PhoneLoginTest {
         Activity screen = Robolectric.buildActivity(Class.forName(signIn.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), signIn.intent).setup().get();
         shadowOf(login).receiveResult(signIn.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        nameStepReachesHome(next(login), null);
+        return next(login);
+    }
+
+    /** Google or Facebook, then the name step and the home. */
+    void socialSignInReachesHome(int button, String platform) throws Exception {
+        nameStepReachesHome(socialSignIn(button), null);
         ObjectNode user = backend.api().stored("users").get(0);
         assertEquals("Asha Rao", user.path("name").asText());
         assertEquals(platform, user.path("social_media").path("platform").asText());
@@ -188,5 +210,17 @@ public class PhoneLoginTest {
         Activity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.text_view_mobile_login_tooltip).getVisibility());
         assertNotEquals(View.VISIBLE, login.findViewById(R.id.text_view_google_login_tooltip).getVisibility());
+    }
+
+    @Test
+    public void leavingAfterTheGoogleSignInShowsGoogleAsLastLoginMethod() throws Exception {
+        Activity parent = socialSignIn(R.id.text_view_google_login);
+        until("the name step", () -> parent.findViewById(R.id.text_view_user_name) != null);
+        parent.onBackPressed();
+        until("logged out", parent::isFinishing);
+
+        Activity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.text_view_google_login_tooltip).getVisibility());
+        assertNotEquals(View.VISIBLE, login.findViewById(R.id.text_view_mobile_login_tooltip).getVisibility());
     }
 }
