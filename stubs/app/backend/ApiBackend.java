@@ -48,6 +48,8 @@ public final class ApiBackend {
     /** phone number to the code sent by the last OTP request (what the SMS would carry). */
     public final Map<String, String> sentOtp = new LinkedHashMap<>();
     private final Map<String, String> otpRefs = new LinkedHashMap<>();
+    /** How many requests came for each "METHOD /path" (for tests that count what the app asks). */
+    public final Map<String, Integer> requests = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(0x5f00000000L);
     private final Random random = new Random();
@@ -209,6 +211,7 @@ public final class ApiBackend {
     }
 
     synchronized Object dispatch(String method, String path, Req req) {
+        requests.merge(method + " " + path, 1, Integer::sum);
         boolean pathFound = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);

@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.backend.Wait;
+import app.community.tab.CommunityTabFragment;
+import app.community.tab.RefreshListener;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
@@ -59,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The v3 home: the tabs the backend's home sections give, the add menu opening each creation screen after the
  * posting policy, the notification mark, the update prompt, a community's popup, the circles tab's search and the
- * neighbourhood tab's stories filtered by a tag's chip.
+ * neighbourhood tab's stories filtered by a tag's chip, and a joined circle's tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageActivityTest {
@@ -97,6 +99,14 @@ public class NewHomePageActivityTest {
         home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
         home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         return home;
+    }
+
+    /** The user's card joins the circle Green Park Residents; its id. */
+    String joinGreenPark(String user) throws Exception {
+        String greenPark = HomeScreens.call(backend.api(), null, "GET", "/4.0/suggestions/communities?q=Green", null).get(0).path("_id").asText();
+        String card = backend.api().store("avatars", "{\"name\":\"Asha\",\"user_id\":\"" + user + "\"}").path("_id").asText();
+        backend.api().store("memberships", "{\"avatar_id\":\"" + card + "\",\"community_id\":\"" + greenPark + "\",\"status\":\"member\"}");
+        return greenPark;
     }
 
     @Test
@@ -172,9 +182,7 @@ public class NewHomePageActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the posts are in the feed's first screen
     public void theFeedShowsThePostsOfTheNeighbourhoodAndOfTheUsersCircles() throws Exception {
         String user = SignedIn.user(backend.api(), "Asha").userId;
-        String greenPark = HomeScreens.call(backend.api(), null, "GET", "/4.0/suggestions/communities?q=Green", null).get(0).path("_id").asText();
-        String card = backend.api().store("avatars", "{\"name\":\"Asha\",\"user_id\":\"" + user + "\"}").path("_id").asText();
-        backend.api().store("memberships", "{\"avatar_id\":\"" + card + "\",\"community_id\":\"" + greenPark + "\",\"status\":\"member\"}");
+        String greenPark = joinGreenPark(user);
         String[] texts = {"Fresh bread", "Lost cat", "Residents meeting", "Water cut"};
         for (int i = 0; i < 4; i++) {
             HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\""
@@ -198,6 +206,36 @@ public class NewHomePageActivityTest {
         Wait.until("the tapped story on the wall", () -> WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread") != null);
         WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread").findViewById(R.id.text_view_story).performClick();
         assertEquals(StoriesViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A circle the user joined gets a community tab: it shows the circle's posts, then asks the backend for nothing more while the home idles. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the posts are in the tab's first screen
+    public void aJoinedCirclesTabShowsItsPostsThenStaysQuiet() throws Exception {
+        String user = SignedIn.user(backend.api(), "Asha").userId;
+        String greenPark = joinGreenPark(user);
+        String[] texts = {"Residents meeting", "Water cut"};
+        for (String text : texts) {
+            HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\""
+                    + text + "\",\"location\":{\"type\":\"Point\",\"coordinates\":[73.85,18.52]},\"community_id\":\"" + greenPark + "\"}");
+        }
+        open();
+        ViewPager pager = home.findViewById(R.id.pager);
+        Wait.until("the circle's tab", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3
+                && "Green Park Residents".contentEquals(pager.getAdapter().getPageTitle(2)));
+        pager.setCurrentItem(2);
+        CommunityTabFragment tab = (CommunityTabFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommunityTabFragment).findFirst().get();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
+        idle();
+        // a pull to refresh once the home has settled: the tabs share one post repository, and a tab loading after this
+        // one drops its request (left open)
+        new RefreshListener(tab).onRefresh();
+        Wait.until("the circle's posts are laid out", () -> Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
+        idle();
+        int circleSearches = backend.api().requests.getOrDefault("GET /4.0/recommend/communities", 0);
+        idle(); // three seconds of an idle home: the tab's circles are searched once (type 0, then type 2), not again and again
+        assertEquals(circleSearches, (int) backend.api().requests.getOrDefault("GET /4.0/recommend/communities", 0));
     }
 
     @Test

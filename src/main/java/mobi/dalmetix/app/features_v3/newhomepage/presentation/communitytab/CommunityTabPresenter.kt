@@ -63,6 +63,8 @@ class CommunityTabPresenter(
     var currentTab: String = "Nearby"
     var pageInfo = PageInfo(0, 45, true, 0)
     var communityTags = HashMap<Community, List<String>>()
+    /** True once both circle searches answered: the circles are known, whether or not they have tags. */
+    private var circlesLoaded = false
     var stringComparator: Comparator<String?> = CaseInsensitiveComparator
 
     /**
@@ -275,9 +277,9 @@ class CommunityTabPresenter(
         tagsFilter: List<String>?,
         callback: SearchCallback?
     ) {
-        // Once communityTags is filled, filtering runs locally with no request. While it is empty,
+        // Once both circle searches answered, filtering runs locally with no request. Until then
         // the two circle searches are chained and end by calling back into this method.
-        if (communityTags.isNotEmpty()) {
+        if (circlesLoaded) {
             val map = HashMap<Community, List<String>>()
             for (entry in communityTags) {
                 val community = entry.key
@@ -477,6 +479,7 @@ class CommunityTabPresenter(
             // The tags are cleared first so that they are rebuilt from the latest lists instead of
             // piling up across searches.
             communityTags.clear()
+            circlesLoaded = true
 
             val arrayList =
                 this@CommunityTabPresenter.communities
