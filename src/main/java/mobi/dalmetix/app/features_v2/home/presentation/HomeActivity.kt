@@ -1877,7 +1877,9 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun showWallPosts(postGroups: List<PostSearchResult.PostGroup>, storiesMode: String) {
-        storiesAdapter.setDetails(getActiveTab(), postGroups)
+        // the row's story groups: a page of the wall comes as one group of its posts, which holds none when no post
+        // is around (the row then shows its empty state)
+        storiesAdapter.setDetails(getActiveTab(), postGroups.filter { !it.posts.isNullOrEmpty() })
         storiesAdapter.notifyDataSetChanged()
         storyWallAdapter.setPosts(postGroups.flatMap { it.posts ?: emptyList() }, storiesMode, false, emptyList())
     }

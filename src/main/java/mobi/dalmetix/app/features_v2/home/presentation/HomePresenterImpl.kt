@@ -223,9 +223,12 @@ class HomePresenterImpl(
         }
     }
 
-    /** Found cards: the story wall's recommendations, and the markers and bottom-sheet cards by category, narrowed by a set filter. */
+    /**
+     * Found cards: on the wall its suggestions by card type (the story wall's recommendations); on a map tab its cards
+     * by category (the markers and bottom-sheet cards), narrowed by a set filter.
+     */
     override fun showLannoBex(lannoBex: Map<String, List<CynoDex>>) {
-        view.showLannoBex(lannoBex)
+        if (view.getActiveTab() == Tab.WALL) return view.showLannoBex(lannoBex)
         view.showGroupedCards(lannoBex, categoryColors, false)
         if (filter.isSet) applyCynoDexFilter()
     }

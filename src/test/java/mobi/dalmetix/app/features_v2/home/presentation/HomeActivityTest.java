@@ -46,17 +46,37 @@ public class HomeActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    /** Back from a map tab, whose found cards stay on the map, to the wall and its story row: first with no post around, then with two. */
     @Test
     public void backFromAMapTabReturnsToTheWall() throws Exception {
-        HomeScreens.signIn("u1", "Asha");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.customTabLayout.getTabAt(Tab.BUSINESS.position).select();
-        HomeScreens.idle();
-        assertEquals(View.GONE, home.findViewById(R.id.view_my_wall).getVisibility());
-        home.onBackPressed();
-        HomeScreens.idle();
-        assertEquals(Tab.WALL, home.getActiveTab());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.view_my_wall).getVisibility());
+        HomeMarkersTest.seed(backend.api()); // eight cards around, no post yet
+        HomeActivity home = HomeMarkersTest.open(new FakeMap());
+        RecyclerView stories = home.findViewById(R.id.recyclerView_story);
+        for (int time = 0; time < 2; time++) {
+            home.customTabLayout.getTabAt(Tab.BUSINESS.position).select();
+            until("the business cards on the map", () -> home.getLannoBex().size() == 2);
+            assertEquals(View.GONE, home.findViewById(R.id.view_my_wall).getVisibility());
+            home.onBackPressed();
+            HomeScreens.idle();
+            assertEquals(Tab.WALL, home.getActiveTab());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.view_my_wall).getVisibility());
+            if (time == 0) {
+                until("the story row: the user's own item, then no posts around", () -> stories.getChildCount() == 2
+                        && shows(stories, "My Posts") && shows(stories, "No posts around you yet"));
+                postTwoStories();
+            } else {
+                until("the story row: the user's own item, then the stories' group",
+                        () -> stories.getChildCount() == 2 && stories.getChildAt(1).findViewById(R.id.image_story) != null);
+            }
+        }
+    }
+
+    void postTwoStories() throws Exception {
+        for (String text : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
+            call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\","
+                    + "\"start_date\":\"2026-12-01T10:00:00.000Z\",\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\","
+                    + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
+        }
     }
 
     @Test
@@ -95,11 +115,7 @@ public class HomeActivityTest {
     @Test
     public void theWallListsThePostsAroundTheUser() throws Exception {
         HomeScreens.signIn("u1", "Asha");
-        for (String text : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
-            call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\","
-                    + "\"start_date\":\"2026-12-01T10:00:00.000Z\",\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\","
-                    + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
-        }
+        postTwoStories();
         HomeActivity home = HomeMarkersTest.open(new FakeMap());
         home.presenter.refreshContent();
         RecyclerView wall = home.findViewById(R.id.recycler_view_story_wall);
