@@ -1307,9 +1307,9 @@ public final class ApiBackend {
         on("GET", "/v1/categories/{entity}", r -> categoryNames(r.p("entity")));
         on("POST", "/v1/categories/{entity}", r -> categoryNames(r.p("entity")));
         on("GET", "/v1/subcategories/{entity}", r -> {
-            ArrayNode out = names(where("categories", c -> true), "name"); // the seeded ones, then those the stored items carry
-            for (ObjectNode a : coll(r.p("entity")).values()) for (JsonNode s : a.path("sub_categories")) if (!out.toString().contains("\"" + s.asText() + "\"")) out.add(s);
-            return out;
+            ArrayNode out = F.arrayNode();
+            for (ObjectNode a : coll(r.p("entity")).values()) for (JsonNode s : a.path("sub_categories")) out.add(s);
+            return out.size() > 0 ? out : names(where("categories", c -> true), "name"); // none stored yet: the seeded ones
         });
         on("GET", "/v1/suggestions/tags", r -> {
             ArrayNode out = F.arrayNode();

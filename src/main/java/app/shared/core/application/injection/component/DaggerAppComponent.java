@@ -372,12 +372,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 appUpdateUseCase(), locationManager2Provider.get());
         this.communityTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabPresenter(
                 new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
-                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                userRepositoryProvider.get(), mediaServiceProvider.get(), PostsGraph.postRepository(executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), mediaServiceProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
                 bannerSource());
         this.neighbourhoodTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodPresenter(
                 new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
-                userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
+                userRepositoryProvider.get(), mediaServiceProvider.get(), PostsGraph.postRepository(executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), mediaServiceProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
                 bannerSource());
         this.searchTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabPresenter(

@@ -27,7 +27,6 @@ import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.backend.Wait;
 import app.community.tab.CommunityTabFragment;
-import app.community.tab.RefreshListener;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
@@ -54,6 +53,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -205,11 +205,13 @@ public class NewHomePageActivityTest {
         butterknife.internal.Debounce.reset();
         while (shadowOf(home).getNextStartedActivity() != null) ; // the location permission's request
         list.findViewWithTag(0).performClick(); // the first story: the neighbourhood's wall opens on the feed's stories
-        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<CommunityPageActivity> pageController = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        CommunityPageActivity page = pageController.get();
         RecyclerView wall = ((WallFragment) page.fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
         Wait.until("the tapped story on the wall", () -> WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread") != null);
         WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread").findViewById(R.id.text_view_story).performClick();
         assertEquals(StoriesViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        pageController.pause().stop().destroy(); // the page's user observer goes with it, as when the user leaves it
     }
 
     /** A circle the user joined gets a community tab: it shows the circle's posts, then asks the backend for nothing more while the home idles. */
@@ -231,10 +233,6 @@ public class NewHomePageActivityTest {
         CommunityTabFragment tab = (CommunityTabFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommunityTabFragment).findFirst().get();
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
-        idle();
-        // a pull to refresh once the home has settled: the tabs share one post repository, and a tab loading after this
-        // one drops its request (left open)
-        new RefreshListener(tab).onRefresh();
         Wait.until("the circle's posts are laid out", () -> Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
         idle();
         int circleSearches = backend.api().requests.getOrDefault("GET /4.0/recommend/communities", 0);
