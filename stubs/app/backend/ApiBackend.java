@@ -413,7 +413,7 @@ public final class ApiBackend {
         ObjectNode residents = F.objectNode().put("name", "Green Park Residents").put("community", "greenpark")
                 .put("description", "Residents of Green Park").put("type", 2).put("community_type", "Circles").put("moderation", 1);
         residents.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
-        residents.putObject("permissions").put("level", 1).put("status", 1); // members post
+        residents.putObject("permissions").put("status", 1); // members post
         residents.putArray("join_form").addObject().put("id", "Flat number").put("title", "flat").put("type", "string")
                 .put("optional", false);
         insert("communities", residents);
@@ -559,9 +559,14 @@ public final class ApiBackend {
             if (r.q("community_id") != null && r.q("avatar_type") == null) {
                 return membersOf(r.q("community_id"), r.q("user_id"));
             }
-            return where(avatarColl(r.q("avatar_type")), a -> eq(a, "user_id", r.q("user_id"))
+            ArrayNode out = where(avatarColl(r.q("avatar_type")), a -> eq(a, "user_id", r.q("user_id"))
                     && (r.q("avatar_type") == null || "cause".equals(r.q("avatar_type")) || "event".equals(r.q("avatar_type"))
                     || eq(a, "avatar_type", r.q("avatar_type"))));
+            // causes and events are stored without the card type that the listing of one type answers with
+            for (int i = 0; !"avatars".equals(avatarColl(r.q("avatar_type"))) && i < out.size(); i++) {
+                out.set(i, ((ObjectNode) out.get(i)).deepCopy().put("avatar_type", r.q("avatar_type")));
+            }
+            return out;
         });
         on("POST", "/v1/search/avatars", r -> grouped("avatars", r, a -> eq(a, "avatar_type", r.q("avatar_type"))).get("categories"));
         on("POST", "/v4/search/avatars", r -> grouped("avatars", r, a -> eq(a, "avatar_type", r.q("avatar_type")))
@@ -998,7 +1003,8 @@ public final class ApiBackend {
         // who may post: anyone in an open community (status 2), only members where the admin approves
         // each join (status 1); the caller's level: 2 may post, 1 may not
         boolean open = !c.path("moderation").asBoolean();
-        if (!c.has("permissions")) out.putObject("permissions").put("status", open ? 2 : 1).put("level", open || member ? 2 : 1);
+        if (!c.has("permissions")) out.putObject("permissions").put("status", open ? 2 : 1);
+        out.with("permissions").put("level", open || member ? 2 : 1);
         Double lat = r.d("latitude"), lng = r.d("longitude");
         JsonNode xy = c.path("location").path("coordinates");
         if (lat != null && lng != null && xy.size() == 2) out.put("distance", km(lat, lng, xy.get(1).asDouble(), xy.get(0).asDouble()));

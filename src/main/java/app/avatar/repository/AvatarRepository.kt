@@ -30,9 +30,12 @@ class AvatarRepository(
     }
 
     override fun getAvatarsByType(userId: String, avatarType: AvatarType): w_2<List<Avatar>> {
-        // Clearing before inserting makes the disk cache hold exactly the latest list, so avatars
-        // the cloud no longer returns do not linger.
-        return avatarCloudDao.getAvatarsByType(userId, avatarType).c().b(g0.e0.b<List<Avatar>> { avatarDiskDao.deleteAll() })
+        // The listing answers one type, so clearing that type's stored cards before inserting makes
+        // the disk cache hold exactly the latest list of each type; cards the cloud no longer
+        // returns do not linger.
+        return avatarCloudDao.getAvatarsByType(userId, avatarType).c().b(g0.e0.b<List<Avatar>> {
+            avatarDiskDao.loadAll().filter { stored -> stored.avatarType == avatarType }.forEach { stored -> avatarDiskDao.deleteByAvatarIdSync(stored.avatarId) }
+        })
                 .b(g0.e0.b<List<Avatar>> { avatarDiskDao.insertAll(it) })
     }
 

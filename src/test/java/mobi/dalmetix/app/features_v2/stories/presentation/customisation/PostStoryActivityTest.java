@@ -1,14 +1,17 @@
 package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
 
 import static app.backend.Wait.until;
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,17 +32,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.backend.BackendRule;
 import app.injection.component.AppComponent;
+import app.store.DataStores;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
 import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragmentTest;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
 
 /**
- * Publishing as the screens start it: a text post from a card page as that card, a text post from the home's
- * neighbourhood to a chosen circle as the user, and an image story from a community's wall, picked through the picker.
+ * Publishing as the screens start it, once the home has stored the user's cards: a text post from her card's page as
+ * that card, a text post from the home's neighbourhood to a chosen circle as the user, and an image story from the
+ * wall of a circle her card is a member of, picked through the picker; the card's post and the story show there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostStoryActivityTest {
@@ -54,10 +66,24 @@ public class PostStoryActivityTest {
         app.store.CommunityStore.instance = null; // the circles that earlier tests' screens loaded (a process singleton)
         card = backend.server().call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\",\"category\":\"Food\"}").get("_id").asText();
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        ((AppComponent) app.appComponent).getAvatarRepository().avatarRepository.getAvatarsByUserId("u-1"); // Ada's cards on the device
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (ObjectNode c : backend.api().stored("communities")) if ("greenpark".equals(c.path("community").asText())) greenPark = c.path("_id").asText();
         backend.api().store("memberships", "{\"avatar_id\":\"" + card + "\",\"community_id\":\"" + greenPark + "\",\"status\":\"member\"}"); // Ada may post there
+        DataStores.getInstance().getCynoDexCache().loaded = false;
+        ((AppComponent) app.appComponent).preferenceHelperProvider.get().setCoordinates("pref_16", Arrays.asList(73.85, 18.52));
+        NewHomePageActivity home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get(); // it stores Ada's cards on the device, type by type
+        home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        until("the home synced Ada's cards", () -> DataStores.getInstance().getCynoDexCache().isLoaded());
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what the home opened (the location permission's request)
+        app.getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit().putBoolean("pref_21", true).commit(); // the post policy was accepted
+    }
+
+    /** Ada's card page as her cards list opens it, in the circle the card is a member of. */
+    AvatarDetailsActivity cardPage() throws Exception {
+        AvatarDetailsActivity.launchCommunity(host, card, greenPark, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
+        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until("the card shown", () -> ((AvatarPresenterImpl) page.presenter).avatar != null);
+        return page;
     }
 
     /** The post screen the given screen started, at a chosen place. */
@@ -85,13 +111,18 @@ public class PostStoryActivityTest {
     }
 
     @Test
-    public void aTextPostFromACardPageGoesOutAsThatCard() throws Exception {
-        TextPostActivity.Launcher.startWithRestrictions(host, greenPark, card, Tab.BUSINESS, null);
+    public void aTextPostFromTheUsersCardPageGoesOutAsThatCardAndShowsThere() throws Exception {
+        AvatarDetailsActivity page = cardPage();
+        assertEquals(View.VISIBLE, page.fabCreatePost.getVisibility()); // her own card: the create-post menu
+        butterknife.internal.Debounce.reset();
+        page.findViewById(R.id.fab_text_post).performClick();
         ObjectNode post = published(postScreen(written("  Fresh bread at the corner  ")));
         assertEquals("Fresh bread at the corner", post.path("text").asText());
         assertEquals(greenPark, post.path("community_id").asText());
         assertEquals(card, post.path("entity_id").asText());
         assertEquals("Corner Street, Pune", post.path("contact_info").path("address1").asText());
+        AvatarDetailsActivity again = cardPage();
+        until("the post on the card's page", () -> shownRows(again, 2).contains("Fresh bread at the corner"));
     }
 
     @Test
@@ -115,8 +146,11 @@ public class PostStoryActivityTest {
     }
 
     @Test
-    public void anImageStoryFromAWallIsPickedAndPublished() throws Exception {
-        CustomiseStoryActivity.Launcher.startWithCommunityForResult(host, greenPark, "Green Park Residents", null, Tab.WALL, null, null);
+    public void anImageStoryFromTheGreenParkWallIsPickedAndPublishedAsAMember() throws Exception {
+        View wall = ((WallFragment) WallFragmentTest.open("greenpark").fragmentAt(1)).requireView();
+        assertEquals(View.VISIBLE, wall.findViewById(R.id.fab_create_story).getVisibility()); // Ada's card is a member
+        butterknife.internal.Debounce.reset();
+        wall.findViewById(R.id.fab_story_post).performClick();
         CustomiseStoryActivity story = Robolectric.buildActivity(CustomiseStoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bread.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -128,5 +162,7 @@ public class PostStoryActivityTest {
         assertEquals("image", post.path("media_type").asText());
         assertEquals(greenPark, post.path("community_id").asText());
         assertEquals(card, post.path("entity_id").asText());
+        RecyclerView posts = ((WallFragment) WallFragmentTest.open("greenpark").fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
+        until("the story on the wall", () -> WallFragmentTest.row(posts, R.id.image_view_story, "") != null);
     }
 }

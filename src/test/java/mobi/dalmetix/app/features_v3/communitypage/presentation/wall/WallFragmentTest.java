@@ -72,10 +72,7 @@ public class WallFragmentTest {
         post("Fresh bread at the corner", community);
         post("\"media_type\":\"image\",\"media_id\":\"m1\"", "Yoga in the park", community); // an image story with its caption
         post("Water cut on Monday", call(backend.api(), "u1", "GET", "/4.0/communities/greenpark", null).get("_id").asText());
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 1, null);
-        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        idle();
+        CommunityPageActivity page = open("neighbourhood");
         WallFragment wall = (WallFragment) page.fragmentAt(1);
         RecyclerView posts = wall.requireView().findViewById(R.id.recycler_view_story_wall);
         until("the text post laid out", () -> row(posts, R.id.text_view_story, "Fresh bread at the corner") != null);
@@ -93,15 +90,16 @@ public class WallFragmentTest {
         until("only the post found", () -> row(posts, R.id.image_view_story, "Yoga in the park") != null && !shows(wall.requireView(), "Fresh bread at the corner"));
     }
 
+    /** Green Park lets only its members post: the menu shows once Asha's card is a member, and opens the creators for Green Park. */
     @Test
-    public void theWallsMenuOpensTheTextPostAndStoryCreatorsForItsCommunity() throws Exception {
+    public void theWallsMenuShowsToAMemberAndOpensTheTextPostAndStoryCreatorsForItsCommunity() throws Exception {
         butterknife.internal.Debounce.reset();
-        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 1, null);
-        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        String community = call(backend.api(), "u1", "GET", "/4.0/communities/greenpark", null).get("_id").asText();
+        assertEquals(View.GONE, ((WallFragment) open("greenpark").fragmentAt(1)).requireView().findViewById(R.id.fab_create_story).getVisibility());
+        card = call(backend.api(), "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"Asha\",\"avatar_type\":\"people\"}").get("_id").asText();
+        backend.api().store("memberships", "{\"avatar_id\":\"" + card + "\",\"community_id\":\"" + community + "\",\"status\":\"member\"}");
+        CommunityPageActivity page = open("greenpark");
         page.getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit().putBoolean("pref_21", true).commit(); // the post policy was accepted
-        idle();
         View wall = ((WallFragment) page.fragmentAt(1)).requireView();
         assertEquals(View.VISIBLE, wall.findViewById(R.id.fab_create_story).getVisibility());
         wall.findViewById(R.id.fab_text_post).performClick();
@@ -112,5 +110,14 @@ public class WallFragmentTest {
         wall.findViewById(R.id.fab_story_post).performClick();
         assertEquals(CustomiseStoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         idle(); // re-arms the click debounce for the tests after
+    }
+
+    /** The community's page as the home opens it, once its tabs have loaded. */
+    public static CommunityPageActivity open(String community) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityPageActivity.Companion.startCommunity(caller, community, new Location(0.0, 0.0), 1, null);
+        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idle();
+        return page;
     }
 }
