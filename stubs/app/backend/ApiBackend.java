@@ -421,6 +421,7 @@ public final class ApiBackend {
                 .put("description", "Residents of Green Park").put("type", 2).put("community_type", "Circles").put("moderation", 1);
         residents.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
         residents.putObject("permissions").put("status", 1); // members post
+        residents.set("categories", byType.deepCopy());
         residents.putArray("join_form").addObject().put("id", "Flat number").put("title", "flat").put("type", "string")
                 .put("optional", false);
         insert("communities", residents);

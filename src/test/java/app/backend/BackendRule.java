@@ -32,5 +32,8 @@ public final class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         api.stop();
+        // the next test's app builds its own database and chat: screens left open here keep observing these
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
+        app.chat.ChatManager.instance = null;
     }
 }
