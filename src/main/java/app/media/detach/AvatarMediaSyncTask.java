@@ -58,7 +58,7 @@ public class AvatarMediaSyncTask extends SingleUseCase<List<Media>> {
     public final void syncAvatarMedia(Avatar avatar, Media media, String cachePath) throws IOException {
         String path = media.path;
         if (path == null) {
-            path = "IMG_" + System.nanoTime() + ".jpg"; // one name per file, also for two files within one millisecond
+            path = "IMG_" + System.currentTimeMillis() + ".jpg";
         }
         // Paths are concatenated without a separator, so cachePath must end with one.
         String mediaPath = cachePath + path;

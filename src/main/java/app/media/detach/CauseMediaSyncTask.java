@@ -73,7 +73,7 @@ public class CauseMediaSyncTask extends SingleUseCase<List<Media>> {
         String mediaPath;
         String path = m.path;
         if (path == null) {
-            path = "IMG_" + System.nanoTime() + ".jpg"; // one name per file, also for two files within one millisecond
+            path = "IMG_" + System.currentTimeMillis() + ".jpg";
         }
 
         mediaPath = cachePath + path;

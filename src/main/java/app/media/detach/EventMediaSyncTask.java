@@ -55,7 +55,7 @@ public class EventMediaSyncTask extends SingleUseCase<List<Media>> {
     public final void syncEventMedia(Event event, Media media, String cachePath) throws IOException {
         String path = media.path;
         if (path == null) {
-            path = "IMG_" + System.nanoTime() + ".jpg"; // one name per file, also for two files within one millisecond
+            path = "IMG_" + System.currentTimeMillis() + ".jpg";
         }
         String mediaPath = cachePath + path;
         repository.writeMediaFile(media, mediaPath);

@@ -70,7 +70,7 @@ public class PostMediaSyncTask extends SingleUseCase<List<Media>> {
         String path = entity.path;
         // When no path is set, a timestamp file name is used.
         if (path == null) {
-            path = "IMG_" + System.nanoTime() + ".jpg"; // one name per file, also for two files within one millisecond
+            path = "IMG_" + System.currentTimeMillis() + ".jpg";
         }
 
         mediaPath = cachePath + path;

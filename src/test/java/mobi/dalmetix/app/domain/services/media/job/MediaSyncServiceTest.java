@@ -37,6 +37,7 @@ public class MediaSyncServiceTest {
 
     @Test
     public void downloadsTheCardsFilesAndBroadcastsMediaSyncComplete() throws Exception {
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null; // media that earlier tests stored count as downloaded
         User asha = SignedIn.user(backend.api(), "Asha");
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         for (String name : new String[]{"Crumbs", "Loaf"}) {
