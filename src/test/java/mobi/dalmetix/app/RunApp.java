@@ -129,6 +129,13 @@ public class RunApp {
             return;
         }
         mediaSync.onHandleIntent(sync);
+        // a device has a location fix and the user allows the app to read it: here, beside the seeded communities
+        shadowOf(setup.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(0.001);
+        fix.setLongitude(0.001);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) setup.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
         Activity home = open(waitForNextActivity(setup));
         idle(Duration.ofMillis(600));
         save(home, "home");

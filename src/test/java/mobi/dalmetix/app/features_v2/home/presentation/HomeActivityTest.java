@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The v2 home: back from a map tab, the drawer, "write to us", the wall, and the filters applied to the shown cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +76,12 @@ public class HomeActivityTest {
         }
     }
 
+    /** A text post on its colour, then a picture post. */
     void postTwoStories() throws Exception {
-        for (String text : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
-            call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#FFFFFF\","
-                    + "\"start_date\":\"2026-12-01T10:00:00.000Z\",\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\","
-                    + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
+        for (String kind : new String[]{"\"media_type\":\"text\",\"text\":\"Fresh bread at the corner\",\"background\":\"#3366CC\"",
+                "\"media_type\":\"image\",\"media_id\":\"m1\",\"text\":\"Street party tonight\""}) {
+            call(backend.api(), "u1", "POST", "/4.0/posts", "{" + kind + ",\"start_date\":\"2026-12-01T10:00:00.000Z\",\"entity\":\"avatar\","
+                    + "\"entity_id\":\"a1\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
         }
     }
 
@@ -113,6 +119,7 @@ public class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWallListsThePostsAroundTheUser() throws Exception {
         HomeScreens.signIn("u1", "Asha");
         postTwoStories();
@@ -123,6 +130,12 @@ public class HomeActivityTest {
         until("the posts on the wall", () -> wall.getChildCount() >= 1 && shows(wall, "Fresh bread at the corner"));
         RecyclerView stories = home.findViewById(R.id.recyclerView_story);
         until("the story row: the user's own item, then the stories' group", () -> stories.getChildCount() == 2 && stories.getChildAt(1).findViewById(R.id.image_story) != null);
+        // the group's circle shows its first post, the text post, on that post's colour; the group's title is its category (none)
+        View circle = stories.getChildAt(1).findViewById(R.id.image_story);
+        Bitmap drawn = Bitmap.createBitmap(circle.getWidth(), circle.getHeight(), Bitmap.Config.ARGB_8888);
+        circle.draw(new Canvas(drawn));
+        assertEquals(Color.parseColor("#3366CC"), drawn.getPixel(circle.getWidth() / 2, circle.getHeight() / 2));
+        assertEquals("", ((TextView) stories.getChildAt(1).findViewById(R.id.text_view_story_title)).getText().toString());
         // over the wall only the create-post menu shows; the map's two menus come with its sheet
         assertEquals(View.GONE, home.findViewById(R.id.floating_menu).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.floating_menu_actions).getVisibility());
