@@ -433,14 +433,14 @@ class AvatarListAdapter(
     inner class SuggestedAvatarsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /**
-     * The row's popup menu: edit opens the card, delete removes it at the row's position.
+     * The row's popup menu: edit opens the card's edit form (as adding a bio does), delete removes it at the row's position.
      */
     inner class MyAvatarMenuItemClickListener(private val holder: MyAvatarViewHolder) :
         PopupMenu.OnMenuItemClickListener {
         override fun onMenuItemClick(item: android.view.MenuItem): Boolean {
             val card = holder.card ?: return false
             when (item.itemId) {
-                R.id.edit -> listener.onAvatarClick(card)
+                R.id.edit -> listener.onAddBioClick(card)
                 R.id.delete -> listener.onAvatarMoved(card, holder.adapterPosition)
                 else -> return false
             }

@@ -28,6 +28,7 @@ import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsAct
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity
+import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaContract
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaPresenterImpl
 
@@ -88,8 +89,15 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
         SelectEventLocationActivity.start(activity, avatarId, avatarName, userId, event)
     }
 
+    /**
+     * Opens the edit form of a people or business card, with no community; other cards open their page.
+     */
     override fun removeCynoDex(card: CynoDex) {
-
+        when (tab) {
+            Tab.PEOPLE -> EditAvatarActivity.start3(context!!, AvatarType.AVATAR_TYPE_PEOPLE, card.cynoDexId, null)
+            Tab.BUSINESS -> EditAvatarActivity.start3(context!!, AvatarType.AVATAR_TYPE_BUSINESS, card.cynoDexId, null)
+            else -> updateCynoDex(card)
+        }
     }
     override fun updateCynoDex(card: CynoDex) {
         when(tab) {

@@ -3,6 +3,8 @@ package mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatars.list.AvatarListAdapter;
 import app.backend.BackendRule;
+import app.backend.Wait;
 import app.profile.telrilia.ui.TelriLiaFragment;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -24,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves; a row opens and deletes its card. */
+/** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves; a row opens its card, edits it in the edit form and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TelriLiaActivityTest {
     @ClassRule
@@ -33,8 +38,11 @@ public class TelriLiaActivityTest {
     @Test
     public void myPeopleCardsListTheServedCards() throws Exception {
         AvatarDetailsActivityTest.Server server = backend.server();
-        server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\"}");
-        server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Draws\",\"avatar_type\":\"people\",\"category\":\"Art\"}");
+        // as the create form makes them, the cards carry a place and a primary phone (the edit form reads both)
+        String placed = ",\"location\":{\"type\":\"Point\",\"coordinates\":[-1.54,53.8]},\"contact_info\":{\"address1\":\"1 Park Row, Leeds\","
+                + "\"phone\":[{\"type\":\"primary\",\"country_code\":\"+44\",\"number\":7700900123}]}}";
+        server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Sings\",\"avatar_type\":\"people\",\"category\":\"Music\"" + placed);
+        server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Draws\",\"avatar_type\":\"people\",\"category\":\"Art\"" + placed);
         server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Bakes\",\"avatar_type\":\"business\",\"category\":\"Bakery\"}");
         new app.jobs.sync.SyncAvatarsJob(org.robolectric.RuntimeEnvironment.getApplication()).onRunJob(null);
 
@@ -56,9 +64,31 @@ public class TelriLiaActivityTest {
         row.findViewById(R.id.layout_my_avatar).performClick();
         android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        row.findViewById(R.id.button_menu).performClick();
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+
+        // the other row's menu's edit opens the edit form of its card, with no community: an emptied name is refused,
+        // a new description is saved on the backend and shows on the row
+        View other = list.getChildAt(1);
+        mobi.dalmetix.app.domain.models.CynoDex card = ((AvatarListAdapter.MyAvatarViewHolder) list.getChildViewHolder(other)).getCard();
+        String second = card.getCynoDexId();
+        choose(other, R.id.edit);
+        android.content.Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditAvatarActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(second, edit.getStringExtra("avatar_id"));
+        assertNull(edit.getStringExtra("community_id"));
+        EditAvatarActivity form = Robolectric.buildActivity(EditAvatarActivity.class, edit).setup().get();
+        Wait.until("the form shows the card", () -> card.getName().equals(form.avatarName.getText().toString()));
+        form.avatarName.setText("");
+        EventDetailsActivityTest.tap(form.findViewById(app.ViewIds.button_finish));
+        assertEquals(form.getString(R.string.err_validate_avatar_name), form.avatarName.getError().toString());
+        assertFalse(form.isFinishing());
+        form.avatarName.setText(card.getName());
+        form.avatarDescription.setText("Portraits in ink");
+        EventDetailsActivityTest.tap(form.findViewById(app.ViewIds.button_finish));
+        Wait.until("the description is saved", () -> backend.api().stored("avatars").stream()
+                .anyMatch(a -> second.equals(a.path("_id").asText()) && "Portraits in ink".equals(a.path("description").asText())));
+        Wait.until("the row shows it", () -> mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Portraits in ink"));
+
+        choose(row, R.id.delete);
         waitFor(() -> list.getChildCount() == 1);
         assertTrue(backend.api().stored("avatars").stream().noneMatch(a -> first.equals(a.path("_id").asText())));
 
@@ -67,6 +97,13 @@ public class TelriLiaActivityTest {
         android.content.Intent create = shadowOf(activity).getNextStartedActivity();
         assertEquals(mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity.class.getName(), create.getComponent().getClassName());
         assertEquals(Tab.PEOPLE, create.getSerializableExtra("tab_type"));
+    }
+
+    /** Picks an item of the row's menu. */
+    private static void choose(View row, int item) {
+        row.findViewById(R.id.button_menu).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
     @Test
