@@ -443,8 +443,15 @@ public final class ApiBackend {
             throw new Fail(404, "no registered user with that number");
         });
         on("GET", "/v1/users/{id}", r -> get("users", r.p("id")));
-        on("PUT", "/v1/users/{id}", r -> update("users", r.p("id"), r.body));
-        on("PUT", "/v2/users/{id}", r -> update("users", r.p("id"), r.body));
+        // an update's picture with no data and no address (the app sends one with each update) leaves the stored one
+        Function<Req, Object> updateUser = r -> {
+            JsonNode pic = r.body == null ? null : r.body.get("profile_pic");
+            if (pic != null && (text(pic, "data") == null || text(pic, "data").isEmpty()) && text(pic, "url") == null)
+                ((ObjectNode) r.body).remove("profile_pic");
+            return update("users", r.p("id"), r.body);
+        };
+        on("PUT", "/v1/users/{id}", updateUser);
+        on("PUT", "/v2/users/{id}", updateUser);
         on("DELETE", "/v1/users/{id}", r -> {
             remove("users", r.p("id"));
             coll("avatars").values().removeIf(a -> eq(a, "user_id", r.p("id")));

@@ -1,5 +1,6 @@
 package app.profile;
 
+import app.media.service.MediaService;
 import g0.a0_2;
 import g0.m;
 
@@ -15,7 +16,7 @@ import mobi.dalmetix.app.domain.models.ProfileSummary;
 
 /**
  * The profile facade the screens and jobs use (profile summary, create, update, switch, sync,
- * logout, delete user); {@link app.profile.facade.ProfileFacade} implements it.
+ * logout, delete user, the profile's picture); {@link app.profile.facade.ProfileFacade} implements it.
  */
 public interface ProfileManager {
     void getProfileSummary(String userId, a0_2<ProfileSummary> subscriber);
@@ -45,4 +46,7 @@ public interface ProfileManager {
     void logoutNow(String reason);
 
     void updateLastLocationAndToken(Location location, String fcmToken, String versionCode, a0_2<Object> subscriber);
+
+    /** The profile's picture: the first media of its profile card, as the callback's list (null when it cannot be read). */
+    void loadMedia(Profile profile, MediaService.MediaListCallback callback);
 }

@@ -110,10 +110,15 @@ public class ProfileRepositoryImpl implements ProfileRepository {
         return api.updateTokenAndBaseLocation(location.latitude, location.longitude, fcmToken, versionCode);
     }
 
-    /** Replaces the stored profile. */
+    /** Replaces the stored profile; the same user keeps the picture the device has (the user API's answers carry none). */
     public void saveProfile(Profile profile) {
+        User user = toUser(profile);
+        List<User> stored = userStore.loadAll();
+        if (stored != null && !stored.isEmpty() && user.userId != null && user.userId.equals(stored.get(0).userId)) {
+            user.profilePicture = stored.get(0).profilePicture;
+        }
         userStore.deleteAll();
-        userStore.insert(toUser(profile));
+        userStore.insert(user);
     }
 
     public UserRetrofit toRequest(Profile profile) {

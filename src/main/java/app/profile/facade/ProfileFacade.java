@@ -13,6 +13,8 @@ import app.profile.SyncProfileDataUseCase;
 import app.profile.UpdateLastLocationAndTokenUseCase;
 import app.profile.UpdateProfileUseCase;
 import app.profile.ProfileManager;
+import app.profile.ProfileWithAvatarLoader;
+import app.media.service.MediaService;
 
 import g0.a0_2;
 import g0.g0.b;
@@ -20,6 +22,7 @@ import g0.m;
 import g0.o;
 import g0.w_2;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -47,12 +50,13 @@ public final class ProfileFacade implements ProfileManager {
     public final SyncProfileDataUseCase syncProfileDataUseCase;
     public final UpdateLastLocationAndTokenUseCase updateLastLocationAndTokenUseCase;
     public final UpdateProfileUseCase updateMyProfileUseCase;
+    public final ProfileWithAvatarLoader profileWithAvatarLoader;
 
     /**
      * Each null check ends in a throw, so construction stops at the first null argument, in
      * parameter order, before any field is assigned.
      */
-    public ProfileFacade(GetProfileSummaryUseCase getProfileSummaryUseCase, GetAvatarsUseCase getAvatarsUseCase, ProfileCreator profileCreator, UpdateProfileUseCase updateProfileUseCase, ProfileSwitchTask profileSwitchTask, GetProfileUseCase getProfileUseCase, GetMyProfileUseCase getMyProfileUseCase, SyncProfileDataUseCase syncProfileDataUseCase, LogoutUseCase logoutUseCase, DeleteUserUseCase deleteUserUseCase, UpdateLastLocationAndTokenUseCase updateLastLocationAndTokenUseCase) {
+    public ProfileFacade(GetProfileSummaryUseCase getProfileSummaryUseCase, GetAvatarsUseCase getAvatarsUseCase, ProfileCreator profileCreator, UpdateProfileUseCase updateProfileUseCase, ProfileSwitchTask profileSwitchTask, GetProfileUseCase getProfileUseCase, GetMyProfileUseCase getMyProfileUseCase, SyncProfileDataUseCase syncProfileDataUseCase, LogoutUseCase logoutUseCase, DeleteUserUseCase deleteUserUseCase, UpdateLastLocationAndTokenUseCase updateLastLocationAndTokenUseCase, ProfileWithAvatarLoader profileWithAvatarLoader) {
         if (getProfileSummaryUseCase == null) {
             Intrinsics.a("getProfileSummaryUseCase");
             throw null;
@@ -109,6 +113,7 @@ public final class ProfileFacade implements ProfileManager {
         this.logoutUseCase = logoutUseCase;
         this.deleteUserUseCase = deleteUserUseCase;
         this.updateLastLocationAndTokenUseCase = updateLastLocationAndTokenUseCase;
+        this.profileWithAvatarLoader = profileWithAvatarLoader;
     }
 
     @Override
@@ -315,5 +320,26 @@ public final class ProfileFacade implements ProfileManager {
             throw null;
         }
         updateLastLocationAndTokenUseCase.execute(location, str, str2, subscriber);
+    }
+
+    /**
+     * The current profile with its card's first media (ProfileWithAvatarLoader); the callback gets
+     * that media as its list under the profile's card id, an empty list for no picture, null when
+     * the profile cannot be read.
+     */
+    @Override
+    public void loadMedia(Profile profile, MediaService.MediaListCallback callback) {
+        profileWithAvatarLoader.execute(new a0_2<Profile>() {
+            @Override
+            public void a(Profile loaded) {
+                callback.onMediaList(profile.avatarId, loaded == null ? null
+                        : loaded.media == null ? Collections.emptyList() : Collections.singletonList(loaded.media), 0);
+            }
+
+            @Override
+            public void a(Throwable error) {
+                callback.onMediaList(profile.avatarId, null, 0);
+            }
+        });
     }
 }

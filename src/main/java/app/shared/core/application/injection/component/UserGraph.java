@@ -99,7 +99,8 @@ final class UserGraph {
                     new app.profile.SyncProfileDataUseCase(executor, syncSchedulerProvider.get()),
                     new app.profile.LogoutUseCase(executor, profiles, preferenceHelperProvider.get(), fileUtil),
                     new app.profile.DeleteUserUseCase(executor, profiles),
-                    new app.profile.UpdateLastLocationAndTokenUseCase(executor, profiles));
+                    new app.profile.UpdateLastLocationAndTokenUseCase(executor, profiles),
+                    new app.profile.ProfileWithAvatarLoader(executor, profiles, media));
         });
     }
 

@@ -59,8 +59,7 @@ class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
                 view.showSocialLoginStatus(profile.socialMedia?.platform)
                 // Media of the profile is read from storage, so the permission is needed first
                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) { _, _ ->
-                    // The profile carries its picture; it is shown as the media list's first item.
-                    onMediaList(null, listOfNotNull(profile.media), 0)
+                    profileManager.loadMedia(profile, this@UserProfileEditPresenterImpl)
                     // currentProfile stays null until the permission callback runs.
                     currentProfile = profile
                 }

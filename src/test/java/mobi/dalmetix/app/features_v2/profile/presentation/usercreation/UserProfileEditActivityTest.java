@@ -5,27 +5,27 @@ import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import app.backend.BackendRule;
 import app.backend.SignedIn;
-import app.profile.ProfileManager;
 import app.injection.component.AppComponent;
+import app.jobs.sync.SyncEntityJob;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
-import mobi.dalmetix.app.domain.models.Phone;
-import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.PhoneLoginTest;
 import net.rimoto.intlphoneinput.IntlPhoneInput;
 
 import org.junit.Before;
@@ -35,15 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import reactive.ResultCallback;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Editing the profile: the form opens with the profile's name and number; a new name with the same number and a new photo
- * are saved on the server (the photo becomes the profile card's and the user's picture) and the screen closes.
+ * Editing the profile of a user whose picture was taken at the name step: My profile's "Edit profile" opens the form with
+ * the name, the number and that picture; a new name alone is saved and the picture stays the user's (on the backend, on
+ * the device and on My profile); a new photo then becomes the picture of the user and of the profile card.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserProfileEditActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -54,48 +56,72 @@ public class UserProfileEditActivityTest {
     }
 
     @Test
-    public void savingANewNameReachesTheBackend() throws Exception {
-        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        Profile me = new Profile("Ravi");
-        me.phone = new Phone("primary", "+1", 2025550199L);
-        Profile[] loggedIn = new Profile[1];
-        ProfileManager profiles = ((AppComponent) app.appComponent).profileManagerProvider.get();
-        profiles.login(me, "phone", new ResultCallback<Profile>() {
-            @Override public void onSuccess(Profile value) { loggedIn[0] = value; }
-            @Override public void onError(Throwable error) { throw new AssertionError(error); }
-        });
-        until("logged in", () -> loggedIn[0] != null);
-        // the user's profile card, as the name step makes it
-        loggedIn[0].avatarId = backend.api().store("avatars", "{\"user_id\":\"" + loggedIn[0].userId + "\",\"name\":\"Ravi\"}").path("_id").asText();
-        boolean[] linked = new boolean[1];
-        profiles.updateMyProfile(loggedIn[0], null, new ResultCallback<Profile>() {
-            @Override public void onSuccess(Profile value) { linked[0] = true; }
-            @Override public void onError(Throwable error) { throw new AssertionError(error); }
-        });
-        until("the profile card linked", () -> linked[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void theFormShowsAndKeepsThePictureUntilANewPhotoReplacesIt() throws Exception {
+        Activity parent = PhoneLoginTest.otpStep(backend);
+        PhoneLoginTest.enterOtp(parent, backend.api().sentOtp.get(PhoneLoginTest.PHONE));
+        PhoneLoginTest.nameStepReachesHome(parent, PhoneLoginTest.photo("me.png", Color.RED));
+        String me = "/v1/users/" + backend.api().stored("users").get(0).path("_id").asText();
+        until("the photo the user's picture", () -> !backend.api().stored("media").isEmpty());
+        String picture = backend.api().stored("media").get(0).path("_id").asText();
+        new SyncEntityJob(RuntimeEnvironment.getApplication()).syncUser(); // as the profile set-up schedules it
 
-        UserProfileEditActivity edit = Robolectric.buildActivity(UserProfileEditActivity.class).setup().get();
-        UserProfileEditPresenterImpl presenter = (UserProfileEditPresenterImpl) edit.presenter;
-        until("the profile loaded", () -> presenter.getCurrentProfile() != null);
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        UserProfileEditActivity edit = openEdit(profile);
+        until("the picture on the form", () -> shows(edit.findViewById(R.id.image_view_user_profile_pic), Color.RED));
         EditText name = edit.findViewById(R.id.edit_text_user_name);
-        assertEquals("Ravi", name.getText().toString());
-        assertEquals("+12025550199", ((IntlPhoneInput) edit.findViewById(R.id.edit_text_user_phone)).getNumber());
-        name.setText("Ravi Kumar");
-        File photo = new File(Environment.getExternalStorageDirectory(), "new.png");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        edit.onActivityResult(203, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo))); // the cropper's answer
+        assertEquals("Asha Rao", name.getText().toString());
+        assertEquals(PhoneLoginTest.PHONE, ((IntlPhoneInput) edit.findViewById(R.id.edit_text_user_phone)).getNumber());
+        name.setText("Asha R");
         edit.findViewById(R.id.text_view_next).performClick();
 
         until("saved and closed", edit::isFinishing);
-        JsonNode user = SignedIn.get(backend.api(), "/v1/users/" + loggedIn[0].userId);
-        assertEquals("Ravi Kumar", user.path("name").asText());
-        until("the photo the profile picture", () -> backend.api().stored("users").stream().anyMatch(u -> u.path("profile_pic").hasNonNull("url")));
-        String mediaId = backend.api().stored("media").get(0).path("_id").asText();
-        assertEquals(mediaId, SignedIn.get(backend.api(), "/v1/users/" + loggedIn[0].userId).path("profile_pic").path("url").asText());
-        assertEquals(mediaId, SignedIn.get(backend.api(), "/4.0/avatars/" + loggedIn[0].avatarId).path("default_pic").asText());
+        JsonNode user = SignedIn.get(backend.api(), me);
+        assertEquals("Asha R", user.path("name").asText());
+        assertEquals(picture, user.path("profile_pic").path("url").asText());
+        AppComponent app = (AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent;
+        mobi.dalmetix.app.domain.models.Media kept = app.getLocationServices().getCurrentUser().profilePicture;
+        assertEquals("the device's picture", picture, kept == null ? null : kept.uploadedUrl);
+        RecyclerView rows = profile.findViewById(R.id.recycler_view_my_profile);
+        until("My profile's header with the new name and the picture", () -> rows.getChildCount() > 0
+                && "Asha R".equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.text_view_profile_name)).getText().toString())
+                && shows(rows.getChildAt(0).findViewById(R.id.card_view_profile_pic), Color.RED));
+
+        UserProfileEditActivity again = openEdit(profile);
+        until("the picture on the form", () -> shows(again.findViewById(R.id.image_view_user_profile_pic), Color.RED));
+        again.onActivityResult(203, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(PhoneLoginTest.photo("new.png", Color.BLUE))));
+        again.findViewById(R.id.text_view_next).performClick();
+
+        until("saved and closed", again::isFinishing);
+        until("the new photo the user's picture", () -> !picture.equals(backend.api().stored("users").get(0).path("profile_pic").path("url").asText()));
+        String newPicture = SignedIn.get(backend.api(), me).path("profile_pic").path("url").asText();
+        assertEquals(newPicture, backend.api().stored("media").get(0).path("_id").asText()); // it replaced the first
+        assertEquals(newPicture, SignedIn.get(backend.api(), "/4.0/avatars/" + user.path("profile_avatar").asText()).path("default_pic").asText());
+        UserProfileEditActivity third = openEdit(profile);
+        until("the new picture on the form", () -> shows(third.findViewById(R.id.image_view_user_profile_pic), Color.BLUE));
+    }
+
+    /** My profile's "Edit profile": the form it opens. */
+    static UserProfileEditActivity openEdit(MyProfileActivity profile) throws InterruptedException {
+        RecyclerView rows = profile.findViewById(R.id.recycler_view_my_profile);
+        until("My profile's header", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.layout_edit_profile) != null);
+        butterknife.internal.Debounce.reset();
+        rows.getChildAt(0).findViewById(R.id.layout_edit_profile).performClick();
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(UserProfileEditActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(UserProfileEditActivity.class, started).setup().get();
+    }
+
+    /** The view, as drawn, holds about the colour at its centre (the uploaded photo is a JPEG). */
+    static boolean shows(View view, int color) {
+        int drawn = pixel(view);
+        return Math.abs(Color.red(drawn) - Color.red(color)) < 40 && Math.abs(Color.green(drawn) - Color.green(color)) < 40
+                && Math.abs(Color.blue(drawn) - Color.blue(color)) < 40;
+    }
+
+    static int pixel(View view) {
+        if (view.getWidth() == 0) return 0;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 }

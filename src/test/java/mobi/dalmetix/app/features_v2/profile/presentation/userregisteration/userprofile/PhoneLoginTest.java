@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Phone login from the login screen: the OTP the backend sent, the name, the profile set-up, home. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
-    static final String PHONE = "+12025550123";
+    public static final String PHONE = "+12025550123";
     @Rule
     public final BackendRule backend = new BackendRule();
 
@@ -72,7 +72,7 @@ public class PhoneLoginTest {
     }
 
     /** The login screen with the number entered and "next" pressed: the OTP step, its code sent. */
-    Activity otpStep() throws Exception {
+    public static Activity otpStep(BackendRule backend) throws Exception {
         Activity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
         login.findViewById(R.id.text_view_mobile_number_login).performClick();
         ((IntlPhoneInput) login.findViewById(R.id.phone_input)).setNumber(PHONE);
@@ -87,13 +87,13 @@ public class PhoneLoginTest {
         return parent;
     }
 
-    static void enterOtp(Activity parent, String code) throws InterruptedException {
+    public static void enterOtp(Activity parent, String code) throws InterruptedException {
         ((EditText) parent.findViewById(R.id.edit_text_otp)).setText(code);
         until("the name step", () -> parent.findViewById(R.id.text_view_user_name) != null);
     }
 
     /** The name step: a name (and a photo from the picker, when given), then continue to the set-up and the home. */
-    void nameStepReachesHome(Activity parent, File photo) throws Exception {
+    public static void nameStepReachesHome(Activity parent, File photo) throws Exception {
         until("the name step", () -> parent.findViewById(R.id.text_view_user_name) != null);
         if (photo != null) { // the picker hands the chosen image back to the name step
             ((FragmentActivity) parent).getSupportFragmentManager().findFragmentById(R.id.fragment_container)
@@ -116,16 +116,23 @@ public class PhoneLoginTest {
         assertEquals(NewHomePageActivity.class.getName(), home[0].getComponent().getClassName());
     }
 
+    /** A photo of one colour, as the picker hands it over. */
+    public static File photo(String name, int color) throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), name);
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
     @Test
     public void phoneLoginWithOtpAndPhotoReachesProfileSetupThenHome() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "me.png");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Activity parent = otpStep();
+        Activity parent = otpStep(backend);
         enterOtp(parent, backend.api().sentOtp.get(PHONE));
-        nameStepReachesHome(parent, photo);
+        nameStepReachesHome(parent, photo("me.png", android.graphics.Color.RED));
         JsonNode user = SignedIn.get(backend.api(), "/v1/users?number=2025550123");
         assertEquals("Asha Rao", user.path("name").asText());
         // the uploaded photo is the profile card's picture and the user's, by its media id
@@ -143,7 +150,7 @@ public class PhoneLoginTest {
 
     @Test
     public void aWrongCodeShowsTheIncorrectCodeMessageAndResend() throws Exception {
-        Activity parent = otpStep();
+        Activity parent = otpStep(backend);
         // the field says what to enter; the timer reads on one line (minutes, then seconds)
         assertEquals(parent.getString(R.string.otp_enterotp_body), ((EditText) parent.findViewById(R.id.edit_text_otp)).getHint().toString());
         View minutes = parent.findViewById(R.id.text_view_time_holder_minutes), seconds = parent.findViewById(R.id.text_view_time_holder_seconds);
@@ -190,7 +197,7 @@ public class PhoneLoginTest {
 
     @Test
     public void afterTheTwoMinutesResendSendsANewCodeThatVerifies() throws Exception {
-        Activity parent = otpStep();
+        Activity parent = otpStep(backend);
         String first = backend.api().sentOtp.get(PHONE);
         View resend = parent.findViewById(R.id.text_view_resend_otp);
         ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
@@ -202,7 +209,7 @@ public class PhoneLoginTest {
 
     @Test
     public void leavingAfterThePhoneLoginShowsPhoneAsLastLoginMethod() throws Exception {
-        Activity parent = otpStep();
+        Activity parent = otpStep(backend);
         enterOtp(parent, backend.api().sentOtp.get(PHONE));
         parent.onBackPressed();
         until("logged out", parent::isFinishing);
