@@ -58,7 +58,7 @@ public class EventMapper extends Mapper<EventRetrofit, Event> {
             media.contentType = "image/jpg";
             media.baseUrl = mediaUrlBuilder.buildUrl(media);
             media.ownerType = Media.MediaOf.EVENT;
-            event.coverMedia = media;
+            event.media = media;
         }
         event.status = eventResponse.getStartDate();
         event.website = eventResponse.getEndDate();

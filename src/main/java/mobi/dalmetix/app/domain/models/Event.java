@@ -34,8 +34,6 @@ public class Event implements Serializable {
     public Integer ticketLimit;
     public Double price;
     public Media media;
-    /** The picture shown at the top of the event page. */
-    public Media coverMedia;
 
     public String website;
 
