@@ -117,7 +117,7 @@ import mobi.dalmetix.app.features_v2.home.presentation.stories.StoriesAdapter
 import app.mapLayout.presentation.LaunchMapLayoutEvent
 import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity
-import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
+import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity
 import mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchActivity
@@ -420,7 +420,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun showTabs() {
-        CreateEventActivity.start(this, null, null, null, 0, null)
+        CreateEventActivity.start(this, null, 0)
     }
 
     override fun onLocationAccessAllowed() {
@@ -1136,7 +1136,7 @@ class HomeActivity : PermissionsBaseActivity(),
                 CreateAvatarActivity.start(this, if (tab != Tab.PEOPLE) Tab.BUSINESS else Tab.PEOPLE, null)
             }
             Tab.EVENT -> {
-                CreateEventActivity.start(this, null, null, null, 0, null)
+                CreateEventActivity.start(this, null, 0)
             }
             Tab.CAUSE -> {
                 CreateCauseActivity.start(this)

@@ -61,7 +61,7 @@ import mobi.dalmetix.app.features_v2.broadcast.presentation.BroadcastActivity
 import mobi.dalmetix.app.features_v2.custom.MapViewHolder
 import mobi.dalmetix.app.features_v2.custom.MultiScrollBottomSheetBehaviour
 import mobi.dalmetix.app.features_v2.home.presentation.ItemsAdapter
-import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity
+import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivity
 
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -233,7 +233,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
     }
 
     override fun onInfoWindowDismissed() {
-        CreateEventActivity.start(this, null, null, null, 0, null)
+        CreateEventActivity.start(this, null, 0)
     }
 
     override fun showMarkers(markedAvatars: List<CynoDex>) {

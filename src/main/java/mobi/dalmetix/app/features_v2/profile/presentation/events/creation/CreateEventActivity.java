@@ -3,6 +3,7 @@ package mobi.dalmetix.app.features_v2.profile.presentation.events.creation;
 import android.animation.ObjectAnimator;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +48,7 @@ import net.rimoto.intlphoneinput.IntlPhoneInput;
  * The v2 create-event form: name, category, description, location (AddressPickerDialog), dates,
  * times, phone, event picture, layout picture, photos and the advanced settings (private, timing
  * info). CreateEventActivity_ViewBinding binds its views and clicks; the presenter saves the event.
- * The launch_mode extra (default 0) is the one the v1 form's start() writes.
+ * The v2 home and the take-me-in map open it through start().
  */
 public class CreateEventActivity extends PermissionsBaseActivity implements AddressPickerDialog.OnAddressSelectedListener,
         DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
@@ -74,6 +75,14 @@ public class CreateEventActivity extends PermissionsBaseActivity implements Addr
     public Media picMedia;
     public Media layoutMedia;
     public final HashMap<Integer, View> viewCache = new HashMap<>();
+
+    /** Opens the form for a new event (eventId null); launchMode 0 lets the advanced settings' text open them. */
+    public static void start(Context context, String eventId, int launchMode) {
+        Intent intent = new Intent(context, CreateEventActivity.class);
+        intent.putExtra("event_id", eventId);
+        intent.putExtra("launch_mode", launchMode);
+        context.startActivity(intent);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.createevent.ui.MediaListObserver;
 import app.event.EventRepository;
@@ -14,14 +15,17 @@ import app.status.codes.SuccessCode;
 import mobi.dalmetix.app.core.base.BasePresenter;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.ContactInfo;
+import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.domain.models.Phone;
+import reactive.ResultCallback;
 
 /**
  * Presenter of the v2 create-event form. The picture kinds follow the permission callbacks:
  * pictureType 0 is the event picture, 1 the event layout, 2 a photo. submitEvent saves the event
- * with its picture and layout through the event repository, as the v1 form's presenter does.
+ * with its picture and layout through the event repository, as the v1 form's presenter does; the
+ * photos are then attached to the saved event through the media service.
  */
 public class CreateEventPresenterImpl extends BasePresenter<CreateEventActivity> implements EventRepository.EventSaveListener {
 
@@ -107,14 +111,41 @@ public class CreateEventPresenterImpl extends BasePresenter<CreateEventActivity>
 
     @Override
     public void onSaveFailure(Event event, Throwable error) {
-        view.hideLoading();
-        // A null error is the success path: confirm, then close the screen.
+        // A null error is the success path: the photos go to the saved event, then the screen closes.
         if (error == null) {
-            view.showMessage(SuccessCode.EVENT_CREATE_SUCCESS);
-            view.finish();
+            attachPhotos(event.id, new ArrayList<>(photos.getValue()));
         } else {
+            view.hideLoading();
             error.printStackTrace();
             view.showError(ErrorCode.EVENT_CREATE_FAILED);
         }
+    }
+
+    /**
+     * Attaches the photos one after another (the media service's attach task holds one at a time),
+     * as album pictures (visibility 1), not as the event's picture; then confirms and closes. The
+     * event is saved by then, so a failed photo is reported and the screen closes all the same.
+     */
+    public void attachPhotos(String eventId, List<Media> left) {
+        if (left.isEmpty()) {
+            view.hideLoading();
+            view.showMessage(SuccessCode.EVENT_CREATE_SUCCESS);
+            view.finish();
+            return;
+        }
+        mediaRepository.attachEntityMediaAsync(Entity.EVENT, eventId, left.remove(0), 1, new ResultCallback<Media>() {
+            @Override
+            public void onSuccess(Media attached) {
+                attachPhotos(eventId, left);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                error.printStackTrace();
+                view.hideLoading();
+                view.showError(ErrorCode.MEDIA_UPLOAD_FAILED);
+                view.finish();
+            }
+        });
     }
 }

@@ -9,12 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -24,7 +29,15 @@ import java.time.format.DateTimeFormatter;
 import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Address;
+import mobi.dalmetix.app.domain.models.CynoDex;
+import mobi.dalmetix.app.domain.models.Event;
+import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
+import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -32,19 +45,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The v2 create-event form, injected through its subcomponent, on the backend stand-in. */
+/** The v2 create-event form, opened from the v2 home and the take-me-in map, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEventActivityTest {
 
     @ClassRule
     public static final BackendRule backend = EventDetailsActivityTest.backend;
 
-    static CreateEventActivity openFilled(String name) {
+    /** The v2 home on its event tab, with storage allowed (the form's pictures ask for it). */
+    static HomeActivity homeOnTheEventTab() {
         signIn();
-        CreateEventActivity form = Robolectric.buildActivity(CreateEventActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateEventActivity.class)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.customTabLayout.getTabAt(Tab.EVENT.position).select();
+        return home;
+    }
+
+    /** The form the screen started. */
+    static CreateEventActivity opened(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(CreateEventActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CreateEventActivity.class, started).setup().get();
+    }
+
+    static CreateEventActivity fill(CreateEventActivity form, String name) {
         ((EditText) form.findViewById(R.id.text_input_event_name)).setText(name);
         form.eventCategory.setText("Market");
         ((TextInputLayout) form.findViewById(R.id.text_input_event_description)).getEditText().setText("Boats and stalls");
@@ -60,6 +87,13 @@ public class CreateEventActivityTest {
         return form;
     }
 
+    /** A tap on a picture area, then the cropper's answer: a picture file. */
+    static void pick(CreateEventActivity form, int area, String name) throws Exception {
+        tap(form.findViewById(area));
+        assertEquals(203, shadowOf(form).getNextStartedActivityForResult().requestCode);
+        form.onActivityResult(203, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(EditCausePresenterImplTest.picture(name)))));
+    }
+
     static JsonNode served(String query) {
         try {
             JsonNode found = call("GET", "/v1/events?q=" + query, null);
@@ -69,37 +103,75 @@ public class CreateEventActivityTest {
         }
     }
 
-    /** Save creates the event at the backend with the form's day and times, hidden, and closes the form. */
+    /**
+     * From the home's "Create your event" button: Save creates the event at the backend with the form's day and times,
+     * hidden, with its picture, then attaches the two photos to it, and closes the form; the event page shows the picture.
+     */
     @Test
-    public void savedEventReachesTheBackend() throws Exception {
-        CreateEventActivity form = openFilled("Harbour Fair");
+    public void savedEventReachesTheBackendWithItsPictureAndPhotos() throws Exception {
+        HomeActivity home = homeOnTheEventTab();
+        TextView button = home.findViewById(R.id.material_button_fab);
+        waitFor(() -> "Create your event".contentEquals(button.getText()));
+        tap(button);
+        CreateEventActivity form = fill(opened(home), "Harbour Fair");
+        pick(form, R.id.image_view_event_pic, "harbour");
+        pick(form, R.id.layout_add_photos, "boats");
+        pick(form, R.id.layout_add_photos, "stalls");
+        assertEquals(2, ((LinearLayout) form.findViewById(R.id.layout_add_photos)).getChildCount());
         tap(form.findViewById(R.id.button_save));
         waitFor(() -> served("Harbour%20Fair") != null && form.isFinishing());
         JsonNode event = served("Harbour%20Fair");
+        assertEquals("Market", event.get("category").asText());
+        assertEquals("2 Harbour Road", event.get("contact_info").get("address1").asText());
         DateTimeFormatter server = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         assertEquals(LocalDateTime.of(2027, 5, 1, 18, 30).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(server),
                 event.get("end_date").asText());
         assertEquals("Boats and stalls", event.get("description").asText());
         assertTrue(event.get("hidden").asBoolean());
+        // attached to the event: its picture and the two photos
+        JsonNode media = call("GET", "/v1/events/" + event.get("_id").asText() + "/media", null);
+        assertEquals(3, media.size());
+        assertTrue(media.findValuesAsText("_id").contains(event.get("default_pic").asText()));
+        // the event page shows the picture first
+        EventDetailsActivity page = EventDetailsActivityTest.open(event.get("_id").asText());
+        assertEquals(event.get("default_pic").asText(), page.albumAdapter.mediaList.get(0).uploadedUrl);
     }
 
-    /** Finish needs the event picture, and the end must come after the start; neither sends anything. */
+    /**
+     * From the home's create entry on the event tab: Finish needs the event picture, and the end must come after the
+     * start (the time on one day, else the date); neither sends anything.
+     */
     @Test
     public void finishChecksThePictureAndTheTimes() throws Exception {
-        CreateEventActivity form = openFilled("Quay Fair");
+        HomeActivity home = homeOnTheEventTab();
+        home.onCreateClick();
+        CreateEventActivity form = fill(opened(home), "Quay Fair");
         tap(form.findViewById(R.id.text_view_finish));
         assertEquals(form.getString(R.string.choose_event_image), ShadowToast.getTextOfLatestToast());
         form.endTimeTextView.setText("09:00 AM");
         tap(form.findViewById(R.id.button_save));
         assertEquals(form.getString(R.string.err_validate_event_availability), ShadowToast.getTextOfLatestToast());
+        form.endTimeTextView.setText("06:30 PM");
+        form.tvEndDate.setText("30/04/2027");
+        ShadowToast.reset();
+        tap(form.findViewById(R.id.button_save));
+        assertEquals(form.getString(R.string.err_validate_event_availability), ShadowToast.getTextOfLatestToast());
         assertEquals(0, call("GET", "/v1/events?q=Quay%20Fair", null).size());
     }
 
-    /** With storage allowed, the layout picture's tap marks the layout as the picture to crop and opens the cropper. */
+    /** From the take-me-in map of an event: the layout picture's tap marks the layout as the picture to crop and opens the cropper. */
     @Test
     public void layoutTapAfterPermissionOpensTheCropper() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CreateEventActivity form = openFilled("Pier Fair");
+        HomeActivity home = homeOnTheEventTab();
+        Event fair = new Event();
+        fair.id = call("POST", "/v1/events", "{\"name\":\"Food fair\",\"location\":{\"type\":\"Point\",\"coordinates\":[-1.3,50.7]}}").get("_id").asText();
+        CynoDex card = new CynoDex(fair.id);
+        card.extra = fair;
+        home.showCardDistance(card, new Location(-1.3, 50.7), 5.0);
+        ActivityController<MapLayoutActivity> map = Robolectric.buildActivity(MapLayoutActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        map.get().markerManager.onRemoveMediaRequested();
+        CreateEventActivity form = opened(map.get());
+        map.pause().stop(); // under the form, as on a device: it leaves the event bus, where later maps take their launch event
         tap(form.findViewById(R.id.text_view_add_event_layout));
         assertEquals(1, form.presenter.pictureType);
         assertEquals(203, shadowOf(form).getNextStartedActivityForResult().requestCode);
