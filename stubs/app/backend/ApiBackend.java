@@ -1007,16 +1007,27 @@ public final class ApiBackend {
     private ObjectNode withCounts(ObjectNode c, Req r) {
         ObjectNode out = c.deepCopy();
         ArrayNode members = membersOf(text(c, "_id"), null);
-        int people = 0, business = 0, causes = 0, events = 0;
+        Double lat = r.d("latitude"), lng = r.d("longitude");
+        // near the asked place: within the radius asked (metres), else the 5 km the app's Nearby posts ask for
+        double nearKm = r.d("radius") == null ? 5 : r.d("radius") / 1000;
+        int people = 0, business = 0, causes = 0, events = 0, localPeople = 0, localBusiness = 0, localCauses = 0, localEvents = 0;
         for (JsonNode a : members) {
             String type = text(a, "avatar_type");
-            if (coll("causes").containsKey(text(a, "_id"))) causes++;
-            else if (coll("events").containsKey(text(a, "_id"))) events++;
-            else if ("business".equals(type)) business++;
-            else people++;
+            boolean local = lat != null && lng != null && near(a, lat, lng, nearKm);
+            if (coll("causes").containsKey(text(a, "_id"))) { causes++; if (local) localCauses++; }
+            else if (coll("events").containsKey(text(a, "_id"))) {
+                events++;
+                // upcoming until its end (else its start) has passed
+                String end = text(a, "end_date") != null ? text(a, "end_date") : text(a, "start_date");
+                if (local && (end == null || end.compareTo(now()) >= 0)) localEvents++;
+            }
+            else if ("business".equals(type)) { business++; if (local) localBusiness++; }
+            else { people++; if (local) localPeople++; }
         }
         out.put("people", people).put("business", business).put("cause", causes).put("event", events)
                 .put("active_post", where("posts", p -> eq(p, "community_id", text(c, "_id"))).size());
+        if (lat != null && lng != null) out.put("local_people", localPeople).put("local_business", localBusiness)
+                .put("local_cause", localCauses).put("local_upcoming_event", localEvents);
         String user = userOf(r);
         boolean member = user != null && (membersOf(text(c, "_id"), user).size() > 0 || eq(c, "user_id", user));
         out.put("isMember", user != null && membersOf(text(c, "_id"), user).size() > 0);
@@ -1025,7 +1036,6 @@ public final class ApiBackend {
         boolean open = !c.path("moderation").asBoolean();
         if (!c.has("permissions")) out.putObject("permissions").put("status", open ? 2 : 1);
         out.with("permissions").put("level", open || member ? 2 : 1);
-        Double lat = r.d("latitude"), lng = r.d("longitude");
         JsonNode xy = c.path("location").path("coordinates");
         if (lat != null && lng != null && xy.size() == 2) out.put("distance", km(lat, lng, xy.get(1).asDouble(), xy.get(0).asDouble()));
         return out;

@@ -49,6 +49,15 @@ public final class HomeScreens {
         }
     }
 
+    /** Member cards of the circle: a person and a business at (longitude, latitude), a person a degree (about 110 km) north. */
+    public static void membersAround(ApiBackend backend, String circle, double longitude, double latitude) throws Exception {
+        for (String[] card : new String[][]{{"Ada", "people", "0"}, {"Bo's Bakery", "business", "0"}, {"Cy", "people", "1"}}) {
+            String id = backend.store("avatars", "{\"name\":\"" + card[0] + "\",\"avatar_type\":\"" + card[1] + "\",\"user_id\":\"u2\","
+                    + "\"location\":{\"type\":\"Point\",\"coordinates\":[" + longitude + "," + (latitude + Integer.parseInt(card[2])) + "]}}").path("_id").asText();
+            backend.store("memberships", "{\"avatar_id\":\"" + id + "\",\"community_id\":\"" + circle + "\",\"status\":\"member\"}");
+        }
+    }
+
     /** Runs the main looper for a while so that answers from the backend reach the screens. */
     public static void idle() {
         for (int i = 0; i < 30; i++) {

@@ -58,10 +58,6 @@ public class Community implements Serializable {
     public Integer eventsNearbyCount;
     public Integer causeNearbyCount;
     public Integer localNewActivePosts;
-    public Integer localUpcomingEvents;
-    public Integer localPeople;
-    public Integer localBusiness;
-    public Integer localCause;
     public int memberCount;
     public Double distance;
     public Boolean isMember;
@@ -170,14 +166,10 @@ public class Community implements Serializable {
     public void setCauseNearbyCount(Integer causeNearbyCount) { this.causeNearbyCount = causeNearbyCount; }
     public Integer getLocalNewActivePosts() { return localNewActivePosts; }
     public void setLocalNewActivePosts(Integer localNewActivePosts) { this.localNewActivePosts = localNewActivePosts; }
-    public Integer getLocalUpcomingEvents() { return localUpcomingEvents; }
-    public void setLocalUpcomingEvents(Integer localUpcomingEvents) { this.localUpcomingEvents = localUpcomingEvents; }
-    public Integer getLocalPeople() { return localPeople; }
-    public void setLocalPeople(Integer localPeople) { this.localPeople = localPeople; }
-    public Integer getLocalBusiness() { return localBusiness; }
-    public void setLocalBusiness(Integer localBusiness) { this.localBusiness = localBusiness; }
-    public Integer getLocalCause() { return localCause; }
-    public void setLocalCause(Integer localCause) { this.localCause = localCause; }
+    public void setLocalUpcomingEvents(Integer localUpcomingEvents) { this.eventsNearbyCount = localUpcomingEvents; }
+    public void setLocalPeople(Integer localPeople) { this.peopleNearbyCount = localPeople; }
+    public void setLocalBusiness(Integer localBusiness) { this.businessNearbyCount = localBusiness; }
+    public void setLocalCause(Integer localCause) { this.causeNearbyCount = localCause; }
     public int getMemberCount() { return memberCount; }
     public void setMemberCount(int memberCount) { this.memberCount = memberCount; }
     public Double getDistance() { return distance; }
