@@ -25,9 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The circles around the user, opened the way the home's neighbourhood tab opens them: each row with its cards and those near the user. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NeighbourhoodActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
@@ -54,5 +58,9 @@ public class NeighbourhoodActivityTest {
             sections.scrollToPosition(2); // the circles' grid, below the spotlights and the user's circles
             return shows(sections, "3 members, 2 Nearby");
         });
+        // the row's people label (two in all, one near the user) is laid out with room to read
+        java.util.ArrayList<android.view.View> label = new java.util.ArrayList<>();
+        sections.findViewsWithText(label, "2 in all, 1 nearby", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!label.isEmpty() && label.get(0).isShown() && label.get(0).getWidth() > 0);
     }
 }
