@@ -1252,6 +1252,8 @@ public final class ApiBackend {
     private ObjectNode attach(Req r, String entity, String entityId) {
         ObjectNode m = insert("media", r.body == null ? F.objectNode() : r.body).put("entity", entity).put("entity_id", entityId)
                 .put("default_pic", "true".equals(r.q("default_pic"))).put("thumbnail", r.q("thumbnail"));
+        // the file's type as the media lists answer it (mime_type), where the app's upload names it in its file (media)
+        if (r.body != null && r.body.path("media").has("mime_type")) m.put("mime_type", r.body.path("media").path("mime_type").asText());
         if ("true".equals(r.q("default_pic"))) {
             // the attached media becomes the picture, named by its id (MediaUtil makes the media server's address of it)
             for (String c : new String[]{"avatars", "causes", "events"}) {

@@ -38,6 +38,7 @@ public class MediaListTask extends UseCase<List<Media>> {
 
     public void load(String userId, String avatarId, int limit,
                      boolean refresh, b0_2<List<Media>> actionObserver) {
+        clearInputs();
         this.userId = userId;
         this.avatarId = avatarId;
         this.limit = limit;
@@ -47,6 +48,7 @@ public class MediaListTask extends UseCase<List<Media>> {
 
     public void load(String causeId, int limit,
                      boolean refresh, b0_2<List<Media>> actionObserver) {
+        clearInputs();
         this.causeId = causeId;
         this.limit = limit;
         this.refresh = refresh;
@@ -55,6 +57,7 @@ public class MediaListTask extends UseCase<List<Media>> {
 
     public void load(Entity entity, String entityId, int limit,
                      boolean refresh, b0_2<List<Media>> actionObserver) {
+        clearInputs();
         this.entity = entity;
         this.entityId = entityId;
         this.limit = limit;
@@ -62,12 +65,17 @@ public class MediaListTask extends UseCase<List<Media>> {
         super.execute(actionObserver);
     }
 
+    /** The inputs of every branch are cleared, so that a load lists by its own inputs alone. */
+    public void clearInputs() {
+        userId = avatarId = causeId = entityId = null;
+        entity = null;
+    }
+
     @Override
     public o<List<Media>> createObservable() {
 
-        // Branches are checked in order avatar, cause, entity. Fields persist across loads, so an
-        // earlier avatar or cause load overrides a later entity load. MediaAttachTask sets entity
-        // fields directly and relies on this order.
+        // Branches are checked in order avatar, cause, entity. The media service's task is shared,
+        // so each load (and MediaRepository.loadEntityMedia, which sets the fields) clears first.
         if (userId != null && avatarId != null) {
             return repository.getAvatarMedia(userId, avatarId, limit, refresh);
         }

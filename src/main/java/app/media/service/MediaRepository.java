@@ -154,6 +154,7 @@ public class MediaRepository implements MediaService {
 
    @Override
    public w_2<List<Media>> loadEntityMedia(Entity entityEntity, String entityId, int limit, boolean showOnMap) {
+      listTask.clearInputs();
       listTask.entity = entityEntity;
       listTask.entityId = entityId;
       listTask.limit = limit;

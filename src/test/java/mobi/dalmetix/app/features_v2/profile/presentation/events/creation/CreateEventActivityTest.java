@@ -13,8 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.textfield.TextInputLayout;
@@ -105,7 +108,8 @@ public class CreateEventActivityTest {
 
     /**
      * From the home's "Create your event" button: Save creates the event at the backend with the form's day and times,
-     * hidden, with its picture, then attaches the two photos to it, and closes the form; the event page shows the picture.
+     * hidden, with its picture, then attaches the two photos to it, and closes the form; the event page, opened from the
+     * home, shows the picture and the two photos.
      */
     @Test
     public void savedEventReachesTheBackendWithItsPictureAndPhotos() throws Exception {
@@ -132,9 +136,25 @@ public class CreateEventActivityTest {
         JsonNode media = call("GET", "/v1/events/" + event.get("_id").asText() + "/media", null);
         assertEquals(3, media.size());
         assertTrue(media.findValuesAsText("_id").contains(event.get("default_pic").asText()));
-        // the event page shows the picture first
-        EventDetailsActivity page = EventDetailsActivityTest.open(event.get("_id").asText());
+        // opened from the home's event card (the home has listed the user's card media): the page shows the picture
+        // first, then the two photos, each a laid-out album page with its image
+        home.onCynoDexClick(new CynoDex(event.get("_id").asText()), Tab.EVENT);
+        EventDetailsActivity page = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.albumAdapter.getCount() == 3);
         assertEquals(event.get("default_pic").asText(), page.albumAdapter.mediaList.get(0).uploadedUrl);
+        ViewPager album = page.findViewById(R.id.pager);
+        album.setCurrentItem(1, false);
+        waitFor(() -> shownPictures(album) == 3);
+    }
+
+    /** The album's laid-out pages that show their image. */
+    static int shownPictures(ViewPager album) {
+        int shown = 0;
+        for (int i = 0; i < album.getChildCount(); i++) {
+            ImageView picture = album.getChildAt(i).findViewById(R.id.im_slider);
+            if (picture.isShown() && picture.getWidth() > 0 && picture.getDrawable() != null) shown++;
+        }
+        return shown;
     }
 
     /**
