@@ -12,6 +12,8 @@ import app.backend.ApiBackend;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.Cause;
+import mobi.dalmetix.app.domain.models.Entity;
+import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
@@ -22,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its reviews. */
+/**
+ * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
+ * reviews, and on an album page the album counter stands apart from the counts row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
 
@@ -56,6 +61,18 @@ public class CauseDetailsActivityTest {
                 server.call("POST", "/v1/reviews?entity=cause&entity_id=" + id,
                         "{\"rating\":4,\"review_text\":\"" + review[2] + "\",\"reviewer_avatar_id\":\"" + reviewer + "\"}");
             }
+            // two album photos, attached as the edit screen attaches them
+            List<Media> attached = new ArrayList<>();
+            for (String photo : new String[]{"ladle", "bowls"}) {
+                String file = EditCausePresenterImplTest.picture(photo);
+                ((AppComponent) app.appComponent).mediaServiceProvider.get().attachEntityMediaAsync(Entity.CAUSE, id,
+                        new Media(file, "image/*", file), 1, new g0.a0_2<Media>() {
+                            @Override public void a(Media value) { attached.add(value); }
+                            @Override public void a(Throwable error) { throw new AssertionError(error); }
+                        });
+                int before = attached.size();
+                EditCausePresenterImplTest.until(() -> attached.size() > before);
+            }
             android.app.Activity wall = Robolectric.buildActivity(android.app.Activity.class).setup().get();
             CauseDetailsActivity.startWithCommunity(wall, id, "community-1", -1);
             Intent intent = org.robolectric.Shadows.shadowOf(wall).getNextStartedActivity();
@@ -64,6 +81,16 @@ public class CauseDetailsActivityTest {
             EditCausePresenterImplTest.until(() -> presenter.cause != null);
             assertEquals("Soup Kitchen", presenter.cause.name);
             assertTrue(backend.stored("causes").size() == 1);
+            // on the first album page the album counter and the counts row are both laid out, apart
+            EditCausePresenterImplTest.until(() -> page.mediaPagerAdapter.getCount() == 3);
+            page.mPager.setCurrentItem(1, false);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals("1/2", page.textAlbumCount.getText().toString());
+            android.view.View counts = page.findViewById(mobi.dalmetix.app.R.id.layout_counts);
+            android.graphics.Rect counter = new android.graphics.Rect(), countsRow = new android.graphics.Rect();
+            assertTrue(page.frameLayoutAlbum.isShown() && page.frameLayoutAlbum.getGlobalVisibleRect(counter)
+                    && page.tvStoriesCount.isShown() && counts.getGlobalVisibleRect(countsRow));
+            assertTrue(counter + " " + countsRow, !android.graphics.Rect.intersects(counter, countsRow));
             String header = EventDetailsActivityTest.shownRows(page, 0);
             assertTrue(header, header.contains("Soup Kitchen") && header.contains("Food"));
             EditCausePresenterImplTest.until(() -> page.detailsAdapter.getReviews().size() == 2);
