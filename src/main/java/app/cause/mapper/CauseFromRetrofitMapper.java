@@ -85,17 +85,17 @@ public final class CauseFromRetrofitMapper extends Mapper<CauseRetrofit, Cause> 
         // there is a name to point at.
         if (causeRetrofit.getDefaultPic() != null && causeRetrofit.getDefaultPic().length() > 0) {
             final Media media = new Media();
-            media.name = causeRetrofit.getDefaultPic();
-            // The MIME type is always image/jpg, whatever the file name looks like.
-            media.mimeType = "image/jpg";
+            media.uploadedUrl = causeRetrofit.getDefaultPic();
+            // The content type is always image/jpg, whatever the file name looks like.
+            media.contentType = "image/jpg";
             // Absolute links are used as they are, anything else is resolved by the media util
             if(causeRetrofit.getDefaultPic().startsWith("http")) {
-                // The "http" prefix also matches "https". Only one of downloadUrl and storageUrl
+                // The "http" prefix also matches "https". Only one of storageKey and baseUrl
                 // is ever set.
-                media.downloadUrl = causeRetrofit.getDefaultPic();
+                media.storageKey = causeRetrofit.getDefaultPic();
             } else {
-                // Media.name is already set when the whole Media is handed to the media util.
-                media.storageUrl = this.mediaUtil.getStorageUrl(media);
+                // Media.uploadedUrl is already set when the whole Media is handed to the media util.
+                media.baseUrl = this.mediaUtil.getStorageUrl(media);
             }
             media.ownerType = Media.MediaOf.CAUSE;
 

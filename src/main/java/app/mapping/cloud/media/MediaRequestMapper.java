@@ -27,7 +27,7 @@ public class MediaRequestMapper extends Mapper<Media, MediaRequestBody> {
                 throw new IllegalStateException("Unable to read " + media.thumbnailUrl, e);
             }
         } else {
-            file.setUrl(media.checksum != null && media.checksum.startsWith("http") ? media.checksum : media.downloadUrl);
+            file.setUrl(media.checksum != null && media.checksum.startsWith("http") ? media.checksum : media.storageKey);
         }
         MediaRequestBody body = new MediaRequestBody();
         body.setMedia(file);

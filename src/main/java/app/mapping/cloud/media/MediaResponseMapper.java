@@ -12,7 +12,7 @@ public class MediaResponseMapper extends Mapper<MediaResponseBody, Media> {
         Media media = new Media();
         media.uploadedUrl = body.id;
         media.entityId = body.entityId;
-        media.downloadUrl = body.url;
+        media.storageKey = body.url;
         media.httpUri = body.url;
         media.thumbnailUrl = body.thumbnail;
         media.contentType = body.mimeType;

@@ -28,7 +28,6 @@ public class Media implements Serializable {
     // The local copy of a media item (table media): its row id, attachment, file uris and upload state.
     public long id;
     public String attachmentId;
-    public String name;
     public String localUri;
     public String localCachedUri;
     public String httpUri;
@@ -38,10 +37,6 @@ public class Media implements Serializable {
     public String localFilePath;
     /** The user who posted the media. */
     public String userId;
-    /** An absolute link to the file, used as it is. */
-    public String downloadUrl;
-    /** The storage URL resolved for a file that has no absolute link. */
-    public String storageUrl;
     /** The cause, event or avatar the media is attached to. */
     public String entityId;
     /** The event the media was listed for. */

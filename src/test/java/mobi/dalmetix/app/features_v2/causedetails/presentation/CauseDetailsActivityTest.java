@@ -17,6 +17,7 @@ import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
- * reviews, and on an album page the album counter stands apart from the counts row.
+ * reviews, its cover picture comes first and then its album, and on an album page the album counter stands apart from the
+ * counts row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
@@ -46,8 +48,10 @@ public class CauseDetailsActivityTest {
             Cause soupKitchen = EditCausePresenterImplTest.served(null, "Soup Kitchen");
             // the additional info the create form writes (its link fields left empty)
             soupKitchen.additionalInfo = new Cause.AdditionalInfo(null, null, null, null, null, null, null, null, null, null, null);
+            // created with a cover picture, as the create form sends its picked picture
+            String cover = EditCausePresenterImplTest.picture("soup");
             ((AppComponent) app.appComponent).causeRepositoryProvider.get().createCause(
-                    soupKitchen, null, new g0.a0_2<Cause>() {
+                    soupKitchen, new Media(cover, "image/*", cover), new g0.a0_2<Cause>() {
                         @Override public void a(Cause value) { created.add(value); }
                         @Override public void a(Throwable error) { throw new AssertionError(error); }
                     });
@@ -81,10 +85,12 @@ public class CauseDetailsActivityTest {
             EditCausePresenterImplTest.until(() -> presenter.cause != null);
             assertEquals("Soup Kitchen", presenter.cause.name);
             assertTrue(backend.stored("causes").size() == 1);
+            // the served cover first, then the two album photos (the album's copy of the cover left out), each with its image;
             // on the first album page the album counter and the counts row are both laid out, apart
             EditCausePresenterImplTest.until(() -> page.mediaPagerAdapter.getCount() == 3);
+            assertEquals(backend.stored("causes").get(0).get("default_pic").asText(), page.mediaPagerAdapter.mediaList.get(0).uploadedUrl);
             page.mPager.setCurrentItem(1, false);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            EditCausePresenterImplTest.until(() -> CreateEventActivityTest.shownPictures(page.mPager) == 3);
             assertEquals("1/2", page.textAlbumCount.getText().toString());
             android.view.View counts = page.findViewById(mobi.dalmetix.app.R.id.layout_counts);
             android.graphics.Rect counter = new android.graphics.Rect(), countsRow = new android.graphics.Rect();

@@ -148,7 +148,7 @@ public class CreateEventActivityTest {
     }
 
     /** The album's laid-out pages that show their image. */
-    static int shownPictures(ViewPager album) {
+    public static int shownPictures(ViewPager album) {
         int shown = 0;
         for (int i = 0; i < album.getChildCount(); i++) {
             ImageView picture = album.getChildAt(i).findViewById(R.id.im_slider);
