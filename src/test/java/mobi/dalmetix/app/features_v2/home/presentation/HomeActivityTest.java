@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.Menu;
 import android.view.View;
@@ -34,6 +32,7 @@ import mobi.dalmetix.app.features.about.presentation.AboutActivity;
 import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
 import mobi.dalmetix.app.features.search.presentation.filter.presentation.FilterActivity;
 import mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest;
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
@@ -132,9 +131,7 @@ public class HomeActivityTest {
         until("the story row: the user's own item, then the stories' group", () -> stories.getChildCount() == 2 && stories.getChildAt(1).findViewById(R.id.image_story) != null);
         // the group's circle shows its first post, the text post, on that post's colour; the group's title is its category (none)
         View circle = stories.getChildAt(1).findViewById(R.id.image_story);
-        Bitmap drawn = Bitmap.createBitmap(circle.getWidth(), circle.getHeight(), Bitmap.Config.ARGB_8888);
-        circle.draw(new Canvas(drawn));
-        assertEquals(Color.parseColor("#3366CC"), drawn.getPixel(circle.getWidth() / 2, circle.getHeight() / 2));
+        assertEquals(Color.parseColor("#3366CC"), UserProfileEditActivityTest.pixel(circle));
         assertEquals("", ((TextView) stories.getChildAt(1).findViewById(R.id.text_view_story_title)).getText().toString());
         // over the wall only the create-post menu shows; the map's two menus come with its sheet
         assertEquals(View.GONE, home.findViewById(R.id.floating_menu).getVisibility());

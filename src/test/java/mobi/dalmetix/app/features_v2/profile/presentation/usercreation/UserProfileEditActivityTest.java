@@ -118,7 +118,8 @@ public class UserProfileEditActivityTest {
                 && Math.abs(Color.blue(drawn) - Color.blue(color)) < 40;
     }
 
-    static int pixel(View view) {
+    /** The colour drawn at the view's centre (0 while it is not laid out). */
+    public static int pixel(View view) {
         if (view.getWidth() == 0) return 0;
         Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(drawn));
