@@ -493,7 +493,7 @@ public final class ApiBackend {
         });
         on("POST", "/4.0/users/{id}/favorites", r -> insert("blocks", F.objectNode().put("user_id", r.p("id")).put("type", r.q("type"))));
         on("GET", "/4.0/users/{id}/favorites", r -> where("blocks", b -> eq(b, "user_id", r.p("id")) && eq(b, "type", r.q("type"))));
-        // contacts: which of the sent numbers belong to users of the app
+        // contacts: which of the sent numbers belong to users of the app, with each one's people card
         on("POST", "/v1/users/contacts", r -> {
             ArrayNode found = F.arrayNode();
             for (JsonNode p : r.body.path("phone")) {
@@ -502,7 +502,8 @@ public final class ApiBackend {
                 for (ObjectNode u : coll("users").values()) {
                     if (number != null && number.equals(text(u.path("phone"), "number"))) {
                         ObjectNode contact = one.addObject().put("_id", text(u, "_id")).put("user_id", text(u, "_id"))
-                                .put("name", text(u, "name")).put("status", "registered");
+                                .put("name", text(u, "name")).put("status", "registered")
+                                .put("profile_avatar", text(u, "profile_avatar"));
                         contact.putObject("contact_info").putArray("phone").add(u.get("phone"));
                     }
                 }

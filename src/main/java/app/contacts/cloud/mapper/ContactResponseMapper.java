@@ -32,6 +32,7 @@ public class ContactResponseMapper extends Mapper<ContactRetrofitResponse[][],Li
                 Logger.log("contactResponses[i][0] " + contactResponses[i][0], 6);
                 if (contactResponses[i][0] != null) {
                     contact.userId = contactResponses[i][0].getUserId();
+                    contact.avatarId = contactResponses[i][0].getAvatarId();
                     contact.id = contactResponses[i][0].getId();
                     contact.name = contactResponses[i][0].getName();
                     contact.status = contactResponses[i][0].getStatus();

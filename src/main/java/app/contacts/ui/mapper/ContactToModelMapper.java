@@ -6,8 +6,8 @@ import d.a.a.f.mapper.Mapper;
 import mobi.dalmetix.app.domain.models.Contact;
 
 /**
- * Copies every Contact field into a new ContactModel; any input that is not a Contact fails the
- * cast.
+ * Copies a Contact into a new ContactModel; the contacts screen reads the user id under phoneNumber
+ * and the people card under email. Any input that is not a Contact fails the cast.
  */
 public class ContactToModelMapper extends Mapper {
 
@@ -15,8 +15,8 @@ public class ContactToModelMapper extends Mapper {
         Contact source = (Contact) object;
         ContactModel model = new ContactModel();
         model.name = source.name;
-        model.phoneNumber = source.phoneNumber;
-        model.email = source.email;
+        model.phoneNumber = source.userId;
+        model.email = source.avatarId;
         model.details = source.details;
         model.avatarId = source.avatarId;
         model.createdAt = source.createdAt;

@@ -12,8 +12,6 @@ public class Contact implements Serializable {
     public String name;
     public String countryCode;
     public Long number;
-    public String phoneNumber;
-    public String email;
     public String type;
     public String avatarId;
     public String avatarName;
@@ -31,10 +29,6 @@ public class Contact implements Serializable {
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
     public Long getNumber() { return number; }
     public void setNumber(Long number) { this.number = number; }
-    public String getPhoneNumber() { return phoneNumber; }
-    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
-    public String getEmail() { return email; }
-    public void setEmail(String email) { this.email = email; }
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public String getAvatarId() { return avatarId; }

@@ -1,12 +1,15 @@
 package mobi.dalmetix.app.features.contacts.presentation;
 
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.call;
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.signIn;
+import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.DialogInterface;
 import android.content.ContentValues;
@@ -17,11 +20,15 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applozic.mobicomkit.channel.service.ChannelService;
+import com.applozic.mobicomkit.uiwidgets.conversation.activity.ConversationActivity;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
@@ -29,6 +36,7 @@ import com.evernote.android.job.JobRequest;
 import java.lang.reflect.Method;
 
 import app.backend.BackendRule;
+import app.chat.ChatManager;
 import app.jobs.JobFactory;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
@@ -44,17 +52,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** After Allow, the contacts job finds which of the phone's contacts are on the app; the contacts screen lists them and invites the rest. */
+/**
+ * After Allow, the contacts job finds which of the phone's contacts are on the app; the contacts screen lists them,
+ * opens a chat with each and invites the rest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
 
-    /** The phone's address book, newest change first: a number of no user of the app, then one of a user. */
+    /** The phone's address book, newest change first: a number of no user of the app, then two of users. */
     public static class PhoneBook extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{"020 7946 0000", 500L});
             cursor.addRow(new Object[]{"+91 98765 43210", 400L});
+            cursor.addRow(new Object[]{"+91 91234 56780", 300L});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -72,9 +84,12 @@ public class ContactsActivityTest {
     }
 
     @Test
-    public void afterAllowTheContactsOnTheAppAreListedWithTheirDialogAndInvitesAreShared() throws Exception {
+    public void afterAllowTheContactsOnTheAppAreListedEachOpensItsChatAndInvitesAreShared() throws Exception {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
-        call("POST", "/v1/users", "{\"name\":\"Asha\",\"phone\":{\"country_code\":\"+91\",\"number\":9876543210}}");
+        String asha = call("POST", "/v1/users", "{\"name\":\"Asha\",\"profile_avatar\":\"a-asha\",\"phone\":{\"country_code\":\"+91\",\"number\":9876543210}}").path("_id").asText();
+        String ravi = call("POST", "/v1/users", "{\"name\":\"Ravi\",\"profile_avatar\":\"a-ravi\",\"phone\":{\"country_code\":\"+91\",\"number\":9123456780}}").path("_id").asText();
+        signIn(); // Ada, card a-1
+        ChatManager.instance = null; // a process singleton: it must read this test's user store
         ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class).setup().get();
 
         // the contacts permission dialog: Allow, and the phone grants reading contacts
@@ -94,17 +109,52 @@ public class ContactsActivityTest {
         waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 480, 800);
-            return list.getChildCount() == 1;
+            return list.getChildCount() == 2;
         });
-        assertEquals("Asha", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_name)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.image_view_avatar_pic).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("contact_info_dialog").isAdded());
+        // a tap on each row opens the conversation with that contact: the channel pairs Ada's card with the contact's
+        tap(row(list, "Asha"));
+        opensChat(app, asha, "a-1_a-asha");
+        tap(row(list, "Ravi"));
+        opensChat(app, ravi, "a-1_a-ravi");
+
+        // the picture opens the contact's dialog: its message icon opens the same conversation, its call icon dials the number
+        tap(row(list, "Ravi").findViewById(R.id.image_view_avatar_pic));
+        tap(icon(activity, R.id.image_view_msg));
+        opensChat(app, ravi, "a-1_a-ravi");
+        tap(row(list, "Asha").findViewById(R.id.image_view_avatar_pic));
+        tap(icon(activity, R.id.image_view_call));
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+919876543210", dial.getDataString());
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.invite_contact));
         Intent invite = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, invite.getAction());
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).endsWith(app.getString(R.string.iamhere_app_url)));
+    }
+
+    static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.text_view_name)).getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** An icon of the contact's dialog, laid out where the user taps it. */
+    static View icon(ContactsActivity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        View icon = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("contact_info_dialog")).getDialog().findViewById(id);
+        assertTrue(icon.isShown() && icon.getHeight() > 0);
+        return icon;
+    }
+
+    /** The conversation that opens: its channel is the given pair of cards, and the contact is its receiver. */
+    static void opensChat(Application app, String userId, String clientGroupId) throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(clientGroupId, chat.getStringExtra("clientGroupId"));
+        assertEquals(userId, ChannelService.findByClientGroupId(clientGroupId).metadata.get("receiver"));
     }
 
     static Object invoke(Job job, String name, Class<?>[] types, Object... args) throws Exception {

@@ -20,6 +20,9 @@ public class ContactRetrofitResponse {
     public String name;
     @JsonProperty("status")
     public String status;
+    /** The user's people card. */
+    @JsonProperty("profile_avatar")
+    public String avatarId;
     @JsonProperty("contact_info")
     public ContactInfo contactInfo;
 
@@ -37,6 +40,10 @@ public class ContactRetrofitResponse {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getAvatarId() {
+        return avatarId;
     }
 
     public String getName() {
