@@ -1061,11 +1061,13 @@ public final class ApiBackend {
                 && eq(c, "community_type", r.q("community_type"))), r));
         on("GET", "/4.0/suggestions/communities", r -> communitiesFor(r, c -> matches(c, r.q("q"))));
         // type 0 ("My Circles"): the circles where the user (user_id, else the caller) has a member card or is the admin;
+        // type 2 (the circles around): the others, which the app asks for beside type 0 and lists after them;
         // community: one circle by its tag or id
         on("GET", "/4.0/recommend/communities", r -> {
             String user = r.q("user_id") != null ? r.q("user_id") : userOf(r);
+            Predicate<ObjectNode> mine = c -> user != null && (membersOf(text(c, "_id"), user).size() > 0 || eq(c, "user_id", user));
             return page(communitiesFor(r, c -> (r.q("community") == null || eq(c, "community", r.q("community")) || eq(c, "_id", r.q("community")))
-                    && (!"0".equals(r.q("type")) || membersOf(text(c, "_id"), user).size() > 0 || eq(c, "user_id", user))), r);
+                    && (!"0".equals(r.q("type")) || mine.test(c)) && (!"2".equals(r.q("type")) || !mine.test(c))), r);
         });
         on("GET", "/4.0/communities/{community_id}", r -> withCounts(community(r.p("community_id")), r));
         on("POST", "/4.0/{community}/joinb2bcommunity", r -> {

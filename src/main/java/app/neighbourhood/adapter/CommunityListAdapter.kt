@@ -106,11 +106,12 @@ class CommunityListAdapter(
             this.isVisible = GlobalDataHolder.getInstance().communityDataHolder.myCommunities.contains(community)
         }
 
-        // The holder handles both the card and the info icon; onClick tells them apart by view
-        // identity.
+        // The holder handles the card, the info icon and the button; onClick tells them apart by
+        // view identity.
         holder.itemView.setOnClickListener(holder)
 
         holder.itemView.findViewById<ImageView>(ViewIds.image_view_info).setOnClickListener(holder)
+        holder.itemView.findViewById<TextView>(ViewIds.text_view_button).setOnClickListener(holder)
     }
 
     /**

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
@@ -20,6 +22,7 @@ import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v3.HomeScreens;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The circles around the user, opened the way the home's neighbourhood tab opens them: each row with its cards and those near the user. */
+/** The circles around the user, opened from the home's Add menu: each circle's cell with its cards and those near the user, Join in the user's own circle. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,12 +52,22 @@ public class NeighbourhoodActivityTest {
         String greenPark = backend.api().stored("communities").stream().filter(c -> "Green Park Residents".equals(c.path("name").asText()))
                 .findFirst().get().path("_id").asText(); // beside the Neighbourhood, the two circles around the user
         HomeScreens.membersAround(backend.api(), greenPark, 73.85, 18.52);
+        // the user's card, a member of the Neighbourhood, as the app's card form and join record them
+        String card = HomeScreens.call(backend.api(), "u1", "POST", "/v1/users/u1/avatar", "{\"name\":\"Asha\",\"avatar_type\":\"people\","
+                + "\"category\":\"Baker\",\"location\":{\"type\":\"Point\",\"coordinates\":[73.85,18.52]}}").get("_id").asText();
+        HomeScreens.call(backend.api(), "u1", "POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"neighbourhood\"}");
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         ((AppComponent) app.appComponent).preferenceHelperProvider.get().setCoordinates("pref_16", Arrays.asList(73.85, 18.52)); // the user's place
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        NeighbourhoodActivity.Launcher.launch(caller, null);
+        // the v3 home, whose neighbourhood tab finds the user's circles, then Add -> Explore circles
+        NewHomePageActivity home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
+        home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the location permission's request
+        home.findViewById(R.id.add_button).performClick();
+        idle();
+        home.findViewById(R.id.fab_explore_circles).performClick();
         NeighbourhoodActivity circles = Robolectric.buildActivity(NeighbourhoodActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
         assertTrue(shows(circles.getWindow().getDecorView(), "Neighbourhood"));
         RecyclerView sections = circles.findViewById(R.id.neighbourhood_recycler_view);
@@ -66,27 +79,46 @@ public class NeighbourhoodActivityTest {
         java.util.ArrayList<android.view.View> label = new java.util.ArrayList<>();
         sections.findViewsWithText(label, "2 in all, 1 nearby", android.view.View.FIND_VIEWS_WITH_TEXT);
         assertTrue(!label.isEmpty() && label.get(0).isShown() && label.get(0).getWidth() > 0);
-        // each circle's cell reads in its half of the grid: picture, name, counts, info, each within the cell, texts in whole words
+        // each circle's cell reads in its half of the grid: picture, name, counts, info and, in the user's circle alone,
+        // Join, each within the cell, texts in whole words
         RecyclerView grid = sections.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getChildCount());
+        View join = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
             assertTrue(cell.getWidth() <= sections.getWidth() / 2);
-            assertTrue(((TextView) cell.findViewById(R.id.text_view_name)).getLineCount() <= 2);
+            TextView name = cell.findViewById(R.id.text_view_name);
+            assertTrue(name.getLineCount() <= 2);
             assertTrue(cell.findViewById(R.id.image_view_pic).isShown() && cell.findViewById(R.id.image_view_info).isShown());
+            assertEquals("Neighbourhood".contentEquals(name.getText()), cell.findViewById(R.id.text_view_button).isShown());
+            if (cell.findViewById(R.id.text_view_button).isShown()) join = cell.findViewById(R.id.text_view_button);
             for (int id : new int[]{R.id.image_view_pic, R.id.text_view_name, R.id.members_count, R.id.text_view_people_count,
-                    R.id.text_view_business_count, R.id.events_count, R.id.image_view_info}) {
+                    R.id.text_view_business_count, R.id.events_count, R.id.image_view_info, R.id.text_view_button}) {
                 View view = cell.findViewById(id);
                 int[] at = new int[2], cellAt = new int[2];
                 view.getLocationInWindow(at);
                 cell.getLocationInWindow(cellAt);
                 assertTrue(at[0] >= cellAt[0] && at[0] + view.getWidth() <= cellAt[0] + cell.getWidth());
-                if (!(view instanceof TextView) || !view.isShown()) continue;
-                TextView text = (TextView) view;
-                for (int line = 0; line < text.getLineCount() - 1; line++) { // a line breaks only after a word
-                    assertEquals(' ', text.getText().charAt(text.getLayout().getLineEnd(line) - 1));
-                }
+                assertTrue(at[1] >= cellAt[1] && at[1] + view.getHeight() <= cellAt[1] + cell.getHeight());
+                if (view instanceof TextView && view.isShown()) assertWholeWords((TextView) view);
             }
+        }
+        // the spotlights row: each circle's name in whole words ('Neighbourhood' too)
+        RecyclerView spotlights = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_child_communities);
+        assertEquals(2, spotlights.getChildCount());
+        for (int i = 0; i < spotlights.getChildCount(); i++) {
+            assertWholeWords(spotlights.getChildAt(i).findViewById(R.id.text_view_name));
+        }
+        // a tap on Join in the user's circle opens the join dialog
+        join.performClick();
+        idle();
+        DialogFragment info = (DialogFragment) circles.getSupportFragmentManager().findFragmentByTag("join_community_info_dialog_fragment");
+        assertTrue(shows(info.requireView(), info.getString(R.string.join_info_message)));
+    }
+
+    static void assertWholeWords(TextView text) {
+        for (int line = 0; line < text.getLineCount() - 1; line++) { // a line breaks only after a word
+            assertEquals(' ', text.getText().charAt(text.getLayout().getLineEnd(line) - 1));
         }
     }
 }
