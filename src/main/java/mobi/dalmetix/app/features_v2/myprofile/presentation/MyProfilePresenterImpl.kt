@@ -233,6 +233,19 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
         view.setProfileName(user.firstName)
         view.setProfileMedia(user.profilePicture)
         view.updateTitle()
+        // the user's stories and, from the profile summary, the joined-events count
+        postManager.getPostsByCreator(user.userId, PostsCallback(), null, null)
+        profileManager.getProfileSummary(user.userId, JoinedCountCallback())
+    }
+
+    inner class JoinedCountCallback : ResultCallback<ProfileSummary>() {
+        override fun onSuccess(profileSummary: ProfileSummary) {
+            profileSummary.joinedEventCount?.let { view.setUnreadCount(it) }
+        }
+
+        override fun onError(error: Throwable) {
+            error.printStackTrace()
+        }
     }
 
     fun openProfileEdit() {

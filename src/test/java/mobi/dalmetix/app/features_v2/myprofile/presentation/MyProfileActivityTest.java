@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** My profile: the signed-in user's header, and deleting the account signs out to the login screen. */
@@ -51,26 +52,36 @@ public class MyProfileActivityTest {
         assertTrue(SignedIn.get(backend.api(), "/v1/users/" + user.userId).toString(), !SignedIn.get(backend.api(), "/v1/users/" + user.userId).has("_id"));
     }
 
-    /** A card of the user in a circle (Green Park's admin accepts it). */
-    public static void card(BackendRule backend, String user, String name, String circle) throws Exception {
+    /** A card of the user in a circle (Green Park's admin accepts it); its id. */
+    public static String card(BackendRule backend, String user, String name, String circle) throws Exception {
         AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend.api());
         String card = server.call("POST", "/v1/users/" + user + "/avatar", "{\"name\":\"" + name + "\",\"avatar_type\":\"business\",\"category\":\"Food\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}").get("_id").asText();
         server.call("POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"" + circle + "\"}");
         server.call("POST", "/4.0/" + circle + "/changeb2bmemberstatus", "{\"avatar_id\":\"" + card + "\",\"status\":\"accept\"}");
+        return card;
     }
 
     /**
      * Another user's profile, as a card's owner link opens it (AvatarHelper), shows that user and the circles of
-     * that user's cards, whose button lists the cards there; the own profile shows the own circles.
+     * that user's cards, whose button lists the cards there; the own profile shows the own circles, the count of the
+     * events the user's card joined and the user's stories.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the stories row is laid out below the joined events
     public void anotherUsersProfileShowsThatUserWithTheirCirclesAndCards() throws Exception {
         User bo = SignedIn.user(backend.api(), "Bo");
         card(backend, bo.userId, "Bo Bakes", "neighbourhood");
         card(backend, bo.userId, "Bo Runs", "greenpark");
         User asha = SignedIn.user(backend.api(), "Asha");
-        card(backend, asha.userId, "Asha Sings", "greenpark");
+        String sings = card(backend, asha.userId, "Asha Sings", "greenpark");
+        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend.api());
+        for (String story : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
+            server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + story + "\",\"background\":\"#3366CC\",\"start_date\":\"2026-12-01T10:00:00.000Z\","
+                    + "\"entity\":\"avatar\",\"entity_id\":\"" + sings + "\",\"user_id\":\"" + asha.userId + "\"}");
+            String event = server.call("POST", "/v1/events", "{\"name\":\"" + story + "\",\"user_id\":\"" + bo.userId + "\"}").get("_id").asText();
+            server.call("POST", "/v1/avatars/" + sings + "/joinevent", "{\"event_id\":\"" + event + "\",\"type\":\"participant\"}");
+        }
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         AvatarHelper.launchUserOrAvatarDetails(host, bo.userId, null, null, null);
         org.robolectric.android.controller.ActivityController<MyProfileActivity> other =
@@ -95,6 +106,9 @@ public class MyProfileActivityTest {
         MyProfileActivity own = mine.get();
         circles(own, 1);
         assertTrue(texts(own.getWindow().getDecorView()).contains("Asha\nEdit profile\nMy circles and avatars\nGreen Park Residents\nEdit"));
+        // the own profile counts the two events the user's card joined and shows the user's two stories
+        Wait.until("the joined events' count and the two stories", () -> texts(own.getWindow().getDecorView()).contains("Joined Events (2)")
+                && texts(own.getWindow().getDecorView()).contains("My stories (2)\nFresh bread at the corner\nStreet party tonight"));
         other.destroy();
         mine.destroy(); // its observer of the signed-in user goes with it
     }
