@@ -1327,11 +1327,11 @@ public final class ApiBackend {
         on("POST", "/v1/metrics/{screen_name}", r -> metric(r.p("screen_name"), r));
         // categories by entity (avatars, causes, events, posts): the seeded list plus what is stored
         on("GET", "/v1/categories/recommendations", r -> categoryNames(null));
-        on("GET", "/v1/categories/events", r -> categoryNames("events"));
-        on("POST", "/v1/categories/events", r -> categoryNames("events"));
+        on("GET", "/v1/categories/events", r -> byName(categoryNames("events")));
+        on("POST", "/v1/categories/events", r -> byName(categoryNames("events")));
         on("GET", "/v1/categories", r -> categoryNames(r.q("entity")));
-        on("GET", "/v1/categories/{entity}", r -> categoryNames(r.p("entity")));
-        on("POST", "/v1/categories/{entity}", r -> categoryNames(r.p("entity")));
+        on("GET", "/v1/categories/{entity}", r -> byName(categoryNames(r.p("entity"))));
+        on("POST", "/v1/categories/{entity}", r -> byName(categoryNames(r.p("entity"))));
         on("GET", "/v1/subcategories/{entity}", r -> {
             ArrayNode out = F.arrayNode();
             for (ObjectNode a : coll(r.p("entity")).values()) for (JsonNode s : a.path("sub_categories")) out.add(s);
@@ -1407,6 +1407,14 @@ public final class ApiBackend {
             if (!out.toString().contains("\"" + n.asText() + "\"")) out.add(n);
         }
         return out;
+    }
+
+    /** A listing of category names, in alphabetical order: the search screen heads the names by first letter in the order served (TagsPresenter). */
+    private static ArrayNode byName(ArrayNode names) {
+        List<JsonNode> sorted = new ArrayList<>();
+        names.forEach(sorted::add);
+        sorted.sort((a, b) -> a.asText().compareToIgnoreCase(b.asText()));
+        return F.arrayNode().addAll(sorted);
     }
 
     private ArrayNode categoryObjects(String entity, String q) {

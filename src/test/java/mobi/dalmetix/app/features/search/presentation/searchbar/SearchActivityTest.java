@@ -57,7 +57,19 @@ public class SearchActivityTest {
         return null;
     }
 
-    /** On the home's business tab, "Bak" suggests only Bakery; the picked suggestion goes back to the home, which shows its cards. */
+    /** The letters heading the listed categories, in order. */
+    static java.util.List<String> letters(AvatarSearchFragment search) {
+        java.util.List<String> letters = new java.util.ArrayList<>();
+        for (ListItem item : search.searchAdapter.availableItems) {
+            if (item instanceof app.ui.tags.item.HeaderItem) letters.add(((app.ui.tags.item.HeaderItem) item).letter);
+        }
+        return letters;
+    }
+
+    /**
+     * On the home's business tab the categories around are listed under their first letters, each letter once; "Bak"
+     * suggests only Bakery; the picked suggestion goes back to the home, which shows its cards.
+     */
     @Test
     public void aTypedPrefixSuggestsOnlyMatchingCategoriesAndThePickedOneShowsItsCards() throws Exception {
         HomeMarkersTest.seed(backend.api());
@@ -68,6 +80,7 @@ public class SearchActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         AvatarSearchFragment search = (AvatarSearchFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_avatar_search);
+        until("the categories under their letters", () -> letters(search).equals(java.util.Arrays.asList("B", "E", "F", "H", "S")));
         search.avatarAutoComplete.setText("Bak");
         until("the suggestions for Bak", () -> search.autoCompleteAdapter.getCount() == 1 && "Bakery".equals(search.autoCompleteAdapter.getItem(0)));
         View row = search.autoCompleteAdapter.getView(0, null, new FrameLayout(screen));
