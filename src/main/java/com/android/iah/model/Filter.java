@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Search filter edited by FilterActivity and applied to the cards on the home and map screens.
- * Zero or empty means "not filtered". available is 1 for available, 2 otherwise (0 unset).
+ * Zero or empty means "not filtered". available is 1 for available, 2 otherwise (0 unset); photos is 0 for cards
+ * with photos, 1 for photos taken at the place (-1 unset), as the filter screen's photo row writes it.
  */
 public class Filter implements Parcelable {
     private Integer distance = 0;
@@ -16,7 +17,7 @@ public class Filter implements Parcelable {
     private Integer available = 0;
     private String day;
     private String time;
-    private Integer photos = 0;
+    private Integer photos = -1;
     private List<String> keywords = new ArrayList<>();
     private boolean donationOnly;
 
@@ -58,14 +59,14 @@ public class Filter implements Parcelable {
         available = 0;
         day = null;
         time = null;
-        photos = 0;
+        photos = -1;
         keywords = new ArrayList<>();
         donationOnly = false;
     }
 
     /** True when any criterion narrows the cards. */
     public boolean isSet() {
-        return distance > 0 || ratings > 0 || available == 1 || photos > 0 || donationOnly
+        return distance > 0 || ratings > 0 || available == 1 || photos >= 0 || donationOnly
                 || (keywords != null && !keywords.isEmpty());
     }
 

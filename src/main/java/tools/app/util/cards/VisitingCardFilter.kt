@@ -16,7 +16,7 @@ object VisitingCardFilter {
     @JvmStatic
     fun matches(card: CynoDex, filter: Filter): Boolean {
         if (filter.ratings > 0 && card.rating < filter.ratings) return false
-        if (filter.photos > 0 && card.media == null) return false
+        if (filter.photos >= 0 && card.media == null) return false
         val keywords = filter.keywords
         if (keywords != null && keywords.isNotEmpty()) {
             val text = listOfNotNull(card.name, card.description, card.category).plus(card.tags ?: emptyList())

@@ -1,12 +1,14 @@
 package mobi.dalmetix.app.features.search.presentation.filter.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.CynoDex;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import tools.app.util.cards.VisitingCardFilter;
 
 /** The filter screen gives the caller the chosen filter on "done" and an empty one on "reset". */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +47,10 @@ public class FilterActivityTest {
         return shadowOf(screen).getResultIntent();
     }
 
-    /** The five filter groups are listed; the keyword group opens to a field, and what is typed there goes back on "done". */
+    /**
+     * The five filter groups are listed; the keyword group opens to a field, and what is typed there goes back on "done";
+     * the photo group opens with no choice made, and "With photos" goes back as a filter that leaves out a card without one.
+     */
     @Test
     public void aKeywordTypedInItsGroupIsReturnedOnDone() throws Exception {
         Filter filter = new Filter();
@@ -54,9 +62,17 @@ public class FilterActivityTest {
         groups.getChildAt(4).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ((EditText) screen.findViewById(R.id.eTKeyword)).setText("Crumbs, Loaf");
+        groups.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        RadioButton withPhotos = screen.findViewById(R.id.rbPhotos);
+        assertFalse(withPhotos.isChecked() || ((RadioButton) screen.findViewById(R.id.rbGeoPhotos)).isChecked());
+        withPhotos.performClick();
         Filter chosen = resultAfter(screen, R.id.button_done).getParcelableExtra("FILTER");
         assertEquals(Arrays.asList("crumbs", "loaf"), chosen.getKeywords());
         assertEquals(Integer.valueOf(7), chosen.getDistance());
+        CynoDex crumbs = new CynoDex("c1");
+        crumbs.setName("Crumbs");
+        assertFalse(VisitingCardFilter.matches(crumbs, chosen));
     }
 
     @Test
