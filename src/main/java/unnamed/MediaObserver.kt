@@ -5,11 +5,12 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImpl
 
 /**
- * Shows the stored media of a cause on the edit screen: slot 0 is its picture, slot 1 its album.
+ * Shows the stored media of a cause on the edit screen: slot 0 is its picture, slot 1 its album. An empty album
+ * shows as empty; an empty picture list leaves the picture shown.
  */
 class MediaObserver(private val slot: Int, private val presenter: EditCausePresenterImpl) : Observer<List<Media>?> {
     override fun onChanged(medias: List<Media>?) {
-        if (medias.isNullOrEmpty()) return
-        if (slot == 0) presenter.view.showEditMedia(medias[0]) else presenter.view.showMediaList(ArrayList(medias))
+        if (medias == null) return
+        if (slot != 0) presenter.view.showMediaList(ArrayList(medias)) else if (medias.isNotEmpty()) presenter.view.showEditMedia(medias[0])
     }
 }

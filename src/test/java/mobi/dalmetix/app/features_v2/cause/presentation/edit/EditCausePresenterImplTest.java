@@ -125,7 +125,8 @@ public class EditCausePresenterImplTest {
 
     /**
      * The edit screen as the cause page opens it: the served cause fills the form; two album pictures are added and
-     * one is deleted in the slider; the new name and address are saved with the cause's opening hours.
+     * deleted one after the other in the slider, which closes, leaving the album empty as the backend holds none; the
+     * new name and address are saved with the cause's opening hours.
      */
     @Test
     public void editScreenSavesTheCauseWithItsAlbumAndHours() throws Exception {
@@ -165,6 +166,8 @@ public class EditCausePresenterImplTest {
                     org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
             mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
             until(() -> backend.stored("media").size() == 1 && album.getChildCount() == 1);
+            mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
+            until(() -> backend.stored("media").isEmpty() && slider.isFinishing() && album.getChildCount() == 0);
 
             ((EditText) screen.findViewById(R.id.text_input_avatar_name)).setText("Soup Kitchen East");
             Address address = new Address();

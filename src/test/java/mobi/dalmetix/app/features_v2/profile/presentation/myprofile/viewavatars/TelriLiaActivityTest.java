@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves; a row opens its card, edits it in the edit form and deletes it. */
+/** "My cards" (v2), opened as the own card popup opens it, lists the signed-in user's cards of the tab the backend serves; a row opens its card, edits it (and its album) in the edit form and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TelriLiaActivityTest {
     @ClassRule
@@ -77,6 +77,25 @@ public class TelriLiaActivityTest {
         assertNull(edit.getStringExtra("community_id"));
         EditAvatarActivity form = Robolectric.buildActivity(EditAvatarActivity.class, edit).setup().get();
         Wait.until("the form shows the card", () -> card.getName().equals(form.avatarName.getText().toString()));
+        // "Add photos" twice, then both deleted one after the other in the slider, which closes: the album shows none,
+        // as the backend holds none
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView album = form.findViewById(R.id.recycler_view_photo_album);
+        java.util.function.LongSupplier photos = () -> backend.api().stored("media").stream().filter(m -> second.equals(m.path("entity_id").asText())).count();
+        for (long added = 1; added <= 2; added++) {
+            long count = added;
+            EventDetailsActivityTest.tap(form.findViewById(R.id.layout_add_photos));
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent()
+                    .setData(android.net.Uri.fromFile(new java.io.File(mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest.picture("photo" + count)))));
+            Wait.until("the picture is added", () -> photos.getAsLong() == count && album.getChildCount() == count);
+        }
+        EventDetailsActivityTest.tap(album.getChildAt(0).findViewById(R.id.image_view_photo));
+        Activity slider = Robolectric.buildActivity(mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
+        Wait.until("one picture is left", () -> photos.getAsLong() == 1 && album.getChildCount() == 1);
+        EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
+        Wait.until("the album is empty", () -> photos.getAsLong() == 0 && slider.isFinishing() && album.getChildCount() == 0);
         form.avatarName.setText("");
         EventDetailsActivityTest.tap(form.findViewById(app.ViewIds.button_finish));
         assertEquals(form.getString(R.string.err_validate_avatar_name), form.avatarName.getError().toString());
