@@ -48,6 +48,17 @@ public class ImageSliderActivityTest {
         return media;
     }
 
+    /**
+     * The slider shows one page, laid out with its picture (or the error picture, were its load to fail): the page has
+     * no picture until its load is over. Its pager throws if the page asks for a layout once the last picture is deleted
+     * (the adapter's list is emptied without notice as it closes), so the load must be over first.
+     */
+    public static boolean showsOnePicture(ImageSliderActivity slider) {
+        androidx.viewpager.widget.ViewPager pager = slider.imageSliderViewPager;
+        return pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1 && !slider.getWindow().getDecorView().isLayoutRequested()
+                && ((android.widget.ImageView) pager.getChildAt(0).findViewById(R.id.image_view_item)).getDrawable() != null;
+    }
+
     @Test
     public void theShownPictureIsDeletedAndLeavesThePager() throws Exception {
         ArrayList<Media> pictures = new ArrayList<>();

@@ -165,7 +165,8 @@ public class EditCausePresenterImplTest {
                     mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity.class,
                     org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
             mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
-            until(() -> backend.stored("media").size() == 1 && album.getChildCount() == 1);
+            until(() -> backend.stored("media").size() == 1 && album.getChildCount() == 1
+                    && mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivityTest.showsOnePicture(slider));
             mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
             until(() -> backend.stored("media").isEmpty() && slider.isFinishing() && album.getChildCount() == 0);
 

@@ -19,6 +19,8 @@ import app.backend.Wait;
 import app.profile.telrilia.ui.TelriLiaFragment;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
+import mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity;
+import mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivityTest;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity;
@@ -90,10 +92,9 @@ public class TelriLiaActivityTest {
             Wait.until("the picture is added", () -> photos.getAsLong() == count && album.getChildCount() == count);
         }
         EventDetailsActivityTest.tap(album.getChildAt(0).findViewById(R.id.image_view_photo));
-        Activity slider = Robolectric.buildActivity(mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
-        Wait.until("one picture is left", () -> photos.getAsLong() == 1 && album.getChildCount() == 1);
+        Wait.until("one picture is left", () -> photos.getAsLong() == 1 && album.getChildCount() == 1 && ImageSliderActivityTest.showsOnePicture(slider));
         EventDetailsActivityTest.tap(slider.findViewById(R.id.image_view_delete));
         Wait.until("the album is empty", () -> photos.getAsLong() == 0 && slider.isFinishing() && album.getChildCount() == 0);
         form.avatarName.setText("");
