@@ -95,14 +95,25 @@ public class NeighbourhoodActivityTest {
             for (int id : new int[]{R.id.image_view_pic, R.id.text_view_name, R.id.members_count, R.id.text_view_people_count,
                     R.id.text_view_business_count, R.id.events_count, R.id.image_view_info, R.id.text_view_button}) {
                 View view = cell.findViewById(id);
-                int[] at = new int[2], cellAt = new int[2];
-                view.getLocationInWindow(at);
-                cell.getLocationInWindow(cellAt);
-                assertTrue(at[0] >= cellAt[0] && at[0] + view.getWidth() <= cellAt[0] + cell.getWidth());
-                assertTrue(at[1] >= cellAt[1] && at[1] + view.getHeight() <= cellAt[1] + cell.getHeight());
+                assertWithin(view, cell);
                 if (view instanceof TextView && view.isShown()) assertWholeWords((TextView) view);
             }
         }
+        // the user's circles row under its header: the joined circle's cell, its name shown just under its picture
+        View myCircles = ((RecyclerView) sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.horizontal_recycler_view)).getChildAt(0);
+        assertTrue(shows(myCircles, circles.getString(R.string.neighbourhood_my_circles)));
+        RecyclerView myCells = myCircles.findViewById(R.id.my_circles_recycler_view);
+        View mine = myCells.findViewHolderForAdapterPosition(1).itemView; // after the row's leading space
+        TextView myName = mine.findViewById(R.id.text_view_name);
+        View myPicture = mine.findViewById(R.id.image_view_pic);
+        assertTrue(shows(mine, "Neighbourhood") && myPicture.isShown() && mine.getWidth() < sections.getWidth() / 2);
+        assertWithin(myPicture, mine);
+        assertWithin(myName, mine);
+        assertTrue(myName.getTop() - myPicture.getBottom() < myName.getHeight());
+        // the bottom button names what it does
+        TextView joinButton = circles.findViewById(R.id.material_button_join);
+        assertTrue(joinButton.isShown());
+        assertEquals(circles.getString(R.string.join), joinButton.getText().toString());
         // the spotlights row: each circle's name in whole words ('Neighbourhood' too)
         RecyclerView spotlights = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_child_communities);
         assertEquals(2, spotlights.getChildCount());
@@ -114,6 +125,14 @@ public class NeighbourhoodActivityTest {
         idle();
         DialogFragment info = (DialogFragment) circles.getSupportFragmentManager().findFragmentByTag("join_community_info_dialog_fragment");
         assertTrue(shows(info.requireView(), info.getString(R.string.join_info_message)));
+    }
+
+    static void assertWithin(View view, View cell) {
+        int[] at = new int[2], cellAt = new int[2];
+        view.getLocationInWindow(at);
+        cell.getLocationInWindow(cellAt);
+        assertTrue(at[0] >= cellAt[0] && at[0] + view.getWidth() <= cellAt[0] + cell.getWidth());
+        assertTrue(at[1] >= cellAt[1] && at[1] + view.getHeight() <= cellAt[1] + cell.getHeight());
     }
 
     static void assertWholeWords(TextView text) {
