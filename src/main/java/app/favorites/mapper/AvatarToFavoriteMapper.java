@@ -15,6 +15,8 @@ public class AvatarToFavoriteMapper extends Mapper {
         result.name = avatar.nickname;
         result.category = avatar.getCategory();
         result.id = avatar.avatarId;
+        // the card's owner, whom the bookmarks screen opens it with and the contacts screen chats with
+        result.userId = avatar.userId;
         result.entityId = avatar.avatarId;
         result.entity = mobi.dalmetix.app.domain.models.Entity.AVATAR;
         // Needs avatar.avatarType to be non-null, or this line throws.

@@ -6,7 +6,8 @@ import d.a.a.f.mapper.Mapper;
 import mobi.dalmetix.app.domain.models.Favorite;
 
 /**
- * Copies only name, phone, email and details; avatarId and createdAt stay null.
+ * Copies only name, the card owner's user id (under phoneNumber), the card (under email) and details,
+ * as the contacts screen reads them; avatarId and createdAt stay null.
  */
 public class FavoriteToModelMapper extends Mapper {
 
@@ -14,8 +15,8 @@ public class FavoriteToModelMapper extends Mapper {
         Favorite source = (Favorite) object;
         ContactModel model = new ContactModel();
         model.name = source.name;
-        model.phoneNumber = source.phoneNumber;
-        model.email = source.email;
+        model.phoneNumber = source.userId;
+        model.email = source.entityId;
         model.details = source.details;
 
         return model;

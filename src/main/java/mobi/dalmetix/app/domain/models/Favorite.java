@@ -22,8 +22,6 @@ public class Favorite implements Serializable {
     public String mediaUrl;
     public String countryCode;
     public Long number;
-    public String phoneNumber;
-    public String email;
     public String details;
     public String address;
     public Double lat;
@@ -62,10 +60,6 @@ public class Favorite implements Serializable {
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
     public Long getNumber() { return number; }
     public void setNumber(Long number) { this.number = number; }
-    public String getPhoneNumber() { return phoneNumber; }
-    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
-    public String getEmail() { return email; }
-    public void setEmail(String email) { this.email = email; }
     public String getDetails() { return details; }
     public void setDetails(String details) { this.details = details; }
     public String getAddress() { return address; }

@@ -37,9 +37,13 @@ import java.lang.reflect.Method;
 
 import app.backend.BackendRule;
 import app.chat.ChatManager;
+import app.favorites.repository.FavoriteRepository;
+import app.injection.component.AppComponent;
 import app.jobs.JobFactory;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.Avatar;
+import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 
 import org.junit.Before;
@@ -54,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * After Allow, the contacts job finds which of the phone's contacts are on the app; the contacts screen lists them,
- * opens a chat with each and invites the rest.
+ * opens a chat with each and invites the rest. Its favourites tab lists the bookmarked cards and opens a chat with each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {
@@ -105,12 +109,7 @@ public class ContactsActivityTest {
         assertEquals(Job.Result.SUCCESS, invoke(job, "runJob", new Class<?>[0]));
 
         // the list shows them by itself
-        RecyclerView list = activity.findViewById(R.id.recycler_view_contacts);
-        waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            return list.getChildCount() == 2;
-        });
+        RecyclerView list = twoRows(activity);
         // a tap on each row opens the conversation with that contact: the channel pairs Ada's card with the contact's
         tap(row(list, "Asha"));
         opensChat(app, asha, "a-1_a-asha");
@@ -131,6 +130,54 @@ public class ContactsActivityTest {
         Intent invite = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, invite.getAction());
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).endsWith(app.getString(R.string.iamhere_app_url)));
+    }
+
+    @Test
+    public void aTapOnABookmarkedCardOfTheFavouritesTabOpensItsChat() throws Exception {
+        IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
+        signIn(); // Ada, card a-1
+        ChatManager.instance = null; // a process singleton: it must read this test's user store
+        // two cards bookmarked as their pages do it
+        FavoriteRepository favorites = ((AppComponent) app.appComponent).favoriteEventSource.get();
+        favorites.fetchAvatarFavorites(card("a-rosa", "u-2", "Rosa Bakery"), null);
+        favorites.fetchAvatarFavorites(card("a-books", "u-3", "Corner Books"), null);
+        ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // the contacts permission dialog: Cancel, then the favourites tab
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(activity.findViewById(R.id.rlAvatars));
+        RecyclerView list = twoRows(activity);
+        // a row opens the conversation with the card: the channel pairs Ada's card with it, its owner receives
+        tap(row(list, "Rosa Bakery"));
+        opensChat(app, "u-2", "a-1_a-rosa");
+        // the picture's dialog: the message icon does the same, the info icon opens the owner's profile
+        tap(row(list, "Corner Books").findViewById(R.id.image_view_avatar_pic));
+        tap(icon(activity, R.id.image_view_msg));
+        opensChat(app, "u-3", "a-1_a-books");
+        tap(row(list, "Corner Books").findViewById(R.id.image_view_avatar_pic));
+        tap(icon(activity, R.id.image_view_info));
+        assertEquals("u-3", shadowOf(app).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    /** A business card of the given owner, as its page holds it. */
+    static Avatar card(String id, String owner, String name) {
+        Avatar card = new Avatar(true, true);
+        card.avatarId = id;
+        card.setUserId(owner);
+        card.setName(name);
+        card.avatarType = AvatarType.AVATAR_TYPE_BUSINESS;
+        return card;
+    }
+
+    /** The screen's list, once it has laid out two rows. */
+    static RecyclerView twoRows(ContactsActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.recycler_view_contacts);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.getChildCount() == 2;
+        });
+        return list;
     }
 
     static View row(RecyclerView list, String name) {
