@@ -607,8 +607,17 @@ public final class ApiBackend {
             out.remove("avatar_id");
             return out;
         });
-        // legacy favourites of ProfileDataSourceNetwork/AvatarDataSourceNetwork come from the same store
-        on("GET", "/v1/users/{id}/favorites", r -> F.arrayNode().add(F.arrayNode().add(where("favorites", f -> eq(f, "user_id", r.p("id"))))));
+        // the user's bookmarked cards (by avatar_id), each with the stored card it marks: its name, category, type, picture and
+        // owner (user_id), as a bookmark keeps it on the device; legacy ProfileDataSourceNetwork/AvatarDataSourceNetwork read the same
+        on("GET", "/v1/users/{id}/favorites", r -> {
+            ArrayNode cards = F.arrayNode();
+            for (JsonNode f : where("favorites", f -> eq(f, "user_id", r.p("id")) && text(f, "avatar_id") != null)) {
+                ObjectNode out = cards.addObject(), card = coll("avatars").get(text(f, "avatar_id"));
+                out.setAll((ObjectNode) f);
+                if (card != null) for (String k : new String[]{"user_id", "name", "category", "avatar_type", "default_pic"}) out.set(k, card.get(k));
+            }
+            return F.arrayNode().add(F.arrayNode().add(cards));
+        });
     }
 
     private void causes() {

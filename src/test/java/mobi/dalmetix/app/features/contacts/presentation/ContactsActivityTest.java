@@ -101,12 +101,7 @@ public class ContactsActivityTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the contacts sync it scheduled runs
-        waitFor(() -> !JobManager.instance().getAllJobRequestsForTag("LOAD_CONTACTS_NOW").isEmpty());
-        JobRequest request = JobManager.instance().getAllJobRequestsForTag("LOAD_CONTACTS_NOW").iterator().next();
-        Job job = new JobFactory(app).create("LOAD_CONTACTS_NOW");
-        invoke(job, "setRequest", new Class<?>[]{JobRequest.class, Bundle.class}, request, Bundle.EMPTY);
-        invoke(job, "setContext", new Class<?>[]{Context.class}, app);
-        assertEquals(Job.Result.SUCCESS, invoke(job, "runJob", new Class<?>[0]));
+        runScheduled("LOAD_CONTACTS_NOW");
 
         // the list shows them by itself
         RecyclerView list = twoRows(activity);
@@ -202,6 +197,17 @@ public class ContactsActivityTest {
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(clientGroupId, chat.getStringExtra("clientGroupId"));
         assertEquals(userId, ChannelService.findByClientGroupId(clientGroupId).metadata.get("receiver"));
+    }
+
+    /** Runs the job the app scheduled under this tag, as android-job runs it. */
+    public static void runScheduled(String tag) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> !JobManager.instance().getAllJobRequestsForTag(tag).isEmpty());
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag(tag).iterator().next();
+        Job job = new JobFactory(app).create(tag);
+        invoke(job, "setRequest", new Class<?>[]{JobRequest.class, Bundle.class}, request, Bundle.EMPTY);
+        invoke(job, "setContext", new Class<?>[]{Context.class}, app);
+        assertEquals(Job.Result.SUCCESS, invoke(job, "runJob", new Class<?>[0]));
     }
 
     static Object invoke(Job job, String name, Class<?>[] types, Object... args) throws Exception {

@@ -5,7 +5,10 @@ import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +24,11 @@ import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Favorite;
+import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.features.contacts.presentation.ContactsActivityTest;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl;
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
 import org.junit.Rule;
@@ -31,8 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** The bookmarks screen lists two bookmarked cards (name and category), a cause and an event under their kinds, and a tap opens each one's page. */
+/**
+ * The bookmarks screen lists two bookmarked cards (name and category), a cause and an event under their kinds, and a tap
+ * opens each one's page; the cards stay so once the sign-in's sync has reloaded them from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
     @Rule
@@ -75,6 +86,44 @@ public class BookmarkActivityTest {
         until("both cards show their categories", () -> shows(row(list, "Rosa Bakery"), "Food") && shows(row(list, "Corner Books"), "Shopping"));
         row(list, "Corner Books").performClick();
         assertEquals("a-8", shadowOf(activity).getNextStartedActivity().getStringExtra("AVATAR_ID"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCardsBookmarkedOnTheirPagesStayListedAfterTheSignInSync() throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server(); // Ada (u-1) signed in
+        bookmarkOnItsPage(server, "u-2", "Rosa Bakery", "Food");
+        String books = bookmarkOnItsPage(server, "u-3", "Corner Books", "Shopping");
+        // the sign-in's sync schedules the favourites' download, which replaces the device's bookmarked cards by the server's
+        Profile ada = new Profile("Ada");
+        ada.userId = "u-1";
+        ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).profileManagerProvider.get().syncProfileNow(ada);
+        ContactsActivityTest.runScheduled("FAVORITE_SYNC_JOB");
+
+        BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_bookmarks);
+        until("Business holds both cards", () -> row(list, "Business") != null
+                && "2".contentEquals(((TextView) row(list, "Business").findViewById(R.id.text_view_group_count)).getText()));
+        row(list, "Business").performClick();
+        until("both cards are laid-out rows with their categories", () -> shows(activity.getWindow().getDecorView(), "Rosa Bakery")
+                && shows(row(list, "Rosa Bakery"), "Food") && shows(row(list, "Corner Books"), "Shopping"));
+        row(list, "Corner Books").performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(books, page.getStringExtra("AVATAR_ID"));
+        assertEquals("u-3", page.getStringExtra("USER_ID"));
+    }
+
+    /** A business card of the given owner on the backend, opened and bookmarked from its page's menu; its id. */
+    static String bookmarkOnItsPage(AvatarDetailsActivityTest.Server server, String owner, String name, String category) throws Exception {
+        String id = server.call("POST", "/v1/users/" + owner + "/avatar",
+                "{\"name\":\"" + name + "\",\"avatar_type\":\"business\",\"category\":\"" + category + "\"}").get("_id").asText();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AvatarDetailsActivity.launchCommunity(host, id, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
+        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until(name + "'s page shows it", () -> ((AvatarPresenterImpl) page.presenter).avatar != null);
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.bookmark_menu));
+        until(name + " is bookmarked", () -> page.bookmarked);
+        return id;
     }
 
     /** A business card owned by u-2, as its page holds it when bookmarked. */

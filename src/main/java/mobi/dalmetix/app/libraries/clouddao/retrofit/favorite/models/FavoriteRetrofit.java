@@ -5,7 +5,8 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * A favourite of a user: the entity saved and by which avatar.
+ * A favourite of a user: the entity saved and by which avatar; a bookmarked card comes with the card's
+ * name, category, type and picture, and its owner under user_id.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -24,6 +25,14 @@ public class FavoriteRetrofit {
     public String favoriteId;
     @JsonProperty("type")
     public String type;
+    @JsonProperty("name")
+    public String name;
+    @JsonProperty("category")
+    public String category;
+    @JsonProperty("avatar_type")
+    public String avatarType;
+    @JsonProperty("default_pic")
+    public String defaultPic;
 
     public String getId() {
         return id;
@@ -79,5 +88,21 @@ public class FavoriteRetrofit {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getAvatarType() {
+        return avatarType;
+    }
+
+    public String getDefaultPic() {
+        return defaultPic;
     }
 }
