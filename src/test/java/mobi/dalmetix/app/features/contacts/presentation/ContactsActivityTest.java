@@ -4,7 +4,9 @@ import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetai
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.signIn;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
+import static mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest.pixel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -128,6 +131,7 @@ public class ContactsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tab icons' colours
     public void aTapOnABookmarkedCardOfTheFavouritesTabOpensItsChat() throws Exception {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         signIn(); // Ada, card a-1
@@ -138,10 +142,14 @@ public class ContactsActivityTest {
         favorites.fetchAvatarFavorites(card("a-books", "u-3", "Corner Books"), null);
         ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        // the contacts permission dialog: Cancel, then the favourites tab
+        // the contacts permission dialog: Cancel, then the favourites tab, whose icon turns to the colour of the shown tab's
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        int shownTab = pixel(activity.findViewById(R.id.ivContacts));
         tap(activity.findViewById(R.id.rlAvatars));
         RecyclerView list = twoRows(activity);
+        assertEquals(shownTab, pixel(activity.findViewById(R.id.ivAvatars)));
+        assertNotEquals(shownTab, pixel(activity.findViewById(R.id.ivContacts)));
         // a row opens the conversation with the card: the channel pairs Ada's card with it, its owner receives
         tap(row(list, "Rosa Bakery"));
         opensChat(app, "u-2", "a-1_a-rosa");
