@@ -36,7 +36,7 @@ class MoreActivity : DaggerBaseActivity() {
     /** Back to the home screen, with its add popup open when showAdd is set. */
     fun openHomeScreen(showAdd: Boolean) {
         val intent = Intent(this, NewHomePageActivity::class.java)
-        intent.putExtra("show_add", showAdd)
+        intent.putExtra("should_show_post_popup", showAdd)
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         startActivity(intent)
         finish()

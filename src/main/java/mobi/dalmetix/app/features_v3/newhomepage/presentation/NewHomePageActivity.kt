@@ -92,6 +92,19 @@ class NewHomePageActivity : PermissionsBaseActivity(), NewHomeView,
         // The presenter loads the home tabs when it is created (onCreated).
         presenter.attachView(this)
         analytics.trackHomeScreenLanding()
+        showPostTypesIfAsked(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showPostTypesIfAsked(intent)
+    }
+
+    /** The Add of the chat, notifications and more screens' bottom bars opens the home with its add popup. */
+    private fun showPostTypesIfAsked(intent: Intent?) {
+        if (intent?.getBooleanExtra("should_show_post_popup", false) == true) {
+            findViewById<View>(R.id.post_types_popup_container).visibility = View.VISIBLE
+        }
     }
 
     override fun getPresenter(): CommunitiesContract.Presenter = presenter
