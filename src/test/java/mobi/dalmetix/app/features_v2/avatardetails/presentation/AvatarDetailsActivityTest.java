@@ -12,9 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -182,12 +185,23 @@ public class AvatarDetailsActivityTest {
         assertEquals("u-3", reviewer.getStringExtra("user_id"));
     }
 
+    /** The menu item's dialog: a form on its own background (its window is transparent), its text field filled and sent. */
+    static void sendThroughDialog(AvatarDetailsActivity activity, int menuItem, String tag, String text) {
+        activity.onOptionsItemSelected(new RoboMenuItem(menuItem));
+        ShadowLooper.idleMainLooper();
+        View form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+        assertTrue("the form's background", form.getBackground() != null && form.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        ((EditText) form.findViewById(R.id.edit_text_message_dialog_fragment)).setText(text);
+        butterknife.internal.Debounce.reset();
+        form.findViewById(R.id.text_view_submit_dialog_fragment).performClick();
+    }
+
     @Test
     public void claimAndReportReachTheBackend() throws Exception {
         AvatarDetailsActivity activity = openCafe();
         String cafe = ((AvatarPresenterImpl) activity.presenter).avatar.avatarId;
 
-        activity.onTextSubmitted(0, "This cafe is mine");
+        sendThroughDialog(activity, R.id.claim_avatar, "claim_dialog", "This cafe is mine");
         waitFor(() -> {
             try {
                 return "This cafe is mine".equals(server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/claim", null)
@@ -196,7 +210,7 @@ public class AvatarDetailsActivityTest {
                 return false;
             }
         });
-        activity.onTextSubmitted(1, "Closed for good");
+        sendThroughDialog(activity, R.id.report_avatar, "report_dialog", "Closed for good");
         waitFor(() -> activity.getString(SuccessCode.AVATAR_REPORT_SUCCESS.messageResId).equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -181,7 +181,8 @@ public class EventDetailsActivityTest {
         activity.hideProgress();
         ShadowLooper.idleMainLooper();
         for (androidx.fragment.app.Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
-            if (dialog instanceof app.ui.dialog.CustomConfirmationDialog) {
+            if (dialog instanceof app.ui.dialog.CustomConfirmationDialog) { // on its own background: its window is transparent
+                assertTrue(dialog.getView().getBackground() != null && dialog.getView().getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
                 dialog.getView().findViewById(app.ViewIds.text_view_submit_dialog_fragment).performClick();
             }
         }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -66,6 +68,8 @@ public class UserRegistrationActivityTest {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup channels = dialog.findViewById(R.id.radio_group_otp);
+        View otpForm = (View) dialog.findViewById(R.id.layout_otp_confirmation).getParent(); // its window is transparent
+        assertTrue(otpForm.getBackground() != null && otpForm.getBackground().getOpacity() == PixelFormat.OPAQUE);
         channels.check(channels.getChildAt(0).getId());
         dialog.findViewById(R.id.text_view_confirmation_ok).performClick();
         Intent otp = shadowOf(screen).getNextStartedActivityForResult().intent;
