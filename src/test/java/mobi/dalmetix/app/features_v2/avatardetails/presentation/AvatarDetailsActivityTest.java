@@ -185,12 +185,13 @@ public class AvatarDetailsActivityTest {
         assertEquals("u-3", reviewer.getStringExtra("user_id"));
     }
 
-    /** The menu item's dialog: a form on its own background (its window is transparent), its text field filled and sent. */
+    /** The menu item's dialog: a form on its own background (its window is transparent), its one text field filled and sent. */
     static void sendThroughDialog(AvatarDetailsActivity activity, int menuItem, String tag, String text) {
         activity.onOptionsItemSelected(new RoboMenuItem(menuItem));
         ShadowLooper.idleMainLooper();
         View form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
         assertTrue("the form's background", form.getBackground() != null && form.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertEquals("one text field", 1, form.getTouchables().stream().filter(v -> v instanceof EditText).count());
         ((EditText) form.findViewById(R.id.edit_text_message_dialog_fragment)).setText(text);
         butterknife.internal.Debounce.reset();
         form.findViewById(R.id.text_view_submit_dialog_fragment).performClick();
