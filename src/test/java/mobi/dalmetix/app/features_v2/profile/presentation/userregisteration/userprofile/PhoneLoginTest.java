@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,6 +78,15 @@ public class PhoneLoginTest {
         login.findViewById(R.id.text_view_mobile_number_login).performClick();
         ((IntlPhoneInput) login.findViewById(R.id.phone_input)).setNumber(PHONE);
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
+        // a tap beside the number field (the screen's middle) closes it: the number and "next" show
+        View screen = login.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, login.findViewById(R.id.layout_phone_input).getVisibility());
+        assertEquals("+1 2025550123", ((TextView) login.findViewById(R.id.text_view_mobile_number_login)).getText().toString());
+        assertTrue(login.findViewById(R.id.text_view_next_button).isShown());
         login.findViewById(R.id.text_view_next_button).performClick();
         Activity parent = next(login);
         until("an OTP sent to " + PHONE, () -> backend.api().sentOtp.containsKey(PHONE));
