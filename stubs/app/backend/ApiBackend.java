@@ -760,6 +760,7 @@ public final class ApiBackend {
             if (!p.hasNonNull("type")) p.put("type", "story");
             if (!p.hasNonNull("location")) p.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
             if (!p.hasNonNull("contact_info")) p.putObject("contact_info");
+            if (!p.has("communities") && p.hasNonNull("community_id")) p.putArray("communities").add(text(p, "community_id")); // the communities it is shown in
             String entity = text(p, "entity_id");
             for (String c : new String[]{"avatars", "causes", "events"}) {
                 if (!p.hasNonNull("name") && entity != null && coll(c).containsKey(entity)) p.put("name", text(coll(c).get(entity), "name"));

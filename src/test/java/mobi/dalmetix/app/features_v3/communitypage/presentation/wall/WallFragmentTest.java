@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wall tab of a community page: the posts recommended for the community at the page's place, its search and its create-post menu. */
+/** The wall tab of a community page: the posts recommended for the community at the page's place, their likes, its search and its create-post menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WallFragmentTest {
     @Rule
@@ -79,6 +79,10 @@ public class WallFragmentTest {
         View text = row(posts, R.id.text_view_story, "Fresh bread at the corner");
         assertTrue(shows(text, "Asha's Studio") && shows(text, "0") && shows(text, "Share"));
         assertFalse(text.findViewById(R.id.image_view_story).isShown());
+        text.findViewById(R.id.image_view_like).performClick(); // liked as the card it was posted as
+        until("the like counted", () -> backend.api().stored("likes").size() == 1
+                && shows(row(posts, R.id.text_view_story, "Fresh bread at the corner").findViewById(R.id.text_view_like), "1"));
+        assertEquals(card, backend.api().stored("likes").get(0).path("avatar_id").asText());
         posts.scrollBy(0, text.getHeight());
         until("the image story laid out below it", () -> row(posts, R.id.image_view_story, "Yoga in the park") != null);
         assertTrue(shows(row(posts, R.id.image_view_story, "Yoga in the park"), "Asha's Studio"));
