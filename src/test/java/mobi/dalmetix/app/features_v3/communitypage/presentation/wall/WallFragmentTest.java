@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.features_v2.custom.TextInputDialogFragment;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v3.HomeScreens;
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wall tab of a community page: the posts recommended for the community at the page's place, their likes, its search and its create-post menu. */
+/** The wall tab of a community page: the posts recommended for the community at the page's place, their likes and menus, its search and its create-post menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WallFragmentTest {
     @Rule
@@ -92,6 +93,40 @@ public class WallFragmentTest {
         search.setText("Yoga");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until("only the post found", () -> row(posts, R.id.image_view_story, "Yoga in the park") != null && !shows(wall.requireView(), "Fresh bread at the corner"));
+    }
+
+    /** A post's menu: Delete on the user's own post deletes it; Report on another user's post reports it with the text written. */
+    @Test
+    public void thePostMenuDeletesTheUsersPostAndReportsAnothers() throws Exception {
+        String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
+        post("Fresh bread at the corner", community);
+        String bea = call(backend.api(), "u2", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#338833\",\"text\":\"Jumble sale\",\"community_id\":\""
+                + community + "\",\"entity\":\"avatar\",\"entity_id\":\"b2\",\"user_id\":\"u2\"}").get("_id").asText();
+        WallFragment wall = (WallFragment) open("neighbourhood").fragmentAt(1);
+        RecyclerView posts = wall.requireView().findViewById(R.id.recycler_view_story_wall);
+        until("both posts laid out", () -> row(posts, R.id.text_view_story, "Jumble sale") != null && row(posts, R.id.text_view_story, "Fresh bread at the corner") != null);
+
+        row(posts, R.id.text_view_story, "Jumble sale").findViewById(R.id.button_menu).performClick();
+        menuItem("Report post");
+        TextInputDialogFragment report = (TextInputDialogFragment) wall.getChildFragmentManager().findFragmentByTag("report_dialog");
+        ((TextView) report.requireView().findViewById(R.id.edit_text_message_dialog_fragment)).setText("Not a local sale");
+        report.requireView().findViewById(R.id.text_view_submit_dialog_fragment).performClick();
+        until("the report sent", () -> backend.api().stored("reports").size() == 1);
+        assertEquals(bea, backend.api().stored("reports").get(0).path("entity_id").asText());
+
+        row(posts, R.id.text_view_story, "Fresh bread at the corner").findViewById(R.id.button_menu).performClick();
+        menuItem("Delete");
+        until("the post deleted and gone from the wall", () -> backend.api().stored("posts").size() == 1 && row(posts, R.id.text_view_story, "Fresh bread at the corner") == null);
+        assertEquals(bea, backend.api().stored("posts").get(0).path("_id").asText());
+    }
+
+    /** Picks the only item of the post menu just shown, which has the given title. */
+    static void menuItem(String title) {
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(1, menu.getMenu().size());
+        assertEquals(title, menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        idle();
     }
 
     /** Green Park lets only its members post: the menu shows once Asha's card is a member, and opens the creators for Green Park. */
