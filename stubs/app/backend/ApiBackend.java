@@ -838,7 +838,10 @@ public final class ApiBackend {
         on("POST", "/4.0/posts/{post_id}/comment", r -> {
             ObjectNode p = get("posts", r.p("post_id"));
             p.put("no_of_comments", p.path("no_of_comments").asInt() + 1);
-            return insert("comments", r.body).put("post_id", r.p("post_id")).put("commented_at", now());
+            ObjectNode comment = insert("comments", r.body).put("post_id", r.p("post_id")).put("commented_at", now());
+            ObjectNode commenter = coll("avatars").get(text(r.body, "avatar_id")); // a comment names its commenter's card, as a review does
+            if (commenter != null) comment.put("name", text(commenter, "name")).put("default_pic", text(commenter, "default_pic")).put("category", text(commenter, "category"));
+            return comment;
         });
         on("GET", "/4.0/posts/{post_id}/comment", r -> where("comments", c -> eq(c, "post_id", r.p("post_id"))));
         on("DELETE", "/4.0/posts/{post_id}/comment/{comment_id}", r -> {

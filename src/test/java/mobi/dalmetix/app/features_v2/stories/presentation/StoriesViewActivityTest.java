@@ -21,7 +21,7 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
-/** A story opened by id (as a notification names it): it shows the post, takes a like and two comments, and one comment is deleted. */
+/** A story opened by id (as a notification names it): it shows the post, takes a like and two comments, each naming its commenter, and one comment is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesViewActivityTest {
     @Rule
@@ -31,8 +31,9 @@ public class StoriesViewActivityTest {
     public void theStoryTakesALikeAndTwoCommentsOfWhichOneIsDeleted() throws Exception {
         butterknife.internal.Debounce.reset();
         AvatarDetailsActivityTest.Server server = backend.server(); // Ada signed in
-        String postId = server.call("POST", "/4.0/posts", "{\"user_id\":\"baker-1\",\"text\":\"Fresh bread\",\"category\":\"Food\",\"media_type\":\"text\","
-                + "\"background\":\"#3366CC\",\"entity\":\"avatar\",\"entity_id\":\"b-1\"}").path("_id").asText();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
+        String postId = server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"Fresh bread\",\"category\":\"Food\",\"media_type\":\"text\","
+                + "\"background\":\"#3366CC\",\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}").path("_id").asText(); // her card's post
         StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 StoriesViewActivity.class).putExtra(StoriesViewActivity.EXTRA_POST_ID, postId)).setup().get();
         until("the story", () -> HomeScreens.shows(viewer.getWindow().getDecorView(), "Fresh bread"));
@@ -46,11 +47,11 @@ public class StoriesViewActivityTest {
             butterknife.internal.Debounce.reset();
             ((EditText) viewer.findViewById(R.id.edit_text_comment)).setText(comment);
             viewer.findViewById(R.id.image_send).performClick();
-            until("the comment listed", () -> HomeScreens.shows(comments, comment));
+            until("the comment listed with its commenter, her card", () -> HomeScreens.shows(comments, "Ada's Bakery  " + comment));
         }
         assertEquals(2, comments.getChildCount());
         viewer.onCommentDelete(0, viewer.commentAdapter.getComments().get(0)); // its row menu's delete
-        until("one comment left", () -> comments.getChildCount() == 1 && !HomeScreens.shows(comments, "Smells great"));
+        until("one comment left", () -> comments.getChildCount() == 1 && !HomeScreens.shows(comments, "Ada's Bakery  Smells great"));
         assertEquals(1, server.call("GET", "/4.0/posts/" + postId, null).path("likes").asInt());
         assertEquals(1, server.call("GET", "/4.0/posts/" + postId + "/comment", null).size());
     }
