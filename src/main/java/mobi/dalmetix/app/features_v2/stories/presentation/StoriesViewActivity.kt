@@ -35,9 +35,10 @@ import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.PostSearchResult
 
 /**
- * Shows the posts of the given story groups one after the other through StoriesViewPresenterImpl:
- * each post stays for the given interval, a tap on the overlay moves on, and the screen closes
- * after the last post. A story opened by id (from a notification or banner) is loaded first. The
+ * Shows the posts of the given story groups one after the other through StoriesViewPresenterImpl,
+ * from the group at the given position: each post stays for the given interval, a tap on the
+ * overlay moves on (to the next group after a group's last post), and the screen closes after the
+ * last post of the last group. A story opened by id (from a notification or banner) is loaded first. The
  * comments of the shown post are listed, added and deleted here; likes go through the presenter.
  */
 class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.CommentListActionsListener {
@@ -48,6 +49,8 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
 
     lateinit var commentAdapter: CommentAdapter
     var group: PostSearchResult.PostGroup? = null
+    var groups: List<PostSearchResult.PostGroup> = emptyList()
+    var position = 0
     var index = 0
     var interval = 7000L
     var communityId: String? = null
@@ -77,7 +80,9 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
         val groups = if (intent.getBooleanExtra(EXTRA_GROUPS, false)) pendingGroups else null
         pendingGroups = null
         if (groups != null) {
-            stories.showGroups(groups, intent.getIntExtra(EXTRA_POSITION, 0), interval.toInt())
+            this.groups = groups
+            position = intent.getIntExtra(EXTRA_POSITION, 0)
+            stories.showGroups(groups, position, interval.toInt())
         } else {
             val postId = intent.getStringExtra(EXTRA_POST_ID) ?: return close()
             stories.openPost(postId)
@@ -215,11 +220,15 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
         comment?.let { stories.deleteComment(position, it) }
     }
 
+    /** The next post of the group, else the next group's first post; the screen closes after the last. */
     fun onPostViewClick() {
         val posts = group?.posts ?: return close()
-        if (index + 1 >= posts.size) return close()
-        index++
-        presenter.selectCamera(index)
+        if (index + 1 < posts.size) {
+            index++
+            presenter.selectCamera(index)
+        } else if (position + 1 < groups.size) {
+            stories.showGroups(groups, ++position, interval.toInt())
+        } else close()
     }
 
     fun onClickCross() {

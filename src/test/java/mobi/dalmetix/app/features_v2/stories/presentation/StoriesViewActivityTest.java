@@ -2,7 +2,10 @@ package mobi.dalmetix.app.features_v2.stories.presentation;
 
 import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
@@ -54,5 +59,34 @@ public class StoriesViewActivityTest {
         until("one comment left", () -> comments.getChildCount() == 1 && !HomeScreens.shows(comments, "Ada's Bakery  Smells great"));
         assertEquals(1, server.call("GET", "/4.0/posts/" + postId, null).path("likes").asInt());
         assertEquals(1, server.call("GET", "/4.0/posts/" + postId + "/comment", null).size());
+    }
+
+    /** The stories of a card's page, opened from its story grid's first cell: a tap shows the next story, and after the last the viewer closes. */
+    @Test
+    public void theCardPagesStoriesShowOneAfterTheOther() throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
+        for (String text : new String[]{"Fresh bread", "Open on Sunday"}) {
+            server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"" + text + "\",\"media_type\":\"text\",\"background\":\"#3366CC\","
+                    + "\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}");
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AvatarDetailsActivity.launchCommunity(host, card, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
+        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until("the card's two stories", () -> page.detailsAdapter.stories.size() == 2);
+        RecyclerView grid = page.findViewById(R.id.recycler_view_avatar_details);
+        grid.scrollToPosition(2); // the first row of the story grid
+        until("the story grid laid out", () -> grid.findViewHolderForAdapterPosition(2) != null);
+        butterknife.internal.Debounce.reset();
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_grid_1).performClick();
+        StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextView story = viewer.findViewById(R.id.text_view_message);
+        until("the first story", () -> page.detailsAdapter.stories.get(0).getMessage().contentEquals(story.getText()));
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.frame_container_overlay).performClick();
+        until("the second story", () -> page.detailsAdapter.stories.get(1).getMessage().contentEquals(story.getText()));
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.frame_container_overlay).performClick();
+        assertTrue(viewer.isFinishing());
     }
 }
