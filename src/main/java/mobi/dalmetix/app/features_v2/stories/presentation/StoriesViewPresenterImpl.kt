@@ -369,7 +369,7 @@ class StoriesViewPresenterImpl(
         override fun onSuccess(comment: Comment?) {
             view.addCommentItem(comment)
             val group = getCurrentGroup()!!
-            val post = group.posts[0] as Post
+            val post = group.posts[currentPostIndex] as Post
             post.comments += 1
             view.setCommentCount(post.comments)
         }
@@ -394,7 +394,7 @@ class StoriesViewPresenterImpl(
             view.showSuccess(SuccessCode.COMMENT_DELETED_SUCCESS)
             view.removeCommentAt(commentPosition)
             val group = getCurrentGroup()!!
-            val post = group.posts[0] as Post
+            val post = group.posts[currentPostIndex] as Post
             post.comments -= 1
             view.setCommentCount(post.comments)
         }

@@ -25,6 +25,9 @@ import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v3.HomeScreens;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeMarkersTest;
+import app.map.FakeMap;
 
 /** A story opened by id (as a notification names it): it shows the post, takes a like and two comments, each naming its commenter, and one comment is deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +91,35 @@ public class StoriesViewActivityTest {
         butterknife.internal.Debounce.reset();
         viewer.findViewById(R.id.frame_container_overlay).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    /** The v2 home's story group, two posts around the user: a comment on the second post counts on that post, whose count was 0 while the first's was 1. */
+    @Test
+    public void aCommentOnTheSecondStoryOfAGroupCountsOnThatStory() throws Exception {
+        butterknife.internal.Debounce.reset();
+        HomeScreens.signIn("u1", "Asha");
+        String first = null;
+        for (String text : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
+            String id = HomeScreens.call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#3366CC\","
+                    + "\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}").get("_id").asText();
+            if (first == null) first = id;
+        }
+        HomeScreens.call(backend.api(), "u1", "POST", "/4.0/posts/" + first + "/comment", "{\"user_id\":\"u1\",\"avatar_id\":\"a1\",\"comment\":\"Lovely\"}");
+        HomeActivity home = HomeMarkersTest.open(new FakeMap());
+        home.presenter.refreshContent();
+        RecyclerView row = home.findViewById(R.id.recyclerView_story);
+        until("the story row's group", () -> row.getChildCount() == 2 && row.getChildAt(1).findViewById(R.id.image_story) != null);
+        row.getChildAt(1).findViewById(R.id.image_story).performClick();
+        StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView comments = viewer.findViewById(R.id.text_view_comment);
+        until("the first story, with its comment", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Fresh bread at the corner") && "1".contentEquals(comments.getText()));
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.frame_container_overlay).performClick();
+        until("the second story, with none", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Street party tonight") && "0".contentEquals(comments.getText()));
+        ((EditText) viewer.findViewById(R.id.edit_text_comment)).setText("See you there");
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.image_send).performClick();
+        until("the comment listed", () -> HomeScreens.shows(viewer.findViewById(R.id.stories_comments), "See you there"));
+        assertEquals("1", comments.getText().toString());
     }
 }
