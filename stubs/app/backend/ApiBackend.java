@@ -769,6 +769,7 @@ public final class ApiBackend {
             if (!p.hasNonNull("type")) p.put("type", "story");
             if (!p.hasNonNull("location")) p.putObject("location").put("type", "Point").putArray("coordinates").add(0.0).add(0.0);
             if (!p.hasNonNull("contact_info")) p.putObject("contact_info");
+            if (!p.has("communities") && p.hasNonNull("community_id")) p.putArray("communities").add(text(p, "community_id")); // the communities it is shown in
             String entity = text(p, "entity_id");
             for (String c : new String[]{"avatars", "causes", "events"}) {
                 if (!p.hasNonNull("name") && entity != null && coll(c).containsKey(entity)) p.put("name", text(coll(c).get(entity), "name"));
@@ -846,7 +847,10 @@ public final class ApiBackend {
         on("POST", "/4.0/posts/{post_id}/comment", r -> {
             ObjectNode p = get("posts", r.p("post_id"));
             p.put("no_of_comments", p.path("no_of_comments").asInt() + 1);
-            return insert("comments", r.body).put("post_id", r.p("post_id")).put("commented_at", now());
+            ObjectNode comment = insert("comments", r.body).put("post_id", r.p("post_id")).put("commented_at", now());
+            ObjectNode commenter = coll("avatars").get(text(r.body, "avatar_id")); // a comment names its commenter's card, as a review does
+            if (commenter != null) comment.put("name", text(commenter, "name")).put("default_pic", text(commenter, "default_pic")).put("category", text(commenter, "category"));
+            return comment;
         });
         on("GET", "/4.0/posts/{post_id}/comment", r -> where("comments", c -> eq(c, "post_id", r.p("post_id"))));
         on("DELETE", "/4.0/posts/{post_id}/comment/{comment_id}", r -> {

@@ -2,7 +2,10 @@ package mobi.dalmetix.app.features_v2.stories.presentation;
 
 import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
+import mobi.dalmetix.app.domain.models.AvatarType;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivity;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v3.HomeScreens;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
+import mobi.dalmetix.app.features_v2.home.presentation.HomeMarkersTest;
+import app.map.FakeMap;
 
-/** A story opened by id (as a notification names it): it shows the post, takes a like and two comments, and one comment is deleted. */
+/** A story opened by id (as a notification names it): it shows the post, takes a like and two comments, each naming its commenter, and one comment is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesViewActivityTest {
     @Rule
@@ -31,8 +39,9 @@ public class StoriesViewActivityTest {
     public void theStoryTakesALikeAndTwoCommentsOfWhichOneIsDeleted() throws Exception {
         butterknife.internal.Debounce.reset();
         AvatarDetailsActivityTest.Server server = backend.server(); // Ada signed in
-        String postId = server.call("POST", "/4.0/posts", "{\"user_id\":\"baker-1\",\"text\":\"Fresh bread\",\"category\":\"Food\",\"media_type\":\"text\","
-                + "\"background\":\"#3366CC\",\"entity\":\"avatar\",\"entity_id\":\"b-1\"}").path("_id").asText();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
+        String postId = server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"Fresh bread\",\"category\":\"Food\",\"media_type\":\"text\","
+                + "\"background\":\"#3366CC\",\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}").path("_id").asText(); // her card's post
         StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 StoriesViewActivity.class).putExtra(StoriesViewActivity.EXTRA_POST_ID, postId)).setup().get();
         until("the story", () -> HomeScreens.shows(viewer.getWindow().getDecorView(), "Fresh bread"));
@@ -46,12 +55,71 @@ public class StoriesViewActivityTest {
             butterknife.internal.Debounce.reset();
             ((EditText) viewer.findViewById(R.id.edit_text_comment)).setText(comment);
             viewer.findViewById(R.id.image_send).performClick();
-            until("the comment listed", () -> HomeScreens.shows(comments, comment));
+            until("the comment listed with its commenter, her card", () -> HomeScreens.shows(comments, "Ada's Bakery  " + comment));
         }
         assertEquals(2, comments.getChildCount());
         viewer.onCommentDelete(0, viewer.commentAdapter.getComments().get(0)); // its row menu's delete
-        until("one comment left", () -> comments.getChildCount() == 1 && !HomeScreens.shows(comments, "Smells great"));
+        until("one comment left", () -> comments.getChildCount() == 1 && !HomeScreens.shows(comments, "Ada's Bakery  Smells great"));
         assertEquals(1, server.call("GET", "/4.0/posts/" + postId, null).path("likes").asInt());
         assertEquals(1, server.call("GET", "/4.0/posts/" + postId + "/comment", null).size());
+    }
+
+    /** The stories of a card's page, opened from its story grid's first cell: a tap shows the next story, and after the last the viewer closes. */
+    @Test
+    public void theCardPagesStoriesShowOneAfterTheOther() throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
+        for (String text : new String[]{"Fresh bread", "Open on Sunday"}) {
+            server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"" + text + "\",\"media_type\":\"text\",\"background\":\"#3366CC\","
+                    + "\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}");
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AvatarDetailsActivity.launchCommunity(host, card, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
+        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until("the card's two stories", () -> page.detailsAdapter.stories.size() == 2);
+        RecyclerView grid = page.findViewById(R.id.recycler_view_avatar_details);
+        grid.scrollToPosition(2); // the first row of the story grid
+        until("the story grid laid out", () -> grid.findViewHolderForAdapterPosition(2) != null);
+        butterknife.internal.Debounce.reset();
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_grid_1).performClick();
+        StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextView story = viewer.findViewById(R.id.text_view_message);
+        until("the first story", () -> page.detailsAdapter.stories.get(0).getMessage().contentEquals(story.getText()));
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.frame_container_overlay).performClick();
+        until("the second story", () -> page.detailsAdapter.stories.get(1).getMessage().contentEquals(story.getText()));
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.frame_container_overlay).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    /** The v2 home's story group, two posts around the user: a comment on the second post counts on that post, whose count was 0 while the first's was 1. */
+    @Test
+    public void aCommentOnTheSecondStoryOfAGroupCountsOnThatStory() throws Exception {
+        butterknife.internal.Debounce.reset();
+        HomeScreens.signIn("u1", "Asha");
+        String first = null;
+        for (String text : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
+            String id = HomeScreens.call(backend.api(), "u1", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + text + "\",\"background\":\"#3366CC\","
+                    + "\"entity\":\"avatar\",\"entity_id\":\"a1\",\"user_id\":\"u1\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}").get("_id").asText();
+            if (first == null) first = id;
+        }
+        HomeScreens.call(backend.api(), "u1", "POST", "/4.0/posts/" + first + "/comment", "{\"user_id\":\"u1\",\"avatar_id\":\"a1\",\"comment\":\"Lovely\"}");
+        HomeActivity home = HomeMarkersTest.open(new FakeMap());
+        home.presenter.refreshContent();
+        RecyclerView row = home.findViewById(R.id.recyclerView_story);
+        until("the story row's group", () -> row.getChildCount() == 2 && row.getChildAt(1).findViewById(R.id.image_story) != null);
+        row.getChildAt(1).findViewById(R.id.image_story).performClick();
+        StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView comments = viewer.findViewById(R.id.text_view_comment);
+        until("the first story, with its comment", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Fresh bread at the corner") && "1".contentEquals(comments.getText()));
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.frame_container_overlay).performClick();
+        until("the second story, with none", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Street party tonight") && "0".contentEquals(comments.getText()));
+        ((EditText) viewer.findViewById(R.id.edit_text_comment)).setText("See you there");
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.image_send).performClick();
+        until("the comment listed", () -> HomeScreens.shows(viewer.findViewById(R.id.stories_comments), "See you there"));
+        assertEquals("1", comments.getText().toString());
     }
 }
