@@ -6,6 +6,7 @@ import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.iah.model.Filter;
@@ -88,6 +91,16 @@ public class HomeActivityTest {
     public void theDrawerEntriesOpenTheirScreens() throws Exception {
         HomeScreens.signIn("u1", "Asha");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the wall's navigation icon shows from the start, and a tap on it opens the drawer
+        View icon = home.findViewById(R.id.image_view_navigation);
+        assertTrue(icon.isShown() && icon.getWidth() > 0);
+        butterknife.internal.Debounce.reset();
+        icon.performClick();
+        DrawerLayout layout = home.findViewById(R.id.drawer_layout);
+        until("the drawer", () -> {
+            layout.computeScroll(); // the drawer slides in as frames are drawn
+            return layout.isDrawerVisible(GravityCompat.START);
+        });
         Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
         Object[][] entries = {{R.id.bookmarks, BookmarkActivity.class.getName()}, {R.id.view_onboarding, NewOnBoardingActivity.class.getName()},
                 {R.id.about, AboutActivity.class.getName()}, {R.id.invite_friends, Intent.ACTION_CHOOSER}, {R.id.update_app, Intent.ACTION_VIEW},
