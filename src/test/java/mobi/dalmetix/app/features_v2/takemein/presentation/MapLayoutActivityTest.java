@@ -2,18 +2,22 @@ package mobi.dalmetix.app.features_v2.takemein.presentation;
 
 import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.backend.BackendRule;
+import app.lannobex.data.LannoBexState;
 import app.map.FakeMap;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.CynoDex;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.features_v2.broadcast.presentation.BroadcastActivity;
 import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
 import mobi.dalmetix.app.features_v3.HomeScreens;
 
@@ -24,6 +28,7 @@ import okhttp3.RequestBody;
 
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * "Take me in": from a card of the home, the map of an event opens on the event the backend has, under its name, and
- * its first search (no category named) puts the stalls joined to it that have a place on the map and into the sheet.
+ * its first search (no category named) puts the stalls joined to it that have a place on the map and into the sheet,
+ * whence they go to the broadcast screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapLayoutActivityTest {
@@ -71,5 +77,12 @@ public class MapLayoutActivityTest {
         until("the two stalls on the map and in the sheet", () -> fake.titles().containsAll(Arrays.asList("Tea Stall", "Book Stall"))
                 && cards.getChildCount() == 2 && shows(cards, "Tea Stall") && shows(cards, "Book Stall"));
         assertFalse(fake.titles().contains("Pop-up"));
+
+        // one category found: "Send to all shown" shows and hands the shown stalls to the broadcast screen
+        assertTrue(shows(map.findViewById(R.id.home_root_layout), "Send to all shown"));
+        butterknife.internal.Debounce.reset();
+        map.findViewById(R.id.text_view_new_broadcast).performClick();
+        assertEquals(BroadcastActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, EventBus.getDefault().getStickyEvent(LannoBexState.class).lannoBex.size());
     }
 }
