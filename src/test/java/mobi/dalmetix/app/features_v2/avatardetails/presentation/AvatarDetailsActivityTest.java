@@ -11,10 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -27,6 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.backend.ApiBackend;
@@ -182,22 +189,39 @@ public class AvatarDetailsActivityTest {
         assertEquals("u-3", reviewer.getStringExtra("user_id"));
     }
 
+    /** Claim and report are written in the dialogs the menu opens; each dialog shows one field, on its own background. */
     @Test
     public void claimAndReportReachTheBackend() throws Exception {
         AvatarDetailsActivity activity = openCafe();
         String cafe = ((AvatarPresenterImpl) activity.presenter).avatar.avatarId;
 
-        activity.onTextSubmitted(0, "This cafe is mine");
-        waitFor(() -> {
-            try {
-                return "This cafe is mine".equals(server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/claim", null)
-                        .path("text").asText());
-            } catch (IOException notYet) {
-                return false;
-            }
-        });
-        activity.onTextSubmitted(1, "Closed for good");
+        submitInDialog(activity, R.id.claim_avatar, "claim_dialog", "This cafe is mine");
+        waitFor(() -> server.backend.stored("claims").stream().anyMatch(c -> cafe.equals(c.path("avatar_id").asText())
+                && "a-1".equals(c.path("claimer_avatar_id").asText()) && "This cafe is mine".equals(c.path("text").asText())));
+        submitInDialog(activity, R.id.report_avatar, "report_dialog", "Closed for good");
         waitFor(() -> activity.getString(SuccessCode.AVATAR_REPORT_SUCCESS.messageResId).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.backend.stored("reports").stream().anyMatch(r -> cafe.equals(r.path("entity_id").asText())
+                && "a-1".equals(r.path("reporter_avatar_id").asText()) && "Closed for good".equals(r.path("text").asText())));
+    }
+
+    /** Opens the menu item's text dialog, types into the one field it shows and submits; its window is transparent, so its layout draws the background. */
+    static void submitInDialog(AvatarDetailsActivity page, int menuItem, String tag, String text) throws Exception {
+        page.onOptionsItemSelected(new RoboMenuItem(menuItem));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
+        View layout = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(layout.getBackground() instanceof ColorDrawable && ((ColorDrawable) layout.getBackground()).getAlpha() == 255);
+        List<EditText> fields = new ArrayList<>();
+        shownFields(layout, fields);
+        assertEquals(1, fields.size());
+        fields.get(0).setText(text);
+        tap(dialog.findViewById(R.id.text_view_submit_dialog_fragment));
+    }
+
+    static void shownFields(View view, List<EditText> fields) {
+        if (!view.isShown()) return;
+        if (view instanceof EditText) fields.add((EditText) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownFields(((ViewGroup) view).getChildAt(i), fields);
     }
 
     @Test
