@@ -204,18 +204,23 @@ public class AvatarDetailsActivityTest {
                 && "a-1".equals(r.path("reporter_avatar_id").asText()) && "Closed for good".equals(r.path("text").asText())));
     }
 
-    /** Opens the menu item's text dialog, types into the one field it shows and submits; its window is transparent, so its layout draws the background. */
+    /** Opens the menu item's text dialog, types into the one field it shows and submits. */
     static void submitInDialog(AvatarDetailsActivity page, int menuItem, String tag, String text) throws Exception {
         page.onOptionsItemSelected(new RoboMenuItem(menuItem));
         ShadowLooper.idleMainLooper();
         Dialog dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
         View layout = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(layout.getBackground() instanceof ColorDrawable && ((ColorDrawable) layout.getBackground()).getAlpha() == 255);
+        assertDrawsItsGround(layout);
         List<EditText> fields = new ArrayList<>();
         shownFields(layout, fields);
         assertEquals(1, fields.size());
         fields.get(0).setText(text);
         tap(dialog.findViewById(R.id.text_view_submit_dialog_fragment));
+    }
+
+    /** A dialog whose window is transparent is readable only on its layout's own opaque background. */
+    public static void assertDrawsItsGround(View layout) {
+        assertTrue(layout.getBackground() instanceof ColorDrawable && ((ColorDrawable) layout.getBackground()).getAlpha() == 255);
     }
 
     static void shownFields(View view, List<EditText> fields) {

@@ -49,6 +49,7 @@ public class MoreInfoDetailFragmentTest {
         waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("more_info_detail_dialog_fragment") != null);
         MoreInfoDetailFragment info = (MoreInfoDetailFragment) page.getSupportFragmentManager().findFragmentByTag("more_info_detail_dialog_fragment");
         waitFor(() -> info.getView() != null);
+        AvatarDetailsActivityTest.assertDrawsItsGround(info.requireView());
         assertEquals(View.VISIBLE, info.requireView().findViewById(R.id.layout_website).getVisibility());
         assertEquals(View.VISIBLE, info.requireView().findViewById(R.id.layout_email).getVisibility());
         assertEquals(View.GONE, info.requireView().findViewById(R.id.layout_giving_tuesday_url).getVisibility());

@@ -182,6 +182,7 @@ public class EventDetailsActivityTest {
         ShadowLooper.idleMainLooper();
         for (androidx.fragment.app.Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
             if (dialog instanceof app.ui.dialog.CustomConfirmationDialog) {
+                mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest.assertDrawsItsGround(dialog.getView());
                 dialog.getView().findViewById(app.ViewIds.text_view_submit_dialog_fragment).performClick();
             }
         }
