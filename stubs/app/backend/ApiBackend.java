@@ -718,10 +718,7 @@ public final class ApiBackend {
                 && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))));
         on("POST", "/v1/events/{event_id}/review", r -> review(r, "events", r.p("event_id")).put("event_id", r.p("event_id")));
         on("PUT", "/v1/events/{event_id}/review/{review_id}", r -> update("reviews", r.p("review_id"), r.body));
-        on("DELETE", "/v1/events/{event_id}/review/{review_id}", r -> {
-            remove("reviews", r.p("review_id"));
-            return null;
-        });
+        on("DELETE", "/v1/events/{event_id}/review/{review_id}", r -> unreview(r.p("review_id")));
         on("GET", "/v1/events/{event_id}/media", r -> where("media", m -> eq(m, "entity_id", r.p("event_id"))));
         on("POST", "/v1/events/{event_id}/media", r -> attach(r, "events", r.p("event_id")));
         on("DELETE", "/v1/events/{event_id}/media/{media_id}", r -> {
@@ -877,20 +874,15 @@ public final class ApiBackend {
     private void reviews() {
         on("GET", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> singles(where("reviews", v -> eq(v, "avatar_id", r.p("avatar_id"))
                 && eq(v, "reviewer_avatar_id", r.q("reviewer_id")))));
-        on("POST", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> review(r, "avatars", r.p("avatar_id"))
+        // the cause page posts here too, with "cause" in the owner's place
+        on("POST", "/v1/users/{user_id}/avatar/{avatar_id}/review", r -> review(r, avatarColl(r.p("user_id")), r.p("avatar_id"))
                 .put("user_id", r.p("user_id")));
         on("PUT", "/v1/users/{user_id}/avatar/{avatar_id}/review/{review_id}", r -> update("reviews", r.p("review_id"), r.body));
-        on("DELETE", "/v1/users/{user_id}/avatar/{avatar_id}/review/{review_id}", r -> {
-            remove("reviews", r.p("review_id"));
-            return null;
-        });
+        on("DELETE", "/v1/users/{user_id}/avatar/{avatar_id}/review/{review_id}", r -> unreview(r.p("review_id")));
         on("GET", "/v1/reviews", r -> where("reviews", v -> eq(v, "avatar_id", r.q("entity_id")) && eq(v, "reviewer_avatar_id", r.q("reviewer_id"))));
         on("POST", "/v1/reviews", r -> review(r, avatarColl(singular(r.q("entity"))), r.q("entity_id")));
         on("PUT", "/v1/reviews/{review_id}", r -> update("reviews", r.p("review_id"), r.body));
-        on("DELETE", "/v1/reviews/{review_id}", r -> {
-            remove("reviews", r.p("review_id"));
-            return null;
-        });
+        on("DELETE", "/v1/reviews/{review_id}", r -> unreview(r.p("review_id")));
     }
 
     private static String singular(String entity) {
@@ -903,11 +895,7 @@ public final class ApiBackend {
         String reviewerId = text(r.body, "reviewer_avatar_id");
         // a reviewer keeps one review of an entity: a new one replaces the old
         for (JsonNode old : where("reviews", v -> reviewerId != null && eq(v, "avatar_id", entityId) && eq(v, "reviewer_avatar_id", reviewerId))) {
-            remove("reviews", text(old, "_id"));
-            if (target != null) {
-                target.put("no_of_reviews", target.path("no_of_reviews").asInt() - 1)
-                        .put("total_ratings_score", target.path("total_ratings_score").asDouble() - old.path("rating").asDouble());
-            }
+            unreview(text(old, "_id"));
         }
         ObjectNode review = insert("reviews", r.body).put("avatar_id", entityId);
         ObjectNode reviewer = coll("avatars").get(text(r.body, "reviewer_avatar_id"));
@@ -920,6 +908,20 @@ public final class ApiBackend {
                     .put("total_ratings_score", target.path("total_ratings_score").asDouble() + r.body.path("rating").asDouble());
         }
         return review;
+    }
+
+    /** Deletes a review and takes its rating off the reviewed entity's score. */
+    private Object unreview(String reviewId) {
+        JsonNode old = get("reviews", reviewId);
+        remove("reviews", reviewId);
+        for (String coll : new String[]{"avatars", "causes", "events"}) {
+            ObjectNode target = coll(coll).get(text(old, "avatar_id"));
+            if (target != null) {
+                target.put("no_of_reviews", target.path("no_of_reviews").asInt() - 1)
+                        .put("total_ratings_score", target.path("total_ratings_score").asDouble() - old.path("rating").asDouble());
+            }
+        }
+        return null;
     }
 
     private void favorites() {

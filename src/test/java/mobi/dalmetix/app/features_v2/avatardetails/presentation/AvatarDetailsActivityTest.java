@@ -164,6 +164,8 @@ public class AvatarDetailsActivityTest {
         waitFor(() -> activity.detailsAdapter.myReview == null);
         assertEquals(0, server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/review?reviewer_id=a-1", null).size());
         assertNull(presenter.review);
+        String again = shownRows(reopen(activity), 0); // the card as served after the review is gone
+        assertTrue(again, again.contains("3.5\n2 reviews"));
     }
 
     /** Scrolled down to the reviews, the bar collapses to the card's name and layout settles; a reviewer's picture opens that reviewer. */

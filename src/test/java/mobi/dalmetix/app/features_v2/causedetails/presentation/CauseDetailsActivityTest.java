@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
- * reviews, its cover picture comes first and then its album, and on an album page the album counter stands apart from the
- * counts row.
+ * reviews (the user's own counted with them), its cover picture comes first and then its album, and on an album page the
+ * album counter stands apart from the counts row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
@@ -102,6 +102,13 @@ public class CauseDetailsActivityTest {
             EditCausePresenterImplTest.until(() -> page.detailsAdapter.getReviews().size() == 2);
             String reviews = EventDetailsActivityTest.shownRows(page, page.detailsAdapter.getItemCount() - 1);
             assertTrue(reviews, reviews.contains("Bea") && reviews.contains("Warm welcome") && reviews.contains("Cal") && reviews.contains("Good soup"));
+            // the user's own review counts with the others when the cause is served again
+            presenter.onRatedReview(5f, "Kind people");
+            EditCausePresenterImplTest.until(() -> page.detailsAdapter.getMyReview() != null);
+            CauseDetailsActivity again = Robolectric.buildActivity(CauseDetailsActivity.class, intent).setup().get();
+            EditCausePresenterImplTest.until(() -> ((CausePresenterImpl) again.presenter).cause != null);
+            String served = EventDetailsActivityTest.shownRows(again, 0);
+            assertTrue(served, served.contains("4.3\n3 reviews"));
 
             // the cause's events: the picker lists them, and the picked one opens its page
             mobi.dalmetix.app.domain.models.Event event = new mobi.dalmetix.app.domain.models.Event();
