@@ -10,8 +10,8 @@ import mobi.dalmetix.app.domain.models.Entity;
 import t.b.a.a.a.d_2;
 
 /**
- * Claims an entity for the signed-in user: the claim carries the user's id as claimer and the
- * user's message as its text.
+ * Claims an entity for the signed-in user: the claim carries the user's profile avatar as claimer
+ * (as ClaimAvatarUseCase sends it) and the user's message as its text.
  */
 public class ClaimEntityUseCase extends d_2<Claim> {
     public final UserRepository userRepository;
@@ -37,7 +37,7 @@ public class ClaimEntityUseCase extends d_2<Claim> {
     protected w_2<Claim> a() {
         return w_2.of(userRepository.getUserSingle().flatMap(user -> {
             Claim claim = new Claim();
-            claim.claimId = user.userId;
+            claim.claimId = user.getDefaultAvatarId();
             claim.claimStatus = message;
             return entityCloudDao.claimEntity(entity, entityId, claim);
         }));

@@ -11,7 +11,8 @@ import t.b.a.a.a.d_2;
 
 /**
  * Reports an entity (community, post, ...) on behalf of the signed-in user: the report carries the
- * user's id as its reason and the user's message as its description.
+ * user's profile avatar as its reason (the reporter, as ReportAvatarUseCase sends it) and the
+ * user's message as its description.
  */
 public class ReportEntityUseCase extends d_2<Report> {
     public final UserRepository userRepository;
@@ -37,7 +38,7 @@ public class ReportEntityUseCase extends d_2<Report> {
     protected w_2<Report> a() {
         return w_2.of(userRepository.getUserSingle().flatMap(user -> {
             Report report = new Report();
-            report.reason = user.userId;
+            report.reason = user.getDefaultAvatarId();
             report.description = message;
             return entityCloudDao.reportEntity(entity, entityId, report);
         }));

@@ -206,8 +206,8 @@ public class AvatarDetailsActivityTest {
                 && "a-1".equals(r.path("reporter_avatar_id").asText()) && "Closed for good".equals(r.path("text").asText())));
     }
 
-    /** Opens the menu item's text dialog, types into the one field it shows and submits. */
-    static void submitInDialog(AvatarDetailsActivity page, int menuItem, String tag, String text) throws Exception {
+    /** Opens the page's menu item's text dialog (claim, report), types into the one field it shows and submits. */
+    public static void submitInDialog(androidx.appcompat.app.AppCompatActivity page, int menuItem, String tag, String text) throws Exception {
         page.onOptionsItemSelected(new RoboMenuItem(menuItem));
         ShadowLooper.idleMainLooper();
         Dialog dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();

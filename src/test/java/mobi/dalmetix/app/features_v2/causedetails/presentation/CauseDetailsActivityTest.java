@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
  * reviews (the user's own counted with them), its cover picture comes first and then its album, and on an album page the
- * album counter stands apart from the counts row.
+ * album counter stands apart from the counts row; claim and report reach the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
@@ -109,6 +109,15 @@ public class CauseDetailsActivityTest {
             EditCausePresenterImplTest.until(() -> ((CausePresenterImpl) again.presenter).cause != null);
             String served = EventDetailsActivityTest.shownRows(again, 0);
             assertTrue(served, served.contains("4.3\n3 reviews"));
+            // claim and report, written in the dialogs of the page's menu, reach the backend from the user's card
+            AvatarDetailsActivityTest.submitInDialog(again, mobi.dalmetix.app.R.id.claim_avatar, "claim_dialog", "We run this kitchen");
+            AvatarDetailsActivityTest.submitInDialog(again, mobi.dalmetix.app.R.id.report_avatar, "report_dialog", "Closed for good");
+            EditCausePresenterImplTest.until(() -> backend.stored("claims").size() == 1 && backend.stored("reports").size() == 1);
+            assertEquals(id, backend.stored("claims").get(0).path("entity_id").asText());
+            assertEquals(user.getDefaultAvatarId(), backend.stored("claims").get(0).path("claimer_avatar_id").asText());
+            assertEquals("We run this kitchen", backend.stored("claims").get(0).path("text").asText());
+            assertEquals(user.getDefaultAvatarId(), backend.stored("reports").get(0).path("reporter_avatar_id").asText());
+            assertEquals("Closed for good", backend.stored("reports").get(0).path("text").asText());
 
             // the cause's events: the picker lists them, and the picked one opens its page
             mobi.dalmetix.app.domain.models.Event event = new mobi.dalmetix.app.domain.models.Event();
