@@ -168,7 +168,7 @@ public class AvatarDetailsActivityTest {
         assertTrue(again, again.contains("3.5\n2 reviews"));
     }
 
-    /** Scrolled down to the reviews, the bar collapses to the card's name and layout settles; a reviewer's picture opens that reviewer. */
+    /** Scrolled down to the reviews, the bar collapses to the card's name and layout settles; a reviewer's picture opens that reviewer; expanded again, the header shows no name. */
     @Test
     public void theCollapsedPageShowsItsReviewersWhoOpenFromTheirPictures() throws Exception {
         AvatarDetailsActivity activity = openCafe();
@@ -189,6 +189,11 @@ public class AvatarDetailsActivityTest {
         Intent reviewer = shadowOf(activity).getNextStartedActivity(); // Bea's card has no picture: her profile opens
         assertEquals(MyProfileActivity.class.getName(), reviewer.getComponent().getClassName());
         assertEquals("u-3", reviewer.getStringExtra("user_id"));
+
+        ((AppBarLayout) activity.findViewById(R.id.app_bar_layout)).setExpanded(true, false);
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) looper.runOneTask();
+        assertNull(activity.getSupportActionBar().getTitle());
+        assertNull(activity.collapsingToolbarLayout.getTitle()); // no name drawn over the header's picture and counts
     }
 
     /** Claim and report are written in the dialogs the menu opens; each dialog shows one field, on its own background. */
