@@ -2,6 +2,7 @@ package mobi.dalmetix.app.features_v2.cynodex.presentation;
 
 import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The v2 home's own marker: tapped, it opens the my-pin window with the address of the user's location;
- * tapping the window hands that address on to the location search.
+ * The v2 home's own marker: tapped, it opens the my-pin window with the address of the user's location in its bubble;
+ * tapping the bubble hands that address on to the location search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPinFragmentTest {
@@ -68,8 +69,14 @@ public class MyPinFragmentTest {
         Fragment pin = home.markerManager.getInfoWindow().fragment;
         until("the address in my pin's window", () -> pin.getView() != null
                 && "Indiranagar".equals(((TextView) pin.requireView().findViewById(R.id.text_view_location)).getText().toString()));
+        // the bubble the user taps is laid out around the address it hands on
+        android.view.ViewGroup bubble = pin.requireView().findViewById(R.id.layout_my_pin_location_bubble);
+        TextView shown = pin.requireView().findViewById(R.id.text_view_location);
+        android.graphics.Rect address = new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight());
+        bubble.offsetDescendantRectToMyCoords(shown, address); // throws unless the address is inside the bubble
+        assertTrue(!address.isEmpty() && new android.graphics.Rect(0, 0, bubble.getWidth(), bubble.getHeight()).contains(address));
         Debounce.reset();
-        pin.requireView().findViewById(R.id.layout_my_pin_location_bubble).performClick();
+        bubble.performClick();
         assertEquals(LocationSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Address picked = (Address) EventBus.getDefault().getStickyEvent(LocationSearchActivity.LocationSearchActivityLaunchEvent.class).getLocation();
         assertEquals("Indiranagar", picked.formattedAddress);
