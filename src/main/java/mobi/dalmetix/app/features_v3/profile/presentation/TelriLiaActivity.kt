@@ -257,14 +257,15 @@ class TelriLiaActivity : PermissionsBaseActivity(), AvatarsScreen, TelriLiaAdapt
         if (cynoDex.tab != null)
             when (cynoDex.tab) {
                 Tab.AVATAR, Tab.ITEM, Tab.PEOPLE, Tab.BUSINESS -> {
-                    // The avatar update carries the user id in firstName, the card id as avatarId,
-                    // and the new flag in permissions.location.
+                    // The avatar update carries the user id in firstName (its setter also fills the
+                    // userId the update is sent under), the card id as avatarId, and the new flag
+                    // in permissions.avatarPrivate, which AvatarPrivacyObserver reads back.
                     val updateAvatar = Avatar(true, false)
                     val user = impl.currentUser
-                    updateAvatar.firstName = user!!.userId
+                    updateAvatar.setFirstName(user!!.userId)
                     updateAvatar.avatarId = cynoDex.cynoDexId
                     val permissions: Permissions = updateAvatar.permissions
-                    permissions.location = isHidden
+                    permissions.avatarPrivate = isHidden
                     impl.updateMyAvatarUseCase.execute(updateAvatar, impl.AvatarPrivacyObserver())
                 }
                 Tab.EVENT -> {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** "My cards" of a community (v3), opened the way the community screens open it, lists the user's cards there. */
+/** "My cards" of a community (v3), opened the way the community screens open it, lists the user's cards there; a card is edited or deleted, another shown in and hidden from search. */
 @RunWith(RobolectricTestRunner.class)
 public class TelriLiaActivityTest {
     @ClassRule
@@ -54,6 +54,13 @@ public class TelriLiaActivityTest {
         activity.adapter.new CardMenuClickListener(row).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(mobi.dalmetix.app.R.id.delete));
         app.backend.Wait.until("the card is deleted", () -> backend.api().stored("avatars").stream().noneMatch(a -> card.equals(a.path("_id").asText())));
         app.backend.Wait.until("its row goes", () -> list.getChildCount() == 1);
+        // the switch of the card left, served without visibility settings (hidden), shows it in search, then hides it again
+        list.getChildAt(0).findViewById(mobi.dalmetix.app.R.id.switch_visibility).performClick();
+        app.backend.Wait.until("the card is shown in search", () -> mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Shown in search")
+                && backend.api().stored("avatars").stream().anyMatch(a -> other.equals(a.path("_id").asText()) && a.path("visibility_settings").path("avatar").asBoolean()));
+        list.getChildAt(0).findViewById(mobi.dalmetix.app.R.id.switch_visibility).performClick();
+        app.backend.Wait.until("the card is hidden from search", () -> mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Hidden from search")
+                && backend.api().stored("avatars").stream().anyMatch(a -> other.equals(a.path("_id").asText()) && !a.path("visibility_settings").path("avatar").asBoolean()));
         opened.destroy(); // its observer of the signed-in user (kept by the database other tests share) goes with it
     }
 }
