@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.PixelFormat;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.backend.ApiBackend;
@@ -160,9 +164,11 @@ public class AvatarDetailsActivityTest {
         waitFor(() -> activity.detailsAdapter.myReview == null);
         assertEquals(0, server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/review?reviewer_id=a-1", null).size());
         assertNull(presenter.review);
+        String again = shownRows(reopen(activity), 0); // the card as served after the review is gone
+        assertTrue(again, again.contains("3.5\n2 reviews"));
     }
 
-    /** Scrolled down to the reviews, the bar collapses to the card's name and layout settles; a reviewer's picture opens that reviewer. */
+    /** Scrolled down to the reviews, the bar collapses to the card's name and layout settles; a reviewer's picture opens that reviewer; expanded again, the header shows no name. */
     @Test
     public void theCollapsedPageShowsItsReviewersWhoOpenFromTheirPictures() throws Exception {
         AvatarDetailsActivity activity = openCafe();
@@ -183,36 +189,51 @@ public class AvatarDetailsActivityTest {
         Intent reviewer = shadowOf(activity).getNextStartedActivity(); // Bea's card has no picture: her profile opens
         assertEquals(MyProfileActivity.class.getName(), reviewer.getComponent().getClassName());
         assertEquals("u-3", reviewer.getStringExtra("user_id"));
+
+        ((AppBarLayout) activity.findViewById(R.id.app_bar_layout)).setExpanded(true, false);
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) looper.runOneTask();
+        assertNull(activity.getSupportActionBar().getTitle());
+        assertNull(activity.collapsingToolbarLayout.getTitle()); // no name drawn over the header's picture and counts
     }
 
-    /** The menu item's dialog: a form on its own background (its window is transparent), its one text field filled and sent. */
-    static void sendThroughDialog(AvatarDetailsActivity activity, int menuItem, String tag, String text) {
-        activity.onOptionsItemSelected(new RoboMenuItem(menuItem));
-        ShadowLooper.idleMainLooper();
-        View form = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
-        assertTrue("the form's background", form.getBackground() != null && form.getBackground().getOpacity() == PixelFormat.OPAQUE);
-        assertEquals("one text field", 1, form.getTouchables().stream().filter(v -> v instanceof EditText).count());
-        ((EditText) form.findViewById(R.id.edit_text_message_dialog_fragment)).setText(text);
-        butterknife.internal.Debounce.reset();
-        form.findViewById(R.id.text_view_submit_dialog_fragment).performClick();
-    }
-
+    /** Claim and report are written in the dialogs the menu opens; each dialog shows one field, on its own background. */
     @Test
     public void claimAndReportReachTheBackend() throws Exception {
         AvatarDetailsActivity activity = openCafe();
         String cafe = ((AvatarPresenterImpl) activity.presenter).avatar.avatarId;
 
-        sendThroughDialog(activity, R.id.claim_avatar, "claim_dialog", "This cafe is mine");
-        waitFor(() -> {
-            try {
-                return "This cafe is mine".equals(server.call("GET", "/v1/users/u-2/avatar/" + cafe + "/claim", null)
-                        .path("text").asText());
-            } catch (IOException notYet) {
-                return false;
-            }
-        });
-        sendThroughDialog(activity, R.id.report_avatar, "report_dialog", "Closed for good");
+        submitInDialog(activity, R.id.claim_avatar, "claim_dialog", "This cafe is mine");
+        waitFor(() -> server.backend.stored("claims").stream().anyMatch(c -> cafe.equals(c.path("avatar_id").asText())
+                && "a-1".equals(c.path("claimer_avatar_id").asText()) && "This cafe is mine".equals(c.path("text").asText())));
+        submitInDialog(activity, R.id.report_avatar, "report_dialog", "Closed for good");
         waitFor(() -> activity.getString(SuccessCode.AVATAR_REPORT_SUCCESS.messageResId).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.backend.stored("reports").stream().anyMatch(r -> cafe.equals(r.path("entity_id").asText())
+                && "a-1".equals(r.path("reporter_avatar_id").asText()) && "Closed for good".equals(r.path("text").asText())));
+    }
+
+    /** Opens the page's menu item's text dialog (claim, report), types into the one field it shows and submits. */
+    public static void submitInDialog(androidx.appcompat.app.AppCompatActivity page, int menuItem, String tag, String text) throws Exception {
+        page.onOptionsItemSelected(new RoboMenuItem(menuItem));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
+        View layout = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertDrawsItsGround(layout);
+        List<EditText> fields = new ArrayList<>();
+        shownFields(layout, fields);
+        assertEquals(1, fields.size());
+        fields.get(0).setText(text);
+        tap(dialog.findViewById(R.id.text_view_submit_dialog_fragment));
+    }
+
+    /** A dialog whose window is transparent is readable only on its layout's own opaque background. */
+    public static void assertDrawsItsGround(View layout) {
+        assertTrue(layout.getBackground() instanceof ColorDrawable && ((ColorDrawable) layout.getBackground()).getAlpha() == 255);
+    }
+
+    static void shownFields(View view, List<EditText> fields) {
+        if (!view.isShown()) return;
+        if (view instanceof EditText) fields.add((EditText) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownFields(((ViewGroup) view).getChildAt(i), fields);
     }
 
     @Test

@@ -181,8 +181,8 @@ public class EventDetailsActivityTest {
         activity.hideProgress();
         ShadowLooper.idleMainLooper();
         for (androidx.fragment.app.Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
-            if (dialog instanceof app.ui.dialog.CustomConfirmationDialog) { // on its own background: its window is transparent
-                assertTrue(dialog.getView().getBackground() != null && dialog.getView().getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+            if (dialog instanceof app.ui.dialog.CustomConfirmationDialog) {
+                mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest.assertDrawsItsGround(dialog.getView());
                 dialog.getView().findViewById(app.ViewIds.text_view_submit_dialog_fragment).performClick();
             }
         }
