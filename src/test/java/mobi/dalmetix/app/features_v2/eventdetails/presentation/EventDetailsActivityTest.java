@@ -288,20 +288,23 @@ public class EventDetailsActivityTest {
         assertEquals(parade, shadowOf(activity).getNextStartedActivity().getStringExtra("EVENT_ID"));
     }
 
-    /** The join requests screen lists the requests; confirming one is acknowledged. */
+    /** The page's join requests count opens the requests, each a laid-out row with its name; Confirm on one is acknowledged. */
     @Test
     public void joinRequestIsConfirmed() throws Exception {
         String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"" + TIMES + "}").get("_id").asText();
         EventDetailsActivity details = open(fair);
-        details.showMap();
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        JoinRequestsActivity activity = Robolectric.buildActivity(JoinRequestsActivity.class, intent).setup().get();
+        tap(details.findViewById(mobi.dalmetix.app.R.id.text_view_join_requests_count));
+        JoinRequestsActivity activity = Robolectric.buildActivity(JoinRequestsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_join_requests);
-        androidx.recyclerview.widget.RecyclerView.Adapter rows = list.getAdapter();
-        assertEquals(5, rows.getItemCount());
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
-        rows.bindViewHolder(row, 1);
-        tap(row.itemView.findViewById(mobi.dalmetix.app.R.id.text_view_confirm));
+        ShadowLooper.idleMainLooper();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((android.widget.TextView) list.getChildAt(i).findViewById(mobi.dalmetix.app.R.id.text_view_joinee_name)).getText()).append(' ');
+        }
+        assertEquals("Hello Maria Peter JD Nina ", names.toString());
+        android.widget.TextView confirm = list.getChildAt(1).findViewById(mobi.dalmetix.app.R.id.text_view_confirm);
+        assertEquals("Confirm", confirm.getText().toString());
+        tap(confirm);
         assertEquals("Confirm", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
