@@ -688,15 +688,19 @@ public final class ApiBackend {
             for (JsonNode e : events) {
                 // each event of JoinEventRetrofit carries its own type; a plain id takes the body's
                 String id = e.isObject() ? text(e, "event_id") : e.asText();
-                get("events", id);
+                ObjectNode event = get("events", id);
+                event.put("joined_count", event.path("joined_count").asInt() + 1); // the page's "N joined"
                 insert("joins", F.objectNode().put("avatar_id", r.p("avatar_id")).put("event_id", id).put("user_id", owner)
                         .put("type", e.isObject() && e.hasNonNull("type") ? text(e, "type") : text(r.body, "type")).put("status", "joined"));
             }
             return ok();
         });
         on("PUT", "/v1/avatars/{avatar_id}/leaveevent/{event_id}", r -> {
-            boolean removed = coll("joins").values().removeIf(j -> eq(j, "avatar_id", r.p("avatar_id")) && eq(j, "event_id", r.p("event_id")));
-            if (!removed) throw new Fail(404, "not joined");
+            int before = coll("joins").size();
+            coll("joins").values().removeIf(j -> eq(j, "avatar_id", r.p("avatar_id")) && eq(j, "event_id", r.p("event_id")));
+            if (coll("joins").size() == before) throw new Fail(404, "not joined");
+            ObjectNode event = coll("events").get(r.p("event_id"));
+            if (event != null) event.put("joined_count", event.path("joined_count").asInt() - (before - coll("joins").size()));
             return ok();
         });
         on("GET", "/v1/events/{event_id}/listparticipants", r -> {

@@ -255,16 +255,19 @@ public class EventDetailsActivityTest {
         assertTrue(url, url.contains("event_id=" + gala) && url.contains("avatar_id=a-1") && url.contains("amount=25.0"));
     }
 
-    /** The participants screen lists the avatars that joined, by category. */
+    /** The page counts the cards that joined the event; a tap on the count opens the participants screen, which lists them. */
     @Test
-    public void participantsAreListed() throws Exception {
-        signIn();
-        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"}").get("_id").asText();
-        String stall = call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Bob's Grill\",\"avatar_type\":\"business\"}").get("_id").asText();
-        call("POST", "/v1/avatars/" + stall + "/joinevent", "{\"event_id\":\"" + fair + "\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinedActivity.class).putExtra("event_id", fair)
-                .putExtra("moderator_id", "u-2");
-        JoinedActivity activity = Robolectric.buildActivity(JoinedActivity.class, intent).setup().get();
+    public void participantsAreCountedAndListed() throws Exception {
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-1\"" + TIMES + "}").get("_id").asText();
+        String grill = call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Bob's Grill\",\"avatar_type\":\"business\"}").get("_id").asText();
+        String bea = call("POST", "/v1/users/u-3/avatar", "{\"name\":\"Bea\",\"avatar_type\":\"people\"}").get("_id").asText();
+        call("POST", "/v1/avatars/" + grill + "/joinevent", "{\"event_id\":\"" + fair + "\",\"type\":\"business\"}");
+        call("POST", "/v1/avatars/" + bea + "/joinevent", "{\"event_id\":\"" + fair + "\",\"type\":\"participant\"}");
+        EventDetailsActivity page = open(fair);
+        assertEquals("2 joined", page.tvFollowersCount.getText().toString());
+        assertTrue(page.tvFollowersCount.isClickable());
+        tap(page.tvFollowersCount);
+        JoinedActivity activity = Robolectric.buildActivity(JoinedActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_joins);
         app.bookmark.adapter.BookmarkAdapter adapter =
                 (app.bookmark.adapter.BookmarkAdapter) list.getAdapter();
