@@ -704,11 +704,12 @@ public final class ApiBackend {
             return ok();
         });
         on("GET", "/v1/events/{event_id}/listparticipants", r -> {
+            // the cards that joined, by how they joined: "participant", "business", or "interested" (the dropdown's Interested sends no type)
             ObjectNode out = F.objectNode();
-            ArrayNode people = out.putArray("participants");
             for (ObjectNode j : coll("joins").values()) {
                 if (eq(j, "event_id", r.p("event_id")) && coll("avatars").containsKey(text(j, "avatar_id"))) {
-                    people.add(get("avatars", text(j, "avatar_id")));
+                    String type = text(j, "type");
+                    out.withArray(type == null || type.isEmpty() ? "interested" : type).add(get("avatars", text(j, "avatar_id")));
                 }
             }
             return out;

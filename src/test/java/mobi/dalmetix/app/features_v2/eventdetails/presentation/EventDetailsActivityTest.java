@@ -255,7 +255,7 @@ public class EventDetailsActivityTest {
         assertTrue(url, url.contains("event_id=" + gala) && url.contains("avatar_id=a-1") && url.contains("amount=25.0"));
     }
 
-    /** The page counts the cards that joined the event; a tap on the count opens the participants screen, which lists them. */
+    /** The page counts the cards that joined the event; a tap on the count opens the participants screen, which lists them by how they joined. */
     @Test
     public void participantsAreCountedAndListed() throws Exception {
         String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-1\"" + TIMES + "}").get("_id").asText();
@@ -271,8 +271,15 @@ public class EventDetailsActivityTest {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_joins);
         app.bookmark.adapter.BookmarkAdapter adapter =
                 (app.bookmark.adapter.BookmarkAdapter) list.getAdapter();
-        waitFor(() -> !adapter.getParentList().isEmpty());
-        assertEquals("Bob's Grill", adapter.getParentList().get(0).avatars.get(0).nickname);
+        waitFor(() -> adapter.getParentList().size() == 2);
+        adapter.expandAllParents();
+        ShadowLooper.idleMainLooper();
+        StringBuilder shown = new StringBuilder();
+        collect(list, shown);
+        for (app.event.details.AvatarCategory group : adapter.getParentList()) { // each group with its one card, by how it joined
+            String card = "Joined as Business".equals(group.categoryName) ? "Bob's Grill" : "Joined as Participant".equals(group.categoryName) ? "Bea" : "?";
+            assertTrue(shown.toString(), shown.indexOf(group.categoryName + "\n1\n" + card + "\n") >= 0);
+        }
     }
 
     /** The sub-events of an event are listed, and a click opens the sub-event's page. */
