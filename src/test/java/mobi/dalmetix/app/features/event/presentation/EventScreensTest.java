@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -134,13 +137,14 @@ public class EventScreensTest {
         assertEquals("Doors open at ten", message.get("body").asText());
     }
 
-    /** Joining a stall event: the stall picked in the stall dialog is booked at the backend. */
+    /** Joining a stall event: the stall dialog lists the stalls, and the one tapped there is booked at the backend. */
     @Test
     public void stallPickedInTheDialogIsBooked() throws Exception {
         signIn();
         String fair = call("POST", "/v1/events", "{\"name\":\"Craft Fair\",\"event_layout\":{\"url\":\"\",\"kml_url\":\"\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]}},"
-                + "\"stalls\":[{\"_id\":\"s-1\",\"name\":\"Corner\",\"area\":12,\"price\":50,\"status\":\"available\"}]" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
+                + "\"stalls\":[{\"_id\":\"s-1\",\"name\":\"Corner\",\"area\":12,\"price\":50,\"status\":\"available\"},"
+                + "{\"_id\":\"s-2\",\"name\":\"Gate\",\"area\":9,\"price\":30,\"status\":\"available\"}]" + EventDetailsActivityTest.TIMES + "}").get("_id").asText();
         EventDetailsActivity details = EventDetailsActivityTest.open(fair);
         Avatar stall = new Avatar();
         stall.avatarId = "a-1";
@@ -155,13 +159,17 @@ public class EventScreensTest {
         ShadowLooper.idleMainLooper();
         SelectEventStallDialogFragment dialog = (SelectEventStallDialogFragment)
                 screen.getSupportFragmentManager().findFragmentByTag("select_event_stall_dialog");
-        dialog.onStallSelected(dialog.stalls.get(0));
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = dialog.eventStallsRecyclerView;
+        assertEquals(2, rows.getChildCount()); // both stalls laid out, each a row with its name
+        assertEquals("Gate", ((TextView) rows.getChildAt(1).findViewById(R.id.text_view_name)).getText().toString());
+        tap(rows.getChildAt(1));
         ShadowLooper.idleMainLooper();
         tap(screen.findViewById(R.id.text_view_finish));
         waitFor(() -> {
             try {
                 JsonNode stalls = call("GET", "/v1/events/" + fair + "/stalls?status=blocked", null);
-                return stalls.size() == 1 && "a-1".equals(stalls.get(0).get("requester_id").asText());
+                return stalls.size() == 1 && "s-2".equals(stalls.get(0).get("_id").asText()) && "a-1".equals(stalls.get(0).get("requester_id").asText());
             } catch (IOException notYet) {
                 return false;
             }
