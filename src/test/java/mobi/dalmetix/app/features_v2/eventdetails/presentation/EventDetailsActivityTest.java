@@ -255,21 +255,31 @@ public class EventDetailsActivityTest {
         assertTrue(url, url.contains("event_id=" + gala) && url.contains("avatar_id=a-1") && url.contains("amount=25.0"));
     }
 
-    /** The participants screen lists the avatars that joined, by category. */
+    /** The page counts the cards that joined the event; a tap on the count opens the participants screen, which lists them by how they joined. */
     @Test
-    public void participantsAreListed() throws Exception {
-        signIn();
-        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"}").get("_id").asText();
-        String stall = call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Bob's Grill\",\"avatar_type\":\"business\"}").get("_id").asText();
-        call("POST", "/v1/avatars/" + stall + "/joinevent", "{\"event_id\":\"" + fair + "\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinedActivity.class).putExtra("event_id", fair)
-                .putExtra("moderator_id", "u-2");
-        JoinedActivity activity = Robolectric.buildActivity(JoinedActivity.class, intent).setup().get();
+    public void participantsAreCountedAndListed() throws Exception {
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-1\"" + TIMES + "}").get("_id").asText();
+        String grill = call("POST", "/v1/users/u-2/avatar", "{\"name\":\"Bob's Grill\",\"avatar_type\":\"business\"}").get("_id").asText();
+        String bea = call("POST", "/v1/users/u-3/avatar", "{\"name\":\"Bea\",\"avatar_type\":\"people\"}").get("_id").asText();
+        call("POST", "/v1/avatars/" + grill + "/joinevent", "{\"event_id\":\"" + fair + "\",\"type\":\"business\"}");
+        call("POST", "/v1/avatars/" + bea + "/joinevent", "{\"event_id\":\"" + fair + "\",\"type\":\"participant\"}");
+        EventDetailsActivity page = open(fair);
+        assertEquals("2 joined", page.tvFollowersCount.getText().toString());
+        assertTrue(page.tvFollowersCount.isClickable());
+        tap(page.tvFollowersCount);
+        JoinedActivity activity = Robolectric.buildActivity(JoinedActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_joins);
         app.bookmark.adapter.BookmarkAdapter adapter =
                 (app.bookmark.adapter.BookmarkAdapter) list.getAdapter();
-        waitFor(() -> !adapter.getParentList().isEmpty());
-        assertEquals("Bob's Grill", adapter.getParentList().get(0).avatars.get(0).nickname);
+        waitFor(() -> adapter.getParentList().size() == 2);
+        adapter.expandAllParents();
+        ShadowLooper.idleMainLooper();
+        StringBuilder shown = new StringBuilder();
+        collect(list, shown);
+        for (app.event.details.AvatarCategory group : adapter.getParentList()) { // each group with its one card, by how it joined
+            String card = "Joined as Business".equals(group.categoryName) ? "Bob's Grill" : "Joined as Participant".equals(group.categoryName) ? "Bea" : "?";
+            assertTrue(shown.toString(), shown.indexOf(group.categoryName + "\n1\n" + card + "\n") >= 0);
+        }
     }
 
     /** The sub-events of an event are listed, and a click opens the sub-event's page. */
@@ -288,20 +298,23 @@ public class EventDetailsActivityTest {
         assertEquals(parade, shadowOf(activity).getNextStartedActivity().getStringExtra("EVENT_ID"));
     }
 
-    /** The join requests screen lists the requests; confirming one is acknowledged. */
+    /** The page's join requests count opens the requests, each a laid-out row with its name; Confirm on one is acknowledged. */
     @Test
     public void joinRequestIsConfirmed() throws Exception {
         String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\"" + TIMES + "}").get("_id").asText();
         EventDetailsActivity details = open(fair);
-        details.showMap();
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        JoinRequestsActivity activity = Robolectric.buildActivity(JoinRequestsActivity.class, intent).setup().get();
+        tap(details.findViewById(mobi.dalmetix.app.R.id.text_view_join_requests_count));
+        JoinRequestsActivity activity = Robolectric.buildActivity(JoinRequestsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_join_requests);
-        androidx.recyclerview.widget.RecyclerView.Adapter rows = list.getAdapter();
-        assertEquals(5, rows.getItemCount());
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
-        rows.bindViewHolder(row, 1);
-        tap(row.itemView.findViewById(mobi.dalmetix.app.R.id.text_view_confirm));
+        ShadowLooper.idleMainLooper();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((android.widget.TextView) list.getChildAt(i).findViewById(mobi.dalmetix.app.R.id.text_view_joinee_name)).getText()).append(' ');
+        }
+        assertEquals("Hello Maria Peter JD Nina ", names.toString());
+        android.widget.TextView confirm = list.getChildAt(1).findViewById(mobi.dalmetix.app.R.id.text_view_confirm);
+        assertEquals("Confirm", confirm.getText().toString());
+        tap(confirm);
         assertEquals("Confirm", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
