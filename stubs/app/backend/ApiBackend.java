@@ -795,7 +795,8 @@ public final class ApiBackend {
             ArrayNode list = where("posts", p -> eq(p, "entity_id", r.q("entity_id")) && eq(p, "entity", r.q("entity"))
                     && ("".equals(r.q("community_id")) || eq(p, "community_id", r.q("community_id")) || inNeighbourhood(p, r)) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
                     && eq(p, "category", tag) && (r.q("community") == null || eq(p, "community_id", text(community(r.q("community")), "_id")))
-                    && near(p, r.d("latitude"), r.d("longitude"), r.d("radius") == null ? null : r.d("radius") / 1000));
+                    && near(p, r.d("latitude"), r.d("longitude"), r.d("radius") == null ? null : r.d("radius") / 1000)
+                    && (r.d("min_radius") == null || !near(p, r.d("latitude"), r.d("longitude"), r.d("min_radius") / 1000)));
             if (r.q("size") == null && r.q("offset") == null) return list;
             ObjectNode page = page(list, r);
             page.put("tag", "recommended").put("radius", 0).put("time", 0);

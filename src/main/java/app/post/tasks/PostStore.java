@@ -85,10 +85,11 @@ public class PostStore implements PostRepository {
             params.put("longitude", String.valueOf(location.getLongitude()));
         }
         // Every caller (SearchFeedPresenter, NeighbourhoodPresenter, AggregatedCommunityDetailsPresenterImpl) passes the
-        // community id, a radius range in metres (offset..limit, -1: none; the API names only the radius, the upper
-        // bound), the page (minRating, maxRating), the searched text (sortBy), the stories mode (filter) and the
+        // community id, a radius range in metres (offset..limit, -1: none; the second pass of a feed asks beyond the
+        // first's radius), the page (minRating, maxRating), the searched text (sortBy), the stories mode (filter) and the
         // wall's community by name (region).
         if (query != null) params.put("community_id", query);
+        if (offset > 0) params.put("min_radius", String.valueOf(offset));
         if (limit > 0) params.put("radius", String.valueOf(limit));
         params.put("offset", String.valueOf(minRating));
         params.put("size", String.valueOf(maxRating));

@@ -47,6 +47,7 @@ import mobi.dalmetix.app.features_v2.stories.presentation.customisation.Customis
 import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity;
 import mobi.dalmetix.app.features_v3.newhomepage.adapter.CommunitiesParentAdapter;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabAdapter;
 import neighbourhood.tab.NeighbourhoodFragment;
 
 import org.junit.Rule;
@@ -238,6 +239,10 @@ public class NewHomePageActivityTest {
         int circleSearches = backend.api().requests.getOrDefault("GET /4.0/recommend/communities", 0);
         idle(); // three seconds of an idle home: the tab's circles are searched once (type 0, then type 2), not again and again
         assertEquals(circleSearches, (int) backend.api().requests.getOrDefault("GET /4.0/recommend/communities", 0));
+        // both posts are within 5 km: the tab's second pass, beyond that radius, lists neither again
+        CommunityTabAdapter rows = (CommunityTabAdapter) list.getAdapter();
+        assertEquals(2, rows.getNearbyPosts().size());
+        assertEquals(0, rows.getCityPosts().size());
     }
 
     @Test
