@@ -4,6 +4,7 @@ import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,9 +81,12 @@ public class CommunityPageActivityTest {
         RecyclerView posts = wall.requireView().findViewById(R.id.recycler_view_story_wall);
         until("the posts laid out on the wall", () -> shows(posts, "Yoga in the park") && shows(posts, "Water cut on Monday"));
 
-        MapFragment map = (MapFragment) open(2).fragmentAt(2);
+        CommunityPageActivity page = open(2);
+        MapFragment map = (MapFragment) page.fragmentAt(2);
         map.onMapReady(new FakeMap().map);
         RecyclerView cards = map.requireView().findViewById(R.id.recycler_view_avatars_list);
         until("the cards around laid out below the map", () -> cards.getChildCount() == 2 && shows(cards, "Ada") && shows(cards, "Gardener"));
+        // centred on the place, the map closes the page's search field: no field over the map, no keyboard forced up
+        assertFalse(page.findViewById(R.id.auto_complete_search_view).isShown());
     }
 }

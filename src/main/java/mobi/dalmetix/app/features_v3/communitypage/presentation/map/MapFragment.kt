@@ -160,8 +160,9 @@ class MapFragment : Fragment(), CommunityPageActions, AvatarAdapter.AvatarListen
         googleMap?.setOnMarkerClickListener(null)
     }
 
+    /** The host's showLoading closes its search field (its hideKeyboard opens it). */
     override fun hideSearchPanel() {
-        communityPage?.hideKeyboard()
+        communityPage?.showLoading()
     }
 
     private var locationMarker: com.google.android.gms.maps.model.Marker? = null
