@@ -200,6 +200,8 @@ public class NewHomePageActivityTest {
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
         Wait.until("the four posts are laid out in the feed's first screen",
                 () -> Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
+        idle(); // the second pass, beyond 5 km, finds none: the four stay
+        assertTrue(Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
         assertFalse(HomeScreens.shows(list, "Not a member here"));
         assertTrue(list.getChildCount() >= 5); // the suggestion, banner and stories rows, two rows of posts
 

@@ -359,10 +359,11 @@ class NeighbourhoodPresenter(
         pageInfo.resultType = 1
         pageInfo.hasMore = response.getHasMore()
 
-        // Offset 0 is a fresh load, so earlier results are cleared. Only the first post group is
-        // shown.
+        // Offset 0 is a fresh load, so earlier results are cleared; the first page beyond the first
+        // radius goes after the stories within it (CommunitiesParentAdapter.showStories). Only the
+        // first post group is shown.
         if (pageInfo.pageOffset == 0) {
-          view.resetAdapter()
+          if (!expandedSearch) view.resetAdapter()
           view.showFeed(response.postGroups!!.get(0).items(), storiesMode, !pageInfo.hasMore)
           fetchCommunityMap("", null, null)
         } else {
