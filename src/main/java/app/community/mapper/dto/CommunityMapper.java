@@ -1,5 +1,6 @@
 package app.community.mapper.dto;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -67,8 +68,13 @@ public final class CommunityMapper extends Mapper {
                     = communityRetrofit.getCategories();
             Intrinsics.checkExpressionValueIsNotNull(categories, "communityRetrofit.categories");
             item.setCategories(categories);
-            // the server keys the categories by card type, as the card screens read membersByType
+            // the server keys the categories by card type, as the card screens read membersByType;
+            // the home tabs' search of circles reads each category once, as tagsByCategory and keywords
             item.setMembersByType(categories);
+            final HashMap<String, List<String>> byName = new HashMap<>();
+            for (List<String> names : categories.values()) for (String name : names) byName.put(name, Collections.singletonList(name));
+            item.setTagsByCategory(byName);
+            item.setKeywords(byName);
         }
 
         item.setDefaultPic(communityRetrofit.getDefaultPic());

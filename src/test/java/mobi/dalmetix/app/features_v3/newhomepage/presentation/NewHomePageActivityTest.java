@@ -40,6 +40,7 @@ import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageAct
 import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragment;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragmentTest;
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
+import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity;
 import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity;
 import mobi.dalmetix.app.features_v3.home.presentation.CommunityPopupDialogFragment;
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchFragment;
@@ -245,6 +246,38 @@ public class NewHomePageActivityTest {
         CommunityTabAdapter rows = (CommunityTabAdapter) list.getAdapter();
         assertEquals(2, rows.getNearbyPosts().size());
         assertEquals(0, rows.getCityPosts().size());
+    }
+
+    /** The search of a circle's tab: the circles whose name or categories hold the text, each with its matching categories once; a category opens its circle. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSearchOfACirclesTabFindsTheCirclesAndTheirCategories() throws Exception {
+        String user = SignedIn.user(backend.api(), "Asha").userId;
+        String greenPark = joinGreenPark(user);
+        open();
+        ViewPager pager = home.findViewById(R.id.pager);
+        Wait.until("the circle's tab", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2);
+        CommunityTabFragment tab = (CommunityTabFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommunityTabFragment).findFirst().get();
+        Wait.until("the circle's tab is ready", tab::isReady);
+        butterknife.internal.Debounce.reset();
+        home.findViewById(R.id.image_view_toolbar_menu_search_container).performClick();
+        idle();
+        View dialog = home.searchDialog.getContentView();
+        RecyclerView suggestions = dialog.findViewById(R.id.search_suggestions_autocomplete_list);
+        RecyclerView sections = dialog.findViewById(R.id.search_suggestion_list);
+        home.searchDialog.getFilterListSearchView().setQuery("Green", false);
+        Wait.until("the circle named so, suggested and listed", () -> HomeScreens.shows(suggestions, "Green Park Residents")
+                && HomeScreens.shows(sections, "Green Park Residents  >"));
+        home.searchDialog.getFilterListSearchView().setQuery("Food", false);
+        Wait.until("the circle with its category Food, once", () -> HomeScreens.shows(sections, "Food")
+                && ((RecyclerView) sections.findViewById(R.id.subsection_items_view)).getChildCount() == 1);
+        while (shadowOf(home).getNextStartedActivity() != null) ; // what opened before (the location permission's request)
+        ((RecyclerView) sections.findViewById(R.id.subsection_items_view)).getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AggregatedCommunityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(greenPark, next.getStringExtra("community_id"));
     }
 
     @Test
