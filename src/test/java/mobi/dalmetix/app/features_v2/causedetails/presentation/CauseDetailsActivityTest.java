@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
  * reviews (the user's own counted with them), its cover picture comes first and then its album, and on an album page the
- * album counter stands apart from the counts row; claim and report reach the backend.
+ * album counter stands apart from the counts row; its menu shows claim and report (not the event page's entries), which reach the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
@@ -84,6 +84,10 @@ public class CauseDetailsActivityTest {
             CausePresenterImpl presenter = (CausePresenterImpl) page.presenter;
             EditCausePresenterImplTest.until(() -> presenter.cause != null);
             assertEquals("Soup Kitchen", presenter.cause.name);
+            // its menu offers claim and report; the event page's 'Report event' and 'Send notification' are not shown
+            android.view.Menu menu = page.toolbar.getMenu();
+            assertTrue(menu.findItem(mobi.dalmetix.app.R.id.claim_avatar).isVisible() && menu.findItem(mobi.dalmetix.app.R.id.report_avatar).isVisible()
+                    && !menu.findItem(mobi.dalmetix.app.R.id.report_event).isVisible() && !menu.findItem(mobi.dalmetix.app.R.id.send_notification).isVisible());
             assertTrue(backend.stored("causes").size() == 1);
             // the served cover first, then the two album photos (the album's copy of the cover left out), each with its image;
             // on the first album page the album counter and the counts row are both laid out, apart
