@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
- * reviews (the user's own counted with them), its cover picture comes first and then its album, and on an album page the
+ * reviews (the user's own counted with them) and the text of its story, its cover picture comes first and then its album, and on an album page the
  * album counter stands apart from the counts row; its menu shows claim and report (not the event page's entries), which reach the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +77,9 @@ public class CauseDetailsActivityTest {
                 int before = attached.size();
                 EditCausePresenterImplTest.until(() -> attached.size() > before);
             }
+            // and a text story posted for the cause
+            server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Soup at noon\",\"background\":\"#FFFFFF\",\"entity\":\"cause\",\"entity_id\":\""
+                    + id + "\",\"user_id\":\"user-2\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]},\"contact_info\":{}}");
             android.app.Activity wall = Robolectric.buildActivity(android.app.Activity.class).setup().get();
             CauseDetailsActivity.startWithCommunity(wall, id, "community-1", -1);
             Intent intent = org.robolectric.Shadows.shadowOf(wall).getNextStartedActivity();
@@ -106,6 +109,10 @@ public class CauseDetailsActivityTest {
             EditCausePresenterImplTest.until(() -> page.detailsAdapter.getReviews().size() == 2);
             String reviews = EventDetailsActivityTest.shownRows(page, page.detailsAdapter.getItemCount() - 1);
             assertTrue(reviews, reviews.contains("Bea") && reviews.contains("Warm welcome") && reviews.contains("Cal") && reviews.contains("Good soup"));
+            // the story's cell in the stories grid shows its text
+            EditCausePresenterImplTest.until(() -> page.detailsAdapter.getStories().size() == 1);
+            String stories = EventDetailsActivityTest.shownRows(page, 2);
+            assertTrue(stories, stories.contains("Soup at noon"));
             // the user's own review counts with the others when the cause is served again
             presenter.onRatedReview(5f, "Kind people");
             EditCausePresenterImplTest.until(() -> page.detailsAdapter.getMyReview() != null);

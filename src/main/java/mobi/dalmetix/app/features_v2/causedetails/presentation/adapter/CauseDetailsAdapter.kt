@@ -843,6 +843,7 @@ class CauseDetailsAdapter(
                     // accepts. Any other post needs at least one media item, and its player must
                     // be an OpenableMediaPlayer.
                     view_text.background = ColorDrawable(Color.parseColor(post.backgroundColor))
+                    view_text.text = post.message
                     view_text.setTypeface(
                         null,
                         if (post.textStyle != null && post.textStyle == Typeface.BOLD) Typeface.BOLD else Typeface.NORMAL
