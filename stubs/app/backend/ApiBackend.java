@@ -794,7 +794,7 @@ public final class ApiBackend {
         });
         on("GET", "/4.0/posts", r -> {
             String tag = filterTag(r.q("filter"));
-            ArrayNode list = where("posts", p -> eq(p, "entity_id", r.q("entity_id")) && eq(p, "entity", r.q("entity"))
+            ArrayNode list = where("posts", p -> eq(p, "entity_id", r.q("entity_id")) && eq(p, "entity", r.q("entity")) && eq(p, "user_id", r.q("user_id"))
                     && ("".equals(r.q("community_id")) || eq(p, "community_id", r.q("community_id")) || inNeighbourhood(p, r)) && eq(p, "category", r.q("category")) && matches(p, r.q("q"))
                     && eq(p, "category", tag) && (r.q("community") == null || eq(p, "community_id", text(community(r.q("community")), "_id")))
                     && near(p, r.d("latitude"), r.d("longitude"), r.d("radius") == null ? null : r.d("radius") / 1000)

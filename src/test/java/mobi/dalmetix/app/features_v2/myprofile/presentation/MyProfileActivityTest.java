@@ -65,17 +65,19 @@ public class MyProfileActivityTest {
     /**
      * Another user's profile, as a card's owner link opens it (AvatarHelper), shows that user and the circles of
      * that user's cards, whose button lists the cards there; the own profile shows the own circles, the count of the
-     * events the user's card joined and the user's stories.
+     * events the user's card joined and the user's stories; each profile shows its own user's stories.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the stories row is laid out below the joined events
     public void anotherUsersProfileShowsThatUserWithTheirCirclesAndCards() throws Exception {
         User bo = SignedIn.user(backend.api(), "Bo");
-        card(backend, bo.userId, "Bo Bakes", "neighbourhood");
+        String bakes = card(backend, bo.userId, "Bo Bakes", "neighbourhood");
         card(backend, bo.userId, "Bo Runs", "greenpark");
         User asha = SignedIn.user(backend.api(), "Asha");
         String sings = card(backend, asha.userId, "Asha Sings", "greenpark");
         AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend.api());
+        server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Sourdough today\",\"background\":\"#3366CC\",\"start_date\":\"2026-12-01T10:00:00.000Z\","
+                + "\"entity\":\"avatar\",\"entity_id\":\"" + bakes + "\",\"user_id\":\"" + bo.userId + "\"}");
         for (String story : new String[]{"Fresh bread at the corner", "Street party tonight"}) {
             server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + story + "\",\"background\":\"#3366CC\",\"start_date\":\"2026-12-01T10:00:00.000Z\","
                     + "\"entity\":\"avatar\",\"entity_id\":\"" + sings + "\",\"user_id\":\"" + asha.userId + "\"}");
@@ -91,6 +93,8 @@ public class MyProfileActivityTest {
         assertTrue(activity.isOwnProfile()); // true for a profile that is not the signed-in user's
         String shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Bo\nSay hello\n") && shown.contains("Neighbourhood\nVIEW\nGreen Park Residents\nVIEW"));
+        // Bo's stories alone, not Asha's
+        Wait.until("Bo's one story", () -> texts(activity.getWindow().getDecorView()).contains("Stories (1)\nSourdough today\n"));
 
         butterknife.internal.Debounce.reset();
         circles.getChildAt(1).findViewById(R.id.text_view_view_avatars).performClick();
