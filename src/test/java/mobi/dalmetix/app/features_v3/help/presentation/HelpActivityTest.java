@@ -65,6 +65,18 @@ public class HelpActivityTest {
         return (T) got[0];
     }
 
+    /** The toolbar's back arrow, which the screen sets to go back, is shown and closes the screen. */
+    @Test
+    public void backArrowClosesHelp() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = help.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getNavigationIcon() != null);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton && toolbar.getChildAt(i).isShown()) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(help.isFinishing());
+    }
+
     @Test
     public void feedbackThenDeleteAccountGoesBackToLogin() throws Exception {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
