@@ -62,6 +62,7 @@ public class ConversationFragment extends Fragment {
     public void refresh() {
         List<String> rows = new ArrayList<>();
         for (Message message : MobiComConversationService.getConversation(groupId, userId)) {
+            message.setRead(true); // shown: no longer counted as unread
             rows.add(message.getMessage());
         }
         messages.setAdapter(new ArrayAdapter<>(messages.getContext(), android.R.layout.simple_list_item_1, rows));
