@@ -70,6 +70,7 @@ public class ChatManagerUnreadTest {
         conversations.performItemClick(conversations.getChildAt(row), row, 0);
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(shows(conversation.getWindow().getDecorView(), "Crumbs")); // under the card's name
         assertTrue(shows(conversation.getWindow().getDecorView(), "Two loaves"));
         screen.pause().resume();
         assertEquals(View.GONE, screen.get().image_view_messages_unread_dot.getVisibility());

@@ -3,6 +3,8 @@ package com.applozic.mobicomkit.uiwidgets.conversation.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,9 +21,16 @@ public class ConversationActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        TextView heading = new TextView(this); // the title: the app's theme shows no action bar
+        heading.setTextSize(20);
+        heading.setPadding(32, 32, 32, 32);
+        page.addView(heading);
         FrameLayout root = new FrameLayout(this);
         root.setId(View.generateViewId());
-        setContentView(root);
+        page.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(page);
         Bundle args = new Bundle();
         if (getIntent().hasExtra("groupId")) {
             args.putInt("groupId", getIntent().getIntExtra("groupId", 0));
@@ -34,6 +43,7 @@ public class ConversationActivity extends FragmentActivity {
         args.putString("userId", getIntent().getStringExtra("userId"));
         String title = getIntent().getStringExtra("groupName");
         setTitle(title != null ? title : getIntent().getStringExtra("displayName"));
+        heading.setText(getTitle());
         if (savedInstanceState == null) {
             ConversationFragment fragment = new ConversationFragment();
             fragment.setArguments(args);
