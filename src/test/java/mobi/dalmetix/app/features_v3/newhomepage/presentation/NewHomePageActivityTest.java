@@ -211,6 +211,7 @@ public class NewHomePageActivityTest {
         list.findViewWithTag(0).performClick(); // the first story: the neighbourhood's wall opens on the feed's stories
         ActivityController<CommunityPageActivity> pageController = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         CommunityPageActivity page = pageController.get();
+        Wait.until("the page's tabs", () -> ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter() != null);
         RecyclerView wall = ((WallFragment) page.fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
         Wait.until("the tapped story on the wall", () -> WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread") != null);
         WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread").findViewById(R.id.text_view_story).performClick();

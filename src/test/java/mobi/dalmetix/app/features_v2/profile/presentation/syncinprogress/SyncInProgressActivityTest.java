@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class SyncInProgressActivityTest {
 
     @Test
-    public void ignoresBackAndClosesWhenNoProfileSyncRuns() {
+    public void ignoresBackAndClosesWhenNoProfileSyncRuns() throws InterruptedException {
+        // a sync that an earlier test of this JVM started may still run (the shared job manager): the screen waits for it
+        app.backend.Wait.until("no job runs", () -> com.evernote.android.job.JobManager.instance().getAllJobs().stream()
+                .allMatch(com.evernote.android.job.Job::isFinished));
         SyncInProgressActivity screen = Robolectric.buildActivity(SyncInProgressActivity.class).setup().get();
         screen.onBackPressed();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
