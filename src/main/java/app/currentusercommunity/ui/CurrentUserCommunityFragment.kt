@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import java.util.Locale
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Community
@@ -45,7 +44,8 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView {
 
     override fun getUserId(): String? = arguments?.getString(ARG_USER_ID)
 
-    override fun getLanguage(): String? = Locale.getDefault().language
+    /** The page's circle, which the presenter searches the user's circles and filters the posts by. */
+    override fun getLanguage(): String? = getCommunityId()
 
     override fun refreshUser() {
         render()

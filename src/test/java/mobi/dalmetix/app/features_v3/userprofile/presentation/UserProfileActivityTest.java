@@ -37,7 +37,10 @@ public class UserProfileActivityTest {
         assertEquals("Ravi", name.getText().toString());
     }
 
-    /** The own profile's first page lays out the circles row with the circle of the user's card. */
+    /**
+     * The own profile's first page lays out the circles row with the circle of the user's card, and that circle's tab
+     * page names the circle.
+     */
     @Test
     public void theOwnProfileListsTheUsersCircles() throws Exception {
         User asha = SignedIn.user(backend.api(), "Asha");
@@ -49,6 +52,9 @@ public class UserProfileActivityTest {
             androidx.recyclerview.widget.RecyclerView circles = activity.findViewById(R.id.recycler_view_child_communities);
             return circles != null && circles.getChildCount() >= 3 && mobi.dalmetix.app.features_v3.HomeScreens.shows(circles, "Green Park Residents");
         });
+        app.backend.Wait.until("the circle's page names its circle", () -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof app.currentusercommunity.ui.CurrentUserCommunityFragment && page.getView() != null
+                        && "Green Park Residents".contentEquals(((TextView) page.getView().findViewById(R.id.text_view_communities)).getText())));
         opened.destroy(); // the page's observer of the signed-in user goes with it
     }
 }
