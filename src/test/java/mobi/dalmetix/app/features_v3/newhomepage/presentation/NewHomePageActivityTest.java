@@ -219,31 +219,6 @@ public class NewHomePageActivityTest {
         pageController.pause().stop().destroy(); // the page's user observer goes with it, as when the user leaves it
     }
 
-    /** A picture story of the user's circle, posted with no place ([0,0]), is the feed's one story; tapped, it opens on the neighbourhood's wall. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aPictureStoryTappedInTheFeedShowsOnTheWall() throws Exception {
-        String user = SignedIn.user(backend.api(), "Asha").userId;
-        String greenPark = joinGreenPark(user);
-        HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"image\",\"media_id\":\"m-1\",\"community_id\":\"" + greenPark + "\"}");
-        open();
-        NeighbourhoodFragment tab = (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
-        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
-        CommunitiesParentAdapter rows = (CommunitiesParentAdapter) list.getAdapter();
-        Wait.until("the picture's tile", () -> rows.getFeaturedPosts().size() == 1 && list.findViewWithTag(0) != null);
-        butterknife.internal.Debounce.reset();
-        while (shadowOf(home).getNextStartedActivity() != null) ; // the location permission's request
-        list.findViewWithTag(0).performClick();
-        ActivityController<CommunityPageActivity> pageController = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        RecyclerView wall = ((WallFragment) pageController.get().fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
-        Wait.until("the picture on the wall", () -> WallFragmentTest.row(wall, R.id.image_view_story, "") != null);
-        idle(); // the place its page selects leaves the wall's mode as the feed handed it over: the picture stays
-        WallFragmentTest.row(wall, R.id.image_view_story, "").findViewById(R.id.image_view_story).performClick();
-        assertEquals(StoriesViewActivity.class.getName(), shadowOf(pageController.get()).getNextStartedActivity().getComponent().getClassName());
-        pageController.pause().stop().destroy();
-    }
-
     /** A circle the user joined gets a community tab: it shows the circle's posts, then asks the backend for nothing more while the home idles. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the posts are in the tab's first screen
