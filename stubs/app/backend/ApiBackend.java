@@ -698,9 +698,10 @@ public final class ApiBackend {
         on("PUT", "/v1/avatars/{avatar_id}/leaveevent/{event_id}", r -> {
             int before = coll("joins").size();
             coll("joins").values().removeIf(j -> eq(j, "avatar_id", r.p("avatar_id")) && eq(j, "event_id", r.p("event_id")));
-            if (coll("joins").size() == before) throw new Fail(404, "not joined");
+            int left = before - coll("joins").size();
+            if (left == 0) throw new Fail(404, "not joined");
             ObjectNode event = coll("events").get(r.p("event_id"));
-            if (event != null) event.put("joined_count", event.path("joined_count").asInt() - (before - coll("joins").size()));
+            if (event != null) event.put("joined_count", event.path("joined_count").asInt() - left);
             return ok();
         });
         on("GET", "/v1/events/{event_id}/listparticipants", r -> {
