@@ -946,18 +946,19 @@ public final class ApiBackend {
 
     private void favorites() {
         on("POST", "/v2/users/{id}/favorites", r -> addFavorites(r, r.p("id"), null));
-        on("POST", "/v1/users/{user_id}/{entity}/favorites", r -> addFavorites(r, r.p("user_id"), r.p("entity")));
+        // the app names the kind by its type ("event", Entity.type) or by its path ("events", addEventToFavorites): one name
+        on("POST", "/v1/users/{user_id}/{entity}/favorites", r -> addFavorites(r, r.p("user_id"), singular(r.p("entity"))));
         on("GET", "/v1/users/{user_id}/{entity}/favorites", r -> {
-            ArrayNode list = where("favorites", f -> eq(f, "user_id", r.p("user_id")) && eq(f, "entity", r.p("entity")));
+            ArrayNode list = where("favorites", f -> eq(f, "user_id", r.p("user_id")) && eq(f, "entity", singular(r.p("entity"))));
             return list;
         });
-        on("PUT", "/v1/users/{id}/favorites/{favorite_id}", r -> removeFavorite(r.p("id"), r.p("favorite_id")));
-        on("PUT", "/v1/users/{user_id}/{entity}/favorites/{favorite_id}", r -> removeFavorite(r.p("user_id"), r.p("favorite_id")));
+        on("PUT", "/v1/users/{id}/favorites/{favorite_id}", r -> removeFavorite(r.p("id"), null, r.p("favorite_id")));
+        on("PUT", "/v1/users/{user_id}/{entity}/favorites/{favorite_id}", r -> removeFavorite(r.p("user_id"), singular(r.p("entity")), r.p("favorite_id")));
     }
 
-    /** The app names a favourite by its own _id or by the id of the avatar, cause or event it marks. */
-    private Object removeFavorite(String userId, String id) {
-        if (!coll("favorites").values().removeIf(f -> eq(f, "user_id", userId)
+    /** The app names a favourite by its own _id or by the id of the avatar, cause or event it marks; of one kind, if given. */
+    private Object removeFavorite(String userId, String entity, String id) {
+        if (!coll("favorites").values().removeIf(f -> eq(f, "user_id", userId) && (entity == null || eq(f, "entity", entity))
                 && (id.equals(text(f, "_id")) || id.equals(text(f, "entity_id")) || id.equals(text(f, "avatar_id"))))) {
             throw new Fail(404, id);
         }

@@ -138,7 +138,7 @@ public class BookmarkActivityTest {
     }
 
     /** The laid-out row of the list that shows this text. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             List<View> found = new ArrayList<>();
             list.getChildAt(i).findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
