@@ -1,12 +1,14 @@
 package mobi.dalmetix.app.features_v3.profile.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import app.backend.BackendRule;
+import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 
 import org.junit.ClassRule;
@@ -62,5 +64,39 @@ public class TelriLiaActivityTest {
         app.backend.Wait.until("the card is hidden from search", () -> mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Hidden from search")
                 && backend.api().stored("avatars").stream().anyMatch(a -> other.equals(a.path("_id").asText()) && !a.path("visibility_settings").path("avatar").asBoolean()));
         opened.destroy(); // its observer of the signed-in user (kept by the database other tests share) goes with it
+    }
+
+    /** Edit on an event card opens the event form filled with that event; the name changed there updates the event. */
+    @Test
+    public void editOfAnEventCardUpdatesThatEvent() throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server();
+        String community = backend.api().store("communities", "{\"name\":\"Book Club\",\"type\":2}").path("_id").asText();
+        String reader = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada Reads\",\"avatar_type\":\"people\",\"category\":\"Books\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]}}").get("_id").asText();
+        String fair = server.call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\",\"category\":\"Books\",\"tags\":[\"books\"],\"start_date\":\"2027-05-01T00:00:00.000Z\","
+                + "\"end_date\":\"2027-05-02T00:00:00.000Z\",\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]},\"contact_info\":{\"address1\":\"1 River Walk\"}}").get("_id").asText();
+        for (String card : new String[]{reader, fair}) server.call("POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"" + community + "\"}");
+        int events = backend.api().stored("events").size();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TelriLiaActivity.Companion.start(host, community, null, "My cards", null, 7);
+        TelriLiaActivity activity = Robolectric.buildActivity(TelriLiaActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(mobi.dalmetix.app.R.id.recycler_view_my_avatars);
+        app.backend.Wait.until("the cards' rows are laid out", () -> list.getChildCount() == 2
+                && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Ada Reads") && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Book Fair"));
+        int at = mobi.dalmetix.app.features_v3.HomeScreens.shows(list.getChildAt(0), "Book Fair") ? 0 : 1;
+        activity.adapter.new CardMenuClickListener((app.telrilia.adapter.TelriLiaAdapter.CardViewHolder) list.getChildViewHolder(list.getChildAt(at)))
+                .onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(mobi.dalmetix.app.R.id.edit));
+        Intent[] edit = new Intent[1];
+        app.backend.Wait.until("the event form is opened", () -> (edit[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        CreateEventActivity form = Robolectric.buildActivity(CreateEventActivity.class, edit[0]).setup().get();
+        assertTrue("the form shows the event's name", mobi.dalmetix.app.features_v3.HomeScreens.shows(form.getWindow().getDecorView(), "Book Fair"));
+
+        form.eventNameTextInputLayout.getEditText().setText("Book Fair East");
+        butterknife.internal.Debounce.reset();
+        form.findViewById(mobi.dalmetix.app.R.id.text_view_send).performClick();
+        app.backend.Wait.until("the event is renamed", () -> backend.api().stored("events").stream()
+                .anyMatch(e -> fair.equals(e.path("_id").asText()) && "Book Fair East".equals(e.path("name").asText())));
+        assertEquals("no second event", events, backend.api().stored("events").size());
     }
 }

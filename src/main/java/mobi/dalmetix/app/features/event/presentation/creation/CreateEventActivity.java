@@ -101,17 +101,26 @@ DatePickerDialog.OnDateSetListener{
     }
 
     /**
-     * Opens the screen for a new event (eventId null) or an existing one, passing the ids, the
-     * offered categories and the launch mode as extras. With a request code and an Activity as
-     * context, the caller receives the result.
+     * Opens the screen for a new event (eventId null) or an existing one, passing the community
+     * id, the offered categories and the launch mode as extras. An existing event is looked up
+     * first and handed on as "event", the extra onCreate edits. With a request code and an
+     * Activity as context, the caller receives the result.
      */
     public static void start(Context context, String eventId, String communityId, String[] categories,
                              int launchMode, Integer requestCode) {
         Intent intent = new Intent(context, CreateEventActivity.class);
-        intent.putExtra("event_id", eventId);
         intent.putExtra("community_id", communityId);
         intent.putExtra("categories", categories);
         intent.putExtra("launch_mode", launchMode);
+        if (eventId != null) {
+            ((AppComponent) ((IamHereApplication) context.getApplicationContext()).appComponent).eventRepositoryProvider.get()
+                    .fetchEvent(eventId, (event, error) -> open(context, intent.putExtra("event", event), requestCode));
+        } else {
+            open(context, intent, requestCode);
+        }
+    }
+
+    static void open(Context context, Intent intent, Integer requestCode) {
         if (requestCode != null && context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
