@@ -138,11 +138,11 @@ public class PostStore implements PostRepository {
     }
 
     @Override
-    public w_2<List<Post>> getUserPostsFiltered(String userId, String entity, String entityId) {
+    public w_2<List<Post>> getUserPostsFiltered(String userId, String entity, String communityId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         if (entity != null) params.put("entity", entity);
-        if (entityId != null) params.put("entity_id", entityId);
+        if (communityId != null) params.put("community_id", communityId);
         return all(cloud.api.getPostsByEntity(params));
     }
 

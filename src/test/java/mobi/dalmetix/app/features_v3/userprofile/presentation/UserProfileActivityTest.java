@@ -9,6 +9,7 @@ import app.backend.BackendRule;
 import app.backend.SignedIn;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +40,18 @@ public class UserProfileActivityTest {
 
     /**
      * The own profile's first page lays out the circles row with the circle of the user's card, and that circle's tab
-     * page names the circle.
+     * page names the circle and counts the user's two posts there (not the one outside it).
      */
     @Test
     public void theOwnProfileListsTheUsersCircles() throws Exception {
         User asha = SignedIn.user(backend.api(), "Asha");
-        mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivityTest.card(backend, asha.userId, "Asha Shop", "greenpark");
+        String card = mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivityTest.card(backend, asha.userId, "Asha Shop", "greenpark");
+        AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend.api());
+        String circle = server.call("GET", "/4.0/communities/greenpark", null).get("_id").asText();
+        for (String where : new String[]{",\"community_id\":\"" + circle + "\"", ",\"community_id\":\"" + circle + "\"", ""}) {
+            server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Hello\",\"entity\":\"avatar\",\"entity_id\":\"" + card
+                    + "\",\"user_id\":\"" + asha.userId + "\"" + where + "}");
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_id", asha.userId);
         org.robolectric.android.controller.ActivityController<UserProfileActivity> opened = Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
         UserProfileActivity activity = opened.get();
@@ -52,9 +59,11 @@ public class UserProfileActivityTest {
             androidx.recyclerview.widget.RecyclerView circles = activity.findViewById(R.id.recycler_view_child_communities);
             return circles != null && circles.getChildCount() >= 3 && mobi.dalmetix.app.features_v3.HomeScreens.shows(circles, "Green Park Residents");
         });
-        app.backend.Wait.until("the circle's page names its circle", () -> activity.getSupportFragmentManager().getFragments().stream()
+        app.backend.Wait.until("the circle's page names its circle and counts its 2 posts", () -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(page -> page instanceof app.currentusercommunity.ui.CurrentUserCommunityFragment && page.getView() != null
-                        && "Green Park Residents".contentEquals(((TextView) page.getView().findViewById(R.id.text_view_communities)).getText())));
+                        && "Green Park Residents".contentEquals(((TextView) page.getView().findViewById(R.id.text_view_communities)).getText())
+                        && "2 posts".contentEquals(((TextView) page.getView().findViewById(R.id.text_view_posts_count)).getText())
+                        && page.getView().findViewById(R.id.text_view_posts_count).getWidth() > 0));
         opened.destroy(); // the page's observer of the signed-in user goes with it
     }
 }
