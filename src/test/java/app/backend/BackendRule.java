@@ -35,5 +35,14 @@ public final class BackendRule extends ExternalResource {
         // the next test's app builds its own database and chat: screens left open here keep observing these
         mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
         app.chat.ChatManager.instance = null;
+        // and stay subscribed to the default event bus, where they would take the launch events the next test's screens wait for
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        try {
+            java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet()).forEach(bus::unregister);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
