@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -33,6 +34,7 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
 import mobi.dalmetix.app.features_v2.applifecycle.impl.AppLifecycleObserverImpl;
 import mobi.dalmetix.app.domain.models.AppUpdate;
+import mobi.dalmetix.app.domain.models.Post;
 import mobi.dalmetix.app.features_v2.appupdate.presentation.AppUpdateActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
@@ -63,8 +65,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The v3 home: the tabs the backend's home sections give, the add menu opening each creation screen after the
- * posting policy, the notification mark, the update prompt, a community's popup, the circles tab's search and the
- * neighbourhood tab's stories filtered by a tag's chip, and a joined circle's tab.
+ * posting policy, the notification mark, the update prompt, a community's popup, the circles tab's search, the
+ * neighbourhood tab's stories filtered by a tag's chip, a story tapped in the feed on its wall, and a joined circle's
+ * tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageActivityTest {
@@ -205,18 +208,51 @@ public class NewHomePageActivityTest {
         assertTrue(Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
         assertFalse(HomeScreens.shows(list, "Not a member here"));
         assertTrue(list.getChildCount() >= 5); // the suggestion, banner and stories rows, two rows of posts
+    }
 
+    /**
+     * Three stories of the user's circle, two pictures and a text: a tile tapped in the feed opens the neighbourhood's
+     * wall with that story laid out, and a tap on it opens the viewer on it. The header names the place (the geocoding
+     * replacement answers its coordinates), and a place picked through the location search is the search text.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the tiles are in the feed's first screen
+    public void aStoryTappedInTheFeedShowsOnTheWall() throws Exception {
+        String user = SignedIn.user(backend.api(), "Asha").userId;
+        String greenPark = joinGreenPark(user);
+        for (String story : new String[]{"\"media_type\":\"image\",\"media_id\":\"m-1\",\"text\":\"Sunset\"",
+                "\"media_type\":\"image\",\"media_id\":\"m-2\",\"text\":\"Market day\"", "\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\"Water cut\""}) {
+            HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{" + story + ",\"community_id\":\"" + greenPark + "\"}");
+        }
+        open();
+        Wait.until("the header names the place", () -> HomeScreens.shows(home.findViewById(R.id.text_view_location_name), "18.52, 73.85"));
+        NeighbourhoodFragment tab = (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
+        CommunitiesParentAdapter rows = (CommunitiesParentAdapter) list.getAdapter();
+        Wait.until("the three tiles", () -> rows.getFeaturedPosts().size() == 3 && list.findViewWithTag(2) != null);
+        for (int tile : new int[]{0, 2}) {
+            Post post = rows.getFeaturedPosts().get(tile);
+            int shown = "text".equals(post.getPostType()) ? R.id.text_view_story : R.id.image_view_story;
+            butterknife.internal.Debounce.reset();
+            while (shadowOf(home).getNextStartedActivity() != null) ; // what opened before (the location permission's request)
+            list.findViewWithTag(tile).performClick();
+            ActivityController<CommunityPageActivity> pageController = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            CommunityPageActivity page = pageController.get();
+            Wait.until("the page's tabs", () -> ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter() != null);
+            RecyclerView wall = ((WallFragment) page.fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
+            Wait.until("the tapped story on the wall", () -> WallFragmentTest.row(wall, shown, post.getMessage()) != null);
+            idle(); // the place its page selects leaves the wall's stories mode as the feed handed it over: the story stays
+            WallFragmentTest.row(wall, shown, post.getMessage()).findViewById(shown).performClick();
+            StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+            Wait.until("the viewer on the story", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), post.getMessage()));
+            pageController.pause().stop().destroy(); // the page's user observer goes with it, as when the user leaves it
+        }
         butterknife.internal.Debounce.reset();
-        while (shadowOf(home).getNextStartedActivity() != null) ; // the location permission's request
-        list.findViewWithTag(0).performClick(); // the first story: the neighbourhood's wall opens on the feed's stories
-        ActivityController<CommunityPageActivity> pageController = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        CommunityPageActivity page = pageController.get();
-        Wait.until("the page's tabs", () -> ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter() != null);
-        RecyclerView wall = ((WallFragment) page.fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
-        Wait.until("the tapped story on the wall", () -> WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread") != null);
-        WallFragmentTest.row(wall, R.id.text_view_story, "Fresh bread").findViewById(R.id.text_view_story).performClick();
-        assertEquals(StoriesViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        pageController.pause().stop().destroy(); // the page's user observer goes with it, as when the user leaves it
+        home.findViewById(R.id.location_change_button_container).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("SearchText", "Kalyani Nagar").putExtra("SearchLatitude", 18.55).putExtra("SearchLongitude", 73.9));
+        assertEquals("Kalyani Nagar", ((CommunitiesPresenterImpl) home.presenter).getLocationFacade().getSearchText().getValue());
     }
 
     /** A circle the user joined gets a community tab: it shows the circle's posts, then asks the backend for nothing more while the home idles. */
