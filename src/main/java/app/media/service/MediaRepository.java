@@ -100,11 +100,11 @@ public class MediaRepository implements MediaService {
         media.thumbnailUrl = thumbnailUrl;
         media.fileName = fileName;
         // Only keys starting with "http" go to storageKey. Anything else, including null, goes to
-        // mediaKey.
+        // uploadedUrl, the stored media id.
         if (storageKey != null && storageKey.startsWith("http")) {
             media.storageKey = storageKey;
         } else {
-            media.storageKey = storageKey;
+            media.uploadedUrl = storageKey;
         }
         // Computed last because it is given the whole media, after every field above is set.
         media.baseUrl = checksumCalculator.buildBaseUrl(media);

@@ -19,7 +19,6 @@ public class Favorite implements Serializable {
     public String description;
     public String summary;
     public String defaultPic;
-    public String mediaUrl;
     public String countryCode;
     public Long number;
     public String details;
@@ -54,8 +53,6 @@ public class Favorite implements Serializable {
     public void setSummary(String summary) { this.summary = summary; }
     public String getDefaultPic() { return defaultPic; }
     public void setDefaultPic(String defaultPic) { this.defaultPic = defaultPic; }
-    public String getMediaUrl() { return mediaUrl; }
-    public void setMediaUrl(String mediaUrl) { this.mediaUrl = mediaUrl; }
     public String getCountryCode() { return countryCode; }
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
     public Long getNumber() { return number; }

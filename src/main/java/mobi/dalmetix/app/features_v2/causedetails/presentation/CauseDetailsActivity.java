@@ -634,8 +634,8 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     favorite.summary = cause.category;
                     favorite.description = cause.description;
                     Media media = cause.media;
-                    // A cause without media is bookmarked with a null mediaUrl.
-                    favorite.mediaUrl = media != null ? media.uploadedUrl : null;
+                    // A cause without media is bookmarked with a null defaultPic.
+                    favorite.defaultPic = media != null ? media.uploadedUrl : null;
                     Entity entity = favorite.entity = Entity.CAUSE;
                     if (presenter.bookmarked) {
                         presenter.favoriteRepository.removeFavorite(favorite, new RemoveFavoriteCallback(presenter));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,8 @@ import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsAct
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl;
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.PhoneLoginTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The bookmarks screen lists two bookmarked cards (name and category), a cause and an event under their kinds, and a tap
- * opens each one's page; the cards stay so once the sign-in's sync has reloaded them from the server.
+ * opens each one's page; the cards stay so, with their pictures, once the sign-in's sync has reloaded them from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
@@ -90,10 +94,14 @@ public class BookmarkActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' pictures
     public void theCardsBookmarkedOnTheirPagesStayListedAfterTheSignInSync() throws Exception {
         AvatarDetailsActivityTest.Server server = backend.server(); // Ada (u-1) signed in
-        bookmarkOnItsPage(server, "u-2", "Rosa Bakery", "Food");
+        String bakery = bookmarkOnItsPage(server, "u-2", "Rosa Bakery", "Food");
         String books = bookmarkOnItsPage(server, "u-3", "Corner Books", "Shopping");
+        // then their owners give the cards pictures, which the sync brings
+        givePicture(server, "u-2", bakery, Color.RED);
+        givePicture(server, "u-3", books, Color.BLUE);
         // the sign-in's sync schedules the favourites' download, which replaces the device's bookmarked cards by the server's
         Profile ada = new Profile("Ada");
         ada.userId = "u-1";
@@ -105,12 +113,21 @@ public class BookmarkActivityTest {
         until("Business holds both cards", () -> row(list, "Business") != null
                 && "2".contentEquals(((TextView) row(list, "Business").findViewById(R.id.text_view_group_count)).getText()));
         row(list, "Business").performClick();
-        until("both cards are laid-out rows with their categories", () -> shows(activity.getWindow().getDecorView(), "Rosa Bakery")
-                && shows(row(list, "Rosa Bakery"), "Food") && shows(row(list, "Corner Books"), "Shopping"));
+        until("both cards are laid-out rows with their categories and pictures", () -> shows(activity.getWindow().getDecorView(), "Rosa Bakery")
+                && shows(row(list, "Rosa Bakery"), "Food") && shows(row(list, "Corner Books"), "Shopping")
+                && UserProfileEditActivityTest.shows(row(list, "Rosa Bakery").findViewById(R.id.image_view_avatar_pic), Color.RED)
+                && UserProfileEditActivityTest.shows(row(list, "Corner Books").findViewById(R.id.image_view_avatar_pic), Color.BLUE));
         row(list, "Corner Books").performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(books, page.getStringExtra("AVATAR_ID"));
         assertEquals("u-3", page.getStringExtra("USER_ID"));
+    }
+
+    /** The owner's picture of that colour, uploaded as the card's picture. */
+    static void givePicture(AvatarDetailsActivityTest.Server server, String owner, String card, int color) throws Exception {
+        byte[] picture = java.nio.file.Files.readAllBytes(PhoneLoginTest.photo(card + ".png", color).toPath());
+        server.call("POST", "/v1/users/" + owner + "/media?default_pic=true", "{\"avatar_id\":\"" + card
+                + "\",\"media\":{\"mime_type\":\"image/png\",\"data\":\"" + java.util.Base64.getEncoder().encodeToString(picture) + "\"}}");
     }
 
     /** A business card of the given owner on the backend, opened and bookmarked from its page's menu; its id. */

@@ -2,38 +2,49 @@ package mobi.dalmetix.app.features_v2.causedetails.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivityTest.row;
 
 import android.content.Intent;
+import android.graphics.Color;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.backend.ApiBackend;
+import app.backend.Wait;
 import app.injection.component.AppComponent;
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity;
 import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest;
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventActivityTest;
+import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest;
+import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.PhoneLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
  * reviews (the user's own counted with them) and the text of its story, its cover picture comes first and then its album, and on an album page the
- * album counter stands apart from the counts row; its menu shows claim and report (not the event page's entries), which reach the backend.
+ * album counter stands apart from the counts row; its menu shows claim and report (not the event page's entries), which reach the backend,
+ * and a bookmark, after which the bookmarks screen lists the cause with its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bookmark row's cover
     public void pageShowsTheServedCause() throws Exception {
         ApiBackend backend = ApiBackend.start(0).useForApp();
         try {
@@ -49,7 +60,7 @@ public class CauseDetailsActivityTest {
             // the additional info the create form writes (its link fields left empty)
             soupKitchen.additionalInfo = new Cause.AdditionalInfo(null, null, null, null, null, null, null, null, null, null, null);
             // created with a cover picture, as the create form sends its picked picture
-            String cover = EditCausePresenterImplTest.picture("soup");
+            String cover = PhoneLoginTest.photo("soup.png", Color.GREEN).getAbsolutePath();
             ((AppComponent) app.appComponent).causeRepositoryProvider.get().createCause(
                     soupKitchen, new Media(cover, "image/*", cover), new g0.a0_2<Cause>() {
                         @Override public void a(Cause value) { created.add(value); }
@@ -96,6 +107,15 @@ public class CauseDetailsActivityTest {
             // on the first album page the album counter and the counts row are both laid out, apart
             EditCausePresenterImplTest.until(() -> page.mediaPagerAdapter.getCount() == 3);
             assertEquals(backend.stored("causes").get(0).get("default_pic").asText(), page.mediaPagerAdapter.mediaList.get(0).uploadedUrl);
+            // bookmarked from its menu, the cause is listed on the bookmarks screen with its cover
+            page.onOptionsItemSelected(new RoboMenuItem(mobi.dalmetix.app.R.id.bookmark_menu));
+            EditCausePresenterImplTest.until(() -> page.bookmarked);
+            RecyclerView bookmarks = Robolectric.buildActivity(BookmarkActivity.class).setup().get().findViewById(mobi.dalmetix.app.R.id.recycler_view_bookmarks);
+            Wait.until("Causes holds it", () -> row(bookmarks, "Causes") != null && !"0".contentEquals(
+                    ((android.widget.TextView) row(bookmarks, "Causes").findViewById(mobi.dalmetix.app.R.id.text_view_group_count)).getText()));
+            row(bookmarks, "Causes").performClick();
+            Wait.until("its row with the cover", () -> row(bookmarks, "Soup Kitchen") != null && UserProfileEditActivityTest.shows(
+                    row(bookmarks, "Soup Kitchen").findViewById(mobi.dalmetix.app.R.id.image_view_avatar_pic), Color.GREEN));
             page.mPager.setCurrentItem(1, false);
             EditCausePresenterImplTest.until(() -> CreateEventActivityTest.shownPictures(page.mPager) == 3);
             assertEquals("1/2", page.textAlbumCount.getText().toString());

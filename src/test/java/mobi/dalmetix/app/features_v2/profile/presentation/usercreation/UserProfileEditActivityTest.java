@@ -112,7 +112,7 @@ public class UserProfileEditActivityTest {
     }
 
     /** The view, as drawn, holds about the colour at its centre (the uploaded photo is a JPEG). */
-    static boolean shows(View view, int color) {
+    public static boolean shows(View view, int color) {
         int drawn = pixel(view);
         return Math.abs(Color.red(drawn) - Color.red(color)) < 40 && Math.abs(Color.green(drawn) - Color.green(color)) < 40
                 && Math.abs(Color.blue(drawn) - Color.blue(color)) < 40;
