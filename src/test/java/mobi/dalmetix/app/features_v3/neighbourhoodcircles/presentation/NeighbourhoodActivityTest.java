@@ -47,8 +47,8 @@ public class NeighbourhoodActivityTest {
         HomeScreens.signIn("u1", "Asha");
     }
 
-    @Test
-    public void listsTheCirclesAround() throws Exception {
+    /** The circles screen as the home's Add menu opens it: the user's card in the Neighbourhood, Green Park's members around the user. */
+    NeighbourhoodActivity open() throws Exception {
         String greenPark = backend.api().stored("communities").stream().filter(c -> "Green Park Residents".equals(c.path("name").asText()))
                 .findFirst().get().path("_id").asText(); // beside the Neighbourhood, the two circles around the user
         HomeScreens.membersAround(backend.api(), greenPark, 73.85, 18.52);
@@ -70,6 +70,12 @@ public class NeighbourhoodActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
         assertTrue(shows(circles.getWindow().getDecorView(), "Neighbourhood"));
+        return circles;
+    }
+
+    @Test
+    public void listsTheCirclesAround() throws Exception {
+        NeighbourhoodActivity circles = open();
         RecyclerView sections = circles.findViewById(R.id.neighbourhood_recycler_view);
         until("the circle's row with its cards near the user", () -> {
             sections.scrollToPosition(2); // the circles' grid, below the spotlights and the user's circles
@@ -125,6 +131,24 @@ public class NeighbourhoodActivityTest {
         idle();
         DialogFragment info = (DialogFragment) circles.getSupportFragmentManager().findFragmentByTag("join_community_info_dialog_fragment");
         assertTrue(shows(info.requireView(), info.getString(R.string.join_info_message)));
+    }
+
+    /** The search icon's popup: the circles matching the typed text, under their headers, on the popup's own opaque background. */
+    @Test
+    public void theCircleSearchShowsItsSuggestionsOnABackground() throws Exception {
+        NeighbourhoodActivity circles = open();
+        until("the circles listed", () -> shows(circles.findViewById(R.id.neighbourhood_recycler_view), "Green Park Residents"));
+        butterknife.internal.Debounce.reset();
+        circles.findViewById(R.id.image_view_search_icon).performClick();
+        circles.searchDialog.getFilterListSearchView().setQuery("e", false);
+        View popup = circles.searchDialog.getContentView();
+        until("a suggestion under each of its headers", () -> shows(popup, "My Circles") && shows(popup, "Circles") && shows(popup, "Neighbourhood"));
+        View window = circles.searchDialog.dialog.getWindow().getDecorView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        popup.getLocationInWindow(at);
+        assertEquals(255, android.graphics.Color.alpha(drawn.getPixel(at[0] + popup.getWidth() / 2, at[1] + 4))); // the title bar, between back and close
     }
 
     static void assertWithin(View view, View cell) {
