@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.backend.BackendRule;
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The intro the v2 home's drawer opens: once its animation has played, the footer texts follow one another and reload shows; Get started closes it with OK. */
+/** The intro the v2 home's drawer opens: once its animation has played, the footer texts follow one another and reload shows with its art; Get started closes it with OK. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOnBoardingActivityTest {
     @Rule
@@ -36,7 +36,8 @@ public class NewOnBoardingActivityTest {
         // the texts take turns in two views, even and odd places: the last one stays
         TextView last = intro.findViewById(texts.length % 2 == 1 ? R.id.text_view_footer_text_even : R.id.text_view_footer_text_odd);
         until("the footer texts, up to the last", () -> texts[texts.length - 1].equals(last.getText().toString()) && last.getAlpha() == 1f);
-        assertEquals(View.VISIBLE, intro.findViewById(R.id.image_view_reload).getVisibility());
+        ImageView reload = intro.findViewById(R.id.image_view_reload);
+        assertTrue(reload.isShown() && reload.getWidth() > 0 && reload.getDrawable() != null); // it has art to tap
 
         intro.findViewById(R.id.text_view_get_started).performClick();
         assertTrue(intro.isFinishing());
