@@ -33,6 +33,7 @@ import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.PostSearchResult
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity
 
 /**
  * Shows the posts of the given story groups one after the other through StoriesViewPresenterImpl,
@@ -255,8 +256,12 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
         if (text.isNotEmpty()) stories.addComment(text)
     }
 
+    /** KNOW MORE (an event's post) opens the event's page; CHAT starts a chat about the post with its creator. */
     fun onChatClick() {
         handler.removeCallbacks(next)
+        val post = group?.posts?.getOrNull(index) ?: return
+        if (post.entity == Post.Entity.EVENT) EventDetailsActivity.startWithCommunity(this, post.entityId!!, communityId, -1)
+        else ((application as IamHereApplication).appComponent as AppComponent).chatNotifierProvider.get().notifyPost(post)
     }
 
     fun onOptionsMenuClick() {

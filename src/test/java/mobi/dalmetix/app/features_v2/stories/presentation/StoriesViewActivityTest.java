@@ -2,6 +2,7 @@ package mobi.dalmetix.app.features_v2.stories.presentation;
 
 import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,12 @@ import mobi.dalmetix.app.features_v3.HomeScreens;
 import mobi.dalmetix.app.features_v2.home.presentation.HomeActivity;
 import mobi.dalmetix.app.features_v2.home.presentation.HomeMarkersTest;
 import app.map.FakeMap;
+import app.chat.ChatManager;
+import com.applozic.mobicomkit.channel.service.ChannelService;
+import com.applozic.mobicomkit.uiwidgets.conversation.activity.ConversationActivity;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest;
+import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventPresenterImpl;
 
 /** A story opened by id (as a notification names it): it shows the post, takes a like and two comments, each naming its commenter, and one comment is deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +128,44 @@ public class StoriesViewActivityTest {
         viewer.findViewById(R.id.image_send).performClick();
         until("the comment listed", () -> HomeScreens.shows(viewer.findViewById(R.id.stories_comments), "See you there"));
         assertEquals("1", comments.getText().toString());
+    }
+
+    /** The v2 home's story group of u2's posts, his card Crumbs' then his event's: CHAT starts a chat with u2, KNOW MORE opens the event's page. */
+    @Test
+    public void chatAndKnowMoreOpenTheChatWithTheCreatorAndTheEventsPage() throws Exception {
+        ChatManager.instance = null; // a process singleton: it must start this test's chat
+        butterknife.internal.Debounce.reset();
+        HomeMarkersTest.seed(backend.api()); // u1 signed in; u2's cards around
+        HomeScreens.call(backend.api(), "u2", "POST", "/v1/events", "{\"name\":\"Street party\",\"category\":\"Music\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}"
+                + EventDetailsActivityTest.TIMES + "}");
+        for (String[] post : new String[][]{{"Fresh bread at the corner", "avatar", "Crumbs"}, {"Street party tonight", "event", "Street party"}}) {
+            String entity = backend.api().stored(post[1] + "s").stream().filter(e -> post[2].equals(e.path("name").asText())).findFirst().get().path("_id").asText();
+            HomeScreens.call(backend.api(), "u2", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + post[0] + "\",\"background\":\"#3366CC\",\"entity\":\""
+                    + post[1] + "\",\"entity_id\":\"" + entity + "\",\"user_id\":\"u2\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
+        }
+        HomeActivity home = HomeMarkersTest.open(new FakeMap());
+        home.presenter.refreshContent();
+        RecyclerView row = home.findViewById(R.id.recyclerView_story);
+        until("the story row's group", () -> row.getChildCount() == 2 && row.getChildAt(1).findViewById(R.id.image_story) != null);
+        row.getChildAt(1).findViewById(R.id.image_story).performClick();
+        StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView action = viewer.findViewById(R.id.material_button_chat);
+        until("the card's story", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Fresh bread at the corner") && "CHAT".contentEquals(action.getText()));
+        action.performClick();
+        until("the chat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u2", ChannelService.findByClientGroupId(chat.getStringExtra("clientGroupId")).metadata.get("receiver"));
+
+        butterknife.internal.Debounce.reset();
+        viewer.findViewById(R.id.frame_container_overlay).performClick();
+        until("the event's story", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Street party tonight") && "KNOW MORE".contentEquals(action.getText()));
+        butterknife.internal.Debounce.reset();
+        action.performClick();
+        Intent opened = shadowOf(viewer).getNextStartedActivity();
+        assertNotNull("a screen opened", opened);
+        EventDetailsActivity page = Robolectric.buildActivity(EventDetailsActivity.class, opened).setup().get();
+        until("the event's page", () -> ((EventPresenterImpl) page.presenter).event != null);
+        assertEquals("Street party", ((EventPresenterImpl) page.presenter).event.name);
     }
 }
