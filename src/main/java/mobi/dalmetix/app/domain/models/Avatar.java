@@ -276,8 +276,8 @@ public class Avatar {
 
     public void setCommunityMemberships(List<CommunityMembership> memberships) { this.memberships = memberships; }
 
-    /** The picture URL as the server sends it. */
-    public void setDefaultPicture(String photoUrl) { this.photoUrl = photoUrl; }
+    /** The picture as the server sends it (default_pic), which the code reads as slug too. */
+    public void setDefaultPicture(String photoUrl) { this.photoUrl = photoUrl; this.slug = photoUrl; }
 
     public void setDefaultMedia(Media media) { this.media = media; }
 

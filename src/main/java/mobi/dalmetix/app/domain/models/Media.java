@@ -104,7 +104,7 @@ public class Media implements Serializable {
 
     public void setOriginalUrl(String uploadedUrl) { this.uploadedUrl = uploadedUrl; }
 
-    public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+    public void setMimeType(String mimeType) { this.contentType = mimeType; }
 
     public void setAmazonUrl(String baseUrl) { this.baseUrl = baseUrl; }
 

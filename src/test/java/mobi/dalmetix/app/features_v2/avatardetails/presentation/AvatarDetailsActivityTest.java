@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -52,7 +53,9 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
+import mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivityTest;
 import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity;
+import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
@@ -64,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -72,7 +76,7 @@ import org.robolectric.shadows.ShadowToast;
  * The card screen as the app opens it (AvatarDetailsActivity.launchCommunity): it shows the card the
  * backend serves with the others' reviews, and the signed-in user's review is added, edited and
  * deleted on the backend; claim, report and bookmark reach it too, share offers the card's link, and
- * the owner's card shows its album and posts and opens the story and text post screens.
+ * the owner's card shows its picture, album and posts and opens the story and text post screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarDetailsActivityTest {
@@ -261,15 +265,18 @@ public class AvatarDetailsActivityTest {
     }
 
     @Test
-    public void theOwnersCardShowsItsAlbumAndPostsAndAddsAStoryOrATextPost() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card's picture
+    public void theOwnersCardShowsItsPictureAlbumAndPostsAndAddsAStoryOrATextPost() throws Exception {
         AvatarDetailsActivity first = openCafe("u-1");
         String cafe = ((AvatarPresenterImpl) first.presenter).avatar.avatarId;
+        BookmarkActivityTest.givePicture(server, "u-1", cafe, Color.RED);
         server.call("POST", "/v1/users/u-1/media", "{\"avatar_id\":\"" + cafe + "\",\"url\":\"http://x/p.jpg\",\"mime_type\":\"image/jpeg\"}");
         server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Fresh bread\",\"background\":\"#FFFFFF\",\"entity\":\"avatar\",\"entity_id\":\"" + cafe
                 + "\",\"user_id\":\"u-1\",\"location\":{\"type\":\"Point\",\"coordinates\":[0.0,0.0]},\"contact_info\":{}}");
         AvatarDetailsActivity activity = reopen(first);
         waitFor(() -> activity.albumAdapter.getCount() == 2 && activity.detailsAdapter.stories.size() == 1);
         assertEquals(View.VISIBLE, activity.relativeIndicator.getVisibility()); // the card's picture, then its album
+        waitFor(() -> UserProfileEditActivityTest.shows(activity.mPager.getChildAt(0).findViewById(R.id.im_slider), Color.RED));
         assertEquals("Fresh bread", activity.detailsAdapter.stories.get(0).getMessage());
 
         tap(activity.findViewById(R.id.fab_story_post)); // first time: the post policy is accepted first

@@ -124,7 +124,7 @@ public class BookmarkActivityTest {
     }
 
     /** The owner's picture of that colour, uploaded as the card's picture. */
-    static void givePicture(AvatarDetailsActivityTest.Server server, String owner, String card, int color) throws Exception {
+    public static void givePicture(AvatarDetailsActivityTest.Server server, String owner, String card, int color) throws Exception {
         byte[] picture = java.nio.file.Files.readAllBytes(PhoneLoginTest.photo(card + ".png", color).toPath());
         server.call("POST", "/v1/users/" + owner + "/media?default_pic=true", "{\"avatar_id\":\"" + card
                 + "\",\"media\":{\"mime_type\":\"image/png\",\"data\":\"" + java.util.Base64.getEncoder().encodeToString(picture) + "\"}}");
