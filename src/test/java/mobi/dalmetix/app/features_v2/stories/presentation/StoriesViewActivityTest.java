@@ -112,12 +112,7 @@ public class StoriesViewActivityTest {
             if (first == null) first = id;
         }
         HomeScreens.call(backend.api(), "u1", "POST", "/4.0/posts/" + first + "/comment", "{\"user_id\":\"u1\",\"avatar_id\":\"a1\",\"comment\":\"Lovely\"}");
-        HomeActivity home = HomeMarkersTest.open(new FakeMap());
-        home.presenter.refreshContent();
-        RecyclerView row = home.findViewById(R.id.recyclerView_story);
-        until("the story row's group", () -> row.getChildCount() == 2 && row.getChildAt(1).findViewById(R.id.image_story) != null);
-        row.getChildAt(1).findViewById(R.id.image_story).performClick();
-        StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StoriesViewActivity viewer = openTheStoryGroup();
         TextView comments = viewer.findViewById(R.id.text_view_comment);
         until("the first story, with its comment", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Fresh bread at the corner") && "1".contentEquals(comments.getText()));
         butterknife.internal.Debounce.reset();
@@ -143,12 +138,7 @@ public class StoriesViewActivityTest {
             HomeScreens.call(backend.api(), "u2", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"" + post[0] + "\",\"background\":\"#3366CC\",\"entity\":\""
                     + post[1] + "\",\"entity_id\":\"" + entity + "\",\"user_id\":\"u2\",\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
         }
-        HomeActivity home = HomeMarkersTest.open(new FakeMap());
-        home.presenter.refreshContent();
-        RecyclerView row = home.findViewById(R.id.recyclerView_story);
-        until("the story row's group", () -> row.getChildCount() == 2 && row.getChildAt(1).findViewById(R.id.image_story) != null);
-        row.getChildAt(1).findViewById(R.id.image_story).performClick();
-        StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        StoriesViewActivity viewer = openTheStoryGroup();
         TextView action = viewer.findViewById(R.id.material_button_chat);
         until("the card's story", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), "Fresh bread at the corner") && "CHAT".contentEquals(action.getText()));
         action.performClick();
@@ -167,5 +157,15 @@ public class StoriesViewActivityTest {
         EventDetailsActivity page = Robolectric.buildActivity(EventDetailsActivity.class, opened).setup().get();
         until("the event's page", () -> ((EventPresenterImpl) page.presenter).event != null);
         assertEquals("Street party", ((EventPresenterImpl) page.presenter).event.name);
+    }
+
+    /** The v2 home's story row, its one group tapped: the viewer it opens. */
+    private static StoriesViewActivity openTheStoryGroup() throws Exception {
+        HomeActivity home = HomeMarkersTest.open(new FakeMap());
+        home.presenter.refreshContent();
+        RecyclerView row = home.findViewById(R.id.recyclerView_story);
+        until("the story row's group", () -> row.getChildCount() == 2 && row.getChildAt(1).findViewById(R.id.image_story) != null);
+        row.getChildAt(1).findViewById(R.id.image_story).performClick();
+        return Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 }
