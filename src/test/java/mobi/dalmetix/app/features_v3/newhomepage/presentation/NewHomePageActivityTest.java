@@ -10,9 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -212,17 +215,20 @@ public class NewHomePageActivityTest {
 
     /**
      * Three stories of the user's circle, two pictures and a text: a tile tapped in the feed opens the neighbourhood's
-     * wall with that story laid out, and a tap on it opens the viewer on it. The header names the place (the geocoding
-     * replacement answers its coordinates), and a place picked through the location search is the search text.
+     * wall with that story laid out, and a tap on it opens the viewer on it (a text story on its colour), with CHAT. The
+     * header names the place (the geocoding replacement answers its coordinates), and a place picked through the location
+     * search is the search text.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the tiles are in the feed's first screen
     public void aStoryTappedInTheFeedShowsOnTheWall() throws Exception {
         String user = SignedIn.user(backend.api(), "Asha").userId;
         String greenPark = joinGreenPark(user);
+        String card = backend.api().stored("avatars").stream().filter(a -> user.equals(a.path("user_id").asText())).findFirst().get().path("_id").asText();
         for (String story : new String[]{"\"media_type\":\"image\",\"media_id\":\"m-1\",\"text\":\"Sunset\"",
                 "\"media_type\":\"image\",\"media_id\":\"m-2\",\"text\":\"Market day\"", "\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\"Water cut\""}) {
-            HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{" + story + ",\"community_id\":\"" + greenPark + "\"}");
+            HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{" + story + ",\"community_id\":\"" + greenPark + "\",\"user_id\":\"" + user
+                    + "\",\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}"); // her card's post, as the app's own posts carry it
         }
         open();
         Wait.until("the header names the place", () -> HomeScreens.shows(home.findViewById(R.id.text_view_location_name), "18.52, 73.85"));
@@ -246,6 +252,8 @@ public class NewHomePageActivityTest {
             WallFragmentTest.row(wall, shown, post.getMessage()).findViewById(shown).performClick();
             StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
             Wait.until("the viewer on the story", () -> HomeScreens.shows(viewer.findViewById(R.id.text_view_message), post.getMessage()));
+            assertEquals("CHAT", ((TextView) viewer.findViewById(R.id.material_button_chat)).getText().toString());
+            if (tile == 2) assertEquals(Color.parseColor("#FFC107"), ((ColorDrawable) viewer.findViewById(R.id.frame_container_overlay).getBackground()).getColor());
             pageController.pause().stop().destroy(); // the page's user observer goes with it, as when the user leaves it
         }
         butterknife.internal.Debounce.reset();
