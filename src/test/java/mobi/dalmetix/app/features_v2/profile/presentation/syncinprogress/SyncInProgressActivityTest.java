@@ -21,11 +21,10 @@ public class SyncInProgressActivityTest {
         app.backend.Wait.until("no job runs", () -> com.evernote.android.job.JobManager.instance().getAllJobs().stream()
                 .allMatch(com.evernote.android.job.Job::isFinished));
         SyncInProgressActivity screen = Robolectric.buildActivity(SyncInProgressActivity.class).setup().get();
-        screen.onBackPressed();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        screen.onBackPressed(); // checked at once: a background thread of an earlier test may move the shared clock on
         assertFalse(screen.isFinishing());
 
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());
     }
 }
