@@ -43,12 +43,27 @@ public class OTPScreenActivityTest {
         TextView minutes = screen.findViewById(R.id.text_view_time_holder_minutes), seconds = screen.findViewById(R.id.text_view_time_holder_seconds);
         assertEquals(minutes.getTop(), seconds.getTop());
         assertTrue(seconds.getLeft() >= minutes.getRight());
-        code.setText(backend.api().sentOtp.get("2025550177"));
+        typeTheSentCode(screen, backend.api().sentOtp.get("2025550177"));
         for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** Types the code the backend sent once the screen holds the answer to its request: a code typed before that is dropped. */
+    public static void typeTheSentCode(Activity screen, String code) throws Exception {
+        java.lang.reflect.Field sent = OTPScreenPresenterImpl.class.getDeclaredField("otp");
+        sent.setAccessible(true);
+        Object presenter = ((OTPScreenActivity) screen).presenter;
+        app.backend.Wait.until("the screen has the code's request answered", () -> {
+            try {
+                return sent.get(presenter) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(code);
     }
 }

@@ -166,7 +166,7 @@ public class CreateCausePresenterImplTest {
             String[] code = new String[1];
             Wait.until("the code is sent", () -> (code[0] = backend.sentOtp.entrySet().stream().filter(e -> e.getKey().endsWith(otherPhone.substring(3)))
                     .map(java.util.Map.Entry::getValue).findFirst().orElse(null)) != null);
-            ((android.widget.EditText) check.findViewById(R.id.pin_view_otp)).setText(code[0]);
+            mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivityTest.typeTheSentCode(check, code[0]);
             Wait.until("the code is verified", check::isFinishing);
             org.robolectric.Shadows.shadowOf(screen).receiveResult(otp, org.robolectric.Shadows.shadowOf(check).getResultCode(), null);
         }

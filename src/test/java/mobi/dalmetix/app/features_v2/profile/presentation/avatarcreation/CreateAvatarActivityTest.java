@@ -85,7 +85,7 @@ public class CreateAvatarActivityTest {
         String[] sent = new String[1];
         app.backend.Wait.until("the code is sent", () -> (sent[0] = backend.api().sentOtp.entrySet().stream()
                 .filter(e -> e.getKey().endsWith("7400123999")).map(java.util.Map.Entry::getValue).findFirst().orElse(null)) != null);
-        ((android.widget.EditText) screen.findViewById(R.id.pin_view_otp)).setText(sent[0]);
+        mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivityTest.typeTheSentCode(screen, sent[0]);
         app.backend.Wait.until("the code is verified", screen::isFinishing);
         shadowOf(activity).receiveResult(otp, shadowOf(screen).getResultCode(), null);
 

@@ -102,7 +102,7 @@ public class EditAvatarActivityTest {
 
         Activity screen = Robolectric.buildActivity(OTPScreenActivity.class, otp).setup().get();
         Wait.until("the code is sent", () -> backend.api().sentOtp.containsKey("7400123456"));
-        ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(backend.api().sentOtp.get("7400123456"));
+        mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivityTest.typeTheSentCode(screen, backend.api().sentOtp.get("7400123456"));
         Wait.until("the code is verified", screen::isFinishing);
         shadowOf(activity).receiveResult(otp, shadowOf(screen).getResultCode(), null);
         Wait.until("the new phone is saved", () -> saved(card).path("contact_info").path("phone").get(0).path("number").asLong() == 7400123456L);
