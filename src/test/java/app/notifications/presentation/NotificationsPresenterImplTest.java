@@ -117,12 +117,18 @@ public class NotificationsPresenterImplTest {
         String[][] pushes = {{"type", "1", "notificationHeader", "Market day", "message", "Stalls open at nine", "url", "https://market.example/day"},
                 {"type", "7", "notificationHeader", "Road closed", "message", "Main street is shut today", "activity", "1"}, // no action
                 {"type", "7", "notificationHeader", "New version", "message", "Update for the new map", "action", "2"}}; // upgrade
-        for (String[] pairs : pushes) {
+        AppComponent component = (AppComponent) ((IamHereApplication) app).appComponent;
+        // Pushes arrive apart: SaveNotificationUseCase saves the last one handed over when its work runs (its comment).
+        LiveData<List<Notification>> saved = ((NotificationRepository) component.notificationRepositoryProvider.get()).getNotifications();
+        saved.observeForever(list -> { });
+        for (int pushed = 1; pushed <= pushes.length; pushed++) {
+            String[] pairs = pushes[pushed - 1];
             java.util.Map<String, String> push = new java.util.HashMap<>();
             for (int i = 0; i < pairs.length; i += 2) push.put(pairs[i], pairs[i + 1]);
             new NotificationHelper(app).showNotification(push);
+            int count = pushed;
+            until("the push stored", () -> saved.getValue() != null && saved.getValue().size() == count);
         }
-        AppComponent component = (AppComponent) ((IamHereApplication) app).appComponent;
         ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
         NotificationsActivity activity = screen.get();
         until("the header and three rows laid out", () -> activity.recyclerView.getChildCount() >= 4
