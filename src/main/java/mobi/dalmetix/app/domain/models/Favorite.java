@@ -17,7 +17,6 @@ public class Favorite implements Serializable {
     public String category;
     public String subCategory;
     public String description;
-    public String summary;
     public String defaultPic;
     public String countryCode;
     public Long number;
@@ -49,8 +48,6 @@ public class Favorite implements Serializable {
     public void setSubCategory(String subCategory) { this.subCategory = subCategory; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
-    public String getSummary() { return summary; }
-    public void setSummary(String summary) { this.summary = summary; }
     public String getDefaultPic() { return defaultPic; }
     public void setDefaultPic(String defaultPic) { this.defaultPic = defaultPic; }
     public String getCountryCode() { return countryCode; }

@@ -631,7 +631,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                     }
                     favorite.id = id;
                     favorite.name = cause.name;
-                    favorite.summary = cause.category;
+                    favorite.category = cause.category;
                     favorite.description = cause.description;
                     Media media = cause.media;
                     // A cause without media is bookmarked with a null defaultPic.

@@ -38,7 +38,7 @@ import org.robolectric.fakes.RoboMenuItem;
  * The cause page, opened for a cause the backend serves as a community's wall opens it: its rows show the cause and its
  * reviews (the user's own counted with them) and the text of its story, its cover picture comes first and then its album, and on an album page the
  * album counter stands apart from the counts row; its menu shows claim and report (not the event page's entries), which reach the backend,
- * and a bookmark, after which the bookmarks screen lists the cause with its cover.
+ * and a bookmark, after which the bookmarks screen lists the cause with its category and cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CauseDetailsActivityTest {
@@ -107,14 +107,15 @@ public class CauseDetailsActivityTest {
             // on the first album page the album counter and the counts row are both laid out, apart
             EditCausePresenterImplTest.until(() -> page.mediaPagerAdapter.getCount() == 3);
             assertEquals(backend.stored("causes").get(0).get("default_pic").asText(), page.mediaPagerAdapter.mediaList.get(0).uploadedUrl);
-            // bookmarked from its menu, the cause is listed on the bookmarks screen with its cover
+            // bookmarked from its menu, the cause is listed on the bookmarks screen with its category and cover
             page.onOptionsItemSelected(new RoboMenuItem(mobi.dalmetix.app.R.id.bookmark_menu));
             EditCausePresenterImplTest.until(() -> page.bookmarked);
             RecyclerView bookmarks = Robolectric.buildActivity(BookmarkActivity.class).setup().get().findViewById(mobi.dalmetix.app.R.id.recycler_view_bookmarks);
             Wait.until("Causes holds it", () -> row(bookmarks, "Causes") != null && !"0".contentEquals(
                     ((android.widget.TextView) row(bookmarks, "Causes").findViewById(mobi.dalmetix.app.R.id.text_view_group_count)).getText()));
             row(bookmarks, "Causes").performClick();
-            Wait.until("its row with the cover", () -> row(bookmarks, "Soup Kitchen") != null && UserProfileEditActivityTest.shows(
+            Wait.until("its row with the category and cover", () -> row(bookmarks, "Soup Kitchen") != null
+                    && mobi.dalmetix.app.features_v3.HomeScreens.shows(row(bookmarks, "Soup Kitchen"), "Food") && UserProfileEditActivityTest.shows(
                     row(bookmarks, "Soup Kitchen").findViewById(mobi.dalmetix.app.R.id.image_view_avatar_pic), Color.GREEN));
             page.mPager.setCurrentItem(1, false);
             EditCausePresenterImplTest.until(() -> CreateEventActivityTest.shownPictures(page.mPager) == 3);
