@@ -90,10 +90,17 @@ public class PhoneLoginTest {
         login.findViewById(R.id.text_view_next_button).performClick();
         Activity parent = next(login);
         until("an OTP sent to " + PHONE, () -> backend.api().sentOtp.containsKey(PHONE));
-        for (int i = 0; i < 10; i++) { // lets the answer reach the screen
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        // a code typed before the step holds the answer to its request is not verified (OTPFragmentPresenterImpl.otp is unset)
+        Object presenter = ((OTPFragment) ((FragmentActivity) parent).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter;
+        java.lang.reflect.Field answer = OTPFragmentPresenterImpl.class.getDeclaredField("otp");
+        answer.setAccessible(true);
+        until("the OTP step has the answer to its request", () -> {
+            try {
+                return answer.get(presenter) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         return parent;
     }
 
@@ -210,8 +217,8 @@ public class PhoneLoginTest {
         Activity parent = otpStep(backend);
         String first = backend.api().sentOtp.get(PHONE);
         View resend = parent.findViewById(R.id.text_view_resend_otp);
-        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, resend.getVisibility());
+        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS); // the two minutes; the countdown may end a little later, the shared clock moving on outside this idle too
+        until("the resend offer", () -> resend.getVisibility() == View.VISIBLE);
         resend.performClick();
         until("a second code", () -> !first.equals(backend.api().sentOtp.get(PHONE)));
         enterOtp(parent, backend.api().sentOtp.get(PHONE));
