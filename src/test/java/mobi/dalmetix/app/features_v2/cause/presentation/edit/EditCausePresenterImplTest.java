@@ -113,6 +113,11 @@ public class EditCausePresenterImplTest {
         app.backend.Wait.until("the screen's background work", done);
     }
 
+    /** The album's pictures are shown as uploaded: its row is shown at once, and until the upload's id reaches it the slider's delete skips it. */
+    public static boolean uploaded(androidx.recyclerview.widget.RecyclerView album) {
+        return ((app.ui.media.adapter.MediaAdapter) album.getAdapter()).getMedias().stream().allMatch(m -> m.uploadedUrl != null);
+    }
+
     /** A picture file as the cropper hands it back. */
     public static String picture(String name) throws java.io.IOException {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
@@ -156,9 +161,9 @@ public class EditCausePresenterImplTest {
             androidx.recyclerview.widget.RecyclerView album = screen.findViewById(R.id.recycler_view_photo_album);
             // one picture at a time, as the picker hands them back: the upload task keeps the picture it sends in its fields
             presenter.loadCause(picture("first"));
-            until(() -> backend.stored("media").size() == 1 && album.getChildCount() == 1);
+            until(() -> backend.stored("media").size() == 1 && album.getChildCount() == 1 && uploaded(album));
             presenter.loadCause(picture("second"));
-            until(() -> backend.stored("media").size() == 2 && album.getChildCount() == 2);
+            until(() -> backend.stored("media").size() == 2 && album.getChildCount() == 2 && uploaded(album));
             mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(
                     album.getChildAt(0).findViewById(R.id.image_view_photo));
             mobi.dalmetix.app.features.imageslider.presentation.ImageSliderActivity slider = Robolectric.buildActivity(

@@ -89,7 +89,8 @@ public class TelriLiaActivityTest {
             EventDetailsActivityTest.tap(form.findViewById(R.id.layout_add_photos));
             shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent()
                     .setData(android.net.Uri.fromFile(new java.io.File(mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest.picture("photo" + count)))));
-            Wait.until("the picture is added", () -> photos.getAsLong() == count && album.getChildCount() == count);
+            Wait.until("the picture is added", () -> photos.getAsLong() == count && album.getChildCount() == count
+                    && mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImplTest.uploaded(album));
         }
         EventDetailsActivityTest.tap(album.getChildAt(0).findViewById(R.id.image_view_photo));
         ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
