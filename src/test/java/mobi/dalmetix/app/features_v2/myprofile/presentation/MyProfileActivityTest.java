@@ -17,7 +17,6 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.helper.AvatarHelper;
 import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity;
-import java.time.Duration;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
 import org.junit.Rule;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** My profile: the signed-in user's header, and deleting the account signs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +36,12 @@ public class MyProfileActivityTest {
     public void showsTheUserAndLogsOutWhenTheAccountIsDeleted() throws Exception {
         User user = SignedIn.user(backend.api(), "Asha");
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Asha"));
-        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("Asha"));
+        Wait.until("the user's name", () -> texts(activity.getWindow().getDecorView()).contains("Asha"));
 
         activity.onSubmit(true, "");
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            next = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(10);
-        }
-        assertEquals(SocialLoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        Wait.until("a screen after the account is deleted", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(SocialLoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(SignedIn.get(backend.api(), "/v1/users/" + user.userId).toString(), !SignedIn.get(backend.api(), "/v1/users/" + user.userId).has("_id"));
     }
 
@@ -124,13 +117,6 @@ public class MyProfileActivityTest {
                 && ((RecyclerView) profile.getChildAt(1).findViewById(R.id.recycler_view_child_communities)).getChildCount() >= count + 1
                 && texts(profile.getChildAt(1)).contains("Residents"));
         return profile.getChildAt(1).findViewById(R.id.recycler_view_child_communities);
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
     }
 
     static String texts(View view) {
