@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.concurrent.TimeUnit;
 
 import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The full-screen OTP entry: the code the backend sent verifies the number and the screen returns OK. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +31,7 @@ public class OTPScreenActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPScreenActivity.class)
                 .putExtra("phone_number", "2025550177").putExtra("number_type", "mobile");
         Activity screen = Robolectric.buildActivity(OTPScreenActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && !backend.api().sentOtp.containsKey("2025550177"); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        app.backend.Wait.until("the code sent", () -> backend.api().sentOtp.containsKey("2025550177"));
         // the field says what to enter; the timer reads on one line (minutes, then seconds)
         EditText code = screen.findViewById(R.id.pin_view_otp);
         assertEquals(screen.getString(R.string.otp_enterotp_body), code.getHint().toString());
@@ -44,11 +39,7 @@ public class OTPScreenActivityTest {
         assertEquals(minutes.getTop(), seconds.getTop());
         assertTrue(seconds.getLeft() >= minutes.getRight());
         typeTheSentCode(screen, backend.api().sentOtp.get("2025550177"));
-        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(screen.isFinishing());
+        app.backend.Wait.until("the screen closes", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
