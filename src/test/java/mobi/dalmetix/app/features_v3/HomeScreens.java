@@ -5,9 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.util.concurrent.TimeUnit;
 
 import app.backend.ApiBackend;
+import app.backend.Wait;
 import app.injection.component.AppComponent;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -17,7 +20,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import mobi.dalmetix.app.IamHereApplication;
+import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.User;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +73,12 @@ public final class HomeScreens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The community page once its community has loaded and its tabs are set up (fragmentAt finds them). */
+    public static CommunityPageActivity tabs(CommunityPageActivity page) throws InterruptedException {
+        Wait.until("the page's tabs", () -> ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter() != null);
+        return page;
     }
 
     /** True when a shown view under the given one displays exactly this text. */

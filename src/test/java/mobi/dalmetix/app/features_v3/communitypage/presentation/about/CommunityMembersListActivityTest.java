@@ -1,10 +1,9 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation.about;
 
+import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
-import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,19 +40,17 @@ public class CommunityMembersListActivityTest {
     }
 
     @Test
-    public void peopleCountListsTheCommunitysPeople() {
+    public void peopleCountListsTheCommunitysPeople() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 0, null);
-        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        idle();
+        CommunityPageActivity page = HomeScreens.tabs(Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get());
 
         Debounce.reset();
         ((AboutFragment) page.fragmentAt(0)).requireView().findViewById(R.id.text_view_people_count).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(CommunityMembersListActivity.class.getName(), next.getComponent().getClassName());
         CommunityMembersListActivity list = Robolectric.buildActivity(CommunityMembersListActivity.class, next).setup().get();
-        idle();
-        assertTrue(shows(list.getWindow().getDecorView(), "Ada"));
+        until("the community's people", () -> shows(list.getWindow().getDecorView(), "Ada"));
 
         RecyclerView rows = list.findViewById(R.id.recycler_view_avatars_list);
         rows.getChildAt(0).performClick();

@@ -2,7 +2,6 @@ package mobi.dalmetix.app.features_v3.communitypage.presentation.map;
 
 import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
-import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +41,7 @@ public class CommunityMapTest {
         }
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(77.64, 12.97), 2, null);
-        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        idle();
+        CommunityPageActivity page = HomeScreens.tabs(Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get());
         map = (MapFragment) page.fragmentAt(2);
     }
 

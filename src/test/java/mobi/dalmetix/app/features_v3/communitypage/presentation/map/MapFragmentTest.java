@@ -1,10 +1,9 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation.map;
 
+import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
-import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,30 +38,27 @@ public class MapFragmentTest {
         call(backend.api(), "u1", "POST", "/4.0/avatars/" + card + "/joincommunity", "{\"community\":\"neighbourhood\"}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, "neighbourhood", new Location(0.0, 0.0), 2, null);
-        page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        idle();
+        page = HomeScreens.tabs(Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get());
     }
 
     @Test
-    public void viewAllShowsTheCardsInTheGrid() {
+    public void viewAllShowsTheCardsInTheGrid() throws Exception {
         MapFragment map = (MapFragment) page.fragmentAt(2);
-        assertTrue(shows(map.requireView(), "Ada"));
+        until("the card around", () -> shows(map.requireView(), "Ada"));
         map.requireView().findViewById(R.id.text_view_view_all).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(MapAvatarsListActivity.class.getName(), next.getComponent().getClassName());
         MapAvatarsListActivity list = Robolectric.buildActivity(MapAvatarsListActivity.class, next).setup().get();
-        idle();
-        assertTrue(shows(list.getWindow().getDecorView(), "Ada"));
+        until("the card in the grid", () -> shows(list.getWindow().getDecorView(), "Ada"));
     }
 
     @Test
-    public void categoryPickerListsTheCommunitysCategories() {
+    public void categoryPickerListsTheCommunitysCategories() throws Exception {
         MapFragment map = (MapFragment) page.fragmentAt(2);
         map.requireView().findViewById(R.id.text_view_category).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
         CategoryListActivity picker = Robolectric.buildActivity(CategoryListActivity.class, next).setup().get();
-        idle();
-        assertTrue(shows(picker.getWindow().getDecorView(), "Baker"));
+        until("the community's category", () -> shows(picker.getWindow().getDecorView(), "Baker"));
     }
 }

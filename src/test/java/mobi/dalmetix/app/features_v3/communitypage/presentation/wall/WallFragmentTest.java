@@ -152,11 +152,9 @@ public class WallFragmentTest {
     }
 
     /** The community's page as the home opens it, once its tabs have loaded. */
-    public static CommunityPageActivity open(String community) {
+    public static CommunityPageActivity open(String community) throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(caller, community, new Location(0.0, 0.0), 1, null);
-        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        idle();
-        return page;
+        return HomeScreens.tabs(Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get());
     }
 }
