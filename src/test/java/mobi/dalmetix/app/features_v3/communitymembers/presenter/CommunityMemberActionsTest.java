@@ -1,10 +1,10 @@
 package mobi.dalmetix.app.features_v3.communitymembers.presenter;
 
+import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;
 import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,12 +47,12 @@ public class CommunityMemberActionsTest {
         call(backend.api(), "u1", "POST", "/4.0/greenpark/changeb2bmemberstatus", "{\"user_id\":\"" + ravi + "\",\"status\":\"accept\"}");
     }
 
-    CommunityMembersActivity open(boolean isAdmin) {
+    CommunityMembersActivity open(boolean isAdmin) throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityMembersActivity.Companion.launch(caller, "greenpark", isAdmin);
         CommunityMembersActivity screen = Robolectric.buildActivity(CommunityMembersActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        idle();
+        until("Ravi's row", () -> shows(screen.getWindow().getDecorView(), "Ravi"));
         return screen;
     }
 
@@ -77,10 +77,9 @@ public class CommunityMemberActionsTest {
 
         pick(screen, R.id.make_admin);
 
+        until("Ravi among the moderators, no members left", () -> shows(window, "Moderators") && !shows(window, "Members"));
         assertEquals(ravi, members().get("moderators").get(0).get("_id").asText());
         assertEquals(0, members().get("members").size());
-        assertTrue(shows(window, "Moderators"));
-        assertFalse(shows(window, "Members"));
     }
 
     @Test
@@ -91,11 +90,10 @@ public class CommunityMemberActionsTest {
         pick(screen, R.id.leave);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("alert_dialog_fragment");
         confirm.requireView().findViewById(R.id.text_view_submit_dialog_fragment).performClick();
-        idle();
+        until("the screen closes for the home", screen::isFinishing);
 
         assertEquals(0, members().get("members").size());
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewHomePageActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(screen.isFinishing());
     }
 }

@@ -1,9 +1,8 @@
 package mobi.dalmetix.app.features_v3.communitymembers.presenter;
 
-import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
+import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,21 +58,18 @@ public class CommunityMembersActivityTest {
         CommunityMembersActivity.Companion.launch(caller, "greenpark", true);
         CommunityMembersActivity screen = Robolectric.buildActivity(CommunityMembersActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        idle();
         View window = screen.getWindow().getDecorView();
-        assertTrue(shows(window, "Pending"));
-        assertTrue(shows(window, "12B"));
-        assertTrue(shows(window, "Ravi")); // each member's row names the member
+        until("the request with its flat number", () -> shows(window, "Pending") && shows(window, "12B")
+                && shows(window, "Ravi")); // each member's row names the member
 
         screen.findViewById(R.id.approve_button).performClick();
-        idle();
+        until("Ravi among the members", () -> shows(window, "Members"));
         assertEquals(ravi, members().get("members").get(0).get("_id").asText());
-        assertTrue(shows(window, "Members"));
 
         screen.findViewById(R.id.button_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove));
-        idle();
+        until("Ravi's row gone", () -> !shows(window, "Ravi"));
         assertEquals(0, members().get("members").size());
     }
 }
