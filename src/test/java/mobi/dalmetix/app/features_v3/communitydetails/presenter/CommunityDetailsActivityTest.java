@@ -1,5 +1,6 @@
 package mobi.dalmetix.app.features_v3.communitydetails.presenter;
 
+import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +66,8 @@ public class CommunityDetailsActivityTest {
         ((TextView) form.findViewById(R.id.text_field)).setText("12B");
         form.findViewById(R.id.request_button).performClick();
         shadowOf(details).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        idle();
+        until("the join requested", () -> "Requested".contentEquals(join.getText()));
 
-        assertEquals("Requested", join.getText().toString());
         JsonNode pending = json.readTree(new URL(backend.api().url() + "4.0/community/greenpark/members?member_type=1")).get("pending_members");
         assertEquals(1, pending.size());
         assertEquals("u2", pending.get(0).get("_id").asText());
