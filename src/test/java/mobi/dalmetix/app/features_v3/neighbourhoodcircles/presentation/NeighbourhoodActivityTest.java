@@ -61,15 +61,15 @@ public class NeighbourhoodActivityTest {
         // the v3 home, whose neighbourhood tab finds the user's circles, then Add -> Explore circles
         NewHomePageActivity home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
         home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
-        idle();
+        until("the home's tabs (the Add menu acts on the tab shown)", () -> home.getTabsAdapter().getCount() > 0);
         while (shadowOf(home).getNextStartedActivity() != null) ; // the location permission's request
         home.findViewById(R.id.add_button).performClick();
         idle();
         home.findViewById(R.id.fab_explore_circles).performClick();
         NeighbourhoodActivity circles = Robolectric.buildActivity(NeighbourhoodActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        idle();
-        assertTrue(shows(circles.getWindow().getDecorView(), "Neighbourhood"));
+        until("the user's circle", () -> shows(circles.getWindow().getDecorView(), "Neighbourhood"));
+        until("every section loaded: the join button shows", () -> circles.findViewById(R.id.material_button_join).isShown());
         return circles;
     }
 
