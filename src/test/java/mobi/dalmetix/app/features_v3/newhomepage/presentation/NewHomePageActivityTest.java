@@ -110,6 +110,12 @@ public class NewHomePageActivityTest {
         return home;
     }
 
+    /** The home's neighbourhood tab, once the home has set up its tabs. */
+    NeighbourhoodFragment neighbourhood() throws InterruptedException {
+        Wait.until("the neighbourhood tab", () -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NeighbourhoodFragment));
+        return (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
+    }
+
     /** The user's card joins the circle Green Park Residents; its id. */
     String joinGreenPark(String user) throws Exception {
         String greenPark = HomeScreens.call(backend.api(), null, "GET", "/4.0/suggestions/communities?q=Green", null).get(0).path("_id").asText();
@@ -119,11 +125,10 @@ public class NewHomePageActivityTest {
     }
 
     @Test
-    public void tabsShowAndEachAddMenuItemOpensItsScreenOnceThePostingPolicyIsAccepted() {
+    public void tabsShowAndEachAddMenuItemOpensItsScreenOnceThePostingPolicyIsAccepted() throws Exception {
         home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
-        idle();
         TabLayout tabs = home.findViewById(R.id.tabs);
-        assertEquals(2, tabs.getTabCount());
+        Wait.until("the two tabs", () -> tabs.getTabCount() == 2);
         assertEquals("Neighbourhood", tabs.getTabAt(0).getText().toString());
         assertEquals("Circles", tabs.getTabAt(1).getText().toString());
 
@@ -138,19 +143,19 @@ public class NewHomePageActivityTest {
     }
 
     @Test
-    public void theNotificationMarkFollowsUnreadNotifications() {
+    public void theNotificationMarkFollowsUnreadNotifications() throws Exception {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         ((AppComponent) app.appComponent).preferenceHelperProvider.get().putBoolean("pref_8", true);
         home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
-        idle();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.image_view_notification_unread_dot).getVisibility());
+        Wait.until("the unread mark",
+                () -> home.findViewById(R.id.image_view_notification_unread_dot).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aNewerVersionOnTheBackendLeadsToTheUpdatePrompt() throws Exception {
         backend.api().store("versions", "{\"version\":\"4.2.0\",\"version_code\":150,\"latest\":true}");
         home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
-        idle();
+        Wait.until("the backend's update stored", () -> home.preferenceHelper.getString("pref_20", null) != null);
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         AppUpdate stored = ((AppComponent) app.appComponent).preferenceHelperProvider.get().getObject("pref_20", AppUpdate.class);
         assertEquals(150, stored.getVersionCode()); // the backend's update, its code and name
@@ -202,8 +207,7 @@ public class NewHomePageActivityTest {
         }
         HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\"Not a member here\",\"community_id\":\"elsewhere\"}");
         open();
-        NeighbourhoodFragment tab = (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
+        NeighbourhoodFragment tab = neighbourhood();
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
         Wait.until("the four posts are laid out in the feed's first screen",
                 () -> Arrays.stream(texts).allMatch(text -> HomeScreens.shows(list, text)));
@@ -232,8 +236,7 @@ public class NewHomePageActivityTest {
         }
         open();
         Wait.until("the header names the place", () -> HomeScreens.shows(home.findViewById(R.id.text_view_location_name), "18.52, 73.85"));
-        NeighbourhoodFragment tab = (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
+        NeighbourhoodFragment tab = neighbourhood();
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
         CommunitiesParentAdapter rows = (CommunitiesParentAdapter) list.getAdapter();
         Wait.until("the three tiles", () -> rows.getFeaturedPosts().size() == 3 && list.findViewWithTag(2) != null);
@@ -337,8 +340,7 @@ public class NewHomePageActivityTest {
         home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
         // no location access: the neighbourhood tab loads at the place saved last
         home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
-        NeighbourhoodFragment tab = (NeighbourhoodFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NeighbourhoodFragment).findFirst().get();
+        NeighbourhoodFragment tab = neighbourhood();
         RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
         CommunitiesParentAdapter rows = (CommunitiesParentAdapter) list.getAdapter();
         Wait.until("both stories are loaded", () -> rows.getFeaturedPosts().size() == 2);

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.profile.presentation;
 
-import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.waitFor;
+import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,14 +38,14 @@ public class MyJoinedEventsActivityTest {
         // nothing in the app starts the v3 profile yet: it is opened by its Intent (own profile: no user_id)
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         RecyclerView[] rows = new RecyclerView[1];
-        waitFor(() -> (rows[0] = profile.findViewById(R.id.recycler_view_my_profile)) != null && rows[0].getChildCount() > 0);
+        until("the profile's rows", () -> (rows[0] = profile.findViewById(R.id.recycler_view_my_profile)) != null && rows[0].getChildCount() > 0);
         rows[0].scrollToPosition(1); // the "Joined Events" header, below the circles
-        waitFor(() -> rows[0].findViewHolderForAdapterPosition(1) != null);
+        until("the Joined Events header", () -> rows[0].findViewHolderForAdapterPosition(1) != null);
         rows[0].findViewHolderForAdapterPosition(1).itemView.performClick();
 
         MyJoinedEventsActivity joined = Robolectric.buildActivity(MyJoinedEventsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView list = joined.findViewById(ViewIds.recycler_view_my_avatars);
-        waitFor(() -> list.getChildCount() > 1 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Street Fair")
+        until("both events' rows", () -> list.getChildCount() > 1 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Street Fair")
                 && mobi.dalmetix.app.features_v3.HomeScreens.shows(list, "Heritage Walk"));
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.layout_my_avatar).performClick(); // a row opens its event

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The v3 profile of another user: opened with the user's id, it shows the name the server has. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +30,7 @@ public class UserProfileActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_id", other.userId);
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.text_view_profile_name);
-        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        app.backend.Wait.until("the user's name", () -> name.getText().length() > 0);
         assertEquals("Ravi", name.getText().toString());
     }
 
