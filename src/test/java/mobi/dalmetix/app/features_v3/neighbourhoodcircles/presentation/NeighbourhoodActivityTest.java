@@ -69,7 +69,7 @@ public class NeighbourhoodActivityTest {
         NeighbourhoodActivity circles = Robolectric.buildActivity(NeighbourhoodActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         until("the user's circle", () -> shows(circles.getWindow().getDecorView(), "Neighbourhood"));
-        until("every section loaded: the join button shows", () -> circles.findViewById(R.id.material_button_join).isShown());
+        until("every section loaded: the spinner gone", () -> circles.findViewById(R.id.loading).getVisibility() == View.GONE);
         return circles;
     }
 
