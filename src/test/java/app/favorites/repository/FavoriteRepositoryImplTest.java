@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Favourites are added and removed on the server first, then in the stores the screens observe. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +50,7 @@ public class FavoriteRepositoryImplTest {
     }
 
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        app.backend.Wait.until("the server's answer stored and observed", done);
     }
 
     @Test
