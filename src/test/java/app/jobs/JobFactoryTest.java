@@ -77,9 +77,7 @@ public class JobFactoryTest {
     @Test
     public void syncJobSendsTheUserProperties() throws Exception {
         ((AppComponent) app.appComponent).eventTrackerProvider.get().setUserProperty("app_version", "4.1.2");
-        for (int i = 0; i < 50 && !app.getSharedPreferences("mobi.dalmetix.app.prefs", 0).getAll().containsValue("4.1.2"); i++) {
-            Thread.sleep(20);
-        }
+        until("the property stored", () -> app.getSharedPreferences("mobi.dalmetix.app.prefs", 0).getAll().containsValue("4.1.2"));
         assertEquals(Job.Result.SUCCESS, run("JOB_SYNC_DATA_NOW", new PersistableBundleCompat()));
         assertEquals("4.1.2", SignedIn.get(backend.api(), "/v1/users/" + user.userId).path("app_version").asText());
     }
