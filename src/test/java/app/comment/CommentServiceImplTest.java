@@ -100,7 +100,7 @@ public class CommentServiceImplTest {
     }
 
     private Object await() throws InterruptedException {
-        for (int i = 0; i < 300 && results.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && results.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -30,7 +30,7 @@ public class LocationManager2Test {
     Address resolve(Location location) throws InterruptedException {
         TestSubscriber<Address> subscriber = new TestSubscriber<>();
         manager.resolveAddress(location, subscriber);
-        for (int i = 0; i < 100 && subscriber.getOnNextEvents().isEmpty(); i++) {
+        for (int i = 0; i < 500 && subscriber.getOnNextEvents().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

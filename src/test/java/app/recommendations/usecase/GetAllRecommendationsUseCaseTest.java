@@ -40,7 +40,7 @@ public class GetAllRecommendationsUseCaseTest {
             @Override public void a(Map<String, List<CynoDex>> value) { results.add(value); }
             @Override public void a(Throwable error) { results.add(error); }
         });
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && results.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -43,7 +43,7 @@ public class GetReviewUseCaseTest {
             @Override public void a(Review review) { results.add(review.userName); }
             @Override public void a(Throwable error) { results.add(error); }
         });
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && results.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

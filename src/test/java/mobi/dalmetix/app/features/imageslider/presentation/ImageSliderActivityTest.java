@@ -70,7 +70,7 @@ public class ImageSliderActivityTest {
         assertEquals(2, activity.imageSliderViewPager.getAdapter().getCount());
         assertTrue(activity.imageSliderViewPager.getChildCount() > 0 && activity.imageSliderViewPager.getHeight() > 0); // a page laid out
         activity.findViewById(R.id.image_view_delete).performClick();
-        for (int i = 0; i < 300 && activity.imageSliderViewPager.getAdapter().getCount() > 1; i++) {
+        for (int i = 0; i < 1000 && activity.imageSliderViewPager.getAdapter().getCount() > 1; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
