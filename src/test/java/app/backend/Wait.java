@@ -21,4 +21,17 @@ public final class Wait {
         }
         assertTrue(what, ok);
     }
+
+    /** Until the object's own field, declared by its class, is set (a presenter keeps its request's answer in a private one). */
+    public static void untilSet(String what, Object owner, String field) throws Exception {
+        java.lang.reflect.Field value = owner.getClass().getDeclaredField(field);
+        value.setAccessible(true);
+        until(what, () -> {
+            try {
+                return value.get(owner) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 }

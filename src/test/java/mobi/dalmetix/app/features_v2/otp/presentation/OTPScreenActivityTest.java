@@ -45,16 +45,7 @@ public class OTPScreenActivityTest {
 
     /** Types the code the backend sent once the screen holds the answer to its request: a code typed before that is dropped. */
     public static void typeTheSentCode(Activity screen, String code) throws Exception {
-        java.lang.reflect.Field sent = OTPScreenPresenterImpl.class.getDeclaredField("otp");
-        sent.setAccessible(true);
-        Object presenter = ((OTPScreenActivity) screen).presenter;
-        app.backend.Wait.until("the screen has the code's request answered", () -> {
-            try {
-                return sent.get(presenter) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        app.backend.Wait.untilSet("the screen has the code's request answered", ((OTPScreenActivity) screen).presenter, "otp"); // OTPScreenPresenterImpl's
         ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(code);
     }
 }

@@ -91,16 +91,8 @@ public class PhoneLoginTest {
         Activity parent = next(login);
         until("an OTP sent to " + PHONE, () -> backend.api().sentOtp.containsKey(PHONE));
         // a code typed before the step holds the answer to its request is not verified (OTPFragmentPresenterImpl.otp is unset)
-        Object presenter = ((OTPFragment) ((FragmentActivity) parent).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter;
-        java.lang.reflect.Field answer = OTPFragmentPresenterImpl.class.getDeclaredField("otp");
-        answer.setAccessible(true);
-        until("the OTP step has the answer to its request", () -> {
-            try {
-                return answer.get(presenter) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        app.backend.Wait.untilSet("the OTP step has the answer to its request",
+                ((OTPFragment) ((FragmentActivity) parent).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter, "otp");
         return parent;
     }
 
