@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,10 +13,14 @@ import android.widget.TextView;
 import app.backend.BackendRule;
 import app.backend.SignedIn;
 import app.backend.Wait;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
 import mobi.dalmetix.app.features_v2.helper.AvatarHelper;
+import mobi.dalmetix.app.features_v3.HomeScreens;
+import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
 import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
@@ -26,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My profile: the signed-in user's header, and deleting the account signs out to the login screen. */
+/** My profile: the signed-in user's header, deleting the account signs out to the login screen, and only the own profile in a circle offers leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
     @Rule
@@ -43,6 +48,33 @@ public class MyProfileActivityTest {
         Wait.until("a screen after the account is deleted", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(SocialLoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(SignedIn.get(backend.api(), "/v1/users/" + user.userId).toString(), !SignedIn.get(backend.api(), "/v1/users/" + user.userId).has("_id"));
+    }
+
+    /**
+     * My profile as the home drawer opens it (no extras) offers no "Leave community"; the user's own profile in a circle,
+     * as the circle's wall opens it, does, and LEAVE takes the user out of the circle to the home page.
+     */
+    @Test
+    public void onlyTheOwnProfileInACircleOffersLeaveCommunity() throws Exception {
+        User user = SignedIn.user(backend.api(), "Asha");
+        HomeScreens.call(backend.api(), user.userId, "POST", "/4.0/greenpark/joinb2bcommunity", "{\"join_form\":[]}");
+        HomeScreens.call(backend.api(), "u1", "POST", "/4.0/greenpark/changeb2bmemberstatus", "{\"user_id\":\"" + user.userId + "\",\"status\":\"accept\"}");
+        MyProfileActivity drawer = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        Menu menu = ((ActionMenuView) drawer.findViewById(R.id.actions_menu)).getMenu();
+        assertTrue(menu.findItem(R.id.delete_account) != null && menu.findItem(R.id.leave_community) == null);
+
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyProfileActivity.startWithCommunity(host, user.userId, "greenpark", "people");
+        MyProfileActivity own = Robolectric.buildActivity(MyProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Menu circle = ((ActionMenuView) own.findViewById(R.id.actions_menu)).getMenu();
+        assertEquals("Leave community", circle.findItem(R.id.leave_community).getTitle().toString());
+        circle.performIdentifierAction(R.id.leave_community, 0);
+        HomeScreens.idle();
+        ((DialogFragment) own.getSupportFragmentManager().findFragmentByTag("alert_dialog_fragment")).requireView()
+                .findViewById(R.id.text_view_submit_dialog_fragment).performClick();
+        Wait.until("the home page", () -> shadowOf(own).peekNextStartedActivity() != null);
+        assertEquals(NewHomePageActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, HomeScreens.call(backend.api(), null, "GET", "/4.0/community/greenpark/members", null).get("members").size());
     }
 
     /** A card of the user in a circle (Green Park's admin accepts it); its id. */
