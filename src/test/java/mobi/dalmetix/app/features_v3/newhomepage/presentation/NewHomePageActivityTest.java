@@ -219,9 +219,9 @@ public class NewHomePageActivityTest {
 
     /**
      * Three stories of the user's circle, two pictures and a text: a tile tapped in the feed opens the neighbourhood's
-     * wall with that story laid out, and a tap on it opens the viewer on it (a text story on its colour), with CHAT. The
-     * header names the place (the geocoding replacement answers its coordinates), and a place picked through the location
-     * search is the search text.
+     * wall, named in its header, with that story laid out, and a tap on it opens the viewer on it (a text story on its
+     * colour), with CHAT. The home's header names the place (the geocoding replacement answers its coordinates), and a
+     * place picked through the location search is the search text.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the tiles are in the feed's first screen
@@ -251,6 +251,7 @@ public class NewHomePageActivityTest {
             Wait.until("the page's tabs", () -> ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter() != null);
             RecyclerView wall = ((WallFragment) page.fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
             Wait.until("the tapped story on the wall", () -> WallFragmentTest.row(wall, shown, post.getMessage()) != null);
+            Wait.until("the wall's header", () -> HomeScreens.shows(page.findViewById(R.id.text_view_title), "Neighbourhood"));
             idle(); // the place its page selects leaves the wall's stories mode as the feed handed it over: the story stays
             WallFragmentTest.row(wall, shown, post.getMessage()).findViewById(shown).performClick();
             StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();

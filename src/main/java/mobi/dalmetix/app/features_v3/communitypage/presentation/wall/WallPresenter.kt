@@ -203,11 +203,7 @@ class WallPresenter(
         }
     }
 
-    /**
-     * Marks the wall loaded, so the header follows the search text, and loads its posts.
-     */
     fun loadData() {
-        loaded = true
         loadWall()
     }
 
@@ -216,9 +212,11 @@ class WallPresenter(
     }
 
     /**
-     * With no search text, the community name heads the wall.
+     * Marks the wall loaded, so the header follows the search text from the wall's first selection on. With no search
+     * text, the community name heads the wall.
      */
     fun setSearchText(text: String?) {
+        loaded = true
         loadPostsWithPermissions(text ?: community.name ?: "")
     }
 
