@@ -830,7 +830,7 @@ public final class ApiBackend {
         });
         on("POST", "/4.0/posts/{post_id}/likes", r -> {
             ObjectNode p = get("posts", r.p("post_id"));
-            insert("likes", r.body).put("post_id", r.p("post_id"));
+            insert("likes", r.body).put("post_id", r.p("post_id")).put("community_id", r.q("community_id")); // the community it is liked in
             p.put("likes", p.path("likes").asInt() + 1).put("like_status", true);
             return ok();
         });

@@ -107,10 +107,14 @@ public class EventDetailsActivityTest {
 
     /** The event page as the home and map screens open it, once it shows the served event. */
     public static EventDetailsActivity open(String eventId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        return open(eventId, null);
+    }
+
+    /** The event page as a community's wall opens it (with the community's id), once it shows the served event. */
+    static EventDetailsActivity open(String eventId, String community) throws Exception {
         signIn();
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        EventDetailsActivity.startWithCommunity(home, eventId, null, -1);
+        EventDetailsActivity.startWithCommunity(home, eventId, community, -1);
         Intent intent = shadowOf(home).getNextStartedActivity();
         EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
         waitFor(() -> ((EventPresenterImpl) activity.presenter).event != null);
@@ -203,6 +207,34 @@ public class EventDetailsActivityTest {
         waitFor(() -> backend.api().stored("reviews").size() == 1 && ((EventPresenterImpl) activity.presenter).review != null);
         assertEquals("Lovely stalls", backend.api().stored("reviews").get(0).get("review_text").asText());
         assertEquals(fair, backend.api().stored("reviews").get(0).get("event_id").asText());
+    }
+
+    /** The page's stories, opened as a community's wall opens the page: each opens in the viewer with that community, and a like there is sent with it. */
+    @Test
+    public void storiesOpenWithThePagesCommunityAndItsLikeCarriesIt() throws Exception {
+        String greenPark = call("GET", "/4.0/communities/greenpark", null).get("_id").asText();
+        String fair = call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-2\"" + TIMES + "}").get("_id").asText();
+        for (String text : new String[]{"Stalls open", "Live music"}) {
+            call("POST", "/4.0/posts", "{\"user_id\":\"u-2\",\"text\":\"" + text + "\",\"media_type\":\"text\",\"background\":\"#3366CC\",\"entity\":\"event\",\"entity_id\":\"" + fair + "\"}");
+        }
+        EventDetailsActivity page = open(fair, greenPark);
+        waitFor(() -> page.detailsAdapter.getStories().size() == 2);
+        androidx.recyclerview.widget.RecyclerView grid = page.recyclerViewAvatarDetails;
+        grid.scrollToPosition(2); // the story grid's row
+        waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity viewer = null;
+        for (int cell : new int[]{mobi.dalmetix.app.R.id.card_grid_1, mobi.dalmetix.app.R.id.card_grid_2}) {
+            tap(grid.findViewHolderForAdapterPosition(2).itemView.findViewById(cell));
+            Intent stories = shadowOf(page).getNextStartedActivity();
+            assertEquals(greenPark, stories.getStringExtra(mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity.EXTRA_COMMUNITY_ID));
+            viewer = Robolectric.buildActivity(mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity.class, stories).setup().get();
+            String story = page.detailsAdapter.getStories().get(cell == mobi.dalmetix.app.R.id.card_grid_1 ? 0 : 1).getMessage();
+            android.widget.TextView message = viewer.findViewById(mobi.dalmetix.app.R.id.text_view_message);
+            waitFor(() -> story.contentEquals(message.getText()) && message.isShown());
+        }
+        viewer.findViewById(mobi.dalmetix.app.R.id.image_view_likes).performClick();
+        waitFor(() -> backend.api().stored("likes").size() == 1);
+        assertEquals(greenPark, backend.api().stored("likes").get(0).path("community_id").asText());
     }
 
     /** The page's share text carries a link that opens the same event's page. */

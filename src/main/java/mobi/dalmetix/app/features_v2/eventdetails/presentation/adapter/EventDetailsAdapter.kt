@@ -860,7 +860,7 @@ class EventDetailsAdapter(
                 feed.posts = arrayListOf(stories[i])
                 posts.add(feed)
             }
-            StoriesViewActivity.start(context, context.eventName, posts, pos, 7000, false);
+            StoriesViewActivity.start(context, context.getEventName(), posts, pos, 7000, false);
         }
 
         override fun onLongClick(v: View?): Boolean {
