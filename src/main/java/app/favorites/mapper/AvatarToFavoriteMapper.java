@@ -17,7 +17,6 @@ public class AvatarToFavoriteMapper extends Mapper {
         result.id = avatar.avatarId;
         // the card's owner, whom the bookmarks screen opens it with and the contacts screen chats with
         result.userId = avatar.userId;
-        result.entityId = avatar.avatarId;
         result.entity = mobi.dalmetix.app.domain.models.Entity.AVATAR;
         // Needs avatar.avatarType to be non-null, or this line throws.
         result.typeId = avatar.avatarType.value;

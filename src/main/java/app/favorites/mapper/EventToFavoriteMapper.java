@@ -23,7 +23,6 @@ public final class EventToFavoriteMapper extends Mapper {
         }
         result.name = event.name;
         result.id = event.id;
-        result.entityId = event.id;
         result.entity = mobi.dalmetix.app.domain.models.Entity.EVENT;
         // The type comes from Tab.EVENT for every event, not from the event itself.
         result.typeId = Tab.EVENT.typeId;

@@ -16,7 +16,7 @@ public class FavoriteToModelMapper extends Mapper {
         ContactModel model = new ContactModel();
         model.name = source.name;
         model.phoneNumber = source.userId;
-        model.email = source.entityId;
+        model.email = source.id;
         model.details = source.details;
 
         return model;

@@ -26,7 +26,6 @@ public class Favorite implements Serializable {
     public Double lng;
     public Long lastTouchedDate;
     public Entity entity;
-    public String entityId;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -66,8 +65,9 @@ public class Favorite implements Serializable {
     public void setLastTouchedDate(Long lastTouchedDate) { this.lastTouchedDate = lastTouchedDate; }
     public Entity getEntity() { return entity; }
     public void setEntity(Entity entity) { this.entity = entity; }
-    public String getEntityId() { return entityId; }
-    public void setEntityId(String entityId) { this.entityId = entityId; }
+    // the one id a row is stored by and opens with, which the first commit also calls entityId
+    public String getEntityId() { return id; }
+    public void setEntityId(String entityId) { this.id = entityId; }
 
     public Favorite() {
     }

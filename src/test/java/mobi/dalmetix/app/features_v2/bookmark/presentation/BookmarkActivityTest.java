@@ -46,7 +46,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The bookmarks screen lists two bookmarked cards (name and category), a cause and an event under their kinds, and a tap
- * opens each one's page; the cards stay so, with their pictures, once the sign-in's sync has reloaded them from the server.
+ * opens each one's page by its id; the cards stay so, with their pictures, once the sign-in's sync has reloaded them from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
@@ -76,15 +76,18 @@ public class BookmarkActivityTest {
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view_bookmarks);
         View window = activity.getWindow().getDecorView();
-        String[][] bookmarks = {{"Business", "Rosa Bakery", AvatarDetailsActivity.class.getName()},
-                {"Causes", "Clean the lake", CauseDetailsActivity.class.getName()}, {"Events", "Street Fair", EventDetailsActivity.class.getName()}};
+        String[][] bookmarks = {{"Business", "Rosa Bakery", AvatarDetailsActivity.class.getName(), "AVATAR_ID", "a-9"},
+                {"Causes", "Clean the lake", CauseDetailsActivity.class.getName(), "CAUSE_ID", "c-9"},
+                {"Events", "Street Fair", EventDetailsActivity.class.getName(), "EVENT_ID", "e-9"}};
         for (String[] bookmark : bookmarks) {
             until(bookmark[0] + " holds its bookmark", () -> row(list, bookmark[0]) != null && !"0".contentEquals(
                     ((android.widget.TextView) row(list, bookmark[0]).findViewById(R.id.text_view_group_count)).getText()));
             row(list, bookmark[0]).performClick(); // the group opens
             until(bookmark[1] + " is a laid-out row", () -> shows(window, bookmark[1]));
             row(list, bookmark[1]).performClick();
-            assertEquals(bookmark[2], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(bookmark[2], page.getComponent().getClassName());
+            assertEquals(bookmark[4], page.getStringExtra(bookmark[3])); // the id its page opens
         }
         // the two cards' rows show each card's name and category, and a tap opens that card
         until("both cards show their categories", () -> shows(row(list, "Rosa Bakery"), "Food") && shows(row(list, "Corner Books"), "Shopping"));

@@ -14,9 +14,9 @@ public class FavoriteRequestMapper extends Mapper<Favorite, FavoriteRetrofitRequ
     public FavoriteRetrofitRequest map(Favorite favorite) {
         FavoriteRetrofitRequest request = new FavoriteRetrofitRequest();
         if (favorite.entity == null || favorite.entity == mobi.dalmetix.app.domain.models.Entity.AVATAR) {
-            request.addFavorite(favorite.entityId != null ? favorite.entityId : favorite.id);
+            request.addFavorite(favorite.id);
         } else {
-            request.addFavoriteId(favorite.entityId != null ? favorite.entityId : favorite.id);
+            request.addFavoriteId(favorite.id);
         }
         return request;
     }

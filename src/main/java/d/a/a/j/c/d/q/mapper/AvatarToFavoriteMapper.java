@@ -17,8 +17,6 @@ public class AvatarToFavoriteMapper extends ModelMapper<FavoriteEntity, Favorite
         if (favoriteEntity != null) {
             Favorite favorite = new Favorite();
             favorite.id = favoriteEntity.avatarId;
-            // the bookmarks screen opens the card by its entity id
-            favorite.entityId = favoriteEntity.avatarId;
             favorite.name = favoriteEntity.name;
             favorite.userId = favoriteEntity.userId;
             favorite.type = favoriteEntity.type;
