@@ -125,7 +125,7 @@ class FavoritesPresenter(
         if (section != null) {
             section.name = groupName
             section.favorites = favorites
-            notifyItemChanged(b.indexOf(section))
+            notifyParentDataSetChanged(true)
         } else {
             section = FavoriteSection(groupName, icon, favorites)
             b.add(section)

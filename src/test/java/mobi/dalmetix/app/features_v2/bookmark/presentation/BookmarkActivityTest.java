@@ -40,13 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The bookmarks screen lists two bookmarked cards (name and category), a cause and an event under their kinds, and a tap
- * opens each one's page by its id; the cards stay so, with their pictures, once the sign-in's sync has reloaded them from the server.
+ * opens each one's page by its id; the cards stay so, with their pictures, once the sign-in's sync has reloaded them from the server;
+ * a cause unbookmarked on its page leaves the open group with the other cause.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
@@ -60,14 +62,7 @@ public class BookmarkActivityTest {
         FavoriteRepository favorites = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get();
         favorites.fetchAvatarFavorites(card("a-9", "Rosa Bakery", "Food"), null);
         favorites.fetchAvatarFavorites(card("a-8", "Corner Books", "Shopping"), null);
-        Favorite cause = new Favorite();
-        cause.id = "c-9";
-        cause.name = "Clean the lake";
-        favorites.saveFavorite(Entity.CAUSE, cause, new g0.a0_2<Favorite>() {
-            @Override public void a(Favorite value) { }
-
-            @Override public void a(Throwable error) { throw new AssertionError(error); }
-        });
+        bookmarkCause("c-9", "Clean the lake");
         Event fair = new Event();
         fair.id = "e-9";
         fair.name = "Street Fair";
@@ -124,6 +119,46 @@ public class BookmarkActivityTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(books, page.getStringExtra("AVATAR_ID"));
         assertEquals("u-3", page.getStringExtra("USER_ID"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCauseUnbookmarkedOnItsPageLeavesTheOtherListed() throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server(); // Ada signed in
+        for (String name : new String[]{"Clean the lake", "Plant trees"}) {
+            bookmarkCause(server.call("POST", "/v1/causes", "{\"name\":\"" + name + "\",\"category\":\"Environment\",\"secondary_categories\":[],"
+                    + "\"sub_categories\":[],\"contact_info\":{},\"additional_info\":{}}").get("_id").asText(), name); // as the create form sends it
+        }
+        ActivityController<BookmarkActivity> screen = Robolectric.buildActivity(BookmarkActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view_bookmarks);
+        View window = screen.get().getWindow().getDecorView();
+        until("Causes holds both", () -> row(list, "Causes") != null
+                && "2".contentEquals(((TextView) row(list, "Causes").findViewById(R.id.text_view_group_count)).getText()));
+        row(list, "Causes").performClick(); // the group opens
+        until("the causes are laid-out rows", () -> shows(window, "Clean the lake") && shows(window, "Plant trees"));
+        row(list, "Clean the lake").performClick();
+        CauseDetailsActivity page = Robolectric.buildActivity(CauseDetailsActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        screen.pause().stop();
+        until("its page shows it bookmarked", () -> page.bookmarked);
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.bookmark_menu));
+        until("its bookmark is removed", () -> !page.bookmarked);
+        page.onBackPressed();
+        screen.restart().start().resume();
+        until("Causes holds the other cause's row", () -> "1".contentEquals(((TextView) row(list, "Causes").findViewById(R.id.text_view_group_count)).getText())
+                && shows(window, "Plant trees") && !shows(window, "Clean the lake"));
+    }
+
+    /** A cause bookmarked as its page bookmarks it. */
+    static void bookmarkCause(String id, String name) {
+        Favorite cause = new Favorite();
+        cause.id = id;
+        cause.name = name;
+        ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get()
+                .saveFavorite(Entity.CAUSE, cause, new g0.a0_2<Favorite>() {
+                    @Override public void a(Favorite value) { }
+
+                    @Override public void a(Throwable error) { throw new AssertionError(error); }
+                });
     }
 
     /** The owner's picture of that colour, uploaded as the card's picture. */
