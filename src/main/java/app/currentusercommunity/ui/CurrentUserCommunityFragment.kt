@@ -8,22 +8,35 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.myprofile.adapter.MyProfileAdapter2
+import app.square.CommunityListener
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import javax.inject.Inject
 import mobi.dalmetix.app.R
+import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Post
+import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityContract
 
 /**
  * A page of the user profile for one community (arguments "community_id" and "user_id"): the
- * user's communities in that circle and the user's posts, loaded by CurrentUserCommunityPresenter.
+ * user's communities in that circle and the count of the user's posts, loaded by CurrentUserCommunityPresenter,
+ * above those communities and posts in the rows of the HOME page's adapter (ObfuscatedWorkerItem's
+ * MyProfileAdapter2, in list mode). The rows' taps do nothing here.
  */
-class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView {
+class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyProfileAdapter2.MyProfileListener,
+    CommunityListener {
 
     @Inject
     lateinit var presenter: CurrentUserCommunityContract.Presenter
+
+    @Inject
+    lateinit var mediaPlayerFactory: MediaPlayerFactory
+
+    private var adapter: MyProfileAdapter2? = null
 
     val communities: MutableList<Community> = ArrayList()
     val posts: MutableList<Post> = ArrayList()
@@ -37,6 +50,8 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView {
         inflater.inflate(R.layout.fragment_current_user_community, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        adapter = MyProfileAdapter2(requireContext(), mediaPlayerFactory, this, false, posts, ArrayList(), this)
+        view.findViewById<RecyclerView>(R.id.recycler_view_my_profile).adapter = adapter
         presenter.attachView(this)
     }
 
@@ -101,7 +116,28 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView {
             communities.joinToString("\n") { it.name ?: "" }
         root.findViewById<TextView>(R.id.text_view_posts_count).text =
             getString(R.string.posts_count, posts.size)
+        adapter?.apply {
+            this.communities.clear()
+            this.communities.addAll(this@CurrentUserCommunityFragment.communities)
+            notifyDataSetChanged()
+        }
     }
+
+    override fun onTabSelected(tab: Tab) {}
+    override fun onLikeClicked(post: Post, adapterPosition: Int, position: Int) {}
+    override fun onLikesClicked(post: Post, adapterPosition: Int, position: Int) {}
+    override fun onShareClicked(post: Post) {}
+    override fun onCommentClicked(post: Post) {}
+    override fun onDeleteClicked(post: Post, position: Int) {}
+    override fun isExternalUser(): Boolean = false
+    override fun onPostsSelected(posts: List<Post>, position: Int, title: String) {}
+    override fun onPostOpened(post: Post, adapterPosition: Int, position: Int) {}
+    override fun onHeaderClick() {}
+    override fun onCommunityClick(community: Community) {}
+    override fun onCommunityAvatarsClick(community: Community) {}
+    override fun onAddCommunityClick() {}
+    override fun onButtonClick(community: Community) {}
+    override fun onCommunityDetails(community: Community) {}
 
     companion object {
         const val ARG_COMMUNITY_ID = "community_id"

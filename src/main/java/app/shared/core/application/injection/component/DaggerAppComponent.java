@@ -1153,6 +1153,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.presenter = new mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityPresenter(
                 userRepositoryProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 profileManagerProvider.get(), communityServiceProvider.get(), preferenceHelperProvider.get());
+        instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
     }
 
     private void injectMyProfileActivity(mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity instance) {

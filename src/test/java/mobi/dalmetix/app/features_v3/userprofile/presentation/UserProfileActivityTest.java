@@ -10,6 +10,8 @@ import app.backend.SignedIn;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarDetailsActivityTest;
+import mobi.dalmetix.app.features_v3.HomeScreens;
+import mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallFragmentTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,31 +37,47 @@ public class UserProfileActivityTest {
     }
 
     /**
-     * The own profile's first page lays out the circles row with the circle of the user's card, and that circle's tab
-     * page names the circle and counts the user's two posts there (not the one outside it).
+     * The own profile's first page lays out the circles row with the circles of the user's cards, and the Green Park
+     * tab's page names the circle, counts the user's two posts there (not the one outside it) and lists them as rows:
+     * the text post's text, the picture post's picture and caption.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theOwnProfileListsTheUsersCircles() throws Exception {
         User asha = SignedIn.user(backend.api(), "Asha");
         String card = mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivityTest.card(backend, asha.userId, "Asha Shop", "greenpark");
+        mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivityTest.card(backend, asha.userId, "Asha Walks", "neighbourhood");
         AvatarDetailsActivityTest.Server server = new AvatarDetailsActivityTest.Server(backend.api());
         String circle = server.call("GET", "/4.0/communities/greenpark", null).get("_id").asText();
-        for (String where : new String[]{",\"community_id\":\"" + circle + "\"", ",\"community_id\":\"" + circle + "\"", ""}) {
-            server.call("POST", "/4.0/posts", "{\"media_type\":\"text\",\"text\":\"Hello\",\"entity\":\"avatar\",\"entity_id\":\"" + card
-                    + "\",\"user_id\":\"" + asha.userId + "\"" + where + "}");
+        byte[] red = java.nio.file.Files.readAllBytes(mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.PhoneLoginTest.photo("picnic.png", android.graphics.Color.RED).toPath());
+        String picture = server.call("POST", "/v1/media", "{\"media\":{\"mime_type\":\"image/png\",\"data\":\"" + java.util.Base64.getEncoder().encodeToString(red) + "\"}}").get("media_id").asText();
+        for (String post : new String[]{"\"media_type\":\"text\",\"background\":\"#3366CC\",\"text\":\"Hello\",\"community_id\":\"" + circle + "\"",
+                "\"media_type\":\"image\",\"media_id\":\"" + picture + "\",\"text\":\"Picnic on Sunday\",\"community_id\":\"" + circle + "\"",
+                "\"media_type\":\"text\",\"background\":\"#3366CC\",\"text\":\"Elsewhere\""}) {
+            server.call("POST", "/4.0/posts", "{" + post + ",\"entity\":\"avatar\",\"entity_id\":\"" + card + "\",\"user_id\":\"" + asha.userId + "\"}");
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("user_id", asha.userId);
         org.robolectric.android.controller.ActivityController<UserProfileActivity> opened = Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
         UserProfileActivity activity = opened.get();
-        app.backend.Wait.until("the circles row shows the user's circle", () -> {
-            androidx.recyclerview.widget.RecyclerView circles = activity.findViewById(R.id.recycler_view_child_communities);
-            return circles != null && circles.getChildCount() >= 3 && mobi.dalmetix.app.features_v3.HomeScreens.shows(circles, "Green Park Residents");
-        });
-        app.backend.Wait.until("the circle's page names its circle and counts its 2 posts", () -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(page -> page instanceof app.currentusercommunity.ui.CurrentUserCommunityFragment && page.getView() != null
-                        && "Green Park Residents".contentEquals(((TextView) page.getView().findViewById(R.id.text_view_communities)).getText())
-                        && "2 posts".contentEquals(((TextView) page.getView().findViewById(R.id.text_view_posts_count)).getText())
-                        && page.getView().findViewById(R.id.text_view_posts_count).getWidth() > 0));
+        app.backend.Wait.until("the HOME page's circles row shows the user's circles", () -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof app.userprofile.neighbourhood.ObfuscatedWorkerItem && page.getView() != null
+                        && page.getView().findViewById(R.id.recycler_view_child_communities) != null
+                        && HomeScreens.shows(page.getView().findViewById(R.id.recycler_view_child_communities), "Green Park Residents")
+                        && HomeScreens.shows(page.getView().findViewById(R.id.recycler_view_child_communities), "Neighbourhood")));
+        java.util.function.Supplier<android.view.View> greenPark = () -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof app.currentusercommunity.ui.CurrentUserCommunityFragment && page.getView() != null
+                        && "Green Park Residents".contentEquals(((TextView) page.getView().findViewById(R.id.text_view_communities)).getText()))
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null);
+        app.backend.Wait.until("the circle's page counts its 2 posts and lays out the text post", () -> greenPark.get() != null
+                && "2 posts".contentEquals(((TextView) greenPark.get().findViewById(R.id.text_view_posts_count)).getText())
+                && greenPark.get().findViewById(R.id.text_view_posts_count).getWidth() > 0
+                && WallFragmentTest.row(greenPark.get().findViewById(R.id.recycler_view_my_profile), R.id.text_view_story, "Hello") != null);
+        androidx.recyclerview.widget.RecyclerView posts = greenPark.get().findViewById(R.id.recycler_view_my_profile);
+        posts.scrollBy(0, posts.getHeight());
+        app.backend.Wait.until("the picture post laid out below it with its picture", () -> WallFragmentTest.row(posts, R.id.image_view_story, "Picnic on Sunday") != null
+                && mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest.shows(
+                        WallFragmentTest.row(posts, R.id.image_view_story, "Picnic on Sunday").findViewById(R.id.image_view_story), android.graphics.Color.RED));
         opened.destroy(); // the page's observer of the signed-in user goes with it
     }
 }
