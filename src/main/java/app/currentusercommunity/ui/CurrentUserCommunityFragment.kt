@@ -1,5 +1,6 @@
 package app.currentusercommunity.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.links.ShareLinks
+import app.links.shareText
 import app.myprofile.adapter.MyProfileAdapter2
 import app.square.CommunityListener
 import app.status.codes.ErrorCode
@@ -19,13 +22,19 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Post
 import mobi.dalmetix.app.domain.models.Tab
+import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity
+import mobi.dalmetix.app.features_v3.profile.presentation.MyJoinedEventsActivity
+import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity
 import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityContract
+import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityPresenter
 
 /**
  * A page of the user profile for one community (arguments "community_id" and "user_id"): the
  * user's communities in that circle and the count of the user's posts, loaded by CurrentUserCommunityPresenter,
  * above those communities and posts in the rows of the HOME page's adapter (ObfuscatedWorkerItem's
- * MyProfileAdapter2, in list mode). The rows' taps do nothing here.
+ * MyProfileAdapter2, in list mode). A like or a delete goes through the post repository with the presenter's
+ * PostLikeObserver or StoryDeleteCallback; share, the header, the circle's avatars and add cell open what HOME opens.
+ * Opening a post, its comments or likes, and the circle's page would take a copy of HOME's code: they do nothing here.
  */
 class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyProfileAdapter2.MyProfileListener,
     CommunityListener {
@@ -37,6 +46,7 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyPro
     lateinit var mediaPlayerFactory: MediaPlayerFactory
 
     private var adapter: MyProfileAdapter2? = null
+    private val communityPresenter get() = presenter as CurrentUserCommunityPresenter
 
     val communities: MutableList<Community> = ArrayList()
     val posts: MutableList<Post> = ArrayList()
@@ -98,8 +108,10 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyPro
         render()
     }
 
+    /** liked: the like (or unlike) went through, so the post's like flips with its count; the row is drawn from the post. */
     override fun updatePostLike(postPosition: Int, sectionPosition: Int, liked: Boolean) {
-        posts.getOrNull(postPosition)?.likeStatus = liked
+        if (liked) posts.getOrNull(postPosition)?.apply { likeStatus = !likeStatus; likes += if (likeStatus) 1 else -1 }
+        adapter?.notifyItemChanged(sectionPosition)
     }
 
     override fun showError(error: ErrorCode) {
@@ -124,18 +136,28 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyPro
     }
 
     override fun onTabSelected(tab: Tab) {}
-    override fun onLikeClicked(post: Post, adapterPosition: Int, position: Int) {}
+
+    /** As on the HOME page: the user's own card's post is liked as that card, any other as the default card; a liked one is unliked. */
+    override fun onLikeClicked(post: Post, adapterPosition: Int, position: Int) {
+        val user = communityPresenter.currentUser!!
+        val avatarId = if (post.creatorUserId == user.userId && post.entity == Post.Entity.AVATAR) post.entityId else user.defaultAvatarId
+        val like = if (post.likeStatus) communityPresenter.postManager::unlikePost else communityPresenter.postManager::likePost
+        like(post.id, user.userId, getCommunityId(), avatarId, communityPresenter.PostLikeObserver(position, adapterPosition))
+    }
+
     override fun onLikesClicked(post: Post, adapterPosition: Int, position: Int) {}
-    override fun onShareClicked(post: Post) {}
+    override fun onShareClicked(post: Post) = shareText(requireContext(), ShareLinks.postShareUrl(requireContext(), post, getCommunityId()))
     override fun onCommentClicked(post: Post) {}
-    override fun onDeleteClicked(post: Post, position: Int) {}
+    override fun onDeleteClicked(post: Post, position: Int) =
+        communityPresenter.postManager.deletePost(post, communityPresenter.StoryDeleteCallback(position))
     override fun isExternalUser(): Boolean = false
     override fun onPostsSelected(posts: List<Post>, position: Int, title: String) {}
     override fun onPostOpened(post: Post, adapterPosition: Int, position: Int) {}
-    override fun onHeaderClick() {}
+    override fun onHeaderClick() = MyJoinedEventsActivity.launch(requireContext(), communityPresenter.currentUser?.userId)
     override fun onCommunityClick(community: Community) {}
-    override fun onCommunityAvatarsClick(community: Community) {}
-    override fun onAddCommunityClick() {}
+    override fun onCommunityAvatarsClick(community: Community) =
+        TelriLiaActivity.start(requireContext(), community.id, communityPresenter.currentUser?.userId, community.name!!, community.attributes, 101)
+    override fun onAddCommunityClick() = startActivity(Intent(context, CreateAvatarActivity::class.java))
     override fun onButtonClick(community: Community) {}
     override fun onCommunityDetails(community: Community) {}
 

@@ -39,7 +39,7 @@ public class UserProfileActivityTest {
     /**
      * The own profile's first page lays out the circles row with the circles of the user's cards, and the Green Park
      * tab's page names the circle, counts the user's two posts there (not the one outside it) and lists them as rows:
-     * the text post's text, the picture post's picture and caption.
+     * the text post's text, the picture post's picture and caption. A like tapped on a row is stored and the row shows it.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -74,6 +74,11 @@ public class UserProfileActivityTest {
                 && greenPark.get().findViewById(R.id.text_view_posts_count).getWidth() > 0
                 && WallFragmentTest.row(greenPark.get().findViewById(R.id.recycler_view_my_profile), R.id.text_view_story, "Hello") != null);
         androidx.recyclerview.widget.RecyclerView posts = greenPark.get().findViewById(R.id.recycler_view_my_profile);
+        WallFragmentTest.row(posts, R.id.text_view_story, "Hello").findViewById(R.id.image_view_like).performClick();
+        app.backend.Wait.until("the like stored and the row shows it liked", () -> backend.api().stored("likes").size() == 1
+                && WallFragmentTest.row(posts, R.id.text_view_story, "Hello") != null
+                && HomeScreens.shows(WallFragmentTest.row(posts, R.id.text_view_story, "Hello").findViewById(R.id.text_view_like), "1")
+                && WallFragmentTest.row(posts, R.id.text_view_story, "Hello").findViewById(R.id.image_view_like).isActivated());
         posts.scrollBy(0, posts.getHeight());
         app.backend.Wait.until("the picture post laid out below it with its picture", () -> WallFragmentTest.row(posts, R.id.image_view_story, "Picnic on Sunday") != null
                 && mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest.shows(

@@ -147,11 +147,11 @@ class CurrentUserCommunityPresenter(dbAccessManager: UserRepository,
     /**
      * liked is always true: success marks the post liked, and failure reverts it by passing false.
      */
-    inner class PostLikeObserver(val postPosition: Int, val sectionPosition: Int) : ResultCallback<Any>() {
+    inner class PostLikeObserver(val postPosition: Int, val sectionPosition: Int) : ResultCallback<Map<String, String>>() {
 
         val liked: Boolean = true
 
-        override fun onSuccess(o: Any?) {
+        override fun onSuccess(o: Map<String, String>?) {
             val response = o as Map<*, *>?
             view.updatePostLike(postPosition, sectionPosition, liked)
         }
