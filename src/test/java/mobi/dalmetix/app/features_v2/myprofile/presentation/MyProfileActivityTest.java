@@ -61,12 +61,14 @@ public class MyProfileActivityTest {
         HomeScreens.call(backend.api(), "u1", "POST", "/4.0/greenpark/changeb2bmemberstatus", "{\"user_id\":\"" + user.userId + "\",\"status\":\"accept\"}");
         MyProfileActivity drawer = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         Menu menu = ((ActionMenuView) drawer.findViewById(R.id.actions_menu)).getMenu();
-        assertTrue(menu.findItem(R.id.delete_account) != null && menu.findItem(R.id.leave_community) == null);
+        Wait.until("the drawer's profile menu", () -> menu.findItem(R.id.delete_account) != null); // set up once the user is shown
+        assertTrue(menu.findItem(R.id.leave_community) == null);
 
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MyProfileActivity.startWithCommunity(host, user.userId, "greenpark", "people");
         MyProfileActivity own = Robolectric.buildActivity(MyProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Menu circle = ((ActionMenuView) own.findViewById(R.id.actions_menu)).getMenu();
+        Wait.until("the circle profile's menu", () -> circle.findItem(R.id.leave_community) != null);
         assertEquals("Leave community", circle.findItem(R.id.leave_community).getTitle().toString());
         circle.performIdentifierAction(R.id.leave_community, 0);
         HomeScreens.idle();
