@@ -16,13 +16,21 @@ import app.myprofile.adapter.MyProfileAdapter2
 import app.square.CommunityListener
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
+import app.userprofile.neighbourhood.LikesLoadedCallback
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
+import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.Community
+import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.Post
+import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.Tab
+import mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment
+import mobi.dalmetix.app.features_v2.helper.AvatarHelper
+import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity
 import mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarActivity
+import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageActivity
 import mobi.dalmetix.app.features_v3.profile.presentation.MyJoinedEventsActivity
 import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity
 import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityContract
@@ -33,8 +41,7 @@ import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentU
  * user's communities in that circle and the count of the user's posts, loaded by CurrentUserCommunityPresenter,
  * above those communities and posts in the rows of the HOME page's adapter (ObfuscatedWorkerItem's
  * MyProfileAdapter2, in list mode). A like or a delete goes through the post repository with the presenter's
- * PostLikeObserver or StoryDeleteCallback; share, the header, the circle's avatars and add cell open what HOME opens.
- * Opening a post, its comments or likes, and the circle's page would take a copy of HOME's code: they do nothing here.
+ * PostLikeObserver or StoryDeleteCallback; the other taps open what HOME's open, with this page's circle.
  */
 class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyProfileAdapter2.MyProfileListener,
     CommunityListener {
@@ -115,11 +122,11 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyPro
     }
 
     override fun showError(error: ErrorCode) {
-        Toast.makeText(context, error.name, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, error.messageResId, Toast.LENGTH_SHORT).show()
     }
 
     override fun showSuccess(success: SuccessCode) {
-        Toast.makeText(context, success.name, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, success.messageResId, Toast.LENGTH_SHORT).show()
     }
 
     private fun render() {
@@ -145,16 +152,34 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyPro
         like(post.id, user.userId, getCommunityId(), avatarId, communityPresenter.PostLikeObserver(position, adapterPosition))
     }
 
-    override fun onLikesClicked(post: Post, adapterPosition: Int, position: Int) {}
+    override fun onLikesClicked(post: Post, adapterPosition: Int, position: Int) {
+        communityPresenter.postManager.getPostLikes(post.id!!, LikesLoadedCallback { avatars ->
+            SelectAvatarDialogFragment.showSelectAvatarDialog(requireActivity().supportFragmentManager, "Liked By", avatars,
+                object : SelectAvatarDialogFragment.AvatarSelectionListener {
+                    override fun onAvatarChosen(avatar: Avatar) = AvatarHelper.launchCommunityDetails(requireContext(),
+                        avatar.userId, avatar.avatarId, getCommunityId() ?: "", avatar.avatarId, avatar.avatarType.value, null)
+                    override fun onDismissed() {}
+                })
+        })
+    }
+
     override fun onShareClicked(post: Post) = shareText(requireContext(), ShareLinks.postShareUrl(requireContext(), post, getCommunityId()))
-    override fun onCommentClicked(post: Post) {}
+    override fun onCommentClicked(post: Post) =
+        StoriesViewActivity.start(requireContext(), getCommunityId(), PostSearchResult.PostGroup("", "").apply { this.posts = listOf(post) }, 7000L, true)
     override fun onDeleteClicked(post: Post, position: Int) =
         communityPresenter.postManager.deletePost(post, communityPresenter.StoryDeleteCallback(position))
     override fun isExternalUser(): Boolean = false
-    override fun onPostsSelected(posts: List<Post>, position: Int, title: String) {}
+    /** As on HOME, each post in a group of its own and the viewer at the tapped one; here with the page's circle. */
+    override fun onPostsSelected(posts: List<Post>, position: Int, title: String) = StoriesViewActivity.start(requireContext(),
+        getCommunityId(), posts.map { post -> PostSearchResult.PostGroup("", "").apply { this.posts = listOf(post) } }, position, 7000L, false)
     override fun onPostOpened(post: Post, adapterPosition: Int, position: Int) {}
     override fun onHeaderClick() = MyJoinedEventsActivity.launch(requireContext(), communityPresenter.currentUser?.userId)
-    override fun onCommunityClick(community: Community) {}
+    /** As on HOME: the circle's page opens at the place stored under "pref_16", and nothing opens without one. */
+    override fun onCommunityClick(community: Community) {
+        communityPresenter.currentCommunity = community
+        communityPresenter.preferenceHelper.getDoubleList("pref_16")
+            ?.let { CommunityPageActivity.startCommunity(requireContext(), community.id, Location(it[0], it[1]), 1) }
+    }
     override fun onCommunityAvatarsClick(community: Community) =
         TelriLiaActivity.start(requireContext(), community.id, communityPresenter.currentUser?.userId, community.name!!, community.attributes, 101)
     override fun onAddCommunityClick() = startActivity(Intent(context, CreateAvatarActivity::class.java))

@@ -39,7 +39,8 @@ public class UserProfileActivityTest {
     /**
      * The own profile's first page lays out the circles row with the circles of the user's cards, and the Green Park
      * tab's page names the circle, counts the user's two posts there (not the one outside it) and lists them as rows:
-     * the text post's text, the picture post's picture and caption. A like tapped on a row is stored and the row shows it.
+     * the text post's text, the picture post's picture and caption. A like tapped on a row is stored and the row shows it;
+     * the rows' other taps open what the HOME page's open, and a delete shows its message.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -83,6 +84,47 @@ public class UserProfileActivityTest {
         app.backend.Wait.until("the picture post laid out below it with its picture", () -> WallFragmentTest.row(posts, R.id.image_view_story, "Picnic on Sunday") != null
                 && mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivityTest.shows(
                         WallFragmentTest.row(posts, R.id.image_view_story, "Picnic on Sunday").findViewById(R.id.image_view_story), android.graphics.Color.RED));
+
+        // The rows' taps open what HOME's open, with the circle's id: the viewer on each tapped post, a comment icon with
+        // its comments, the like count the likers' cards, the circle's card its page once a place is stored.
+        org.robolectric.shadows.ShadowActivity started = org.robolectric.Shadows.shadowOf(activity);
+        while (started.getNextStartedActivity() != null) ;
+        WallFragmentTest.row(posts, R.id.image_view_story, "Picnic on Sunday").findViewById(R.id.image_view_story).performClick();
+        assertOpensTheViewerOn(started.getNextStartedActivity(), circle, "Picnic on Sunday", false);
+        posts.scrollToPosition(0);
+        app.backend.Wait.until("the text post laid out again", () -> WallFragmentTest.row(posts, R.id.text_view_story, "Hello") != null);
+        WallFragmentTest.row(posts, R.id.text_view_story, "Hello").findViewById(R.id.text_view_story).performClick();
+        assertOpensTheViewerOn(started.getNextStartedActivity(), circle, "Hello", false);
+        WallFragmentTest.row(posts, R.id.text_view_story, "Hello").findViewById(R.id.image_view_comment).performClick();
+        assertOpensTheViewerOn(started.getNextStartedActivity(), circle, "Hello", true);
+        WallFragmentTest.row(posts, R.id.text_view_story, "Hello").findViewById(R.id.text_view_like).performClick();
+        app.backend.Wait.until("the likers shown", () -> activity.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog").getView() != null
+                && HomeScreens.shows(activity.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog").getView(), "Liked By")
+                && HomeScreens.shows(activity.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog").getView(), "Asha Shop"));
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("select_avatar_dialog")).dismiss();
+        android.view.ViewGroup circles = posts.findViewById(R.id.recycler_view_child_communities);
+        java.util.function.Supplier<android.view.View> circleCard = () -> java.util.stream.IntStream.range(0, circles.getChildCount()).mapToObj(circles::getChildAt)
+                .filter(row -> HomeScreens.shows(row, "Green Park Residents")).findFirst().get();
+        circleCard.get().performClick();
+        org.junit.Assert.assertNull("no place is stored", started.getNextStartedActivity());
+        ((app.injection.component.AppComponent) ((mobi.dalmetix.app.IamHereApplication) RuntimeEnvironment.getApplication()).appComponent)
+                .chatGroupListProvider.get().saveCoordinates("pref_16", java.util.Arrays.asList(12.97, 77.59));
+        circleCard.get().performClick();
+        assertEquals(circle, started.getNextStartedActivity().getStringExtra("community_id"));
+
+        // Deleting an own story removes it and says so in words.
+        WallFragmentTest.row(posts, R.id.text_view_story, "Hello").findViewById(R.id.button_menu).performClick();
+        WallFragmentTest.menuItem("Delete");
+        app.backend.Wait.until("the story deleted", () -> backend.api().stored("posts").size() == 2
+                && "Story deleted.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         opened.destroy(); // the page's observer of the signed-in user goes with it
+    }
+
+    private static void assertOpensTheViewerOn(Intent viewer, String community, String post, boolean comments) {
+        assertEquals(community, viewer.getStringExtra(mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity.EXTRA_COMMUNITY_ID));
+        assertEquals(comments, viewer.getBooleanExtra(mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity.EXTRA_COMMENTS, false));
+        assertEquals(post, mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity.Companion.getPendingGroups()
+                .get(viewer.getIntExtra(mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity.EXTRA_POSITION, 0)).posts.get(0).getMessage());
     }
 }

@@ -121,7 +121,7 @@ public class WallFragmentTest {
     }
 
     /** Picks the only item of the post menu just shown, which has the given title. */
-    static void menuItem(String title) {
+    public static void menuItem(String title) {
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(1, menu.getMenu().size());
         assertEquals(title, menu.getMenu().getItem(0).getTitle().toString());
