@@ -164,14 +164,16 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyPro
     }
 
     override fun onShareClicked(post: Post) = shareText(requireContext(), ShareLinks.postShareUrl(requireContext(), post, getCommunityId()))
-    override fun onCommentClicked(post: Post) =
-        StoriesViewActivity.start(requireContext(), getCommunityId(), PostSearchResult.PostGroup("", "").apply { this.posts = listOf(post) }, 7000L, true)
+    override fun onCommentClicked(post: Post) = openViewer(listOf(post), 0, true)
     override fun onDeleteClicked(post: Post, position: Int) =
         communityPresenter.postManager.deletePost(post, communityPresenter.StoryDeleteCallback(position))
     override fun isExternalUser(): Boolean = false
+    override fun onPostsSelected(posts: List<Post>, position: Int, title: String) = openViewer(posts, position, false)
+
     /** As on HOME, each post in a group of its own and the viewer at the tapped one; here with the page's circle. */
-    override fun onPostsSelected(posts: List<Post>, position: Int, title: String) = StoriesViewActivity.start(requireContext(),
-        getCommunityId(), posts.map { post -> PostSearchResult.PostGroup("", "").apply { this.posts = listOf(post) } }, position, 7000L, false)
+    private fun openViewer(posts: List<Post>, position: Int, comments: Boolean) = StoriesViewActivity.start(requireContext(),
+        getCommunityId(), posts.map { post -> PostSearchResult.PostGroup("", "").apply { this.posts = listOf(post) } }, position, 7000L, comments)
+
     override fun onPostOpened(post: Post, adapterPosition: Int, position: Int) {}
     override fun onHeaderClick() = MyJoinedEventsActivity.launch(requireContext(), communityPresenter.currentUser?.userId)
     /** As on HOME: the circle's page opens at the place stored under "pref_16", and nothing opens without one. */
