@@ -98,13 +98,13 @@ public class AvatarSearchTask extends UseCase<AvatarSearchResult> {
 
     /**
      * Trims every group list in place to its first limit2 entries, so the lists must be mutable. A
-     * negative limit2 leaves them as they are.
+     * limit2 of zero or below leaves them as they are.
      */
     public void applyLimit(int limit2, AvatarSearchResult result) {
         for (Map.Entry<String, List<Avatar>> avatarsByCategory : result.avatarsByGroup.entrySet()) {
             List<Avatar> avatars = (List) avatarsByCategory.getValue();
             AppUtils.appendSizeAndLog(avatars, new StringBuilder().append("Before Limit avatars size ") ,6);
-            if (limit2 >= 0 && avatars.size() > limit2) {
+            if (limit2 > 0 && avatars.size() > limit2) {
                 avatars.subList(limit2, avatars.size()).clear();
             }
         }
