@@ -118,13 +118,13 @@ public class EventAvatarSearchTask extends UseCase<AvatarSearchResult> {
 
     /**
      * Cuts each group list in place to limit2 entries and logs the sizes before and after. A
-     * negative limit2 keeps everything.
+     * limit2 of zero or less keeps everything.
      */
     public void applyLimit(int limit2, AvatarSearchResult result) {
         for (Map.Entry<String, List<Avatar>> entry : result.avatarsByGroup.entrySet()) {
             List<Avatar> avatars = entry.getValue();
             Logger.log("Before Limit avatars size " + avatars.size() + " Limit " + limit2, 6);
-            if (limit2 >= 0 && avatars.size() > limit2) {
+            if (limit2 > 0 && avatars.size() > limit2) {
                 avatars.subList(limit2, avatars.size()).clear();
             }
             Logger.log("After Limit avatars size " + avatars.size() + " Limit " + limit2, 6);
