@@ -123,6 +123,9 @@ public class AvatarSearchService implements AvatarSearchGateway {
         if (fields != null) {
             map.put("fields", fields);
         }
+        if (zoom) {
+            map.put("zoom", "true");
+        }
         if (exact) {
             map.put("exact", "true");
         }
