@@ -86,6 +86,7 @@ class SuggestedAvatarAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Runs for every new holder, so the icon array is reloaded each time.
+        avatars?.recycle()
         avatars = avatarIcons(context)
         return AvatarViewHolder(LayoutInflater.from(context)
             .inflate(R.layout.layout_suggested_avatar_row, parent, false))
