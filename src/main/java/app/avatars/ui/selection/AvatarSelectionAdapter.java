@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatars.ui.AvatarsView;
@@ -78,7 +80,12 @@ public class AvatarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // arrives.
         avatarHolder.picture.setImageResource(R.drawable.default_contact);
         // The observer is tied to lifecycleOwner, so updates stop once that owner is destroyed.
-        imageLoader.observeMediaListByKey(avatar.firstName, avatar.avatarId, 0).observe(lifecycleOwner, avatarHolder::loadMedia);
+        // The holder's previous observer is removed so only the current row's media is shown.
+        if (avatarHolder.mediaData != null) {
+            avatarHolder.mediaData.removeObserver(avatarHolder.mediaObserver);
+        }
+        avatarHolder.mediaData = imageLoader.observeMediaListByKey(avatar.firstName, avatar.avatarId, 0);
+        avatarHolder.mediaData.observe(lifecycleOwner, avatarHolder.mediaObserver);
         avatarHolder.nameText.setText(avatar.nickname);
         avatarHolder.detailsText.setText(avatar.gender);
 
@@ -128,6 +135,8 @@ public class AvatarSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TextView detailsText;
         public ImageView selectIcon;
         public View separator;
+        private LiveData<List<Media>> mediaData;
+        private final Observer<List<Media>> mediaObserver = this::loadMedia;
 
         public AvatarViewHolder(View itemView) {
             super(itemView);
