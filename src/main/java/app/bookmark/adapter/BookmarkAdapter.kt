@@ -59,6 +59,7 @@ class BookmarkAdapter(
         (joinGroupViewHolder.itemView.findViewById(ViewIds.text_view_group) as AppCompatTextView).text = joinedCategory.categoryName
         if (joinedCategory.icon != null) {
             (joinGroupViewHolder.itemView.findViewById(ViewIds.image_view_group) as AppCompatImageView).setImageDrawable(joinedCategory.icon)
+            (joinGroupViewHolder.itemView.findViewById(ViewIds.image_view_group) as AppCompatImageView).visibility = View.VISIBLE
         } else {
             (joinGroupViewHolder.itemView.findViewById(ViewIds.image_view_group) as AppCompatImageView).visibility = View.GONE
         }
