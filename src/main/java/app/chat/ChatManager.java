@@ -217,8 +217,8 @@ public class ChatManager implements ChatNotifier {
         Logger.log("Launching Chat " + userid + " Avatar Id " + avatarId + " name " + name +
                 " AvatarType " + avatarType, Log.INFO);
         analyticsTracker.trackSelectContent("Chat", avatarId, name != null ? name : "");
-        // onPostExecute reads this shared field rather than a per-task value. A second launch
-        // before the first task finishes changes the name shown.
+        // onPostExecute reads the peer name held by its own task, so a second launch does not
+        // change the name shown.
         lastPeerName = name;
         String userId = userid;
         this.startChannelTask(new ChatAvatarInfo(userId, avatarId, name, gender, avatarType),
@@ -269,6 +269,7 @@ public class ChatManager implements ChatNotifier {
 
     public class ChannelCreationTask extends AsyncTask {
         public final String groupId;
+        private String peerName;
 
         public ChannelCreationTask(String groupId) {
             this.groupId = groupId;
@@ -287,6 +288,7 @@ public class ChatManager implements ChatNotifier {
             metadata.deletedGroupMessage = ":adminName deleted group :groupName";
             ChatAvatarInfo peerInfo = (ChatAvatarInfo) objects[0];
             ChatAvatarInfo myInfo = (ChatAvatarInfo) objects[1];
+            peerName = peerInfo.avatarName;
             Logger.log(AppUtils.newBuilder("IsLogged in ").append(MobiComUserPreference
                     .getInstance(context)
                     .isLoggedIn()).toString(), Log.ERROR);
@@ -347,11 +349,11 @@ public class ChatManager implements ChatNotifier {
             // A null channel ends the task with no screen and no message.
             if (channel != null) {
                 if (TextUtils.isEmpty(groupId)) {
-                    Logger.log(AppUtils.newBuilder("Launching chat activity ").append(lastPeerName)
+                    Logger.log(AppUtils.newBuilder("Launching chat activity ").append(peerName)
                             .append(" with G2 channel GroupId ").append(channel.clientGroupId)
                             .toString(), Log.ERROR);
                     Intent chatIntent = new Intent(context, ConversationActivity.class);
-                    chatIntent.putExtra("displayName", lastPeerName);
+                    chatIntent.putExtra("displayName", peerName);
                     chatIntent.putExtra("takeOrder", true);
                     chatIntent.putExtra("clientGroupId", channel.clientGroupId);
                     // Needed because the context may not be an Activity, and starting an activity
