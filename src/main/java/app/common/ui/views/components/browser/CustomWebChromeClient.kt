@@ -23,6 +23,8 @@ class CustomWebChromeClient(
     private var popup: WebView? = null
 
     override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+        // A popup that opens a window itself stays: the new window is its child.
+        popup?.takeIf { it !== view }?.let { overlayLayout.removeView(it); it.destroy() }
         val child = WebView(activity)
         child.settings.javaScriptEnabled = true
         child.webChromeClient = this
