@@ -80,12 +80,14 @@ class AvatarSearchAutoCompleteAdapter(communityManager: CommunityService, privat
         // Reset on every bind, because a recycled row may have had its icon state changed.
         holder.icon.visibility = View.VISIBLE
 
-        // Only "name" and "category" set a background. Any other type keeps the background the
+        // Only "name" and "category" set a background. Any other type clears the background the
         // recycled view already had.
         if (suggestion.searchType == "name") {
             holder.icon.setBackgroundResource(R.drawable.avatar_search_type_name_icon)
         } else if (suggestion.searchType == "category") {
             holder.icon.setBackgroundResource(R.drawable.avatar_search_type_category_icon)
+        } else {
+            holder.icon.setBackgroundResource(0)
         }
 
         holder.title.text = suggestion.searchText
