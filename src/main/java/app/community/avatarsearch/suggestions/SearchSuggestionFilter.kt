@@ -151,7 +151,9 @@ class SearchSuggestionFilter constructor(private val communityManager: Community
 
             // Cleared after posting, so isSearchPending turns false before the posted results are
             // delivered.
-            searchTask = null
+            if (searchTask === this) {
+                searchTask = null
+            }
         }
     }
 }
