@@ -99,12 +99,13 @@ class MarkerManager(private val context: Context,
     }
 
     override fun a(marker: t.p.a.d.m.k.d_2): Boolean {
-        // A marker whose c() gives a card reports that card; otherwise a cluster is reported only
-        // when it is selectedMarker.
+        // A marker whose c() gives a card reports that card; otherwise the marker becomes
+        // selectedMarker and a cluster is reported.
         val cynoDex = marker.c() as CynoDex?
         if (cynoDex != null) {
             listener.onCardSelected(cynoDex)
-        } else if (marker == selectedMarker) {
+        } else {
+            selectedMarker = marker
             listener.onClusterSelected()
         }
         return false
