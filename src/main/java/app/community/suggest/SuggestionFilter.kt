@@ -16,6 +16,7 @@ class SuggestionFilter(context: Context, private val listener: SuggestionsListen
     var location: Location? = Location(0.0, 0.0)
     var timer = Timer()
     private var pendingTask: DebounceSearchTask? = null
+    @Volatile
     private var lastQuery = ""
     private val handler = Handler()
 
@@ -70,7 +71,9 @@ class SuggestionFilter(context: Context, private val listener: SuggestionsListen
         override fun run() {
             val searchResults = searchSuggestions(query)
             handler.post {
-                publishResults(query, searchResults)
+                if (query == lastQuery) {
+                    publishResults(query, searchResults)
+                }
             }
             pendingTask = null
         }
