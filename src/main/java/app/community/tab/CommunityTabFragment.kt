@@ -256,6 +256,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun onDestroyView() {
+        paginationScrollListener = null
         super.onDestroyView()
     }
 
@@ -544,7 +545,7 @@ class CommunityTabFragment : Fragment(), CommunityListener, CommunityTabListener
     }
 
     override fun setupPagination() {
-        // Runs once: later calls keep the first listener. It does nothing when the view is not
+        // Runs once per view: later calls keep the first listener. It does nothing when the view is not
         // created yet.
         if (paginationScrollListener == null) {
             val recyclerView = view?.findViewById<RecyclerView>(ViewIds.recycler_view_parent_communities)
