@@ -78,7 +78,8 @@ public class DeviceContactsRepository implements ContactsRepository {
         }
         Contact contact = new Contact();
         int split = Math.max(0, digits.length() - 10);
-        contact.countryCode = split == 0 ? "+91" : "+" + digits.substring(0, split);
+        String prefix = digits.substring(0, split).replaceFirst("^0+", "");
+        contact.countryCode = prefix.isEmpty() ? "+91" : "+" + prefix;
         contact.number = Long.parseLong(digits.substring(split));
         return contact;
     }
