@@ -55,7 +55,7 @@ public class ContactsPermissionDialog extends DialogFragment {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back key counts as a refusal.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     getTargetFragment().onActivityResult(
                             getTargetRequestCode(),
                             Activity.RESULT_CANCELED,
