@@ -25,7 +25,7 @@ public class PhoneEntityToPhoneMapper extends Mapper<PhoneEntity, Phone> {
             phone.setNumber(phoneEntity.number);
             phone.setNumberType(phoneEntity.numberType);
             phone.setVerified(phoneEntity.verified);
-            t.b.b.c.a.a("phone " + phoneEntity.number + " Type " + phoneEntity.type, Log.ERROR);
+            t.b.b.c.a.a("phone Type " + phoneEntity.type, Log.ERROR);
             return phone;
         }
         return null;
