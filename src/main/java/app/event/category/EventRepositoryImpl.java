@@ -327,12 +327,15 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     /**
-     * Every use case held here except eventDatabase is disposed; eventDatabase gets clear()
-     * instead.
+     * Every use case held here is disposed except locationSaver, whose saves come from the
+     * location sync service rather than from a screen.
      */
     @Override
     public void clearCache() {
         remoteEvents.dispose();
+        syncEvents.dispose();
+        searchTasks.dispose();
+        joinedEventsTask.dispose();
         sessionTasks.dispose();
         inviteTasks.dispose();
         locationTasks.dispose();
