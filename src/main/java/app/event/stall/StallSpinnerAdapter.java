@@ -37,9 +37,9 @@ public class StallSpinnerAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        // For example, three stalls plus a placeholder give 4 rows; a null or empty placeholder
-        // gives 3.
-        return stalls.size() + (TextUtils.isEmpty(placeholderText) ? 0 : 1);
+        // For example, three stalls plus the placeholder row give 4 rows, even when the
+        // placeholder text is null or empty.
+        return stalls.size() + 1;
     }
 
     @Override
