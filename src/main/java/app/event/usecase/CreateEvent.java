@@ -35,12 +35,13 @@ public class CreateEvent extends CallbackUseCase<Event> {
     public void executeFor(@NonNull Event event, @Nullable Media media, @NonNull g0.a0_2<Event> subscriber) {
         this.event = event;
         this.primaryMedia = media;
+        this.secondaryMedia = null;
         execute(subscriber);
     }
 
     /**
-     * executeFor does not reset secondaryMedia, so this call's layout stays on the instance for
-     * later builds.
+     * executeFor resets secondaryMedia, so this call's layout is not carried into later executeFor
+     * builds.
      */
     public void executeWithMedia(@NonNull Event event, @Nullable Media cover, @Nullable Media layout,
                                  @NonNull g0.a0_2<Event> subscriber) {
