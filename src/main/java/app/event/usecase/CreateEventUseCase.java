@@ -60,6 +60,7 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
     ) {
         this.event = event;
         this.media = media;
+        this.secondaryMedia = null;
         
         super.execute(subscriber);
     }
