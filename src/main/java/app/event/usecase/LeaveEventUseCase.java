@@ -24,6 +24,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
     public void executeLeave(@NonNull String avatarId, @NonNull String eventId, @NonNull g0.a0_2<Map<String, String>> subscriber) {
         this.eventId = eventId;
         this.avatarId = avatarId;
+        this.moderatorId = null;
         execute(subscriber);
     }
 
@@ -37,8 +38,8 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
 
     @Override
     public g0.w_2<Map<String, String>> buildUseCase() {
-        // moderatorId is checked first; only executeRemoval assigns it, and executeLeave keeps
-        // whatever value an earlier call left.
+        // moderatorId is checked first; only executeRemoval assigns it a value, and executeLeave
+        // clears it.
         if (moderatorId != null) {
             // The removal path does not check avatarId or eventId for null.
             return eventRepository.removeAvatarFromEvent(avatarId, eventId, moderatorId);

@@ -60,6 +60,19 @@ public class LeaveEventUseCaseTest {
         assertEquals(Collections.singletonList("removeAvatarFromEvent[avatar-1, event-1, owner-9]"), calls);
     }
 
+    /** The app holds one use case for both (EventRepositoryImpl): a leave after a removal is still a leave. */
+    @Test
+    public void aLeaveAfterARemovalLeavesTheEvent() throws InterruptedException {
+        LeaveEventUseCase useCase = new LeaveEventUseCase(executor, repository);
+        useCase.executeRemoval("avatar-2", "event-1", "owner-9", subscriber);
+        await();
+        calls.clear();
+        results.clear();
+        useCase.executeLeave("avatar-1", "event-1", subscriber);
+        await();
+        assertEquals(Collections.singletonList("leaveEvent[avatar-1, event-1]"), calls);
+    }
+
     @Test
     public void missingIdsAreAnError() throws InterruptedException {
         new LeaveEventUseCase(executor, repository).execute(subscriber);
