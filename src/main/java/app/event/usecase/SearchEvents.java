@@ -115,9 +115,9 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
                     List<Event> events = entry.getValue();
                     AppUtils.appendSizeAndLog(events, AppUtils.newBuilder("Before Limit events size "), 6);
                     // Cap the number of results per term on the client end
-                    if (perCategoryLimit >= 0 && events.size() > perCategoryLimit) {
+                    if (perCategoryLimit > 0 && events.size() > perCategoryLimit) {
                         // Clearing the subList removes the tail from the group's own list, so
-                        // searchResult itself is trimmed; a negative limit skips trimming.
+                        // searchResult itself is trimmed; a limit of zero or less skips trimming.
                         events.subList(perCategoryLimit, events.size()).clear();
                     }
                 }
