@@ -137,7 +137,7 @@ class CardsAdapter(private val context: Context, private val mediaManager: Media
 				// The card under the inner snap point becomes selected and is reported to the
 				// listener.
 				val snappedPosition = holder.getSnappedPosition()
-				val viewHolder = adapter.recyclerView?.get()!!.findViewHolderForAdapterPosition(snappedPosition) as ItemsAdapter.ViewHolder
+				val viewHolder = adapter.recyclerView?.get()?.findViewHolderForAdapterPosition(snappedPosition) as? ItemsAdapter.ViewHolder ?: return
 				viewHolder.selectionView!!.visibility = View.VISIBLE
 				adapter.listener.onCardSelected(viewHolder.cynoDex!!)
 				selectedHolder = viewHolder
