@@ -107,7 +107,7 @@ class CynoDexMarkerManager(
     fun hideMarkers(lannoBex: List<CynoDex>) {
         lannoBex.forEach {
             val marker = get(it.cynoDexId)
-            marker.isVisible = false
+            marker?.isVisible = false
             logE("Hidden Marker for ${it.name}")
 
         }
