@@ -35,9 +35,9 @@ class SearchBarClickListener(private val activity: HomeActivity) : View.OnClickL
       activity.findViewById<EditText>(ViewIds.edit_text_search_bar).requestFocus()
       activity.findViewById<EditText>(ViewIds.edit_text_search_bar).isCursorVisible = true
       activity.findViewById<EditText>(ViewIds.edit_text_search_bar).imeOptions = EditorInfo.IME_ACTION_SEARCH
-      // toggleSoftInput flips the keyboard state, so this opens the keyboard only when it is
-      // currently hidden.
-      imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+      // showSoftInput opens the keyboard for the search bar and keeps it open when it is
+      // already showing.
+      imm.showSoftInput(activity.findViewById<EditText>(ViewIds.edit_text_search_bar), 0)
 
     }
   }
