@@ -2,6 +2,7 @@ package app.home.presentation.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -33,9 +34,11 @@ class TrendingCategoriesAdapter(val context: Context, val listener: OnCategoryCl
         // Requires categoryColors to be set first, which setCategories does. Color.parseColor
         // throws on a malformed string, and the badge background must be a GradientDrawable.
         categoryColors!![category.name]?.let {
-            val countBackground = holder.countView.background
+            val countBackground = holder.countView.background.mutate()
             countBackground as GradientDrawable
             countBackground.setColor(Color.parseColor(it))
+        } ?: run {
+            holder.countView.background = holder.defaultBadgeState?.newDrawable()
         }
         holder.countView.setOnClickListener(holder)
         holder.countView.tag = category
@@ -72,6 +75,7 @@ class TrendingCategoriesAdapter(val context: Context, val listener: OnCategoryCl
 
         val nameView: TextView = itemView.findViewById<View>(R.id.text_view_name) as TextView
         val countView: TextView = itemView.findViewById<View>(R.id.text_view_count) as TextView
+        val defaultBadgeState: Drawable.ConstantState? = countView.background?.constantState
 
         override fun onClick(v: View) {
             val category = v.tag as Category

@@ -110,6 +110,34 @@ public class HomeMarkersTest {
         showCards(home, map, Tab.CAUSE, "Environment", "Clean the lake", "Plant trees");
     }
 
+    /** Each trending category's count badge keeps its own colour, the colour of its pins, when the next row is bound. */
+    @Test
+    public void eachTrendingCategoryBadgeKeepsItsColour() throws Exception {
+        seed(backend.api());
+        call(backend.api(), "u2", "POST", "/v1/users/u2/avatar", "{\"name\":\"Gita\",\"category\":\"Tutor\",\"avatar_type\":\"people\",\"user_id\":\"u2\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[77.64,12.97]}}");
+        HomeActivity home = open(new FakeMap());
+        home.customTabLayout.getTabAt(Tab.PEOPLE.position).select();
+        RecyclerView categories = home.findViewById(R.id.recycler_view_categories);
+        until("both categories", () -> categoryRow(home, categories, "Plumber") != null && categoryRow(home, categories, "Tutor") != null);
+        app.home.presentation.view.TrendingCategoriesAdapter adapter = (app.home.presentation.view.TrendingCategoriesAdapter) categories.getAdapter();
+        // every row bound in turn, as the list binds them; then each badge is read
+        java.util.Map<String, TextView> badges = new java.util.HashMap<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            app.home.presentation.view.TrendingCategoriesAdapter.CategoryViewHolder row = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+            adapter.onBindViewHolder(row, position);
+            badges.put(((TextView) row.itemView.findViewById(R.id.text_view_name)).getText().toString(), row.itemView.findViewById(R.id.text_view_count));
+        }
+        String plumber = adapter.getCategoryColors().get("Plumber"), tutor = adapter.getCategoryColors().get("Tutor");
+        org.junit.Assert.assertNotEquals(plumber, tutor);
+        assertEquals(android.graphics.Color.parseColor(plumber), badgeColour(badges.get("Plumber")));
+        assertEquals(android.graphics.Color.parseColor(tutor), badgeColour(badges.get("Tutor")));
+    }
+
+    static int badgeColour(TextView badge) {
+        return ((android.graphics.drawable.GradientDrawable) badge.getBackground()).getColor().getDefaultColor();
+    }
+
     /** A card is served with its owner's chat id (applozic_id): its "message" opens a chat whose receiver is the owner. */
     @Test
     public void aCardsMessageOpensAChatWithItsOwner() throws Exception {
