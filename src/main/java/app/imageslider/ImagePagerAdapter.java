@@ -104,9 +104,9 @@ public class ImagePagerAdapter extends PagerAdapter {
            gradient.setLayoutParams(params);
         }
         slider.setOnClickListener((view1)->{
-          // The captured position is the page's index at creation. The cast holds only while
-          // selectedMediaList stays the ArrayList it starts as.
-          ImageSliderActivity.startWithDefaultResource(context, (ArrayList<Media>) selectedMediaList, position, false,placeholderResId);
+          // The captured position is the page's index at creation, so the slider gets a copy of
+          // mediaList, the list that index refers to.
+          ImageSliderActivity.startWithDefaultResource(context, new ArrayList<>(mediaList), position, false,placeholderResId);
           });
 
         parent.addView(view);
