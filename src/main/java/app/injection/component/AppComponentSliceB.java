@@ -242,6 +242,29 @@ public final class AppComponentSliceB implements ApplicationComponent {
 	public Provider<EventRepository> eventRepositoryProvider;
 	public Provider<Mapper<Profile, UserRetrofit>> profileRequestMapper;
 
+	public AppComponentSliceB(ProfileModule profileModule, DiskModule diskModule, EventModule eventModule,
+			ImageLoaderModule imageLoaderModule, AppModule mapperModule, DeviceModule deviceModule, AccountModule accountModule,
+			CrashReporterModule crashReporterModule, CatalogModule catalogModule, RecommendationsHolder cloudModule,
+			LocationModule locationModule, LocationTaskModule locationTaskModule, GalleryModule galleryModule,
+			CategoryModule categoryModule, SharingModule sharingModule, AvatarInteractorModule avatarInteractorModule) {
+		this.profileModule = profileModule;
+		this.diskModule = diskModule;
+		this.eventModule = eventModule;
+		this.imageLoaderModule = imageLoaderModule;
+		this.mapperModule = mapperModule;
+		this.deviceModule = deviceModule;
+		this.accountModule = accountModule;
+		this.crashReporterModule = crashReporterModule;
+		this.catalogModule = catalogModule;
+		this.cloudModule = cloudModule;
+		this.locationModule = locationModule;
+		this.locationTaskModule = locationTaskModule;
+		this.galleryModule = galleryModule;
+		this.categoryModule = categoryModule;
+		this.sharingModule = sharingModule;
+		this.avatarInteractorModule = avatarInteractorModule;
+	}
+
 	/**
 	 * Returns a recommendation data repository wrapping a cloud repository. The card mapper
 	 * converts results with the location mapper and MediaUtil.
