@@ -122,6 +122,15 @@ public final class AppComponentSliceC implements AppComponent2 {
     public Provider<FavoriteRepository> favoriteRepositoryProvider;
     public Provider<RemoteClient> remoteClient;
 
+    public AppComponentSliceC(DatabaseModule databaseModule, CloudModule cloudModule, PostModule postModule,
+            AccountModule accountModule, ProfileModule profileModule) {
+        this.databaseModule = databaseModule;
+        this.cloudModule = cloudModule;
+        this.postModule = postModule;
+        this.accountModule = accountModule;
+        this.profileModule = profileModule;
+    }
+
     /**
      * Every task gets the result of its own createPostRepository call, and that method builds new
      * EntityDiskDao and PostDiskDao objects each time, so the tasks never share one disk DAO
