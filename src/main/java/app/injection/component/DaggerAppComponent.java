@@ -409,4 +409,47 @@ public final class DaggerAppComponent extends AppComponent {
     public Provider<app.libraries.diskdao.room.avatar.repository.AvatarPhoneRepository> avatarPhoneRepositoryProvider;
     public Provider<app.libraries.diskdao.room.avatar.AvatarAvailabilityDao> avatarAvailabilityDaoProvider;
     public Provider<app.libraries.diskdao.RoomMapper<Availability, app.libraries.diskdao.room.avatar.models.AvatarAvailabilityRoom>> availabilityToAvatarRoomMapperProvider;
+
+    public DaggerAppComponent(
+            app.domain.usecases.posts.di.PostsModule postsModule,
+            app.libraries.diskdao.di.RoomModule roomModule,
+            app.domain.usecases.stalls.di.StallModule stallModule,
+            app.libraries.storage.di.FileStorageModule fileStorageModule,
+            app.libraries.clouddao.di.CloudDaoModule cloudDaoModule,
+            app.domain.usecases.favorites.di.FavoritesModule favoritesModule,
+            app.features.feed.di.FeedModule feedModule,
+            app.features.profile.di.ProfileModule profileModule,
+            app.features.events.di.EventsFeatureModule eventsFeatureModule,
+            app.domain.usecases.avatar.di.AvatarModule avatarModule,
+            app.domain.usecases.users.di.UsersModule usersModule,
+            app.base.crash.CrashReportingModule crashReportingModule,
+            app.domain.usecases.events.di.EventModule eventModule,
+            app.domain.usecases.address.di.AddressModule addressModule,
+            app.libraries.device.DeviceModule deviceModule,
+            app.domain.usecases.location.di.LocationDomainModule locationDomainModule,
+            app.domain.usecases.otp.di.OtpModule otpModule,
+            app.domain.usecases.category.di.CategoryModule categoryModule,
+            app.domain.usecases.chatgroups.di.ChatGroupsModule chatGroupsModule,
+            app.domain.usecases.auth.di.AuthModule authModule) {
+        this.postsModule = postsModule;
+        this.roomModule = roomModule;
+        this.stallModule = stallModule;
+        this.fileStorageModule = fileStorageModule;
+        this.cloudDaoModule = cloudDaoModule;
+        this.favoritesModule = favoritesModule;
+        this.feedModule = feedModule;
+        this.profileModule = profileModule;
+        this.eventsFeatureModule = eventsFeatureModule;
+        this.avatarModule = avatarModule;
+        this.usersModule = usersModule;
+        this.crashReportingModule = crashReportingModule;
+        this.eventModule = eventModule;
+        this.addressModule = addressModule;
+        this.deviceModule = deviceModule;
+        this.locationDomainModule = locationDomainModule;
+        this.otpModule = otpModule;
+        this.categoryModule = categoryModule;
+        this.chatGroupsModule = chatGroupsModule;
+        this.authModule = authModule;
+    }
 }
