@@ -116,6 +116,7 @@ class BroadcastItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // is centered.
         if (rating >= 0) {
             holder.ratingText.visibility = View.VISIBLE
+            holder.reviewCountText.visibility = View.VISIBLE
             holder.ratingText.setText(rating.toString())
             holder.alignDistanceText(false)
         } else {
