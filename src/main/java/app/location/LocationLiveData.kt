@@ -36,6 +36,7 @@ class LocationLiveData(private val activity: Activity, private val locationManag
         }
 
         override fun a(e: Throwable) {
+            value = Location(-1.0, -1.0)
         }
 
     }
@@ -65,8 +66,9 @@ class LocationLiveData(private val activity: Activity, private val locationManag
 
         override fun a(e: Throwable) {
             e.printStackTrace()
-            // No value is posted here, so an observer keeps waiting.
+            // (-1, -1) is posted here, so a waiting observer still receives a value.
             locationManager.unsubscribeFromLocationUpdates()
+            value = Location(-1.0, -1.0)
         }
 
         override fun a() {
