@@ -73,9 +73,8 @@ class LocationSelector(private val locationManager: LocationManager) {
                     val searchText = data!!.getStringExtra("SearchText")
                     val latitude = data.getDoubleExtra("SearchLatitude", -1.0)
                     val longitude = data.getDoubleExtra("SearchLongitude", -1.0)
-                    // A negative coordinate, including the -1.0 default for a missing extra,
-                    // counts as no position.
-                    if (latitude >= 0 && longitude >= 0) {
+                    // A missing coordinate extra counts as no position.
+                    if (data.hasExtra("SearchLatitude") && data.hasExtra("SearchLongitude")) {
                         selectedLocation.setValue(Location(longitude, latitude))
                         this.searchText.setValue(searchText)
                     } else if (data.getBooleanExtra("LiveLocation", true)) {

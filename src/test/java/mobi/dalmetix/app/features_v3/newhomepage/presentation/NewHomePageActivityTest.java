@@ -267,6 +267,22 @@ public class NewHomePageActivityTest {
         assertEquals("Kalyani Nagar", ((CommunitiesPresenterImpl) home.presenter).getLocationFacade().getSearchText().getValue());
     }
 
+    /** A place searched south of the equator and west of Greenwich (both coordinates negative) becomes the home's place. */
+    @Test
+    public void aSearchedPlaceWithNegativeCoordinatesBecomesTheHomesPlace() throws Exception {
+        open();
+        CommunitiesPresenterImpl presenter = (CommunitiesPresenterImpl) home.presenter;
+        Wait.until("the saved place", () -> presenter.getLocation() != null);
+        butterknife.internal.Debounce.reset();
+        while (shadowOf(home).getNextStartedActivity() != null) ; // what opened before (the location permission's request)
+        home.findViewById(R.id.location_change_button_container).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("SearchText", "Lima").putExtra("SearchLatitude", -12.05).putExtra("SearchLongitude", -77.04));
+        Wait.until("the header names the searched place", () -> HomeScreens.shows(home.findViewById(R.id.text_view_location_name), "-12.05, -77.04"));
+        assertEquals(-12.05, presenter.getLocation().getLatitude(), 0.0);
+        assertEquals(Arrays.asList(-77.04, -12.05), presenter.getPreferenceHelper().getDoubleList("pref_16"));
+    }
+
     /** A circle the user joined gets a community tab: it shows the circle's posts, then asks the backend for nothing more while the home idles. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the posts are in the tab's first screen
