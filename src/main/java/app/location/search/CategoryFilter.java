@@ -70,7 +70,7 @@ public class CategoryFilter extends Filter {
 		}
 	}
 
-	public final void updateCategories(CharSequence constraint) {
+	public final synchronized void updateCategories(CharSequence constraint) {
 		// History loads first so that suggestions already in it can be removed with removeAll,
 		// which compares by equals.
 		historyCategories = repository.loadCategories(tab, constraint.toString());
@@ -92,7 +92,7 @@ public class CategoryFilter extends Filter {
 		}
 	}
 
-	public final FilterResults buildFilterResults(CharSequence constraint) {
+	public final synchronized FilterResults buildFilterResults(CharSequence constraint) {
 		FilterResults results = new FilterResults();
 		Map<String, List<Category>> suggestions = new HashMap<>();
 
