@@ -44,12 +44,11 @@ public class AddressTask extends UseCase<Address> {
                         o.a(() -> {
                             try {
                                 // As in GeocodeTask, only the first result is used, and an
-                                // IOException gives null.
+                                // IOException is passed on as the error of the stream.
                                 return geocoder.getFromLocation(location).get(0);
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                throw new RuntimeException(e);
                             }
-                            return null;
                         }))
                 .b();
     }
