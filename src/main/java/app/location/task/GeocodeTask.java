@@ -9,6 +9,7 @@ import g0.b0_2;
 import g0.o;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Address;
@@ -46,7 +47,11 @@ public class GeocodeTask extends UseCase<Address> {
             try {
                 // Only the first geocoder result is used. An IOException gives null instead of an
                 // error.
-                return geocoder.getFromLocation(location).get(0);
+                List<Address> results = geocoder.getFromLocation(location);
+                if (results.isEmpty()) {
+                    return null;
+                }
+                return results.get(0);
             } catch (IOException e) {
                 e.printStackTrace();
             }
