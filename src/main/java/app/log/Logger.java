@@ -81,7 +81,11 @@ public class Logger {
                     // Opens in append mode for every message, so each entry is closed before log()
                     // returns.
                     fos  = new FileOutputStream(logPath, true);
-                    String log = sdf.format(System.currentTimeMillis())+" :: "+callerName()+" --> "+logMessage+System.getProperty("line.separator");
+                    String stamp;
+                    synchronized (sdf) {
+                        stamp = sdf.format(System.currentTimeMillis());
+                    }
+                    String log = stamp+" :: "+callerName()+" --> "+logMessage+System.getProperty("line.separator");
                     
                     fos.write(log.getBytes());
                     fos.flush();
