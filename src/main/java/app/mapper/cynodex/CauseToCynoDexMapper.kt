@@ -29,10 +29,10 @@ class CauseToCynoDexMapper : Mapper<Cause, CynoDex>() {
         val communicationToken = cause.communicationId
         card.description = communicationToken
         if (communicationToken != null) {
-            // The "Undefined" fallback does not apply here: category!! throws when communicationId
+            // The "Undefined" fallback applies here as well when communicationId
             // is set but category is null.
             card.communicationInfo = CynoDex.CommunicationInfo(communicationToken, cause.causeId!!,
-                cause.name!!, cause.category!!)
+                cause.name!!, category ?: "Undefined")
         }
 
         card.hidden = cause.hidden
