@@ -47,7 +47,7 @@ public class MarkerInfo {
         @Override
         public boolean equals(Object obj) {
             if(obj instanceof AnchorOffset){
-                return ((AnchorOffset) obj).offsetY == this.offsetY;
+                return ((AnchorOffset) obj).offsetX == this.offsetX && ((AnchorOffset) obj).offsetY == this.offsetY;
             }
             return super.equals(obj);
         }
