@@ -26,8 +26,8 @@ public class ScaleInListener implements ViewTreeObserver.OnPreDrawListener {
         int height = this.view.getHeight();
         // The pivot is the bottom centre. width / 2 is integer division, so a width of 41 gives
         // 20.
-        float pivotX = this.view.getX() + width / 2;
-        float pivotY = this.view.getY() + height;
+        float pivotX = width / 2;
+        float pivotY = height;
 
         ScaleAnimation animation = new ScaleAnimation(0, 1, 0, 1, pivotX, pivotY);
         animation.setDuration(200);
