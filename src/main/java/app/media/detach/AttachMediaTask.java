@@ -68,6 +68,8 @@ public class AttachMediaTask extends UseCase<Media> {
 
     public void attachAvatar(String ownerId, Media media, boolean isPublic, b0_2<Media> observer) {
         AppUtils.logValue("AttachMedia ", ownerId, 6);
+        this.userId = null;
+        this.avatarId = null;
         this.ownerId = ownerId;
         this.media = media;
         this.isPublic = isPublic;
@@ -97,14 +99,16 @@ public class AttachMediaTask extends UseCase<Media> {
                         // A null or empty list means there is nothing to detach, so the current
                         // media passes through unchanged.
                         if (mediaList != null && mediaList.size() > 0) {
-                            // The user/avatar pair wins over ownerId when both are set. Neither
-                            // entry point clears the other's ids, so values from an earlier call
-                            // stay.
+                            // The user/avatar pair wins over ownerId when both are set. attachAvatar
+                            // clears the user/avatar ids, and so does the owner branch on the
+                            // detach task; attach leaves an earlier ownerId in place.
                             if (userId != null && avatarId != null) {
                                 detachTask.userId = userId;
                                 detachTask.avatarId = avatarId;
                                 detachTask.media = mediaList.get(0);
                             } else if (ownerId != null) {
+                                detachTask.userId = null;
+                                detachTask.avatarId = null;
                                 detachTask.uid = ownerId;
                                 detachTask.media = mediaList.get(0);
                             } else {
