@@ -32,8 +32,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
     }
 
     /**
-     * Fields are never cleared between loads. Once userId and avatarId are set, later uid loads
-     * still take the avatar branch.
+     * A later uid load clears userId and avatarId, so it takes the uid branch.
      */
     public void load(String userId, String avatarId, Media media, b0_2<Media> actionObserver) {
         this.userId = userId;
@@ -55,6 +54,8 @@ public class UserAvatarMediaTask extends UseCase<Media> {
     }
 
     public void load(String uid, Media media, b0_2<Media> actionObserver) {
+        this.userId = null;
+        this.avatarId = null;
         this.uid = uid;
         this.media = media;
         super.execute(actionObserver);
