@@ -41,11 +41,14 @@ public class ImageLoader implements MediaLoader {
                 // Remote images are decoded at full size, with no sampling and no EXIF rotation.
                 // An undecodable stream leaves bitmap null, so nothing is saved.
                 InputStream is = new URL(media.checksum).openStream();
-                bitmap = BitmapFactory.decodeStream(is);
                 try {
-                    is.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } else {
@@ -105,9 +108,12 @@ public class ImageLoader implements MediaLoader {
                 }
 
                 FileOutputStream fos = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // thumbnailUrl is set only after the JPEG (quality 50) is fully written. The
                 // bitmap is recycled after that because it is no longer used.
                 media.thumbnailUrl = imageFile.getAbsolutePath();
