@@ -165,11 +165,14 @@ public class MediaRepository implements MediaService {
    @Override
    public w_2<Media> fetchMedia(Media media) {
       MediaDownloadTask task = cacheTask;
-      // A media with a local file is used as is, otherwise it is loaded by its content type first
+      // A media with a local file, or with no loader for its content type, is used as is,
+      // otherwise it is loaded by its content type first
       String localFilePath = media.localFilePath;
-      return (localFilePath != null && !localFilePath.isEmpty()
+      Object loader = localFilePath != null && !localFilePath.isEmpty()
+            ? null : task.loaderFactory.create(media.contentType);
+      return (loader == null
             ? new k<>(media)
-            : ((app.media.image.ImageLoader) task.loaderFactory.create(media.contentType)).loadAndSave(media).c())
+            : ((app.media.image.ImageLoader) loader).loadAndSave(media).c())
             .a(loaded -> {
                // The resolved media is what the returned value carries. resolve is called again on
                // it in the last step.
@@ -181,7 +184,7 @@ public class MediaRepository implements MediaService {
 
    @Override
    public void loadMediaListAsync(String userId, int limit, b0_2<List<Media>> subscriber) {
-      listTask.load(userId, 1, false, subscriber);
+      listTask.load(userId, limit, false, subscriber);
    }
 
    @Override
@@ -200,11 +203,14 @@ public class MediaRepository implements MediaService {
    @Override
    public w_2<Media> attachToEntity(Entity entityEntity, Media media) {
       EntityMediaBindTask task = entityTask;
-      // A media with a local file is used as is, otherwise it is loaded by its content type first
+      // A media with a local file, or with no loader for its content type, is used as is,
+      // otherwise it is loaded by its content type first
       String localFilePath = media.localFilePath;
-      return (localFilePath != null && !localFilePath.isEmpty()
+      Object loader = localFilePath != null && !localFilePath.isEmpty()
+            ? null : task.loaderFactory.create(media.contentType);
+      return (loader == null
             ? new k<>(media)
-            : ((app.media.image.ImageLoader) task.loaderFactory.create(media.contentType)).loadAndSave(media).c())
+            : ((app.media.image.ImageLoader) loader).loadAndSave(media).c())
             .a(loaded -> {
                // The media is bound to the entity after it has been loaded, or taken as is when a
                // local file exists.
