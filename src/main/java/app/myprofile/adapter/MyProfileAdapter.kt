@@ -258,10 +258,8 @@ class MyProfileAdapter(val context: Context,
                         AppUtils.styleViews(holder.storyText, if (hasBackground) 1 else 0, 0, holder.storyImage, View.GONE)
                     }
                     else -> {
-                        // A non-text post must carry at least one media item here, because
-                        // mediaList[0] throws on an empty list. Unlike the grid, no placeholder is
-                        // passed.
-                        with(stories[position-2].mediaList[0]) {
+                        // As in the grid, a non-text post with an empty media list loads nothing.
+                        stories[position-2].mediaList.firstOrNull()?.run {
                             // The factory result must implement both ImageMediaPlayer and
                             // MediaImageLoader. Either cast throws ClassCastException otherwise.
                             val mediaPlayer = mediaPlayerFactory.create(this) as ImageMediaPlayer
@@ -573,9 +571,8 @@ class MyProfileAdapter(val context: Context,
             override fun onMenuItemClick(item: MenuItem?): Boolean {
                 when (item?.itemId) {
                     R.id.delete -> {
-                        // This passes the row position, which includes the two leading rows. The
-                        // grid menu passes the index into stories instead.
-                        listener.onPostDeleted(holder.post!!, holder.adapterPosition)
+                        // This passes the index into stories, as the grid menu does.
+                        listener.onPostDeleted(holder.post!!, holder.postIndex)
                         return true
                     }
                     else -> return true
