@@ -286,8 +286,10 @@ class MyProfileAdapter2(
                         AppUtils.styleViews(textView, if (isBoldStyle) 1 else 0, 0, imageView, 8)
                     }
                     else -> {
-                        (mediaPlayerFactory.createPlayer(post.mediaList[0]) as OpenableMediaPlayer)
-                            .loadAttachmentPlaceholder(context, imageView)
+                        if (post.mediaList.size > 0) {
+                            (mediaPlayerFactory.createPlayer(post.mediaList[0]) as OpenableMediaPlayer)
+                                .loadAttachmentPlaceholder(context, imageView)
+                        }
                         imageView.visibility = View.VISIBLE
                         textView.visibility = View.GONE
                     }
