@@ -67,9 +67,9 @@ public class NotificationManagerImpl implements NotificationRepository {
 
         @Override
         public void onError(Throwable e) {
-            // Any update failure is rethrown wrapped in RuntimeException, on whichever thread
+            // Any update failure is logged, on whichever thread
             // delivers onError.
-            throw new RuntimeException(e);
+            Logger.log(e.getMessage() + "Error updating read status", Log.ERROR);
         }
 
         @Override
