@@ -30,22 +30,23 @@ public class SaveNotificationUseCase extends UseCase<Notification> {
     }
 
     public void execute(Notification notification, ActionObserver<Notification> subscriber){
-        // The callable reads this field when it runs. A second execute before then replaces the
-        // notification both calls save.
+        // buildUseCase copies this field when the use case is built, so each call saves its own
+        // notification.
         this.notification = notification;
         super.execute(subscriber);
     }
 
     @Override
     public Observable<Notification> buildUseCase() {
+        final Notification toSave = notification;
         return Observable.fromCallable(new Callable<Notification>() {
             @Override
             public Notification call() throws Exception {
                 // The flag is written before the save, so it stays true even when saveNotification
                 // throws.
                 preferences.putBoolean("pref_8", true);
-                repository.saveNotification(notification);
-                return notification;
+                repository.saveNotification(toSave);
+                return toSave;
             }
         });
     }

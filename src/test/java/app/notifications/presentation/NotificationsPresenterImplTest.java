@@ -118,7 +118,7 @@ public class NotificationsPresenterImplTest {
                 {"type", "7", "notificationHeader", "Road closed", "message", "Main street is shut today", "activity", "1"}, // no action
                 {"type", "7", "notificationHeader", "New version", "message", "Update for the new map", "action", "2"}}; // upgrade
         AppComponent component = (AppComponent) ((IamHereApplication) app).appComponent;
-        // Pushes arrive apart: SaveNotificationUseCase saves the last one handed over when its work runs (its comment).
+        // Pushes arrive apart, each stored before the next.
         LiveData<List<Notification>> saved = ((NotificationRepository) component.notificationRepositoryProvider.get()).getNotifications();
         saved.observeForever(list -> { });
         for (int pushed = 1; pushed <= pushes.length; pushed++) {
