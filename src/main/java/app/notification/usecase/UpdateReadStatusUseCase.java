@@ -24,9 +24,9 @@ public class UpdateReadStatusUseCase extends UseCase<Void>{
         this.repository = repository;
     }
 
-    public void execute(@NonNull String id, int read_status, ActionObserver<Void> subscriber){
-        // Both fields are read later by the callable. Overlapping executes share them, so the last
-        // values set win.
+    public synchronized void execute(@NonNull String id, int read_status, ActionObserver<Void> subscriber){
+        // Both fields are copied by buildUseCase while this call holds the lock, so each execute
+        // keeps its own values.
         this.id = id;
         this.read_status = read_status;
         super.execute(subscriber);
@@ -34,10 +34,12 @@ public class UpdateReadStatusUseCase extends UseCase<Void>{
 
     @Override
     public Observable<Void> buildUseCase() {
+        final String currentId = id;
+        final int currentReadStatus = read_status;
         return Observable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                repository.updateReadStatus(id, read_status);
+                repository.updateReadStatus(currentId, currentReadStatus);
                 // Void has no instances, so null is the only value to return.
                 return null;
             }
