@@ -8,6 +8,11 @@ public interface NotificationsPresenter {
      */
     void attachView(NotificationsView view);
 
+    /**
+     * Stops the updates attachView started; the screen calls it when it is destroyed.
+     */
+    void detachView();
+
     void onPause();
 
     void dismissItem(ListItem item);

@@ -3,6 +3,8 @@ package app.notifications.presentation;
 import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 import notification.repository.NotificationRepository;
@@ -29,6 +31,8 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
      */
     public List<Notification> shownNotifications = null;
     public List<Notification> latestNotifications = null;
+    private LiveData<List<Notification>> notificationsData = null;
+    private Observer<List<Notification>> notificationsObserver = null;
 
     public NotificationsPresenterImpl(@NonNull NotificationRepository repository,
                                       @NonNull NotificationsHelper notificationsHelper,
@@ -41,8 +45,11 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     public void attachView(NotificationsView view) {
         this.view = view;
         this.view.showLoading();
-        // Observes forever, so each attachView adds another observer bound to that view.
-        this.repository.getNotifications().observeForever(notifications -> {
+        // Observes forever until detachView; each attachView replaces the earlier observer with one
+        // bound to that view. getNotifications gives a new LiveData on each call, so the observed
+        // one is kept to remove the observer from.
+        detachView();
+        notificationsObserver = notifications -> {
             // A null or empty result shows an empty list but keeps the earlier latest and shown
             // lists.
             if (notifications != null && notifications.size() > 0) {
@@ -59,7 +66,16 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                     view.showItems(buildItems(notifications));
             } else
                 view.showItems(new ArrayList<ListItem>());
-        });
+        };
+        notificationsData = this.repository.getNotifications();
+        notificationsData.observeForever(notificationsObserver);
+    }
+
+    @Override
+    public void detachView() {
+        if (notificationsObserver != null)
+            notificationsData.removeObserver(notificationsObserver);
+        notificationsObserver = null;
     }
 
     @Override

@@ -145,6 +145,12 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showItems(List<ListItem> items) {
         loading.setVisibility(View.GONE);
         // The diff is calculated against the old contents before they are replaced. items must not
