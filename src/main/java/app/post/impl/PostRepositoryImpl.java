@@ -184,10 +184,12 @@ public final class PostRepositoryImpl implements PostRepository {
 
     @Override
     public FavoriteListFlow<List<Post>> syncUserPosts(String userId) {
-        // userId must be set before execute, which reads it from the shared task. Concurrent syncs
-        // for different users overwrite each other's id.
-        syncPostsUseCase.userId = userId;
-        return new FavoriteListFlow<>(subscriber -> syncPostsUseCase.execute().toObservable().unsafeSubscribe(subscriber));
+        // execute reads userId from the shared task, so each subscription sets its own id right
+        // before it.
+        return new FavoriteListFlow<>(subscriber -> {
+            syncPostsUseCase.userId = userId;
+            syncPostsUseCase.execute().toObservable().unsafeSubscribe(subscriber);
+        });
     }
 
     @Override
