@@ -81,7 +81,7 @@ public class PostRetrofitMapper extends Mapper<PostRetrofit, Post> {
       String img = postRetrofit.getMediaId();
       postRetrofit.setMediaId(img);
     } else {
-      postRetrofit.setMediaId("test");
+      postRetrofit.setMediaId("");
     }
     post.setMediaId(postRetrofit.getMediaId());
 
