@@ -38,7 +38,7 @@ public class PostSearchResponseMapper extends Mapper<PostSearchResponse, PostSea
       String category = subTypeToPosts.getKey();
       for (Map.Entry<String, List<PostRetrofit>> posts : subTypeToPosts.getValue().entrySet()) {
         PostSearchResult.PostGroup postGroup =
-            new PostSearchResult.PostGroup(subTypeToPosts.getKey(), category);
+            new PostSearchResult.PostGroup(posts.getKey(), category);
         postGroup.setPosts(postMapper.map(posts.getValue()));
 
         postGroups.add(postGroup);
