@@ -66,7 +66,7 @@ class UpdateProfileUseCase constructor(
 
                         throw IOException(errMsg)
                     } else {
-                        return@onErrorReturn null
+                        throw error
                     }
                 }
                 .map{ profile }
