@@ -109,7 +109,7 @@ internal class AvatarSearchTab(tab: Tab, context: Context, private val searchLim
         }
 
         override fun onError(e: Throwable) {
-            view.onLoadStart()
+            view.hideLoading()
             view.showCategoriesError(e)
         }
 
