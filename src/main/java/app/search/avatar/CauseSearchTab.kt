@@ -137,7 +137,7 @@ internal class CauseSearchTab(tab: Tab, context: Context, private val searchLimi
 
         override fun onError(e: Throwable) {
             view.hideLoading()
-            view.showTrendingError(e)
+            view.showSearchError(e)
         }
 
     }
