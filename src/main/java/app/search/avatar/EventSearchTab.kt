@@ -140,7 +140,7 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
 
         override fun onError(e: Throwable) {
             view.hideLoading()
-            view.showTrendingError(e)
+            view.showSearchError(e)
         }
 
     }
