@@ -194,6 +194,7 @@ class SearchFeedPresenter (
         }
 
         override fun onError(error: Throwable?) {
+            listener2.hideLoading()
             error?.printStackTrace()
         }
     }
