@@ -70,8 +70,6 @@ class SearchSuggestionAdapter(private val context: Context,
             isQueryActive = false
         }
 
-        isLoadingAvatars = false
-
         communitySuggestions = results
         notifyDataSetChanged()
     }
