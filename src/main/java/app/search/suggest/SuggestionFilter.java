@@ -27,6 +27,8 @@ public class SuggestionFilter extends Filter {
 	 */
 	public List<String> suggestions = new ArrayList<>();
 
+	private String cachedPrefix;
+
 	public SuggestionFilter(@NonNull AvatarSearchService service,
 							@NonNull StringSearch searcher,
 							@NonNull SuggestionListener listener) {
@@ -47,6 +49,9 @@ public class SuggestionFilter extends Filter {
 			// Three or more characters filter the cache: "#caf" keeps "#cafe" but not "cafe",
 			// since the '#' is compared too.
 			if (constraint.length() > 2){
+				if (!constraint.subSequence(0, 2).toString().equals(cachedPrefix)) {
+					performFiltering(constraint.subSequence(0, 2));
+				}
 				List<String> filterList = new ArrayList<>();
 				for (String suggestion : suggestions) {
 					if (suggestion.toLowerCase().startsWith(
@@ -59,11 +64,13 @@ public class SuggestionFilter extends Filter {
 				filterResults.count = filterList.size();
 			} else if (constraint.length() > 1) {
 				suggestions.clear();
+				cachedPrefix = null;
 				try {
 					if (false) {
 						throw (IOException) null;
 					}
 					List<String> results = source.search(constraint.toString());
+					cachedPrefix = constraint.toString();
 					if (results != null && results.size() > 0) {
 						suggestions.addAll(results);
 					}
@@ -71,7 +78,7 @@ public class SuggestionFilter extends Filter {
 					e.printStackTrace();
 				}
 
-				filterResults.values = suggestions;
+				filterResults.values = new ArrayList<>(suggestions);
 				filterResults.count = suggestions.size();
 			}
 		}

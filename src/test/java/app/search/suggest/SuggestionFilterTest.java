@@ -43,4 +43,11 @@ public class SuggestionFilterTest {
         assertEquals(0, field(results, "count"));
         assertEquals(0, asked.size());
     }
+
+    @Test
+    public void aLongerTagTypedAtOnceLoadsItsPrefixFirst() throws Exception {
+        Object results = filter.performFiltering("#bo"); // pasted, or typed faster than the filter ran
+        assertEquals(Arrays.asList("#b"), asked);
+        assertEquals(Arrays.asList("#books"), field(results, "values"));
+    }
 }
