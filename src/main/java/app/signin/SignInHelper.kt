@@ -15,10 +15,14 @@ class SignInHelper {
     var signInLiveData: SignInIntentLiveData? = null
 
     inner class SignInIntentLiveData(private val activity: Activity) : MutableLiveData<Profile>() {
+        private var launched = false
+
         override fun onActive() {
-            // onActive runs each time the first observer attaches, so every reactivation starts a
-            // new sign-in flow. The account comes back through the activity's onActivityResult
+            // onActive runs each time the first observer attaches, so the sign-in flow is started
+            // only on the first activation. The account comes back through the activity's onActivityResult
             // under 9001, and nothing here sets this LiveData's value.
+            if (launched) return
+            launched = true
             createSignInClient(activity)
                     .also { client ->
                         // 9001 is the request code of the sign-in result
