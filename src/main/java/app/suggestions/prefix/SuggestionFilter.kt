@@ -49,8 +49,8 @@ class SuggestionFilter(
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    // The result holds the cache list itself, which later "#" input narrows.
-                    filterResults.values = suggestions
+                    // The result holds a copy of the cache list, which later "#" input narrows.
+                    filterResults.values = ArrayList(suggestions)
                     filterResults.count = suggestions.size
                 }
             }
