@@ -21,13 +21,14 @@ public class DataSyncTask extends t.b.a.a.a.e<Void> {
 
     public void executeWith(@NonNull Map<String, String> userExtras,
                             b0_2<Void> observer) {
-        // The map is kept by reference, not copied, and a() reads this field only when its
-        // callable runs.
+        // The map is kept by reference, not copied, and a() reads this field when it builds
+        // its callable.
         this.values = userExtras;
         super.a(observer);
     }
 
     @Override public o<Void> a() {
+        final Map<String, String> values = this.values;
         return o.a(() -> {
             // Entries are written one at a time, so if a put throws, the entries already written
             // stay stored.
