@@ -151,6 +151,8 @@ class TelriLiaAdapter(
                         View.GONE
                 }
             }
+        } else {
+            cardHolder.itemView.findViewById<TextView>(R.id.text_view_avatar_type_header).visibility = View.GONE
         }
 
         // Only the last row gets bottom padding. With 5 cards, only position 4 shows it.
@@ -167,7 +169,7 @@ class TelriLiaAdapter(
         cardHolder.menuButton.setOnClickListener(cardHolder)
         cardHolder.itemView.findViewById<ImageView>(R.id.image_view_avatar_pic).setOnClickListener(cardHolder)
         cardHolder.itemView.findViewById<TextView>(R.id.text_view_add_bio).setOnClickListener(cardHolder)
-        cardHolder.itemView.findViewById<ImageView>(R.id.image_view_avatar_pic).setOnClickListener(cardHolder)
+        cardHolder.itemView.findViewById<TextView>(R.id.text_view_avatar_pic).setOnClickListener(cardHolder)
     }
 
     /**
