@@ -29,6 +29,7 @@ class BannerViewHolder(itemView: View, val context: Context, val listener: Commu
 
     fun bind(bannerSection: BannerSection?) {
         section = bannerSection
+        timer?.cancel()
         // A null section or one with no items hides the header, hint, description and list, so the
         // row takes no space.
         if (bannerSection == null || bannerSection.items.isNullOrEmpty()) {
