@@ -65,6 +65,7 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,12 +76,13 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
     }
 
     override fun setupAdapter() {
+        avatarTypes.clear()
         avatarTypes.add(AvatarType.AVATAR_TYPE_PEOPLE)
         avatarTypes.add(AvatarType.AVATAR_TYPE_BUSINESS)
         avatarTypes.add(AvatarType.AVATAR_TYPE_EVENT)
         avatarTypes.add(AvatarType.AVATAR_TYPE_CAUSE)
 
-        // The adapter is built on the first call only. Later calls keep the existing one and its
+        // The adapter is built on the first call for each view. Later calls keep the existing one and its
         // recycler binding.
         if (adapter == null) {
             adapter = MyProfileAdapter2(
