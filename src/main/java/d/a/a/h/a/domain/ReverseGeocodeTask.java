@@ -58,10 +58,9 @@ public class ReverseGeocodeTask extends e<Address> {
                                     }
                                     return found.get(0);
                                 } catch (IOException e) {
-                                    // Geocoder failures are printed and become a null address
-                                    // rather than being passed on as an error.
+                                    // Geocoder failures are printed and passed on as an error.
                                     e.printStackTrace();
-                                    return null;
+                                    throw new RuntimeException(e);
                                 }
                             });
                 });
