@@ -37,12 +37,16 @@ public class AddressPickerDialog
 
 		// The child gets this dialog's arguments as they are and reports selections back here
 		// through its listener.
-		SelectAddressFragment fragment = new SelectAddressFragment();
-		fragment.setArguments(getArguments());
+		SelectAddressFragment fragment = (SelectAddressFragment) getChildFragmentManager()
+				.findFragmentByTag("select_address_fragment");
+		if (fragment == null) {
+			fragment = new SelectAddressFragment();
+			fragment.setArguments(getArguments());
+			getChildFragmentManager().beginTransaction()
+					.add(R.id.layout_dialog, fragment, "select_address_fragment")
+					.commit();
+		}
 		fragment.listener = this;
-		getChildFragmentManager().beginTransaction()
-				.add(R.id.layout_dialog, fragment, "select_address_fragment")
-				.commit();
 
 		return root;
 	}
