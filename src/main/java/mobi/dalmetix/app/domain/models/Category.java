@@ -22,7 +22,7 @@ public class Category {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj == null){
+        if (!(obj instanceof Category)){
             return false;
         }
 
