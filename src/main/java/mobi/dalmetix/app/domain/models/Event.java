@@ -67,7 +67,7 @@ public class Event implements Serializable {
         public String link;
     }
 
-    public static class AdditionalDetails{
+    public static class AdditionalDetails implements Serializable{
         public String reference;
         public String notes;
         public String registrationUrl;
@@ -76,7 +76,7 @@ public class Event implements Serializable {
     /**
      * Has no no-arg constructor, so both name and role must be supplied.
      */
-    public static class ModeratorInfo {
+    public static class ModeratorInfo implements Serializable {
         public String name;
         public String role;
 
