@@ -71,7 +71,7 @@ public class Media implements Serializable {
 
     /** True when the media names no file: no path, no source (checksum, the picked file or its URL), nothing uploaded. */
     public boolean isEmpty() {
-        return (path == null || path.isEmpty()) && (checksum == null || checksum.isEmpty()) && uploadedUrl == null && localUri == null;
+        return (path == null || path.isEmpty()) && (checksum == null || checksum.isEmpty()) && uploadedUrl == null && localUri == null && localFilePath == null;
     }
 
 
