@@ -149,4 +149,29 @@ public class NotificationsPresenterImplTest {
         screen.pause();
         assertFalse(component.preferenceHelperProvider.get().getBoolean("pref_8", true));
     }
+
+    /** A push that opens a screen but names none lists like any other; a tap on its row opens nothing. */
+    @Test
+    public void aTapOnAPushThatNamesNoScreenOpensNothing() throws InterruptedException {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the clock DateUtils reads
+        java.util.Map<String, String> push = new java.util.HashMap<>();
+        push.put("type", "7");
+        push.put("notificationHeader", "Hall booked");
+        push.put("message", "The hall is yours on Friday");
+        push.put("action", "0"); // open a screen, with no activity and no data
+        try {
+            new NotificationHelper(app).showNotification(push);
+            ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
+            NotificationsActivity activity = screen.get();
+            until("the row laid out", () -> shows(activity.recyclerView, "The hall is yours on Friday"));
+            for (int row = 0; row < activity.recyclerView.getChildCount(); row++) {
+                android.view.View child = activity.recyclerView.getChildAt(row);
+                if (shows(child, "The hall is yours on Friday")) child.performClick();
+            }
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            screen.destroy();
+        } finally {
+            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null; // the next test lists no push of this one
+        }
+    }
 }

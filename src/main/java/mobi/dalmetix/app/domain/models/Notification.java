@@ -144,6 +144,11 @@ public abstract class Notification {
         this.additionalProperties = additionalProperties;
     }
 
+    @JsonAnySetter
+    private void setAdditionalProperty(String name, Object value) {
+        getAdditionalProperties().put(name, value);
+    }
+
     public int getReadStatus() {
         return readStatus;
     }
@@ -1030,11 +1035,12 @@ public abstract class Notification {
         public void open(Context context) {
             logOpenGenericNotification();
             if (actionEnum == null) return;
+            Data data = this.data == null ? new Data() : this.data;
             switch (actionEnum) {
                 case OPEN_ACTIVITY:
                     // NO_ACTION and UNKNOWN both reach the no-op default, so nothing is launched
                     // for them.
-                    switch (activityEnum){
+                    switch (activityEnum == null ? ActivityEnum.UNKNOWN : activityEnum){
 
                         case USER_DETAILS:
                             String userId = data.get(DATA_PARAM_USER_ID);
@@ -1265,8 +1271,8 @@ public abstract class Notification {
         }
 
         /**
-         * Jackson carries the any-getter and any-setter annotations over from the overridden base
-         * methods, so extra keys are still collected here.
+         * Jackson carries the any-getter annotation over from the overridden base method, and the
+         * base any-setter puts extra keys into the map returned here, so they are collected here.
          */
         @Override
         public Map<String, Object> getAdditionalProperties() {
