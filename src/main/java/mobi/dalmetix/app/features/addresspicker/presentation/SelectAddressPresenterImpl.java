@@ -57,7 +57,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
 
   /**
    * A denied permission does nothing. With saved locations enabled, current location is fetched
-   * only after the saved list completes.
+   * once the saved list has loaded or failed.
    */
   public void onLocationPermissionResult(String permission, boolean granted) {
     t.b.b.c.a.a("ACCESS_FINE_LOCATION " + granted, 6);
@@ -129,6 +129,9 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     @Override
     public void a(Throwable throwable) {
       throwable.printStackTrace();
+      if (!locationService.isRunning()) {
+        locationService.execute(new CurrentLocationSubscriber());
+      }
     }
 
     @Override
