@@ -36,6 +36,7 @@ public class EventStallsAdapter extends RecyclerView.Adapter implements Filterab
     public final LayoutInflater inflater;
     public final List<Event.Stall> allStalls;
     public final StallSelector selector;
+    private Filter filter;
 
     public interface StallSelector {
         void onStallSelected(Event.Stall stall);
@@ -113,7 +114,10 @@ public class EventStallsAdapter extends RecyclerView.Adapter implements Filterab
 
     @Override
     public Filter getFilter() {
-        // Each call returns a new filter bound to this adapter.
-        return new EventStallsAdapter$StallFilter(this);
+        // Every call returns the same filter bound to this adapter.
+        if (filter == null) {
+            filter = new EventStallsAdapter$StallFilter(this);
+        }
+        return filter;
     }
 }
