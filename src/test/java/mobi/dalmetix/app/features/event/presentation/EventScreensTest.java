@@ -90,6 +90,17 @@ public class EventScreensTest {
         assertEquals(event.get("default_pic").asText(), backend.api().stored("media").get(0).get("_id").asText());
     }
 
+    /** Editing an event that the backend no longer has opens no empty form (which would create a new event): the user is told instead. */
+    @Test
+    public void anEventThatCannotBeLoadedOpensNoForm() throws Exception {
+        signIn();
+        Activity cards = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateEventActivity.start(cards, "e-gone", null, null, 1, null);
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null || shadowOf(cards).peekNextStartedActivity() != null);
+        assertEquals(null, shadowOf(cards).getNextStartedActivity());
+        assertEquals(cards.getString(R.string.err_unknown_network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The user's events, synced from the backend, are listed; a row opens the edit form (its dates as the pickers write them), a long press deletes it. */
     @Test
     public void userEventsAreListedEditedAndDeleted() throws Exception {

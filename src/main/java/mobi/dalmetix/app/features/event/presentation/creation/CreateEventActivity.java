@@ -103,7 +103,8 @@ DatePickerDialog.OnDateSetListener{
     /**
      * Opens the screen for a new event (eventId null) or an existing one, passing the community
      * id, the offered categories and the launch mode as extras. An existing event is looked up
-     * first and handed on as "event", the extra onCreate edits. With a request code and an
+     * first and handed on as "event", the extra onCreate edits; if the lookup fails, the screen
+     * does not open and a network error is shown. With a request code and an
      * Activity as context, the caller receives the result.
      */
     public static void start(Context context, String eventId, String communityId, String[] categories,
@@ -114,7 +115,13 @@ DatePickerDialog.OnDateSetListener{
         intent.putExtra("launch_mode", launchMode);
         if (eventId != null) {
             ((AppComponent) ((IamHereApplication) context.getApplicationContext()).appComponent).eventRepositoryProvider.get()
-                    .fetchEvent(eventId, (event, error) -> open(context, intent.putExtra("event", event), requestCode));
+                    .fetchEvent(eventId, (event, error) -> {
+                        if (error != null) {
+                            Toast.makeText(context, ErrorCode.UNKNOWN_NETWORK_ERROR.messageResId, Toast.LENGTH_LONG).show();
+                        } else {
+                            open(context, intent.putExtra("event", event), requestCode);
+                        }
+                    });
         } else {
             open(context, intent, requestCode);
         }
@@ -192,7 +199,7 @@ DatePickerDialog.OnDateSetListener{
         if(resultCode == RESULT_OK) {
             try {
                 // A null result means the cropper did not handle this request, so it goes to
-                // super. Exceptions are only logged.
+                // super. Exceptions are logged and shown to the user.
                 String result = imagePicker.onCropResult(requestCode, resultCode, intent);
                 if(result!=null) {
                     presenter.onImageCropped(result);
@@ -201,6 +208,7 @@ DatePickerDialog.OnDateSetListener{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showError(ErrorCode.DEFAULT);
             }
         }
     }
