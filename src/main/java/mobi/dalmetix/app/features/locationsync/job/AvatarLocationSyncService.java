@@ -23,7 +23,7 @@ import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity;
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity;
 
 /**
- * Location sync service for the cause repository. Each batch of updates hands only its first fix
+ * Location sync service for the cause repository. Each batch of updates hands only its newest fix
  * to syncCauseLocation, and the foreground notification reopens the profile on top of the home
  * screen.
  */
@@ -45,8 +45,8 @@ public class AvatarLocationSyncService extends BaseLocationSyncService {
         Intent[] intents = new Intent[2];
         intents[0] = newHomeIntent;
         intents[1] = myAvatarIntent;
-        // FLAG_ONE_SHOT means this PendingIntent can be sent only once.
-        return PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_UPDATE_CURRENT keeps this PendingIntent usable for every tap on the notification.
+        return PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class AvatarLocationSyncService extends BaseLocationSyncService {
         if (locationResult != null) {
             List<Location> locations = locationResult.getLocations();
             if (locations != null && !locations.isEmpty()) {
-                // Later fixes in the same batch are dropped.
-                Location location = locations.get(0);
+                // Earlier fixes in the same batch are dropped.
+                Location location = locations.get(locations.size() - 1);
                 mobi.dalmetix.app.domain.models.Location mappedLocation = this.locationMapper.map(location);
 
                 locationUseCase.syncCauseLocation(mappedLocation, new LocationSyncCallback());
