@@ -157,7 +157,9 @@ public abstract class BaseLocationSyncService extends Service
         // builds a fresh client.
         if (apiClient.isConnected() || apiClient.isConnecting()) {
             Logger.log("Disconnecting from location services", Log.INFO);
-            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, pendingServiceIntent);
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, pendingServiceIntent);
+            }
             apiClient.disconnect();
             apiClient = null;
         }
