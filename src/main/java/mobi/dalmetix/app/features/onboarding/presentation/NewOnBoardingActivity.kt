@@ -45,6 +45,7 @@ class NewOnBoardingActivity : DaggerBaseActivity() {
   }
 
   fun playLottieIntro() {
+    findViewById<LottieAnimationView>(R.id.lottie_animation).removeAllAnimatorListeners()
     findViewById<LottieAnimationView>(R.id.lottie_animation).playAnimation()
     // This listener is added after playback has started; only its end callback does any work.
     findViewById<LottieAnimationView>(R.id.lottie_animation).addAnimatorListener(object : Animator.AnimatorListener {
