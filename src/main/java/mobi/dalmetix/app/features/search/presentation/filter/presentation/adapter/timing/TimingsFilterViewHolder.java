@@ -111,10 +111,9 @@ public class TimingsFilterViewHolder extends FilterChildViewHolder implements Vi
                 case R.id.rbSunday:
                     day = context.getString(R.string.Sunday);
                     break;
-                // If no day is checked, day becomes null.
+                // If no day is checked, nothing is applied and the dialog stays open.
                 default:
-                    day = null;
-                    break;
+                    return;
             }
             // getHour and getMinute exist only from API 23, so older releases use the deprecated
             // getters. The hour is not padded: 9 and 5 give "9:05", which the "HH:mm" parse still
