@@ -400,6 +400,7 @@ class AvatarDetailsAdapter(
                 // non-null status. Position gridLimit+3 reuses this view type as the reviews
                 // header.
                 if (position != 1 || (if (avatar != null) avatar!!.status else null) == null) {
+                    avatarTabHolder.myStoriesLabel.visibility = View.VISIBLE
                     if (position == 1) {
                         avatarTabHolder.myStoriesLabel.text = context.getString(R.string.post_header_stories)
                         avatarTabHolder.gridTab.setOnClickListener(avatarTabHolder)
