@@ -28,6 +28,8 @@ class EmptyReviewViewHolder(
         ButterKnife.bind(this, itemView)
     }
 
+    private val defaultTextColors = tvReviews.textColors
+
     /**
      * Only tvReviews triggers the callback. It is registered as the click listener only in the
      * create-first-story state.
@@ -43,6 +45,10 @@ class EmptyReviewViewHolder(
         hasAvatar: Boolean?,
         avatarId: String? = null
     ) {
+        tvReviews.visibility = View.VISIBLE
+        tvReviews.setTextColor(defaultTextColors)
+        tvReviews.setOnClickListener(null)
+        tvReviews.isClickable = false
         // Screen type 2 lists stories, every other type lists reviews
         when (screenType) {
             2 -> {
