@@ -68,6 +68,7 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
      * showAvatars.
      */
     public List<Avatar> avatars = new ArrayList<>();
+    private boolean avatarsObserved;
 
     @Override
     public void showAvatars(List<? extends Avatar> avatars) {
@@ -133,11 +134,13 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
         SelectAvatarDialogPresenterImpl presenterImpl = (SelectAvatarDialogPresenterImpl) presenter;
         t.b.b.c.a.a("Dialog pos" + selectedOption, 6);
         // Load the avatars that match the selected join option
-        if (j.b(selectedOption, "Join as Participant", true)) {
-            // Participants get every avatar, business gets only business-type avatars; each branch
-            // registers a new observer on every start.
+        if (!avatarsObserved && j.b(selectedOption, "Join as Participant", true)) {
+            // Participants get every avatar, business gets only business-type avatars; an observer
+            // is registered only on the first start of this dialog.
+            avatarsObserved = true;
             presenterImpl.getDbAccessManager().observeAvatars().observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(0, presenterImpl));
-        } else if (j.b(selectedOption, "Join as Business", true)) {
+        } else if (!avatarsObserved && j.b(selectedOption, "Join as Business", true)) {
+            avatarsObserved = true;
             presenterImpl.getDbAccessManager().getAvatars(AvatarType.AVATAR_TYPE_BUSINESS).observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(1, presenterImpl));
         }
         getDialog();
