@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.annotation.UiThread
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
@@ -115,6 +116,13 @@ class SelectAvatarAdapter(
         @BindView(R.id.tv_profile)
         lateinit var tvProfile: TextView
 
+        private var stopObserving: (() -> Unit)? = null
+
+        private fun <T> observeUntilRebind(data: LiveData<T>, observer: Observer<T>) {
+            data.observe(context as LifecycleOwner, observer)
+            stopObserving = { data.removeObserver(observer) }
+        }
+
         init {
             ButterKnife.bind(this, itemView)
         }
@@ -124,6 +132,8 @@ class SelectAvatarAdapter(
          * were.
          */
         fun bindItem(avatar: Avatar?, user: User?) {
+            stopObserving?.invoke()
+            stopObserving = null
             if (avatar != null) {
                 avatar.media?.let {
                     val mediaImageLoader =
@@ -143,9 +153,9 @@ class SelectAvatarAdapter(
             } else if (user != null) {
                 val data = mediaManager.observeMediaListByKey(user.userId,
                     user.language, 0)
-                // The cast requires context to be a LifecycleOwner, and the observation lasts as
-                // long as that owner.
-                data.observe(context as LifecycleOwner, Observer { mediaList ->
+                // The cast requires context to be a LifecycleOwner, and the observation lasts
+                // until this holder is bound again or that owner ends.
+                observeUntilRebind(data, Observer { mediaList ->
                     if (mediaList != null && mediaList.size > 0) {
                         val mediaImageLoader =
                             mediaPlayerFactory.createPlayer(mediaList[0]) as MediaImageLoader
