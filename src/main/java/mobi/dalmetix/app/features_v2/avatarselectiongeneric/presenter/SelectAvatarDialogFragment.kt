@@ -95,7 +95,7 @@ class SelectAvatarDialogFragment : DialogFragment(), SelectAvatarAdapter.AvatarC
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener!!.onDismissed()
+        listener?.onDismissed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

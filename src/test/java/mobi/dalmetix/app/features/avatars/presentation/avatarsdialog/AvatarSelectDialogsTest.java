@@ -209,4 +209,33 @@ public class AvatarSelectDialogsTest {
         pick(dialog.rvAvatars, 0);
         assertEquals("Ann", chosen.get(0).nickname);
     }
+
+    /** The "Liked By" list is still open when the screen turns; closing it then leaves the screen running. */
+    @Test
+    public void genericDialogRestoredAfterARotationCloses() throws Exception {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Avatar ann = new Avatar();
+        ann.avatarId = "a-7";
+        ann.nickname = "Ann";
+        ann.gender = "People";
+        mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment.showSelectAvatarDialog(
+                screen.get().getSupportFragmentManager(), "Liked By", java.util.Collections.singletonList(ann),
+                new mobi.dalmetix.app.features_v2.avatarselectiongeneric.presenter.SelectAvatarDialogFragment.AvatarSelectionListener() {
+                    @Override
+                    public void onAvatarChosen(Avatar avatar) {
+                    }
+
+                    @Override
+                    public void onDismissed() {
+                    }
+                });
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") != null);
+
+        screen.recreate();
+        androidx.fragment.app.DialogFragment restored = (androidx.fragment.app.DialogFragment)
+                screen.get().getSupportFragmentManager().findFragmentByTag("select_avatar_dialog");
+        waitFor(() -> restored.getDialog() != null);
+        restored.getDialog().cancel(); // a tap beside it
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("select_avatar_dialog") == null);
+    }
 }
