@@ -405,17 +405,18 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
 
         }
 
-        // -1.0 is the default that marks no saved location.
+        // A saved location is present only when both coordinate keys are in the bundle.
         val latitude: Double = savedInstanceState.getDouble("location_latitude", -1.0)
         val longitude: Double = savedInstanceState.getDouble("location_longitude", -1.0)
-        savedInstanceState.getString("location_type", "primary")
+        val geoType = savedInstanceState.getString("location_type", "primary")
         val locationMode: Int = savedInstanceState.getInt("location_mode", Location.LocationMode.LOCATION_MODE_STATIC.code)
         val formattedAddress: String? = savedInstanceState.getString("location_address", "")
         // Each key holds its own coordinate on save and restore. Change both sides together or neither.
-        val address: Address? = if (latitude >= 0 && longitude >= 0) Address().also {
+        val address: Address? = if (savedInstanceState.containsKey("location_latitude") && savedInstanceState.containsKey("location_longitude")) Address().also {
             it.longitude = longitude.toDouble()
             it.latitude = latitude.toDouble()
             it.mode = Location.LocationMode.fromCode(locationMode)
+            it.geoType = geoType
             it.formattedAddress = formattedAddress
         } else null
         address?.let { avatarLocation.tag = it }

@@ -94,6 +94,25 @@ public class CreateCausePresenterImplTest {
         assertEquals("close", shown.get(shown.size() - 1));
     }
 
+    /** A place west of Greenwich (a negative longitude) picked on the form is still the cause's place after the screen turns. */
+    @Test
+    public void aPickedPlaceWestOfGreenwichOutlivesARotation() throws Exception {
+        EventDetailsActivityTest.signIn();
+        android.app.Activity origin = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        CreateCauseActivity.start(origin);
+        org.robolectric.android.controller.ActivityController<CreateCauseActivity> screen = Robolectric.buildActivity(CreateCauseActivity.class,
+                org.robolectric.Shadows.shadowOf(origin).getNextStartedActivity()).setup();
+        Address address = new Address();
+        address.formattedAddress = "1 River Walk";
+        address.latitude = 51.5;
+        address.longitude = -0.1;
+        screen.get().onAddressSelected(address);
+
+        screen.recreate();
+        Address restored = (Address) screen.get().avatarLocation.getTag();
+        assertEquals("1 River Walk, 51.5, -0.1", restored.formattedAddress + ", " + restored.latitude + ", " + restored.longitude);
+    }
+
     /** Opens the sheet of a form field and taps, on its pages in turn, the chip of each name; then OK. */
     static void pickInSheet(CreateCauseActivity screen, int field, String... chipPerPage) throws Exception {
         EventDetailsActivityTest.tap(screen.findViewById(field));
