@@ -136,9 +136,7 @@ class CreateCausePresenterImpl constructor(
 
         override fun a(error: Throwable?) {
             error?.printStackTrace()
-            view.showSuccess()
-            view.showNoInternet()
-            view.showPickedImage(ErrorCode.DEFAULT)
+            showCreated(cause)
         }
     }
 
