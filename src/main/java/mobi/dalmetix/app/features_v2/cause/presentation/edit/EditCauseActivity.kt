@@ -223,19 +223,21 @@ class EditCauseActivity : PermissionsBaseActivity(),
         if (media != null) {
             (mediaPlayerFactory.player(media) as OpenableMediaPlayer).loadAttachment(applicationContext, avatarPicView,
                     R.drawable.default_contact)
+            remove_profile_pic_button.visibility = View.VISIBLE
         }
 
         val latitude = savedInstanceState.getDouble("location_latitude", -1.0)
         val longitude = savedInstanceState.getDouble("location_longitude", -1.0)
-        savedInstanceState.getString("location_type", "primary")
+        val geoType = savedInstanceState.getString("location_type", "primary")
         val modeCode = savedInstanceState.getInt("location_mode", Location.LocationMode.LOCATION_MODE_STATIC.code)
         val address = savedInstanceState.getString("location_address", "")
-        // The -1.0 defaults mark a missing location. Any negative coordinate, including a real one
-        // such as latitude -33.9, also leaves the tag unset.
-        val location = if (latitude >= 0 && longitude >= 0) {
+        // A location is restored only when both coordinates were saved; negative values are valid.
+        val location = if (savedInstanceState.containsKey("location_latitude") &&
+                savedInstanceState.containsKey("location_longitude")) {
             Address().apply {
                 this.longitude = longitude
                 this.latitude = latitude
+                this.geoType = geoType
                 this.mode = Location.LocationMode.fromCode(modeCode)
                 this.formattedAddress = address
             }
@@ -609,9 +611,9 @@ class EditCauseActivity : PermissionsBaseActivity(),
 
         if(editCausePresenter.causeKind== 0 && editCausePresenter.causeTitle.isNotEmpty() &&
                 editCausePresenter.causeTitle!="")  {
-            // The prefix is added even with no tags: title "Food" with tags [a, b] gives
-            // "Food,a,b", and with no tags gives "Food,".
-            editCausePresenter.view.showErrorMessage(editCausePresenter.causeTitle+editCausePresenter.tags.joinToString(separator = ",", prefix = ","))
+            // The prefix is added only with tags: title "Food" with tags [a, b] gives
+            // "Food,a,b", and with no tags gives "Food".
+            editCausePresenter.view.showErrorMessage(editCausePresenter.causeTitle+(if (editCausePresenter.tags.isEmpty()) "" else editCausePresenter.tags.joinToString(separator = ",", prefix = ",")))
             editCausePresenter.view.showEditLoading()
         }
         else if(editCausePresenter.causeKind==1){
