@@ -52,8 +52,8 @@ class EditCausePresenterImpl constructor(
     var numberType: String? = null
 
     override fun onAttached(media: Media?, index: Int) {
-        // Only index 0 reports success, and there media must be non-null. Every other index shows
-        // the failure message.
+        // index is the error code MediaRepository's AttachCallbackAdapter passes: 0 with the
+        // attached media, 1 with none. Every other code shows the failure message.
         if (index == 0) {
             Logger.log("Media attach status $index/${media!!.thumbnailUrl}", 6)
             view.showEditSuccess()
@@ -240,7 +240,7 @@ class EditCausePresenterImpl constructor(
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
-
+            view.showEditPickedImage(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
 
 
