@@ -1,6 +1,7 @@
 package mobi.dalmetix.app.features_v2.causedetails.presentation.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 
@@ -20,9 +21,18 @@ class EmptyReviewViewHolder(val context: Context, itemView: View, val listener: 
     @BindView(R.id.text_view_reviews)
     lateinit var tvReviews: TextView
 
+    private val defaultTextColors: ColorStateList
+
     init {
         // tvReviews is lateinit, so binding must finish here before showEmptyState reads it.
         ButterKnife.bind(this, itemView)
+        defaultTextColors = tvReviews.textColors
+    }
+
+    private fun resetPrompt() {
+        tvReviews.setTextColor(defaultTextColors)
+        tvReviews.setOnClickListener(null)
+        tvReviews.isClickable = false
     }
 
     fun showEmptyState(type: Int, hasStories: Boolean?) {
@@ -33,10 +43,13 @@ class EmptyReviewViewHolder(val context: Context, itemView: View, val listener: 
                 tvReviews.setText(context.getString(R.string.create_first_story))
                 tvReviews.setTextColor(context.getResources().getColor(R.color.bright_blue))
                 tvReviews.setOnClickListener(this)
-            } else
+            } else {
                 tvReviews.setText(context.getString(R.string.no_stories))
+                resetPrompt()
+            }
         } else {
             tvReviews.setText(context.getString(R.string.no_reviews))
+            resetPrompt()
         }
     }
 
