@@ -77,10 +77,10 @@ class CommunityRequestDialogFragment(): DialogFragment()
 
         // Expand the field to multiple lines once it has text
         messageEditText.addTextChangedListener(object : TextWatcher {
-            // i2 is the count of characters just inserted, not the total length. A pure deletion
-            // sets one line again even if text remains.
+            // The field's total length decides the line count, so it stays expanded while any
+            // text remains.
             override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
-                if (i2 > 0) {
+                if (s.length > 0) {
                     messageEditText.maxLines = Integer.MAX_VALUE
                 } else {
                     messageEditText.maxLines = 1
@@ -96,7 +96,7 @@ class CommunityRequestDialogFragment(): DialogFragment()
 
         communityAddress.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                if (i2 > 0) {
+                if (!charSequence.isNullOrEmpty()) {
                     communityAddress.maxLines = Integer.MAX_VALUE
                 } else {
                     communityAddress.maxLines = 1
