@@ -47,7 +47,8 @@ class MyCynoDexFragment : Fragment(), CynoDexMediaView {
 
     }
 
-    private var listener: CynoDexListener? = null
+    /** Set by whoever creates the fragment, as for CynoDexFragment (CynoDexMarkerManager implements it). */
+    var listener: CynoDexListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         a.a(this)
