@@ -93,7 +93,7 @@ class MyPinFragment : DialogFragment() {
 
         override fun a(t: Address?) {
             val address = t
-            if (null != address) {
+            if (null != address && null != this@MyPinFragment.view) {
                 // Prefers the area name and falls back to the full formatted address when no area
                 // is set.
                 val addressStr: String = address.area ?: address.formattedAddress
