@@ -788,9 +788,8 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         String avatarId = avatar.avatarId;
         String eventId = event.id;
         String avatarName = avatar.nickname;
-        // The first primary phone is used. An avatar with no phone of that type makes get(0)
-        // throw.
-        long number = ((ArrayList<Phone>) avatar.getPhonesByType("primary")).get(0).getNumber();
+        // The first primary phone is used. An avatar with no phone of that type sends no phone.
+        ArrayList<Phone> primaryPhones = (ArrayList<Phone>) avatar.getPhonesByType("primary");
         double amount = event.radius;
         if (userId == null) {
             Intrinsics.throwParameterIsNullException("userId");
@@ -819,7 +818,9 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         intent.putExtra("event_id", eventId);
         intent.putExtra("join_as", mJoinAs);
         intent.putExtra("avatar_name", avatarName);
-        intent.putExtra("phone", number);
+        if (!primaryPhones.isEmpty()) {
+            intent.putExtra("phone", primaryPhones.get(0).getNumber());
+        }
         intent.putExtra("amount", amount);
         startActivity(intent);
     }

@@ -287,6 +287,22 @@ public class EventDetailsActivityTest {
         assertTrue(url, url.contains("event_id=" + gala) && url.contains("avatar_id=a-1") && url.contains("amount=25.0"));
     }
 
+    /** A card with no primary phone joins a paid event too: the payment page opens, without a phone. */
+    @Test
+    public void aCardWithoutAPhoneOpensThePaymentPage() throws Exception {
+        String gala = call("POST", "/v1/events", "{\"name\":\"Gala\",\"price\":25.0,\"paid_ifim\":true" + TIMES + "}").get("_id").asText();
+        EventDetailsActivity activity = open(gala);
+        Avatar ada = new Avatar();
+        ada.avatarId = "a-1";
+        ada.nickname = "Ada";
+        ada.firstName = "u-1";
+        activity.onAvatarSelected(ada, "Join as Participant");
+
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertTrue(!payment.hasExtra("phone") && "a-1".equals(payment.getStringExtra("avatar_id")));
+    }
+
     /** The page counts the cards that joined the event; a tap on the count opens the participants screen, which lists them by how they joined. */
     @Test
     public void participantsAreCountedAndListed() throws Exception {
