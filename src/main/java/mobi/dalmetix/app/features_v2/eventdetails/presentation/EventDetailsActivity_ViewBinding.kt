@@ -50,12 +50,12 @@ class EventDetailsActivity_ViewBinding @UiThread constructor(target:EventDetails
           if (presenter.event != null) {
             val moderators = presenter.event!!.moderators
             // The first moderator's id is passed, or an empty string when there is none. Both
-            // branches cast the "is_my_event" attribute to Boolean, which throws if
+            // branches read the "is_my_event" attribute as a Boolean, taking false when
             // attributes is null or lacks that key.
             if (moderators != null && moderators.isNotEmpty()) {
-              (presenter.view as EventDetailsView).showVisibility(presenter.event!!.id, (presenter.event!!.attributes?.get("is_my_event") as Boolean), presenter.event!!.open, moderators.keys.first())
+              (presenter.view as EventDetailsView).showVisibility(presenter.event!!.id, ((presenter.event!!.attributes?.get("is_my_event") as? Boolean) == true), presenter.event!!.open, moderators.keys.first())
             }else{
-              (presenter.view as EventDetailsView).showVisibility(presenter.event!!.id, (presenter.event!!.attributes?.get("is_my_event") as Boolean), presenter.event!!.open, "")
+              (presenter.view as EventDetailsView).showVisibility(presenter.event!!.id, ((presenter.event!!.attributes?.get("is_my_event") as? Boolean) == true), presenter.event!!.open, "")
             }
           }
         }
