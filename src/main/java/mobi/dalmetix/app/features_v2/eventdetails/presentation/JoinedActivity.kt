@@ -83,7 +83,7 @@ class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.Ava
                     this.categoryName = item.key
                     this.avatars = item.value
                 }
-                adapter.notifyItemChanged(adapter.parentList.indexOf(item))
+                adapter.notifyParentChanged(adapter.parentList.indexOf(item))
             }
         }
     }
