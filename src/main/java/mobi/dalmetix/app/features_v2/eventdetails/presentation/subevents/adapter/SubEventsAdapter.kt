@@ -63,7 +63,7 @@ class SubEventsAdapter(val context: Context, val items: List<CynoDex?>,
                 layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
             }
-            distanceView.layoutParams = layoutParams
+            ratingsLayout.layoutParams = layoutParams
         }
 
         override fun onClick(v: View) {
