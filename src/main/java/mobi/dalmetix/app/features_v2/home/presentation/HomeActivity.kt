@@ -182,6 +182,7 @@ class HomeActivity : PermissionsBaseActivity(),
      */
     var lastSheetState: Int = 4
     val handler = Handler()
+    private var categoriesScrollListener: RecyclerView.OnScrollListener? = null
 
     /**
      * Clears the stories for the newly active tab and shows the wall view only on the wall tab.
@@ -1030,7 +1031,7 @@ class HomeActivity : PermissionsBaseActivity(),
         val presenter = presenter as HomePresenterImpl
         presenter.analytics
                 .trackSelectContent("MyMarker", "", "")
-        presenter.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, MyMarkerPermissionCallback(presenter))
+        presenter.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, MyMarkerPermissionCallback(presenter))
         presenter.view.hideNoResults()
     }
 
@@ -1590,7 +1591,8 @@ class HomeActivity : PermissionsBaseActivity(),
                     }
                 }
             })
-            findViewById<RecyclerView>(R.id.recycler_view_categories).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            categoriesScrollListener?.let { findViewById<RecyclerView>(R.id.recycler_view_categories).removeOnScrollListener(it) }
+            categoriesScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Visible categories are reported only when scrolling stops, not on every
                     // scroll frame.
@@ -1607,7 +1609,8 @@ class HomeActivity : PermissionsBaseActivity(),
                         super.onScrollStateChanged(recyclerView, newState)
                     }
                 }
-            })
+            }
+            findViewById<RecyclerView>(R.id.recycler_view_categories).addOnScrollListener(categoriesScrollListener!!)
             // The filter and new-broadcast labels only show when there is at most one category. An
             // empty list changes nothing at all.
             if (categories.size > 1) {

@@ -48,7 +48,7 @@ public class MyPinFragmentTest {
     @Test
     public void myTappedMarkerShowsTheAddressOfMyLocation() throws Exception {
         HomeScreens.signIn("u1", "Asha");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomePresenterImpl presenter = (HomePresenterImpl) home.presenter;
         presenter.getSearchLocation().setLocation(new Location(77.64, 12.97));
