@@ -299,9 +299,9 @@ class HomePresenterImpl(
     override fun refreshFabState() {
         when (view.getActiveTab()) {
             Tab.PEOPLE -> view.setTabPosition(Tab.PEOPLE, peoplePosition)
-            Tab.EVENT -> view.setTabPosition(Tab.PEOPLE, eventPosition)
-            Tab.BUSINESS -> view.setTabPosition(Tab.PEOPLE, businessPosition)
-            Tab.CAUSE -> view.setTabPosition(Tab.PEOPLE, causePosition)
+            Tab.EVENT -> view.setTabPosition(Tab.EVENT, eventPosition)
+            Tab.BUSINESS -> view.setTabPosition(Tab.BUSINESS, businessPosition)
+            Tab.CAUSE -> view.setTabPosition(Tab.CAUSE, causePosition)
             else -> throw IllegalStateException("Invalid tab")
         }
     }
