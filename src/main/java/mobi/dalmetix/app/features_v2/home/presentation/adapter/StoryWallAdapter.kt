@@ -195,8 +195,8 @@ class StoryWallAdapter(
 
         Log.e("DEVTAG", "posts size =" + posts.size + " - fallbackPosts size =" + fallbackPosts.size)
         this.isLoading = isLoading;
-        // Runs before the mode check. The mode-change branch below therefore empties the fallback
-        // list just copied here, while fallbackStartIndex stays set.
+        // Runs before the mode check. The mode-change branch below clears the fallback list and
+        // copies it again, while fallbackStartIndex stays set.
         if(fallbackPosts.isNotEmpty()){
             this.fallbackPosts.clear();
             this.fallbackPosts.addAll(fallbackPosts);
@@ -207,6 +207,7 @@ class StoryWallAdapter(
             storiesMode = storyMode;
             postResults.clear();
             this.fallbackPosts.clear();
+            this.fallbackPosts.addAll(fallbackPosts)
             postResults.addAll(posts)
             // An empty first page for a mode marks the end, so following pages are treated as
             // fallback.
@@ -483,6 +484,9 @@ class StoryWallAdapter(
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         )
                         vh.topicText.text = spannableStringBuilder
+                        vh.topicText.visibility = View.VISIBLE
+                    } else {
+                        vh.topicText.visibility = View.GONE
                     }
                 } else {
                     vh.topicText.visibility = View.GONE
@@ -947,14 +951,14 @@ class StoryWallAdapter(
 
     private val recommendations = HashMap<String,List<CynoDex>>()
     /**
-     * An empty map clears the stored suggestions without rebuilding the rows.
+     * An empty map clears the stored suggestions and rebuilds the rows without them.
      */
     fun setRecommendations(lannoBex: Map<String,List<CynoDex>>){
         Logger.log("Visiting Card ${lannoBex.size}", 6)
         recommendations.clear()
         if(!lannoBex.isEmpty()){
             recommendations.putAll(lannoBex);
-            rebuildItems();
         }
+        rebuildItems();
     }
 }
