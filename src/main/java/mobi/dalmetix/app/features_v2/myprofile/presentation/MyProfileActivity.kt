@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.ActionMenuView
 
 import butterknife.ButterKnife
+import javax.inject.Inject
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.mobile.core.main.util.prefs.PreferenceHelper
@@ -67,10 +68,14 @@ class MyProfileActivity :
         DaggerBaseActivity(), MyProfileView, MyProfileAdapter.MyProfileListener,
         CommunityListener, ActionMenuView.OnMenuItemClickListener, FeedbackDialog.FeedbackListener {
 
+    @Inject
     lateinit var presenter: MyProfileContract.Presenter
 
+    @Inject
     lateinit var mediaPlayerFactory: MediaPlayerFactory
+    @Inject
     lateinit var chatInterface: ChatNotifier
+    @Inject
     lateinit var preferenceHelper: PreferenceHelper
 
     private var postsAdapter: MyProfileAdapter? = null
@@ -421,7 +426,7 @@ class MyProfileActivity :
             postGroup.posts = mutableListOf(it)
             postGroupList.add(postGroup)
         }
-        StoriesViewActivity.start(this, "5cd29ef3f625a6f3912158d3", postGroupList, position, 7000L, false)
+        StoriesViewActivity.start(this, getCommunityId() ?: "5cd29ef3f625a6f3912158d3", postGroupList, position, 7000L, false)
     }
 
     override fun onPostStatusChange(post: Post, storyPosition: Int, postPosition: Int) {
