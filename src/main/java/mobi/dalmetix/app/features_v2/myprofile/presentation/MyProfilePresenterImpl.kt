@@ -120,7 +120,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
         }
     }
     /**
-     * When refreshOnSuccess is false, success does nothing. Errors are always ignored.
+     * When refreshOnSuccess is false, success does nothing. Errors are shown to the user.
      */
     inner class AdminActionCallback(val refreshOnSuccess: Boolean) : ResultCallback<AdminActionResponse?>() {
         override fun onSuccess(t: AdminActionResponse?) {
@@ -130,7 +130,8 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
         }
 
         override fun onError(t: Throwable?) {
-
+            t?.printStackTrace()
+            view.showError(ErrorCode.DEFAULT)
         }
 
     }
@@ -157,8 +158,8 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
     inner class PostLikeCallback(val groupPosition: Int, val childPosition: Int) : ResultCallback<Map<String, String>>() {
 
         /**
-         * The success path always marks the post liked. The error path reverts it to unliked and
-         * shows an error.
+         * Tells updateLikeStatus whether the like or unlike went through: on success the view
+         * flips the post's like and count, on error it only redraws the row and shows an error.
          */
         val liked = true
 
