@@ -171,6 +171,11 @@ class OTPScreenActivity: PermissionsBaseActivity(), OtpView{
         (presenter as OTPScreenPresenterImpl).view.close()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(countdownTask)
+        super.onDestroy()
+    }
+
     inner class CountdownTask : Runnable {
         override fun run() {
             // Each tick removes 1000 ms. For example, 61000 ms gives 1 minute and 61 - 60 = 1
