@@ -13,6 +13,7 @@ import app.log.Logger
 class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private val verifyOtpUseCase: VerifyOtpUseCase, private val smsReceiver: EventBus) : OTPScreenContract.Presenter(), EventBus.EventListener {
 
     private var otp: Otp? = null
+    private var pendingCode: String? = null
     override fun onCreated() {
         requestOtp()
     }
@@ -44,9 +45,14 @@ class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private v
     private inner class GetOtpCallback : ResultCallback<Otp>() {
         override fun onSuccess(value: Otp) {
             this@OTPScreenPresenterImpl.otp = value
+            pendingCode?.let { code ->
+                pendingCode = null
+                verifyOTP(code)
+            }
         }
 
         override fun onError(error: Throwable) {
+            pendingCode = null
             handleError(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
     }
@@ -71,7 +77,10 @@ class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private v
 
     /** Checks the typed code against the one sent (OtpTextWatcher calls it at six digits). */
     fun verifyOTP(code: String) {
-        val sent = otp ?: return
+        val sent = otp ?: run {
+            pendingCode = code
+            return
+        }
         sent.code = code
         verifyOtpUseCase.execute(sent, VerifyOtpCallback())
     }

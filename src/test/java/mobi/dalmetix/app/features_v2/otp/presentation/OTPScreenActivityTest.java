@@ -43,7 +43,22 @@ public class OTPScreenActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
-    /** Types the code the backend sent once the screen holds the answer to its request: a code typed before that is dropped. */
+    /** A code typed before the screen has the answer to its request (an SMS filling it at once) is checked once the answer arrives. */
+    @Test
+    public void aCodeTypedBeforeTheAnswerVerifiesOnceItArrives() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPScreenActivity.class)
+                .putExtra("phone_number", "2025550178").putExtra("number_type", "mobile");
+        org.robolectric.android.controller.ActivityController<OTPScreenActivity> created = Robolectric.buildActivity(OTPScreenActivity.class, intent).create();
+        Activity screen = created.get();
+        // the backend has sent the code; its answer waits on the main looper, which does not run here
+        for (int i = 0; i < 1000 && !backend.api().sentOtp.containsKey("2025550178"); i++) Thread.sleep(10);
+        ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(backend.api().sentOtp.get("2025550178"));
+        created.start().resume().visible();
+        app.backend.Wait.until("the screen closes", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** Types the code the backend sent once the screen holds the answer to its request. */
     public static void typeTheSentCode(Activity screen, String code) throws Exception {
         app.backend.Wait.untilSet("the screen has the code's request answered", ((OTPScreenActivity) screen).presenter, "otp"); // OTPScreenPresenterImpl's
         ((EditText) screen.findViewById(R.id.pin_view_otp)).setText(code);
