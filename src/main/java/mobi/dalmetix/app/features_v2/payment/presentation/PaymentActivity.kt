@@ -115,6 +115,8 @@ class PaymentActivity : DaggerBaseActivity(), CustomConfirmationDialog.Confirmat
                         this.myWebChromeClient.hide()
                     } else if (this.myWebView.canGoBack()) {
                         this.myWebView.goBack()
+                    } else {
+                        onBackPressed()
                     }
                     return true
                 }
