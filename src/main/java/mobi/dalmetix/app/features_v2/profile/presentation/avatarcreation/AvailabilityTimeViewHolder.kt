@@ -278,7 +278,8 @@ class AvailabilityTimeViewHolder (val context: Context, @JvmField val view: View
 
     /**
      * Converts the picker's 24-hour value to 12-hour text. For example, 13:05 gives "01:05 PM" and
-     * 12:30 stays "12:30 PM". Hours 0 to 11 are kept as they are and get the AM string.
+     * 12:30 stays "12:30 PM". Hours 1 to 11 are kept as they are, hour 0 becomes 12, and all of
+     * them get the AM string.
      */
     override fun onTimeSet(timePicker: TimePicker, hourOfDay: Int, minute: Int) {
 
@@ -290,6 +291,9 @@ class AvailabilityTimeViewHolder (val context: Context, @JvmField val view: View
             }
             AM_PM = context.getString(R.string.pm);
         } else {
+            if (hours == 0) {
+                hours = 12
+            }
             AM_PM = context.getString(R.string.am);
         }
 
