@@ -153,6 +153,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
     override fun close() {
         val resultIntent = Intent()
         resultIntent.putExtra("save_status", true)
+        setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
 
@@ -361,17 +362,17 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
             mediaPlayer.loadAttachment(applicationContext, avatarPicView, R.drawable.default_contact)
         }
 
-        // -1.0 marks an absent coordinate. The address is rebuilt only when both values are zero
-        // or above, so any negative coordinate counts as no saved address.
+        // The address is rebuilt only when both coordinates were saved.
         val latitude = savedInstanceState.getDouble("location_latitude", -1.0)
         val longitude = savedInstanceState.getDouble("location_longitude", -1.0)
         val addressType = savedInstanceState.getString("location_type", "primary")
         val locationMode = savedInstanceState.getInt("location_mode", Location.LocationMode.LOCATION_MODE_STATIC.code)
         val formattedAddress = savedInstanceState.getString("location_address", "")
-        val address = if (latitude >= 0 && longitude >= 0) {
+        val address = if (savedInstanceState.containsKey("location_latitude") && savedInstanceState.containsKey("location_longitude")) {
             val address = Address()
             address.latitude = latitude
             address.longitude = longitude
+            address.type = addressType
             address.locationMode = Location.LocationMode.fromCode(locationMode)
             address.address = formattedAddress
             address
