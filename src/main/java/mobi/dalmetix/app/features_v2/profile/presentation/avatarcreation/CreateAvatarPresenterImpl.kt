@@ -85,6 +85,9 @@ class CreateAvatarPresenterImpl constructor(
 
     inner class ProfileLoadObserver : ActionObserver<UserProfile>() {
         override fun onError(e: Throwable) {
+            e.printStackTrace()
+            view.showErrorToast(ErrorCode.DEFAULT)
+            view.showError()
         }
 
         override fun onNext(userProfile: UserProfile) {
@@ -130,6 +133,8 @@ class CreateAvatarPresenterImpl constructor(
     inner class MyAvatarObserver : ActionObserver<Avatar?>() {
         override fun onError(e: Throwable?) {
             e?.printStackTrace()
+            view.showErrorToast(ErrorCode.DEFAULT)
+            view.showError()
         }
 
         override fun onNext(avatar: Avatar?) {
@@ -143,7 +148,7 @@ class CreateAvatarPresenterImpl constructor(
             val phone = Phone()
             phone.setCountryCode(avatar.getCountryCode2())
             phone.setNumber(avatar.phoneNumber ?: 0L)
-            view.showTitle(avatar.getCountryCode2() + avatar.phoneNumber)
+            avatar.phoneNumber?.let { view.showTitle(avatar.getCountryCode2() + it) }
         }
 
         override fun onComplete() {
@@ -175,6 +180,8 @@ class CreateAvatarPresenterImpl constructor(
     inner class CategoriesObserver : ActionObserver<List<Category>>() {
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            view.showErrorToast(ErrorCode.DEFAULT)
+            view.showError()
         }
 
         override fun onNext(categories: List<Category>) {
@@ -228,6 +235,8 @@ class CreateAvatarPresenterImpl constructor(
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
+            view.showErrorToast(ErrorCode.DEFAULT)
+            view.showError()
         }
     }
 
