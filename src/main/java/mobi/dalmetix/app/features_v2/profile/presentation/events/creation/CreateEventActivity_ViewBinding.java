@@ -228,7 +228,7 @@ public CreateEventActivity_ViewBinding(CreateEventActivity target,
                 // The start time must be strictly before the end time. Equal times give equal
                 // getTime() values and are rejected with the availability error.
                 if (DateParser.parseDateTime(String.valueOf(target.startTimeTextView.getText())).getTime() < DateParser.parseDateTime(String.valueOf(target.endTimeTextView.getText())).getTime()) {
-                    // On the same-day path an event picture is required; without one the form
+                    // On both date paths an event picture is required; without one the form
                     // scrolls and a short toast asks for an image.
                     if (target.picMedia != null) {
                         // Field validation runs only after the date and time checks pass. When it
@@ -271,7 +271,11 @@ public CreateEventActivity_ViewBinding(CreateEventActivity target,
                 // For different date texts, the parsed start date must compare strictly below the
                 // end date. A result of 0 or more shows the availability error.
                 if (DateParser.parseDate(String.valueOf(target.tvStartDate.getText())).compareTo(DateParser.parseDate(String.valueOf(target.tvEndDate.getText()))) < 0) {
-                    if (target.validationManager.validate()) {
+                    if (target.picMedia == null) {
+                        target.scrollToEventCategory();
+                        Toast.makeText(target, target.getString(R.string.choose_event_image),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (target.validationManager.validate()) {
                         target.presenter.submitEvent(target.getTrimmedText((TextInputEditText) target.findCachedViewById(ViewIds.text_input_event_name)),
                                 target.getTrimmedText(target.eventCategory),
                                 target.formatCountryCode((IntlPhoneInput)

@@ -158,8 +158,8 @@ public class CreateEventActivityTest {
     }
 
     /**
-     * From the home's create entry on the event tab: Finish needs the event picture, and the end must come after the
-     * start (the time on one day, else the date); neither sends anything.
+     * From the home's create entry on the event tab: Finish needs the event picture, on one day as over two, and the end
+     * must come after the start (the time on one day, else the date); neither sends anything.
      */
     @Test
     public void finishChecksThePictureAndTheTimes() throws Exception {
@@ -168,6 +168,11 @@ public class CreateEventActivityTest {
         CreateEventActivity form = fill(opened(home), "Quay Fair");
         tap(form.findViewById(R.id.text_view_finish));
         assertEquals(form.getString(R.string.choose_event_image), ShadowToast.getTextOfLatestToast());
+        form.tvEndDate.setText("02/05/2027");
+        ShadowToast.reset();
+        tap(form.findViewById(R.id.text_view_finish));
+        assertEquals(form.getString(R.string.choose_event_image), ShadowToast.getTextOfLatestToast());
+        form.tvEndDate.setText("01/05/2027");
         form.endTimeTextView.setText("09:00 AM");
         tap(form.findViewById(R.id.button_save));
         assertEquals(form.getString(R.string.err_validate_event_availability), ShadowToast.getTextOfLatestToast());
