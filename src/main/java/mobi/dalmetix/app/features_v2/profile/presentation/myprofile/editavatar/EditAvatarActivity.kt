@@ -397,22 +397,22 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
             (player as MediaImageLoader).loadAttachment(applicationContext, avatarPicView, R.drawable.default_contact)
         }
 
-        // A default of -1.0 marks a coordinate as absent. Only a pair where both values are zero
-        // or more rebuilds an Address.
+        // An Address is rebuilt only when both coordinates were saved.
         val locationLatitude = savedInstanceState.getDouble("location_latitude", -1.0)
         val locationLongitude = savedInstanceState.getDouble("location_longitude", -1.0)
-        savedInstanceState.getString("location_type", "primary")
+        val locationType = savedInstanceState.getString("location_type", "primary")
         val locationModeCode = savedInstanceState.getInt("location_mode", Location.LocationMode.LOCATION_MODE_STATIC.code)
         val locationAddress = savedInstanceState.getString("location_address", "")
 
         var location: Address? = null
-        if (locationLatitude >= 0 && locationLongitude >= 0) {
+        if (savedInstanceState.containsKey("location_latitude") && savedInstanceState.containsKey("location_longitude")) {
             location = Address()
             location.let {
                 it.latitude =  (locationLatitude)
                 it.longitude =  (locationLongitude)
                 it.mode =  (Location.LocationMode.fromCode(locationModeCode))
                 it.address =  (locationAddress)
+                it.type =  (locationType)
                 location = it
             }
         }
