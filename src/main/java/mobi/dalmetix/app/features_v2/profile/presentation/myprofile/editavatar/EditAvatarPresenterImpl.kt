@@ -77,13 +77,13 @@ class EditAvatarPresenterImpl(
     }
 
     /**
-     * Uses the same status rule as onAttached. A success here reports a delete.
+     * Uses the same status rule as onAttached. A success here reports the saved media.
      */
     override fun onMedia(media: Media?, status: Int) {
         if (status == 0) {
             view.hideLoading()
             view.hideKeyboard()
-            view.showMessage(SuccessCode.MEDIA_DELETE_SUCCESS)
+            view.showMessage(SuccessCode.MEDIA_UPLOAD_SUCCESS)
         } else {
             view.hideLoading()
             view.hideKeyboard()
