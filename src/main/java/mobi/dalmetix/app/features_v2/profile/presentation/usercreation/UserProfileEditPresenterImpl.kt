@@ -85,7 +85,7 @@ class UserProfileEditPresenterImpl(private val profileManager: ProfileManager) :
             e.printStackTrace()
             view.hideLoading()
             view.enableNextButton()
-            view.showError(e.message!!)
+            view.showError(e.message ?: e.toString())
         }
     }
 
