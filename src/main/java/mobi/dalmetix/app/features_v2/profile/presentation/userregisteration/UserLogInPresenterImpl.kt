@@ -38,8 +38,9 @@ class UserLogInPresenterImpl(private val profileManager: ProfileManager) : UserL
 
                 if(exceptionCode != null && exceptionCode == 404 ) {
                     view.onLoginFailure(error)
+                } else {
+                    view.onLoginFailure(error)
                 }
-                view.onLoginFailure(error)
             }
         })
     }
