@@ -103,6 +103,7 @@ class OTPFragmentPresenterImpl(
     }
     /** Checks the typed code against the one sent (OtpTextWatcher calls it at six digits). */
     fun verifyOTP(code: String) {
+        if (!::otp.isInitialized) return
         otp.code = code
         verifyOtpUseCase.execute(otp, VerifyOtpObserver())
     }
