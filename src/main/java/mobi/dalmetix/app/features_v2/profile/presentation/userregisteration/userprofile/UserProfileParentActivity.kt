@@ -112,7 +112,7 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
             val fragment = UserProfileFragment()
             fragment.profile = profile
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.replace(R.id.fragment_container, fragment).commit()
+            fragmentTransaction.replace(R.id.fragment_container, fragment).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
