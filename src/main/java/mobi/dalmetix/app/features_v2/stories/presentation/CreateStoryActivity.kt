@@ -56,9 +56,21 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
     }
 
     override fun onPause() {
-        // The camera stays open while paused.
+        // The camera is released while paused and reopened on resume.
         presenter as CreateStoryPresenterImpl
+        if (camera != null) {
+            releaseCameraPreview()
+            cameraReleasedOnPause = true
+        }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraReleasedOnPause) {
+            cameraReleasedOnPause = false
+            openCamera((presenter as CreateStoryPresenterImpl).cameraId)
+        }
     }
 
     /**
@@ -93,10 +105,10 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
     }
 
     /**
-     * Requires an open camera; with none, the !! throws NullPointerException.
+     * Does nothing without an open camera.
      */
     override fun capturePhoto() {
-        camera!!.takePicture(
+        camera?.takePicture(
             null,
             null,
             object : Camera.PictureCallback {
@@ -128,6 +140,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
                             Environment.getExternalStorageDirectory()
                                 .absolutePath + "/iah/"
                         )
+                        file.mkdirs()
                         val photoFile  = File(file, "IMG_" + System.currentTimeMillis() + ".jpg")
                         val fos =
                             FileOutputStream(photoFile)
@@ -171,12 +184,13 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
 
     /**
      * Called from crop start, crop result, flash toggle and presenter destroy. The camera is
-     * released but the field is not set to null.
+     * released and the field is set to null.
      */
     override fun releaseCameraPreview() {
         val preview = findViewById<FrameLayout>(ViewIds.camera_preview)
-        preview.removeView(cameraPreview)
+        if (::cameraPreview.isInitialized) preview.removeView(cameraPreview)
         camera?.release()
+        camera = null
     }
 
     /**
@@ -266,10 +280,12 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
             contentUri = this.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         }
 
+        cursor?.close()
         contentUri?.let { imageCropper.startCropFromUri(this, it) }
     }
 
     private var camera: Camera? = null
+    private var cameraReleasedOnPause = false
     private lateinit var cameraPreview: CameraPreviewHolder
     /**
      * Starts false; openCamera reads it to pick the flash mode.

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 
 import mobi.dalmetix.app.R;
 
@@ -29,5 +32,18 @@ public class CreateStoryActivityTest {
         activity.findViewById(R.id.image_view_back_arrow).performClick();
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle(); // re-arms the click debounce for the next test
+    }
+
+    /** Sent to the background, the screen lets its camera go; back in front, it opens the same (front) camera again. */
+    @Test
+    public void thePausedScreenReleasesTheCameraAndReopensItOnResume() {
+        ActivityController<CreateStoryActivity> screen = Robolectric.buildActivity(CreateStoryActivity.class).setup();
+        FrameLayout preview = screen.get().findViewById(R.id.camera_preview);
+        assertEquals(1, preview.getChildCount());
+        screen.pause();
+        assertEquals(0, preview.getChildCount());
+        screen.resume();
+        assertEquals(1, preview.getChildCount());
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
     }
 }
