@@ -79,7 +79,6 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
             .let { (it as AppComponent).userRepositoryProvider.get().getCurrentUser()?.userId }
         // The groups are handed over in memory, as they are not parcelable.
         val groups = if (intent.getBooleanExtra(EXTRA_GROUPS, false)) pendingGroups else null
-        pendingGroups = null
         if (groups != null) {
             this.groups = groups
             position = intent.getIntExtra(EXTRA_POSITION, 0)
@@ -92,6 +91,7 @@ class StoriesViewActivity : DaggerBaseActivity(), StoriesView, CommentAdapter.Co
 
     override fun onDestroy() {
         handler.removeCallbacks(next)
+        if (isFinishing && pendingGroups === groups) pendingGroups = null
         super.onDestroy()
     }
 

@@ -2,6 +2,7 @@ package mobi.dalmetix.app.features_v2.stories.presentation;
 
 import static app.backend.Wait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
@@ -98,6 +100,29 @@ public class StoriesViewActivityTest {
         butterknife.internal.Debounce.reset();
         viewer.findViewById(R.id.frame_container_overlay).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    /** The card page's story opened from its story grid, the viewer then recreated (as on a rotation): it shows the same story again and stays open. */
+    @Test
+    public void theCardPagesStoryStaysShownWhenTheViewerIsRecreated() throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
+        server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"Fresh bread\",\"media_type\":\"text\",\"background\":\"#3366CC\","
+                + "\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AvatarDetailsActivity.launchCommunity(host, card, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
+        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until("the card's story", () -> page.detailsAdapter.stories.size() == 1);
+        RecyclerView grid = page.findViewById(R.id.recycler_view_avatar_details);
+        grid.scrollToPosition(2); // the first row of the story grid
+        until("the story grid laid out", () -> grid.findViewHolderForAdapterPosition(2) != null);
+        butterknife.internal.Debounce.reset();
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_grid_1).performClick();
+        ActivityController<StoriesViewActivity> viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        until("the story", () -> "Fresh bread".contentEquals(((TextView) viewer.get().findViewById(R.id.text_view_message)).getText()));
+        viewer.recreate();
+        until("the story again", () -> "Fresh bread".contentEquals(((TextView) viewer.get().findViewById(R.id.text_view_message)).getText()));
+        assertFalse(viewer.get().isFinishing());
     }
 
     /** The v2 home's story group, two posts around the user: a comment on the second post counts on that post, whose count was 0 while the first's was 1. */
