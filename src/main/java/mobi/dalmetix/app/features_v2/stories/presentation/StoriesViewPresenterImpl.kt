@@ -40,6 +40,8 @@ class StoriesViewPresenterImpl(
     private var lannoBex: List<CynoDex>? = null
     private var currentPost: Post? = null
     private var postGroups: MutableList<PostSearchResult.PostGroup> = arrayListOf()
+    private var mediaListRelease: (() -> Unit)? = null
+    private var communityRelease: (() -> Unit)? = null
 
     override fun onCreated() {
         dbAccessManager.fetchUser(UserLoadObserver())
@@ -185,18 +187,27 @@ class StoriesViewPresenterImpl(
             }
 
         // Observe the media list of the resolved avatar
-        mediaManager.observeMediaListByKey(
+        mediaListRelease?.invoke()
+        val mediaList = mediaManager.observeMediaListByKey(
             currentAvatar!!.userId, resolveAvatarId(post) ?: currentAvatar!!.avatarId, 0
-        ).observe(lifecycleOwner, MediaListObserver(this))
+        )
+        val mediaListObserver = MediaListObserver(this)
+        mediaList.observe(lifecycleOwner, mediaListObserver)
+        mediaListRelease = { mediaList.removeObserver(mediaListObserver) }
         view.bindPost(post)
 
         metricsManager.sendPostViewMetric(post.id!!)
 
         // Only the first community of the post is observed.
+        communityRelease?.invoke()
+        communityRelease = null
         if (post.communities.size > 0) {
-            post.communities[0]?.let { dbAccessManager.observeCurrentUser().observe(lifecycleOwner,
-                CommunityObserver(this, it)
-            ) }
+            post.communities[0]?.let {
+                val currentUser = dbAccessManager.observeCurrentUser()
+                val communityObserver = CommunityObserver(this, it)
+                currentUser.observe(lifecycleOwner, communityObserver)
+                communityRelease = { currentUser.removeObserver(communityObserver) }
+            }
 
         }
         // Check type of post and set the label
@@ -286,7 +297,8 @@ class StoriesViewPresenterImpl(
         }
 
         override fun onError(error: Throwable) {
-            error.printStackTrace()
+            handleError(error)
+            view.close()
         }
 
     }
@@ -310,6 +322,8 @@ class StoriesViewPresenterImpl(
             // Replaces any loaded groups with a single one-post group, so index 0 of the current
             // group is the opened post.
             postGroups = arrayListOf(context)
+            currentGroupIndex = 0
+            currentPostIndex = 0
             view.showPostGroup(context, 7000)
             showPost(post)
         }
@@ -327,8 +341,10 @@ class StoriesViewPresenterImpl(
      * likes becomes liked with 11, and the next toggle brings it back to 10.
      */
     inner class LikeToggleObserver(val postIndex: Int) : ResultCallback<Map<*, *>?>() {
+        private val requestGroup = getCurrentGroup()!!
+
         override fun onSuccess(obj: Map<*, *>?) {
-            val group = getCurrentGroup()!!
+            val group = requestGroup
             val post = group.posts[postIndex] as Post
             // toggle
             post.likeStatus = !post.likeStatus
@@ -340,16 +356,20 @@ class StoriesViewPresenterImpl(
                 post.likes -= 1
             }
             // update UI
-            view.setLikeState(post.likeStatus, post.likes)
+            if (group === getCurrentGroup() && postIndex == currentPostIndex) {
+                view.setLikeState(post.likeStatus, post.likes)
+            }
         }
 
         override fun onError(error: Throwable) {
             // Nothing was changed locally, so the view is reset to the stored state. This undoes
             // whatever the view showed while the request was pending.
-            val group = getCurrentGroup()!!
+            val group = requestGroup
             val post = group.posts[postIndex] as Post
             // set current UI state again
-            view.setLikeState(post.likeStatus, post.likes)
+            if (group === getCurrentGroup() && postIndex == currentPostIndex) {
+                view.setLikeState(post.likeStatus, post.likes)
+            }
             handleError(error)
         }
     }
@@ -366,12 +386,17 @@ class StoriesViewPresenterImpl(
     }
 
     inner class CommentAddObserver : ResultCallback<Comment?>() {
+        private val requestGroup = getCurrentGroup()!!
+        private val requestPostIndex = currentPostIndex
+
         override fun onSuccess(comment: Comment?) {
-            view.addCommentItem(comment)
-            val group = getCurrentGroup()!!
-            val post = group.posts[currentPostIndex] as Post
+            val group = requestGroup
+            val post = group.posts[requestPostIndex] as Post
             post.comments += 1
-            view.setCommentCount(post.comments)
+            if (group === getCurrentGroup() && requestPostIndex == currentPostIndex) {
+                view.addCommentItem(comment)
+                view.setCommentCount(post.comments)
+            }
         }
 
         override fun onError(error: Throwable) {
@@ -381,6 +406,9 @@ class StoriesViewPresenterImpl(
     }
 
     inner class CommentDeleteCallback(val commentPosition: Int) : CompletableCallback {
+        private val requestGroup = getCurrentGroup()!!
+        private val requestPostIndex = currentPostIndex
+
         override fun onSubscribe(d: Disposable?) {
 
         }
@@ -392,11 +420,13 @@ class StoriesViewPresenterImpl(
 
         override fun onComplete() {
             view.showSuccess(SuccessCode.COMMENT_DELETED_SUCCESS)
-            view.removeCommentAt(commentPosition)
-            val group = getCurrentGroup()!!
-            val post = group.posts[currentPostIndex] as Post
+            val group = requestGroup
+            val post = group.posts[requestPostIndex] as Post
             post.comments -= 1
-            view.setCommentCount(post.comments)
+            if (group === getCurrentGroup() && requestPostIndex == currentPostIndex) {
+                view.removeCommentAt(commentPosition)
+                view.setCommentCount(post.comments)
+            }
         }
 
     }
