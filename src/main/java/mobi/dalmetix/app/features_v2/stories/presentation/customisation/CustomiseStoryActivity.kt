@@ -75,7 +75,6 @@ class CustomiseStoryActivity : DaggerBaseActivity(), CustomiseStoryView, Address
         // Request code 10 must match the check in onActivityResult, which handles the post
         // screen's result.
         PostStoryActivity.launch(this, post, getTab(), intent.getStringExtra("avatar_id"), intent.getSerializableExtra("restricted_categories") as HashMap<String, List<String>>?, 10)
-        finish()
     }
 
     fun getTab(): Tab {
@@ -102,6 +101,7 @@ class CustomiseStoryActivity : DaggerBaseActivity(), CustomiseStoryView, Address
                 finish()
             } else if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK)
+                finish()
             }
         } else { //START IMAGE CROP
             if (resultCode == Activity.RESULT_OK) {
@@ -113,6 +113,7 @@ class CustomiseStoryActivity : DaggerBaseActivity(), CustomiseStoryView, Address
                     presenter.view.setSelectedMedia(media)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    finish()
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 finish()
