@@ -212,7 +212,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
     }
 
     override fun setPostResult(success: Boolean) {
-        setResult(if (success) RESULT_CANCELED else RESULT_OK)
+        setResult(if (success) RESULT_OK else RESULT_CANCELED)
     }
 
     override fun showAddressPicker() {
@@ -424,7 +424,7 @@ class PostStoryActivity : PermissionsBaseActivity(), AddressPickerDialog.Address
         }
         // The home names its community by id, the fixed neighbourhood id too; the wall and the
         // community page name theirs by name, and post to their own community id.
-        val chosen = post.community?.let { named -> presenter.getCommunities().firstOrNull { it.id == named } }
+        val chosen = post.community?.let { named -> presenter.getCommunities().firstOrNull { it.id == named || it.name == named } }
         if (chosen != null) {
             setSelectedCommunity(chosen)
         } else if (post.communityId == "5cd29ef3f625a6f3912158d3" || post.community == "5cd29ef3f625a6f3912158d3") {
