@@ -518,8 +518,8 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
     }
 
     override fun applyFilter(filter: Filter) {
-        // The result comes back through the 201 branch of onActivityResult.
-        FilterActivity.start(this, filter, 201)
+        // The result comes back through the 101 branch of onActivityResult.
+        FilterActivity.start(this, filter, 101)
     }
 
     override fun showLannoBex(categoryLannoBexMap: Map<String, List<CynoDex>>, categoryColorMap: HashMap<String, String>, animate: Boolean) {
