@@ -35,9 +35,9 @@ public final class CauseSearchObserver implements g0.e0.b {
                 for (Map.Entry entry : result.causesByCategory.entrySet()) {
                     List list = (List)entry.getValue();
                     Logger.log("Before Limit causes size " + list.size(), 6);
-                    // A negative limit disables trimming. Lists are cut in place, so the result
-                    // itself changes. With limit 5, a category of 8 keeps its first 5.
-                    if (n < 0 || list.size() <= n) continue;
+                    // A limit of zero or less disables trimming. Lists are cut in place, so the
+                    // result itself changes. With limit 5, a category of 8 keeps its first 5.
+                    if (n <= 0 || list.size() <= n) continue;
                     list.subList(n, list.size()).clear();
 
                 }
