@@ -19,6 +19,7 @@ import java.util.TimerTask
  * it. This class also does its own network fetch on a Timer thread.
  */
 class SearchSuggestionFilter constructor(private val communityManager: CommunityService, private val listener: SuggestionListener) : Filter() {
+    @Volatile
     var lastConstraint: String? = ""
     var location: Location? = null
     var searchParams: AvatarSearchParams? = null
@@ -144,9 +145,12 @@ class SearchSuggestionFilter constructor(private val communityManager: Community
             fetchSuggestions(constraint)
             val results = filterCachedSuggestions(null)
 
-            // Results are delivered on the thread that created the filter
+            // Results are delivered on the thread that created the filter, unless a newer
+            // query has been typed since
             handler.post {
-                publishResults(constraint, results)
+                if (constraint == lastConstraint) {
+                    publishResults(constraint, results)
+                }
             }
 
             // Cleared after posting, so isSearchPending turns false before the posted results are
