@@ -171,7 +171,7 @@ class StoriesAdapter(
                 }
 
                 ((holder.itemView.findViewById(ViewIds.image_story) as ImageView)
-                    .getBackground() as GradientDrawable).apply {
+                    .getBackground().mutate() as GradientDrawable).apply {
                         // The story image's background must be a GradientDrawable, or the cast
                         // throws. The stroke is 5 px wide.
                         setStroke(
