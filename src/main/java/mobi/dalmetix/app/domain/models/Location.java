@@ -75,9 +75,9 @@ public class Location implements Serializable {
     }
 
     public boolean hasCoordinates() {
-        // Both values are unboxed, so a null coordinate throws NullPointerException. True only
-        // when both are zero or more.
-        return (longitude >= 0 && latitude >= 0);
+        // Both values are unboxed, so a null coordinate throws NullPointerException. False only
+        // for (-1, -1), the mark LocationLiveData posts when no location is available.
+        return !(longitude == -1 && latitude == -1);
     }
 
     @Override
