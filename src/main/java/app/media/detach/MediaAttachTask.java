@@ -101,10 +101,11 @@ public class MediaAttachTask extends SingleUseCase<Media> {
     }
 
     public final w_2<Media> attachMedia(Media media) {
-        // An empty thumbnailUrl means the image is loaded and saved first. That requires a
-        // contentType containing "image", since the factory returns null otherwise.
-        return (TextUtils.isEmpty(media.thumbnailUrl)
-                ? ((ImageLoader) loaderFactory.create(media.contentType)).loadAndSave(media).c() : new k<>(media))
+        // An empty thumbnailUrl means the image is loaded and saved first. The factory gives a
+        // loader only for a contentType containing "image"; any other media is attached as is.
+        MediaLoader loader = TextUtils.isEmpty(media.thumbnailUrl) ? loaderFactory.create(media.contentType) : null;
+        return (loader != null
+                ? ((ImageLoader) loader).loadAndSave(media).c() : new k<>(media))
                 .a(m -> {
                     // entity and entityId are checked only after any image has been saved.
                     if (entity != null && entityId != null) {
