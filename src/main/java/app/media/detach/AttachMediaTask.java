@@ -129,9 +129,11 @@ public class AttachMediaTask extends UseCase<Media> {
 
     public final o<Media> sendMedia(Media media) {
         // TextUtils.isEmpty also covers a null thumbnailUrl. The loader comes from the factory by
-        // contentType and must be an ImageLoader, or the cast throws.
-        return (TextUtils.isEmpty(media.thumbnailUrl) ?
-                ((ImageLoader) avatarSourceProvider.create(media.contentType)).loadAndSave(media) : new i<>(media))
+        // contentType and must be an ImageLoader, or the cast throws. A content type with no
+        // loader is sent as is.
+        MediaLoader loader = TextUtils.isEmpty(media.thumbnailUrl) ? avatarSourceProvider.create(media.contentType) : null;
+        return (loader != null ?
+                ((ImageLoader) loader).loadAndSave(media) : new i<>(media))
                 .b(loaded -> {
                     if (userId != null && avatarId != null) {
                         return mediaCloudDao.updateMedia(userId, avatarId, loaded, isPublic);
