@@ -314,12 +314,12 @@ class MyProfileAdapter(
               ivStory.visibility = View.GONE
             }
             else -> {
-              // Non-text posts need at least one media item here, or this throws
-              // IndexOutOfBoundsException. bindPost in grid mode checks for an empty list instead.
-              val media = post.mediaList[0]
-              mediaPlayerFactory.createPlayer(media).run{
-                this as OpenableMediaPlayer
-                loadAttachmentPlaceholder(this@MyProfileAdapter.context, ivStory)
+              // As bindPost in grid mode, a non-text post with an empty media list loads nothing.
+              if (post.mediaList.isNotEmpty()) {
+                mediaPlayerFactory.createPlayer(post.mediaList[0]).run{
+                  this as OpenableMediaPlayer
+                  loadAttachmentPlaceholder(this@MyProfileAdapter.context, ivStory)
+                }
               }
               ivStory.visibility = View.VISIBLE
               tvStory.visibility = View.GONE
