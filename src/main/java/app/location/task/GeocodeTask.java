@@ -45,17 +45,16 @@ public class GeocodeTask extends UseCase<Address> {
         Location location = this.location;
         return o.a(() -> {
             try {
-                // Only the first geocoder result is used. An IOException gives null instead of an
-                // error.
+                // Only the first geocoder result is used; no result gives null. An IOException is
+                // passed on as the error of the stream.
                 List<Address> results = geocoder.getFromLocation(location);
                 if (results.isEmpty()) {
                     return null;
                 }
                 return results.get(0);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
-            return null;
         });
     }
 }
