@@ -8,6 +8,7 @@ import core.usecase.UseCase;
 import g0.o;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Address;
@@ -43,9 +44,14 @@ public class AddressTask extends UseCase<Address> {
                 .b((mobi.dalmetix.app.domain.models.Location location) ->
                         o.a(() -> {
                             try {
-                                // As in GeocodeTask, only the first result is used, and an
-                                // IOException is passed on as the error of the stream.
-                                return geocoder.getFromLocation(location).get(0);
+                                // As in GeocodeTask, only the first result is used, no result
+                                // gives null, and an IOException is passed on as the error of the
+                                // stream.
+                                List<Address> results = geocoder.getFromLocation(location);
+                                if (results.isEmpty()) {
+                                    return null;
+                                }
+                                return results.get(0);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
