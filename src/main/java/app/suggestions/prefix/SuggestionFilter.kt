@@ -14,6 +14,7 @@ class SuggestionFilter(
                             : Filter() {
 
     val suggestions = ArrayList<String>()
+    private var cachedPrefix: String? = null
 
     override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
         val filterResults = Filter.FilterResults()
@@ -24,8 +25,12 @@ class SuggestionFilter(
             // which publishes as null.
             if (constraint!![0] == '#') {
 
-                // Longer input narrows the cached suggestions; "#" plus one character loads them anew.
+                // Longer input narrows the suggestions cached for its "#" and first character, which
+                // are loaded first when another prefix is cached; "#" plus one character loads them anew.
                 if (constraint.length > 2) {
+                    if (constraint.subSequence(0, 2).toString() != cachedPrefix) {
+                        performFiltering(constraint.subSequence(0, 2))
+                    }
                     val newList = ArrayList<String>()
                     for (item in suggestions) {
                         // This is a case-insensitive prefix test on the whole input including '#',
@@ -41,8 +46,10 @@ class SuggestionFilter(
                     // The cache is cleared before the lookup, so a failed or empty lookup leaves
                     // it empty and the count at 0.
                     suggestions.clear()
+                    cachedPrefix = null
                     try {
                         val list = presenter.suggest(constraint.toString())
+                        cachedPrefix = constraint.toString()
                         if(list!=null && list.size>0){
                             suggestions.addAll(list)
                         }
