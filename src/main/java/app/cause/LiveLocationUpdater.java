@@ -32,16 +32,18 @@ public class LiveLocationUpdater extends SingleUseCase<Void> {
     }
 
     public Single<Void> buildUseCase() {
-        return Single.fromCallable(LiveLocationUpdater.this::updateCausesWithLocation);
+        Location location = this.location;
+        return Single.fromCallable(() -> updateCausesWithLocation(location));
     }
 
     public void updateLocation(Location location, SingleSubscriber<Void> callback) {
-        // Shared field: a second call before the build step runs replaces the location for both.
+        // buildUseCase copies this field when the use case is built, so each call pushes its own
+        // location.
         this.location=location;
         super.execute(callback);
     }
 
-    private Void updateCausesWithLocation() {
+    private Void updateCausesWithLocation(Location location) {
         List<Cause> cachedCauses=causeRepository.getCachedCauses();
         Location localizedLocation=location;
         // This changes the caller's Location object itself, and a null location fails here.
