@@ -33,6 +33,7 @@ public class SyncProfileDataUseCase extends SingleUseCase<Profile> {
 
     @Override
     public Single<Profile> buildUseCase() {
+        Profile profile = this.profile;
         return Single.fromCallable(() -> {
             syncScheduler.setItems(Arrays.asList(ListItemListener.ListItemKind.USER, ListItemListener.ListItemKind.AVATAR,
                     ListItemListener.ListItemKind.FAVORITE, ListItemListener.ListItemKind.EVENTFAVORITE,
