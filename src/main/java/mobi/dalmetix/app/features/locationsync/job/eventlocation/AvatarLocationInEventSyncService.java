@@ -23,7 +23,7 @@ import mobi.dalmetix.app.features.locationsync.job.BaseLocationSyncService;
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaActivity;
 
 /**
- * Event variant of the location sync. Each batch hands its first fix to
+ * Event variant of the location sync. Each batch hands its newest fix to
  * EventRepository.resolveLocation, and the notification opens the avatars screen.
  */
 public class AvatarLocationInEventSyncService extends BaseLocationSyncService {
@@ -55,8 +55,8 @@ public class AvatarLocationInEventSyncService extends BaseLocationSyncService {
         if (locationResult != null) {
             List<Location> locations = locationResult.getLocations();
             if (locations != null && !locations.isEmpty()) {
-                // Later fixes in the same batch are dropped.
-                Location location = locations.get(0);
+                // Earlier fixes in the same batch are dropped.
+                Location location = locations.get(locations.size() - 1);
                 mobi.dalmetix.app.domain.models.Location mappedLocation = locationMapper.map(location);
 
                 eventLocationUseCase.resolveLocation(mappedLocation, new EventLocationSyncCallback());
