@@ -498,12 +498,12 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         var mode = savedInstanceState.getInt("location_mode", Location.LocationMode.LOCATION_MODE_STATIC.code)
         var formattedAddress = savedInstanceState.getString("location_address", "")
         var address: Address? = null
-        // Missing keys default to -1.0, so any pair with a negative value is treated as absent and
-        // no address is restored.
-        if (latitude >= 0 && longitude >= 0) {
+        // An address is restored only when both coordinates were saved; negative values are valid.
+        if (savedInstanceState.containsKey("location_latitude") && savedInstanceState.containsKey("location_longitude")) {
             address = Address().apply {
                 this.longitude = longitude
                 this.latitude = latitude
+                this.geoType = geoType
                 this.mode = Location.LocationMode.fromCode(mode)
                 this.address = formattedAddress
             }
