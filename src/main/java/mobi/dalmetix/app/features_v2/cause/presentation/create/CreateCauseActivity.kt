@@ -188,7 +188,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
         } else if (resultCode == Activity.RESULT_OK) {
             // Any other request code reaches this branch only on RESULT_OK and goes to the cropper
             // first. Results the cropper does not claim (null path) go to super. Failed results
-            // for these codes are not passed to super at all, and any exception is only printed.
+            // for these codes are not passed to super at all; an exception is shown as an error.
             try {
                 val path = imageCropper.onCropResult(requestCode, resultCode, data)
                 if (path != null)
@@ -197,6 +197,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
                     super.onActivityResult(requestCode, resultCode, data)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showPickedImage(ErrorCode.DEFAULT)
             }
 
         }
