@@ -307,6 +307,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                showEditPickedImage(ErrorCode.DEFAULT)
             }
         }
     }
