@@ -238,6 +238,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(), CreateAvatarView, Addres
                 presenter.view.showMedia(Media("", "image/*", cropResultFile))
             } catch (ioe: Exception) {
                 ioe.printStackTrace()
+                showErrorToast(ErrorCode.DEFAULT)
             }
 
         }
