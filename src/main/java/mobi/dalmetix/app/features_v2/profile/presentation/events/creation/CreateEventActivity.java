@@ -228,6 +228,7 @@ public class CreateEventActivity extends PermissionsBaseActivity implements Addr
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showError(ErrorCode.DEFAULT);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
