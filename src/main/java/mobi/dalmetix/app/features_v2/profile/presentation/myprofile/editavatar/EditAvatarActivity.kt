@@ -249,7 +249,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
 
     /**
      * Request code 200 is the one setName passes to OTPScreenActivity.start. Any other code with
-     * RESULT_OK is treated as an image-crop result, and failures there are only printed.
+     * RESULT_OK is treated as an image-crop result, and failures there are shown as an error.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 200) {
@@ -274,6 +274,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
                 presenter.onPermissionResult(uri)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showError(ErrorCode.DEFAULT)
             }
         }
     }
