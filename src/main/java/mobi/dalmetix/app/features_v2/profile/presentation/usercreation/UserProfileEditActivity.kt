@@ -256,8 +256,8 @@ class UserProfileEditActivity : PermissionsBaseActivity(), ProfileEditView, OtpD
             }
             return
         }
-        // Results with any other request code go to the cropper. A crop error is printed, and the
-        // picture stays as it was.
+        // Results with any other request code go to the cropper. On a crop error the picture stays
+        // as it was and the user is told.
         if (resultCode == Activity.RESULT_OK) {
             try {
                 val result = imageCropper.onCropResult(requestCode, resultCode, data)
@@ -265,6 +265,7 @@ class UserProfileEditActivity : PermissionsBaseActivity(), ProfileEditView, OtpD
                 presenter.view.setProfilePic(media)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this, R.string.default_error_message, Toast.LENGTH_LONG).show()
             }
 
         }
