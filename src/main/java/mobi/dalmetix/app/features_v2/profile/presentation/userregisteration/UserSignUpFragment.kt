@@ -288,7 +288,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
                 localPresenter.view.hideLoading()
             }
         } else if (resultCode == Activity.RESULT_OK) {
-            // Crop failures are only logged, and the current media stays as it was.
+            // On a crop failure the current media stays as it was and the user is told.
             try {
                 // on image crop activity operation
                 val resultFilePath: String = imageCropper.onCropResult(requestCode, resultCode, data)
@@ -296,6 +296,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
                 presenter.onImageCropped(resultFilePath)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, R.string.default_error_message, Toast.LENGTH_LONG).show()
             }
         }
     }
