@@ -14,6 +14,7 @@ import javax.inject.Inject
 
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 
 import mobi.dalmetix.app.R
 import app.analytics.AnalyticsTracker
@@ -105,8 +106,8 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        // Only OK results reach the cropper; a cancelled pick leaves media unchanged. A cropping
-        // exception is printed and the current picture is kept.
+        // Only OK results reach the cropper; a cancelled pick leaves media unchanged. On a cropping
+        // exception the current picture is kept and the user is told.
         if (resultCode == Activity.RESULT_OK) {
             val file: String
             try {
@@ -118,6 +119,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, R.string.default_error_message, Toast.LENGTH_LONG).show()
             }
         }
 
