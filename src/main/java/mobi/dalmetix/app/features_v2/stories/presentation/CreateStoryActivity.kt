@@ -162,7 +162,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
 
     /**
      * Only a successful result is handled. The uncropped capture is deleted once the cropped path
-     * is obtained, and any failure is only printed.
+     * is obtained; a failure is printed and shown as an error.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
@@ -174,6 +174,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
                 (presenter as CreateStoryPresenterImpl).view.onImageCropped(imagePath)
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                Toast.makeText(this, R.string.default_error_message, Toast.LENGTH_LONG).show()
             }
         }
     }
