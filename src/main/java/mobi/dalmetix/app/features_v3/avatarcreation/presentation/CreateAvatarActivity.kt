@@ -885,6 +885,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
                 mediaPickedByUser = true
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this, ErrorCode.DEFAULT.messageResId, Toast.LENGTH_LONG).show()
             }
         }
     }
