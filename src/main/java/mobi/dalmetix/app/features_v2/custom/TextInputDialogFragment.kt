@@ -73,10 +73,9 @@ class TextInputDialogFragment : DialogFragment() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // count is the number of characters just inserted. Any insertion lets the field
-                // grow without a line limit, while a pure deletion shrinks it to one line even if
+                // The field's total length decides the line count, so it stays expanded while any
                 // text remains.
-                if (count > 0) {
+                if (s.length > 0) {
                     messageEditText.maxLines = Integer.MAX_VALUE
 
                 }else{
