@@ -165,9 +165,9 @@ class EventDetailsAdapter(
                         evh.communityName.visibility = View.GONE
                     }
                     evh.linearTimings.visibility = View.GONE
-                    // Requires event attributes to hold "is_my_event" as a Boolean; a missing key
-                    // makes this cast throw.
-                    val isMyEvent = it.attributes?.get("is_my_event") as Boolean
+                    // Reads the "is_my_event" attribute as a Boolean, taking false when attributes
+                    // is null or lacks that key.
+                    val isMyEvent = (it.attributes?.get("is_my_event") as? Boolean) == true
                     // Button text order: owner gets EDIT EVENT; otherwise notes in
                     // additionalDetails give REGISTER, an open event gives PARTICIPATE, and
                     // anything else gives JOIN. Only JOIN shows the dropdown arrow.
@@ -798,10 +798,10 @@ class EventDetailsAdapter(
                     thirdCardItem.visibility = View.INVISIBLE
                 }
             }
-            // Long-press delete is offered only on the user's own event; this needs the same
-            // Boolean "is_my_event" attribute.
+            // Long-press delete is offered only on the user's own event, read from the same
+            // "is_my_event" attribute (false when missing).
             event?.let{
-                val isMyEvent = it.attributes?.get("is_my_event") as Boolean
+                val isMyEvent = (it.attributes?.get("is_my_event") as? Boolean) == true
                 if(isMyEvent) {
                     firstCardItem.setOnLongClickListener(this)
                     secondCardItem.setOnLongClickListener(this)
