@@ -9,6 +9,7 @@ import g0.b0_2;
 import g0.o;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Address;
@@ -44,13 +45,16 @@ public class GeocodeTask extends UseCase<Address> {
         Location location = this.location;
         return o.a(() -> {
             try {
-                // Only the first geocoder result is used. An IOException gives null instead of an
-                // error.
-                return geocoder.getFromLocation(location).get(0);
+                // Only the first geocoder result is used; no result gives null. An IOException is
+                // passed on as the error of the stream.
+                List<Address> results = geocoder.getFromLocation(location);
+                if (results.isEmpty()) {
+                    return null;
+                }
+                return results.get(0);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
-            return null;
         });
     }
 }

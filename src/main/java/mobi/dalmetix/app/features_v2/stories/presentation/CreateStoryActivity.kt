@@ -56,9 +56,21 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
     }
 
     override fun onPause() {
-        // The camera stays open while paused.
+        // The camera is released while paused and reopened on resume.
         presenter as CreateStoryPresenterImpl
+        if (camera != null) {
+            releaseCameraPreview()
+            cameraReleasedOnPause = true
+        }
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraReleasedOnPause) {
+            cameraReleasedOnPause = false
+            openCamera((presenter as CreateStoryPresenterImpl).cameraId)
+        }
     }
 
     /**
@@ -93,10 +105,10 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
     }
 
     /**
-     * Requires an open camera; with none, the !! throws NullPointerException.
+     * Does nothing without an open camera.
      */
     override fun capturePhoto() {
-        camera!!.takePicture(
+        camera?.takePicture(
             null,
             null,
             object : Camera.PictureCallback {
@@ -128,6 +140,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
                             Environment.getExternalStorageDirectory()
                                 .absolutePath + "/iah/"
                         )
+                        file.mkdirs()
                         val photoFile  = File(file, "IMG_" + System.currentTimeMillis() + ".jpg")
                         val fos =
                             FileOutputStream(photoFile)
@@ -149,7 +162,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
 
     /**
      * Only a successful result is handled. The uncropped capture is deleted once the cropped path
-     * is obtained, and any failure is only printed.
+     * is obtained; a failure is printed and shown as an error.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
@@ -161,6 +174,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
                 (presenter as CreateStoryPresenterImpl).view.onImageCropped(imagePath)
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                Toast.makeText(this, R.string.default_error_message, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -171,12 +185,13 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
 
     /**
      * Called from crop start, crop result, flash toggle and presenter destroy. The camera is
-     * released but the field is not set to null.
+     * released and the field is set to null.
      */
     override fun releaseCameraPreview() {
         val preview = findViewById<FrameLayout>(ViewIds.camera_preview)
-        preview.removeView(cameraPreview)
+        if (::cameraPreview.isInitialized) preview.removeView(cameraPreview)
         camera?.release()
+        camera = null
     }
 
     /**
@@ -266,10 +281,12 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
             contentUri = this.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         }
 
+        cursor?.close()
         contentUri?.let { imageCropper.startCropFromUri(this, it) }
     }
 
     private var camera: Camera? = null
+    private var cameraReleasedOnPause = false
     private lateinit var cameraPreview: CameraPreviewHolder
     /**
      * Starts false; openCamera reads it to pick the flash mode.

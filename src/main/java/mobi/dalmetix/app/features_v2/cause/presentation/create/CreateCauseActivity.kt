@@ -188,7 +188,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
         } else if (resultCode == Activity.RESULT_OK) {
             // Any other request code reaches this branch only on RESULT_OK and goes to the cropper
             // first. Results the cropper does not claim (null path) go to super. Failed results
-            // for these codes are not passed to super at all, and any exception is only printed.
+            // for these codes are not passed to super at all; an exception is shown as an error.
             try {
                 val path = imageCropper.onCropResult(requestCode, resultCode, data)
                 if (path != null)
@@ -197,6 +197,7 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
                     super.onActivityResult(requestCode, resultCode, data)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showPickedImage(ErrorCode.DEFAULT)
             }
 
         }
@@ -405,17 +406,18 @@ class CreateCauseActivity : PermissionsBaseActivity(), CreateCauseView, AddressP
 
         }
 
-        // -1.0 is the default that marks no saved location.
+        // A saved location is present only when both coordinate keys are in the bundle.
         val latitude: Double = savedInstanceState.getDouble("location_latitude", -1.0)
         val longitude: Double = savedInstanceState.getDouble("location_longitude", -1.0)
-        savedInstanceState.getString("location_type", "primary")
+        val geoType = savedInstanceState.getString("location_type", "primary")
         val locationMode: Int = savedInstanceState.getInt("location_mode", Location.LocationMode.LOCATION_MODE_STATIC.code)
         val formattedAddress: String? = savedInstanceState.getString("location_address", "")
         // Each key holds its own coordinate on save and restore. Change both sides together or neither.
-        val address: Address? = if (latitude >= 0 && longitude >= 0) Address().also {
+        val address: Address? = if (savedInstanceState.containsKey("location_latitude") && savedInstanceState.containsKey("location_longitude")) Address().also {
             it.longitude = longitude.toDouble()
             it.latitude = latitude.toDouble()
             it.mode = Location.LocationMode.fromCode(locationMode)
+            it.geoType = geoType
             it.formattedAddress = formattedAddress
         } else null
         address?.let { avatarLocation.tag = it }
