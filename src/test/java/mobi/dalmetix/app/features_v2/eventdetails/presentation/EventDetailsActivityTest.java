@@ -270,17 +270,8 @@ public class EventDetailsActivityTest {
     /** A paid event sends the chosen avatar to the payment page with the event's price. */
     @Test
     public void joiningAPaidEventOpensThePaymentPage() throws Exception {
-        String gala = call("POST", "/v1/events", "{\"name\":\"Gala\",\"price\":25.0,\"paid_ifim\":true" + TIMES + "}").get("_id").asText();
-        EventDetailsActivity activity = open(gala);
-        Avatar ada = new Avatar();
-        ada.avatarId = "a-1";
-        ada.nickname = "Ada";
-        ada.firstName = "u-1";
-        ada.phones = new java.util.ArrayList<>(java.util.Collections.singletonList(new Phone("primary", "+44", 7700900123L)));
-        activity.onAvatarSelected(ada, "Join as Participant");
-
-        Intent payment = shadowOf(activity).getNextStartedActivity();
-        assertEquals(mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        Intent payment = adaJoinsAPaidEvent(new java.util.ArrayList<>(java.util.Collections.singletonList(new Phone("primary", "+44", 7700900123L))));
+        String gala = payment.getStringExtra("event_id");
         mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity page =
                 Robolectric.buildActivity(mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class, payment).setup().get();
         String url = shadowOf(page.myWebView).getLastLoadedUrl();
@@ -290,17 +281,23 @@ public class EventDetailsActivityTest {
     /** A card with no primary phone joins a paid event too: the payment page opens, without a phone. */
     @Test
     public void aCardWithoutAPhoneOpensThePaymentPage() throws Exception {
+        Intent payment = adaJoinsAPaidEvent(null);
+        assertTrue(!payment.hasExtra("phone") && "a-1".equals(payment.getStringExtra("avatar_id")));
+    }
+
+    /** Ada's card (a-1 of u-1, with these phones) joins the paid event Gala as a participant: the payment page's Intent. */
+    private Intent adaJoinsAPaidEvent(java.util.List<Phone> phones) throws Exception {
         String gala = call("POST", "/v1/events", "{\"name\":\"Gala\",\"price\":25.0,\"paid_ifim\":true" + TIMES + "}").get("_id").asText();
         EventDetailsActivity activity = open(gala);
         Avatar ada = new Avatar();
         ada.avatarId = "a-1";
         ada.nickname = "Ada";
         ada.firstName = "u-1";
+        ada.phones = phones;
         activity.onAvatarSelected(ada, "Join as Participant");
-
         Intent payment = shadowOf(activity).getNextStartedActivity();
         assertEquals(mobi.dalmetix.app.features_v2.payment.presentation.PaymentActivity.class.getName(), payment.getComponent().getClassName());
-        assertTrue(!payment.hasExtra("phone") && "a-1".equals(payment.getStringExtra("avatar_id")));
+        return payment;
     }
 
     /** The page counts the cards that joined the event; a tap on the count opens the participants screen, which lists them by how they joined. */

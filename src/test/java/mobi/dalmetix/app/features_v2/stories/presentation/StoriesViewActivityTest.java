@@ -76,21 +76,7 @@ public class StoriesViewActivityTest {
     /** The stories of a card's page, opened from its story grid's first cell: a tap shows the next story, and after the last the viewer closes. */
     @Test
     public void theCardPagesStoriesShowOneAfterTheOther() throws Exception {
-        AvatarDetailsActivityTest.Server server = backend.server();
-        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
-        for (String text : new String[]{"Fresh bread", "Open on Sunday"}) {
-            server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"" + text + "\",\"media_type\":\"text\",\"background\":\"#3366CC\","
-                    + "\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}");
-        }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AvatarDetailsActivity.launchCommunity(host, card, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
-        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        until("the card's two stories", () -> page.detailsAdapter.stories.size() == 2);
-        RecyclerView grid = page.findViewById(R.id.recycler_view_avatar_details);
-        grid.scrollToPosition(2); // the first row of the story grid
-        until("the story grid laid out", () -> grid.findViewHolderForAdapterPosition(2) != null);
-        butterknife.internal.Debounce.reset();
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_grid_1).performClick();
+        AvatarDetailsActivity page = tapTheCardPagesFirstStory("Fresh bread", "Open on Sunday");
         StoriesViewActivity viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         TextView story = viewer.findViewById(R.id.text_view_message);
         until("the first story", () -> page.detailsAdapter.stories.get(0).getMessage().contentEquals(story.getText()));
@@ -105,24 +91,32 @@ public class StoriesViewActivityTest {
     /** The card page's story opened from its story grid, the viewer then recreated (as on a rotation): it shows the same story again and stays open. */
     @Test
     public void theCardPagesStoryStaysShownWhenTheViewerIsRecreated() throws Exception {
-        AvatarDetailsActivityTest.Server server = backend.server();
-        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
-        server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"Fresh bread\",\"media_type\":\"text\",\"background\":\"#3366CC\","
-                + "\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AvatarDetailsActivity.launchCommunity(host, card, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
-        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        until("the card's story", () -> page.detailsAdapter.stories.size() == 1);
-        RecyclerView grid = page.findViewById(R.id.recycler_view_avatar_details);
-        grid.scrollToPosition(2); // the first row of the story grid
-        until("the story grid laid out", () -> grid.findViewHolderForAdapterPosition(2) != null);
-        butterknife.internal.Debounce.reset();
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_grid_1).performClick();
+        AvatarDetailsActivity page = tapTheCardPagesFirstStory("Fresh bread");
         ActivityController<StoriesViewActivity> viewer = Robolectric.buildActivity(StoriesViewActivity.class, shadowOf(page).getNextStartedActivity()).setup();
         until("the story", () -> "Fresh bread".contentEquals(((TextView) viewer.get().findViewById(R.id.text_view_message)).getText()));
         viewer.recreate();
         until("the story again", () -> "Fresh bread".contentEquals(((TextView) viewer.get().findViewById(R.id.text_view_message)).getText()));
         assertFalse(viewer.get().isFinishing());
+    }
+
+    /** Ada's Bakery with these text stories: its page, opened as a card tap opens it, once the first cell of its story grid is tapped. */
+    private AvatarDetailsActivity tapTheCardPagesFirstStory(String... texts) throws Exception {
+        AvatarDetailsActivityTest.Server server = backend.server();
+        String card = server.call("POST", "/v1/users/u-1/avatar", "{\"name\":\"Ada's Bakery\",\"avatar_type\":\"business\"}").get("_id").asText();
+        for (String text : texts) {
+            server.call("POST", "/4.0/posts", "{\"user_id\":\"u-1\",\"text\":\"" + text + "\",\"media_type\":\"text\",\"background\":\"#3366CC\","
+                    + "\"entity\":\"avatar\",\"entity_id\":\"" + card + "\"}");
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AvatarDetailsActivity.launchCommunity(host, card, null, AvatarType.AVATAR_TYPE_BUSINESS, -1, null);
+        AvatarDetailsActivity page = Robolectric.buildActivity(AvatarDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until("the card's stories", () -> page.detailsAdapter.stories.size() == texts.length);
+        RecyclerView grid = page.findViewById(R.id.recycler_view_avatar_details);
+        grid.scrollToPosition(2); // the first row of the story grid
+        until("the story grid laid out", () -> grid.findViewHolderForAdapterPosition(2) != null);
+        butterknife.internal.Debounce.reset();
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_grid_1).performClick();
+        return page;
     }
 
     /** The v2 home's story group, two posts around the user: a comment on the second post counts on that post, whose count was 0 while the first's was 1. */
