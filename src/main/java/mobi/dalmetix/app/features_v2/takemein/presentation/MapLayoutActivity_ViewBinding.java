@@ -47,6 +47,9 @@ public final class MapLayoutActivity_ViewBinding implements Unbinder {
                 MapLayoutPresenterImpl impl = (MapLayoutPresenterImpl) target.presenter;
                 MapLayoutView mapLayoutView = impl.view;
                 Event takeMeInEvent = impl.takeMeInEvent;
+                if (takeMeInEvent == null) {
+                    return;
+                }
                 mapLayoutView.showTitle(takeMeInEvent.id);
             }
         });
