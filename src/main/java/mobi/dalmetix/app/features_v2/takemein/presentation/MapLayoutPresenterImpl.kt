@@ -91,10 +91,13 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, int
 
     /**
      * Only a call with a null exception and a non-null event is acted on; with an exception the
-     * trace is printed and nothing else changes.
+     * trace is printed and an error dialog is shown.
      */
     override fun onEventFailure(event: Event?, ex: Throwable?) {
         ex?.printStackTrace()
+        if (ex != null) {
+            view.showErrorDialog(ErrorCode.UNKNOWN_NETWORK_ERROR, ErrorAction.ERROR_ACTION_OK)
+        }
 
         if ((ex == null) && (event != null)) {
             takeMeInEvent = event
