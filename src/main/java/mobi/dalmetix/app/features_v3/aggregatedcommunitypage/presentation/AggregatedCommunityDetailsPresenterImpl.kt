@@ -2,6 +2,7 @@ package mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation
 
 import android.Manifest
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.community.CommunityService
@@ -43,6 +44,7 @@ class AggregatedCommunityDetailsPresenterImpl(
     private var pagingReset = false
     @JvmField var avatars: List<CynoDex>? = ArrayList()
     private val locationLiveData: MutableLiveData<Location> = locationFacade.selectedLocation
+    private var currentUser: LiveData<User>? = null
     private var avatarConverter = AvatarToCynoDexMapper()
     var mode = "Nearby"
     var pageInfo = PageInfo(0, 45, true, 0)
@@ -189,7 +191,10 @@ class AggregatedCommunityDetailsPresenterImpl(
             // After the first community result, location changes no longer refetch it. refresh()
             // fetches again using the current location value.
             locationLiveData.removeObservers(lifecycleOwner)
-            dbAccessManager.observeCurrentUser().observe(lifecycleOwner,
+            // Each call gives a new LiveData, so the one observed last is kept to be released.
+            currentUser?.removeObservers(lifecycleOwner)
+            currentUser = dbAccessManager.observeCurrentUser()
+            currentUser!!.observe(lifecycleOwner,
                 CommunityUserObserver<User>(this@AggregatedCommunityDetailsPresenterImpl,
                     requireCommunity().id)
             )
