@@ -53,6 +53,7 @@ class CreateAvatarPresenterImpl(
 ) : CreateAvatarContract.Presenter() {
 
     private var addressCallback: AddressCallback? = null
+    private var locationFallbackCallback: LocationFallbackCallback? = null
     lateinit var avatarDescription: String
     lateinit var cause: Cause
 
@@ -104,7 +105,8 @@ class CreateAvatarPresenterImpl(
             }
             else -> {
                 val loc = Location(addressArray[0], addressArray[1])
-                locationManager.findCurrentLocation(loc, LocationFallbackCallback())
+                locationFallbackCallback = LocationFallbackCallback()
+                locationManager.findCurrentLocation(loc, locationFallbackCallback!!)
             }
         }
 
@@ -114,8 +116,9 @@ class CreateAvatarPresenterImpl(
 
     override fun onDestroyed() {
         categoryManager.clearCache()
-        // Only the callback currently in addressCallback is unsubscribed.
+        // The location lookup callback and the callback currently in addressCallback are unsubscribed.
         // LocationFallbackCallback stores its replacement there, so that one is covered too.
+        locationFallbackCallback?.unsubscribe()
         addressCallback?.let { it.unsubscribe() }
 
     }
@@ -235,6 +238,7 @@ class CreateAvatarPresenterImpl(
             }
             causeManager.createCause(newCause, media, CauseCreatedCallback())
         } else {
+            avatarCreationRequests = arrayListOf()
             // Communities whose selection is empty are skipped. Two communities with 2 and 1
             // selected categories give 3 creation requests.
             for ((key, value) in selectedCategoriesMap) {
@@ -293,7 +297,7 @@ class CreateAvatarPresenterImpl(
                             }
                         }
                     }
-                    if (selectedAvatarType == AvatarType.AVATAR_TYPE_CAUSE) {
+                    if (selectedAvatarType == AvatarType.AVATAR_TYPE_BUSINESS) {
                         avatar.availabilities = availabilities
                         if (contactInfo != null && contactInfo!!.alternatePhone != null) {
                             avatar.addPhone(contactInfo!!.alternatePhone)
@@ -307,8 +311,8 @@ class CreateAvatarPresenterImpl(
                         // content type and checksum.
                         pushingImage =
                             Media(media!!.path, media?.contentType, media?.checksum)
-                    // This list is not cleared here, so it keeps every request added by earlier
-                    // calls.
+                    // This list is replaced at the start of this branch, so it holds only this
+                    // call's requests.
                     avatarCreationRequests.add(
                         MultipleAvatarCreationService.AvatarCreationObject(
                             avatar,
@@ -574,6 +578,7 @@ class CreateAvatarPresenterImpl(
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
+            view.showDialog(ErrorCode.DEFAULT)
 
         }
     }
