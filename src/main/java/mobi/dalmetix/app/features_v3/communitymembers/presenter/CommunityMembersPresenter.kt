@@ -61,7 +61,7 @@ class CommunityMembersPresenter @Inject constructor(
         }
 
         override fun onError(e: Throwable?) {
-
+            view.showError(e?.message ?: e.toString())
         }
     }
 
@@ -90,6 +90,7 @@ class CommunityMembersPresenter @Inject constructor(
         override fun onError(e: Throwable?) {
             e?.printStackTrace()
             e.toString()
+            view.showError(e?.message ?: e.toString())
         }
     }
 }
