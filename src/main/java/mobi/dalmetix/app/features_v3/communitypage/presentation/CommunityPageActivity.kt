@@ -131,7 +131,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
     override fun getInitialCommunity(): Community? {
             var community: Community? = null
             if (intent.hasExtra("community")) {
-                community = intent.getSerializableExtra("community") as Community
+                community = intent.getSerializableExtra("community") as Community?
             }
             return community
         }
