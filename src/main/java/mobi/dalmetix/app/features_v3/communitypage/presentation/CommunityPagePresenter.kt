@@ -1,6 +1,7 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation
 
 import android.Manifest
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.community.CommunityService
@@ -45,6 +46,7 @@ class CommunityPagePresenter(
      */
     @JvmField var avatars: List<CynoDex>? = mutableListOf<CynoDex>()
     private val cardMapper: AvatarToCynoDexMapper = AvatarToCynoDexMapper()
+    private var userLiveData: LiveData<User>? = null
 
     override fun onCreated() {
         // Each location change reloads the community by id; with no id, the view's initial
@@ -89,7 +91,7 @@ class CommunityPagePresenter(
     }
 
     override fun refresh() {
-        communityManager.getCommunity(community.id, view.getLocation(), view.isLoggedIn(), CommunityObserver())
+        communityManager.getCommunity(community.id, view.getLocation() ?: locationLiveData.value, view.isLoggedIn(), CommunityObserver())
     }
 
     /**
@@ -106,8 +108,9 @@ class CommunityPagePresenter(
             this@CommunityPagePresenter.community = community
             // Stops further location changes from reloading the community once it has loaded.
             locationLiveData.removeObservers(lifecycleOwner)
-            dbAccessManager.observeCurrentUser()
-                .observe(lifecycleOwner, CommunityPageUserObserver<User>(this@CommunityPagePresenter, community.id));
+            userLiveData?.removeObservers(lifecycleOwner)
+            userLiveData = dbAccessManager.observeCurrentUser()
+            userLiveData!!.observe(lifecycleOwner, CommunityPageUserObserver<User>(this@CommunityPagePresenter, community.id));
         }
 
         override fun onError(error: Throwable) {
