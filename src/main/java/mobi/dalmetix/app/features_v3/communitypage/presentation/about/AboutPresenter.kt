@@ -36,8 +36,9 @@ class AboutPresenter(
     }
 
     override fun selectAvatarType(avatarType: AvatarType) {
-        // This throws if the current user has not arrived yet. A null isModerator counts as false.
-        view.openCommunityMembers(avatarType, user!!.userId, community.isModerator?: false)
+        // Nothing opens until the current user has arrived. A null isModerator counts as false.
+        val currentUser = user ?: return
+        view.openCommunityMembers(avatarType, currentUser.userId, community.isModerator?: false)
     }
 
     override fun onDestroyed() {}
