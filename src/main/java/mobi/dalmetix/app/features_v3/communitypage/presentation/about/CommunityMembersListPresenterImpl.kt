@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.CynoDex
 
 class CommunityMembersListPresenterImpl(private val communityManager: CommunityService) : CommunityMembersContract.Presenter() {
+    private val pendingRemovals = mutableListOf<RemoveMemberCallback>()
     override fun onCreated() {
         // Loads the members of this community for the avatar type given in the intent.
         communityManager.getMembersByAvatarType(view.getCommunityId(), view.getAvatarTypeParam(), MembersLoadCallback())
@@ -24,8 +25,10 @@ class CommunityMembersListPresenterImpl(private val communityManager: CommunityS
     }
 
     fun confirmRemove(card: CynoDex, position: Int) {
-        // The row index is captured now and applied unchanged when the reply succeeds.
-        communityManager.getAvatarChatData(view.getCommunityId(), card.cynoDexId!!, AvatarType.fromValue(card.tab?.avatarType), RemoveMemberCallback(position))
+        // The row index is captured now and shifted as earlier removals complete.
+        val callback = RemoveMemberCallback(position)
+        pendingRemovals.add(callback)
+        communityManager.getAvatarChatData(view.getCommunityId(), card.cynoDexId!!, AvatarType.fromValue(card.tab?.avatarType), callback)
     }
 
     private inner class MembersLoadCallback : a0_2<List<CynoDex>>() {
@@ -47,13 +50,18 @@ class CommunityMembersListPresenterImpl(private val communityManager: CommunityS
     }
 
     private inner class RemoveMemberCallback(private val position: Int) : a0_2<Map<String, Any>>() {
+        private var index = position
+
         override fun a(response: Map<String, Any>) {
-            view.removeMemberAt(position)
+            pendingRemovals.remove(this)
+            view.removeMemberAt(index)
+            pendingRemovals.forEach { if (it.index > index) it.index-- }
             view.showSuccess(SuccessCode.AVATAR_REMOVED_COMMUNITY_SUCCESS)
         }
 
         override fun a(e: Throwable?) {
             // On any failure the list is left unchanged.
+            pendingRemovals.remove(this)
             view.showError(ErrorCode.DEFAULT)
         }
     }
