@@ -350,7 +350,8 @@ class MapFragment : Fragment(), CommunityPageActions, AvatarAdapter.AvatarListen
 
         override fun onError(error: Throwable) {
             view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility = View.GONE
-            Toast.makeText(context, error.message ?: getString(ErrorCode.UNKNOWN_NETWORK_ERROR.messageResId), Toast.LENGTH_SHORT).show()
+            val context = context ?: return
+            Toast.makeText(context, error.message ?: context.getString(ErrorCode.UNKNOWN_NETWORK_ERROR.messageResId), Toast.LENGTH_SHORT).show()
         }
     }
 
