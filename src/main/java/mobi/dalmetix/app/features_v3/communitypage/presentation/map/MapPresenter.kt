@@ -129,12 +129,12 @@ class MapPresenter(
         fragment.startActivityForResult(intent, 201)
     }
     /**
-     * Does nothing until communityLoaded. isOwner and isAdmin must be non-null by then.
+     * Does nothing until communityLoaded. A null isOwner or isAdmin counts as false.
      */
     fun updateTitle(title: String?, showBack: Boolean? = null, showEdit: Boolean? = null, showSearch: Boolean? = null) {
         if (communityLoaded) {
             // editing is offered only to members with rights, on the global community or on public ones
-            val canEdit = showEdit == true && (community.isOwner!! || community.isAdmin!!
+            val canEdit = showEdit == true && (community.isOwner == true || community.isAdmin == true
                     || (community.permissions?.accessLevel ?: 0) > 0
                     || community.id == "5d7cd0ca0962b026e282bf4b" || community.isPublic == true)
             view.showTitle(title, showBack, canEdit, showSearch)
@@ -155,6 +155,7 @@ class MapPresenter(
      */
     override fun onCreated() {
         community = view.community
+        communityLoaded = true
         val locPref = preferenceHelper.getDoubleList("pref_16")
         if (locPref != null) {
             cameraState.selectedLocation = Location(locPref[0], locPref[1])
@@ -458,8 +459,8 @@ class MapPresenter(
     }
     /**
      * An empty result retries with the radius times ten, capped at 10,000,000. For example, 1000
-     * becomes 10,000, then 100,000, and so on. The error shows only once a load at the cap also
-     * returns nothing.
+     * becomes 10,000, then 100,000, and so on. The error shows once a load at the cap, or at
+     * radius zero, returns nothing.
      */
     inner class CategoriesCallback internal constructor(private val type: AvatarType?, private val radius: Double) : ResultCallback<List<Category>>() {
         override fun onSuccess(categories: List<Category>) {
@@ -474,7 +475,7 @@ class MapPresenter(
                 // navigation count.
                 searchCards(avatarSearchParamsList, view.navigationCount)
             } else {
-                if (radius < 10000000) {
+                if (radius > 0 && radius < 10000000) {
                     val loadRadius = if (radius * 10 > 10000000) 10000000.0 else radius * 10
                     loadMarkers(type, loadRadius)
                     return
