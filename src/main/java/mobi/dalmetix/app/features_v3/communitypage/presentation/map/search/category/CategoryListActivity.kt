@@ -105,9 +105,11 @@ class CategoryListActivity : DaggerBaseActivity(),
         fragment.arguments!!.putSerializable("avatar_type", avatarType)
         fragment.arguments!!.putSerializable("location", location)
 
-        supportFragmentManager.beginTransaction()
-                .add(R.id.root_layout, fragment, "category_list_fragment")
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.root_layout, fragment, "category_list_fragment")
+                    .commit()
+        }
 
         val conversationIdsStack = Stack<String>()
         // Built once here. onSearchIconClick only sets its filter and attaches it, so this must
