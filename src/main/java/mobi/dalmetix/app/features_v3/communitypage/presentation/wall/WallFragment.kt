@@ -410,7 +410,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val sharedPrefs = PrefsUtil.getInstance(getContext()).sharedPreferences
-        storiesMode = sharedPrefs.getStoriesMode(getCommunity().category)
+        storiesMode = if (this::posts.isInitialized) storiesMode else sharedPrefs.getStoriesMode(getCommunity().category)
         // Must run before storyPostFloatingActionMenu is touched further down, as that field is
         // bound here.
         ButterKnife.bind(this, view)
@@ -533,7 +533,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
         sharedPrefs.saveStoriesMode(mode)
         paginationScrollListener.reset()
         val wallPresenter = presenter as WallPresenter
-        wallPresenter.wallTabController.setStoriesMode(mode, getAlternateStoriesMode())
+        wallPresenter.wallTabController.setStoriesMode(mode, if (mode == "Nearby") "all" else "Nearby")
         wallPresenter.reloadPosts()
         val checkedChipId = wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group).checkedChipId
         val checkedChip = wall_pills_selection_container.findViewById<ChipGroup>(R.id.filter_chip_group)
@@ -614,10 +614,10 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     /**
-     * Precondition: setPosts has already filled the adapter; an empty posts list throws.
+     * Precondition: setPosts has already filled the adapter; with no posts and no fallback posts it throws.
      */
     override fun addPosts(posts: List<Post>, hasMore: Boolean) {
-        if (storyWallAdapter.posts.isEmpty()) {
+        if (storyWallAdapter.posts.isEmpty() && storyWallAdapter.fallbackPosts.isEmpty()) {
             throw RuntimeException("addPosts() can be called only after setPosts()")
         }
         // Once fallback posts are showing, every further page is appended to them instead of to
