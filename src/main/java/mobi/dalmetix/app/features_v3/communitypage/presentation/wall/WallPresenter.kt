@@ -134,12 +134,11 @@ class WallPresenter(
 
     private fun loadPostsWithPermissions(name: String) {
         if (loaded) {
-            // For any community but the fixed id, isPrivate must be non-null, and isHidden too
-            // when isPrivate is false, or the !! throws.
+            // For any community but the fixed id, a null isPrivate or isHidden counts as false.
             view.updateHeader(
                 name,
                 true,
-                community.id != "5cd29ef3f625a6f3912158d3" && (community.isPrivate!! || community.isHidden!! ||
+                community.id != "5cd29ef3f625a6f3912158d3" && (community.isPrivate == true || community.isHidden == true ||
                         community.permissions?.maxCount?.let { it > 0 } ?: false),
                 false
             )
