@@ -1,5 +1,6 @@
 package mobi.dalmetix.app.features_v3.home.presentation
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import reactive.ResultCallback
 import mobi.dalmetix.app.domain.models.User
@@ -19,6 +20,8 @@ class BottomSheetMenuPresenterImpl (
 
     var user: User? = null
 
+    private var mediaListSource: LiveData<*>? = null
+
     /**
      * On each emission the user is cached, even when null. A non-null user shows the name and
      * starts observing media keyed by userId, language and 0.
@@ -31,11 +34,13 @@ class BottomSheetMenuPresenterImpl (
                 this@BottomSheetMenuPresenterImpl.user = user
                 if (user != null) {
                     view.showProfileName(user.firstName) // the name; username holds the wire updated_at (UserMapper)
-                    mediaManager.observeMediaListByKey(
+                    mediaListSource?.removeObservers(lifecycleOwner)
+                    val source = mediaManager.observeMediaListByKey(
                             user.userId,
                             user.language,
                             0)
-                            .observe(lifecycleOwner, MediaListObserver(this@BottomSheetMenuPresenterImpl))
+                    mediaListSource = source
+                    source.observe(lifecycleOwner, MediaListObserver(this@BottomSheetMenuPresenterImpl))
                 }
             }
         })
