@@ -83,7 +83,7 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         CommunityAutoCompleteAdapter.LocationSuggestionListener, SearchDialog.Callbacks<Community, List<String>, String>,
         GlobalCircleAndAvatarSearchSuggestionsAdapter.Listener {
 
-    class CommunitySectionMapEvent(data: Map<CommunitySection, CommunitySearchResponse>)
+    class CommunitySectionMapEvent(val data: Map<CommunitySection, CommunitySearchResponse>)
 
     @Inject lateinit var presenter: CommunitiesContract.Presenter
     @Inject lateinit var mediaPlayerFactory: MediaPlayerFactory
