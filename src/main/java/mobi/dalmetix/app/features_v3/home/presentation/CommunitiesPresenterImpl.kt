@@ -3,6 +3,7 @@ package mobi.dalmetix.app.features_v3.home.presentation
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import reactive.ResultCallback
@@ -75,6 +76,7 @@ class CommunitiesPresenterImpl(
     private val locationData: MutableLiveData<Location> = locationFacade.selectedLocation
 
     private var communities: List<Community> = mutableListOf()
+    private var mediaListData: LiveData<*>? = null
     private var sections = mutableListOf<CommunitySection>()
 
     override var currentMode = "Nearby"
@@ -114,8 +116,10 @@ class CommunitiesPresenterImpl(
                 this@CommunitiesPresenterImpl.user = user
 
                 if (user != null) {
-                    mediaManager.observeMediaListByKey(user.userId, user.language, 0)
-                        .observe(lifecycleOwner, MediaListObserver(this@CommunitiesPresenterImpl))
+                    mediaListData?.removeObservers(lifecycleOwner)
+                    val mediaList = mediaManager.observeMediaListByKey(user.userId, user.language, 0)
+                    mediaList.observe(lifecycleOwner, MediaListObserver(this@CommunitiesPresenterImpl))
+                    mediaListData = mediaList
                 }
             }
         })
@@ -185,7 +189,7 @@ class CommunitiesPresenterImpl(
             copyOfKey.groupId = key.groupId
             copyOfKey.id = key.id
             val list = mutableListOf<Community>()
-            list.addAll(value.communities!!.sortedWith(CommunityNameIgnoreCaseComparator))
+            list.addAll(value.communities.orEmpty().sortedWith(CommunityNameIgnoreCaseComparator))
             val copyOfValue = CommunitySearchResponse(value.count)
             copyOfValue.nextPage = value.nextPage
             copyOfValue.communities = list
@@ -204,8 +208,9 @@ class CommunitiesPresenterImpl(
             communityMapAfterSearch.filter {
                 (it.key.sectionType == 0) or (it.key.sectionType == 2)
             }
-        // Keys with the same sectionType compare equal here, so only one entry per type survives.
-        var sortedFilteredSearchMap = filteredSearchMap.toSortedMap(SectionGroupComparator())
+        // Keys are sorted with a stable sort, so sections of the same type each keep their entry.
+        var sortedFilteredSearchMap = filteredSearchMap.keys.sortedWith(SectionGroupComparator())
+            .associateWith { filteredSearchMap.getValue(it) }
         // count comes from the server response, not from the size of the filtered list.
         var finalFilteredSearchMap = sortedFilteredSearchMap.filter { it.value.count > 0 }
         return finalFilteredSearchMap
@@ -663,6 +668,7 @@ class CommunitiesPresenterImpl(
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
+            view.showError(ErrorCode.DEFAULT)
         }
     }
 
