@@ -115,7 +115,7 @@ class CommunitiesParentAdapter(
         // each row takes its section's viewType, which must be non-null and one of the types
         // onCreateViewHolder handles.
         return if(showNeedLocationAccess) 15
-        else if(position == fallbackPosition && showToggle && (storiesMode == "City" || storiesMode == "Nearby")) 16
+        else if(getFallbackRowCount() > 0 && position == getSectionItemCount() + getStoryRowCount() && showToggle && (storiesMode == "City" || storiesMode == "Nearby")) 16
         else if(position == itemCount - 1 && showToggle) -1
         // a section's row is the layout type the server gives it; the sections built on the device (My Circles) carry it as their group type
         else if(position < sections.size) sections[position].layoutType ?: sections[position].groupType
@@ -154,6 +154,8 @@ class CommunitiesParentAdapter(
                 if(section.title != null && section.title != "") {
                     holder.itemView.findViewById<TextView>(R.id.text_view_header_text).visibility = View.VISIBLE
                     holder.itemView.text_view_header_text.text = section.title
+                } else {
+                    holder.itemView.text_view_header_text.visibility = View.GONE
                 }
                 if(section.description != null && section.description != "") {
                     holder.itemView.text_view_description_text.visibility = View.VISIBLE
@@ -178,6 +180,8 @@ class CommunitiesParentAdapter(
                 if(section.title != null && section.title != "") {
                     holder.itemView.findViewById<TextView>(R.id.text_view_header_text).visibility = View.VISIBLE
                     holder.itemView.text_view_header_text.text = section.title
+                } else {
+                    holder.itemView.text_view_header_text.visibility = View.GONE
                 }
                 if(section.description != null && section.description != "") {
                     holder.itemView.text_view_description_text.visibility = View.VISIBLE
@@ -200,6 +204,8 @@ class CommunitiesParentAdapter(
                 if(section.title != null && section.title != "") {
                     holder.itemView.findViewById<TextView>(R.id.text_view_header_text).visibility = View.VISIBLE
                     holder.itemView.text_view_header_text.text = section.title
+                } else {
+                    holder.itemView.text_view_header_text.visibility = View.GONE
                 }
                 if(section.description != null && section.description != "") {
                     holder.itemView.text_view_description_text.visibility = View.VISIBLE
@@ -244,6 +250,8 @@ class CommunitiesParentAdapter(
                 if(section.title != null && section.title != "") {
                     holder.itemView.findViewById<TextView>(R.id.text_view_header_text).visibility = View.VISIBLE
                     holder.itemView.text_view_header_text.text = section.title
+                } else {
+                    holder.itemView.text_view_header_text.visibility = View.GONE
                 }
                 if(section.description != null && section.description != "") {
                     holder.itemView.text_view_description_text.visibility = View.VISIBLE
@@ -255,6 +263,7 @@ class CommunitiesParentAdapter(
                 // The first community fills the circle card and the second the map card; a card
                 // without a community is hidden.
                 if(section.communities.isNotEmpty()) {
+                    holder.itemView.neighbourhood_circle_card.visibility = View.VISIBLE
                     holder.itemView.neighbourhood_circle_card_text.text = section.communities[0].name
                     val mediaPlayer = mediaPlayerFactory.createPlayerForType("image/*")
                     mediaPlayer.loadUrlImage(context, holder.itemView.neighbourhood_circle_card_image, section.communities[0].imageUrl)
@@ -263,6 +272,7 @@ class CommunitiesParentAdapter(
                 }
 
                 if(section.communities.size > 1) {
+                    holder.itemView.neighbourhood_map_card.visibility = View.VISIBLE
                     holder.itemView.neighbourhood_map_card_text.text = section.communities[1].name
                     val mediaPlayer = mediaPlayerFactory.createPlayerForType("image/*")
                     mediaPlayer.loadUrlImage(context, holder.itemView.neighbourhood_map_card_image, section.communities[1].imageUrl)
