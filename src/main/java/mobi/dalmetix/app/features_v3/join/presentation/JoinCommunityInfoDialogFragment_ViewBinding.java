@@ -42,7 +42,8 @@ public final class JoinCommunityInfoDialogFragment_ViewBinding implements Unbind
         continueBtn.setOnClickListener(new b() {
             @Override
             public void a(View clickedView) {
-                FragmentManager fragmentManager = target.fragmentManager;
+                FragmentManager fragmentManager = target.fragmentManager != null
+                        ? target.fragmentManager : target.getFragmentManager();
                 Bundle arguments = target.getArguments();
                 // The fragment must have been given arguments, since they are read here without a
                 // null check.
