@@ -102,6 +102,12 @@ public class JoinFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // field.options fills the spinner, one item per string.
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.join_form_spinner_item, field.options);
                 mHolder.autoCompleteTextView.setAdapter(adapter);
+                if (field.hint != null) {
+                    int selectedIndex = adapter.getPosition(field.hint);
+                    if (selectedIndex >= 0) {
+                        mHolder.autoCompleteTextView.setSelection(selectedIndex);
+                    }
+                }
             }
 
             // Applies only to string or radio fields whose required flag is false and whose value
@@ -113,7 +119,7 @@ public class JoinFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mHolder.errorTextView.setText("Please select " + field.fieldType);
 
                 mHolder.errorTextView.setVisibility(View.VISIBLE);
-            }else if(showValidationErrors  && field.placeholder.equalsIgnoreCase("string") && (field.hint != null && !field.hint.trim().isEmpty()) && field.validationPattern !=null && field.validationPattern.equalsIgnoreCase("email") && !field.hint.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+            }else if(showValidationErrors  && field.placeholder.equalsIgnoreCase("string") && (field.hint != null && !field.hint.trim().isEmpty()) && field.validationPattern !=null && field.validationPattern.equalsIgnoreCase("email") && !field.hint.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")){
                 mHolder.errorTextView.setText("Please enter valid email address");
                 mHolder.errorTextView.setVisibility(View.VISIBLE);
             }else{
