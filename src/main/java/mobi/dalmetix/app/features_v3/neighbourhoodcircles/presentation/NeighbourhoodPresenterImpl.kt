@@ -57,8 +57,8 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
             location = Location(location?.longitude, location?.latitude)
             view?.showLoading()
 
-            // Only section 0 is requested here. Each success requests the next, so calls run one
-            // after another. An error ends the chain, and hideLoading is then never called.
+            // Only section 0 is requested here. Each success or error requests the next, so calls
+            // run one after another, and hideLoading is called after the last section.
             fetchSection(0, sections[0])
         }
     }
@@ -168,6 +168,16 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            if (sectionIndex == sections.size - 1) {
+                view?.hideLoading()
+            }
+            sectionIndex++
+            if (sectionIndex < sections.size) {
+                fetchSection(
+                    sectionIndex,
+                    sections[sectionIndex]
+                )
+            }
         }
     }
 }
