@@ -57,8 +57,8 @@ class CommunitiesParentAdapter(
     var suggestionAvailable = false
     var switchPosition = -1
     /**
-     * -2 matches no adapter position. The fallback header type is returned only at the index
-     * stored here, which the fallback header bind writes.
+     * -2 matches no adapter position. The fallback header bind writes the index of the header
+     * here.
      */
     var fallbackPosition = -2
     var sections: List<CommunitySection> = ArrayList()
@@ -139,6 +139,7 @@ class CommunitiesParentAdapter(
         allStoriesLoaded = fullyLoaded
         if (storiesMode != mode || featuredPosts.isEmpty()) {
             storiesMode = mode
+            fallbackEnabled = false
             featuredPosts.clear()
             storyPosts.clear()
             featuredPosts.addAll(stories)
@@ -161,7 +162,7 @@ class CommunitiesParentAdapter(
 
         // The fallback check runs before the footer check, so it wins if both match the same
         // position. Both header types need showFooter.
-        return if (position == fallbackPosition && showFooter && (storiesMode == "City" || storiesMode == "Nearby")) {// fallback header
+        return if (position == headerCount + featuredRows() && storyRows() > 0 && showFooter && (storiesMode == "City" || storiesMode == "Nearby")) {// fallback header
             FALLBACK_STORIES_HEADER
         } else if (position == itemCount - 1 && showFooter) {//footer
             FOOTER_TYPE
@@ -191,12 +192,12 @@ class CommunitiesParentAdapter(
                 if (showStories) {
                     footerHolder.itemView.visibility = View.VISIBLE
 
-                    if (allStoriesLoaded || (storyPosts.size == 0 && (storiesMode == "Nearby" || storiesMode == "City"))) {
-                        footerHolder.itemView.findViewById<ConstraintLayout>(ViewIds.text_view_footer_container).visibility = View.GONE
-                        footerHolder.itemView.findViewById<ProgressBar>(ViewIds.progress_bar_loading).visibility = View.VISIBLE
-                    } else {
+                    if (allStoriesLoaded) {
                         footerHolder.itemView.findViewById<ConstraintLayout>(ViewIds.text_view_footer_container).visibility = View.VISIBLE
                         footerHolder.itemView.findViewById<ProgressBar>(ViewIds.progress_bar_loading).visibility = View.GONE
+                    } else {
+                        footerHolder.itemView.findViewById<ConstraintLayout>(ViewIds.text_view_footer_container).visibility = View.GONE
+                        footerHolder.itemView.findViewById<ProgressBar>(ViewIds.progress_bar_loading).visibility = View.VISIBLE
                     }
                 } else {
                     footerHolder.itemView.visibility = View.GONE
