@@ -206,7 +206,7 @@ class CommunitiesPresenterImpl constructor(
     }
 
     override fun dismissLogoShowcase() {
-        preferenceHelper.putBoolean("pref_21", true)
+        preferenceHelper.putBoolean("home_page_logo_showcase_shown", true)
     }
 
     override fun onPolicyAccepted() {
