@@ -289,16 +289,18 @@ class CommunityTabAdapter(
                     // When hidden with GONE, the footer still holds its counted last position.
                     if (showFooter) {
                         itemView.visibility = View.VISIBLE
-                        if (isFullyLoaded || (cityPosts.size == 0 && (storiesMode == "Nearby" || storiesMode == "City"))) {
+                        // All is loaded once the last page came and, in Nearby or City, the pass
+                        // beyond the radius (its header recorded) has started.
+                        if (isFullyLoaded && (headerPosition != -2 || (storiesMode != "Nearby" && storiesMode != "City"))) {
                             itemView.findViewById<ConstraintLayout>(ViewIds.text_view_footer_container).visibility =
-                                View.GONE
-                            itemView.findViewById<ProgressBar>(ViewIds.progress_bar_loading).visibility =
                                 View.VISIBLE
+                            itemView.findViewById<ProgressBar>(ViewIds.progress_bar_loading).visibility =
+                                View.GONE
                         } else {
                             itemView.findViewById<ConstraintLayout>(ViewIds.text_view_footer_container).visibility =
-                                View.VISIBLE
-                            itemView.findViewById<ProgressBar>(ViewIds.progress_bar_loading).visibility =
                                 View.GONE
+                            itemView.findViewById<ProgressBar>(ViewIds.progress_bar_loading).visibility =
+                                View.VISIBLE
                         }
                     } else {
                         itemView.visibility = View.GONE
