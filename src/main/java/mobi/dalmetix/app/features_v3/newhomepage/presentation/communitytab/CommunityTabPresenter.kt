@@ -148,6 +148,7 @@ class CommunityTabPresenter(
         // Pending requests are cancelled before the list is cleared, so replies from the previous
         // load cannot land in the fresh one.
         communityManager.cancelRequests()
+        circlesLoaded = false
 
         view.resetAdapter()
         resetPaging()
@@ -398,6 +399,8 @@ class CommunityTabPresenter(
 
         override fun onError(error: Throwable) {
             error.printStackTrace()
+            view.onLoadingChanged(false)
+            view.showError(ErrorCode.DEFAULT)
         }
     }
 
