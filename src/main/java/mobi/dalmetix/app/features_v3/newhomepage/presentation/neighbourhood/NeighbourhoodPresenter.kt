@@ -144,6 +144,8 @@ class NeighbourhoodPresenter(
   internal fun refreshCommunities() {
     Log.e("ZELVAN", "NeighbourhoodPresenter - refreshCommunityList")
     communityManager.cancelRequests()
+    communitiesLoaded = false
+    communityResponses.clear()
     view.clearFilters()
     view.scrollToTopIfNeeded()
     // Puts the offset back to 0 and turns off expanded search, so the post load started by the
