@@ -136,9 +136,9 @@ class SearchFragment
     }
     
     override fun hideLoading() {
-        // The synthetic view is null once the view is destroyed, so hide can run late without
+        // The fragment's view is null once it is destroyed, so hide can run late without
         // crashing.
-        if (progress_bar != null) {
+        if (view != null) {
             progress_bar.visibility = View.GONE
         }
     }
@@ -269,7 +269,7 @@ class SearchFragment
         if (context == null || !isResumed) {
             return
         }
-        // The adapter is created once. Later results replace its items in place, and count follows
+        // The adapter is created once per view. Later results replace its items in place, and count follows
         // totalCount.
         if (adapter == null) {
             adapter = SearchAdapter(
@@ -314,6 +314,7 @@ class SearchFragment
     }
     
     override fun onDestroyView() {
+        adapter = null
         super.onDestroyView()
     }
     
