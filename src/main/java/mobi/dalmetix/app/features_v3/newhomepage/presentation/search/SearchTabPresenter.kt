@@ -57,6 +57,7 @@ class SearchTabPresenter(private val communityManager: CommunityService) : Searc
          * communitySearchResponse stay as they were.
          */
         override fun onError(exception: Throwable) {
+            if (this !== latest) return
             view.hideLoading()
         }
 
