@@ -66,6 +66,12 @@ class  OnBoardingActivity : DaggerBaseActivity() {
         metricsManager.sendDonationMetric("onboard")
         analytics.trackTutorialBegin()
     }
+
+    override fun onDestroy() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
+        super.onDestroy()
+    }
      /**
       * -1 goes back a page, 0 finishes with RESULT_OK, and 1 goes forward. Any other value does
       * nothing.
