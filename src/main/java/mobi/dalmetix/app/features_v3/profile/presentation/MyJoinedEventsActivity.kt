@@ -46,6 +46,6 @@ class MyJoinedEventsActivity : DaggerBaseActivity() {
         bundle.putString("user_id", userId)
         telriLiaFragment.arguments = bundle
         transaction.add(R.id.fragment_container, telriLiaFragment)
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 }
