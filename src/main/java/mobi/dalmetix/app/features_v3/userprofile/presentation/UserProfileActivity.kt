@@ -405,10 +405,10 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
                 if (tabViewChild is TextView) {
                     if (currentTabPosition == j) {
                         tabViewChild.typeface = Typeface.createFromAsset(this.assets, "fonts/Muli-ExtraBold.ttf")
-                        tabViewChild.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, this.resources.displayMetrics)
+                        tabViewChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, this.resources.displayMetrics))
                     } else {
                         tabViewChild.typeface = Typeface.createFromAsset(this.assets, "fonts/Muli-Regular.ttf")
-                        tabViewChild.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this.resources.displayMetrics)
+                        tabViewChild.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this.resources.displayMetrics))
                     }
                 }
             }
