@@ -455,9 +455,9 @@ class SearchDialog<K,J, L>(val context: Context,
                             val end = formattedString.indexOf(queryToHighlight) + queryToHighlight.length
 
                             string.setSpan(span, start, end, 0)
-                            title.text = TextUtils.concat(string, "  >")
+                            title.text = TextUtils.concat(string, if(collapsible) "" else "  >")
                         } else {
-                            title.text = (finalTitle + "  >")
+                            title.text = (finalTitle + if(collapsible) "" else "  >")
                         }
                     }
                 }
@@ -545,13 +545,13 @@ class SearchDialog<K,J, L>(val context: Context,
             // In multiple selection the dialog stays open and the icon is refreshed on each click.
             // In single mode the dialog closes first and then reports the choice.
             if (selectionMode == SelectionMode.MULTIPLE_ITEM_SELECTION) {
+                callbacks.onItemSelected(key, subItem, itemViewHolder.adapterPosition)
                 if (callbacks.isItemSelected(key, subItem, itemViewHolder.adapterPosition)) {
                     itemViewHolder.selectIcon.setImageResource(R.drawable.ic_select)
                     itemViewHolder.selectIcon.visibility = View.VISIBLE
                 } else {
                     itemViewHolder.selectIcon.visibility = View.INVISIBLE
                 }
-                callbacks.onItemSelected(key, subItem, itemViewHolder.adapterPosition)
             } else {
                 dialog.dismiss()
                 callbacks.onItemSelected(key, subItem, itemViewHolder.adapterPosition)
