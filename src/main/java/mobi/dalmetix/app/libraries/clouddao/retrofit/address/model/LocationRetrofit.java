@@ -57,10 +57,12 @@ public class LocationRetrofit {
         this.coordinates = coordinates;
     }
 
+    @JsonIgnore
     public String getAddress() {
         return this.address2;
     }
 
+    @JsonIgnore
     public void setAddress(String address) {
         this.address2 = address;
     }
