@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
@@ -34,6 +35,7 @@ public class AvailabilityRetrofit {
     public boolean enable;
     // Keys in the JSON with no matching property are stored here, and the any-getter writes them
     // back out, so unknown server fields survive a round trip.
+    @JsonIgnore
     public Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     /**
