@@ -413,6 +413,7 @@ public class EventRetrofit {
         private_ = value;
     }
 
+    @JsonIgnore
     public final Map<String, Object> additionalProperties = new LinkedHashMap<>();
 
     @JsonAnyGetter
