@@ -49,9 +49,13 @@ public class JoinEventRetrofit {
         return events;
     }
 
-    @JsonAnySetter
     public void setAdditionalProperties(Map<String, Object> additionalProperties) {
         this.additionalProperties = additionalProperties;
+    }
+
+    @JsonAnySetter
+    private void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
     }
 
     @JsonProperty("events")
@@ -100,9 +104,13 @@ public class JoinEventRetrofit {
             return type;
         }
 
-        @JsonAnySetter
         public void setAdditionalProperties(Map<String, Object> additionalProperties) {
             this.additionalProperties = additionalProperties;
+        }
+
+        @JsonAnySetter
+        private void setAdditionalProperty(String name, Object value) {
+            this.additionalProperties.put(name, value);
         }
 
         @JsonProperty("event_id")
