@@ -25,7 +25,7 @@ import java.util.Map;
 })
 @Keep
 public class EventCategoryRetrofit {
-    @JsonProperty("count")
+    @JsonProperty("avatar_count")
     public Integer count;
 
     @JsonProperty("score")
