@@ -1,6 +1,11 @@
 package mobi.dalmetix.app.libraries.diskdao.room;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.annotation.NonNull;
 import androidx.room.Database;
@@ -196,7 +201,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase db) {
-            String query = "ALTER TABLE `address` ADD COLUMN `type` TEXT, ADD COLUMN `coordinates` TEXT";
+            String query = "ALTER TABLE `address` ADD COLUMN `type` TEXT";
+            db.execSQL(query);
+            query = "ALTER TABLE `address` ADD COLUMN `coordinates` TEXT";
 
             db.execSQL(query);
         }
@@ -205,9 +212,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.execSQL("ALTER TABLE `address` ADD COLUMN `latitude` DOUBLE, ADD COLUMN `longitude` DOUBLE  ");
+            database.execSQL("ALTER TABLE `address` ADD COLUMN `latitude` DOUBLE ");
+            database.execSQL("ALTER TABLE `address` ADD COLUMN `longitude` DOUBLE ");
             database.execSQL("ALTER TABLE `address` DROP COLUMN `coordinates`");
-            database.execSQL("ALTER TABLE `location` ADD COLUMN `latitude` DOUBLE, ADD COLUMN `longitude` DOUBLE  ");
+            database.execSQL("ALTER TABLE `location` ADD COLUMN `latitude` DOUBLE ");
+            database.execSQL("ALTER TABLE `location` ADD COLUMN `longitude` DOUBLE ");
             database.execSQL("ALTER TABLE `location` DROP COLUMN `coordinates`");
         }
     };
@@ -488,10 +497,15 @@ public abstract class AppDatabase extends RoomDatabase {
             // the next one starts. Otherwise IF NOT EXISTS would reuse a leftover `temp` that has
             // the wrong columns.
             database.execSQL("CREATE TABLE IF NOT EXISTS " + "`temp`" + refactorQuery);
-            // SELECT * copies by column position, so the new schema must list the old table's
-            // columns in the same physical order and count. A NULL in a column that is now NOT
-            // NULL makes the insert fail.
-            database.execSQL("INSERT INTO " + "`temp`" + " SELECT * FROM " + tempTable);
+            // The rows are copied by column name: a table that Room created has its entity's column
+            // order, one built by the migrations above has the order they added the columns in. A
+            // NULL in a column that is now NOT NULL makes the insert fail.
+            Cursor cursor = database.query("PRAGMA table_info(`temp`)");
+            List<String> names = new ArrayList<>();
+            while (cursor.moveToNext()) names.add("`" + cursor.getString(1) + "`");
+            cursor.close();
+            String columns = TextUtils.join(", ", names);
+            database.execSQL("INSERT INTO " + "`temp` (" + columns + ") SELECT " + columns + " FROM " + tempTable);
             database.execSQL("DROP TABLE " + tempTable);
             // The rebuilt table takes the old name, so DAO queries written against that name keep
             // working.
