@@ -75,6 +75,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
 
     private lateinit var communitiesParentAdapter: CommunitiesParentAdapter
     private lateinit var paginationScrollListener: EndlessScrollListener
+    private var paginationRecycler: RecyclerView? = null
 
     //endregion
     private var loaded = false
@@ -124,6 +125,7 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        paginationRecycler = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -300,9 +302,9 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
     }
 
     override fun attachPaginationListener() {
-        // The listener is created and added at most once, so repeated calls never stack scroll
-        // listeners. Nothing happens while the view or the recycler is absent.
-        if (!::paginationScrollListener.isInitialized && view?.findViewById<RecyclerView>(ViewIds.recycler_view_parent_communities) != null) {
+        // The listener is created and added at most once per view, so repeated calls never stack
+        // scroll listeners. Nothing happens while the view or the recycler is absent.
+        if (paginationRecycler == null && view?.findViewById<RecyclerView>(ViewIds.recycler_view_parent_communities) != null) {
             paginationScrollListener = object : EndlessScrollListener(
                 requireView().findViewById<RecyclerView>(ViewIds.recycler_view_parent_communities)
                     .layoutManager as LinearLayoutManager,
@@ -347,8 +349,8 @@ class NeighbourhoodFragment : Fragment(), CommunityListener,
                     }
                 }
             }
-            requireView().findViewById<RecyclerView>(ViewIds.recycler_view_parent_communities)
-                .addOnScrollListener(paginationScrollListener)
+            paginationRecycler = requireView().findViewById<RecyclerView>(ViewIds.recycler_view_parent_communities)
+            paginationRecycler?.addOnScrollListener(paginationScrollListener)
         }
     }
 
