@@ -113,7 +113,7 @@ class CommentAdapter(
                 val timeAgo = timeAgoFormatter.getTimeAgo(date.time)
                 commentHolder.itemView.findViewById<TextView>(ViewIds.text_view_posted_time).setText(timeAgo)
                 // The menu is only shown to the comment's author or the admin
-                if (currentUserId != comment.userID && adminUserId != comment.userID)
+                if (currentUserId != comment.userID && (currentUserId == null || currentUserId != adminUserId))
                 {
                     // Visibility is set on both branches, since holders are reused across
                     // comments.
