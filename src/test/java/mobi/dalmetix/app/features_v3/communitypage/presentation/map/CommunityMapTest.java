@@ -11,6 +11,7 @@ import android.app.Activity;
 
 import app.backend.BackendRule;
 import app.map.FakeMap;
+import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.features_v3.HomeScreens;
@@ -49,6 +50,12 @@ public class CommunityMapTest {
     public void theCardsAroundThePlaceShowAsMarkersOnceTheMapIsReady() throws Exception {
         map.onMapReady(googleMap.map);
         until("the cards on the map", () -> googleMap.titles().contains("Ada") && googleMap.titles().contains("Bo"));
+    }
+
+    @Test
+    public void theMapNamesItsCommunityInThePagesTitle() throws Exception {
+        map.onMapReady(googleMap.map);
+        until("the community's name in the title", () -> HomeScreens.shows(map.requireActivity().findViewById(R.id.text_view_title), "Neighbourhood"));
     }
 
     @Test
