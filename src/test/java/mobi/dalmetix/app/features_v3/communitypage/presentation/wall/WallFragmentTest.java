@@ -15,11 +15,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.backend.BackendRule;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Location;
+import mobi.dalmetix.app.domain.models.Post;
 import mobi.dalmetix.app.features_v2.custom.TextInputDialogFragment;
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
@@ -93,6 +96,25 @@ public class WallFragmentTest {
         search.setText("Yoga");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until("only the post found", () -> row(posts, R.id.image_view_story, "Yoga in the park") != null && !shows(wall.requireView(), "Fresh bread at the corner"));
+    }
+
+    /** A story tapped in a feed showing its City stories opens the Neighbourhood wall in that mode: the header over the other stories names City. */
+    @Test
+    public void aWallOpenedFromAFeedKeepsTheFeedsStoriesMode() throws Exception {
+        Post seen = new Post("text", Post.Section.STORY, Post.Entity.AVATAR), other = new Post("text", Post.Section.STORY, Post.Entity.AVATAR);
+        for (Post post : new Post[]{seen, other}) { // as a served text story carries them
+            post.setBackgroundColor("#3366CC");
+            post.setStartDate("2026-12-01T10:00:00.000Z");
+        }
+        seen.setId("p1");
+        seen.setMessage("Fresh bread at the corner");
+        other.setId("p2");
+        other.setMessage("Jumble sale");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityPageActivity.Companion.startWall(caller, new Location(0.0, 0.0), List.of(seen), List.of(other), 0, "City", 1, "5cd29ef3f625a6f3912158d3");
+        CommunityPageActivity page = HomeScreens.tabs(Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get());
+        RecyclerView posts = ((WallFragment) page.fragmentAt(1)).requireView().findViewById(R.id.recycler_view_story_wall);
+        until("the header over the other stories", () -> shows(posts, "You have seen all the City stories"));
     }
 
     /** A post's menu: Delete on the user's own post deletes it; Report on another user's post reports it with the text written. */
