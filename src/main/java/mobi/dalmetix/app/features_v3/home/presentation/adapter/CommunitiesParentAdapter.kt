@@ -406,12 +406,11 @@ class CommunitiesParentAdapter(
 
             -1 -> {
                 holder as FooterViewHolder
-                // The footer is hidden without sections. Otherwise the text shows when more pages
-                // remain and there are fallback stories or the mode is neither Nearby nor City; in
-                // every other case the progress bar shows.
+                // The footer is hidden without sections. Otherwise the end text shows once all pages
+                // are loaded, and the progress bar while more remain.
                 if (sections.size > 0) {
                     holder.itemView.visibility = View.VISIBLE
-                    if (!endReached && (fallbackStories.size != 0 || (storiesMode != "Nearby" && storiesMode != "City"))) {
+                    if (endReached) {
                         holder.itemView.text_view_footer_container.visibility = View.VISIBLE
                         holder.itemView.progress_bar_loading.visibility = View.GONE
                     } else {
