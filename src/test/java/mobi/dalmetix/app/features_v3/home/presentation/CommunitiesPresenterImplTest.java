@@ -1,6 +1,7 @@
 package mobi.dalmetix.app.features_v3.home.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -102,6 +103,18 @@ public class CommunitiesPresenterImplTest {
         Map<CommunitySection, CommunitySearchResponse> near = presenter.getCommunityMapToShowInDialog("near");
         assertEquals("Nearby", near.keySet().iterator().next().title);
         assertEquals(Collections.<String>emptyList(), names(near.values().iterator().next()));
+    }
+
+    @Test
+    public void dialogKeepsEverySectionOfTheSameType() {
+        // a second section of the circles nearby (type 2) follows the first
+        List<CommunitySection> sections = Arrays.asList(section(0, "My Circles"), section(2, "Nearby"), section(2, "Popular"));
+        presenter.new CommunitySearchCallback(2, sections).onSuccess(response(1, circle("Chess Club", "hobby", "Chess")));
+        List<String> titles = new ArrayList<>();
+        for (CommunitySection section : presenter.getCommunityMapToShowInDialog("").keySet()) titles.add(section.title);
+        assertEquals(3, titles.size());
+        assertEquals("My Circles", titles.get(0));
+        assertTrue(titles.containsAll(Arrays.asList("Nearby", "Popular")));
     }
 
     @Test
