@@ -217,6 +217,25 @@ public class NewHomePageActivityTest {
         assertTrue(list.getChildCount() >= 5); // the suggestion, banner and stories rows, two rows of posts
     }
 
+    /** Two stories nearby and none beyond: below them the feed says the Nearby stories are all seen, and that no more posts come. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the feed's end is in its first screen
+    public void theFeedsEndSaysAllNearbyStoriesWereSeen() throws Exception {
+        String user = SignedIn.user(backend.api(), "Asha").userId;
+        for (String text : new String[]{"Fresh bread", "Lost cat"}) {
+            HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\""
+                    + text + "\",\"location\":{\"type\":\"Point\",\"coordinates\":[73.85,18.52]},\"community_id\":\"5cd29ef3f625a6f3912158d3\"}");
+        }
+        open();
+        RecyclerView list = neighbourhood().requireView().findViewById(R.id.recycler_view_parent_communities);
+        Wait.until("the two stories", () -> HomeScreens.shows(list, "Fresh bread") && HomeScreens.shows(list, "Lost cat"));
+        idle(); // the second pass, beyond 5 km, finds none
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the feed's end
+        idle();
+        assertTrue(HomeScreens.shows(list, "You have seen all the Nearby stories"));
+        assertTrue(HomeScreens.shows(list, "No more posts"));
+    }
+
     /**
      * Three stories of the user's circle, two pictures and a text: a tile tapped in the feed opens the neighbourhood's
      * wall, named in its header, with that story laid out, and a tap on it opens the viewer on it (a text story on its
