@@ -311,8 +311,8 @@ class PostStoryPresenterImpl(
                 }
                 GlobalDataHolder.getInstance().communityDataHolder.searchResponses.put(section, searchResponse)
             }
-            // The "Circles" list appears only after the last section has loaded. onError below
-            // does not start the next section, so a failure in section 0 leaves the list unshown.
+            // The "Circles" list appears only after the last section has answered. onError below
+            // starts the next section too.
             if (sectionIndex == getCommunitySectionRoot().subsections.size - 1) {
                 view.updateCircleFieldVisibility()
             }
@@ -325,6 +325,13 @@ class PostStoryPresenterImpl(
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            if (sectionIndex == getCommunitySectionRoot().subsections.size - 1) {
+                view.updateCircleFieldVisibility()
+            }
+            sectionIndex++
+            if (sectionIndex < getCommunitySectionRoot().subsections.size) {
+                loadSection(sectionIndex, getCommunitySectionRoot().subsections[sectionIndex])
+            }
         }
 
     }
