@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Joining a circle of the neighbourhood list: the join info, then the avatar type, then the card form. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +68,26 @@ public class JoinCommunityInfoDialogFragmentTest {
         Debounce.reset();
         type.requireView().findViewById(R.id.layout_avatar_type_people).performClick();
         assertEquals(CreateAvatarActivity.class.getName(), shadowOf(circles).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen turned while the join info shows: its continue still leads to the avatar type. */
+    @Test
+    public void continueAfterTheScreenTurnedLeadsToTheType() throws Exception {
+        Community community = (Community) new CommunityMapper().map(new ObjectMapper().readValue(
+                new URL(backend.api().url() + "4.0/communities/neighbourhood"), CommunityRetrofit.class));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NeighbourhoodActivity.Launcher.launch(caller, null);
+        ActivityController<NeighbourhoodActivity> controller = Robolectric.buildActivity(NeighbourhoodActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        idle();
+        controller.get().onButtonClicked(community);
+        idle();
+        NeighbourhoodActivity circles = controller.recreate().get();
+        idle();
+        DialogFragment info = (DialogFragment) circles.getSupportFragmentManager().findFragmentByTag("join_community_info_dialog_fragment");
+        Debounce.reset();
+        info.requireView().findViewById(R.id.text_view_continue).performClick();
+        idle();
+        assertNotNull(circles.getSupportFragmentManager().findFragmentByTag("join_community_type_dialog_fragment"));
     }
 }
