@@ -332,6 +332,31 @@ public class NewHomePageActivityTest {
         assertEquals(0, rows.getCityPosts().size());
     }
 
+    /** A circle's tab with a story nearby and two beyond 5 km: the far ones follow their header, and the list ends with its end text. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCirclesTabEndsWithTheEndTextOnceAllItsStoriesLoaded() throws Exception {
+        String user = SignedIn.user(backend.api(), "Asha").userId;
+        String greenPark = joinGreenPark(user);
+        for (String[] story : new String[][]{{"Residents meeting", "73.85"}, {"Far market", "74.2"}, {"Far fair", "74.2"}}) {
+            HomeScreens.call(backend.api(), user, "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#FFC107\",\"text\":\""
+                    + story[0] + "\",\"location\":{\"type\":\"Point\",\"coordinates\":[" + story[1] + ",18.52]},\"community_id\":\"" + greenPark + "\"}");
+        }
+        open();
+        ViewPager pager = home.findViewById(R.id.pager);
+        Wait.until("the circle's tab", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2);
+        CommunityTabFragment tab = (CommunityTabFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommunityTabFragment).findFirst().get();
+        RecyclerView list = tab.requireView().findViewById(R.id.recycler_view_parent_communities);
+        Wait.until("the far stories", () -> ((CommunityTabAdapter) list.getAdapter()).getCityPosts().size() == 2);
+        idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(HomeScreens.shows(list, home.getString(R.string.all_stories_done, "Nearby")) && HomeScreens.shows(list, "Far fair"));
+        assertTrue(HomeScreens.shows(list, home.getString(R.string.posts_end)));
+    }
+
     /** The search of a circle's tab: the circles whose name or categories hold the text, each with its matching categories once; a category opens its circle. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
