@@ -387,6 +387,8 @@ class NeighbourhoodPresenter(
 
     override fun onError(error: Throwable) {
       error.printStackTrace()
+      view.hideLoadingIndicator()
+      view.showError(ErrorCode.DEFAULT)
     }
   }
 
