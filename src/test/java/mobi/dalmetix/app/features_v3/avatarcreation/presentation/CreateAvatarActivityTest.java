@@ -47,6 +47,27 @@ public class CreateAvatarActivityTest {
         AppDatabase.instance = null; // and later tests' users are not seen by the screens left open here
     }
 
+    /** In the categories' multiple selection, a tapped category shows its tick at once. */
+    @Test
+    public void aTappedCategoryShowsItsTick() throws Exception {
+        backend.server(); // the user signed in
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityPageActivity.Companion.startCommunity(host, "neighbourhood", new Location(0.0, 0.0), 0, null);
+        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until("the community page shows it", () -> shows(page.getWindow().getDecorView(), "Neighbourhood"));
+        page.showCommunity(page.getCommunity());
+        CreateAvatarActivity activity = Robolectric.buildActivity(CreateAvatarActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        until("the form shows", () -> activity.findViewById(R.id.first_screen).getVisibility() == View.VISIBLE);
+        tap(activity.findViewById(R.id.avatar_category_edit_text));
+        View categories = activity.searchDialog.dialog.getWindow().getDecorView();
+        until("the community's categories show", () -> shows(categories, "Sports"));
+        ArrayList<View> sports = new ArrayList<>();
+        categories.findViewsWithText(sports, "Sports", View.FIND_VIEWS_WITH_TEXT);
+        View row = (View) sports.get(0).getParent();
+        row.performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.select_icon).getVisibility());
+    }
+
     @Test
     public void aCardWithANameCategoryPlaceAndVerifiedPhoneIsCreatedInTheCommunity() throws Exception {
         AvatarDetailsActivityTest.Server server = backend.server();
