@@ -53,4 +53,17 @@ public class MyJoinedEventsActivityTest {
         assertEquals(mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(((AvatarListAdapter) list.getAdapter()).getCards().get(0).getCynoDexId(), opened.getStringExtra("EVENT_ID"));
     }
+
+    /** A recreated screen (a rotation) keeps one list: the restored one. */
+    @Test
+    public void aRecreatedScreenKeepsOneList() throws Exception {
+        backend.server();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyJoinedEventsActivity.Companion.launch(host, null);
+        org.robolectric.android.controller.ActivityController<MyJoinedEventsActivity> joined =
+                Robolectric.buildActivity(MyJoinedEventsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        joined.recreate();
+        assertEquals(1, joined.get().getSupportFragmentManager().getFragments().size());
+        joined.destroy(); // its list's observer of the signed-in user goes with it
+    }
 }
