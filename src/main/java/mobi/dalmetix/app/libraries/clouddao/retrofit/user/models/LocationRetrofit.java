@@ -36,10 +36,12 @@ public class LocationRetrofit {
     @JsonProperty()
     public String address2;
 
+    @JsonIgnore
     public String getAddress() {
         return address2;
     }
 
+    @JsonIgnore
     public void setAddress(String address) {
         this.address2 = address;
     }
