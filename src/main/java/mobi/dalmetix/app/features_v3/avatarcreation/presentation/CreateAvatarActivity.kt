@@ -464,8 +464,8 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         } else {
             val attr = HashMap<String, String>()
             attr["address"] = address.address.orEmpty()
-            attr["latitude"] = "${address.longitude}"
-            attr["longitude"] = "${address.latitude}"
+            attr["latitude"] = "${address.latitude}"
+            attr["longitude"] = "${address.longitude}"
             attr["location_mode"] = address.mode.toString()
             attr["type"] = address.geoType.toString()
             analytics.logEvent("Invalid Address Select", attr)
