@@ -576,7 +576,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
                     setAvatarType(this, AvatarType.AVATAR_TYPE_PEOPLE,checkedId)
                 }
                 R.id.business_chip -> {
-                    setAvatarType(this, AvatarType.AVATAR_TYPE_PEOPLE,checkedId)
+                    setAvatarType(this, AvatarType.AVATAR_TYPE_BUSINESS,checkedId)
                 }
                 else -> {
                     setAvatarType(this, AvatarType.AVATAR_TYPE_CAUSE,checkedId)
