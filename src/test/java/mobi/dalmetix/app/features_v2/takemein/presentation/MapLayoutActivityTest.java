@@ -4,6 +4,7 @@ import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,23 @@ public class MapLayoutActivityTest {
         map.findViewById(R.id.text_view_new_broadcast).performClick();
         assertEquals(BroadcastActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, EventBus.getDefault().getStickyEvent(LannoBexState.class).lannoBex.size());
+    }
+
+    /** The event of the launch is gone from the backend: the map says its load failed, and a tap on the search bar opens nothing. */
+    @Test
+    public void anEventThatCannotBeLoadedIsToldAndTheSearchBarWaitsForIt() throws Exception {
+        HomeScreens.signIn("u1", "Asha");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Event event = new Event();
+        event.id = "5f00000000"; // deleted meanwhile: the backend has no such event
+        CynoDex card = new CynoDex(event.id);
+        card.extra = event;
+        home.showCardDistance(card, new Location(77.64, 12.97), 5.0);
+        MapLayoutActivity map = Robolectric.buildActivity(MapLayoutActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until("the failed load told", () -> shows(map.findViewById(R.id.home_root_layout), "Network error. Please check your connection."));
+
+        butterknife.internal.Debounce.reset();
+        map.findViewById(R.id.edit_text_search_bar).performClick();
+        assertNull(shadowOf(map).getNextStartedActivity());
     }
 }
