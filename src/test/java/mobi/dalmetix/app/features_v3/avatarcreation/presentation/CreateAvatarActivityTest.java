@@ -47,10 +47,8 @@ public class CreateAvatarActivityTest {
         AppDatabase.instance = null; // and later tests' users are not seen by the screens left open here
     }
 
-    /** In the categories' multiple selection, a tapped category shows its tick at once. */
-    @Test
-    public void aTappedCategoryShowsItsTick() throws Exception {
-        backend.server(); // the user signed in
+    /** The form as the Neighbourhood's page opens it. */
+    CreateAvatarActivity openFromTheCommunityPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityPageActivity.Companion.startCommunity(host, "neighbourhood", new Location(0.0, 0.0), 0, null);
         CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -58,6 +56,14 @@ public class CreateAvatarActivityTest {
         page.showCommunity(page.getCommunity());
         CreateAvatarActivity activity = Robolectric.buildActivity(CreateAvatarActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         until("the form shows", () -> activity.findViewById(R.id.first_screen).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    /** In the categories' multiple selection, a tapped category shows its tick at once. */
+    @Test
+    public void aTappedCategoryShowsItsTick() throws Exception {
+        backend.server(); // the user signed in
+        CreateAvatarActivity activity = openFromTheCommunityPage();
         tap(activity.findViewById(R.id.avatar_category_edit_text));
         View categories = activity.searchDialog.dialog.getWindow().getDecorView();
         until("the community's categories show", () -> shows(categories, "Sports"));
@@ -72,13 +78,7 @@ public class CreateAvatarActivityTest {
     public void aCardWithANameCategoryPlaceAndVerifiedPhoneIsCreatedInTheCommunity() throws Exception {
         AvatarDetailsActivityTest.Server server = backend.server();
         ObjectNode community = backend.api().stored("communities").stream().filter(c -> "neighbourhood".equals(c.path("community").asText())).findFirst().get();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommunityPageActivity.Companion.startCommunity(host, "neighbourhood", new Location(0.0, 0.0), 0, null);
-        CommunityPageActivity page = Robolectric.buildActivity(CommunityPageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        until("the community page shows it", () -> shows(page.getWindow().getDecorView(), "Neighbourhood"));
-        page.showCommunity(page.getCommunity());
-        CreateAvatarActivity activity = Robolectric.buildActivity(CreateAvatarActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        until("the form shows", () -> activity.findViewById(R.id.first_screen).getVisibility() == View.VISIBLE);
+        CreateAvatarActivity activity = openFromTheCommunityPage();
 
         ((EditText) activity.findViewById(R.id.avatar_name_edittext)).setText("Ada Sings");
         ((EditText) activity.findViewById(R.id.avatar_description_edit_text)).setText("Songs for the street");
@@ -116,5 +116,15 @@ public class CreateAvatarActivityTest {
         assertEquals("Sports", cards.get(0).path("category").asText());
         assertEquals("mobile", backend.api().stored("avatars").stream().filter(a -> "Ada Sings".equals(a.path("name").asText())).findFirst().get()
                 .path("contact_info").path("phone").get(0).path("number_type").asText()); // the OTP channel chosen
+    }
+
+    /** The Business chip turns the form to a business's: it asks for the business's name and offers its hours. */
+    @Test
+    public void theBusinessChipAsksForABusiness() throws Exception {
+        backend.server();
+        CreateAvatarActivity activity = openFromTheCommunityPage();
+        activity.findViewById(R.id.business_chip).performClick();
+        assertEquals("Business name", String.valueOf(((EditText) activity.findViewById(R.id.avatar_name_edittext)).getHint()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_view_advanced_settings).getVisibility());
     }
 }
