@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -42,9 +47,12 @@ public class CommunityDetailsActivityTest {
         HomeScreens.signIn("u2", "Ravi");
     }
 
-    @Test
-    public void joinSendsTheFilledFormAndShowsRequested() throws Exception {
-        ObjectMapper json = new ObjectMapper();
+    private final ObjectMapper json = new ObjectMapper();
+    private CommunityDetailsActivity details;
+    private Intent formIntent;
+
+    /** The join form, as a tap on Join in Green Park's details opens it. */
+    private JoinFormActivity openTheJoinForm() throws Exception {
         Community community = (Community) new CommunityMapper().map(
                 json.readValue(new URL(backend.api().url() + "4.0/communities/greenpark"), CommunityRetrofit.class));
         HomeTabSection section = new HomeTabSection();
@@ -53,24 +61,53 @@ public class CommunityDetailsActivityTest {
         section.recentCommunities = new ArrayList<>();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityDetailsActivity.Companion.start(caller, community, section);
-        CommunityDetailsActivity details = Robolectric.buildActivity(CommunityDetailsActivity.class,
+        details = Robolectric.buildActivity(CommunityDetailsActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         idle();
 
-        TextView join = details.findViewById(R.id.text_view_join);
-        join.performClick();
-        Intent formIntent = shadowOf(details).getNextStartedActivity();
+        details.findViewById(R.id.text_view_join).performClick();
+        formIntent = shadowOf(details).getNextStartedActivity();
         assertEquals(JoinFormActivity.class.getName(), formIntent.getComponent().getClassName());
         JoinFormActivity form = Robolectric.buildActivity(JoinFormActivity.class, formIntent).setup().get();
         idle();
-        ((TextView) form.findViewById(R.id.text_field)).setText("12B");
+        return form;
+    }
+
+    /** Sends the filled form: the details show the join requested, and the admin sees the one request, returned. */
+    private JsonNode send(JoinFormActivity form) throws Exception {
         form.findViewById(R.id.request_button).performClick();
         shadowOf(details).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        TextView join = details.findViewById(R.id.text_view_join);
         until("the join requested", () -> "Requested".contentEquals(join.getText()));
 
         JsonNode pending = json.readTree(new URL(backend.api().url() + "4.0/community/greenpark/members?member_type=1")).get("pending_members");
         assertEquals(1, pending.size());
-        assertEquals("u2", pending.get(0).get("_id").asText());
-        assertEquals("12B", pending.get(0).get("join_form").get(0).get("value").asText());
+        return pending.get(0);
+    }
+
+    @Test
+    public void joinSendsTheFilledFormAndShowsRequested() throws Exception {
+        JoinFormActivity form = openTheJoinForm();
+        ((TextView) form.findViewById(R.id.text_field)).setText("12B");
+        JsonNode request = send(form);
+        assertEquals("u2", request.get("_id").asText());
+        assertEquals("12B", request.get("join_form").get(0).get("value").asText());
+    }
+
+    /** A choice field: the option picked stays picked when a send is refused for an empty field, and goes with the request. */
+    @Test
+    public void aPickedOptionOutlivesARefusedSendAndGoesWithTheRequest() throws Exception {
+        ObjectNode greenpark = backend.api().stored("communities").stream()
+                .filter(c -> "greenpark".equals(c.path("community").asText())).findFirst().get();
+        ((ArrayNode) greenpark.get("join_form")).addObject().put("id", "Tenure").put("title", "tenure").put("type", "radio")
+                .put("optional", false).putArray("option").add("Owner").add("Tenant");
+        JoinFormActivity form = openTheJoinForm();
+        RecyclerView rows = form.findViewById(R.id.form_list_view);
+        ((Spinner) rows.getChildAt(1).findViewById(R.id.autocomplete_text_view)).setSelection(1); // Tenant
+        idle();
+        form.findViewById(R.id.request_button).performClick(); // refused: the flat number is empty
+        idle();
+        ((TextView) rows.getChildAt(0).findViewById(R.id.text_field)).setText("12B");
+        assertEquals("Tenant", send(form).get("join_form").get(1).get("value").asText());
     }
 }
