@@ -464,8 +464,8 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         } else {
             val attr = HashMap<String, String>()
             attr["address"] = address.address.orEmpty()
-            attr["latitude"] = "${address.longitude}"
-            attr["longitude"] = "${address.latitude}"
+            attr["latitude"] = "${address.latitude}"
+            attr["longitude"] = "${address.longitude}"
             attr["location_mode"] = address.mode.toString()
             attr["type"] = address.geoType.toString()
             analytics.logEvent("Invalid Address Select", attr)
@@ -576,7 +576,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
                     setAvatarType(this, AvatarType.AVATAR_TYPE_PEOPLE,checkedId)
                 }
                 R.id.business_chip -> {
-                    setAvatarType(this, AvatarType.AVATAR_TYPE_PEOPLE,checkedId)
+                    setAvatarType(this, AvatarType.AVATAR_TYPE_BUSINESS,checkedId)
                 }
                 else -> {
                     setAvatarType(this, AvatarType.AVATAR_TYPE_CAUSE,checkedId)
