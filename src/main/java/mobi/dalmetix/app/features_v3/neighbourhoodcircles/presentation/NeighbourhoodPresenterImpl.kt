@@ -121,16 +121,7 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
                 // Empty or null results are still cached but are not shown.
                 if (response.communities != null && !response.communities.isEmpty())
                     view?.showSearchResults(response, section)
-                if (sectionIndex == sections.size - 1) {
-                    view?.hideLoading()
-                }
-                sectionIndex++
-                if (sectionIndex < sections.size) {
-                    fetchSection(
-                        sectionIndex,
-                        sections[sectionIndex]
-                    )
-                }
+                nextSection()
             } else {
                 // The sub-store is created on first use, before any of its fields are written.
                 if (GlobalDataHolder.getInstance().communityDataHolder.getSubStore(view?.query) == null) {
@@ -153,21 +144,17 @@ class NeighbourhoodPresenterImpl(val communityManager: CommunityService) :
                 )
                 if (response.communities != null && !response.communities.isEmpty())
                     view?.showSearchResults(response, section)
-                if (sectionIndex == sections.size - 1) {
-                    view?.hideLoading()
-                }
-                sectionIndex++
-                if (sectionIndex < sections.size) {
-                    fetchSection(
-                        sectionIndex,
-                        sections[sectionIndex]
-                    )
-                }
+                nextSection()
             }
         }
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            nextSection()
+        }
+
+        /** After an answer or an error: the loading ends with the last section, else the next is requested. */
+        private fun nextSection() {
             if (sectionIndex == sections.size - 1) {
                 view?.hideLoading()
             }

@@ -311,23 +311,23 @@ class PostStoryPresenterImpl(
                 }
                 GlobalDataHolder.getInstance().communityDataHolder.searchResponses.put(section, searchResponse)
             }
-            // The "Circles" list appears only after the last section has answered. onError below
-            // starts the next section too.
-            if (sectionIndex == getCommunitySectionRoot().subsections.size - 1) {
-                view.updateCircleFieldVisibility()
-            }
-            // sections are loaded one after another
-            sectionIndex++
-            if (sectionIndex < getCommunitySectionRoot().subsections.size) {
-                loadSection(sectionIndex, getCommunitySectionRoot().subsections[sectionIndex])
-            }
+            nextSection()
         }
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            nextSection()
+        }
+
+        /**
+         * After an answer or an error. The "Circles" list appears only after the last section has
+         * answered.
+         */
+        private fun nextSection() {
             if (sectionIndex == getCommunitySectionRoot().subsections.size - 1) {
                 view.updateCircleFieldVisibility()
             }
+            // sections are loaded one after another
             sectionIndex++
             if (sectionIndex < getCommunitySectionRoot().subsections.size) {
                 loadSection(sectionIndex, getCommunitySectionRoot().subsections[sectionIndex])
