@@ -32,6 +32,8 @@ class MyJoinedEventsActivity : DaggerBaseActivity() {
         toolbar.setNavigationOnClickListener {
             super.onBackPressed()
         }
+        // A recreated screen keeps the list fragment the system restored.
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val userId: String? = intent.getStringExtra("user_id")
@@ -46,6 +48,6 @@ class MyJoinedEventsActivity : DaggerBaseActivity() {
         bundle.putString("user_id", userId)
         telriLiaFragment.arguments = bundle
         transaction.add(R.id.fragment_container, telriLiaFragment)
-        if (savedInstanceState == null) transaction.commit()
+        transaction.commit()
     }
 }
