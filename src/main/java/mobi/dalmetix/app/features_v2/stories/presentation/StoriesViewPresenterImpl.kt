@@ -116,6 +116,10 @@ class StoriesViewPresenterImpl(
         view.showCommentsLoading()
     }
 
+    /** Whether the post at postIndex of group is the one on screen, so a late answer may update the view. */
+    private fun isShown(group: PostSearchResult.PostGroup, postIndex: Int) =
+        group === getCurrentGroup() && postIndex == currentPostIndex
+
     fun getCurrentGroup(): PostSearchResult.PostGroup? {
         // Returns null rather than throwing when no groups are loaded or the index is past the
         // end.
@@ -356,7 +360,7 @@ class StoriesViewPresenterImpl(
                 post.likes -= 1
             }
             // update UI
-            if (group === getCurrentGroup() && postIndex == currentPostIndex) {
+            if (isShown(group, postIndex)) {
                 view.setLikeState(post.likeStatus, post.likes)
             }
         }
@@ -367,7 +371,7 @@ class StoriesViewPresenterImpl(
             val group = requestGroup
             val post = group.posts[postIndex] as Post
             // set current UI state again
-            if (group === getCurrentGroup() && postIndex == currentPostIndex) {
+            if (isShown(group, postIndex)) {
                 view.setLikeState(post.likeStatus, post.likes)
             }
             handleError(error)
@@ -393,7 +397,7 @@ class StoriesViewPresenterImpl(
             val group = requestGroup
             val post = group.posts[requestPostIndex] as Post
             post.comments += 1
-            if (group === getCurrentGroup() && requestPostIndex == currentPostIndex) {
+            if (isShown(group, requestPostIndex)) {
                 view.addCommentItem(comment)
                 view.setCommentCount(post.comments)
             }
@@ -423,7 +427,7 @@ class StoriesViewPresenterImpl(
             val group = requestGroup
             val post = group.posts[requestPostIndex] as Post
             post.comments -= 1
-            if (group === getCurrentGroup() && requestPostIndex == currentPostIndex) {
+            if (isShown(group, requestPostIndex)) {
                 view.removeCommentAt(commentPosition)
                 view.setCommentCount(post.comments)
             }
