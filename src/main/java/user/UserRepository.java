@@ -14,6 +14,7 @@ import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.api.UserApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.ProfileSummaryRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
+import retrofit2.Retrofit;
 
 public class UserRepository extends app.data.repository3.UserRepository {
 
@@ -27,10 +28,10 @@ public class UserRepository extends app.data.repository3.UserRepository {
      * All arguments are expected non-null. The summary mapper is built here from mediaResolver
      * rather than injected, so it always uses that resolver.
      */
-    public UserRepository(@NonNull final f0.o retrofit, @NonNull UserRetrofitMapper userRequestMapper,
+    public UserRepository(@NonNull final Retrofit retrofit, @NonNull UserRetrofitMapper userRequestMapper,
                           @NonNull UserMapper userMapper,
                           @NonNull Mapper<Profile, UserRetrofit> profileRequestMapper, @NonNull MediaUtil mediaResolver) {
-        api = retrofit.a(UserApi.class);
+        api = retrofit.create(UserApi.class);
         this.userMapper = userMapper;
         this.userRequestMapper = userRequestMapper;
         this.summaryMapper = new ProfileSummaryMapper(mediaResolver);

@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * Obfuscated name of retrofit2.adapter.rxjava.RxJavaCallAdapterFactory (2.9.0): {@code a()} = create().
- * The API interfaces return the obfuscated types ({@code g0.w_2} Single, {@code g0.o} Observable,
- * {@code g0.c} Completable, {@code f0.b} Call, with {@code f0.n} Response inside), so this factory asks the
- * real one for the matching rx type and wraps what it gives.
+ * retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create() (2.9.0) for API interfaces that still return the
+ * obfuscated RxJava 1 types ({@code g0.w_2} Single, {@code g0.o} Observable, {@code g0.c} Completable): this
+ * factory asks the real one for the matching rx type and wraps what it gives; other return types go to the real
+ * one. Once the API interfaces return rx types, {@code RxJavaCallAdapterFactory.create()} replaces it.
  */
-public final class i extends f0.c.a {
+public final class i extends CallAdapter.Factory {
     private final RxJavaCallAdapterFactory real = RxJavaCallAdapterFactory.create();
 
     /** create */
@@ -26,21 +26,6 @@ public final class i extends f0.c.a {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> raw = getRawType(returnType);
-        if (raw == f0.b.class || raw == f0.Call.class) {
-            if (!(returnType instanceof ParameterizedType)) throw new IllegalStateException("Call return type must be parameterized");
-            Type body = getParameterUpperBound(0, (ParameterizedType) returnType);
-            return new CallAdapter<Object, Object>() {
-                @Override
-                public Type responseType() {
-                    return body;
-                }
-
-                @Override
-                public Object adapt(retrofit2.Call<Object> call) {
-                    return raw == f0.Call.class ? new f0.Call<>(call) : new f0.b<>(call);
-                }
-            };
-        }
         Class<?> rxType;
         if (g0.w_2.class.isAssignableFrom(raw)) rxType = rx.Single.class;
         else if (g0.o.class.isAssignableFrom(raw)) rxType = rx.Observable.class;
@@ -48,19 +33,13 @@ public final class i extends f0.c.a {
         else return real.get(returnType, annotations, retrofit);
 
         Type realType = rxType;
-        boolean wrapResponse = false;
         if (rxType != rx.Completable.class) {
             if (!(returnType instanceof ParameterizedType)) throw new IllegalStateException(raw.getName() + " return type must be parameterized");
             Type inner = getParameterUpperBound(0, (ParameterizedType) returnType);
-            if (f0.n.class.isAssignableFrom(getRawType(inner))) {
-                wrapResponse = true;
-                inner = new Parameterized(retrofit2.Response.class, getParameterUpperBound(0, (ParameterizedType) inner));
-            }
             realType = new Parameterized(rxType, inner);
         }
         @SuppressWarnings("unchecked")
         CallAdapter<Object, Object> delegate = (CallAdapter<Object, Object>) real.get(realType, annotations, retrofit);
-        boolean wrap = wrapResponse;
         return new CallAdapter<Object, Object>() {
             @Override
             public Type responseType() {
@@ -73,12 +52,10 @@ public final class i extends f0.c.a {
                 Object adapted = delegate.adapt(call);
                 if (adapted instanceof rx.Single) {
                     rx.Single single = (rx.Single) adapted;
-                    if (wrap) single = single.map(r -> new f0.Response((retrofit2.Response) r));
                     return g0.w_2.of(single);
                 }
                 if (adapted instanceof rx.Observable) {
                     rx.Observable observable = (rx.Observable) adapted;
-                    if (wrap) observable = observable.map(r -> new f0.Response((retrofit2.Response) r));
                     if (raw == g0.Observable.class) {
                         rx.Observable source = observable;
                         return new g0.Observable<Object>(s -> source.unsafeSubscribe(s));

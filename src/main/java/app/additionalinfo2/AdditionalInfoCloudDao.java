@@ -6,7 +6,7 @@ import app.data.repository3.AdditionalInfoRepository;
 
 import app.mapping.Mapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import mobi.dalmetix.app.domain.models.AdditionalInfo;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.additionalinfo.api.AdditionalInfoApi;
@@ -22,10 +22,10 @@ public class AdditionalInfoCloudDao extends AdditionalInfoRepository implements 
     public final Mapper<AdditionalInfoRetrofit, AdditionalInfo> converter;
 
     public AdditionalInfoCloudDao(
-            @NonNull o retrofit,
+            @NonNull Retrofit retrofit,
             @NonNull Mapper<AdditionalInfoRetrofit, AdditionalInfo> converter
     ) {
-        api = retrofit.a(AdditionalInfoApi.class);
+        api = retrofit.create(AdditionalInfoApi.class);
         this.converter = converter;
     }
 

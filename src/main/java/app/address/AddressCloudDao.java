@@ -6,7 +6,7 @@ import app.data.repository3.AddressRepository;
 
 import app.mapping.Mapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.address.api.AddressApi;
@@ -21,11 +21,11 @@ public class AddressCloudDao extends AddressRepository {
     public final Mapper<AddressRetrofit, Address> converter;
 
     public AddressCloudDao(
-            @NonNull o retrofit,
+            @NonNull Retrofit retrofit,
             @NonNull Mapper<AddressRetrofit, Address> converter,
             @NonNull Mapper<Address, AddressRetrofit> reverseConverter
     ) {
-        api = retrofit.a(AddressApi.class);
+        api = retrofit.create(AddressApi.class);
         this.converter = converter;
     }
 

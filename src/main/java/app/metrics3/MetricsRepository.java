@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository3.StringMapRepository;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import java.util.Map;
 
@@ -17,8 +17,8 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.metrics.api.MetricsApi;
 public class MetricsRepository extends StringMapRepository {
   public final MetricsApi api;
 
-  public MetricsRepository(@NonNull o retrofit) {
-    this.api = retrofit.a(MetricsApi.class);
+  public MetricsRepository(@NonNull Retrofit retrofit) {
+    this.api = retrofit.create(MetricsApi.class);
   }
 
   @Override

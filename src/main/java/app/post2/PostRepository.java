@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.mapping.Mapper;
 import app.cloud.error.ErrorMessages;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import g0.w_2;
 
@@ -26,6 +26,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.post.api.PostApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRecommendationResponse;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostSearchResponse;
+import retrofit2.Response;
 
 /**
  * Posts are fetched by entity through PostApi; getById and add always throw, with a message naming
@@ -41,14 +42,14 @@ public class PostRepository extends app.data.repository3.PostRepository {
   public final Mapper<AvatarRetrofit, Avatar> avatarMapper;
 
   public PostRepository(
-      @NonNull o retrofit,
+      @NonNull Retrofit retrofit,
       @NonNull Mapper<Post, PostRetrofit> postToRetrofitMapper,
       @NonNull Mapper<PostRetrofit, Post> retrofitToPostMapper,
       @NonNull Mapper<Category, CategoryRetrofit> categoryMapper,
       @NonNull Mapper<PostSearchResponse, PostSearchResult> searchResponseMapper,
       @NonNull Mapper<PostRecommendationResponse, PostSearchResult> recommendationResponseMapper,
       @NonNull Mapper<AvatarRetrofit, Avatar> avatarMapper) {
-    this.api = retrofit.a(PostApi.class);
+    this.api = retrofit.create(PostApi.class);
     this.postToRetrofitMapper = postToRetrofitMapper;
     this.retrofitToPostMapper = retrofitToPostMapper;
     this.categoryMapper = categoryMapper;
@@ -114,22 +115,22 @@ public class PostRepository extends app.data.repository3.PostRepository {
    * When response.a() is false this throws with a message built by ErrorMessages; otherwise the
    * body is cast to Map.
    */
-  public static Map unwrapMap(f0.n response) {
-    if (!response.a()) {
+  public static Map unwrapMap(Response response) {
+    if (!response.isSuccessful()) {
       throw new RuntimeException(ErrorMessages.fromResponse(response));
     } else {
-      return (Map) response.b;
+      return (Map) response.body();
     }
   }
 
   /**
    * Same checks and result as unwrapMap.
    */
-  public static Map unwrapMapStrict(f0.n response) {
-    if (!response.a()) {
+  public static Map unwrapMapStrict(Response response) {
+    if (!response.isSuccessful()) {
       throw new RuntimeException(ErrorMessages.fromResponse(response));
     } else {
-      return (Map) response.b;
+      return (Map) response.body();
     }
   }
 

@@ -22,6 +22,7 @@ import rx.Observable;
 import rx.Single;
 import user.map.ProfileRetrofitMapper;
 import user.map.ProfileSummaryMapper;
+import retrofit2.Retrofit;
 
 /**
  * Keeps the signed-in profile as the one row of the user table and talks to UserApi. The user
@@ -36,8 +37,8 @@ public class ProfileRepositoryImpl implements ProfileRepository {
     public final ProfileRetrofitMapper requestMapper;
     public final ProfileSummaryMapper summaryMapper;
 
-    public ProfileRepositoryImpl(f0.o retrofit, EntityDao<User> userStore, MediaUtil mediaUtil) {
-        this.api = retrofit.a(UserApi.class);
+    public ProfileRepositoryImpl(Retrofit retrofit, EntityDao<User> userStore, MediaUtil mediaUtil) {
+        this.api = retrofit.create(UserApi.class);
         this.userStore = userStore;
         this.phoneMapper = new PhoneRetrofitMapper();
         this.requestMapper = new ProfileRetrofitMapper(new PhoneToRetrofitMapper());

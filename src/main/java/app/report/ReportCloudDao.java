@@ -6,7 +6,7 @@ import app.data.repository3.ReportRepository;
 
 import app.mapping.Mapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import mobi.dalmetix.app.domain.models.Report;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.report.api.ReportApi;
@@ -22,12 +22,12 @@ public class ReportCloudDao extends ReportRepository {
     public final Mapper<Report, ReportRetrofit> toRetrofit;
 
     public ReportCloudDao(
-            @NonNull o retrofit,
+            @NonNull Retrofit retrofit,
             @NonNull Mapper<ReportRetrofit, Report> fromRetrofit,
             @NonNull Mapper<Report, ReportRetrofit> toRetrofit
     ) {
         // The api is requested once here and reused for the object's lifetime.
-        api = retrofit.a(ReportApi.class);
+        api = retrofit.create(ReportApi.class);
         this.fromRetrofit = fromRetrofit;
         this.toRetrofit = toRetrofit;
     }

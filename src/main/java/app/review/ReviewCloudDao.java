@@ -6,7 +6,7 @@ import app.data.repository3.ReviewRepository;
 
 import app.mapping.Mapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public class ReviewCloudDao extends ReviewRepository {
     public final ReviewApi api;
 
     public ReviewCloudDao(
-            @NonNull o retrofit,
+            @NonNull Retrofit retrofit,
             @NonNull Mapper<Review, ReviewRequestBody> requestConverter,
             @NonNull Mapper<Review, ReviewUpdateRequestBody> updateConverter,
             @NonNull Mapper<ReviewResponseBody, Review> responseConverter,
             @NonNull Mapper<ReviewResponseBody[][], List<Review>> listConverter
     ) {
         // The api is requested once and reused for the object's lifetime.
-        api = retrofit.a(ReviewApi.class);
+        api = retrofit.create(ReviewApi.class);
         this.requestConverter = requestConverter;
         this.responseConverter = responseConverter;
         this.updateConverter = updateConverter;

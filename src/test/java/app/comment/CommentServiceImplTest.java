@@ -78,7 +78,7 @@ public class CommentServiceImplTest {
         Mapper<String, Media> pictureMapper = new Mapper<String, Media>() {
             @Override public Media map(String url) { return null; }
         };
-        CommentDao cloud = new CommentDao(BackendClient.apiClient(RuntimeEnvironment.getApplication()).retrofit,
+        CommentDao cloud = new CommentDao(BackendClient.apiClient(RuntimeEnvironment.getApplication()),
                 new CommentFromRetrofitMapper(pictureMapper), new CommentToRetrofitMapper());
         CommentRepositoryImpl repository = new CommentRepositoryImpl(cloud, avatars);
         service = new CommentServiceImpl(new AddCommentTask(executor, repository), new GetCommentsTask(executor, repository),

@@ -58,11 +58,11 @@ public class CommentDao extends CommentRepository {
         entity.avatarId = avatarId;
         entity.parentId = parentId;
         entity.comment = text;
-        return g0.w_2.of(api.addComment(postId, entity).map(response -> parseComment(response.a)));
+        return g0.w_2.of(api.addComment(postId, entity).map(response -> parseComment(response)));
     }
 
     public g0.w_2<List<Comment>> getComments(String postId) {
-        return g0.w_2.of(api.getComments(postId).map(response -> (List<Comment>) parseComments(response.a)));
+        return g0.w_2.of(api.getComments(postId).map(response -> (List<Comment>) parseComments(response)));
     }
 
     public g0.w_2<java.util.Map<String, String>> deleteComment(String postId, String commentId) {

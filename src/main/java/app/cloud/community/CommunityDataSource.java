@@ -4,7 +4,7 @@ import a0.t.d.Intrinsics;
 import app.mapping.Mapper;
 import app.data.cloud.CommunityCloudDao;
 import app.data.repository3.CommunityRepository;
-import f0.Retrofit;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -87,7 +87,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
      * "toCommunityHomeTabsResponse").
      */
     public CommunityDataSource(
-            f0.o retrofit,
+            Retrofit retrofit,
             Mapper<HomeTabsResponseRetrofit, HomeTabsResponse> homeTabsMapper,
             Mapper<CommunitiesSectionRetrofit, CommunitySection> communitiesSectionMapper,
             Mapper<CommunityResponseRetrofit, CommunitySearchResponse> communityResponseMapper,
@@ -282,7 +282,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
     @Override
     public List<CommunitySuggestion> getCommunitySuggestions(double latitude, double longitude, String query) {
         try {
-            return communitySuggestionMapper.map(communityApi.getCommunitySuggestions(latitude, longitude, query).execute().b);
+            return communitySuggestionMapper.map(communityApi.getCommunitySuggestions(latitude, longitude, query).execute().body());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -324,7 +324,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
         if (params != null && params.getAvatarType() != null) options.put("avatar_type", params.getAvatarType().value);
         try {
             return avatarSearchSuggestionMapper.map(communityApi.getCommunityAvatarSuggestions(communityId, query == null ? "" : query, options,
-                    location == null ? null : location.latitude, location == null ? null : location.longitude, radius).execute().b);
+                    location == null ? null : location.latitude, location == null ? null : location.longitude, radius).execute().body());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -3,6 +3,7 @@ package app.cloud.error;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * The text of a failed HTTP reply for the exception the cloud DAOs throw: status code, reason and the
@@ -12,11 +13,7 @@ public final class ErrorMessages {
     private ErrorMessages() {
     }
 
-    public static String fromResponse(f0.n<?> response) {
-        return fromResponse(response.a);
-    }
-
-    public static String fromResponse(retrofit2.Response<?> response) {
+    public static String fromResponse(Response<?> response) {
         String text = "HTTP " + response.code() + " " + response.message();
         ResponseBody error = response.errorBody();
         if (error != null) {

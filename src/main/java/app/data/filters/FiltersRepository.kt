@@ -6,16 +6,17 @@ import g0.w_2
 import mobi.dalmetix.app.domain.models.PostFilter
 import mobi.dalmetix.app.libraries.clouddao.retrofit.filters.FiltersApi
 import mobi.dalmetix.app.libraries.clouddao.retrofit.filters.model.PostFilterRetrofit
+import retrofit2.Retrofit
 
 class FiltersRepository(
-        retrofit: f0.o,
+        retrofit: Retrofit,
         private val toPostFilterMapper: Mapper<PostFilterRetrofit, PostFilter>
 ) : PostFilterRepository {
 
     /**
      * The API proxy is created once, when the repository is built.
      */
-    private val filtersApi: FiltersApi = retrofit.a(FiltersApi::class.java)
+    private val filtersApi: FiltersApi = retrofit.create(FiltersApi::class.java)
 
     override fun getById(item: PostFilter): g0.o<PostFilter> {
         throw RuntimeException("Not implemented!")

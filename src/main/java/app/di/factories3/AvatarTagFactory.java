@@ -5,6 +5,7 @@ import d.a.a.j.b.c.avatartag.AvatarTagRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.model.AvatarTagRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds a fresh AvatarTagRepository on each call from the context value and a tag to String
@@ -13,11 +14,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.model.AvatarTagRe
 public final class AvatarTagFactory implements Factory<AvatarTagRepository> {
   public final AppModule module;
 
-  public final Provider<f0.o> context;
+  public final Provider<Retrofit> context;
 
   public final Provider<Mapper<AvatarTagRetrofit, String>> avatarTagMapper;
 
-  public AvatarTagFactory(AppModule module, Provider<f0.o> context,
+  public AvatarTagFactory(AppModule module, Provider<Retrofit> context,
       Provider<Mapper<AvatarTagRetrofit, String>> avatarTagMapper) {
     this.module = module;
     this.context = context;
@@ -26,12 +27,12 @@ public final class AvatarTagFactory implements Factory<AvatarTagRepository> {
 
   @Override public AvatarTagRepository get() {
     // Both providers are called before the module check, so they run even when get() throws.
-    f0.o client = context.get();
+    Retrofit client = context.get();
     Mapper<AvatarTagRetrofit, String> mapper = avatarTagMapper.get();
     if (module == null) {
       throw new NullPointerException();
     }
-    AvatarTagRepository repository = new AvatarTagRepository(client.retrofit, mapper);
+    AvatarTagRepository repository = new AvatarTagRepository(client, mapper);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.BannerSection;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.model.BannerSectionRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new BannerRepository on each get() from the context value and a section mapper.
@@ -13,11 +14,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.model.BannerSectionR
 public final class BannerSectionFactory implements Factory<BannerRepository> {
   public final AppModule module;
 
-  public final Provider<f0.o> context;
+  public final Provider<Retrofit> context;
 
   public final Provider<Mapper<BannerSectionRetrofit, BannerSection>> bannerSectionMapper;
 
-  public BannerSectionFactory(AppModule module, Provider<f0.o> context,
+  public BannerSectionFactory(AppModule module, Provider<Retrofit> context,
       Provider<Mapper<BannerSectionRetrofit, BannerSection>> bannerSectionMapper) {
     this.module = module;
     this.context = context;
@@ -26,12 +27,12 @@ public final class BannerSectionFactory implements Factory<BannerRepository> {
 
   @Override public BannerRepository get() {
     // Both providers are called before the module check, so they run even if get() throws.
-    f0.o client = context.get();
+    Retrofit client = context.get();
     Mapper<BannerSectionRetrofit, BannerSection> mapper = bannerSectionMapper.get();
     if (module == null) {
       throw new NullPointerException();
     }
-    BannerRepository repository = new BannerRepository(client.retrofit, mapper);
+    BannerRepository repository = new BannerRepository(client, mapper);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -8,20 +8,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.eventcategory.models.EventCategoryRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Provides a CategoryLookupRepository backed by a CategoryRepository. That repository is built
- * from an f0.o value, a mapper from EventCategoryRetrofit and one from String, both to Category,
+ * from a Retrofit value, a mapper from EventCategoryRetrofit and one from String, both to Category,
  * and an AnalyticsTracker.
  */
 public final class CategoryListFactory implements Factory<CategoryLookupRepository> {
     public final AppModule module;
-    public final Provider<f0.o> categoryDaoProvider;
+    public final Provider<Retrofit> categoryDaoProvider;
     public final Provider<Mapper<EventCategoryRetrofit, Category>> eventCategoryMapperProvider;
     public final Provider<Mapper<String, Category>> categoryMapperProvider;
     public final Provider<AnalyticsTracker> cacheProvider;
 
-    public CategoryListFactory(AppModule module, Provider<f0.o> categoryDaoProvider, Provider<Mapper<EventCategoryRetrofit, Category>> eventCategoryMapperProvider, Provider<Mapper<String, Category>> categoryMapperProvider, Provider<AnalyticsTracker> cacheProvider) {
+    public CategoryListFactory(AppModule module, Provider<Retrofit> categoryDaoProvider, Provider<Mapper<EventCategoryRetrofit, Category>> eventCategoryMapperProvider, Provider<Mapper<String, Category>> categoryMapperProvider, Provider<AnalyticsTracker> cacheProvider) {
         this.module = module;
         this.categoryDaoProvider = categoryDaoProvider;
         this.eventCategoryMapperProvider = eventCategoryMapperProvider;
@@ -40,7 +41,7 @@ public final class CategoryListFactory implements Factory<CategoryLookupReposito
      * Static entry point for callers that already hold the dependencies. Only the module is
      * null-checked; the other arguments pass through unchecked.
      */
-    public static CategoryLookupRepository create(AppModule module, f0.o categoryDao, Mapper<EventCategoryRetrofit, Category> eventCategoryMapper, Mapper<String, Category> categoryMapper, AnalyticsTracker cache) {
+    public static CategoryLookupRepository create(AppModule module, Retrofit categoryDao, Mapper<EventCategoryRetrofit, Category> eventCategoryMapper, Mapper<String, Category> categoryMapper, AnalyticsTracker cache) {
         if (module == null) {
             throw new NullPointerException();
         }

@@ -8,6 +8,7 @@ import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds a CategoryRepository, returned as CategoryListRepository, from five dependencies fetched
@@ -16,7 +17,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
 public final class CategoryUseCaseFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<f0.o> scheduler;
+  public final y.a.a<Retrofit> scheduler;
 
   public final y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider;
 
@@ -29,7 +30,7 @@ public final class CategoryUseCaseFactory implements u.b.b {
 
   public CategoryUseCaseFactory(
       AppModule module,
-      y.a.a<f0.o> scheduler,
+      y.a.a<Retrofit> scheduler,
       y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider,
       y.a.a<Mapper<String, Category>> categoryStringMapperProvider,
       y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
@@ -59,12 +60,12 @@ public final class CategoryUseCaseFactory implements u.b.b {
    * instance is read only for the null check, so a null module makes every call throw
    * NullPointerException; nothing else from it is used.
    */
-  public static CategoryListRepository proxyProvideCategoryListRepository(AppModule instance, f0.o scheduler, Mapper<CategoryRetrofit, Category> categoryMapper, Mapper<String, Category> categoryStringMapper, Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion> avatarSearchSuggestionMapper, AnalyticsTracker settings) {
+  public static CategoryListRepository proxyProvideCategoryListRepository(AppModule instance, Retrofit scheduler, Mapper<CategoryRetrofit, Category> categoryMapper, Mapper<String, Category> categoryStringMapper, Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion> avatarSearchSuggestionMapper, AnalyticsTracker settings) {
     if (instance == null) {
       throw new NullPointerException();
     }
     // A new repository on each call; nothing here caches it.
-    CategoryRepository repository = new CategoryRepository(scheduler.retrofit, categoryMapper, categoryStringMapper, avatarSearchSuggestionMapper, settings);
+    CategoryRepository repository = new CategoryRepository(scheduler, categoryMapper, categoryStringMapper, avatarSearchSuggestionMapper, settings);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -6,6 +6,7 @@ import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds a CauseRepository from a scheduler and three mappers, with a new instance on each get().
@@ -13,7 +14,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 public final class CauseRepositoryFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<f0.o> scheduler;
+  public final y.a.a<Retrofit> scheduler;
 
   public final y.a.a<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider;
 
@@ -23,7 +24,7 @@ public final class CauseRepositoryFactory implements u.b.b {
 
   public CauseRepositoryFactory(
       AppModule module,
-      y.a.a<f0.o> scheduler,
+      y.a.a<Retrofit> scheduler,
       y.a.a<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider,
       y.a.a<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider,
       y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider) {
@@ -38,7 +39,7 @@ public final class CauseRepositoryFactory implements u.b.b {
   public Object get() {
     // All four dependencies are fetched before the module check, so they are resolved even when
     // module is null and the call then throws.
-    f0.o schedulerValue = scheduler.get();
+    Retrofit schedulerValue = scheduler.get();
     Mapper<Cause, CauseRetrofit> causeToRetrofitMapper = causeToRetrofitMapperProvider.get();
     Mapper<CauseRetrofit, Cause> causeFromRetrofitMapper = causeFromRetrofitMapperProvider.get();
     Mapper<Location, LocationRetrofit> locationMapper = locationMapperProvider.get();
@@ -46,7 +47,7 @@ public final class CauseRepositoryFactory implements u.b.b {
     if (module == null) {
       throw new NullPointerException();
     }
-    CauseRepository repository = new CauseRepository(schedulerValue.retrofit, causeToRetrofitMapper, causeFromRetrofitMapper, locationMapper);
+    CauseRepository repository = new CauseRepository(schedulerValue, causeToRetrofitMapper, causeFromRetrofitMapper, locationMapper);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -32,6 +32,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRe
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitySuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsResponseRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds a CommunityDataSource from a scheduler and sixteen mappers. Nothing is cached: every
@@ -47,7 +48,7 @@ public final class CommunityRepositoryFactory implements u.b.b {
   /**
    * Fetched first in get() and passed as the first constructor argument, ahead of every mapper.
    */
-  public final y.a.a<f0.o> scheduler;
+  public final y.a.a<Retrofit> scheduler;
 
   public final y.a.a<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider;
 
@@ -99,7 +100,7 @@ public final class CommunityRepositoryFactory implements u.b.b {
    */
   public CommunityRepositoryFactory(
       AppModule module,
-      y.a.a<f0.o> scheduler,
+      y.a.a<Retrofit> scheduler,
       y.a.a<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider,
       y.a.a<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider,
       y.a.a<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider,
@@ -140,7 +141,7 @@ public final class CommunityRepositoryFactory implements u.b.b {
   public Object get() {
     // Dependencies are fetched in field order before the module check. All seventeen resolve even
     // when module is null, and if one get() throws, the ones after it are never fetched.
-    f0.o schedulerValue = scheduler.get();
+    Retrofit schedulerValue = scheduler.get();
     Mapper<HomeTabsResponseRetrofit, HomeTabsResponse> homeTabsMapper = homeTabsMapperProvider.get();
     Mapper<CommunitiesSectionRetrofit, CommunitySection> communitySectionMapper = communitySectionMapperProvider.get();
     Mapper<CommunityResponseRetrofit, CommunitySearchResponse> communitySearchResponseMapper = communitySearchResponseMapperProvider.get();
@@ -172,7 +173,7 @@ public final class CommunityRepositoryFactory implements u.b.b {
    * A static shortcut for the constructor that does no checks. A null module is accepted here and
    * fails only on the first get(); a null dependency likewise fails only there.
    */
-  public static CommunityRepositoryFactory create(AppModule module, y.a.a<f0.o> scheduler,
+  public static CommunityRepositoryFactory create(AppModule module, y.a.a<Retrofit> scheduler,
       y.a.a<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider,
       y.a.a<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider,
       y.a.a<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider,

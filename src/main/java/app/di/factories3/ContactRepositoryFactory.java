@@ -9,18 +9,19 @@ import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Contact;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitRequest;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitResponse;
+import retrofit2.Retrofit;
 
 /**
- * Builds a ContactCloudRepository from an f0.o value, a Contact-to-ContactRetrofitRequest mapper,
+ * Builds a ContactCloudRepository from a Retrofit value, a Contact-to-ContactRetrofitRequest mapper,
  * and a mapper from a two-dimensional ContactRetrofitResponse array to a List of Contact.
  */
 public final class ContactRepositoryFactory implements Factory<ContactCloudRepository> {
     public final AppModule module;
-    public final Provider<f0.o> contactRepositoryProvider;
+    public final Provider<Retrofit> contactRepositoryProvider;
     public final Provider<Mapper<Contact, ContactRetrofitRequest>> contactRequestMapperProvider;
     public final Provider<Mapper<ContactRetrofitResponse[][], List<Contact>>> contactResponseMapperProvider;
 
-    public ContactRepositoryFactory(AppModule module, Provider<f0.o> contactRepositoryProvider, Provider<Mapper<Contact, ContactRetrofitRequest>> contactRequestMapperProvider, Provider<Mapper<ContactRetrofitResponse[][], List<Contact>>> contactResponseMapperProvider) {
+    public ContactRepositoryFactory(AppModule module, Provider<Retrofit> contactRepositoryProvider, Provider<Mapper<Contact, ContactRetrofitRequest>> contactRequestMapperProvider, Provider<Mapper<ContactRetrofitResponse[][], List<Contact>>> contactResponseMapperProvider) {
         this.module = module;
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.contactRequestMapperProvider = contactRequestMapperProvider;
@@ -31,15 +32,15 @@ public final class ContactRepositoryFactory implements Factory<ContactCloudRepos
     public ContactCloudRepository get() {
         // The three dependencies are fetched before the module check, so their providers run even
         // when the module is null.
-        f0.o client = contactRepositoryProvider.get();
+        Retrofit client = contactRepositoryProvider.get();
         Mapper<Contact, ContactRetrofitRequest> contactRequestMapper = contactRequestMapperProvider.get();
         Mapper<ContactRetrofitResponse[][], List<Contact>> contactResponseMapper = contactResponseMapperProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
-        // Constructor arguments are positional, in this order: the f0.o value, the request mapper,
+        // Constructor arguments are positional, in this order: the Retrofit value, the request mapper,
         // then the response mapper.
-        ContactCloudRepository repository = new ContactCloudRepository(client.retrofit, contactRequestMapper, contactResponseMapper);
+        ContactCloudRepository repository = new ContactCloudRepository(client, contactRequestMapper, contactResponseMapper);
         t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

@@ -16,16 +16,17 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.JoinEventRetrof
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.JoinStatusResponse;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.LocationInEventRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit;
+import retrofit2.Retrofit;
 
 /**
- * Builds an EventCloudRepository from an f0.o value, an AvatarRetrofitToAvatarMapper and ten
+ * Builds an EventCloudRepository from a Retrofit value, an AvatarRetrofitToAvatarMapper and ten
  * mappers. The mappers cover events, stalls, event locations, notifications, join status, joins
  * and reports, with events, joins and reports mapped in both directions. Each get() constructs a
  * new repository.
  */
 public final class EventRepositoryFactory implements Factory<EventCloudRepository> {
     public final AppModule module;
-    public final Provider<f0.o> eventDaoProvider;
+    public final Provider<Retrofit> eventDaoProvider;
     public final Provider<Mapper<EventRetrofit, Event>> eventMapperProvider;
     public final Provider<Mapper<Event, EventRetrofit>> eventRetrofitMapperProvider;
     public final Provider<Mapper<LocationInEventRetrofit, Location>> locationMapperProvider;
@@ -42,7 +43,7 @@ public final class EventRepositoryFactory implements Factory<EventCloudRepositor
      * Providers are stored without being called, and none is resolved until get(). A null provider
      * therefore fails only at the first get().
      */
-    public EventRepositoryFactory(AppModule module, Provider<f0.o> eventDaoProvider, Provider<Mapper<EventRetrofit, Event>> eventMapperProvider, Provider<Mapper<Event, EventRetrofit>> eventRetrofitMapperProvider, Provider<Mapper<LocationInEventRetrofit, Location>> locationMapperProvider, Provider<Mapper<EventNotification, EventNotificationRetrofit>> eventNotificationMapperProvider, Provider<Mapper<EventRetrofit.Stall, Event.Stall>> stallMapperProvider, Provider<Mapper<JoinEvent, JoinEventRetrofit>> joinEventMapperProvider, Provider<Mapper<JoinEventRetrofit, JoinEvent>> joinEventRetrofitMapperProvider, Provider<Mapper<JoinStatusResponse, JoinEvent>> joinStatusMapperProvider, Provider<AvatarRetrofitToAvatarMapper> cacheProvider, Provider<Mapper<ReportRetrofit, Report>> reportMapperProvider, Provider<Mapper<Report, ReportRetrofit>> reportRetrofitMapperProvider) {
+    public EventRepositoryFactory(AppModule module, Provider<Retrofit> eventDaoProvider, Provider<Mapper<EventRetrofit, Event>> eventMapperProvider, Provider<Mapper<Event, EventRetrofit>> eventRetrofitMapperProvider, Provider<Mapper<LocationInEventRetrofit, Location>> locationMapperProvider, Provider<Mapper<EventNotification, EventNotificationRetrofit>> eventNotificationMapperProvider, Provider<Mapper<EventRetrofit.Stall, Event.Stall>> stallMapperProvider, Provider<Mapper<JoinEvent, JoinEventRetrofit>> joinEventMapperProvider, Provider<Mapper<JoinEventRetrofit, JoinEvent>> joinEventRetrofitMapperProvider, Provider<Mapper<JoinStatusResponse, JoinEvent>> joinStatusMapperProvider, Provider<AvatarRetrofitToAvatarMapper> cacheProvider, Provider<Mapper<ReportRetrofit, Report>> reportMapperProvider, Provider<Mapper<Report, ReportRetrofit>> reportRetrofitMapperProvider) {
         this.module = module;
         this.eventDaoProvider = eventDaoProvider;
         this.eventMapperProvider = eventMapperProvider;
@@ -62,7 +63,7 @@ public final class EventRepositoryFactory implements Factory<EventCloudRepositor
     public EventCloudRepository get() {
         // All twelve providers are queried in declaration order before the module check. Two get()
         // calls make 24 provider lookups and yield two separate repositories.
-        f0.o eventDao = eventDaoProvider.get();
+        Retrofit eventDao = eventDaoProvider.get();
         Mapper<EventRetrofit, Event> eventMapper = eventMapperProvider.get();
         Mapper<Event, EventRetrofit> eventRetrofitMapper = eventRetrofitMapperProvider.get();
         Mapper<LocationInEventRetrofit, Location> locationMapper = locationMapperProvider.get();
@@ -80,7 +81,7 @@ public final class EventRepositoryFactory implements Factory<EventCloudRepositor
         // Arguments are positional and must follow the EventCloudRepository constructor. The
         // event, join and report mapper pairs run in opposite directions, so their generic types
         // differ and a swap within a pair does not compile.
-        EventCloudRepository repository = new EventCloudRepository(eventDao.retrofit, eventMapper, eventRetrofitMapper, locationMapper, eventNotificationMapper, stallMapper, joinEventMapper, joinEventRetrofitMapper, joinStatusMapper, cache, reportMapper, reportRetrofitMapper);
+        EventCloudRepository repository = new EventCloudRepository(eventDao, eventMapper, eventRetrofitMapper, locationMapper, eventNotificationMapper, stallMapper, joinEventMapper, joinEventRetrofitMapper, joinStatusMapper, cache, reportMapper, reportRetrofitMapper);
         t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
@@ -89,7 +90,7 @@ public final class EventRepositoryFactory implements Factory<EventCloudRepositor
      * Static builder that only wraps the providers and checks none of them. A null module surfaces
      * as a NullPointerException at the first get(), not here.
      */
-    public static EventRepositoryFactory create(AppModule module, Provider<f0.o> eventDaoProvider, Provider<Mapper<EventRetrofit, Event>> eventMapperProvider, Provider<Mapper<Event, EventRetrofit>> eventRetrofitMapperProvider, Provider<Mapper<LocationInEventRetrofit, Location>> locationMapperProvider, Provider<Mapper<EventNotification, EventNotificationRetrofit>> eventNotificationMapperProvider, Provider<Mapper<EventRetrofit.Stall, Event.Stall>> stallMapperProvider, Provider<Mapper<JoinEvent, JoinEventRetrofit>> joinEventMapperProvider, Provider<Mapper<JoinEventRetrofit, JoinEvent>> joinEventRetrofitMapperProvider, Provider<Mapper<JoinStatusResponse, JoinEvent>> joinStatusMapperProvider, Provider<AvatarRetrofitToAvatarMapper> cacheProvider, Provider<Mapper<ReportRetrofit, Report>> reportMapperProvider, Provider<Mapper<Report, ReportRetrofit>> reportRetrofitMapperProvider) {
+    public static EventRepositoryFactory create(AppModule module, Provider<Retrofit> eventDaoProvider, Provider<Mapper<EventRetrofit, Event>> eventMapperProvider, Provider<Mapper<Event, EventRetrofit>> eventRetrofitMapperProvider, Provider<Mapper<LocationInEventRetrofit, Location>> locationMapperProvider, Provider<Mapper<EventNotification, EventNotificationRetrofit>> eventNotificationMapperProvider, Provider<Mapper<EventRetrofit.Stall, Event.Stall>> stallMapperProvider, Provider<Mapper<JoinEvent, JoinEventRetrofit>> joinEventMapperProvider, Provider<Mapper<JoinEventRetrofit, JoinEvent>> joinEventRetrofitMapperProvider, Provider<Mapper<JoinStatusResponse, JoinEvent>> joinStatusMapperProvider, Provider<AvatarRetrofitToAvatarMapper> cacheProvider, Provider<Mapper<ReportRetrofit, Report>> reportMapperProvider, Provider<Mapper<Report, ReportRetrofit>> reportRetrofitMapperProvider) {
         return new EventRepositoryFactory(module, eventDaoProvider, eventMapperProvider, eventRetrofitMapperProvider, locationMapperProvider, eventNotificationMapperProvider, stallMapperProvider, joinEventMapperProvider, joinEventRetrofitMapperProvider, joinStatusMapperProvider, cacheProvider, reportMapperProvider, reportRetrofitMapperProvider);
     }
 }

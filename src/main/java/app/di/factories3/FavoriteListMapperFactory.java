@@ -6,6 +6,7 @@ import java.util.List;
 import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new FavoriteRepository on every get() call from the service, the favorite list mapper
@@ -14,11 +15,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRet
 public final class FavoriteListMapperFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<Retrofit> serviceProvider;
     public final y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider;
     public final y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider;
 
-    public FavoriteListMapperFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider, y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider) {
+    public FavoriteListMapperFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider, y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.favoriteListMapperProvider = favoriteListMapperProvider;
@@ -30,7 +31,7 @@ public final class FavoriteListMapperFactory implements u.b.b {
         AppModule module = this.module;
         // The providers are resolved before the module check, so a null module still triggers each
         // of these calls first.
-        f0.o service = serviceProvider.get();
+        Retrofit service = serviceProvider.get();
         // Held as a raw Mapper, so the compiler does not check its type arguments when it is
         // passed on.
         Mapper favoriteListMapper = favoriteListMapperProvider.get();

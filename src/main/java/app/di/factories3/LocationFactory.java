@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Binds AvatarRepository to the avatar API repository (cloud.avatar.AvatarRepository), building a new one for each get().
@@ -15,7 +16,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetro
 public final class LocationFactory implements Factory<AvatarRepository> {
   public final AppModule module;
 
-  public final Provider<f0.o> context;
+  public final Provider<Retrofit> context;
 
   public final Provider<AvatarToAvatarRetrofitMapper> avatarToAvatarRetrofitMapper;
 
@@ -23,7 +24,7 @@ public final class LocationFactory implements Factory<AvatarRepository> {
 
   public final Provider<Mapper<Location, LocationRetrofit>> locationMapper;
 
-  public LocationFactory(AppModule module, Provider<f0.o> context,
+  public LocationFactory(AppModule module, Provider<Retrofit> context,
       Provider<AvatarToAvatarRetrofitMapper> avatarToAvatarRetrofitMapper,
       Provider<AvatarRetrofitToAvatarMapper> avatarRetrofitToAvatarMapper,
       Provider<Mapper<Location, LocationRetrofit>> locationMapper) {
@@ -44,7 +45,7 @@ public final class LocationFactory implements Factory<AvatarRepository> {
    * Static, so it works without a factory instance; the module is null-checked and never read.
    */
   public static AvatarRepository provideAvatarRepository(AppModule module,
-      f0.o context, AvatarToAvatarRetrofitMapper avatarToAvatarRetrofitMapper,
+      Retrofit context, AvatarToAvatarRetrofitMapper avatarToAvatarRetrofitMapper,
       AvatarRetrofitToAvatarMapper avatarRetrofitToAvatarMapper,
       Mapper<Location, LocationRetrofit> locationMapper) {
     if (module == null) {

@@ -5,6 +5,7 @@ import app.core.main.data.mapping.cloud.otp.OtpRepository;
 import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new OtpRepository on every get() call from the service, the Otp to OtpRequestBody
@@ -13,11 +14,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 public final class OtpRepositoryFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<Retrofit> serviceProvider;
     public final y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider;
     public final y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider;
 
-    public OtpRepositoryFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider, y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider) {
+    public OtpRepositoryFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider, y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.otpRequestMapperProvider = otpRequestMapperProvider;
@@ -29,7 +30,7 @@ public final class OtpRepositoryFactory implements u.b.b {
         AppModule module = this.module;
         // All three providers are called before the module check, so a null module still causes
         // their get() calls first.
-        f0.o service = serviceProvider.get();
+        Retrofit service = serviceProvider.get();
         Mapper<Otp, OtpRequestBody> otpRequestMapper = otpRequestMapperProvider.get();
         Mapper<OtpResponseBody, Otp> otpResponseMapper = otpResponseMapperProvider.get();
         // A missing module fails with a NullPointerException.

@@ -7,6 +7,7 @@ import user.map.UserMapper;
 import user.map.UserRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new UserRepository on every get() call. The static method exposes it only as
@@ -15,13 +16,13 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 public final class ProfileCynoDexFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
+    public final y.a.a<Retrofit> serviceProvider;
     public final y.a.a<UserRetrofitMapper> cynoDexCacheProvider;
     public final y.a.a<UserMapper> contactCardProvider;
     public final y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider;
     public final y.a.a<MediaUtil> cacheProvider;
 
-    public ProfileCynoDexFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<UserRetrofitMapper> cynoDexCacheProvider, y.a.a<UserMapper> contactCardProvider, y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+    public ProfileCynoDexFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<UserRetrofitMapper> cynoDexCacheProvider, y.a.a<UserMapper> contactCardProvider, y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider, y.a.a<MediaUtil> cacheProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.cynoDexCacheProvider = cynoDexCacheProvider;
@@ -34,7 +35,7 @@ public final class ProfileCynoDexFactory implements u.b.b {
      * Static, so the same construction can run without a factory instance. Only the module is
      * null-checked, and every other argument goes straight to the UserRepository constructor.
      */
-    public static app.data.repository3.UserRepository provideProfileCynoDex(AppModule module, f0.o service, UserRetrofitMapper cynoDexCache, UserMapper contactCard, Mapper<Profile, UserRetrofit> profileMapper, MediaUtil cache) {
+    public static app.data.repository3.UserRepository provideProfileCynoDex(AppModule module, Retrofit service, UserRetrofitMapper cynoDexCache, UserMapper contactCard, Mapper<Profile, UserRetrofit> profileMapper, MediaUtil cache) {
         // A missing module fails with a NullPointerException.
         if (module == null) {
             throw null;

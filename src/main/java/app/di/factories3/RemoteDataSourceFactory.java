@@ -3,6 +3,7 @@ package app.di.factories3;
 import app.metrics3.MetricsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds one new MetricsRepository (the metrics API) from the value the context provider gives.
@@ -10,16 +11,16 @@ import javax.inject.Provider;
 public final class RemoteDataSourceFactory implements Factory<MetricsRepository> {
   public final AppModule module;
 
-  public final Provider<f0.o> context;
+  public final Provider<Retrofit> context;
 
-  public RemoteDataSourceFactory(AppModule module, Provider<f0.o> context) {
+  public RemoteDataSourceFactory(AppModule module, Provider<Retrofit> context) {
     this.module = module;
     this.context = context;
   }
 
   @Override public MetricsRepository get() {
     // Taken before the module check, so the provider runs even if get() throws.
-    f0.o client = context.get();
+    Retrofit client = context.get();
     if (module == null) {
       throw new NullPointerException();
     }

@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.Review;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewResponseBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewUpdateRequestBody;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new ReviewCloudDao on each get() from the context value and four review mappers.
@@ -16,7 +17,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewUpdateRe
 public final class ReviewFactory implements Factory<ReviewCloudDao> {
   public final AppModule module;
 
-  public final Provider<f0.o> context;
+  public final Provider<Retrofit> context;
 
   public final Provider<Mapper<Review, ReviewRequestBody>> reviewToRequestMapper;
 
@@ -26,7 +27,7 @@ public final class ReviewFactory implements Factory<ReviewCloudDao> {
 
   public final Provider<Mapper<ReviewResponseBody[][], List<Review>>> responseListMapper;
 
-  public ReviewFactory(AppModule module, Provider<f0.o> context,
+  public ReviewFactory(AppModule module, Provider<Retrofit> context,
       Provider<Mapper<Review, ReviewRequestBody>> reviewToRequestMapper,
       Provider<Mapper<ReviewResponseBody, Review>> responseToReviewMapper,
       Provider<Mapper<Review, ReviewUpdateRequestBody>> reviewToUpdateRequestMapper,
@@ -42,7 +43,7 @@ public final class ReviewFactory implements Factory<ReviewCloudDao> {
   @Override public ReviewCloudDao get() {
     // All five providers run in field order before the module check, so they run even if it
     // throws.
-    f0.o client = context.get();
+    Retrofit client = context.get();
     Mapper<Review, ReviewRequestBody> toRequest = reviewToRequestMapper.get();
     Mapper<ReviewResponseBody, Review> toReview = responseToReviewMapper.get();
     Mapper<Review, ReviewUpdateRequestBody> toUpdateRequest = reviewToUpdateRequestMapper.get();

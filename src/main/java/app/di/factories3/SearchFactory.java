@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Binds CategoryRepository to an AvatarCategoryRepository built from four providers; a new
@@ -16,7 +17,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.Avata
 public final class SearchFactory implements Factory<CategoryRepository> {
   public final AppModule module;
 
-  public final Provider<f0.o> context;
+  public final Provider<Retrofit> context;
 
   public final Provider<Mapper<AvatarCategoryRetrofit, Category>> avatarCategoryMapper;
 
@@ -24,7 +25,7 @@ public final class SearchFactory implements Factory<CategoryRepository> {
 
   public final Provider<AnalyticsTracker> cacheProvider;
 
-  public SearchFactory(AppModule module, Provider<f0.o> context,
+  public SearchFactory(AppModule module, Provider<Retrofit> context,
       Provider<Mapper<AvatarCategoryRetrofit, Category>> avatarCategoryMapper,
       Provider<Mapper<String, Category>> stringCategoryMapper,
       Provider<AnalyticsTracker> cacheProvider) {
@@ -46,13 +47,13 @@ public final class SearchFactory implements Factory<CategoryRepository> {
    * null-checked.
    */
   public static CategoryRepository provideCategoryRepository(AppModule module,
-      f0.o context, Mapper<AvatarCategoryRetrofit, Category> avatarCategoryMapper,
+      Retrofit context, Mapper<AvatarCategoryRetrofit, Category> avatarCategoryMapper,
       Mapper<String, Category> stringCategoryMapper, AnalyticsTracker cacheProvider) {
     if (module == null) {
       throw new NullPointerException();
     }
     // Argument order follows the AvatarCategoryRepository constructor.
-    AvatarCategoryRepository repository = new AvatarCategoryRepository(context.retrofit, avatarCategoryMapper, stringCategoryMapper, cacheProvider);
+    AvatarCategoryRepository repository = new AvatarCategoryRepository(context, avatarCategoryMapper, stringCategoryMapper, cacheProvider);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

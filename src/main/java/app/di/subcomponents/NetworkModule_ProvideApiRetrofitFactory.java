@@ -4,8 +4,13 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.ser.std.StdJdkSerializers;
 
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * Wraps the injected OkHttpClient instead of building one, so timeouts and session handling come
@@ -28,21 +33,21 @@ public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
         if (module == null) {
             throw null;
         }
-        f0.o.b builder = new f0.o.b();
-        builder.a(System.getProperty("app.api.url", "https://api.app.example"));
-        builder.a(client);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("app.api.url", "https://api.app.example"));
+        builder.client(client);
         // The mapper comes from a different source than the chat and maps clients, so JSON
         // settings may differ between them.
         ObjectMapper mapper = com.fasterxml.jackson.module.kotlin.ExtensionsKt.jacksonObjectMapper();
-        f0.s.a.a converterFactory = new f0.s.a.a(mapper);
-        List<f0.e.a> converterFactories = builder.d;
-        f0.q_2.a(converterFactory, "factory == null");
+        JacksonConverterFactory converterFactory = JacksonConverterFactory.create(mapper);
+        List<Converter.Factory> converterFactories = builder.converterFactories();
+        Objects.requireNonNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
         f0.r.a.i callAdapterFactory = f0.r.a.i.a();
-        List<f0.c.a> callAdapterFactories = builder.e;
-        f0.q_2.a(callAdapterFactory, "factory == null");
+        List<CallAdapter.Factory> callAdapterFactories = builder.callAdapterFactories();
+        Objects.requireNonNull(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
-        f0.o retrofit = builder.a();
+        Retrofit retrofit = builder.build();
         t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }

@@ -3,11 +3,16 @@ package app.di.subcomponents;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
+import java.util.Objects;
 
 import d.a.a.f.interceptor.AuthInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * Each get() builds a new OkHttpClient, with its own connection pool, plus a new ObjectMapper.
@@ -38,20 +43,20 @@ public final class NetworkModule_ProvideChatClientFactory implements u.b.b {
         // The auth interceptor is a network interceptor. It runs on every network attempt,
         // including redirects and retries, and its changes are absent from the log.
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).addNetworkInterceptor(authInterceptor).build();
-        f0.o.b builder = new f0.o.b();
-        builder.a(System.getProperty("app.chat.url", "https://apps.applozic.com"));
-        builder.a(client);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("app.chat.url", "https://apps.applozic.com"));
+        builder.client(client);
         // A default ObjectMapper, unlike the API client's mapper.
         ObjectMapper mapper = new ObjectMapper();
-        f0.s.a.a converterFactory = new f0.s.a.a(mapper);
-        List<f0.e.a> converterFactories = builder.d;
-        f0.q_2.a(converterFactory, "factory == null");
+        JacksonConverterFactory converterFactory = JacksonConverterFactory.create(mapper);
+        List<Converter.Factory> converterFactories = builder.converterFactories();
+        Objects.requireNonNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
         f0.r.a.i callAdapterFactory = f0.r.a.i.a();
-        List<f0.c.a> callAdapterFactories = builder.e;
-        f0.q_2.a(callAdapterFactory, "factory == null");
+        List<CallAdapter.Factory> callAdapterFactories = builder.callAdapterFactories();
+        Objects.requireNonNull(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
-        f0.o retrofit = builder.a();
+        Retrofit retrofit = builder.build();
         t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }

@@ -14,6 +14,7 @@ import app.profile.ProfileManager;
 import app.sync.task.UserSyncTask;
 import app.user.repository.UserRepository;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The application graph that screens, services and jobs read through IamHereApplication.appComponent.
@@ -46,7 +47,7 @@ public abstract class AppComponent implements AppComponent2 {
     // ---- P03 REST client ----------------------------------------------------------------------
 
     public y.a.a<OkHttpClient> okHttpClient;
-    public y.a.a<f0.o> apiRetrofitProvider;
+    public y.a.a<Retrofit> apiRetrofitProvider;
 
     // ---- P14 jobs (names as the jobs read them) ---------------------------------------------
 

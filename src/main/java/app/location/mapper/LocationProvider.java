@@ -261,7 +261,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
             params.put("address", name);
             params.put("result_type", "street_address");
             try {
-                addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+                addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().body()));
             } catch (IOException networkError) {
                 // Neither geocoder answered: no address.
                 networkError.printStackTrace();
@@ -290,7 +290,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
             params.put("latlng", location.latitude + "," + location.longitude);
             params.put("result_type", "street_address");
             try {
-                addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().b));
+                addresses1.add(repository.mapper.map(repository.api.getAddress(params).execute().body()));
             } catch (IOException networkError) {
                 // Neither geocoder answered: no address.
                 networkError.printStackTrace();

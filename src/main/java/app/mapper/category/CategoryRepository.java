@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.data.repository3.CategoryLookupRepository;
 import app.mapping.Mapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.eventcategory.api.EventCategoryApi;
@@ -21,11 +21,11 @@ public class CategoryRepository extends CategoryLookupRepository {
     /**
      * The api is obtained once here, not per call.
      */
-    public CategoryRepository (@NonNull o retrofit,
+    public CategoryRepository (@NonNull Retrofit retrofit,
                                @NonNull Mapper<EventCategoryRetrofit, Category> categoryMapper,
                                @NonNull Mapper<String, Category> nameMapper,
                                @NonNull AnalyticsTracker cache) {
-        this.api = retrofit.a(EventCategoryApi.class);
+        this.api = retrofit.create(EventCategoryApi.class);
         this.categoryMapper = categoryMapper;
         this.nameMapper = nameMapper;
         this.cache = cache;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.mapping.Mapper;
 import app.mapper.favorite.retrofit.FavoriteRetrofitMapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import java.util.List;
 
@@ -28,15 +28,15 @@ public class FavoriteRepository extends app.data.repository3.FavoriteRepository 
     public final Mapper<Favorite, FavoriteRetrofitRequest> requestMapper;
 
     /**
-     * The api is obtained once from the given o and held in a final field for the repository's
+     * The api is obtained once from the given Retrofit and held in a final field for the repository's
      * lifetime.
      */
     public FavoriteRepository(
-            @NonNull o retrofit,
+            @NonNull Retrofit retrofit,
             @NonNull Mapper<FavoriteRetrofit[][][], List<Favorite>> listMapper,
             @NonNull Mapper<Favorite, FavoriteRetrofitRequest> requestMapper)
     {
-        this.api = retrofit.a(FavoriteApi.class);
+        this.api = retrofit.create(FavoriteApi.class);
         this.listMapper = listMapper;
         this.requestMapper = requestMapper;
     }

@@ -5,7 +5,7 @@ import a0.t.d.i;
 import app.data.repository3.StringMapCacheRepository;
 import app.mapping.Mapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class RecommendationsRepository extends StringMapCacheRepository {
     public final RecommendationsApi api;
     public final Mapper<RecommendationsRetrofit, CynoDex> mapper;
 
-    public RecommendationsRepository(o retrofit, Mapper<RecommendationsRetrofit, CynoDex> mapper) {
+    public RecommendationsRepository(Retrofit retrofit, Mapper<RecommendationsRetrofit, CynoDex> mapper) {
         // Both arguments are required: each null branch ends in throw null, so construction never
         // completes without them.
         if (retrofit == null) {
@@ -35,7 +35,7 @@ public final class RecommendationsRepository extends StringMapCacheRepository {
         this.mapper = mapper;
         // The API is built once per repository from the given retrofit object and kept for its
         // lifetime.
-        Object create = retrofit.a(RecommendationsApi.class);
+        Object create = retrofit.create(RecommendationsApi.class);
         i.a(create, "retrofit.create(RecommendationsApi::class.java)");
         this.api = (RecommendationsApi) create;
     }

@@ -34,7 +34,7 @@ public class BannerProviderImplTest {
     public void bannerSectionOfACommunityIsLoaded() {
         BannerProviderImpl banners = new BannerProviderImpl(new GetBannerSectionUseCase(
                 new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()),
-                new BannerCloudRepository(new BannerRepository(BackendClient.apiClient(RuntimeEnvironment.getApplication()).retrofit,
+                new BannerCloudRepository(new BannerRepository(BackendClient.apiClient(RuntimeEnvironment.getApplication()),
                         new BannerSectionMapper()))));
         List<BannerSection> loaded = new ArrayList<>();
         banners.loadBannerSection("greenpark", new g0.b0_2<BannerSection>() {

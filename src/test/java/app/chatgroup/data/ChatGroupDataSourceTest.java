@@ -32,7 +32,7 @@ public class ChatGroupDataSourceTest {
 
     @Before
     public void setUp() throws Exception {
-        source = new ChatGroupDataSource(BackendClient.chatClient(RuntimeEnvironment.getApplication()).retrofit, new ChatGroupMapper());
+        source = new ChatGroupDataSource(BackendClient.chatClient(RuntimeEnvironment.getApplication()), new ChatGroupMapper());
     }
 
     @SuppressWarnings("unchecked")

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import retrofit2.Retrofit;
 
 /** Finding, joining and leaving a community through the community cloud DAO. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 public class CommunityDataSourceTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-    private f0.o retrofit;
+    private Retrofit retrofit;
     private CommunityDataSource source;
 
     /** For the mappers these calls do not reach. */
@@ -63,7 +64,7 @@ public class CommunityDataSourceTest {
         AvatarRetrofit avatar = new AvatarRetrofit();
         avatar.setName("Eve");
         avatar.setAvatarType("people");
-        String avatarId = retrofit.a(AvatarApi.class).createAvatar("u9", avatar).toBlocking().single().getAvatarId();
+        String avatarId = retrofit.create(AvatarApi.class).createAvatar("u9", avatar).toBlocking().single().getAvatarId();
         assertFalse(source.getCommunityById("neighbourhood", null).toBlocking().single().isMember);
 
         source.getAvatarMapForLocation("neighbourhood", avatarId, AvatarType.AVATAR_TYPE_PEOPLE, null, null).toBlocking().single();

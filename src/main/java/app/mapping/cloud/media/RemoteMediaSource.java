@@ -16,6 +16,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.filedownload.api.FileDownlo
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.api.MediaApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
+import retrofit2.Retrofit;
 
 /**
  * The media server: its REST API, the file download API, and the mappers between the app's media
@@ -27,10 +28,10 @@ public class RemoteMediaSource extends MediaRepository {
     public final Mapper<Media, MediaRequestBody> requestMapper;
     public final Mapper<MediaResponseBody, Media> responseMapper;
 
-    public RemoteMediaSource(f0.o retrofit, Mapper<Media, MediaRequestBody> requestMapper,
+    public RemoteMediaSource(Retrofit retrofit, Mapper<Media, MediaRequestBody> requestMapper,
                              Mapper<MediaResponseBody, Media> responseMapper) {
-        this.api = retrofit.a(MediaApi.class);
-        this.downloadApi = retrofit.a(FileDownloadApi.class);
+        this.api = retrofit.create(MediaApi.class);
+        this.downloadApi = retrofit.create(FileDownloadApi.class);
         this.requestMapper = requestMapper;
         this.responseMapper = responseMapper;
     }

@@ -5,6 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.media.service.MediaService;
 import app.user.repository.UserRepository;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import retrofit2.Retrofit;
 
 /**
  * The cause part's bindings, shared by both components (in the form Dagger generates, written by
@@ -16,7 +17,7 @@ final class CauseGraph {
     }
 
     /** The causes: CauseApi, the cause table with its media, and the community memberships of causes. */
-    static app.cause.CauseRepository causeStore(f0.o apiRetrofit, AppDatabase database) {
+    static app.cause.CauseRepository causeStore(Retrofit apiRetrofit, AppDatabase database) {
         app.cause.dao.CauseDetailsDao causeDao = database.getCauseDao();
         app.data.membership.dao.CommunityMembershipDao membershipDao = database.getCommunityMembershipDao();
         app.data.mapper.cause.CauseDomainMapper fromRoom = new app.data.mapper.cause.CauseDomainMapper(
@@ -28,7 +29,7 @@ final class CauseGraph {
                 new app.data.convert.LocationModelToEntityMapper(), new app.data.mapper.cause.AdditionalInfoRoomMapper(),
                 new app.data.convert.AvailabilityEntityMapper());
         app.client.core.cloud.dao.retrofit.cause.CauseRepository cloud = new app.client.core.cloud.dao.retrofit.cause.CauseRepository(
-                apiRetrofit.retrofit,
+                apiRetrofit,
                 new app.cause.mapper.CauseToRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper(),
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoToContactInfoRetrofitMapper(),
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper(),

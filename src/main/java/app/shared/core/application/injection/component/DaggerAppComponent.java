@@ -128,6 +128,7 @@ import javax.inject.Provider;
 import metrics.module.MetricsModule;
 import mobi.dalmetix.app.IamHereApplication;
 import notification.module.NotificationModule;
+import retrofit2.Retrofit;
 
 /**
  * The component that injects the application and, through dagger-android, every activity,
@@ -162,7 +163,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public y.a.a<AnalyticsTracker> userDomainMapperProvider;
     public y.a.a<ThreadPoolExecutor> executorProvider;
     public y.a.a<OkHttpClient> okHttpClientProvider;
-    public y.a.a<f0.o> apiRetrofitProvider;
+    public y.a.a<Retrofit> apiRetrofitProvider;
     /** The session scheduler (profile sync, entity sync and logout jobs). */
     public y.a.a<ListItemListener> syncSchedulerProvider;
     public y.a.a<MediaPlayerFactory> mediaPlayerFactoryProvider;
@@ -442,7 +443,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         };
         y.a.a<app.domain.repository2.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.repository4.AvatarRepositoryImpl(
                 avatarCloudRepositoryProvider.get(),
-                new app.cloud.claim.ClaimDao(apiRetrofitProvider.get().retrofit, new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
+                new app.cloud.claim.ClaimDao(apiRetrofitProvider.get(), new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
                         new app.cloud.claim.mapper.ClaimToRetrofitMapper()),
                 new app.report.ReportCloudDao(apiRetrofitProvider.get(), new app.report.mapper.ReportRetrofitToEntity(),
                         new app.report.mapper.ReportEntityToRetrofit()));
@@ -1235,14 +1236,14 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     /** The banners of the home tabs (BannerApi through the banner section use case). */
     private app.banner.BannerSource bannerSource() {
         return new app.banner.facade.BannerProviderImpl(new app.banner.usecase.GetBannerSectionUseCase(executorProvider.get(),
-                new app.banner.cloud.BannerCloudRepository(new d.a.a.j.b.c.banner.BannerRepository(apiRetrofitProvider.get().retrofit,
+                new app.banner.cloud.BannerCloudRepository(new d.a.a.j.b.c.banner.BannerRepository(apiRetrofitProvider.get(),
                         new d.a.a.j.b.c.banner.mapper.BannerSectionMapper()))));
     }
 
     /** Claims and reports of communities and posts, sent as the signed-in user. */
     private app.entity.moderation.EntityModerator entityModerator() {
         app.entity.moderation.cloud.CloudEntityModerator cloud = new app.entity.moderation.cloud.CloudEntityModerator(
-                new app.cloud.claim.ClaimDao(apiRetrofitProvider.get().retrofit, new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
+                new app.cloud.claim.ClaimDao(apiRetrofitProvider.get(), new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
                         new app.cloud.claim.mapper.ClaimToRetrofitMapper()),
                 new app.report.ReportCloudDao(apiRetrofitProvider.get(), new app.report.mapper.ReportRetrofitToEntity(),
                         new app.report.mapper.ReportEntityToRetrofit()));

@@ -65,6 +65,7 @@ import d.a.a.h.b.di.AddressModule;
 import dagger.internal.DoubleCheck;
 import metrics.module.MetricsModule;
 import notification.module.NotificationModule;
+import retrofit2.Retrofit;
 
 /**
  * The application graph kept in IamHereApplication.appComponent (written by hand in the form
@@ -226,13 +227,13 @@ public final class DaggerAppComponent2 extends AppComponent {
                         new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
         this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(fileUtilProvider.get());
         // the chat groups of a community are deleted on the chat server (app.chat.url)
-        y.a.a<f0.o> chatRetrofit = scoped(new app.di.subcomponents.NetworkModule_ProvideChatClientFactory(networkModule,
+        y.a.a<Retrofit> chatRetrofit = scoped(new app.di.subcomponents.NetworkModule_ProvideChatClientFactory(networkModule,
                 new app.di.subcomponents.NetworkModule_ProvideLocalCacheFactory(networkModule, contextProvider, sharedPreferencesProvider)));
         this.groupDeleterProvider = scoped(new app.community.di.CommunityGatewayFactory(new app.community.di.CommunityModule(),
                 () -> new app.group.delete.LoadChatSnippetsTask(executor.get(), new app.chat.sync.ChatSnippetSource(
                         contextProvider.get(), new app.chat.snippet.MessageToSnippetMapper())),
                 () -> new app.group.delete.DeleteGroupTask(executor.get(), new app.community.adapter.DeleteGroupAdapter(
-                        new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get().retrofit, null)))));
+                        new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get(), null)))));
 
         // ---- P05 user store (the Room user and avatar tables) and the profile facade
         UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
@@ -352,11 +353,11 @@ public final class DaggerAppComponent2 extends AppComponent {
                         new app.data.repository6.MappingRepository<>(users.databaseProvider.get().getFavoriteDao2(),
                                 new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()))),
                 () -> new app.group.source.ChatGroupLoader(executorProvider.get(), new app.group.data.ChatGroupRepository(
-                        new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get().retrofit, new app.cloud.chatgroup.ChatGroupMapper()))),
+                        new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get(), new app.cloud.chatgroup.ChatGroupMapper()))),
                 preferenceHelperProvider));
         this.appLogger = chatNotifierProvider;
         this.contactSyncerProvider = () -> new app.contacts.sync.ContactSyncer(new app.contacts.sync.DeviceContactsRepository(
-                contextProvider.get().getContentResolver(), new app.contacts.cloud.ContactCloudRepository(apiRetrofitProvider.get().retrofit,
+                contextProvider.get().getContentResolver(), new app.contacts.cloud.ContactCloudRepository(apiRetrofitProvider.get(),
                         new app.contacts.cloud.mapper.ContactRequestMapper(), new app.contacts.cloud.mapper.ContactResponseMapper())),
                 contactStore.get());
         // ---- [AVATAR] wiring: the chat's avatar-select dialog lists the user's cards of the Room avatar table

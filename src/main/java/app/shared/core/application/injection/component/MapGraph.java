@@ -6,6 +6,7 @@ import app.category.facade.CategoryFacade;
 import app.user.repository.UserRepository;
 import category.task.CategoryRepository;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import retrofit2.Retrofit;
 
 /**
  * The map part's bindings, shared by both components (in the form Dagger generates, written by
@@ -17,7 +18,7 @@ final class MapGraph {
     }
 
     /** The categories: CategoryApi for the lists, the search_history table for the searched ones. */
-    static CategoryRepository categoryData(f0.o apiRetrofit, AppDatabase database, app.analytics.AnalyticsTracker analytics) {
+    static CategoryRepository categoryData(Retrofit apiRetrofit, AppDatabase database, app.analytics.AnalyticsTracker analytics) {
         app.data.dao.CategoryIndexStore store = searchedCategories(database);
         app.data.repository3.CategoryListRepository cloud = app.di.factories3.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
                 new app.di.factories3.AppModule(), apiRetrofit,
@@ -33,7 +34,7 @@ final class MapGraph {
      * user) and the address search of the location screens (the platform geocoder, Google
      * geocoding as its fallback).
      */
-    static app.avatar.search.AvatarSearchService avatarSearch(ThreadPoolExecutor executor, f0.o apiRetrofit,
+    static app.avatar.search.AvatarSearchService avatarSearch(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             android.content.Context context, app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users,
             app.data.repository3.AvatarRepository avatars) {
         app.data.util.AvatarUtil distance = new app.data.util.AvatarUtil();
@@ -48,7 +49,7 @@ final class MapGraph {
     }
 
     /** The platform geocoder, Google geocoding (GET maps/api/geocode/json) as its fallback. */
-    static app.geocoding.Geocoder2 geocoder(android.content.Context context, f0.o apiRetrofit) {
+    static app.geocoding.Geocoder2 geocoder(android.content.Context context, Retrofit apiRetrofit) {
         return new app.location.mapper.LocationProvider(context,
                 app.di.factories3.AddressMapperFactory.provideAddressMapper(new app.di.factories3.AppModule(), apiRetrofit,
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.AddressRetrofitToAddressMapper()),
@@ -61,7 +62,7 @@ final class MapGraph {
      * table address) and the address search.
      */
     static mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl selectAddress(ThreadPoolExecutor executor,
-            android.content.Context context, f0.o apiRetrofit, AppDatabase database,
+            android.content.Context context, Retrofit apiRetrofit, AppDatabase database,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users) {
         app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
         app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.factory3.AddressRepositoryFactory.provideAddressRepository(
@@ -89,7 +90,7 @@ final class MapGraph {
     }
 
     /** The event categories (the events tab of the v2 home, the event tags): EventCategoryApi and the searched ones. */
-    static app.event.CategoryRepository eventCategories(ThreadPoolExecutor executor, UserRepository users, f0.o apiRetrofit,
+    static app.event.CategoryRepository eventCategories(ThreadPoolExecutor executor, UserRepository users, Retrofit apiRetrofit,
             AppDatabase database, app.analytics.AnalyticsTracker analytics) {
         app.event.usecase.CategoryRepository categories = eventCategoryStore(apiRetrofit, database, analytics);
         return new app.event.category.EventCategoryManager(new app.event.usecase.GetTrendingCategories(executor, users, categories),
@@ -99,7 +100,7 @@ final class MapGraph {
     }
 
     /** The event categories on EventCategoryApi, the searched ones in the search_history table. */
-    static app.event.usecase.CategoryRepository eventCategoryStore(f0.o apiRetrofit, AppDatabase database,
+    static app.event.usecase.CategoryRepository eventCategoryStore(Retrofit apiRetrofit, AppDatabase database,
             app.analytics.AnalyticsTracker analytics) {
         return new app.event.repository.EventCategoryRepository(searchedCategories(database),
                 app.di.factories3.CategoryListFactory.create(new app.di.factories3.AppModule(), apiRetrofit,

@@ -10,6 +10,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLo
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import notification.module.NotificationModule;
+import retrofit2.Retrofit;
 
 /**
  * The posts and the in-app notifications, as both components build them (written by hand in the
@@ -20,7 +21,7 @@ final class PostsGraph {
     }
 
     /** The post tasks on the posts API and the Room post table. */
-    static app.post.PostRepository postRepository(ThreadPoolExecutor executor, f0.o apiRetrofit, AppDatabase database,
+    static app.post.PostRepository postRepository(ThreadPoolExecutor executor, Retrofit apiRetrofit, AppDatabase database,
             app.media.service.MediaService media) {
         MediaUtil mediaUtil = new MediaUtil();
         app.post.mapper.PostRetrofitMapper toPost = new app.post.mapper.PostRetrofitMapper(new LocationRetrofitToLocationMapper(),
@@ -45,10 +46,10 @@ final class PostsGraph {
     }
 
     /** The comments of a post: the comments API, signed as the device's avatars. */
-    static app.comment.CommentService commentService(ThreadPoolExecutor executor, f0.o apiRetrofit, app.data.dao.AvatarStore avatars) {
+    static app.comment.CommentService commentService(ThreadPoolExecutor executor, Retrofit apiRetrofit, app.data.dao.AvatarStore avatars) {
         MediaUtil mediaUtil = new MediaUtil();
         app.comment.data.CommentRepositoryImpl comments = new app.comment.data.CommentRepositoryImpl(new app.cloud.comment.CommentDao(
-                apiRetrofit.retrofit, new app.cloud.comment.mapper.CommentFromRetrofitMapper(new app.mapping.Mapper<String, mobi.dalmetix.app.domain.models.Media>() {
+                apiRetrofit, new app.cloud.comment.mapper.CommentFromRetrofitMapper(new app.mapping.Mapper<String, mobi.dalmetix.app.domain.models.Media>() {
                     @Override
                     public mobi.dalmetix.app.domain.models.Media map(String picture) {
                         return picture == null ? null : mediaUtil.toMedia(picture, mobi.dalmetix.app.domain.models.Media.MediaOf.AVATAR);

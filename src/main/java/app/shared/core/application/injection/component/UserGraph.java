@@ -12,6 +12,7 @@ import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.profile.ProfileManager;
 import app.user.di.UserModule;
 import app.user.repository.UserRepository;
+import retrofit2.Retrofit;
 
 /**
  * The bindings of the signed-in user that both components hold (written by hand in the form
@@ -29,7 +30,7 @@ final class UserGraph {
     public final y.a.a<ProfileManager> profileManagerProvider;
 
     UserGraph(UserModule userModule, y.a.a<Context> contextProvider, y.a.a<Application> applicationProvider,
-            y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<f0.o> apiRetrofitProvider,
+            y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<Retrofit> apiRetrofitProvider,
             y.a.a<PreferenceHelper> preferenceHelperProvider, y.a.a<AnalyticsTracker> analyticsProvider,
             y.a.a<ListItemListener> syncSchedulerProvider, y.a.a<app.media.service.MediaService> mediaServiceProvider) {
         app.di.factory3.AppModule roomModule = new app.di.factory3.AppModule();
@@ -109,7 +110,7 @@ final class UserGraph {
      * The favourites: avatar, event and entity (cause) favourites in their Room tables, the
      * favourites API, and the use cases FavoriteRepositoryImpl runs them through.
      */
-    static app.favorites.repository.FavoriteRepository favoriteRepository(ThreadPoolExecutor executor, f0.o apiRetrofit,
+    static app.favorites.repository.FavoriteRepository favoriteRepository(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> userStore) {
         app.favorites.dao.FavoriteDao2 avatarDao = database.getFavoriteDao2();
@@ -135,7 +136,7 @@ final class UserGraph {
                 new app.favorites.mapper.EventToFavoriteMapper());
     }
 
-    static app.media.detach.MediaRepository mediaStore(f0.o apiRetrofit,
+    static app.media.detach.MediaRepository mediaStore(Retrofit apiRetrofit,
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database) {
         app.media.dao.MediaDao mediaDao = database.getMediaDao();
         return new app.avatar.loader.MediaRepositoryImpl(
@@ -149,7 +150,7 @@ final class UserGraph {
      * The media service: the media tasks on the media store (the Room media table and the media
      * API), each task with its own inputs.
      */
-    static app.media.service.MediaService mediaService(ThreadPoolExecutor executor, f0.o apiRetrofit,
+    static app.media.service.MediaService mediaService(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database, AnalyticsTracker tracker,
             mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory players) {
         app.media.detach.MediaRepository store = mediaStore(apiRetrofit, database);
@@ -175,7 +176,7 @@ final class UserGraph {
      * The community service: the community tasks on CommunityRepositoryImpl (the community API and
      * the memberships table).
      */
-    static app.community.CommunityService communityService(ThreadPoolExecutor executor, f0.o apiRetrofit,
+    static app.community.CommunityService communityService(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database) {
         app.core.client.domain.contract.media.MediaUtil mediaUtil = new app.core.client.domain.contract.media.MediaUtil();
         mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCynoDexMapper cynoDexMapper =
@@ -224,9 +225,9 @@ final class UserGraph {
     }
 
     /** The events on EventApi, cached in the Room event and joined_event tables. */
-    static app.event.usecase.EventRepository eventStore(f0.o apiRetrofit, mobi.dalmetix.app.libraries.diskdao.room.AppDatabase db) {
+    static app.event.usecase.EventRepository eventStore(Retrofit apiRetrofit, mobi.dalmetix.app.libraries.diskdao.room.AppDatabase db) {
         app.core.client.domain.contract.media.MediaUtil mediaUtil = new app.core.client.domain.contract.media.MediaUtil();
-        app.event.cloud.EventCloudRepository cloud = new app.event.cloud.EventCloudRepository(apiRetrofit.retrofit,
+        app.event.cloud.EventCloudRepository cloud = new app.event.cloud.EventCloudRepository(apiRetrofit,
                 new app.event.cloud.mapper.EventMapper(new app.event.cloud.mapper.EventPhoneMapper(), mediaUtil),
                 new app.event.cloud.mapper.EventMapper2(new app.event.cloud.mapper.PhoneMapper()), new app.event.cloud.mapper.LocationInEventMapper(),
                 new app.event.cloud.mapper.EventNotificationMapper(), new app.event.cloud.mapper.EventStallMapper(),

@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
 /**
  * The app's Retrofit interfaces against the backend stand-in on loopback: what one call writes, the next
@@ -67,7 +68,7 @@ import retrofit2.HttpException;
 public class RestApiTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-    private f0.o retrofit;
+    private Retrofit retrofit;
 
     @Before
     public void setUp() throws Exception {
@@ -91,12 +92,12 @@ public class RestApiTest {
         location.setType("Point");
         location.setCoordinates(Arrays.asList(lng, lat));
         avatar.setLocation(location);
-        return get(retrofit.a(AvatarApi.class).createAvatar(userId, avatar));
+        return get(retrofit.create(AvatarApi.class).createAvatar(userId, avatar));
     }
 
     @Test
     public void loginCreatesTheUserThatLookupsThenFind() {
-        UserApi api = retrofit.a(UserApi.class);
+        UserApi api = retrofit.create(UserApi.class);
         UserRetrofit user = new UserRetrofit();
         user.setName("Ada");
         PhoneRetrofit phone = new PhoneRetrofit();
@@ -116,7 +117,7 @@ public class RestApiTest {
         AvatarRetrofit created = avatar("u1", "Corner Bakery", "Food", 48.85, 2.35);
         avatar("u1", "Far Bakery", "Food", 40.0, -3.7);
         avatar("u1", "Bike Repair", "Services", 48.85, 2.35);
-        AvatarApi api = retrofit.a(AvatarApi.class);
+        AvatarApi api = retrofit.create(AvatarApi.class);
         assertEquals("Corner Bakery", get(api.getAvatar("u1", created.getAvatarId())).getName());
 
         AvatarSearchRetrofit search = new AvatarSearchRetrofit();
@@ -134,7 +135,7 @@ public class RestApiTest {
     @Test
     public void unknownAvatarIsA404() {
         try {
-            get(retrofit.a(AvatarApi.class).getAvatar("u1", "nope"));
+            get(retrofit.create(AvatarApi.class).getAvatar("u1", "nope"));
             fail("an unknown avatar must not be found");
         } catch (HttpException e) {
             assertEquals(404, e.code());
@@ -149,7 +150,7 @@ public class RestApiTest {
         body.setReviewerAvatarId(reviewer.getAvatarId());
         body.setRating(4.0);
         body.setReviewText("Good bread");
-        ReviewApi api = retrofit.a(ReviewApi.class);
+        ReviewApi api = retrofit.create(ReviewApi.class);
         ReviewResponseBody added = get(api.addReview("u1", shop.getAvatarId(), body));
         ReviewResponseBody[][] listed = get(api.getReviews("u1", shop.getAvatarId()));
         assertEquals(1, listed[0].length);
@@ -159,7 +160,7 @@ public class RestApiTest {
 
     @Test
     public void postCreatedForAnEntityIsListedAndLiked() {
-        PostApi api = retrofit.a(PostApi.class);
+        PostApi api = retrofit.create(PostApi.class);
         PostRetrofit post = new PostRetrofit();
         post.setEntity("avatars");
         post.setEntityId("a1");
@@ -170,13 +171,13 @@ public class RestApiTest {
         List<PostRetrofit> listed = get(api.getPostsByEntity(query));
         assertEquals(1, listed.size());
         assertEquals("Fresh croissants today", listed.get(0).getText());
-        assertTrue(get(api.likePost(created.getId(), null, new mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostUserRetrofit())).a());
+        assertTrue(get(api.likePost(created.getId(), null, new mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostUserRetrofit())).isSuccessful());
         assertEquals(1, get(api.getPost(created.getId())).getLikes().intValue());
     }
 
     @Test
     public void joinedEventIsAmongTheUsersEvents() {
-        EventApi api = retrofit.a(EventApi.class);
+        EventApi api = retrofit.create(EventApi.class);
         EventRetrofit event = new EventRetrofit();
         event.setName("Street fair");
         EventRetrofit created = get(api.createEvent(event));
@@ -193,7 +194,7 @@ public class RestApiTest {
 
     @Test
     public void favouriteAddedIsListedThenDeleted() {
-        FavoriteApi api = retrofit.a(FavoriteApi.class);
+        FavoriteApi api = retrofit.create(FavoriteApi.class);
         FavoriteRetrofitRequest request = new FavoriteRetrofitRequest();
         request.addFavorite("avatar-9");
         get(api.addEntityToFavorites("u4", "avatars", request).toList());
@@ -206,7 +207,7 @@ public class RestApiTest {
 
     @Test
     public void causeCreatedIsReadBackAsACauseAvatar() throws Exception {
-        CauseApi api = retrofit.a(CauseApi.class);
+        CauseApi api = retrofit.create(CauseApi.class);
         CauseRetrofit cause = ExtensionsKt.jacksonObjectMapper().readValue(
                 "{\"user_id\":\"u5\",\"name\":\"Clean the park\",\"legal_name\":\"Park Friends\",\"category\":\"Environment\"}",
                 CauseRetrofit.class);
@@ -224,11 +225,11 @@ public class RestApiTest {
         point.setType("Point");
         point.setCoordinates(Arrays.asList(2.33, 48.87));
         saved.setLocation(point);
-        get(retrofit.a(AddressApi.class).addAddress("u6", saved));
+        get(retrofit.create(AddressApi.class).addAddress("u6", saved));
         Map<String, String> query = new HashMap<>();
         query.put("address", "rue de la paix");
         mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit found =
-                BackendClient.mapsClient().a(GoogleMapsApi.class).getAddress(query).execute().b;
+                BackendClient.mapsClient().create(GoogleMapsApi.class).getAddress(query).execute().body();
         assertEquals("OK", found.getStatus());
         assertEquals(48.87, found.getResults().get(0).getGeometry().getLocation().getLat(), 1e-9);
     }
@@ -238,7 +239,7 @@ public class RestApiTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mobi.dalmetix.app.prefs", android.content.Context.MODE_PRIVATE)
                 .edit().putString("applozic_user_id", "u7").commit();
         AvatarRetrofit me = avatar("u7", "Dina", "People", 0.0, 0.0);
-        CommunityApi api = retrofit.a(CommunityApi.class);
+        CommunityApi api = retrofit.create(CommunityApi.class);
         assertTrue(get(api.getHomeTabsResponse()).joinedCommunity.isEmpty());
         JoinCommunityRequestRetrofit join = new JoinCommunityRequestRetrofit();
         join.communityId = "neighbourhood";
@@ -251,14 +252,14 @@ public class RestApiTest {
     @Test
     public void entityCategoriesIncludeThoseOfStoredAvatars() {
         avatar("u8", "Tool Library", "Sharing", 48.85, 2.35);
-        List<String> categories = get(retrofit.a(CategoryApi.class).getAllEntityCategories("avatars"));
+        List<String> categories = get(retrofit.create(CategoryApi.class).getAllEntityCategories("avatars"));
         assertTrue(categories.contains("Food"));
         assertTrue(categories.contains("Sharing"));
     }
 
     @Test
     public void latestAppVersionIsServed() {
-        assertEquals(Integer.valueOf(144), get(retrofit.a(AppUpdateApi.class).getLatestAppVersion()).getVersionCode());
+        assertEquals(Integer.valueOf(144), get(retrofit.create(AppUpdateApi.class).getLatestAppVersion()).getVersionCode());
         assertFalse(backend.api().url().contains("api.app.example"));
     }
 }

@@ -19,15 +19,16 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api.AvatarApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarSearchResponseBodyV2;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
+import retrofit2.Retrofit;
 
 public class AvatarRepository extends app.data.repository3.AvatarRepository{
     public final AvatarApi api;
     public final AvatarRetrofitToAvatarMapper responseMapper;
     public final AvatarToAvatarRetrofitMapper requestMapper;
 
-    public AvatarRepository(final f0.o retrofit, AvatarToAvatarRetrofitMapper requestMapper,
+    public AvatarRepository(final Retrofit retrofit, AvatarToAvatarRetrofitMapper requestMapper,
                             AvatarRetrofitToAvatarMapper responseMapper, Mapper<Location, LocationRetrofit> locationMapper) {
-        api = retrofit.a(AvatarApi.class);
+        api = retrofit.create(AvatarApi.class);
         this.responseMapper = responseMapper;
         this.requestMapper = requestMapper;
     }

@@ -7,6 +7,7 @@ import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.Version;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.api.AppUpdateApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.model.VersionRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds its AppUpdateApi from the retrofit instance once, here in the constructor, and keeps the
@@ -16,8 +17,8 @@ public class VersionRepository extends app.data.repository3.VersionRepository {
     public final AppUpdateApi api;
     public final Mapper<VersionRetrofit, Version> mapper;
 
-    public VersionRepository(final f0.o retrofit, final Mapper<VersionRetrofit, Version> userMapper) {
-        api = retrofit.a(AppUpdateApi.class);
+    public VersionRepository(final Retrofit retrofit, final Mapper<VersionRetrofit, Version> userMapper) {
+        api = retrofit.create(AppUpdateApi.class);
         this.mapper = userMapper;
     }
 

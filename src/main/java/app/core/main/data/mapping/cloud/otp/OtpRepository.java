@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.mapping.Mapper;
 
-import f0.o;
+import retrofit2.Retrofit;
 
 import g0.w_2;
 
@@ -22,10 +22,10 @@ public class OtpRepository extends app.data.repository3.OtpRepository {
   public final Mapper<Otp, OtpRequestBody> requestMapper;
   public final Mapper<OtpResponseBody, Otp> responseMapper;
 
-  public OtpRepository(@NonNull o retrofit,
+  public OtpRepository(@NonNull Retrofit retrofit,
       @NonNull Mapper<Otp, OtpRequestBody> requestMapper,
       @NonNull Mapper<OtpResponseBody, Otp> responseMapper) {
-    this.api = retrofit.a(OtpApi.class);
+    this.api = retrofit.create(OtpApi.class);
     this.requestMapper = requestMapper;
     this.responseMapper = responseMapper;
   }

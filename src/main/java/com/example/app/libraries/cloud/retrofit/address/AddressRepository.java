@@ -10,6 +10,7 @@ import java.util.List;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.api.GoogleMapsApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit;
+import retrofit2.Retrofit;
 
 /**
  * Google geocoding over Retrofit, the fallback of LocationProvider when the platform geocoder
@@ -19,8 +20,8 @@ public class AddressRepository extends AddressListRepository {
     public final GoogleMapsApi api;
     public final Mapper<AddressRetrofit, Address> mapper;
 
-    public AddressRepository(@NonNull f0.o retrofit, @NonNull Mapper<AddressRetrofit, Address> mapper) {
-        this.api = retrofit.a(GoogleMapsApi.class);
+    public AddressRepository(@NonNull Retrofit retrofit, @NonNull Mapper<AddressRetrofit, Address> mapper) {
+        this.api = retrofit.create(GoogleMapsApi.class);
         this.mapper = mapper;
     }
 

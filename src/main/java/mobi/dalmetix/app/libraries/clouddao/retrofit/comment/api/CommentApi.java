@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.comment.api;
 
 import androidx.annotation.NonNull;
 
-import f0.n;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -23,7 +23,7 @@ public interface CommentApi {
      * its post.
      */
     @POST("4.0/posts/{post_id}/comment")
-    w_2<n<CommentRetrofit>> addComment(@Path("post_id") @NonNull String postId,
+    w_2<Response<CommentRetrofit>> addComment(@Path("post_id") @NonNull String postId,
                                                    @Body @NonNull CommentRetrofit entity);
 
     /**
@@ -35,6 +35,6 @@ public interface CommentApi {
 
 
     @GET("4.0/posts/{post_id}/comment")
-    w_2<n<List<CommentRetrofit>>> getComments(@Path("post_id") @NonNull String postId);
+    w_2<Response<List<CommentRetrofit>>> getComments(@Path("post_id") @NonNull String postId);
 
 }

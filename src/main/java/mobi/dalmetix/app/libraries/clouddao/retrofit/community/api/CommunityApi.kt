@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.community.api
 
-import f0.b
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -87,7 +87,7 @@ interface CommunityApi {
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
         @Query("q") query: String
-    ): b<List<CommunitySuggestionRetrofit>>
+    ): Call<List<CommunitySuggestionRetrofit>>
 
     /**
      * Shares its path with getCommunityByShareId. Only the fixed type=share query written into
@@ -183,7 +183,7 @@ interface CommunityApi {
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
         @Query("size") size: Int?
-    ): b<List<AvatarSearchSuggestionRetrofit>>
+    ): Call<List<AvatarSearchSuggestionRetrofit>>
 
     /**
      * Same shape as getCommunityAvatarSuggestions plus a required circleId. Here the community id
@@ -198,7 +198,7 @@ interface CommunityApi {
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
         @Query("size") size: Int?
-    ): b<List<AvatarSearchSuggestionRetrofit>>
+    ): Call<List<AvatarSearchSuggestionRetrofit>>
 
     @POST("/4.0/circle/search/avatars")
     fun searchCircleAvatars(

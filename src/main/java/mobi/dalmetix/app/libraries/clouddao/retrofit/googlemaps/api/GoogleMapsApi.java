@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.api;
 
-import f0.Call;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 

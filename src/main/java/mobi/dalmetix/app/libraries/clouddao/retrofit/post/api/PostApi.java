@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.post.api;
 
 import androidx.annotation.NonNull;
 
-import f0.Response;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.user.api;
 
 import androidx.annotation.NonNull;
 
-import f0.Call;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
