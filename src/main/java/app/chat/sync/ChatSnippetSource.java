@@ -140,7 +140,7 @@ public class ChatSnippetSource implements ChatSnippetRepository {
                     }
                     person.getDisplayName();
                 } else {
-                    t.a.a.v.a.a(channel,
+                    com.applozic.mobicommons.people.channel.ChannelUtils.getChannelTitleName(channel,
                             MobiComUserPreference.getInstance(context).getUserId());
                 }
 

@@ -10,9 +10,9 @@ import app.log.Logger;
 
 import mobi.dalmetix.app.IamHereApplication;
 
-import t.l.a.a.Job;
-import t.l.a.a.JobRequest;
-import t.l.a.a.o.f.PersistableBundleCompat;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 /**
  * Background job that runs either a full contact load or a delta contact load, chosen by the
@@ -30,14 +30,14 @@ public class LoadContactsJob extends Job {
 
     public static void scheduleLoad(int loadType) {
         PersistableBundleCompat bundle = new PersistableBundleCompat();
-        bundle.a_5.put("load_type", loadType);
+        bundle.putInt("load_type", loadType);
         JobRequest.Builder builder = new JobRequest.Builder("LOAD_CONTACTS_NOW");
-        builder.a(2000L, 10000L);
-        builder.o = JobRequest.NetworkType.CONNECTED;
-        builder.i_2 = true;
-        builder.r = true;
-        builder.a(bundle);
-        builder.a().e();
+        builder.setExecutionWindow(2000L, 10000L);
+        builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
+        builder.setRequirementsEnforced(true);
+        builder.setUpdateCurrent(true);
+        builder.setExtras(bundle);
+        builder.build().schedule();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LoadContactsJob extends Job {
         // Locks on the class so two runs in one process never page contacts at the same time.
         synchronized (LoadContactsJob.class) {
             Job.Result result = Job.Result.FAILURE;
-            Object loadTypeObj = params.a().a_5.get("load_type");
+            Object loadTypeObj = params.getExtras().get("load_type");
             // A missing or non-Integer "load_type" falls back to a delta load.
             int loadType = (loadTypeObj instanceof Integer ? (int) loadTypeObj : CONTACTS_DELTA_LOAD);
             Logger.log("LOAD TYPE " + loadType, Log.ERROR);

@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
 
 import mobi.dalmetix.app.IamHereApplication;
 
-import t.l.a.a.b;
-import t.l.a.a.g;
-import t.l.a.a.i;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
 
-public class SyncJob extends b {
+public class SyncJob extends Job {
 
     public static final String TAG_SYNC_DATA_NOW = "JOB_SYNC_DATA_NOW";
     public static final String TAG_SYNC_DATA_PERIODIC = "JOB_SYNC_DATA_PERIODIC";
@@ -37,16 +37,16 @@ public class SyncJob extends b {
 
     public static void scheduleNow() {
         //Search for scheduled jobs
-        Set<i> jobs = g.a().a(TAG_SYNC_DATA_NOW, false, true);
+        Set<JobRequest> jobs = JobManager.instance().getAllJobRequestsForTag(TAG_SYNC_DATA_NOW);
         // At most one pending one-off job is kept; while one exists, repeated calls only log.
         if (jobs.isEmpty()) {
-            i.c builder = new i.c(TAG_SYNC_DATA_NOW);
+            JobRequest.Builder builder = new JobRequest.Builder(TAG_SYNC_DATA_NOW);
             // The bounds are 60,000 and 70,000 ms, one minute and seventy seconds.
-            builder.a(60000L, 70000L);
-            builder.o = i.d_2.CONNECTED;
-            builder.i_2 = true;
-            builder.r = true;
-            builder.a().e();
+            builder.setExecutionWindow(60000L, 70000L);
+            builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
+            builder.setRequirementsEnforced(true);
+            builder.setUpdateCurrent(true);
+            builder.build().schedule();
         } else {
             t.b.b.c.a.a("JOB_SYNC_DATA_NOW is already scheduled, Size " + jobs.size(), 6);
         }
@@ -57,12 +57,12 @@ public class SyncJob extends b {
      */
     @Override
     @NonNull
-    public synchronized c a(b_2 params) {
+    public synchronized Result onRunJob(Params params) {
         // An IOException gives FAILURE; any other exception propagates.
-        c result = c.FAILURE;
+        Result result = Result.FAILURE;
         try {
             syncTask.syncUsers();
-            result = c.SUCCESS;
+            result = Result.SUCCESS;
         } catch (IOException exc) {
             exc.printStackTrace();
         }

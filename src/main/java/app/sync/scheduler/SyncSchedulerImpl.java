@@ -11,9 +11,10 @@ import g0.b0_2;
 import java.util.Map;
 import java.util.Set;
 
-import t.l.a.a.d_2;
-import t.l.a.a.g;
-import t.l.a.a.i;
+import com.evernote.android.job.JobConfig;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobPreconditions;
 
 public class SyncSchedulerImpl implements EventTracker {
 
@@ -25,26 +26,24 @@ public class SyncSchedulerImpl implements EventTracker {
     @Override public void flush() {
         // The one-off sync job is requested on every flush, before the periodic job is checked.
         SyncJob.scheduleNow();
-        Set<i> listSync = g.a().a(SyncJob.TAG_SYNC_DATA_PERIODIC, false, true);
+        Set<JobRequest> listSync = JobManager.instance().getAllJobRequestsForTag(SyncJob.TAG_SYNC_DATA_PERIODIC);
         //Keep the existing job if one with the same tag is already scheduled
         if (!listSync.isEmpty()) {
             t.b.b.c.a.a("JOB_SYNC_DATA_PERIODIC is already scheduled, Size " + listSync.size(), 6);
             return;
         }
         //Create new sync job
-        i.c builder = new i.c(SyncJob.TAG_SYNC_DATA_PERIODIC);
-        t.a.a.v.a.a(SyncJob.INTERVAL_MIN, i.f(), Long.MAX_VALUE, "intervalMs");
+        JobRequest.Builder builder = new JobRequest.Builder(SyncJob.TAG_SYNC_DATA_PERIODIC);
+        JobPreconditions.checkArgumentInRange(SyncJob.INTERVAL_MIN, JobRequest.MIN_INTERVAL, Long.MAX_VALUE, "intervalMs");
         // 30 minutes, which is 1,800,000 ms.
-        builder.g_2 = SyncJob.INTERVAL_MIN;
-        d_2.a();
-        t.a.a.v.a.a(SyncJob.FLEX_INTERVAL_MIN, i.j, builder.g_2, "flexMs");
-        // 5 minutes, which is 300,000 ms. builder.g_2 must be set first because the line above
-        // passes it.
-        builder.h = SyncJob.FLEX_INTERVAL_MIN;
-        builder.o = i.d_2.CONNECTED;
-        builder.i_2 = true;
-        builder.r = true;
-        builder.a().e();
+        JobConfig.isAllowSmallerIntervalsForMarshmallow();
+        JobPreconditions.checkArgumentInRange(SyncJob.FLEX_INTERVAL_MIN, JobRequest.MIN_FLEX, SyncJob.INTERVAL_MIN, "flexMs");
+        // 5 minutes, which is 300,000 ms.
+        builder.setPeriodic(SyncJob.INTERVAL_MIN, SyncJob.FLEX_INTERVAL_MIN);
+        builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
+        builder.setRequirementsEnforced(true);
+        builder.setUpdateCurrent(true);
+        builder.build().schedule();
     }
 
 

@@ -12,7 +12,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import t.l.a.a.JobManager;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 /**
  * Schedules the entity sync, profile sync and logout jobs.
@@ -43,19 +46,19 @@ public final class SyncSchedulerImpl implements ListItemListener {
                     // Each flag is set to false before its job is built, so it already reads false
                     // when the job is scheduled.
                     preferenceHelper.putBoolean("pref_11", false);
-                    t.l.a.a.i.c job_1 =  new t.l.a.a.i.c("AVATAR_SYNC_JOB");
-                    job_1.a(60000L, t.l.a.a.i.b.LINEAR);
-                    job_1.r = true;
-                    job_1.b();
-                    job_1.a().e();
+                    JobRequest.Builder job_1 =  new JobRequest.Builder("AVATAR_SYNC_JOB");
+                    job_1.setBackoffCriteria(60000L, JobRequest.BackoffPolicy.LINEAR);
+                    job_1.setUpdateCurrent(true);
+                    job_1.startNow();
+                    job_1.build().schedule();
                     break;
                 case EVENTFAVORITE:
                     preferenceHelper.putBoolean("pref_13", false);
-                    t.l.a.a.i.c job_2 =  new t.l.a.a.i.c("EVENT_FAVORITE_SYNC_JOB");
-                    job_2.a(60000L, t.l.a.a.i.b.LINEAR);
-                    job_2.r = true;
-                    job_2.b();
-                    job_2.a().e();
+                    JobRequest.Builder job_2 =  new JobRequest.Builder("EVENT_FAVORITE_SYNC_JOB");
+                    job_2.setBackoffCriteria(60000L, JobRequest.BackoffPolicy.LINEAR);
+                    job_2.setUpdateCurrent(true);
+                    job_2.startNow();
+                    job_2.build().schedule();
                     break;
                 case JOINED_EVENT:
                     // JOINED_EVENT and USER leave the preference flags alone and are scheduled
@@ -64,11 +67,11 @@ public final class SyncSchedulerImpl implements ListItemListener {
                     break;
                 case FAVORITE:
                     preferenceHelper.putBoolean("pref_12", false);
-                    t.l.a.a.i.c job_3 =  new t.l.a.a.i.c("FAVORITE_SYNC_JOB");
-                    job_3.a(60000L, t.l.a.a.i.b.LINEAR);
-                    job_3.r = true;
-                    job_3.b();
-                    job_3.a().e();
+                    JobRequest.Builder job_3 =  new JobRequest.Builder("FAVORITE_SYNC_JOB");
+                    job_3.setBackoffCriteria(60000L, JobRequest.BackoffPolicy.LINEAR);
+                    job_3.setUpdateCurrent(true);
+                    job_3.startNow();
+                    job_3.build().schedule();
                     break;
                 case USER:
                     SyncEntityJob.start(ListItemListener.ListItemKind.USER);
@@ -81,17 +84,17 @@ public final class SyncSchedulerImpl implements ListItemListener {
     public boolean isEnabled() {
         // Only the first job in each tag's set is examined, and set order is unspecified, so with
         // several jobs under one tag the result can vary.
-        Set<t.l.a.a.b> jobs = JobManager.instance().d.a("PROFILE_SYNC_JOB");
+        Set<Job> jobs = JobManager.instance().getAllJobsForTag("PROFILE_SYNC_JOB");
         Intrinsics.a(jobs, "JobManager.instance().getAllJobsForTag(TAG)");
-        final HashSet<t.l.a.a.b> profileJobs = (HashSet<t.l.a.a.b>)jobs;
-        boolean profileJobActive = !profileJobs.isEmpty() && !((t.l.a.a.b)profileJobs.iterator().next()).d();
+        final HashSet<Job> profileJobs = (HashSet<Job>)jobs;
+        boolean profileJobActive = !profileJobs.isEmpty() && !((Job)profileJobs.iterator().next()).isFinished();
         // LOGOUT_JOB is consulted only when no PROFILE_SYNC_JOB qualifies, so either tag alone can
         // make this true.
         if (!profileJobActive) {
-            jobs = JobManager.instance().d.a("LOGOUT_JOB");
+            jobs = JobManager.instance().getAllJobsForTag("LOGOUT_JOB");
             Intrinsics.a(jobs, "JobManager.instance().getAllJobsForTag(TAG)");
-            final HashSet<t.l.a.a.b> logoutJobs = (HashSet<t.l.a.a.b>)jobs;
-            profileJobActive = !logoutJobs.isEmpty() && !((t.l.a.a.b)logoutJobs.iterator().next()).d();
+            final HashSet<Job> logoutJobs = (HashSet<Job>)jobs;
+            profileJobActive = !logoutJobs.isEmpty() && !((Job)logoutJobs.iterator().next()).isFinished();
         }
         return profileJobActive;
     }
@@ -108,32 +111,32 @@ public final class SyncSchedulerImpl implements ListItemListener {
         }
 
         Logger.log("Scheduling LOGOUT_JOB", 6);
-        t.l.a.a.o.f.b extras = new t.l.a.a.o.f.b();
-        extras.a_5.put("reason", reason);
-        extras.a_5.put("message", message);
+        PersistableBundleCompat extras = new PersistableBundleCompat();
+        extras.putString("reason", reason);
+        extras.putString("message", message);
         // Every call builds a new LOGOUT_JOB; reason and message travel with it under keys of the
         // same names.
-        final t.l.a.a.i.c builder = new t.l.a.a.i.c("LOGOUT_JOB");
+        final JobRequest.Builder builder = new JobRequest.Builder("LOGOUT_JOB");
         // TimeUnit.DAYS.toMillis(3) is 259,200,000, passed beside 60000.
-        builder.a(60000L, TimeUnit.DAYS.toMillis(3L));
-        builder.a(extras);
-        builder.o = t.l.a.a.i.d_2.CONNECTED;
-        builder.k = !doNotRequeue;
-        builder.i_2 = true;
-        builder.r = true;
-        builder.a().e();
+        builder.setExecutionWindow(60000L, TimeUnit.DAYS.toMillis(3L));
+        builder.setExtras(extras);
+        builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
+        builder.setRequiresDeviceIdle(!doNotRequeue);
+        builder.setRequirementsEnforced(true);
+        builder.setUpdateCurrent(true);
+        builder.build().schedule();
     }
 
     @Override
     public void setLoading(boolean doNotRequeue) {
         Logger.log("Scheduling PROFILE_SYNC_JOB", 6);
         // Same settings as LOGOUT_JOB in onItemAction, but with no extras attached.
-        final t.l.a.a.i.c builder = new t.l.a.a.i.c("PROFILE_SYNC_JOB");
-        builder.a(60000L, TimeUnit.DAYS.toMillis(3L));
-        builder.o = t.l.a.a.i.d_2.CONNECTED;
-        builder.k = !doNotRequeue;
-        builder.i_2 = true;
-        builder.r = true;
-        builder.a().e();
+        final JobRequest.Builder builder = new JobRequest.Builder("PROFILE_SYNC_JOB");
+        builder.setExecutionWindow(60000L, TimeUnit.DAYS.toMillis(3L));
+        builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
+        builder.setRequiresDeviceIdle(!doNotRequeue);
+        builder.setRequirementsEnforced(true);
+        builder.setUpdateCurrent(true);
+        builder.build().schedule();
     }
 }
