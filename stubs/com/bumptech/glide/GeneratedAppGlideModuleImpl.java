@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.util.Collections;
 import java.util.Set;
@@ -12,7 +14,7 @@ import java.util.Set;
 /**
  * Stands for the class Glide's annotation processor generates for the app's @GlideModule
  * (IamHereGlideModule, empty): Glide finds it by name, and its request managers are the app's
- * generated GlideRequests (app.image.ImageManager, when built) or else t.i.a.j.
+ * generated GlideRequests (app.image.ImageManager, when built) or else a plain RequestManager.
  */
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
@@ -33,13 +35,12 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         return (glide, lifecycle, treeNode, context) -> {
-            Object[] args = {new t.i.a.c(glide), new t.i.a.p.h(lifecycle), new t.i.a.p.l(treeNode), context};
             try {
                 return (RequestManager) Class.forName("app.image.ImageManager")
-                        .getConstructor(t.i.a.c.class, t.i.a.p.h.class, t.i.a.p.l.class, Context.class)
-                        .newInstance(args);
+                        .getConstructor(Glide.class, Lifecycle.class, RequestManagerTreeNode.class, Context.class)
+                        .newInstance(glide, lifecycle, treeNode, context);
             } catch (ReflectiveOperationException e) {
-                return new t.i.a.j((t.i.a.c) args[0], (t.i.a.p.h) args[1], (t.i.a.p.l) args[2], context);
+                return new RequestManager(glide, lifecycle, treeNode, context);
             }
         };
     }

@@ -13,20 +13,22 @@ import androidx.annotation.RawRes;
 
 import java.io.File;
 
-import t.i.a.i;
-import t.i.a.j;
-import t.i.a.p.h;
-import t.i.a.p.l;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link ImageRequest} builders and keeps its default
  * options as {@link ImageOptions}.
  */
-public class ImageManager extends j {
+public class ImageManager extends RequestManager {
     public ImageManager(
-            @NonNull t.i.a.c glide,
-            @NonNull h lifecycle,
-            @NonNull l treeNode,
+            @NonNull com.bumptech.glide.Glide glide,
+            @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode treeNode,
             @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -34,71 +36,71 @@ public class ImageManager extends j {
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> ImageRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-        // Each call builds a new ImageRequest from c, f and this manager, so no two calls return
+    public <ResourceType> ImageRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Each call builds a new ImageRequest from glide, context and this manager, so no two calls return
         // the same builder.
-        return new ImageRequest<>(c, this, resourceClass, f);
+        return new ImageRequest<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequest<Drawable> b() {
-        return (ImageRequest<Drawable>) super.b();
+    public ImageRequest<Drawable> asDrawable() {
+        return (ImageRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequest<t.i.a.o.o.g.c> c() {
-        // This starts from a typed builder and applies the static options j.q before returning it.
-        return (ImageRequest<t.i.a.o.o.g.c>) a(t.i.a.o.o.g.c.class).a_6(j.q);
+    public ImageRequest<GifDrawable> asGif() {
+        // This starts from a typed builder and applies the GIF decode options before returning it.
+        return (ImageRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequest<Bitmap> a() {
-        return (ImageRequest<Bitmap>) super.a();
+    public ImageRequest<Bitmap> asBitmap() {
+        return (ImageRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public void a(@NonNull t.i.a.s.h requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options that are not already ImageOptions are first applied onto a new ImageOptions. The
         // parent therefore only receives an ImageOptions from here.
         if (requestOptions instanceof ImageOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new ImageOptions().a(requestOptions));
+            super.setRequestOptions(new ImageOptions().apply(requestOptions));
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<Drawable> a(@Nullable String string) {
-        // The model setters all start from the Drawable builder b() and set the model on it.
-        return (ImageRequest<Drawable>)b().a(string);
+    public ImageRequest<Drawable> load(@Nullable String string) {
+        // The model setters all start from the Drawable builder asDrawable() and set the model on it.
+        return (ImageRequest<Drawable>)asDrawable().load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<Drawable> a(@Nullable Uri uri) {
-        return (ImageRequest<Drawable>) b().a(uri);
+    public ImageRequest<Drawable> load(@Nullable Uri uri) {
+        return (ImageRequest<Drawable>) asDrawable().load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public i<Drawable> a(@Nullable File model) {
-        return (ImageRequest<Drawable>)b().a(model);
+    public RequestBuilder<Drawable> load(@Nullable File model) {
+        return (ImageRequest<Drawable>)asDrawable().load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public i<Drawable> a(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (ImageRequest<Drawable>) b().a(resourceId);
+    public RequestBuilder<Drawable> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
+        return (ImageRequest<Drawable>) asDrawable().load(resourceId);
     }
 }

@@ -7,17 +7,17 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import t.i.a.g;
-import t.i.a.o.e;
-import t.i.a.o.f;
-import t.i.a.o.m.k;
-import t.i.a.o.o.c.l;
-import t.i.a.s.h;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep returning {@link ImageOptions}.
  */
-public final class ImageOptions extends h implements Cloneable{
+public final class ImageOptions extends RequestOptions implements Cloneable{
     /**
      * Each override here only narrows the return type. Each cast throws ClassCastException if the
      * parent call returns anything other than an ImageOptions.
@@ -25,15 +25,15 @@ public final class ImageOptions extends h implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions b(boolean value) {
-        return (ImageOptions) super.b(value);
+    public ImageOptions onlyRetrieveFromCache(boolean value) {
+        return (ImageOptions) super.onlyRetrieveFromCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions c() {
-        return (ImageOptions) super.c();
+    public ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @Override
@@ -47,144 +47,140 @@ public final class ImageOptions extends h implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions d() {
-        return (ImageOptions) super.d();
+    public ImageOptions centerInside() {
+        return (ImageOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions e() {
-        return (ImageOptions) super.e();
+    public ImageOptions fitCenter() {
+        return (ImageOptions) super.fitCenter();
     }
 
     @Override
     @NonNull
-    public ImageOptions f() {
-        // Unlike the other setters, this one sets x directly and returns this same instance
-        // instead of the parent's result.
-        x = true;
-        return this;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public ImageOptions g() {
-        return (ImageOptions) super.g();
+    public ImageOptions lock() {
+        // Unlike the other setters, this one locks this same instance and returns it.
+        return (ImageOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions h() {
-        return (ImageOptions) super.h();
+    public ImageOptions circleCrop() {
+        return (ImageOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions i() {
-        return (ImageOptions) super.i();
+    public ImageOptions dontTransform() {
+        return (ImageOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull k strategy) {
-        return (ImageOptions) super.a(strategy);
+    public ImageOptions dontAnimate() {
+        return (ImageOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions b(@DrawableRes int resourceId) {
-        return (ImageOptions) super.b(resourceId);
+    public ImageOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull g priority) {
-        return (ImageOptions) super.a(priority);
-    }
-
-    @Override
-    @NonNull
-    public ImageOptions b() {
-        return (ImageOptions) super.b();
+    public ImageOptions error(@DrawableRes int resourceId) {
+        return (ImageOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@Nullable Drawable drawable) {
+    public ImageOptions priority(@NonNull Priority priority) {
+        return (ImageOptions) super.priority(priority);
+    }
+
+    @Override
+    @NonNull
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageOptions placeholder(@Nullable Drawable drawable) {
         // A null drawable is accepted and passed on unchanged.
-        return (ImageOptions) super.a(drawable);
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@DrawableRes int resourceId) {
-        return (ImageOptions) super.a(resourceId);
+    public ImageOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(boolean value) {
-        return (ImageOptions) super.a(value);
+    public ImageOptions skipMemoryCache(boolean value) {
+        return (ImageOptions) super.skipMemoryCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(int width, int height) {
-        return (ImageOptions) super.a(width, height);
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull e key) {
-        return (ImageOptions) super.a(key);
+    public ImageOptions signature(@NonNull Key key) {
+        return (ImageOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull f option, @NonNull Object value) {
-        return (ImageOptions) super.a(option, value);
+    public <Y> ImageOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull Class resourceClass) {
-        return (ImageOptions) super.a(resourceClass);
+    public ImageOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull l downsampleStrategy) {
-        return (ImageOptions) super.a(downsampleStrategy);
+    public ImageOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ImageOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull t.i.a.s.a<?> options) {
-        return (ImageOptions) super.a(options);
+    public ImageOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageOptions a(@NonNull t.i.a.o.k transformation) {
-        // This goes through the two-argument overload with true, not the parent's one-argument
-        // method. The cast applies to that overload's result.
-        return (ImageOptions) a(transformation, true);
+    public ImageOptions transform(@NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 }

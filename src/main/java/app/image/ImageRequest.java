@@ -12,26 +12,26 @@ import androidx.annotation.RawRes;
 
 import java.io.File;
 
-import t.i.a.g;
-import t.i.a.i;
-import t.i.a.j;
-import t.i.a.o.e;
-import t.i.a.o.f;
-import t.i.a.o.m.k;
-import t.i.a.o.o.c.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request builder whose chained calls keep returning {@link ImageRequest}.
  *
  * @param <TranscodeType> The type of resource that will be transcoded from the loaded resource.
  */
-public class ImageRequest<TranscodeType> extends i<TranscodeType> implements Cloneable {
+public class ImageRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * All four arguments go to the parent unchanged. This class declares no fields of its own.
      */
     public ImageRequest(
-            @NonNull t.i.a.c glide,
-            @NonNull j requestManager,
+            @NonNull com.bumptech.glide.Glide glide,
+            @NonNull RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass,
             @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -40,98 +40,98 @@ public class ImageRequest<TranscodeType> extends i<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull k strategy) {
+    public ImageRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         // Every cast in this class throws ClassCastException if a parent call returns a builder of
         // another class.
-        return (ImageRequest<TranscodeType>) super.a(strategy);
+        return (ImageRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> d() {
-        return (ImageRequest<TranscodeType>) super.d();
+    public ImageRequest<TranscodeType> centerInside() {
+        return (ImageRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> g() {
-        return (ImageRequest<TranscodeType>) super.g();
+    public ImageRequest<TranscodeType> circleCrop() {
+        return (ImageRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> h() {
-        return (ImageRequest<TranscodeType>) super.h();
+    public ImageRequest<TranscodeType> dontTransform() {
+        return (ImageRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> i() {
-        return (ImageRequest<TranscodeType>) super.i();
+    public ImageRequest<TranscodeType> dontAnimate() {
+        return (ImageRequest<TranscodeType>) super.dontAnimate();
     }
 
     /**
-     * Sets the boolean option {@code t.i.a.o.o.g.i.b_3} to {@code true}.
+     * Sets the boolean option {@code GifOptions.DISABLE_ANIMATION} to {@code true}.
      */
     @CheckResult
     @NonNull
     public ImageRequest<TranscodeType> enableOption() {
         // This calls this class's own two-argument override, so the result is already an
         // ImageRequest and the cast cannot fail.
-        return (ImageRequest<TranscodeType>) a(t.i.a.o.o.g.i.b_3, Boolean.valueOf(true));
+        return (ImageRequest<TranscodeType>) set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true));
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull g priority) {
-        return (ImageRequest<TranscodeType>) super.a(priority);
+    public ImageRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> b(boolean value) {
-        return (ImageRequest<TranscodeType>) super.b(value);
+    public ImageRequest<TranscodeType> onlyRetrieveFromCache(boolean value) {
+        return (ImageRequest<TranscodeType>) super.onlyRetrieveFromCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> c() {
-        return (ImageRequest<TranscodeType>) super.c();
+    public ImageRequest<TranscodeType> centerCrop() {
+        return (ImageRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> e() {
-        return (ImageRequest<TranscodeType>) super.e();
+    public ImageRequest<TranscodeType> fitCenter() {
+        return (ImageRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@Nullable Drawable drawable) {
-        return (ImageRequest<TranscodeType>) super.a(drawable);
+    public ImageRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (ImageRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> b(@DrawableRes int resourceId) {
-        return (ImageRequest<TranscodeType>) super.b(resourceId);
+    public ImageRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (ImageRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@DrawableRes int resourceId) {
-        return (ImageRequest<TranscodeType>) super.a(resourceId);
+    public ImageRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (ImageRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     /**
@@ -140,10 +140,9 @@ public class ImageRequest<TranscodeType> extends i<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public i<TranscodeType> b(@Nullable t.i.a.s.g listener) {
-        // K is cleared before the add, never after it, so the add below starts with K empty.
-        K = null;
-        a(listener);
+    public RequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        // The listeners are cleared before the add, never after it, so the add starts with none.
+        super.listener(listener);
         return this;
     }
 
@@ -156,134 +155,113 @@ public class ImageRequest<TranscodeType> extends i<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(boolean value) {
-        return (ImageRequest<TranscodeType>) super.a(value);
+    public ImageRequest<TranscodeType> skipMemoryCache(boolean value) {
+        return (ImageRequest<TranscodeType>) super.skipMemoryCache(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(int width, int height) {
-        return (ImageRequest<TranscodeType>) super.a(width, height);
+    public ImageRequest<TranscodeType> override(int width, int height) {
+        return (ImageRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull e key) {
-        return (ImageRequest<TranscodeType>) super.a(key);
+    public ImageRequest<TranscodeType> signature(@NonNull Key key) {
+        return (ImageRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull f option, @NonNull Object value) {
-        return (ImageRequest<TranscodeType>) super.a(option, value);
+    public <Y> ImageRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @NonNull
-    public i<TranscodeType> a(@Nullable i thumbnailRequest) {
+    public RequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         // The thumbnail request is stored as given, null included, and replaces any earlier one.
         // This instance is returned, not another builder.
-        L = thumbnailRequest;
-        return this;
+        return super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull Class resourceClass) {
-        return (ImageRequest<TranscodeType>) super.a(resourceClass);
+    public ImageRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull l downsampleStrategy) {
-        return (ImageRequest<TranscodeType>) super.a(downsampleStrategy);
+    public ImageRequest<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ImageRequest<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     // The model setters below store the model and mark it as set.
     @Override
     @CheckResult
     @NonNull
-    public i<TranscodeType> a(@Nullable Uri uri) {
-        // Each setter overwrites the earlier model in J. N becomes true even when the model passed
-        // is null, so a null model still counts as set.
-        J = uri;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        // Each setter overwrites the earlier model. The model counts as set even when the model
+        // passed is null.
+        return super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i<TranscodeType> a(@Nullable File model) {
-        J = model;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(@Nullable File model) {
+        return super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i<TranscodeType> a(@Nullable Object model) {
-        J = model;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i<TranscodeType> a(@Nullable String string) {
-        J = string;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(@Nullable String string) {
+        return super.load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i<TranscodeType> a_6(@NonNull t.i.a.s.a options) {
-        // The declared return type stays i, but the cast still requires the parent to return an
-        // ImageRequest.
-        return (ImageRequest<TranscodeType>) super.a_6(options);
+    public ImageRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull t.i.a.s.a<?> options) {
-        // This routes through super.a_6, like the a_6 override above, so both option overloads
-        // reach the same parent method.
-        return (ImageRequest<TranscodeType>) super.a_6(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public i<TranscodeType> a(@Nullable t.i.a.s.g listener) {
+    public RequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         // The parent's return value is ignored. This instance is returned, so chaining keeps the
         // same builder.
-        super.a(listener);
+        super.addListener(listener);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public i<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public RequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         // A null resource id is accepted here and passed on unchanged.
-        return (ImageRequest<TranscodeType>) super.a(resourceId);
+        return (ImageRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequest<TranscodeType> a(@NonNull t.i.a.o.k transformation) {
-        // This uses the two-argument overload with true, not the parent's one-argument method.
-        return (ImageRequest<TranscodeType>) a(transformation, true);
+    public ImageRequest<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (ImageRequest<TranscodeType>) super.transform(transformation);
     }
 }

@@ -7,7 +7,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.image.ImageRequest;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
@@ -15,9 +20,6 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer.Bit
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer.ScaleType;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Media;
-import t.i.a.i;
-import t.i.a.j;
-import t.i.a.s.g;
 
 /**
  * Loads images into ImageView targets. context and view arrive as Object and must be a Context and
@@ -44,7 +46,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
         // Uses the same request chain as the CENTER_CROP case of loadUrlImageWithMode.
         Context currContext = (Context) context;
 
-        ((ImageRequest) t.p.d.a.a.d(currContext).b().a(url)).c().k().a((ImageView) view);
+        ((ImageRequest) Glide.with(currContext).asDrawable().load(url)).centerCrop().dontAnimate().into((ImageView) view);
     }
 
     @Override
@@ -53,10 +55,10 @@ public class MediaImageLoader extends ImageMediaPlayer {
 
         switch (scaleType){
             case CENTER_CROP:
-                ((ImageRequest) t.p.d.a.a.d(currContext).b().a(url)).c().k().a((ImageView) view);
+                ((ImageRequest) Glide.with(currContext).asDrawable().load(url)).centerCrop().dontAnimate().into((ImageView) view);
                 break;
             case FIT_CENTER:
-                ((ImageRequest) t.p.d.a.a.d(currContext).b().a(url)).e().k().a((ImageView) view);
+                ((ImageRequest) Glide.with(currContext).asDrawable().load(url)).fitCenter().dontAnimate().into((ImageView) view);
                 break;
 
             // Any other scale type loads nothing and leaves the view as it was.
@@ -71,7 +73,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
     public void clearImage(@NonNull Object context, @NonNull Object view) {
         Context currContext = (Context) context;
         ImageView imageView = (ImageView) view;
-        t.p.d.a.a.d(currContext).a(new j.b(imageView));
+        Glide.with(currContext).clear(imageView);
     }
 
     @Override
@@ -79,28 +81,27 @@ public class MediaImageLoader extends ImageMediaPlayer {
         Context currContext = (Context) context;
 
         // bitmap request for the url; its result goes to the callback
-        i glidelUrl = t.p.d.a.a.d(currContext).a_6();
-        glidelUrl.J = url;
-        glidelUrl.N = true;
+        RequestBuilder glidelUrl = Glide.with(currContext).asBitmap();
+        glidelUrl.load(url);
 
         // Only success reaches the callback. A failure is printed to System.err and the callback
         // never hears of it.
-        g listener = new g() {
+        RequestListener listener = new RequestListener() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, t.i.a.s.k.i target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 e.printStackTrace(System.err);
                 return true;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, t.i.a.s.k.i target, t.i.a.o.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 callback.onBitmapLoaded((Bitmap) resource);
                 return true;
             }
         };
-        glidelUrl.K = null;
-        glidelUrl.a(listener);
-        glidelUrl.c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        glidelUrl.listener(null);
+        glidelUrl.addListener(listener);
+        glidelUrl.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
 
     }
@@ -116,7 +117,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
         String itemUrl = resolveThumbnailUrl(media);
         t.b.d.a.a.a("Thumbnail Url ", itemUrl, 6);
         Context currContext = (Context) context;
-        t.p.d.a.a.d(currContext).a_7(itemUrl).c().k().b(thumbnailHeight).a((ImageView) view);
+        Glide.with(currContext).load(itemUrl).centerCrop().dontAnimate().error(thumbnailHeight).into((ImageView) view);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
         String thumbUrl = resolveAttachmentUrl(media);
         t.b.d.a.a.a("Attachment Url ", thumbUrl, 6);
         Context currContext = (Context) context;
-        t.p.d.a.a.d(currContext).a_7(thumbUrl).c().k().b(R.drawable.default_media).a((ImageView) view);
+        Glide.with(currContext).load(thumbUrl).centerCrop().dontAnimate().error(R.drawable.default_media).into((ImageView) view);
 
     }
 
@@ -139,7 +140,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
         int width = imageView.getWidth();
         int height = imageView.getHeight();
 
-        ((ImageRequest) t.p.d.a.a.d(currContext).a_7(itemUrl).b(COLLAPSED_HEIGHT).k().a(new z.a.a.a.b(width, height, z.a.a.a.b.a.TOP), true)).a(imageView);
+        ((ImageRequest) Glide.with(currContext).load(itemUrl).error(COLLAPSED_HEIGHT).dontAnimate().transform(new z.a.a.a.b(width, height, z.a.a.a.b.a.TOP))).into(imageView);
 
 
     }

@@ -25,7 +25,7 @@ import java.util.TreeMap;
  * Static helpers that R8 merged into one obfuscated class, told apart by their argument types:
  * dagger's {@code Preconditions.checkNotNull}, dagger-android's {@code AndroidInjection.inject} /
  * {@code AndroidSupportInjection.inject}, a few Kotlin collection helpers, the Custom Tabs package lookup,
- * {@code GlideApp.with}, and the app's toolbar-font and share helpers.
+ * and the app's toolbar-font and share helpers.
  */
 public final class a {
     private a() {
@@ -115,10 +115,5 @@ public final class a {
         if (supporting.isEmpty()) return null;
         if (defaultPackage != null && supporting.contains(defaultPackage)) return defaultPackage;
         return supporting.get(0);
-    }
-
-    /** GlideApp.with(context): the app's request manager. */
-    public static t.i.a.j d(Context context) {
-        return (t.i.a.j) com.bumptech.glide.Glide.with(context);
     }
 }

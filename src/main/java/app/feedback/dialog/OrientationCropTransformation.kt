@@ -3,25 +3,25 @@ package app.feedback.dialog
 import android.graphics.Bitmap
 import java.security.MessageDigest
 import kotlin.math.roundToInt
-import t.i.a.o.e
-import t.i.a.o.m.b0.d_2
-import t.i.a.o.o.c.f
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import t.i.a.o.o.c.q_2
-import t.i.a.o.o.c.z_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
-internal class OrientationCropTransformation : f() {
-    private val keyBytes: ByteArray = "mobi.dalmetix.app.libraries.mediaplayer.FitCenterOrCenterCrop".toByteArray(e.a_5)
+internal class OrientationCropTransformation : BitmapTransformation() {
+    private val keyBytes: ByteArray = "mobi.dalmetix.app.libraries.mediaplayer.FitCenterOrCenterCrop".toByteArray(Key.CHARSET)
 
     /**
      * Square bitmaps, with equal width and height, take the fitted branch. A portrait frame for
      * outWidth 400 is 480 high.
      */
-    override fun a(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Landscape bitmaps are fitted, portrait ones cropped to a frame 1.2 times as high as it is wide
         return if (toTransform.width >= toTransform.height) {
-            z_2.d(pool, toTransform, outWidth, outHeight)
+            TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
         } else {
-            z_2.a(pool, toTransform, outWidth, (outWidth * 1.2).roundToInt())
+            TransformationUtils.centerCrop(pool, toTransform, outWidth, (outWidth * 1.2).roundToInt())
         }
     }
 
@@ -32,7 +32,7 @@ internal class OrientationCropTransformation : f() {
     /**
      * The digest uses the same fixed key bytes for every instance.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
     }
 

@@ -5,24 +5,24 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import t.i.a.c;
-import t.i.a.g;
-import t.i.a.s.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Both square loaders build the same chain. The width/height loaders differ only in the first call
- * after c.b(context).
+ * after Glide.with(context).
  */
 public final class GlideImageLoader implements t.x.a.j.a {
 
     @Override
     public void a(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        c.b(context).a().a(uri)
-                .a_6(new h()
-                        .a(size, size)
-                        .a(placeholder)
-                        .c())
-                .a(imageView);
+        Glide.with(context).asBitmap().load(uri)
+                .apply(new RequestOptions()
+                        .override(size, size)
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
     }
 
     /**
@@ -31,35 +31,35 @@ public final class GlideImageLoader implements t.x.a.j.a {
      */
     @Override
     public void b(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        c.b(context).a().a(uri)
-                .a_6(new h()
-                        .a(size, size)
-                        .a(placeholder)
-                        .c())
-                .a(imageView);
+        Glide.with(context).asBitmap().load(uri)
+                .apply(new RequestOptions()
+                        .override(size, size)
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
     }
 
     @Override
     public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
-        c.b(context).a(uri)
-                .a_6(new h()
-                        .a(width, height)
-                        .a(g.HIGH)
-                        .e())
-                .a(imageView);
+        Glide.with(context).load(uri)
+                .apply(new RequestOptions()
+                        .override(width, height)
+                        .priority(Priority.HIGH)
+                        .fitCenter())
+                .into(imageView);
     }
 
     /**
-     * Unlike the width/height a(), this calls c() before a(uri) rather than passing the uri
+     * Unlike the width/height a(), this calls asGif() before load(uri) rather than passing the uri
      * straight on.
      */
     @Override
     public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
-        c.b(context).c().a(uri)
-                .a_6(new h()
-                        .a(width, height)
-                        .a(g.HIGH)
-                        .e())
-                .a(imageView);
+        Glide.with(context).asGif().load(uri)
+                .apply(new RequestOptions()
+                        .override(width, height)
+                        .priority(Priority.HIGH)
+                        .fitCenter())
+                .into(imageView);
     }
 }

@@ -30,7 +30,7 @@ import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Post
-import t.i.a.s.h
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Rows run in this order: position 0 is the about section and 1 the filter row. Rows of up to
@@ -138,7 +138,7 @@ class AggregatedCommunityDetailsAdapter(val context: Context, val mediaPlayerFac
                 setShowMoreColor(this@AggregatedCommunityDetailsAdapter.context.resources.getColor(R.color.light_blue))
                 setShowLessTextColor(this@AggregatedCommunityDetailsAdapter.context.resources.getColor(R.color.light_blue))
             }
-            t.p.d.a.a.d(context).a(community.imageUrl).c().a(h.l()).a(holder.itemView.findViewById<ImageView>(R.id.image_view_community_pic))
+            com.bumptech.glide.Glide.with(context).load(community.imageUrl).centerCrop().apply(RequestOptions.circleCropTransform()).into(holder.itemView.findViewById<ImageView>(R.id.image_view_community_pic))
 
             val isContactUsAvailable =
                     !community.email.isNullOrEmpty() && !community.phone.isNullOrEmpty()

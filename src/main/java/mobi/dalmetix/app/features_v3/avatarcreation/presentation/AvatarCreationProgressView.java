@@ -24,9 +24,9 @@ import java.util.List;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.core.base.BaseActivity;
 
-import t.i.a.i;
-import t.i.a.s.h;
-import t.p.d.a.a;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Dialog listing per-item progress of avatar creation. K is the item type, and every row's image,
@@ -98,9 +98,9 @@ public class AvatarCreationProgressView<K> {
             if (url != null) {
                 holder.imageView.setVisibility(View.VISIBLE);
 
-                i request = a.d(activity).b();
-                request.a(url);
-                ((ImageRequest) request).c().a(h.l()).into(holder.imageView);
+                RequestBuilder request = Glide.with(activity).asDrawable();
+                request.load(url);
+                ((ImageRequest) request).centerCrop().apply(RequestOptions.circleCropTransform()).into(holder.imageView);
 
             } else {
                 holder.imageView.setVisibility(View.GONE);
