@@ -5,15 +5,16 @@ import app.notification.usecase.NotificationDataSource;
 import app.notification.usecase.SaveNotificationUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class NotificationManagerFactory implements u.b.b {
     public final NotificationModule module;
 
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<NotificationDataSource> dataSourceProvider;
-    public final y.a.a<PreferenceHelper> preferenceHelperProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<NotificationDataSource> dataSourceProvider;
+    public final Provider<PreferenceHelper> preferenceHelperProvider;
 
-    public NotificationManagerFactory(NotificationModule module, y.a.a<ThreadPoolExecutor> executor, y.a.a<NotificationDataSource> dataSource, y.a.a<PreferenceHelper> preferenceHelper) {
+    public NotificationManagerFactory(NotificationModule module, Provider<ThreadPoolExecutor> executor, Provider<NotificationDataSource> dataSource, Provider<PreferenceHelper> preferenceHelper) {
         this.module = module;
         this.executorProvider = executor;
         this.dataSourceProvider = dataSource;

@@ -2,12 +2,13 @@ package notification.module;
 
 import app.data.dao.NotificationStore;
 import app.notification.datasource.NotificationDataSourceImpl;
+import javax.inject.Provider;
 
 public final class NotificationMapperFactory implements u.b.b {
     public final NotificationModule module;
-    public final y.a.a<NotificationStore> storeProvider;
+    public final Provider<NotificationStore> storeProvider;
 
-    public NotificationMapperFactory(NotificationModule module, y.a.a<NotificationStore> provider) {
+    public NotificationMapperFactory(NotificationModule module, Provider<NotificationStore> provider) {
         this.module = module;
         this.storeProvider = provider;
     }

@@ -4,15 +4,16 @@ import app.notification.manager.NotificationManagerImpl;
 import app.notification.usecase.GetNotificationsUseCase;
 import app.notification.usecase.SaveNotificationUseCase;
 import app.notification.usecase.UpdateReadStatusUseCase;
+import javax.inject.Provider;
 
 public final class NotificationPresenterFactory implements u.b.b {
     public final NotificationModule module;
 
-    public final y.a.a<GetNotificationsUseCase> getNotificationsUseCaseProvider;
-    public final y.a.a<SaveNotificationUseCase> saveNotificationUseCaseProvider;
-    public final y.a.a<UpdateReadStatusUseCase> updateReadStatusUseCaseProvider;
+    public final Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
+    public final Provider<SaveNotificationUseCase> saveNotificationUseCaseProvider;
+    public final Provider<UpdateReadStatusUseCase> updateReadStatusUseCaseProvider;
 
-    public NotificationPresenterFactory(NotificationModule module, y.a.a<GetNotificationsUseCase> get, y.a.a<SaveNotificationUseCase> save, y.a.a<UpdateReadStatusUseCase> update) {
+    public NotificationPresenterFactory(NotificationModule module, Provider<GetNotificationsUseCase> get, Provider<SaveNotificationUseCase> save, Provider<UpdateReadStatusUseCase> update) {
         this.module = module;
         this.getNotificationsUseCaseProvider = get;
         this.saveNotificationUseCaseProvider = save;

@@ -4,14 +4,15 @@ import app.notification.usecase.NotificationDataSource;
 import app.notification.usecase.UpdateReadStatusUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class NotificationSyncFactory implements u.b.b {
     public final NotificationModule module;
 
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<NotificationDataSource> dataSourceProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<NotificationDataSource> dataSourceProvider;
 
-    public NotificationSyncFactory(NotificationModule module, y.a.a<ThreadPoolExecutor> executor, y.a.a<NotificationDataSource> dataSource) {
+    public NotificationSyncFactory(NotificationModule module, Provider<ThreadPoolExecutor> executor, Provider<NotificationDataSource> dataSource) {
         this.module = module;
         this.executorProvider = executor;
         this.dataSourceProvider = dataSource;

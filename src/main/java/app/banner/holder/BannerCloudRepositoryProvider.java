@@ -4,6 +4,7 @@ import a0.t.d.i;
 
 import app.banner.cloud.BannerCloudRepository;
 import app.data.repository3.BannerRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a new BannerCloudRepository on every get call, from a freshly requested BannerRepository.
@@ -11,9 +12,9 @@ import app.data.repository3.BannerRepository;
 public final class BannerCloudRepositoryProvider implements u.b.b {
 
     public final BannerHolder bannerHolder;
-    public final y.a.a<BannerRepository> cloudDaoProvider;
+    public final Provider<BannerRepository> cloudDaoProvider;
 
-    public BannerCloudRepositoryProvider(BannerHolder bannerHolder, y.a.a<BannerRepository> cloudDaoProvider) {
+    public BannerCloudRepositoryProvider(BannerHolder bannerHolder, Provider<BannerRepository> cloudDaoProvider) {
         this.bannerHolder = bannerHolder;
         this.cloudDaoProvider = cloudDaoProvider;
     }

@@ -4,6 +4,7 @@ import app.cause.repository2.CauseRepositoryImpl;
 import app.data.repository3.CauseRepository;
 import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;
+import javax.inject.Provider;
 
 /**
  * Builds a CauseRepositoryImpl from a cloud source, a disk store and a community membership store.
@@ -11,12 +12,12 @@ import app.data.dao.CommunityMembershipStore;
  */
 public final class CauseRepositoryFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<CauseRepository> causeCloudDao;
-    public final y.a.a<CauseStore> causeDiskDao;
-    public final y.a.a<CommunityMembershipStore> communityMembershipDiskDao;
+    public final Provider<CauseRepository> causeCloudDao;
+    public final Provider<CauseStore> causeDiskDao;
+    public final Provider<CommunityMembershipStore> communityMembershipDiskDao;
 
-    public CauseRepositoryFactory(CauseModule module, y.a.a<CauseRepository> causeCloudDao,
-                                       y.a.a<CauseStore> causeDiskDao, y.a.a<CommunityMembershipStore> communityMembershipDiskDao) {
+    public CauseRepositoryFactory(CauseModule module, Provider<CauseRepository> causeCloudDao,
+                                       Provider<CauseStore> causeDiskDao, Provider<CommunityMembershipStore> communityMembershipDiskDao) {
         this.module = module;
         this.causeCloudDao = causeCloudDao;
         this.causeDiskDao = causeDiskDao;

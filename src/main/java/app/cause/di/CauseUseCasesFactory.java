@@ -11,6 +11,7 @@ import app.cause.PlaceholderCauseUseCase;
 import app.cause.SyncCausesUseCase;
 import app.cause.UserCausesUseCase;
 import app.cause.repository.impl.CauseRepositoryImpl;
+import javax.inject.Provider;
 
 /**
  * Builds one CauseRepositoryImpl from ten use case providers. Each call to get() asks every provider
@@ -18,16 +19,16 @@ import app.cause.repository.impl.CauseRepositoryImpl;
  */
 public final class CauseUseCasesFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<CauseProfilePicture> createCauseUseCase;
-    public final y.a.a<CauseMediaUpdate> updateCauseUseCase;
-    public final y.a.a<DeleteCauseUseCase> deleteCauseUseCase;
-    public final y.a.a<CauseSearch> searchCausesUseCase;
-    public final y.a.a<CauseDetails> getCauseUseCase;
-    public final y.a.a<UserCausesUseCase> getCausesUseCase;
-    public final y.a.a<PlaceholderCauseUseCase> getMyCausesUseCase;
-    public final y.a.a<SyncCausesUseCase> syncCausesUseCase;
-    public final y.a.a<LegalNamesUseCase> getCauseLegalNamesUseCase;
-    public final y.a.a<LiveLocationUpdater> syncCauseLocationUseCase;
+    public final Provider<CauseProfilePicture> createCauseUseCase;
+    public final Provider<CauseMediaUpdate> updateCauseUseCase;
+    public final Provider<DeleteCauseUseCase> deleteCauseUseCase;
+    public final Provider<CauseSearch> searchCausesUseCase;
+    public final Provider<CauseDetails> getCauseUseCase;
+    public final Provider<UserCausesUseCase> getCausesUseCase;
+    public final Provider<PlaceholderCauseUseCase> getMyCausesUseCase;
+    public final Provider<SyncCausesUseCase> syncCausesUseCase;
+    public final Provider<LegalNamesUseCase> getCauseLegalNamesUseCase;
+    public final Provider<LiveLocationUpdater> syncCauseLocationUseCase;
 
     /**
      * Each argument is stored in the field at the same position, under that field's name. For
@@ -35,14 +36,14 @@ public final class CauseUseCasesFactory implements u.b.b {
      * placeholderCauseUseCaseProvider becomes getMyCausesUseCase. Keep this order in step with
      * create.
      */
-    public CauseUseCasesFactory(CauseModule module, y.a.a<CauseProfilePicture> causeProfilePictureProvider,
-                                y.a.a<CauseMediaUpdate> causeMediaUpdateProvider, y.a.a<DeleteCauseUseCase> deleteCauseUseCaseProvider,
-                                y.a.a<CauseSearch> causeSearchProvider, y.a.a<CauseDetails> causeDetailsProvider,
-                                y.a.a<UserCausesUseCase> userCausesUseCaseProvider,
-                                y.a.a<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
-                                y.a.a<SyncCausesUseCase> syncCausesUseCaseProvider,
-                                y.a.a<LegalNamesUseCase> legalNamesUseCaseProvider,
-                                y.a.a<LiveLocationUpdater> liveLocationUpdaterProvider) {
+    public CauseUseCasesFactory(CauseModule module, Provider<CauseProfilePicture> causeProfilePictureProvider,
+                                Provider<CauseMediaUpdate> causeMediaUpdateProvider, Provider<DeleteCauseUseCase> deleteCauseUseCaseProvider,
+                                Provider<CauseSearch> causeSearchProvider, Provider<CauseDetails> causeDetailsProvider,
+                                Provider<UserCausesUseCase> userCausesUseCaseProvider,
+                                Provider<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
+                                Provider<SyncCausesUseCase> syncCausesUseCaseProvider,
+                                Provider<LegalNamesUseCase> legalNamesUseCaseProvider,
+                                Provider<LiveLocationUpdater> liveLocationUpdaterProvider) {
         this.module = module;
         this.createCauseUseCase = causeProfilePictureProvider;
         this.updateCauseUseCase = causeMediaUpdateProvider;
@@ -59,16 +60,16 @@ public final class CauseUseCasesFactory implements u.b.b {
     /**
      * Static counterpart of the constructor. It passes its arguments through in the same order.
      */
-    public static CauseUseCasesFactory create(CauseModule module, y.a.a<CauseProfilePicture> causeProfilePictureProvider,
-                                              y.a.a<CauseMediaUpdate> causeMediaUpdateProvider,
-                                              y.a.a<DeleteCauseUseCase> deleteCauseUseCaseProvider,
-                                              y.a.a<CauseSearch> causeSearchProvider,
-                                              y.a.a<CauseDetails> causeDetailsProvider,
-                                              y.a.a<UserCausesUseCase> userCausesUseCaseProvider,
-                                              y.a.a<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
-                                              y.a.a<SyncCausesUseCase> syncCausesUseCaseProvider,
-                                              y.a.a<LegalNamesUseCase> legalNamesUseCaseProvider,
-                                              y.a.a<LiveLocationUpdater> liveLocationUpdaterProvider) {
+    public static CauseUseCasesFactory create(CauseModule module, Provider<CauseProfilePicture> causeProfilePictureProvider,
+                                              Provider<CauseMediaUpdate> causeMediaUpdateProvider,
+                                              Provider<DeleteCauseUseCase> deleteCauseUseCaseProvider,
+                                              Provider<CauseSearch> causeSearchProvider,
+                                              Provider<CauseDetails> causeDetailsProvider,
+                                              Provider<UserCausesUseCase> userCausesUseCaseProvider,
+                                              Provider<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
+                                              Provider<SyncCausesUseCase> syncCausesUseCaseProvider,
+                                              Provider<LegalNamesUseCase> legalNamesUseCaseProvider,
+                                              Provider<LiveLocationUpdater> liveLocationUpdaterProvider) {
         return new CauseUseCasesFactory(module, causeProfilePictureProvider, causeMediaUpdateProvider,
                 deleteCauseUseCaseProvider, causeSearchProvider, causeDetailsProvider, userCausesUseCaseProvider,
                 placeholderCauseUseCaseProvider, syncCausesUseCaseProvider, legalNamesUseCaseProvider,

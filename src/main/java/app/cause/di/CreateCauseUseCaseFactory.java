@@ -4,6 +4,7 @@ import app.cause.CauseProfilePicture;
 import app.cause.CauseRepository;
 import app.media.service.MediaService;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds the CauseProfilePicture that CauseUseCasesFactory holds as createCauseUseCase, from an
@@ -11,12 +12,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class CreateCauseUseCaseFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<MediaService> mediaManager;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<MediaService> mediaManager;
+    public final Provider<CauseRepository> causeRepository;
 
-    public CreateCauseUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                     y.a.a<MediaService> mediaManager, y.a.a<CauseRepository> causeRepository) {
+    public CreateCauseUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                     Provider<MediaService> mediaManager, Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.mediaManager = mediaManager;

@@ -3,17 +3,18 @@ package app.cause.di;
 import app.cause.CauseRepository;
 import app.cause.DeleteCauseUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds the DeleteCauseUseCase from an executor and the cause repository.
  */
 public final class DeleteCauseUseCaseFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<CauseRepository> causeRepository;
 
-    public DeleteCauseUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                     y.a.a<CauseRepository> causeRepository) {
+    public DeleteCauseUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                     Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.causeRepository = causeRepository;

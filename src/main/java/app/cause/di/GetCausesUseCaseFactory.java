@@ -4,6 +4,7 @@ import app.cause.CauseRepository;
 import app.cause.UserCausesUseCase;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds the UserCausesUseCase that CauseUseCasesFactory holds as getCausesUseCase, from an
@@ -11,13 +12,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class GetCausesUseCaseFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<UserRepository> dbAccessManager;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<UserRepository> dbAccessManager;
+    public final Provider<CauseRepository> causeRepository;
 
-    public GetCausesUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                   y.a.a<UserRepository> dbAccessManager,
-                                   y.a.a<CauseRepository> causeRepository) {
+    public GetCausesUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                   Provider<UserRepository> dbAccessManager,
+                                   Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.dbAccessManager = dbAccessManager;

@@ -6,6 +6,7 @@ import app.cause.CauseSearch;
 import app.data.util.AvatarUtil;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds the CauseSearch that CauseUseCasesFactory holds as searchCausesUseCase. It is the only
@@ -13,16 +14,16 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class SearchCausesUseCaseFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<AvatarUtil> avatarUtil;
-    public final y.a.a<UserRepository> dbAccessManager;
-    public final y.a.a<CauseRepository> causeRepository;
-    public final y.a.a<CategoryRepository> categoryRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<AvatarUtil> avatarUtil;
+    public final Provider<UserRepository> dbAccessManager;
+    public final Provider<CauseRepository> causeRepository;
+    public final Provider<CategoryRepository> categoryRepository;
 
-    public SearchCausesUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                      y.a.a<AvatarUtil> avatarUtil, y.a.a<UserRepository> dbAccessManager,
-                                      y.a.a<CauseRepository> causeRepository,
-                                      y.a.a<CategoryRepository> categoryRepository) {
+    public SearchCausesUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                      Provider<AvatarUtil> avatarUtil, Provider<UserRepository> dbAccessManager,
+                                      Provider<CauseRepository> causeRepository,
+                                      Provider<CategoryRepository> categoryRepository) {
         this.module = module;
         this.executor = executor;
         this.avatarUtil = avatarUtil;

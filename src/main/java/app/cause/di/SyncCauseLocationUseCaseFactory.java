@@ -3,6 +3,7 @@ package app.cause.di;
 import app.cause.CauseRepository;
 import app.cause.LiveLocationUpdater;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds the LiveLocationUpdater that CauseUseCasesFactory holds as syncCauseLocationUseCase, from
@@ -10,11 +11,11 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class SyncCauseLocationUseCaseFactory implements u.b.b {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<CauseRepository> causeRepository;
 
-    public SyncCauseLocationUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                           y.a.a<CauseRepository> causeRepository) {
+    public SyncCauseLocationUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                           Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.causeRepository = causeRepository;

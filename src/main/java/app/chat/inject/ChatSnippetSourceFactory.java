@@ -9,19 +9,20 @@ import app.chat.sync.ChatSnippetSource;
 import d.a.a.f.mapper.Mapper;
 
 import mobi.dalmetix.app.domain.models.ChatSnippet;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatSnippetSource on every call; nothing is cached.
  */
 public final class ChatSnippetSourceFactory implements u.b.b {
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final y.a.a<Mapper<Message, ChatSnippet>> mappeProvider;
+    public final Provider<Mapper<Message, ChatSnippet>> mappeProvider;
 
     public final ChatModule module;
 
-    public ChatSnippetSourceFactory(ChatModule module, y.a.a<Context> contextProvider,
-                                    y.a.a<Mapper<Message, ChatSnippet>> mapperProvider) {
+    public ChatSnippetSourceFactory(ChatModule module, Provider<Context> contextProvider,
+                                    Provider<Mapper<Message, ChatSnippet>> mapperProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.mappeProvider = mapperProvider;

@@ -4,15 +4,16 @@ import app.chat.data.ChatSnippetRepository;
 import app.group.delete.LoadChatSnippetsTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class CommunityCacheFactory implements u.b.b {
     public final CommunityModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<ChatSnippetRepository> cacheProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<ChatSnippetRepository> cacheProvider;
 
     public CommunityCacheFactory(CommunityModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<ChatSnippetRepository> cacheProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<ChatSnippetRepository> cacheProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.cacheProvider = cacheProvider;

@@ -2,12 +2,13 @@ package app.community.di;
 
 import app.community.adapter.DeleteGroupAdapter;
 import app.data.repository3.ChatGroupRepository;
+import javax.inject.Provider;
 
 public final class CommunityDataSourceFactory implements u.b.b {
     public final CommunityModule module;
-    public final y.a.a<ChatGroupRepository> dataProvider;
+    public final Provider<ChatGroupRepository> dataProvider;
 
-    public CommunityDataSourceFactory(CommunityModule module, y.a.a<ChatGroupRepository> dataProvider) {
+    public CommunityDataSourceFactory(CommunityModule module, Provider<ChatGroupRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }

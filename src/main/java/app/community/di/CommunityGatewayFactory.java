@@ -3,14 +3,15 @@ package app.community.di;
 import app.community.gateway.CommunityGatewayImpl;
 import app.group.delete.DeleteGroupTask;
 import app.group.delete.LoadChatSnippetsTask;
+import javax.inject.Provider;
 
 public final class CommunityGatewayFactory implements u.b.b {
     public final CommunityModule module;
-    public final y.a.a<LoadChatSnippetsTask> dataSourceProvider;
-    public final y.a.a<DeleteGroupTask> repositoryProvider;
+    public final Provider<LoadChatSnippetsTask> dataSourceProvider;
+    public final Provider<DeleteGroupTask> repositoryProvider;
 
     public CommunityGatewayFactory(CommunityModule module,
-            y.a.a<LoadChatSnippetsTask> dataSourceProvider, y.a.a<DeleteGroupTask> repositoryProvider) {
+            Provider<LoadChatSnippetsTask> dataSourceProvider, Provider<DeleteGroupTask> repositoryProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;

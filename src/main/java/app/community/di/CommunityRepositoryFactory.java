@@ -4,15 +4,16 @@ import app.group.delete.DeleteGroupTask;
 import app.group.delete.GroupDeleter;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class CommunityRepositoryFactory implements u.b.b {
     public final CommunityModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<GroupDeleter> groupRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<GroupDeleter> groupRepositoryProvider;
 
     public CommunityRepositoryFactory(CommunityModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<GroupDeleter> groupRepositoryProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<GroupDeleter> groupRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.groupRepositoryProvider = groupRepositoryProvider;

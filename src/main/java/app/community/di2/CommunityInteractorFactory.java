@@ -5,6 +5,7 @@ import static java.util.Objects.requireNonNull;
 import app.community.data.CommunityRepositoryImpl;
 import app.data.dao.CommunityMembershipStore;
 import app.data.cloud.CommunityCloudDao;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new CommunityRepositoryImpl from whatever the two providers return at
@@ -13,14 +14,14 @@ import app.data.cloud.CommunityCloudDao;
 public final class CommunityInteractorFactory implements u.b.b {
   public final CommunityModule module;
 
-  public final y.a.a<CommunityCloudDao> communityServiceProvider;
+  public final Provider<CommunityCloudDao> communityServiceProvider;
 
-  public final y.a.a<CommunityMembershipStore> membershipDaoProvider;
+  public final Provider<CommunityMembershipStore> membershipDaoProvider;
 
   public CommunityInteractorFactory(
       CommunityModule module,
-      y.a.a<CommunityCloudDao> communityServiceProvider,
-      y.a.a<CommunityMembershipStore> membershipDaoProvider) {
+      Provider<CommunityCloudDao> communityServiceProvider,
+      Provider<CommunityMembershipStore> membershipDaoProvider) {
     this.module = module;
     this.communityServiceProvider = communityServiceProvider;
     this.membershipDaoProvider = membershipDaoProvider;

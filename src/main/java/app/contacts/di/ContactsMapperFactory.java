@@ -1,6 +1,7 @@
 package app.contacts.di;
 
 import app.group.data.ChatGroupRepository;
+import javax.inject.Provider;
 
 /**
  * Despite the name, get() returns a new ChatGroupRepository per call, built from the
@@ -9,9 +10,9 @@ import app.group.data.ChatGroupRepository;
 public final class ContactsMapperFactory implements u.b.b {
 
     public final ContactsModule module;
-    public final y.a.a<app.data.repository3.ChatGroupRepository> userProvider;
+    public final Provider<app.data.repository3.ChatGroupRepository> userProvider;
 
-    public ContactsMapperFactory(ContactsModule module, y.a.a<app.data.repository3.ChatGroupRepository> userProvider) {
+    public ContactsMapperFactory(ContactsModule module, Provider<app.data.repository3.ChatGroupRepository> userProvider) {
         this.module = module;
         this.userProvider = userProvider;
     }

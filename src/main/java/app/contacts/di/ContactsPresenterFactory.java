@@ -6,6 +6,7 @@ import app.group.source.ChatGroupLoader;
 import app.group.source.FavoriteLoader;
 
 import mobi.dalmetix.app.features.contacts.presentation.ContactsPresenterImpl;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContactsPresenterImpl on every get() call, and nothing is cached here. get()
@@ -14,21 +15,21 @@ import mobi.dalmetix.app.features.contacts.presentation.ContactsPresenterImpl;
 public final class ContactsPresenterFactory implements u.b.b {
 
     public final ContactsModule module;
-    public final y.a.a<ContactStore> repositoryProvider;
+    public final Provider<ContactStore> repositoryProvider;
     /**
      * Provider names do not match their types: interactorProvider gives a FavoriteLoader,
      * favoritesProvider a ChatGroupLoader and navigatorProvider a PreferenceHelper.
      */
-    public final y.a.a<FavoriteLoader> interactorProvider;
-    public final y.a.a<ChatGroupLoader> favoritesProvider;
-    public final y.a.a<PreferenceHelper> navigatorProvider;
+    public final Provider<FavoriteLoader> interactorProvider;
+    public final Provider<ChatGroupLoader> favoritesProvider;
+    public final Provider<PreferenceHelper> navigatorProvider;
 
     public ContactsPresenterFactory(
             ContactsModule module,
-            y.a.a<ContactStore> repositoryProvider,
-            y.a.a<FavoriteLoader> interactorProvider,
-            y.a.a<ChatGroupLoader> favoritesProvider,
-            y.a.a<PreferenceHelper> navigatorProvider) {
+            Provider<ContactStore> repositoryProvider,
+            Provider<FavoriteLoader> interactorProvider,
+            Provider<ChatGroupLoader> favoritesProvider,
+            Provider<PreferenceHelper> navigatorProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.interactorProvider = interactorProvider;

@@ -4,6 +4,7 @@ import app.group.source.FavoriteLoader;
 import app.group.source.FavoriteSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Despite the name, get() returns a new FavoriteLoader built from the executor and the
@@ -12,10 +13,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ContactsRepositoryFactory implements u.b.b {
 
     public final ContactsModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<FavoriteSource> sourceProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<FavoriteSource> sourceProvider;
 
-    public ContactsRepositoryFactory(ContactsModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<FavoriteSource> sourceProvider) {
+    public ContactsRepositoryFactory(ContactsModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<FavoriteSource> sourceProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.sourceProvider = sourceProvider;

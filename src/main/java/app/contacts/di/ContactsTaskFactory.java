@@ -4,6 +4,7 @@ import app.group.source.ChatGroupLoader;
 import app.group.source.ChatGroupSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * get() returns a new ChatGroupLoader running on the given executor over the ChatGroupSource. Each
@@ -12,13 +13,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ContactsTaskFactory implements u.b.b {
 
     public final ContactsModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<ChatGroupSource> taskSourceProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<ChatGroupSource> taskSourceProvider;
 
     public ContactsTaskFactory(
             ContactsModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<ChatGroupSource> taskSourceProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<ChatGroupSource> taskSourceProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.taskSourceProvider = taskSourceProvider;

@@ -4,6 +4,7 @@ import app.data.dao.EntityDao;
 import app.group.data.FavoriteRepository;
 
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
 
 /**
  * Despite the name, get() returns a new FavoriteRepository wrapping the favorites DAO, one per
@@ -12,10 +13,10 @@ import mobi.dalmetix.app.domain.models.Favorite;
 public final class FavoritesStoreFactory implements u.b.b {
 
     public final ContactsModule module;
-    public final y.a.a<EntityDao<Favorite>> favoritesSourceProvider;
+    public final Provider<EntityDao<Favorite>> favoritesSourceProvider;
 
     public FavoritesStoreFactory(
-            ContactsModule module, y.a.a<EntityDao<Favorite>> favoritesSourceProvider) {
+            ContactsModule module, Provider<EntityDao<Favorite>> favoritesSourceProvider) {
         this.module = module;
         this.favoritesSourceProvider = favoritesSourceProvider;
     }

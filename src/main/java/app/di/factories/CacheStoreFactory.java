@@ -4,18 +4,19 @@ import app.event.usecase.EventRepository;
 import app.event.usecase.SyncEvents;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a SyncEvents wired with a thread pool and an event repository.
  */
 public final class CacheStoreFactory implements u.b.b {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<EventRepository> configProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<EventRepository> configProvider;
 
       public CacheStoreFactory(ServiceModule module,
-                            y.a.a<ThreadPoolExecutor> executorProvider,
-                            y.a.a<EventRepository> configProvider) {
+                            Provider<ThreadPoolExecutor> executorProvider,
+                            Provider<EventRepository> configProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.configProvider = configProvider;

@@ -5,21 +5,22 @@ import app.event.usecase.GetTrendingCategories;
 import app.user.repository.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies GetTrendingCategories from a thread pool, a user repository and a CategoryRepository.
  */
 public final class ClientFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserRepository> networkClientProvider;
-    public final y.a.a<CategoryRepository> repositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserRepository> networkClientProvider;
+    public final Provider<CategoryRepository> repositoryProvider;
 
     public ClientFactory(
             AppModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<UserRepository> networkClientProvider,
-            y.a.a<CategoryRepository> repositoryProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<UserRepository> networkClientProvider,
+            Provider<CategoryRepository> repositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.networkClientProvider = networkClientProvider;

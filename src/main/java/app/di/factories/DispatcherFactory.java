@@ -6,6 +6,7 @@ import app.event.usecase.UserRepository;
 import app.media.service.MediaService;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a CreateEvent wired with a thread pool, a MediaService, a user repository and an event
@@ -13,17 +14,17 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class DispatcherFactory implements u.b.b {
   public final ServiceModule module;
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
-  public final y.a.a<MediaService> tokenStoreProvider;
-  public final y.a.a<UserRepository> sinkProvider;
-  public final y.a.a<EventRepository> configProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
+  public final Provider<MediaService> tokenStoreProvider;
+  public final Provider<UserRepository> sinkProvider;
+  public final Provider<EventRepository> configProvider;
 
   public DispatcherFactory(
       ServiceModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaService> tokenStoreProvider,
-      y.a.a<UserRepository> sinkProvider,
-      y.a.a<EventRepository> configProvider) {
+      Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaService> tokenStoreProvider,
+      Provider<UserRepository> sinkProvider,
+      Provider<EventRepository> configProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.tokenStoreProvider = tokenStoreProvider;

@@ -4,19 +4,20 @@ import app.event.usecase.CategoryRepository;
 import app.event.usecase.GetEventSearchHistoryUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies GetEventSearchHistoryUseCase, built from a thread pool and a CategoryRepository.
  */
 public final class ListenerFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<CategoryRepository> repositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<CategoryRepository> repositoryProvider;
 
     public ListenerFactory(
             AppModule module,
-            y.a.a<ThreadPoolExecutor> provider,
-            y.a.a<CategoryRepository> provider2) {
+            Provider<ThreadPoolExecutor> provider,
+            Provider<CategoryRepository> provider2) {
         this.module = module;
         this.executorProvider = provider;
         this.repositoryProvider = provider2;

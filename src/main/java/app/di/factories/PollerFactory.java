@@ -4,19 +4,20 @@ import app.event.usecase.BlockStall;
 import app.event.usecase.EventRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a BlockStall wired with a thread pool and an event repository.
  */
 public final class PollerFactory implements u.b.b {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<EventRepository> configProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<EventRepository> configProvider;
 
     public PollerFactory(
             ServiceModule module,
-            y.a.a<ThreadPoolExecutor> provider,
-            y.a.a<EventRepository> provider2) {
+            Provider<ThreadPoolExecutor> provider,
+            Provider<EventRepository> provider2) {
         this.module = module;
         this.executorProvider = provider;
         this.configProvider = provider2;

@@ -4,6 +4,7 @@ import app.event.usecase.CancelStall;
 import app.event.usecase.EventRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a CancelStall wired with a thread pool and an event repository.
@@ -11,13 +12,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class QueryFactory implements u.b.b {
 
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<EventRepository> configProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<EventRepository> configProvider;
 
     public QueryFactory(
             ServiceModule module,
-            y.a.a<ThreadPoolExecutor> provider,
-            y.a.a<EventRepository> provider2) {
+            Provider<ThreadPoolExecutor> provider,
+            Provider<EventRepository> provider2) {
         this.module = module;
         this.executorProvider = provider;
         this.configProvider = provider2;

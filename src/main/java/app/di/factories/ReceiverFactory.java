@@ -6,6 +6,7 @@ import app.event.usecase.UserRepository;
 import app.media.service.MediaService;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a CreateEventUseCase wired with a thread pool, a MediaService, a user repository and an
@@ -13,17 +14,17 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class ReceiverFactory implements u.b.b {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<MediaService> mediaServiceProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<EventRepository> eventRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<MediaService> mediaServiceProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<EventRepository> eventRepositoryProvider;
 
     public ReceiverFactory(
             ServiceModule module,
-            y.a.a<ThreadPoolExecutor> provider,
-            y.a.a<MediaService> provider2,
-            y.a.a<UserRepository> provider3,
-            y.a.a<EventRepository> provider4) {
+            Provider<ThreadPoolExecutor> provider,
+            Provider<MediaService> provider2,
+            Provider<UserRepository> provider3,
+            Provider<EventRepository> provider4) {
         this.module = module;
         this.executorProvider = provider;
         this.mediaServiceProvider = provider2;

@@ -6,6 +6,7 @@ import app.event.usecase.GetAvailableEventCategoriesUseCase;
 import app.event.usecase.GetEventCategorySuggestionsUseCase;
 import app.event.usecase.GetEventSearchHistoryUseCase;
 import app.event.usecase.GetTrendingCategories;
+import javax.inject.Provider;
 
 /**
  * Supplies an EventCategoryManager as the CategoryRepository, composed from the four category use
@@ -13,17 +14,17 @@ import app.event.usecase.GetTrendingCategories;
  */
 public final class ReporterFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<GetTrendingCategories> trendingProvider;
-    public final y.a.a<GetAvailableEventCategoriesUseCase> availableProvider;
-    public final y.a.a<GetEventCategorySuggestionsUseCase> suggestionsProvider;
-    public final y.a.a<GetEventSearchHistoryUseCase> historyProvider;
+    public final Provider<GetTrendingCategories> trendingProvider;
+    public final Provider<GetAvailableEventCategoriesUseCase> availableProvider;
+    public final Provider<GetEventCategorySuggestionsUseCase> suggestionsProvider;
+    public final Provider<GetEventSearchHistoryUseCase> historyProvider;
 
     public ReporterFactory(
             AppModule module,
-            y.a.a<GetTrendingCategories> provider,
-            y.a.a<GetAvailableEventCategoriesUseCase> provider2,
-            y.a.a<GetEventCategorySuggestionsUseCase> provider3,
-            y.a.a<GetEventSearchHistoryUseCase> provider4) {
+            Provider<GetTrendingCategories> provider,
+            Provider<GetAvailableEventCategoriesUseCase> provider2,
+            Provider<GetEventCategorySuggestionsUseCase> provider3,
+            Provider<GetEventSearchHistoryUseCase> provider4) {
         this.module = module;
         this.trendingProvider = provider;
         this.availableProvider = provider2;

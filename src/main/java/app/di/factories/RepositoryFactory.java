@@ -4,6 +4,7 @@ import app.data.dao.CategoryIndexStore;
 import app.data.repository3.CategoryLookupRepository;
 import app.event.repository.EventCategoryRepository;
 import app.event.usecase.CategoryRepository;
+import javax.inject.Provider;
 
 /**
  * Supplies an EventCategoryRepository as the CategoryRepository, backed by a CategoryIndexStore
@@ -11,13 +12,13 @@ import app.event.usecase.CategoryRepository;
  */
 public final class RepositoryFactory implements u.b.b {
   public final AppModule module;
-  public final y.a.a<CategoryIndexStore> databaseProvider;
-  public final y.a.a<CategoryLookupRepository> preferencesProvider;
+  public final Provider<CategoryIndexStore> databaseProvider;
+  public final Provider<CategoryLookupRepository> preferencesProvider;
 
   public RepositoryFactory(
       AppModule module,
-      y.a.a<CategoryIndexStore> databaseProvider,
-      y.a.a<CategoryLookupRepository> preferencesProvider) {
+      Provider<CategoryIndexStore> databaseProvider,
+      Provider<CategoryLookupRepository> preferencesProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.preferencesProvider = preferencesProvider;

@@ -5,6 +5,7 @@ import app.event.usecase.EventRepository;
 import app.event.usecase.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a CreateEventNotification wired with a thread pool, a user repository and an event
@@ -12,15 +13,15 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class SyncTaskFactory implements u.b.b {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<EventRepository> eventRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<EventRepository> eventRepositoryProvider;
 
     public SyncTaskFactory(
         ServiceModule module,
-        y.a.a<ThreadPoolExecutor> provider,
-        y.a.a<UserRepository> provider2,
-        y.a.a<EventRepository> provider3) {
+        Provider<ThreadPoolExecutor> provider,
+        Provider<UserRepository> provider2,
+        Provider<EventRepository> provider3) {
         this.module = module;
         this.executorProvider = provider;
         this.userRepositoryProvider = provider2;

@@ -7,6 +7,7 @@ import app.event.usecase.SearchEvents;
 import app.user.repository.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a SearchEvents built from a thread pool, an AvatarUtil, a user repository, an event
@@ -14,17 +15,17 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class UploadTaskFactory implements u.b.b {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<AvatarUtil> errorHandlerProvider;
-    public final y.a.a<UserRepository> networkClientProvider;
-    public final y.a.a<EventRepository> configProvider;
-    public final y.a.a<CategoryRepository> repositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<AvatarUtil> errorHandlerProvider;
+    public final Provider<UserRepository> networkClientProvider;
+    public final Provider<EventRepository> configProvider;
+    public final Provider<CategoryRepository> repositoryProvider;
 
-      public UploadTaskFactory(ServiceModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-                           y.a.a<AvatarUtil> errorHandlerProvider,
-                           y.a.a<UserRepository> networkClientProvider,
-                           y.a.a<EventRepository> configProvider,
-                           y.a.a<CategoryRepository> repositoryProvider) {
+      public UploadTaskFactory(ServiceModule module, Provider<ThreadPoolExecutor> executorProvider,
+                           Provider<AvatarUtil> errorHandlerProvider,
+                           Provider<UserRepository> networkClientProvider,
+                           Provider<EventRepository> configProvider,
+                           Provider<CategoryRepository> repositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.errorHandlerProvider = errorHandlerProvider;

@@ -3,15 +3,16 @@ package app.di.factories;
 import app.data.dao.EntityDao;
 import app.event.repository.UserRepository;
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
 
 /**
  * Supplies a UserRepository backed by the EntityDao for User.
  */
 public final class UserSessionFactory implements u.b.b {
   public final ServiceModule module;
-  public final y.a.a<EntityDao<User>> userHolderProvider;
+  public final Provider<EntityDao<User>> userHolderProvider;
 
-  public UserSessionFactory(ServiceModule module, y.a.a<EntityDao<User>> userHolderProvider) {
+  public UserSessionFactory(ServiceModule module, Provider<EntityDao<User>> userHolderProvider) {
     this.module = module;
     this.userHolderProvider = userHolderProvider;
   }

@@ -4,6 +4,7 @@ import app.event.usecase.EventRepository;
 import app.event.usecase.ListEventParticipants;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Supplies a ListEventParticipants built from a thread pool and an event repository; the module is
@@ -11,13 +12,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class WorkerFactory implements u.b.b {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<EventRepository> repositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<EventRepository> repositoryProvider;
 
     public WorkerFactory(
         ServiceModule module,
-        y.a.a<ThreadPoolExecutor> provider,
-        y.a.a<EventRepository> provider2) {
+        Provider<ThreadPoolExecutor> provider,
+        Provider<EventRepository> provider2) {
         this.module = module;
         this.executorProvider = provider;
         this.repositoryProvider = provider2;

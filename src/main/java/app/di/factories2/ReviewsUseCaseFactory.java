@@ -6,6 +6,7 @@ import app.review.domain.UserRepository;
 import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a new CreateReview on every get(); nothing is cached here, so each call yields a separate
@@ -13,12 +14,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class ReviewsUseCaseFactory implements u.b.b<CreateReview> {
     public final ReviewModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<ReviewService> reviewRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<ReviewService> reviewRepositoryProvider;
 
-    public ReviewsUseCaseFactory(ReviewModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-                                 y.a.a<UserRepository> userRepositoryProvider, y.a.a<ReviewService> reviewRepositoryProvider) {
+    public ReviewsUseCaseFactory(ReviewModule module, Provider<ThreadPoolExecutor> executorProvider,
+                                 Provider<UserRepository> userRepositoryProvider, Provider<ReviewService> reviewRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userRepositoryProvider = userRepositoryProvider;

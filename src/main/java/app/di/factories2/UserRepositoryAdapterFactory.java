@@ -5,15 +5,16 @@ import app.review.data.UserRepositoryAdapter;
 import dagger.internal.Preconditions;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRepositoryAdapter around the user DAO on every get().
  */
 public final class UserRepositoryAdapterFactory implements u.b.b<UserRepositoryAdapter> {
     public final ReviewModule module;
-    public final y.a.a<EntityDao<User>> usersProvider;
+    public final Provider<EntityDao<User>> usersProvider;
 
-    public UserRepositoryAdapterFactory(ReviewModule module, y.a.a<EntityDao<User>> usersProvider) {
+    public UserRepositoryAdapterFactory(ReviewModule module, Provider<EntityDao<User>> usersProvider) {
         this.module = module;
         this.usersProvider = usersProvider;
     }

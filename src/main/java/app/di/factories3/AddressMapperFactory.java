@@ -5,6 +5,7 @@ import app.mapping.Mapper;
 import com.example.app.libraries.cloud.retrofit.address.AddressRepository;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a new AddressRepository on every get() call and returns it typed as
@@ -13,10 +14,10 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRet
 public final class AddressMapperFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
-    public final y.a.a<Mapper<AddressRetrofit, Address>> addressMapperProvider;
+    public final Provider<f0.o> serviceProvider;
+    public final Provider<Mapper<AddressRetrofit, Address>> addressMapperProvider;
 
-    public AddressMapperFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<AddressRetrofit, Address>> addressMapperProvider) {
+    public AddressMapperFactory(AppModule module, Provider<f0.o> serviceProvider, Provider<Mapper<AddressRetrofit, Address>> addressMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.addressMapperProvider = addressMapperProvider;

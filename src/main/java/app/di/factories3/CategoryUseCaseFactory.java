@@ -8,6 +8,7 @@ import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a CategoryRepository, returned as CategoryListRepository, from five dependencies fetched
@@ -16,24 +17,24 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
 public final class CategoryUseCaseFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<f0.o> scheduler;
+  public final Provider<f0.o> scheduler;
 
-  public final y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider;
+  public final Provider<Mapper<CategoryRetrofit, Category>> categoryMapperProvider;
 
-  public final y.a.a<Mapper<String, Category>> categoryStringMapperProvider;
+  public final Provider<Mapper<String, Category>> categoryStringMapperProvider;
 
-  public final y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>>
+  public final Provider<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>>
       avatarSearchSuggestionMapperProvider;
 
-  public final y.a.a<AnalyticsTracker> settingsProvider;
+  public final Provider<AnalyticsTracker> settingsProvider;
 
   public CategoryUseCaseFactory(
       AppModule module,
-      y.a.a<f0.o> scheduler,
-      y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider,
-      y.a.a<Mapper<String, Category>> categoryStringMapperProvider,
-      y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
-      y.a.a<AnalyticsTracker> settingsProvider) {
+      Provider<f0.o> scheduler,
+      Provider<Mapper<CategoryRetrofit, Category>> categoryMapperProvider,
+      Provider<Mapper<String, Category>> categoryStringMapperProvider,
+      Provider<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
+      Provider<AnalyticsTracker> settingsProvider) {
     this.module = module;
     this.scheduler = scheduler;
     this.categoryMapperProvider = categoryMapperProvider;

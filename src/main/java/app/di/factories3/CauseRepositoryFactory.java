@@ -6,6 +6,7 @@ import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a CauseRepository from a scheduler and three mappers, with a new instance on each get().
@@ -13,20 +14,20 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 public final class CauseRepositoryFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<f0.o> scheduler;
+  public final Provider<f0.o> scheduler;
 
-  public final y.a.a<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider;
+  public final Provider<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider;
 
-  public final y.a.a<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider;
+  public final Provider<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider;
 
-  public final y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider;
+  public final Provider<Mapper<Location, LocationRetrofit>> locationMapperProvider;
 
   public CauseRepositoryFactory(
       AppModule module,
-      y.a.a<f0.o> scheduler,
-      y.a.a<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider,
-      y.a.a<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider,
-      y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider) {
+      Provider<f0.o> scheduler,
+      Provider<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider,
+      Provider<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider,
+      Provider<Mapper<Location, LocationRetrofit>> locationMapperProvider) {
     this.module = module;
     this.scheduler = scheduler;
     this.causeToRetrofitMapperProvider = causeToRetrofitMapperProvider;

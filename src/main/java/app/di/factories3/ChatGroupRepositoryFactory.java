@@ -4,6 +4,7 @@ import app.mapping.Mapper;
 import app.chatgroup.data.ChatGroupDataSource;
 import mobi.dalmetix.app.domain.models.ChatGroup;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatGroupDataSource from a scheduler and a ChatGroup mapper, with a new one on each
@@ -12,12 +13,12 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupR
 public final class ChatGroupRepositoryFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<f0.o> scheduler;
+  public final Provider<f0.o> scheduler;
 
-  public final y.a.a<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider;
+  public final Provider<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider;
 
-  public ChatGroupRepositoryFactory(AppModule module, y.a.a<f0.o> scheduler,
-      y.a.a<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider) {
+  public ChatGroupRepositoryFactory(AppModule module, Provider<f0.o> scheduler,
+      Provider<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider) {
     this.module = module;
     this.scheduler = scheduler;
     this.chatGroupMapperProvider = chatGroupMapperProvider;

@@ -4,6 +4,7 @@ import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.CynoDex;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper on every
@@ -12,9 +13,9 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofit;
 public final class CommunityAvatarSearchResultMapperFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;
+    public final Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;
 
-    public CommunityAvatarSearchResultMapperFactory(AppModule module, y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider) {
+    public CommunityAvatarSearchResultMapperFactory(AppModule module, Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider) {
         this.module = module;
         this.cynoDexMapperProvider = cynoDexMapperProvider;
     }

@@ -32,6 +32,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRe
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitySuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsResponseRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a CommunityDataSource from a scheduler and sixteen mappers. Nothing is cached: every
@@ -47,51 +48,51 @@ public final class CommunityRepositoryFactory implements u.b.b {
   /**
    * Fetched first in get() and passed as the first constructor argument, ahead of every mapper.
    */
-  public final y.a.a<f0.o> scheduler;
+  public final Provider<f0.o> scheduler;
 
-  public final y.a.a<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider;
+  public final Provider<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider;
 
-  public final y.a.a<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider;
+  public final Provider<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider;
 
-  public final y.a.a<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider;
+  public final Provider<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider;
 
-  public final y.a.a<Mapper<CommunityRetrofit, Community>> communityMapperProvider;
+  public final Provider<Mapper<CommunityRetrofit, Community>> communityMapperProvider;
 
-  public final y.a.a<Mapper<CommunitySuggestionRetrofit, CommunitySuggestion>> communitySuggestionMapperProvider;
+  public final Provider<Mapper<CommunitySuggestionRetrofit, CommunitySuggestion>> communitySuggestionMapperProvider;
 
   /**
    * Maps a domain type to its Retrofit form. Only this field, locationMapperProvider and
    * formFieldToRetrofitMapperProvider go that way; the other thirteen mappers go from Retrofit to
    * domain.
    */
-  public final y.a.a<Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit>> avatarSearchParamsMapperProvider;
+  public final Provider<Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit>> avatarSearchParamsMapperProvider;
 
-  public final y.a.a<Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult>> communityAvatarSearchResultMapperProvider;
+  public final Provider<Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult>> communityAvatarSearchResultMapperProvider;
 
   /**
    * Maps Location to LocationRetrofit; CauseRepositoryFactory takes a mapper of the same type.
    */
-  public final y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider;
+  public final Provider<Mapper<Location, LocationRetrofit>> locationMapperProvider;
 
-  public final y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider;
+  public final Provider<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider;
 
-  public final y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;
+  public final Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;
 
-  public final y.a.a<Mapper<CommunityPopupRetrofit, CommunityPopup>> communityPopupMapperProvider;
+  public final Provider<Mapper<CommunityPopupRetrofit, CommunityPopup>> communityPopupMapperProvider;
 
-  public final y.a.a<Mapper<CommunityMembersRetrofit, CommunityMembers>> communityMembersMapperProvider;
+  public final Provider<Mapper<CommunityMembersRetrofit, CommunityMembers>> communityMembersMapperProvider;
 
   /**
    * Paired with formFieldFromRetrofitMapperProvider. This one maps FormField to FormFieldRetrofit
    * and the other does the reverse, so their generic types differ only in direction.
    */
-  public final y.a.a<Mapper<FormField, FormFieldRetrofit>> formFieldToRetrofitMapperProvider;
+  public final Provider<Mapper<FormField, FormFieldRetrofit>> formFieldToRetrofitMapperProvider;
 
-  public final y.a.a<Mapper<FormFieldRetrofit, FormField>> formFieldFromRetrofitMapperProvider;
+  public final Provider<Mapper<FormFieldRetrofit, FormField>> formFieldFromRetrofitMapperProvider;
 
-  public final y.a.a<Mapper<AdminActionResponseRetrofit, AdminActionResponse>> adminActionResponseMapperProvider;
+  public final Provider<Mapper<AdminActionResponseRetrofit, AdminActionResponse>> adminActionResponseMapperProvider;
 
-  public final y.a.a<Mapper<AvatarsCheckRetrofit, AvatarsCheck>> avatarsCheckMapperProvider;
+  public final Provider<Mapper<AvatarsCheckRetrofit, AvatarsCheck>> avatarsCheckMapperProvider;
 
   /**
    * Parameters are stored in the order they arrive: the scheduler first, then the mappers.
@@ -99,23 +100,23 @@ public final class CommunityRepositoryFactory implements u.b.b {
    */
   public CommunityRepositoryFactory(
       AppModule module,
-      y.a.a<f0.o> scheduler,
-      y.a.a<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider,
-      y.a.a<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider,
-      y.a.a<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider,
-      y.a.a<Mapper<CommunityRetrofit, Community>> communityMapperProvider,
-      y.a.a<Mapper<CommunitySuggestionRetrofit, CommunitySuggestion>> communitySuggestionMapperProvider,
-      y.a.a<Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit>> avatarSearchParamsMapperProvider,
-      y.a.a<Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult>> communityAvatarSearchResultMapperProvider,
-      y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider,
-      y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
-      y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider,
-      y.a.a<Mapper<CommunityPopupRetrofit, CommunityPopup>> communityPopupMapperProvider,
-      y.a.a<Mapper<CommunityMembersRetrofit, CommunityMembers>> communityMembersMapperProvider,
-      y.a.a<Mapper<FormField, FormFieldRetrofit>> formFieldToRetrofitMapperProvider,
-      y.a.a<Mapper<FormFieldRetrofit, FormField>> formFieldFromRetrofitMapperProvider,
-      y.a.a<Mapper<AdminActionResponseRetrofit, AdminActionResponse>> adminActionResponseMapperProvider,
-      y.a.a<Mapper<AvatarsCheckRetrofit, AvatarsCheck>> avatarsCheckMapperProvider) {
+      Provider<f0.o> scheduler,
+      Provider<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider,
+      Provider<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider,
+      Provider<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider,
+      Provider<Mapper<CommunityRetrofit, Community>> communityMapperProvider,
+      Provider<Mapper<CommunitySuggestionRetrofit, CommunitySuggestion>> communitySuggestionMapperProvider,
+      Provider<Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit>> avatarSearchParamsMapperProvider,
+      Provider<Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult>> communityAvatarSearchResultMapperProvider,
+      Provider<Mapper<Location, LocationRetrofit>> locationMapperProvider,
+      Provider<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
+      Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider,
+      Provider<Mapper<CommunityPopupRetrofit, CommunityPopup>> communityPopupMapperProvider,
+      Provider<Mapper<CommunityMembersRetrofit, CommunityMembers>> communityMembersMapperProvider,
+      Provider<Mapper<FormField, FormFieldRetrofit>> formFieldToRetrofitMapperProvider,
+      Provider<Mapper<FormFieldRetrofit, FormField>> formFieldFromRetrofitMapperProvider,
+      Provider<Mapper<AdminActionResponseRetrofit, AdminActionResponse>> adminActionResponseMapperProvider,
+      Provider<Mapper<AvatarsCheckRetrofit, AvatarsCheck>> avatarsCheckMapperProvider) {
     this.module = module;
     this.scheduler = scheduler;
     this.homeTabsMapperProvider = homeTabsMapperProvider;
@@ -172,23 +173,23 @@ public final class CommunityRepositoryFactory implements u.b.b {
    * A static shortcut for the constructor that does no checks. A null module is accepted here and
    * fails only on the first get(); a null dependency likewise fails only there.
    */
-  public static CommunityRepositoryFactory create(AppModule module, y.a.a<f0.o> scheduler,
-      y.a.a<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider,
-      y.a.a<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider,
-      y.a.a<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider,
-      y.a.a<Mapper<CommunityRetrofit, Community>> communityMapperProvider,
-      y.a.a<Mapper<CommunitySuggestionRetrofit, CommunitySuggestion>> communitySuggestionMapperProvider,
-      y.a.a<Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit>> avatarSearchParamsMapperProvider,
-      y.a.a<Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult>> communityAvatarSearchResultMapperProvider,
-      y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider,
-      y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
-      y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider,
-      y.a.a<Mapper<CommunityPopupRetrofit, CommunityPopup>> communityPopupMapperProvider,
-      y.a.a<Mapper<CommunityMembersRetrofit, CommunityMembers>> communityMembersMapperProvider,
-      y.a.a<Mapper<FormField, FormFieldRetrofit>> formFieldToRetrofitMapperProvider,
-      y.a.a<Mapper<FormFieldRetrofit, FormField>> formFieldFromRetrofitMapperProvider,
-      y.a.a<Mapper<AdminActionResponseRetrofit, AdminActionResponse>> adminActionResponseMapperProvider,
-      y.a.a<Mapper<AvatarsCheckRetrofit, AvatarsCheck>> avatarsCheckMapperProvider) {
+  public static CommunityRepositoryFactory create(AppModule module, Provider<f0.o> scheduler,
+      Provider<Mapper<HomeTabsResponseRetrofit, HomeTabsResponse>> homeTabsMapperProvider,
+      Provider<Mapper<CommunitiesSectionRetrofit, CommunitySection>> communitySectionMapperProvider,
+      Provider<Mapper<CommunityResponseRetrofit, CommunitySearchResponse>> communitySearchResponseMapperProvider,
+      Provider<Mapper<CommunityRetrofit, Community>> communityMapperProvider,
+      Provider<Mapper<CommunitySuggestionRetrofit, CommunitySuggestion>> communitySuggestionMapperProvider,
+      Provider<Mapper<AvatarSearchParams, AvatarSearchQueryRetrofit>> avatarSearchParamsMapperProvider,
+      Provider<Mapper<CommunityAvatarSearchResultRetrofit, CommunityAvatarSearchResult>> communityAvatarSearchResultMapperProvider,
+      Provider<Mapper<Location, LocationRetrofit>> locationMapperProvider,
+      Provider<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
+      Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider,
+      Provider<Mapper<CommunityPopupRetrofit, CommunityPopup>> communityPopupMapperProvider,
+      Provider<Mapper<CommunityMembersRetrofit, CommunityMembers>> communityMembersMapperProvider,
+      Provider<Mapper<FormField, FormFieldRetrofit>> formFieldToRetrofitMapperProvider,
+      Provider<Mapper<FormFieldRetrofit, FormField>> formFieldFromRetrofitMapperProvider,
+      Provider<Mapper<AdminActionResponseRetrofit, AdminActionResponse>> adminActionResponseMapperProvider,
+      Provider<Mapper<AvatarsCheckRetrofit, AvatarsCheck>> avatarsCheckMapperProvider) {
     // The argument order matches the constructor parameter for parameter.
     return new CommunityRepositoryFactory(module, scheduler, homeTabsMapperProvider, communitySectionMapperProvider, communitySearchResponseMapperProvider, communityMapperProvider, communitySuggestionMapperProvider, avatarSearchParamsMapperProvider, communityAvatarSearchResultMapperProvider, locationMapperProvider, avatarSearchSuggestionMapperProvider, cynoDexMapperProvider, communityPopupMapperProvider, communityMembersMapperProvider, formFieldToRetrofitMapperProvider, formFieldFromRetrofitMapperProvider, adminActionResponseMapperProvider, avatarsCheckMapperProvider);
   }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.phone.mapper.PhoneToRetrofitMapper;
 import user.map.UserRetrofitMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRetrofitMapper on every get() call around the PhoneToRetrofitMapper supplied by
@@ -10,9 +11,9 @@ import user.map.UserRetrofitMapper;
 public final class ContactCardFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<PhoneToRetrofitMapper> apiProvider;
+    public final Provider<PhoneToRetrofitMapper> apiProvider;
 
-    public ContactCardFactory(AppModule module, y.a.a<PhoneToRetrofitMapper> apiProvider) {
+    public ContactCardFactory(AppModule module, Provider<PhoneToRetrofitMapper> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }

@@ -7,6 +7,7 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCynoDexMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a new CynoDexRetrofitToCynoDexMapper on every get() call from the location
@@ -15,11 +16,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCyn
 public final class CynoDexMapperFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<Mapper<LocationRetrofit, Location>> locationMapperProvider;
-    public final y.a.a<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<Mapper<LocationRetrofit, Location>> locationMapperProvider;
+    public final Provider<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public CynoDexMapperFactory(AppModule module, y.a.a<Mapper<LocationRetrofit, Location>> locationMapperProvider, y.a.a<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+    public CynoDexMapperFactory(AppModule module, Provider<Mapper<LocationRetrofit, Location>> locationMapperProvider, Provider<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.locationMapperProvider = locationMapperProvider;
         this.contactInfoMapperProvider = contactInfoMapperProvider;

@@ -5,6 +5,7 @@ import app.mapping.Mapper;
 import app.event.cloud.mapper.EventMapper;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventMapper on every get() call from the EventRetrofit.Phone mapper and MediaUtil.
@@ -12,10 +13,10 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
 public final class EventMapperFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public EventMapperFactory(AppModule module, y.a.a<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+    public EventMapperFactory(AppModule module, Provider<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.phoneMapperProvider = phoneMapperProvider;
         this.cacheProvider = cacheProvider;

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.community.mapper.dto.CommunityMembersMapper;
 import app.core.client.domain.contract.media.MediaUtil;
+import javax.inject.Provider;
 
 /**
  * Builds a CommunityMembersMapper around the MediaUtil from contextProvider, with a new one on
@@ -10,9 +11,9 @@ import app.core.client.domain.contract.media.MediaUtil;
 public final class EventSourceFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<MediaUtil> contextProvider;
+  public final Provider<MediaUtil> contextProvider;
 
-  public EventSourceFactory(AppModule module, y.a.a<MediaUtil> contextProvider) {
+  public EventSourceFactory(AppModule module, Provider<MediaUtil> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -6,6 +6,7 @@ import java.util.List;
 import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
+import javax.inject.Provider;
 
 /**
  * Builds a new FavoriteRepository on every get() call from the service, the favorite list mapper
@@ -14,11 +15,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRet
 public final class FavoriteListMapperFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
-    public final y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider;
-    public final y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider;
+    public final Provider<f0.o> serviceProvider;
+    public final Provider<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider;
+    public final Provider<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider;
 
-    public FavoriteListMapperFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider, y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider) {
+    public FavoriteListMapperFactory(AppModule module, Provider<f0.o> serviceProvider, Provider<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider, Provider<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.favoriteListMapperProvider = favoriteListMapperProvider;

@@ -5,6 +5,7 @@ import app.mapping.cloud.media.RemoteMediaSource;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
+import javax.inject.Provider;
 
 /**
  * Builds a new RemoteMediaSource on every get() call from the service, the Media to
@@ -13,11 +14,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBo
 public final class MediaRepositoryFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
-    public final y.a.a<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider;
-    public final y.a.a<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider;
+    public final Provider<f0.o> serviceProvider;
+    public final Provider<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider;
+    public final Provider<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider;
 
-    public MediaRepositoryFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider, y.a.a<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider) {
+    public MediaRepositoryFactory(AppModule module, Provider<f0.o> serviceProvider, Provider<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider, Provider<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.mediaRequestMapperProvider = mediaRequestMapperProvider;

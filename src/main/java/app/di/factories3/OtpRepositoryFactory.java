@@ -5,6 +5,7 @@ import app.core.main.data.mapping.cloud.otp.OtpRepository;
 import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
+import javax.inject.Provider;
 
 /**
  * Builds a new OtpRepository on every get() call from the service, the Otp to OtpRequestBody
@@ -13,11 +14,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 public final class OtpRepositoryFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
-    public final y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider;
-    public final y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider;
+    public final Provider<f0.o> serviceProvider;
+    public final Provider<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider;
+    public final Provider<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider;
 
-    public OtpRepositoryFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider, y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider) {
+    public OtpRepositoryFactory(AppModule module, Provider<f0.o> serviceProvider, Provider<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider, Provider<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.otpRequestMapperProvider = otpRequestMapperProvider;

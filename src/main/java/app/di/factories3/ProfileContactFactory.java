@@ -3,6 +3,7 @@ package app.di.factories3;
 import app.core.client.domain.contract.media.MediaUtil;
 import app.phone.mapper.PhoneRetrofitMapper;
 import user.map.UserMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserMapper on every get() call from the phone mapper and MediaUtil.
@@ -10,10 +11,10 @@ import user.map.UserMapper;
 public final class ProfileContactFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<PhoneRetrofitMapper> apiProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<PhoneRetrofitMapper> apiProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public ProfileContactFactory(AppModule module, y.a.a<PhoneRetrofitMapper> apiProvider, y.a.a<MediaUtil> cacheProvider) {
+    public ProfileContactFactory(AppModule module, Provider<PhoneRetrofitMapper> apiProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.cacheProvider = cacheProvider;

@@ -7,6 +7,7 @@ import user.map.UserMapper;
 import user.map.UserRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRepository on every get() call. The static method exposes it only as
@@ -15,13 +16,13 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 public final class ProfileCynoDexFactory implements u.b.b {
 
     public final AppModule module;
-    public final y.a.a<f0.o> serviceProvider;
-    public final y.a.a<UserRetrofitMapper> cynoDexCacheProvider;
-    public final y.a.a<UserMapper> contactCardProvider;
-    public final y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<f0.o> serviceProvider;
+    public final Provider<UserRetrofitMapper> cynoDexCacheProvider;
+    public final Provider<UserMapper> contactCardProvider;
+    public final Provider<Mapper<Profile, UserRetrofit>> profileMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public ProfileCynoDexFactory(AppModule module, y.a.a<f0.o> serviceProvider, y.a.a<UserRetrofitMapper> cynoDexCacheProvider, y.a.a<UserMapper> contactCardProvider, y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+    public ProfileCynoDexFactory(AppModule module, Provider<f0.o> serviceProvider, Provider<UserRetrofitMapper> cynoDexCacheProvider, Provider<UserMapper> contactCardProvider, Provider<Mapper<Profile, UserRetrofit>> profileMapperProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.cynoDexCacheProvider = cynoDexCacheProvider;

@@ -8,6 +8,7 @@ import app.media.detach.AttachMediaTask;
 import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a new AttachMediaTask on every get(). Unlike PipelineProviderFactory, readerProvider here
@@ -16,22 +17,22 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ChannelProviderFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public final y.a.a<MediaListTask> cacheProvider;
+  public final Provider<MediaListTask> cacheProvider;
 
-  public final y.a.a<UserAvatarMediaTask> readerProvider;
+  public final Provider<UserAvatarMediaTask> readerProvider;
 
-  public final y.a.a<AnalyticsTracker> loggerProvider;
+  public final Provider<AnalyticsTracker> loggerProvider;
 
   public ChannelProviderFactory(AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
-      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<MediaListTask> cacheProvider,
-      y.a.a<UserAvatarMediaTask> readerProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+      Provider<ThreadPoolExecutor> executorProvider, Provider<MediaRepository> storeProvider,
+      Provider<MediaLoader.Factory> optionsProvider, Provider<MediaListTask> cacheProvider,
+      Provider<UserAvatarMediaTask> readerProvider, Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -48,9 +49,9 @@ public final class ChannelProviderFactory implements u.b.b {
   }
 
   public static ChannelProviderFactory create(AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
-      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<MediaListTask> cacheProvider,
-      y.a.a<UserAvatarMediaTask> readerProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+      Provider<ThreadPoolExecutor> executorProvider, Provider<MediaRepository> storeProvider,
+      Provider<MediaLoader.Factory> optionsProvider, Provider<MediaListTask> cacheProvider,
+      Provider<UserAvatarMediaTask> readerProvider, Provider<AnalyticsTracker> loggerProvider) {
     // Only stores the providers. No value is fetched until get() is called.
     return new ChannelProviderFactory(module, executorProvider, storeProvider, optionsProvider, cacheProvider, readerProvider, loggerProvider);
   }

@@ -4,6 +4,7 @@ import app.media.detach.MediaListTask;
 import app.media.detach.MediaRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a new MediaListTask on every get(). This is the type PipelineProviderFactory and
@@ -12,12 +13,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class CodecProviderFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public CodecProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider) {
+  public CodecProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;

@@ -13,6 +13,7 @@ import app.media.service.MediaService;
 import app.media.service.MediaRepository;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.core.client.domain.contract.media.MediaUtil;
+import javax.inject.Provider;
 
 /**
  * Assembles the MediaService from eleven providers plus the module. Field names do not match their
@@ -22,34 +23,34 @@ import app.core.client.domain.contract.media.MediaUtil;
 public final class CoreComponentFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<AttachMediaTask> workerProvider;
+  public final Provider<AttachMediaTask> workerProvider;
 
-  public final y.a.a<EntityMediaBindTask> sessionProvider;
+  public final Provider<EntityMediaBindTask> sessionProvider;
 
-  public final y.a.a<MediaAttachTask> channelProvider;
+  public final Provider<MediaAttachTask> channelProvider;
 
-  public final y.a.a<DetachMediaTask> readerProvider;
+  public final Provider<DetachMediaTask> readerProvider;
 
-  public final y.a.a<MediaStubTask> streamProvider;
+  public final Provider<MediaStubTask> streamProvider;
 
-  public final y.a.a<MediaListTask> codecProvider;
+  public final Provider<MediaListTask> codecProvider;
 
-  public final y.a.a<UserAvatarMediaTask> parserProvider;
+  public final Provider<UserAvatarMediaTask> parserProvider;
 
-  public final y.a.a<MediaDownloadTask> jobProvider;
+  public final Provider<MediaDownloadTask> jobProvider;
 
-  public final y.a.a<UnimplementedMediaTask> pipelineProvider;
+  public final Provider<UnimplementedMediaTask> pipelineProvider;
 
-  public final y.a.a<MediaPlayerFactory> eventBusProvider;
+  public final Provider<MediaPlayerFactory> eventBusProvider;
 
-  public final y.a.a<MediaUtil> metricsProvider;
+  public final Provider<MediaUtil> metricsProvider;
 
-  public CoreComponentFactory(AppModule module, y.a.a<AttachMediaTask> workerProvider,
-      y.a.a<EntityMediaBindTask> sessionProvider, y.a.a<MediaAttachTask> channelProvider,
-      y.a.a<DetachMediaTask> readerProvider, y.a.a<MediaStubTask> streamProvider,
-      y.a.a<MediaListTask> codecProvider, y.a.a<UserAvatarMediaTask> parserProvider,
-      y.a.a<MediaDownloadTask> jobProvider, y.a.a<UnimplementedMediaTask> pipelineProvider,
-      y.a.a<MediaPlayerFactory> eventBusProvider, y.a.a<MediaUtil> metricsProvider) {
+  public CoreComponentFactory(AppModule module, Provider<AttachMediaTask> workerProvider,
+      Provider<EntityMediaBindTask> sessionProvider, Provider<MediaAttachTask> channelProvider,
+      Provider<DetachMediaTask> readerProvider, Provider<MediaStubTask> streamProvider,
+      Provider<MediaListTask> codecProvider, Provider<UserAvatarMediaTask> parserProvider,
+      Provider<MediaDownloadTask> jobProvider, Provider<UnimplementedMediaTask> pipelineProvider,
+      Provider<MediaPlayerFactory> eventBusProvider, Provider<MediaUtil> metricsProvider) {
     this.module = module;
     this.workerProvider = workerProvider;
     this.sessionProvider = sessionProvider;
@@ -72,13 +73,13 @@ public final class CoreComponentFactory implements u.b.b {
   }
 
   public static CoreComponentFactory create(AppModule module,
-      y.a.a<AttachMediaTask> workerProvider,
-      y.a.a<EntityMediaBindTask> sessionProvider, y.a.a<MediaAttachTask> channelProvider,
-      y.a.a<DetachMediaTask> readerProvider, y.a.a<MediaStubTask> streamProvider,
-      y.a.a<MediaListTask> codecProvider, y.a.a<UserAvatarMediaTask> parserProvider,
-      y.a.a<MediaDownloadTask> jobProvider,
-      y.a.a<UnimplementedMediaTask> pipelineProvider,
-      y.a.a<MediaPlayerFactory> eventBusProvider, y.a.a<MediaUtil> metricsProvider) {
+      Provider<AttachMediaTask> workerProvider,
+      Provider<EntityMediaBindTask> sessionProvider, Provider<MediaAttachTask> channelProvider,
+      Provider<DetachMediaTask> readerProvider, Provider<MediaStubTask> streamProvider,
+      Provider<MediaListTask> codecProvider, Provider<UserAvatarMediaTask> parserProvider,
+      Provider<MediaDownloadTask> jobProvider,
+      Provider<UnimplementedMediaTask> pipelineProvider,
+      Provider<MediaPlayerFactory> eventBusProvider, Provider<MediaUtil> metricsProvider) {
     // Only stores the providers. Nothing is fetched until get() is called.
     return new CoreComponentFactory(module, workerProvider, sessionProvider, channelProvider, readerProvider, streamProvider, codecProvider, parserProvider, jobProvider, pipelineProvider, eventBusProvider, metricsProvider);
   }

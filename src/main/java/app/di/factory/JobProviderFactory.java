@@ -6,6 +6,7 @@ import app.media.detach.MediaRepository;
 import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Same shape as WorkerProviderFactory but yields a MediaDownloadTask, and a new one is built on
@@ -14,17 +15,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class JobProviderFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public final y.a.a<AnalyticsTracker> loggerProvider;
+  public final Provider<AnalyticsTracker> loggerProvider;
 
-  public JobProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider, y.a.a<MediaLoader.Factory> optionsProvider,
-      y.a.a<AnalyticsTracker> loggerProvider) {
+  public JobProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider, Provider<MediaLoader.Factory> optionsProvider,
+      Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;

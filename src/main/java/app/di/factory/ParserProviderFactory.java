@@ -4,6 +4,7 @@ import app.media.detach.MediaRepository;
 import app.media.detach.UnimplementedMediaTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a new UnimplementedMediaTask on every get() from the executor and the store only.
@@ -11,12 +12,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ParserProviderFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public ParserProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider) {
+  public ParserProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;

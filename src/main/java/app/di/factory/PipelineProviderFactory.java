@@ -8,6 +8,7 @@ import app.media.detach.DetachMediaTask;
 import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a new MediaAttachTask on every get(). Here readerProvider supplies a DetachMediaTask and
@@ -17,22 +18,22 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class PipelineProviderFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public final y.a.a<MediaListTask> cacheProvider;
+  public final Provider<MediaListTask> cacheProvider;
 
-  public final y.a.a<DetachMediaTask> readerProvider;
+  public final Provider<DetachMediaTask> readerProvider;
 
-  public final y.a.a<AnalyticsTracker> loggerProvider;
+  public final Provider<AnalyticsTracker> loggerProvider;
 
   public PipelineProviderFactory(AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
-      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<MediaListTask> cacheProvider,
-      y.a.a<DetachMediaTask> readerProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+      Provider<ThreadPoolExecutor> executorProvider, Provider<MediaRepository> storeProvider,
+      Provider<MediaLoader.Factory> optionsProvider, Provider<MediaListTask> cacheProvider,
+      Provider<DetachMediaTask> readerProvider, Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -49,9 +50,9 @@ public final class PipelineProviderFactory implements u.b.b {
   }
 
   public static PipelineProviderFactory create(AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
-      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<MediaListTask> cacheProvider,
-      y.a.a<DetachMediaTask> readerProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+      Provider<ThreadPoolExecutor> executorProvider, Provider<MediaRepository> storeProvider,
+      Provider<MediaLoader.Factory> optionsProvider, Provider<MediaListTask> cacheProvider,
+      Provider<DetachMediaTask> readerProvider, Provider<AnalyticsTracker> loggerProvider) {
     // Equivalent to the constructor: it stores the providers themselves, so no value is fetched
     // until get() is called.
     return new PipelineProviderFactory(module, executorProvider, storeProvider, optionsProvider, cacheProvider, readerProvider, loggerProvider);

@@ -5,6 +5,7 @@ import app.media.detach.MediaRepository;
 import app.media.detach.UserAvatarMediaTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserAvatarMediaTask on every get(). This is the type ChannelProviderFactory expects
@@ -13,14 +14,14 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class ReaderProviderFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public ReaderProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider, y.a.a<MediaLoader.Factory> optionsProvider) {
+  public ReaderProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider, Provider<MediaLoader.Factory> optionsProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;

@@ -3,6 +3,7 @@ package app.di.factory;
 import app.avatar.loader.MediaRepositoryImpl;
 import app.data.dao.MediaDao;
 import app.data.repository3.MediaRepository;
+import javax.inject.Provider;
 
 /**
  * Uses app.data.repository3.MediaRepository, not the app.media.detach type that the task factories
@@ -11,12 +12,12 @@ import app.data.repository3.MediaRepository;
 public final class ViewProviderFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<MediaRepository> configProvider;
+  public final Provider<MediaRepository> configProvider;
 
-  public final y.a.a<MediaDao> storeProvider;
+  public final Provider<MediaDao> storeProvider;
 
-  public ViewProviderFactory(AppModule module, y.a.a<MediaRepository> configProvider,
-      y.a.a<MediaDao> storeProvider) {
+  public ViewProviderFactory(AppModule module, Provider<MediaRepository> configProvider,
+      Provider<MediaDao> storeProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;

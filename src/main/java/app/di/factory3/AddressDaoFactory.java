@@ -2,13 +2,13 @@ package app.di.factory3;
 
 import app.address.dao.AddressDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
 
 public final class AddressDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public AddressDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public AddressDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }

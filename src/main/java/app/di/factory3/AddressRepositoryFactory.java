@@ -6,18 +6,18 @@ import app.data.repository6.MappingRepository;
 import app.address.dao.AddressDao;
 import app.data.address.AddressEntity;
 import mobi.dalmetix.app.domain.models.Address;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the address EntityDao as a MappingRepository over AddressDao.
  */
 public final class AddressRepositoryFactory implements u.b.b {
-    public final a<AddressDao> addressDaoProvider;
-    public final a<ModelMapper<AddressEntity, Address>> addressMapperProvider;
-    public final a<ModelMapper<Address, AddressEntity>> addressReverseMapperProvider;
+    public final Provider<AddressDao> addressDaoProvider;
+    public final Provider<ModelMapper<AddressEntity, Address>> addressMapperProvider;
+    public final Provider<ModelMapper<Address, AddressEntity>> addressReverseMapperProvider;
     public final AppModule module;
 
-    public AddressRepositoryFactory(AppModule appModule, a<AddressDao> provider, a<ModelMapper<AddressEntity, Address>> provider2, a<ModelMapper<Address, AddressEntity>> provider3) {
+    public AddressRepositoryFactory(AppModule appModule, Provider<AddressDao> provider, Provider<ModelMapper<AddressEntity, Address>> provider2, Provider<ModelMapper<Address, AddressEntity>> provider3) {
         this.module = appModule;
         this.addressDaoProvider = provider;
         this.addressMapperProvider = provider2;

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.avatar.dao.AvailabilityDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Provides AvailabilityDao from the AppDatabase through a static method that works without a
@@ -10,9 +11,9 @@ import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 public final class AvailabilityDaoFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public AvailabilityDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public AvailabilityDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

@@ -5,6 +5,7 @@ import app.avatar.dao.AvailabilityDao;
 import app.data.repository6.MappingRepository;
 import app.avatar.entity.Availability2;
 import mobi.dalmetix.app.domain.models.Availability;
+import javax.inject.Provider;
 
 /**
  * Wires AvailabilityRepositoryImpl from the Availability mapping repository and AvailabilityDao.
@@ -12,13 +13,13 @@ import mobi.dalmetix.app.domain.models.Availability;
 public final class AvailabilityFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<MappingRepository<Availability, Availability2>> repositoryProvider;
+  public final Provider<MappingRepository<Availability, Availability2>> repositoryProvider;
 
-  public final y.a.a<AvailabilityDao> daoProvider;
+  public final Provider<AvailabilityDao> daoProvider;
 
   public AvailabilityFactory(AppModule module,
-      y.a.a<MappingRepository<Availability, Availability2>> repositoryProvider,
-      y.a.a<AvailabilityDao> daoProvider) {
+      Provider<MappingRepository<Availability, Availability2>> repositoryProvider,
+      Provider<AvailabilityDao> daoProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.daoProvider = daoProvider;

@@ -5,6 +5,7 @@ import app.avatar.entity.Availability2;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
+import javax.inject.Provider;
 
 /**
  * Assembles the MappingRepository for Availability and Availability2 from the DAO and both
@@ -13,16 +14,16 @@ import mobi.dalmetix.app.domain.models.Availability;
 public final class AvailabilityMapperFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<AvailabilityDao> availabilityDaoProvider;
+    public final Provider<AvailabilityDao> availabilityDaoProvider;
 
-    public final y.a.a<ModelMapper<Availability, Availability2>> toEntityProvider;
+    public final Provider<ModelMapper<Availability, Availability2>> toEntityProvider;
 
-    public final y.a.a<ModelMapper<Availability2, Availability>> toModelProvider;
+    public final Provider<ModelMapper<Availability2, Availability>> toModelProvider;
 
     public AvailabilityMapperFactory(AppModule module,
-                                    y.a.a<AvailabilityDao> availabilityDaoProvider,
-                                    y.a.a<ModelMapper<Availability, Availability2>> toEntityProvider,
-                                    y.a.a<ModelMapper<Availability2, Availability>> toModelProvider) {
+                                    Provider<AvailabilityDao> availabilityDaoProvider,
+                                    Provider<ModelMapper<Availability, Availability2>> toEntityProvider,
+                                    Provider<ModelMapper<Availability2, Availability>> toModelProvider) {
         this.module = module;
         this.availabilityDaoProvider = availabilityDaoProvider;
         this.toEntityProvider = toEntityProvider;

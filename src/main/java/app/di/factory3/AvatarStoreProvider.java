@@ -13,6 +13,7 @@ import app.data.dao.AvatarStore;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Avatar;
+import javax.inject.Provider;
 
 /**
  * Assembles the avatar store from seven dependencies. mediaDaoProvider holds the community
@@ -20,22 +21,22 @@ import mobi.dalmetix.app.domain.models.Avatar;
  */
 public final class AvatarStoreProvider implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Avatar, Avatar2>> repositoryProvider;
-    public final y.a.a<AvatarDao> daoProvider;
-    public final y.a.a<CommunityMembershipDao> mediaDaoProvider;
-    public final y.a.a<PhoneRepository> storeProvider;
-    public final y.a.a<AvailabilityRepositoryImpl> contactStoreProvider;
-    public final y.a.a<AvailabilityDao> sourceProvider;
-    public final y.a.a<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider;
+    public final Provider<MappingRepository<Avatar, Avatar2>> repositoryProvider;
+    public final Provider<AvatarDao> daoProvider;
+    public final Provider<CommunityMembershipDao> mediaDaoProvider;
+    public final Provider<PhoneRepository> storeProvider;
+    public final Provider<AvailabilityRepositoryImpl> contactStoreProvider;
+    public final Provider<AvailabilityDao> sourceProvider;
+    public final Provider<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider;
 
     /**
      * Static factory taking the same arguments in the same order as the constructor.
      */
-    public static AvatarStoreProvider create(AppModule module, y.a.a<MappingRepository<Avatar, Avatar2>> repositoryProvider, y.a.a<AvatarDao> daoProvider, y.a.a<CommunityMembershipDao> mediaDaoProvider, y.a.a<PhoneRepository> storeProvider, y.a.a<AvailabilityRepositoryImpl> contactStoreProvider, y.a.a<AvailabilityDao> sourceProvider, y.a.a<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
+    public static AvatarStoreProvider create(AppModule module, Provider<MappingRepository<Avatar, Avatar2>> repositoryProvider, Provider<AvatarDao> daoProvider, Provider<CommunityMembershipDao> mediaDaoProvider, Provider<PhoneRepository> storeProvider, Provider<AvailabilityRepositoryImpl> contactStoreProvider, Provider<AvailabilityDao> sourceProvider, Provider<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
         return new AvatarStoreProvider(module, repositoryProvider, daoProvider, mediaDaoProvider, storeProvider, contactStoreProvider, sourceProvider, mapperProvider);
     }
 
-    public AvatarStoreProvider(AppModule module, y.a.a<MappingRepository<Avatar, Avatar2>> repositoryProvider, y.a.a<AvatarDao> daoProvider, y.a.a<CommunityMembershipDao> mediaDaoProvider, y.a.a<PhoneRepository> storeProvider, y.a.a<AvailabilityRepositoryImpl> contactStoreProvider, y.a.a<AvailabilityDao> sourceProvider, y.a.a<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
+    public AvatarStoreProvider(AppModule module, Provider<MappingRepository<Avatar, Avatar2>> repositoryProvider, Provider<AvatarDao> daoProvider, Provider<CommunityMembershipDao> mediaDaoProvider, Provider<PhoneRepository> storeProvider, Provider<AvailabilityRepositoryImpl> contactStoreProvider, Provider<AvailabilityDao> sourceProvider, Provider<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.daoProvider = daoProvider;

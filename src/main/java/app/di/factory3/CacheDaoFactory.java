@@ -2,16 +2,16 @@ package app.di.factory3;
 
 import app.category.dao.AvatarCategoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the AvatarCategoryDao held by the database.
  */
 public final class CacheDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public CacheDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public CacheDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }

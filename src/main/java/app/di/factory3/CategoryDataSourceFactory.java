@@ -5,6 +5,7 @@ import app.avatar.category.repository.CategoryRepository;
 import app.category.dao.AvatarCategoryDao;
 import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
 
 /**
  * Builds CategoryRepository from the category mapping repository and AvatarCategoryDao, the same
@@ -12,10 +13,10 @@ import mobi.dalmetix.app.domain.models.Category;
  */
 public final class CategoryDataSourceFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider;
-    public final y.a.a<AvatarCategoryDao> categoryEntityDaoProvider;
+    public final Provider<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider;
+    public final Provider<AvatarCategoryDao> categoryEntityDaoProvider;
 
-    public CategoryDataSourceFactory(AppModule module, y.a.a<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider, y.a.a<AvatarCategoryDao> categoryEntityDaoProvider) {
+    public CategoryDataSourceFactory(AppModule module, Provider<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider, Provider<AvatarCategoryDao> categoryEntityDaoProvider) {
         this.module = module;
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.categoryEntityDaoProvider = categoryEntityDaoProvider;

@@ -6,6 +6,7 @@ import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.dao.CategoryCache;
 import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
 
 /**
  * Supplies a CategoryCache backed by a HelpRepository, built from the subcategory mapping
@@ -13,10 +14,10 @@ import mobi.dalmetix.app.domain.models.Category;
  */
 public final class CategoryProviderFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider;
-    public final y.a.a<HelpDao> subCategoryDaoProvider;
+    public final Provider<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider;
+    public final Provider<HelpDao> subCategoryDaoProvider;
 
-    public CategoryProviderFactory(AppModule module, y.a.a<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider, y.a.a<HelpDao> subCategoryDaoProvider) {
+    public CategoryProviderFactory(AppModule module, Provider<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider, Provider<HelpDao> subCategoryDaoProvider) {
         this.module = module;
         this.subCategoryRepositoryProvider = subCategoryRepositoryProvider;
         this.subCategoryDaoProvider = subCategoryDaoProvider;

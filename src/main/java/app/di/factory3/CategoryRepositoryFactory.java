@@ -5,17 +5,18 @@ import app.category.dao.AvatarCategoryDao;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
 
 /**
  * Builds the category MappingRepository over AvatarCategoryDao. Each get() creates a new one.
  */
 public final class CategoryRepositoryFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<AvatarCategoryDao> categoryDaoProvider;
-    public final y.a.a<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider;
-    public final y.a.a<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider;
+    public final Provider<AvatarCategoryDao> categoryDaoProvider;
+    public final Provider<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider;
+    public final Provider<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider;
 
-    public CategoryRepositoryFactory(AppModule module, y.a.a<AvatarCategoryDao> categoryDaoProvider, y.a.a<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider, y.a.a<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider) {
+    public CategoryRepositoryFactory(AppModule module, Provider<AvatarCategoryDao> categoryDaoProvider, Provider<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider, Provider<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider) {
         this.module = module;
         this.categoryDaoProvider = categoryDaoProvider;
         this.categoryToDomainMapperProvider = categoryToDomainMapperProvider;

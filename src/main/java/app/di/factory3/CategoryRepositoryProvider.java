@@ -6,21 +6,22 @@ import app.search.cache.SearchHistoryDao;
 import app.search.entity.SearchHistoryEntry;
 
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
 
 public final class CategoryRepositoryProvider implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<SearchHistoryDao> daoProvider;
+  public final Provider<SearchHistoryDao> daoProvider;
 
-  public final y.a.a<ModelMapper<SearchHistoryEntry, Category>> roomToDomainMapperProvider;
+  public final Provider<ModelMapper<SearchHistoryEntry, Category>> roomToDomainMapperProvider;
 
-  public final y.a.a<ModelMapper<Category, SearchHistoryEntry>> domainToRoomMapperProvider;
+  public final Provider<ModelMapper<Category, SearchHistoryEntry>> domainToRoomMapperProvider;
 
   public CategoryRepositoryProvider(
       AppModule module,
-      y.a.a<SearchHistoryDao> daoProvider,
-      y.a.a<ModelMapper<SearchHistoryEntry, Category>> roomToDomainMapperProvider,
-      y.a.a<ModelMapper<Category, SearchHistoryEntry>> domainToRoomMapperProvider) {
+      Provider<SearchHistoryDao> daoProvider,
+      Provider<ModelMapper<SearchHistoryEntry, Category>> roomToDomainMapperProvider,
+      Provider<ModelMapper<Category, SearchHistoryEntry>> domainToRoomMapperProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
     this.roomToDomainMapperProvider = roomToDomainMapperProvider;

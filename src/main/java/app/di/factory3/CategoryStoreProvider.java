@@ -7,6 +7,7 @@ import app.search.cache2.SearchHistoryCache;
 import app.search.entity.SearchHistoryEntry;
 
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
 
 /**
  * Builds the category store as a SearchHistoryCache. Each get() creates a new cache from the
@@ -14,10 +15,10 @@ import mobi.dalmetix.app.domain.models.Category;
  */
 public final class CategoryStoreProvider implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider;
-    public final y.a.a<SearchHistoryDao> mapperProvider;
+    public final Provider<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider;
+    public final Provider<SearchHistoryDao> mapperProvider;
 
-    public CategoryStoreProvider(AppModule module, y.a.a<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider, y.a.a<SearchHistoryDao> mapperProvider) {
+    public CategoryStoreProvider(AppModule module, Provider<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider, Provider<SearchHistoryDao> mapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;

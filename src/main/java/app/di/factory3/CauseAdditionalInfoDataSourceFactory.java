@@ -12,6 +12,7 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
+import javax.inject.Provider;
 
 /**
  * Builds CauseRoomMapper, the domain-to-Room direction for causes. It is composed of five mappers
@@ -19,13 +20,13 @@ import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
  */
 public final class CauseAdditionalInfoDataSourceFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<ModelMapper<ContactInfo, ContactInfoRoom>> contactInfoEntityMapperProvider;
-    public final y.a.a<ModelMapper<Location, LocationRoom>> locationEntityMapperProvider;
-    public final y.a.a<ModelMapper<Phone, PhoneRoom>> phoneEntityMapperProvider;
-    public final y.a.a<ModelMapper<Cause.AdditionalInfo, CauseRoom.AdditionalInfoRoom>> additionalInfoEntityMapperProvider;
-    public final y.a.a<ModelMapper<Availability, AvailabilityRoom>> availabilityEntityMapperProvider;
+    public final Provider<ModelMapper<ContactInfo, ContactInfoRoom>> contactInfoEntityMapperProvider;
+    public final Provider<ModelMapper<Location, LocationRoom>> locationEntityMapperProvider;
+    public final Provider<ModelMapper<Phone, PhoneRoom>> phoneEntityMapperProvider;
+    public final Provider<ModelMapper<Cause.AdditionalInfo, CauseRoom.AdditionalInfoRoom>> additionalInfoEntityMapperProvider;
+    public final Provider<ModelMapper<Availability, AvailabilityRoom>> availabilityEntityMapperProvider;
 
-    public CauseAdditionalInfoDataSourceFactory(AppModule module, y.a.a<ModelMapper<ContactInfo, ContactInfoRoom>> contactInfoEntityMapperProvider, y.a.a<ModelMapper<Location, LocationRoom>> locationEntityMapperProvider, y.a.a<ModelMapper<Phone, PhoneRoom>> phoneEntityMapperProvider, y.a.a<ModelMapper<Cause.AdditionalInfo, CauseRoom.AdditionalInfoRoom>> additionalInfoEntityMapperProvider, y.a.a<ModelMapper<Availability, AvailabilityRoom>> availabilityEntityMapperProvider) {
+    public CauseAdditionalInfoDataSourceFactory(AppModule module, Provider<ModelMapper<ContactInfo, ContactInfoRoom>> contactInfoEntityMapperProvider, Provider<ModelMapper<Location, LocationRoom>> locationEntityMapperProvider, Provider<ModelMapper<Phone, PhoneRoom>> phoneEntityMapperProvider, Provider<ModelMapper<Cause.AdditionalInfo, CauseRoom.AdditionalInfoRoom>> additionalInfoEntityMapperProvider, Provider<ModelMapper<Availability, AvailabilityRoom>> availabilityEntityMapperProvider) {
         this.module = module;
         this.contactInfoEntityMapperProvider = contactInfoEntityMapperProvider;
         this.locationEntityMapperProvider = locationEntityMapperProvider;

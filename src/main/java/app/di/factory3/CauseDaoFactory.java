@@ -2,15 +2,16 @@ package app.di.factory3;
 
 import app.cause.dao.CauseDetailsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Supplies the CauseDetailsDao taken from the app database.
  */
 public final class CauseDaoFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public CauseDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public CauseDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

@@ -12,6 +12,7 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
+import javax.inject.Provider;
 
 /**
  * Builds the CauseDomainMapper, the Room-to-domain direction for causes. It is composed of five
@@ -19,13 +20,13 @@ import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
  */
 public final class CauseDataSourceFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider;
-    public final y.a.a<ModelMapper<LocationRoom, Location>> locationMapperProvider;
-    public final y.a.a<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider;
-    public final y.a.a<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider;
-    public final y.a.a<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider;
+    public final Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider;
+    public final Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider;
+    public final Provider<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider;
+    public final Provider<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider;
+    public final Provider<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider;
 
-    public CauseDataSourceFactory(AppModule module, y.a.a<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider, y.a.a<ModelMapper<LocationRoom, Location>> locationMapperProvider, y.a.a<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider, y.a.a<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider, y.a.a<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider) {
+    public CauseDataSourceFactory(AppModule module, Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider, Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider, Provider<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider, Provider<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider, Provider<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider) {
         this.module = module;
         this.contactInfoMapperProvider = contactInfoMapperProvider;
         this.locationMapperProvider = locationMapperProvider;

@@ -6,6 +6,7 @@ import app.media.entity.MediaEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Media;
+import javax.inject.Provider;
 
 /**
  * Builds CauseMediaMapper from a CauseRoom-to-Cause mapper and a MediaEntity-to-Media mapper. Each
@@ -13,10 +14,10 @@ import mobi.dalmetix.app.domain.models.Media;
  */
 public final class CauseMediaDataSourceFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<ModelMapper<CauseRoom, Cause>> causeMapperProvider;
-    public final y.a.a<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
+    public final Provider<ModelMapper<CauseRoom, Cause>> causeMapperProvider;
+    public final Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
 
-    public CauseMediaDataSourceFactory(AppModule module, y.a.a<ModelMapper<CauseRoom, Cause>> causeMapperProvider, y.a.a<ModelMapper<MediaEntity, Media>> mediaMapperProvider) {
+    public CauseMediaDataSourceFactory(AppModule module, Provider<ModelMapper<CauseRoom, Cause>> causeMapperProvider, Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider) {
         this.module = module;
         this.causeMapperProvider = causeMapperProvider;
         this.mediaMapperProvider = mediaMapperProvider;

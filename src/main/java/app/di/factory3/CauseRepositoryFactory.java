@@ -5,6 +5,7 @@ import app.data.cause.room.CauseRoom;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
+import javax.inject.Provider;
 
 /**
  * Builds the MappingRepository for Cause and CauseRoom from CauseDetailsDao and both mappers.
@@ -12,16 +13,16 @@ import mobi.dalmetix.app.domain.models.Cause;
 public final class CauseRepositoryFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<CauseDetailsDao> causeDaoProvider;
+    public final Provider<CauseDetailsDao> causeDaoProvider;
 
-    public final y.a.a<ModelMapper<CauseRoom, Cause>> toModelProvider;
+    public final Provider<ModelMapper<CauseRoom, Cause>> toModelProvider;
 
-    public final y.a.a<ModelMapper<Cause, CauseRoom>> toEntityProvider;
+    public final Provider<ModelMapper<Cause, CauseRoom>> toEntityProvider;
 
     public CauseRepositoryFactory(AppModule module,
-                                  y.a.a<CauseDetailsDao> causeDaoProvider,
-                                  y.a.a<ModelMapper<CauseRoom, Cause>> toModelProvider,
-                                  y.a.a<ModelMapper<Cause, CauseRoom>> toEntityProvider) {
+                                  Provider<CauseDetailsDao> causeDaoProvider,
+                                  Provider<ModelMapper<CauseRoom, Cause>> toModelProvider,
+                                  Provider<ModelMapper<Cause, CauseRoom>> toEntityProvider) {
         this.module = module;
         this.causeDaoProvider = causeDaoProvider;
         this.toModelProvider = toModelProvider;

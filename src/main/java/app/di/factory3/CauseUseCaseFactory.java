@@ -8,6 +8,7 @@ import app.mapping2.ModelMapper;
 import app.data.membership.dao.CommunityMembershipDao;
 import mobi.dalmetix.app.domain.models.Cause;
 import app.data.cause.room.CauseRoom;
+import javax.inject.Provider;
 
 /**
  * Builds CauseRepository from the Cause mapping repository, CauseDetailsDao,
@@ -16,19 +17,19 @@ import app.data.cause.room.CauseRoom;
 public final class CauseUseCaseFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider;
+    public final Provider<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider;
 
-    public final y.a.a<CauseDetailsDao> causeDaoProvider;
+    public final Provider<CauseDetailsDao> causeDaoProvider;
 
-    public final y.a.a<CommunityMembershipDao> membershipDaoProvider;
+    public final Provider<CommunityMembershipDao> membershipDaoProvider;
 
-    public final y.a.a<ModelMapper<CauseWithMedia, Cause>> toModelProvider;
+    public final Provider<ModelMapper<CauseWithMedia, Cause>> toModelProvider;
 
     public CauseUseCaseFactory(AppModule module,
-                               y.a.a<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider,
-                               y.a.a<CauseDetailsDao> causeDaoProvider,
-                               y.a.a<CommunityMembershipDao> membershipDaoProvider,
-                               y.a.a<ModelMapper<CauseWithMedia, Cause>> toModelProvider) {
+                               Provider<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider,
+                               Provider<CauseDetailsDao> causeDaoProvider,
+                               Provider<CommunityMembershipDao> membershipDaoProvider,
+                               Provider<ModelMapper<CauseWithMedia, Cause>> toModelProvider) {
 
         this.module = module;
         this.causeRepositoryProvider = causeRepositoryProvider;

@@ -7,6 +7,7 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
+import javax.inject.Provider;
 
 /**
  * Builds a CommunityMembershipRepository. Its mapping repository comes from
@@ -14,11 +15,11 @@ import mobi.dalmetix.app.domain.models.CommunityMembership;
  */
 public final class CommunityRepositoryProvider implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider;
-    public final y.a.a<CommunityMembershipDao> daoProvider;
-    public final y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider;
+    public final Provider<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider;
+    public final Provider<CommunityMembershipDao> daoProvider;
+    public final Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider;
 
-    public CommunityRepositoryProvider(AppModule module, y.a.a<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider, y.a.a<CommunityMembershipDao> daoProvider, y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider) {
+    public CommunityRepositoryProvider(AppModule module, Provider<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider, Provider<CommunityMembershipDao> daoProvider, Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.daoProvider = daoProvider;

@@ -7,19 +7,19 @@ import app.data.entity.common.LocationRoom;
 import post.convert.PostEntityToModel;
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PostEntityToModel from the contact and location mappers plus the MediaUtil, new on
  * every get() call.
  */
 public final class ContactLocationItemFactory implements u.b.b {
-    public final a<MediaUtil> cacheProvider;
-    public final a<ModelMapper<ContactInfoRoom, ContactInfo>> contactMapperProvider;
-    public final a<ModelMapper<LocationRoom, Location>> locationMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
+    public final Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactMapperProvider;
+    public final Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider;
     public final AppModule module;
 
-    public ContactLocationItemFactory(AppModule appModule, a<ModelMapper<ContactInfoRoom, ContactInfo>> provider, a<ModelMapper<LocationRoom, Location>> provider2, a<MediaUtil> provider3) {
+    public ContactLocationItemFactory(AppModule appModule, Provider<ModelMapper<ContactInfoRoom, ContactInfo>> provider, Provider<ModelMapper<LocationRoom, Location>> provider2, Provider<MediaUtil> provider3) {
         this.module = appModule;
         this.contactMapperProvider = provider;
         this.locationMapperProvider = provider2;

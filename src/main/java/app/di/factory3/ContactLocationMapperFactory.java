@@ -6,18 +6,18 @@ import app.data.entity.common.LocationRoom;
 import post.convert.PostModelToEntity;
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PostModelToEntity from the contact and location model-to-entity mappers, new on every
  * get() call.
  */
 public final class ContactLocationMapperFactory implements u.b.b {
-    public final a<ModelMapper<Location, LocationRoom>> locationMapperProvider;
-    public final a<ModelMapper<ContactInfo, ContactInfoRoom>> mapperProvider;
+    public final Provider<ModelMapper<Location, LocationRoom>> locationMapperProvider;
+    public final Provider<ModelMapper<ContactInfo, ContactInfoRoom>> mapperProvider;
     public final AppModule module;
 
-    public ContactLocationMapperFactory(AppModule appModule, a<ModelMapper<ContactInfo, ContactInfoRoom>> provider, a<ModelMapper<Location, LocationRoom>> provider2) {
+    public ContactLocationMapperFactory(AppModule appModule, Provider<ModelMapper<ContactInfo, ContactInfoRoom>> provider, Provider<ModelMapper<Location, LocationRoom>> provider2) {
         this.module = appModule;
         this.mapperProvider = provider;
         this.locationMapperProvider = provider2;

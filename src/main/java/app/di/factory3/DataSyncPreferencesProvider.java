@@ -2,15 +2,16 @@ package app.di.factory3;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Supplies the preferences file used for data sync, opened with mode 0, which is MODE_PRIVATE.
  */
 public final class DataSyncPreferencesProvider implements u.b.b {
     public final ProviderHolder module;
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public DataSyncPreferencesProvider(ProviderHolder module, y.a.a<Context> contextProvider) {
+    public DataSyncPreferencesProvider(ProviderHolder module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import android.content.Context;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Provides the AppDatabase that AppDatabase.getInstance returns for the provided Context.
@@ -9,9 +10,9 @@ import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 public final class DatabaseFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public DatabaseFactory(AppModule module, y.a.a<Context> contextProvider) {
+    public DatabaseFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

@@ -5,18 +5,18 @@ import app.stats.entity.StatsRoomEntity;
 import app.stats.repo.DbStatsRepository;
 import app.stats.room.StatsDao;
 import mobi.dalmetix.app.domain.models.DbStats;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DbStatsRepository with only the entity-to-model mapper; unlike the MappingRepository
  * factories, it takes no reverse mapper.
  */
 public final class DbStatsRepositoryFactory implements u.b.b {
-    public final a<StatsDao> daoProvider;
-    public final a<ModelMapper<StatsRoomEntity, DbStats>> mapperProvider;
+    public final Provider<StatsDao> daoProvider;
+    public final Provider<ModelMapper<StatsRoomEntity, DbStats>> mapperProvider;
     public final AppModule module;
 
-    public DbStatsRepositoryFactory(AppModule appModule, a<StatsDao> provider, a<ModelMapper<StatsRoomEntity, DbStats>> provider2) {
+    public DbStatsRepositoryFactory(AppModule appModule, Provider<StatsDao> provider, Provider<ModelMapper<StatsRoomEntity, DbStats>> provider2) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;

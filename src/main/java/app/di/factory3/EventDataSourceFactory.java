@@ -6,6 +6,7 @@ import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
 import app.event.repository2.EventRepository;
 import mobi.dalmetix.app.domain.models.Event;
+import javax.inject.Provider;
 
 /**
  * Builds an EventRepository from the event mapping repository, the event DAO and the community
@@ -13,11 +14,11 @@ import mobi.dalmetix.app.domain.models.Event;
  */
 public final class EventDataSourceFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Event, EventEntity>> eventRepositoryProvider;
-    public final y.a.a<EventDao> eventDaoProvider;
-    public final y.a.a<CommunityMembershipDao> metadataDaoProvider;
+    public final Provider<MappingRepository<Event, EventEntity>> eventRepositoryProvider;
+    public final Provider<EventDao> eventDaoProvider;
+    public final Provider<CommunityMembershipDao> metadataDaoProvider;
 
-    public EventDataSourceFactory(AppModule module, y.a.a<MappingRepository<Event, EventEntity>> eventRepositoryProvider, y.a.a<EventDao> eventDaoProvider, y.a.a<CommunityMembershipDao> metadataDaoProvider) {
+    public EventDataSourceFactory(AppModule module, Provider<MappingRepository<Event, EventEntity>> eventRepositoryProvider, Provider<EventDao> eventDaoProvider, Provider<CommunityMembershipDao> metadataDaoProvider) {
         this.module = module;
         this.eventRepositoryProvider = eventRepositoryProvider;
         this.eventDaoProvider = eventDaoProvider;

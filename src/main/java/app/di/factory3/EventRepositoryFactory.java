@@ -5,6 +5,7 @@ import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Event;
+import javax.inject.Provider;
 
 /**
  * Creates the MappingRepository for Event and EventEntity on each get().
@@ -12,16 +13,16 @@ import mobi.dalmetix.app.domain.models.Event;
 public final class EventRepositoryFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<EventDao> eventDaoProvider;
+    public final Provider<EventDao> eventDaoProvider;
 
-    public final y.a.a<ModelMapper<Event, EventEntity>> toEntityProvider;
+    public final Provider<ModelMapper<Event, EventEntity>> toEntityProvider;
 
-    public final y.a.a<ModelMapper<EventEntity, Event>> toModelProvider;
+    public final Provider<ModelMapper<EventEntity, Event>> toModelProvider;
 
     public EventRepositoryFactory(AppModule module,
-                                  y.a.a<EventDao> eventDaoProvider,
-                                  y.a.a<ModelMapper<Event, EventEntity>> toEntityProvider,
-                                  y.a.a<ModelMapper<EventEntity, Event>> toModelProvider) {
+                                  Provider<EventDao> eventDaoProvider,
+                                  Provider<ModelMapper<Event, EventEntity>> toEntityProvider,
+                                  Provider<ModelMapper<EventEntity, Event>> toModelProvider) {
         this.module = module;
         this.eventDaoProvider = eventDaoProvider;
         this.toEntityProvider = toEntityProvider;

@@ -2,15 +2,16 @@ package app.di.factory3;
 
 import app.favorites.dao.ItemDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Supplies the favorites ItemDao taken from the app database.
  */
 public final class FavoriteDaoFactory2 implements u.b.b {
     public final AppModule module;
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public FavoriteDaoFactory2(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public FavoriteDaoFactory2(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

@@ -5,6 +5,7 @@ import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoritesEventEntity;
 import d.a.a.j.c.d.q.repository.EventFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
 
 /**
  * Builds EventFavoriteRepository from the favorites mapping repository and ItemDao. Each get()
@@ -12,10 +13,10 @@ import mobi.dalmetix.app.domain.models.Favorite;
  */
 public final class FavoriteDataSourceFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider;
-    public final y.a.a<ItemDao> favoriteDaoProvider;
+    public final Provider<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider;
+    public final Provider<ItemDao> favoriteDaoProvider;
 
-    public FavoriteDataSourceFactory(AppModule module, y.a.a<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider, y.a.a<ItemDao> favoriteDaoProvider) {
+    public FavoriteDataSourceFactory(AppModule module, Provider<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider, Provider<ItemDao> favoriteDaoProvider) {
         this.module = module;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.favoriteDaoProvider = favoriteDaoProvider;

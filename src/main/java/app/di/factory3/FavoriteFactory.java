@@ -5,6 +5,7 @@ import app.favorites.dao.FavoriteDao;
 import app.favorites.entity.FavoritesEntity;
 import d.a.a.j.c.d.q.repository.CauseFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
 
 /**
  * Builds CauseFavoriteRepository from the Favorite mapping repository plus the FavoriteDao itself.
@@ -12,13 +13,13 @@ import mobi.dalmetix.app.domain.models.Favorite;
 public final class FavoriteFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider;
+    public final Provider<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider;
 
-    public final y.a.a<FavoriteDao> favoriteDaoProvider;
+    public final Provider<FavoriteDao> favoriteDaoProvider;
 
     public FavoriteFactory(AppModule module,
-                          y.a.a<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider,
-                          y.a.a<FavoriteDao> favoriteDaoProvider) {
+                          Provider<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider,
+                          Provider<FavoriteDao> favoriteDaoProvider) {
         this.module = module;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.favoriteDaoProvider = favoriteDaoProvider;

@@ -5,19 +5,19 @@ import app.data.repository6.MappingRepository;
 import app.favorites.dao.FavoriteDao2;
 import app.favorites.entity.FavoriteEntity;
 import mobi.dalmetix.app.domain.models.Favorite;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a MappingRepository over FavoriteDao2; mapperProvider converts model to entity and
  * reverseMapperProvider converts entity to model.
  */
 public final class FavoriteRepositoryFactory2 implements u.b.b {
-    public final a<FavoriteDao2> daoProvider;
-    public final a<ModelMapper<Favorite, FavoriteEntity>> mapperProvider;
+    public final Provider<FavoriteDao2> daoProvider;
+    public final Provider<ModelMapper<Favorite, FavoriteEntity>> mapperProvider;
     public final AppModule module;
-    public final a<ModelMapper<FavoriteEntity, Favorite>> reverseMapperProvider;
+    public final Provider<ModelMapper<FavoriteEntity, Favorite>> reverseMapperProvider;
 
-    public FavoriteRepositoryFactory2(AppModule appModule, a<FavoriteDao2> provider, a<ModelMapper<Favorite, FavoriteEntity>> provider2, a<ModelMapper<FavoriteEntity, Favorite>> provider3) {
+    public FavoriteRepositoryFactory2(AppModule appModule, Provider<FavoriteDao2> provider, Provider<ModelMapper<Favorite, FavoriteEntity>> provider2, Provider<ModelMapper<FavoriteEntity, Favorite>> provider3) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;

@@ -5,6 +5,7 @@ import app.favorites.dao.FavoriteDao;
 import app.favorites.entity.FavoritesEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
 
 /**
  * Code for Favorite Repository
@@ -12,16 +13,16 @@ import mobi.dalmetix.app.domain.models.Favorite;
 public final class FavoriteRepositoryFactory3 implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<FavoriteDao> favoriteDaoProvider;
+    public final Provider<FavoriteDao> favoriteDaoProvider;
 
-    public final y.a.a<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider;
+    public final Provider<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider;
 
-    public final y.a.a<ModelMapper<FavoritesEntity, Favorite>> toModelProvider;
+    public final Provider<ModelMapper<FavoritesEntity, Favorite>> toModelProvider;
 
     public FavoriteRepositoryFactory3(AppModule module,
-                                     y.a.a<FavoriteDao> favoriteDaoProvider,
-                                     y.a.a<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider,
-                                     y.a.a<ModelMapper<FavoritesEntity, Favorite>> toModelProvider) {
+                                     Provider<FavoriteDao> favoriteDaoProvider,
+                                     Provider<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider,
+                                     Provider<ModelMapper<FavoritesEntity, Favorite>> toModelProvider) {
         this.module = module;
         this.favoriteDaoProvider = favoriteDaoProvider;
         this.toEntityProvider = toEntityProvider;

@@ -5,17 +5,18 @@ import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoritesEventEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
 
 /**
  * Builds the favorites MappingRepository over ItemDao. Each get() creates a new one.
  */
 public final class FavoriteRepositoryFactory4 implements u.b.b {
     public final AppModule module;
-    public final y.a.a<ItemDao> favoriteDaoProvider;
-    public final y.a.a<ModelMapper<Favorite, FavoritesEventEntity>> favoriteToEntityMapperProvider;
-    public final y.a.a<ModelMapper<FavoritesEventEntity, Favorite>> entityToFavoriteMapperProvider;
+    public final Provider<ItemDao> favoriteDaoProvider;
+    public final Provider<ModelMapper<Favorite, FavoritesEventEntity>> favoriteToEntityMapperProvider;
+    public final Provider<ModelMapper<FavoritesEventEntity, Favorite>> entityToFavoriteMapperProvider;
 
-    public FavoriteRepositoryFactory4(AppModule module, y.a.a<ItemDao> favoriteDaoProvider, y.a.a<ModelMapper<Favorite, FavoritesEventEntity>> favoriteToEntityMapperProvider, y.a.a<ModelMapper<FavoritesEventEntity, Favorite>> entityToFavoriteMapperProvider) {
+    public FavoriteRepositoryFactory4(AppModule module, Provider<ItemDao> favoriteDaoProvider, Provider<ModelMapper<Favorite, FavoritesEventEntity>> favoriteToEntityMapperProvider, Provider<ModelMapper<FavoritesEventEntity, Favorite>> entityToFavoriteMapperProvider) {
         this.module = module;
         this.favoriteDaoProvider = favoriteDaoProvider;
         this.favoriteToEntityMapperProvider = favoriteToEntityMapperProvider;

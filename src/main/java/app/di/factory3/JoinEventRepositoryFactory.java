@@ -5,19 +5,19 @@ import app.data.repository6.MappingRepository;
 import app.joinedevent.db.JoinedEventDao;
 import app.joinedevent.entity.JoinedEventEntity;
 import mobi.dalmetix.app.domain.models.JoinEvent;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a MappingRepository over JoinedEventDao that converts between JoinedEventEntity and
  * JoinEventModel.
  */
 public final class JoinEventRepositoryFactory implements u.b.b {
-    public final a<JoinedEventDao> daoProvider;
-    public final a<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> mapperProvider;
+    public final Provider<JoinedEventDao> daoProvider;
+    public final Provider<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> mapperProvider;
     public final AppModule module;
-    public final a<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> reverseMapperProvider;
+    public final Provider<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> reverseMapperProvider;
 
-    public JoinEventRepositoryFactory(AppModule appModule, a<JoinedEventDao> provider, a<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> provider2, a<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> provider3) {
+    public JoinEventRepositoryFactory(AppModule appModule, Provider<JoinedEventDao> provider, Provider<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> provider2, Provider<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> provider3) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;

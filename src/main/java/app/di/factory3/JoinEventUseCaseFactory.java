@@ -5,18 +5,18 @@ import app.joinedevent.db.JoinedEventDao;
 import app.joinedevent.entity.JoinedEventEntity;
 import app.joinedevent.repository.JoinedEventRepository;
 import mobi.dalmetix.app.domain.models.JoinEvent;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a JoinedEventRepository that wraps the mapping repository and also takes a JoinedEventDao
  * directly.
  */
 public final class JoinEventUseCaseFactory implements u.b.b {
-    public final a<JoinedEventDao> daoProvider;
+    public final Provider<JoinedEventDao> daoProvider;
     public final AppModule module;
-    public final a<MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity>> repositoryProvider;
+    public final Provider<MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity>> repositoryProvider;
 
-    public JoinEventUseCaseFactory(AppModule appModule, a<MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity>> provider, a<JoinedEventDao> provider2) {
+    public JoinEventUseCaseFactory(AppModule appModule, Provider<MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity>> provider, Provider<JoinedEventDao> provider2) {
         this.module = appModule;
         this.repositoryProvider = provider;
         this.daoProvider = provider2;

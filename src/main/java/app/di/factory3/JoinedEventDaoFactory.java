@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.joinedevent.db.JoinedEventDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Obtains JoinedEventDao from the provider's AppDatabase on each get().
@@ -9,9 +10,9 @@ import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 public final class JoinedEventDaoFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<AppDatabase> databaseProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
-  public JoinedEventDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+  public JoinedEventDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }

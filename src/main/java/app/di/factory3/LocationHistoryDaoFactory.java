@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.locationhistory.dao.LocationHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Exposes LocationHistoryDao by asking the provided AppDatabase for it on every get().
@@ -9,9 +10,9 @@ import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 public final class LocationHistoryDaoFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<AppDatabase> databaseProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
-  public LocationHistoryDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+  public LocationHistoryDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }

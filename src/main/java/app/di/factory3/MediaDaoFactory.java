@@ -2,15 +2,16 @@ package app.di.factory3;
 
 import app.media.dao.MediaDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Supplies the MediaDao taken from the app database.
  */
 public final class MediaDaoFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public MediaDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public MediaDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

@@ -5,6 +5,7 @@ import app.media.cache.MediaRepository;
 import app.media.dao.MediaDao;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.domain.models.Media;
+import javax.inject.Provider;
 
 /**
  * Builds a MediaRepository from the media mapping repository and the media DAO. Each get() returns
@@ -12,10 +13,10 @@ import mobi.dalmetix.app.domain.models.Media;
  */
 public final class MediaDataSourceFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider;
-    public final y.a.a<MediaDao> mediaDaoProvider;
+    public final Provider<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider;
+    public final Provider<MediaDao> mediaDaoProvider;
 
-    public MediaDataSourceFactory(AppModule module, y.a.a<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider, y.a.a<MediaDao> mediaDaoProvider) {
+    public MediaDataSourceFactory(AppModule module, Provider<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider, Provider<MediaDao> mediaDaoProvider) {
         this.module = module;
         this.mediaRepositoryProvider = mediaRepositoryProvider;
         this.mediaDaoProvider = mediaDaoProvider;

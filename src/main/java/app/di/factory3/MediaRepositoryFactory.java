@@ -5,6 +5,7 @@ import app.media.dao.MediaDao;
 import app.media.entity.MediaEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Media;
+import javax.inject.Provider;
 
 /**
  * Creates a MappingRepository pairing Media with MediaEntity from MediaDao and the two mappers.
@@ -12,16 +13,16 @@ import mobi.dalmetix.app.domain.models.Media;
 public final class MediaRepositoryFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<MediaDao> mediaDaoProvider;
+    public final Provider<MediaDao> mediaDaoProvider;
 
-    public final y.a.a<ModelMapper<MediaEntity, Media>> toModelProvider;
+    public final Provider<ModelMapper<MediaEntity, Media>> toModelProvider;
 
-    public final y.a.a<ModelMapper<Media, MediaEntity>> toEntityProvider;
+    public final Provider<ModelMapper<Media, MediaEntity>> toEntityProvider;
 
     public MediaRepositoryFactory(AppModule module,
-                                  y.a.a<MediaDao> mediaDaoProvider,
-                                  y.a.a<ModelMapper<MediaEntity, Media>> toModelProvider,
-                                  y.a.a<ModelMapper<Media, MediaEntity>> toEntityProvider) {
+                                  Provider<MediaDao> mediaDaoProvider,
+                                  Provider<ModelMapper<MediaEntity, Media>> toModelProvider,
+                                  Provider<ModelMapper<Media, MediaEntity>> toEntityProvider) {
         this.module = module;
         this.mediaDaoProvider = mediaDaoProvider;
         this.toModelProvider = toModelProvider;

@@ -2,16 +2,16 @@ package app.di.factory3;
 
 import app.search.cache.SearchHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the SearchHistoryDao held by the database.
  */
 public final class NotificationDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public NotificationDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public NotificationDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }

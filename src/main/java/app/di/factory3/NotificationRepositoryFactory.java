@@ -5,17 +5,18 @@ import app.mapping2.ModelMapper;
 import app.notification.dao.NotificationDao;
 import notification.entity.NotificationEntity;
 import mobi.dalmetix.app.domain.models.Notification;
+import javax.inject.Provider;
 
 /**
  * Builds the notification MappingRepository over NotificationDao. Each get() creates a new one.
  */
 public final class NotificationRepositoryFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<NotificationDao> notificationDaoProvider;
-    public final y.a.a<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider;
-    public final y.a.a<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider;
+    public final Provider<NotificationDao> notificationDaoProvider;
+    public final Provider<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider;
+    public final Provider<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider;
 
-    public NotificationRepositoryFactory(AppModule module, y.a.a<NotificationDao> notificationDaoProvider, y.a.a<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider, y.a.a<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider) {
+    public NotificationRepositoryFactory(AppModule module, Provider<NotificationDao> notificationDaoProvider, Provider<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider, Provider<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider) {
         this.module = module;
         this.notificationDaoProvider = notificationDaoProvider;
         this.notificationToEntityMapperProvider = notificationToEntityMapperProvider;

@@ -7,21 +7,22 @@ import mobi.dalmetix.app.domain.models.Notification;
 
 import notification.entity.NotificationEntity;
 import notification.store.NotificationRepository;
+import javax.inject.Provider;
 
 public final class NotificationRepositoryProvider implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<MappingRepository<Notification, NotificationEntity>> repositoryProvider;
+  public final Provider<MappingRepository<Notification, NotificationEntity>> repositoryProvider;
 
   /**
    * Despite its name, this provider supplies the NotificationDao, not a mapper.
    */
-  public final y.a.a<NotificationDao> mapperProvider;
+  public final Provider<NotificationDao> mapperProvider;
 
   public NotificationRepositoryProvider(
       AppModule module,
-      y.a.a<MappingRepository<Notification, NotificationEntity>> repositoryProvider,
-      y.a.a<NotificationDao> mapperProvider) {
+      Provider<MappingRepository<Notification, NotificationEntity>> repositoryProvider,
+      Provider<NotificationDao> mapperProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;

@@ -6,6 +6,7 @@ import app.availability.writer.PhoneRepository;
 import app.data.repository6.MappingRepository;
 
 import mobi.dalmetix.app.domain.models.Phone;
+import javax.inject.Provider;
 
 /**
  * Builds a PhoneRepository from the phone mapping repository and the AvatarDao2 held by
@@ -13,10 +14,10 @@ import mobi.dalmetix.app.domain.models.Phone;
  */
 public final class PhoneStoreProvider implements u.b.b {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
-    public final y.a.a<AvatarDao2> helperProvider;
+    public final Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
+    public final Provider<AvatarDao2> helperProvider;
 
-    public PhoneStoreProvider(AppModule module, y.a.a<MappingRepository<Phone, AvatarPhone>> repositoryProvider, y.a.a<AvatarDao2> helperProvider) {
+    public PhoneStoreProvider(AppModule module, Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider, Provider<AvatarDao2> helperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.helperProvider = helperProvider;

@@ -5,19 +5,19 @@ import app.data.repository6.MappingRepository;
 import app.locationhistory.dao.LocationHistoryDao;
 import app.location.entity.LocationHistory;
 import mobi.dalmetix.app.domain.models.Address;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a MappingRepository over LocationHistoryDao that converts between LocationHistory and
  * Address.
  */
 public final class PlaceRepositoryFactory implements u.b.b {
-    public final a<LocationHistoryDao> daoProvider;
-    public final a<ModelMapper<LocationHistory, Address>> mapperProvider;
+    public final Provider<LocationHistoryDao> daoProvider;
+    public final Provider<ModelMapper<LocationHistory, Address>> mapperProvider;
     public final AppModule module;
-    public final a<ModelMapper<Address, LocationHistory>> reverseMapperProvider;
+    public final Provider<ModelMapper<Address, LocationHistory>> reverseMapperProvider;
 
-    public PlaceRepositoryFactory(AppModule appModule, a<LocationHistoryDao> provider, a<ModelMapper<LocationHistory, Address>> provider2, a<ModelMapper<Address, LocationHistory>> provider3) {
+    public PlaceRepositoryFactory(AppModule appModule, Provider<LocationHistoryDao> provider, Provider<ModelMapper<LocationHistory, Address>> provider2, Provider<ModelMapper<Address, LocationHistory>> provider3) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;

@@ -7,19 +7,19 @@ import post.convert.PostRelationsToModel;
 import post.entity.PostEntity;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.domain.models.Post;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PostRelationsToModel from the post and media mappers plus the MediaUtil, new on every
  * get() call.
  */
 public final class PostItemFactory implements u.b.b {
-    public final a<MediaUtil> cacheProvider;
-    public final a<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
-    public final a<ModelMapper<PostEntity, Post>> postMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
+    public final Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
+    public final Provider<ModelMapper<PostEntity, Post>> postMapperProvider;
     public final AppModule module;
 
-    public PostItemFactory(AppModule appModule, a<ModelMapper<PostEntity, Post>> provider, a<ModelMapper<MediaEntity, Media>> provider2, a<MediaUtil> provider3) {
+    public PostItemFactory(AppModule appModule, Provider<ModelMapper<PostEntity, Post>> provider, Provider<ModelMapper<MediaEntity, Media>> provider2, Provider<MediaUtil> provider3) {
         this.module = appModule;
         this.postMapperProvider = provider;
         this.mediaMapperProvider = provider2;

@@ -3,15 +3,16 @@ package app.di.factory3;
 import android.content.SharedPreferences;
 
 import app.prefs.SharedPrefsSyncStore;
+import javax.inject.Provider;
 
 /**
  * Wraps the injected preferences in a new SharedPrefsSyncStore on every get().
  */
 public final class PreferenceStoreProvider implements u.b.b {
     public final ProviderHolder module;
-    public final y.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferenceStoreProvider(ProviderHolder module, y.a.a<SharedPreferences> preferencesProvider) {
+    public PreferenceStoreProvider(ProviderHolder module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }

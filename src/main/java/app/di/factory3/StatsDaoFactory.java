@@ -2,16 +2,16 @@ package app.di.factory3;
 
 import app.stats.room.StatsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the StatsDao held by the database.
  */
 public final class StatsDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public StatsDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public StatsDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }

@@ -5,17 +5,18 @@ import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
 
 /**
  * Builds the help subcategory MappingRepository over HelpDao.
  */
 public final class SubCategoryRepositoryFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<HelpDao> subCategoryDaoProvider;
-    public final y.a.a<ModelMapper<AvatarCategoryHelp, Category>> subCategoryToDomainMapperProvider;
-    public final y.a.a<ModelMapper<Category, AvatarCategoryHelp>> domainToSubCategoryMapperProvider;
+    public final Provider<HelpDao> subCategoryDaoProvider;
+    public final Provider<ModelMapper<AvatarCategoryHelp, Category>> subCategoryToDomainMapperProvider;
+    public final Provider<ModelMapper<Category, AvatarCategoryHelp>> domainToSubCategoryMapperProvider;
 
-    public SubCategoryRepositoryFactory(AppModule module, y.a.a<HelpDao> subCategoryDaoProvider, y.a.a<ModelMapper<AvatarCategoryHelp, Category>> subCategoryToDomainMapperProvider, y.a.a<ModelMapper<Category, AvatarCategoryHelp>> domainToSubCategoryMapperProvider) {
+    public SubCategoryRepositoryFactory(AppModule module, Provider<HelpDao> subCategoryDaoProvider, Provider<ModelMapper<AvatarCategoryHelp, Category>> subCategoryToDomainMapperProvider, Provider<ModelMapper<Category, AvatarCategoryHelp>> domainToSubCategoryMapperProvider) {
         this.module = module;
         this.subCategoryDaoProvider = subCategoryDaoProvider;
         this.subCategoryToDomainMapperProvider = subCategoryToDomainMapperProvider;

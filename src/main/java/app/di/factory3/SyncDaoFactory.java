@@ -2,16 +2,16 @@ package app.di.factory3;
 
 import app.contacts.dao.ContactDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ContactDao held by the database.
  */
 public final class SyncDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public SyncDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public SyncDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }

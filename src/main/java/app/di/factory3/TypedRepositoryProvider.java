@@ -6,6 +6,7 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
+import javax.inject.Provider;
 
 /**
  * Builds a membership MappingRepository from the dao and a mapper for each direction. A new
@@ -13,11 +14,11 @@ import mobi.dalmetix.app.domain.models.CommunityMembership;
  */
 public final class TypedRepositoryProvider implements u.b.b {
     public final AppModule module;
-    public final y.a.a<CommunityMembershipDao> daoProvider;
-    public final y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider;
-    public final y.a.a<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider;
+    public final Provider<CommunityMembershipDao> daoProvider;
+    public final Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider;
+    public final Provider<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider;
 
-    public TypedRepositoryProvider(AppModule module, y.a.a<CommunityMembershipDao> daoProvider, y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider, y.a.a<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider) {
+    public TypedRepositoryProvider(AppModule module, Provider<CommunityMembershipDao> daoProvider, Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider, Provider<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
         this.membershipMapperProvider = membershipMapperProvider;

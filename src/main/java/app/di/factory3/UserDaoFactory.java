@@ -2,16 +2,16 @@ package app.di.factory3;
 
 import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the UserDao held by the database.
  */
 public final class UserDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public UserDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public UserDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }

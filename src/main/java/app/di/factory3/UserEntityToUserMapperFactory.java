@@ -3,6 +3,7 @@ package app.di.factory3;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.data.mapper.user.UserEntityToUserMapper;
 import app.core.client.domain.contract.media.MediaUtil;
+import javax.inject.Provider;
 
 /**
  * Supplies a new UserEntityToUserMapper built from the phone mapper and MediaUtil providers on
@@ -11,11 +12,11 @@ import app.core.client.domain.contract.media.MediaUtil;
 public final class UserEntityToUserMapperFactory implements u.b.b {
     public final AppModule module;
 
-    public final y.a.a<PhoneEntityToPhoneMapper> phoneMapperProvider;
+    public final Provider<PhoneEntityToPhoneMapper> phoneMapperProvider;
 
-    public final y.a.a<MediaUtil> mediaUtilProvider;
+    public final Provider<MediaUtil> mediaUtilProvider;
 
-    public UserEntityToUserMapperFactory(AppModule module, y.a.a<PhoneEntityToPhoneMapper> phoneMapperProvider, y.a.a<MediaUtil> mediaUtilProvider) {
+    public UserEntityToUserMapperFactory(AppModule module, Provider<PhoneEntityToPhoneMapper> phoneMapperProvider, Provider<MediaUtil> mediaUtilProvider) {
         this.module = module;
         this.phoneMapperProvider = phoneMapperProvider;
         this.mediaUtilProvider = mediaUtilProvider;

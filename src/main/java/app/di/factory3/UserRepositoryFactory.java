@@ -6,18 +6,18 @@ import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import app.data.entity.user.UserEntity;
 import mobi.dalmetix.app.domain.models.User;
-import y.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the user EntityDao as a MappingRepository over UserDao.
  */
 public final class UserRepositoryFactory implements u.b.b {
-    public final a<UserDao> daoProvider;
-    public final a<ModelMapper<User, UserEntity>> mapperProvider;
+    public final Provider<UserDao> daoProvider;
+    public final Provider<ModelMapper<User, UserEntity>> mapperProvider;
     public final AppModule module;
-    public final a<ModelMapper<UserEntity, User>> reverseMapperProvider;
+    public final Provider<ModelMapper<UserEntity, User>> reverseMapperProvider;
 
-    public UserRepositoryFactory(AppModule appModule, a<UserDao> provider, a<ModelMapper<User, UserEntity>> provider2, a<ModelMapper<UserEntity, User>> provider3) {
+    public UserRepositoryFactory(AppModule appModule, Provider<UserDao> provider, Provider<ModelMapper<User, UserEntity>> provider2, Provider<ModelMapper<UserEntity, User>> provider3) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;

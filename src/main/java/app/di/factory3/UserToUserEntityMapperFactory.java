@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
 import app.data.mapper.user.UserToUserEntityMapper;
+import javax.inject.Provider;
 
 /**
  * Builds a UserToUserEntityMapper around the phone-to-entity mapper, a new one per get().
@@ -9,9 +10,9 @@ import app.data.mapper.user.UserToUserEntityMapper;
 public final class UserToUserEntityMapperFactory implements u.b.b {
   public final AppModule module;
 
-  public final y.a.a<PhoneToPhoneEntityMapper> phoneMapperProvider;
+  public final Provider<PhoneToPhoneEntityMapper> phoneMapperProvider;
 
-  public UserToUserEntityMapperFactory(AppModule module, y.a.a<PhoneToPhoneEntityMapper> phoneMapperProvider) {
+  public UserToUserEntityMapperFactory(AppModule module, Provider<PhoneToPhoneEntityMapper> phoneMapperProvider) {
     this.module = module;
     this.phoneMapperProvider = phoneMapperProvider;
   }

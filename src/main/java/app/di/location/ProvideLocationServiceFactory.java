@@ -11,20 +11,21 @@ import app.geocoding.Geocoder2;
 import app.data.repository3.AddressListRepository;
 import app.location.mapper.LocationProvider;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
+import javax.inject.Provider;
 
 /**
  * Builds the Geocoder2 from five injected dependencies. Nothing is cached, so every get() yields a
  * new LocationProvider.
  */
 public final class ProvideLocationServiceFactory implements u.b.b {
-    public final y.a.a<Context> contextProvider;
-    public final y.a.a<AddressListRepository> settingsProvider;
-    public final y.a.a<Mapper<Location, mobi.dalmetix.app.domain.models.Location>> locationConverterProvider;
-    public final y.a.a<Mapper<Address, mobi.dalmetix.app.domain.models.Address>> addressConverterProvider;
-    public final y.a.a<Mapper<Status, LocationSettingsStatus>> settingsStatusConverterProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<AddressListRepository> settingsProvider;
+    public final Provider<Mapper<Location, mobi.dalmetix.app.domain.models.Location>> locationConverterProvider;
+    public final Provider<Mapper<Address, mobi.dalmetix.app.domain.models.Address>> addressConverterProvider;
+    public final Provider<Mapper<Status, LocationSettingsStatus>> settingsStatusConverterProvider;
     public final LocationModule module;
 
-    public ProvideLocationServiceFactory(LocationModule module, y.a.a<Context> contextProvider, y.a.a<AddressListRepository> settingsProvider, y.a.a<Mapper<Location, mobi.dalmetix.app.domain.models.Location>> locationConverterProvider, y.a.a<Mapper<Address, mobi.dalmetix.app.domain.models.Address>> addressConverterProvider, y.a.a<Mapper<Status, LocationSettingsStatus>> settingsStatusConverterProvider) {
+    public ProvideLocationServiceFactory(LocationModule module, Provider<Context> contextProvider, Provider<AddressListRepository> settingsProvider, Provider<Mapper<Location, mobi.dalmetix.app.domain.models.Location>> locationConverterProvider, Provider<Mapper<Address, mobi.dalmetix.app.domain.models.Address>> addressConverterProvider, Provider<Mapper<Status, LocationSettingsStatus>> settingsStatusConverterProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;

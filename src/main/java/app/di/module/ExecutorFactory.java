@@ -4,6 +4,7 @@ import app.otp.data2.OtpRepository;
 import app.otp.data2.PhoneOtpTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PhoneOtpTask from the executor and OtpRepository, and it asks both
@@ -11,10 +12,10 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class ExecutorFactory implements u.b.b {
    public final AppModule module;
-   public final y.a.a<ThreadPoolExecutor> executorProvider;
-   public final y.a.a<OtpRepository> taskSchedulerProvider;
+   public final Provider<ThreadPoolExecutor> executorProvider;
+   public final Provider<OtpRepository> taskSchedulerProvider;
 
-   public ExecutorFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<OtpRepository> taskSchedulerProvider) {
+   public ExecutorFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<OtpRepository> taskSchedulerProvider) {
       this.module = module;
       this.executorProvider = executorProvider;
       this.taskSchedulerProvider = taskSchedulerProvider;

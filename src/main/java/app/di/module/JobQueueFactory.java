@@ -4,6 +4,7 @@ import app.otp.data2.OtpRepository;
 import app.otp.data2.OtpSubmitTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OtpSubmitTask from the executor and OtpRepository. Both providers are
@@ -11,10 +12,10 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class JobQueueFactory implements u.b.b {
    public final AppModule module;
-   public final y.a.a<ThreadPoolExecutor> executorProvider;
-   public final y.a.a<OtpRepository> taskSchedulerProvider;
+   public final Provider<ThreadPoolExecutor> executorProvider;
+   public final Provider<OtpRepository> taskSchedulerProvider;
 
-   public JobQueueFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<OtpRepository> taskSchedulerProvider) {
+   public JobQueueFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<OtpRepository> taskSchedulerProvider) {
       this.module = module;
       this.executorProvider = executorProvider;
       this.taskSchedulerProvider = taskSchedulerProvider;

@@ -2,6 +2,7 @@ package app.di.module;
 
 import app.data.repository3.OtpRepository;
 import app.otp.data.OtpRepositoryImpl;
+import javax.inject.Provider;
 
 /**
  * Wraps the remote repository in an OtpRepositoryImpl. Its fetchOtp casts that repository to
@@ -9,9 +10,9 @@ import app.otp.data.OtpRepositoryImpl;
  */
 public final class OtpRepositoryFactory implements u.b.b {
    public final AppModule module;
-   public final y.a.a<OtpRepository> apiClientProvider;
+   public final Provider<OtpRepository> apiClientProvider;
 
-   public OtpRepositoryFactory(AppModule module, y.a.a<OtpRepository> apiClientProvider) {
+   public OtpRepositoryFactory(AppModule module, Provider<OtpRepository> apiClientProvider) {
       this.module = module;
       this.apiClientProvider = apiClientProvider;
    }

@@ -4,6 +4,7 @@ import app.event.bus.EventBus;
 import app.otp.data2.OtpSubmitTask;
 import app.otp.data2.PhoneOtpTask;
 import app.otp.presenter.OtpPresenter;
+import javax.inject.Provider;
 
 /**
  * The field names do not match the types. taskExecutorProvider supplies PhoneOtpTask,
@@ -11,11 +12,11 @@ import app.otp.presenter.OtpPresenter;
  */
 public final class SyncCoordinatorFactory implements u.b.b {
    public final AppModule module;
-   public final y.a.a<PhoneOtpTask> taskExecutorProvider;
-   public final y.a.a<OtpSubmitTask> jobQueueProvider;
-   public final y.a.a<EventBus> localStoreProvider;
+   public final Provider<PhoneOtpTask> taskExecutorProvider;
+   public final Provider<OtpSubmitTask> jobQueueProvider;
+   public final Provider<EventBus> localStoreProvider;
 
-   public SyncCoordinatorFactory(AppModule module, y.a.a<PhoneOtpTask> taskExecutorProvider, y.a.a<OtpSubmitTask> jobQueueProvider, y.a.a<EventBus> localStoreProvider) {
+   public SyncCoordinatorFactory(AppModule module, Provider<PhoneOtpTask> taskExecutorProvider, Provider<OtpSubmitTask> jobQueueProvider, Provider<EventBus> localStoreProvider) {
       this.module = module;
       this.taskExecutorProvider = taskExecutorProvider;
       this.jobQueueProvider = jobQueueProvider;

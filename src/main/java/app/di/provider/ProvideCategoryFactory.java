@@ -2,6 +2,7 @@ package app.di.provider;
 
 import app.search.api.CategoryLoader;
 import app.search.category.CategorySearchDelegate;
+import javax.inject.Provider;
 
 /**
  * get() builds a new CategorySearchDelegate on every call and returns it typed as Object, so
@@ -9,9 +10,9 @@ import app.search.category.CategorySearchDelegate;
  */
 public final class ProvideCategoryFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<CategoryLoader> providerProvider;
+    public final Provider<CategoryLoader> providerProvider;
 
-    public ProvideCategoryFactory(ProvidersModule module, y.a.a<CategoryLoader> provider) {
+    public ProvideCategoryFactory(ProvidersModule module, Provider<CategoryLoader> provider) {
         this.module = module;
         this.providerProvider = provider;
     }

@@ -2,6 +2,7 @@ package app.di.provider;
 
 import app.search.api.TagSuggestionLoader;
 import app.search.suggest.SuggestionSource;
+import javax.inject.Provider;
 
 /**
  * get() builds a new SuggestionSource on every call and returns it typed as Object, so callers
@@ -9,9 +10,9 @@ import app.search.suggest.SuggestionSource;
  */
 public final class ProvideCategoryStoreFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<TagSuggestionLoader> providerProvider;
+    public final Provider<TagSuggestionLoader> providerProvider;
 
-    public ProvideCategoryStoreFactory(ProvidersModule module, y.a.a<TagSuggestionLoader> provider) {
+    public ProvideCategoryStoreFactory(ProvidersModule module, Provider<TagSuggestionLoader> provider) {
         this.module = module;
         this.providerProvider = provider;
     }

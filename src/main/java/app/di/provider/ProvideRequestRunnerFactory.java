@@ -5,6 +5,7 @@ import app.search.api.LocationSearch;
 import app.search.api.TagSuggestionLoader;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a TagSuggestionLoader. A new one is built on every get()
@@ -12,14 +13,14 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class ProvideRequestRunnerFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<LocationManager2> providerProvider;
-    public final y.a.a<LocationSearch> configProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<LocationManager2> providerProvider;
+    public final Provider<LocationSearch> configProvider;
 
     public ProvideRequestRunnerFactory(ProvidersModule module,
-                                         y.a.a<ThreadPoolExecutor> executor,
-                                         y.a.a<LocationManager2> provider,
-                                         y.a.a<LocationSearch> config) {
+                                         Provider<ThreadPoolExecutor> executor,
+                                         Provider<LocationManager2> provider,
+                                         Provider<LocationSearch> config) {
         this.module = module;
         this.executorProvider = executor;
         this.providerProvider = provider;

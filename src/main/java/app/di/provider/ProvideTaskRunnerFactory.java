@@ -5,6 +5,7 @@ import app.search.api.CategoryLoader;
 import app.search.api.SearchComponent;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a CategoryLoader. A new one is built on every get() and
@@ -12,14 +13,14 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class ProvideTaskRunnerFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<LocationManager2> providerProvider;
-    public final y.a.a<SearchComponent> configProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<LocationManager2> providerProvider;
+    public final Provider<SearchComponent> configProvider;
 
     public ProvideTaskRunnerFactory(ProvidersModule module,
-                                    y.a.a<ThreadPoolExecutor> executor,
-                                    y.a.a<LocationManager2> provider,
-                                    y.a.a<SearchComponent> config) {
+                                    Provider<ThreadPoolExecutor> executor,
+                                    Provider<LocationManager2> provider,
+                                    Provider<SearchComponent> config) {
         this.module = module;
         this.executorProvider = executor;
         this.providerProvider = provider;

@@ -5,6 +5,7 @@ import app.data.repository3.LocationSuggestionRepository;
 import app.search.user.UserLocationSearcher;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
 
 /**
  * get() builds a new UserLocationSearcher on every call and returns it as Object for callers to
@@ -12,12 +13,12 @@ import mobi.dalmetix.app.domain.models.User;
  */
 public final class ProvideUserFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<LocationSuggestionRepository> storeProvider;
-    public final y.a.a<EntityDao<User>> userProvider;
+    public final Provider<LocationSuggestionRepository> storeProvider;
+    public final Provider<EntityDao<User>> userProvider;
 
     public ProvideUserFactory(ProvidersModule module,
-                              y.a.a<LocationSuggestionRepository> storeProvider,
-                              y.a.a<EntityDao<User>> userProvider) {
+                              Provider<LocationSuggestionRepository> storeProvider,
+                              Provider<EntityDao<User>> userProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.userProvider = userProvider;

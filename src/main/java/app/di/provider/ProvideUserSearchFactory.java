@@ -6,6 +6,7 @@ import app.data.repository3.CategoryRepository;
 import app.search.user.SearchDelegate;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
 
 /**
  * get() builds a new SearchDelegate on every call and returns it as Object. Arguments go in the
@@ -13,14 +14,14 @@ import mobi.dalmetix.app.domain.models.User;
  */
 public final class ProvideUserSearchFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<CategoryRepository> dataProvider;
-    public final y.a.a<EntityDao<User>> userProvider;
-    public final y.a.a<CategoryCache> storeProvider;
+    public final Provider<CategoryRepository> dataProvider;
+    public final Provider<EntityDao<User>> userProvider;
+    public final Provider<CategoryCache> storeProvider;
 
     public ProvideUserSearchFactory(ProvidersModule module,
-                                    y.a.a<CategoryRepository> dataProvider,
-                                    y.a.a<EntityDao<User>> userProvider,
-                                    y.a.a<CategoryCache> storeProvider) {
+                                    Provider<CategoryRepository> dataProvider,
+                                    Provider<EntityDao<User>> userProvider,
+                                    Provider<CategoryCache> storeProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.userProvider = userProvider;

@@ -2,15 +2,16 @@ package app.di.subcomponents;
 
 import android.app.Application;
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Returns the application context of the supplied Application, not the Application object itself.
  */
 public final class AppModule_ProvideContextFactory implements u.b.b {
     public final AppModule module;
-    public final y.a.a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public AppModule_ProvideContextFactory(AppModule module, y.a.a<Application> applicationProvider) {
+    public AppModule_ProvideContextFactory(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

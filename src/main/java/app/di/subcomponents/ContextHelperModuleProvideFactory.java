@@ -1,16 +1,17 @@
 package app.di.subcomponents;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Passes the injected context to t.b.b.a.a.a on every get.
  */
 public final class ContextHelperModuleProvideFactory implements u.b.b {
     public final ContextHelperModule module;
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public ContextHelperModuleProvideFactory(ContextHelperModule contextHelperModule,
-      y.a.a<Context> provider) {
+      Provider<Context> provider) {
         this.module = contextHelperModule;
         this.contextProvider = provider;
     }

@@ -1,16 +1,17 @@
 package app.di.subcomponents;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Same steps as ContextHelperModuleProvideFactory; keep both in step when either changes.
  */
 public final class ContextHelperModuleProvideFactory2 implements u.b.b {
     public final ContextHelperModule module;
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public ContextHelperModuleProvideFactory2(ContextHelperModule contextHelperModule,
-      y.a.a<Context> provider) {
+      Provider<Context> provider) {
         this.module = contextHelperModule;
         this.contextProvider = provider;
     }

@@ -5,17 +5,18 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.firebase.FirebaseAnalyticsTracker;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new tracker around the analytics instance for the injected context.
  */
 public final class FirebaseAnalyticsTrackerProvider implements u.b.b {
     public final AnalyticsModule module;
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public FirebaseAnalyticsTrackerProvider(
       AnalyticsModule analyticsModule,
-      y.a.a<Context> provider) {
+      Provider<Context> provider) {
         this.module = analyticsModule;
         this.contextProvider = provider;
     }

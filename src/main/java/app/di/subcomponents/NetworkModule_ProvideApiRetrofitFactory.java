@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ser.std.StdJdkSerializers;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 /**
  * Wraps the injected OkHttpClient instead of building one, so timeouts and session handling come
@@ -13,9 +14,9 @@ import okhttp3.OkHttpClient;
  */
 public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
     public final NetworkModule module;
-    public final y.a.a<OkHttpClient> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
 
-    public NetworkModule_ProvideApiRetrofitFactory(NetworkModule module, y.a.a<OkHttpClient> okHttpClientProvider) {
+    public NetworkModule_ProvideApiRetrofitFactory(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
     }

@@ -8,6 +8,7 @@ import d.a.a.f.interceptor.AuthInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OkHttpClient, with its own connection pool, plus a new ObjectMapper.
@@ -17,9 +18,9 @@ public final class NetworkModule_ProvideChatClientFactory implements u.b.b {
     /**
      * The value is an AuthInterceptor, despite the field name.
      */
-    public final y.a.a<AuthInterceptor> localCacheProvider;
+    public final Provider<AuthInterceptor> localCacheProvider;
 
-    public NetworkModule_ProvideChatClientFactory(NetworkModule module, y.a.a<AuthInterceptor> localCacheProvider) {
+    public NetworkModule_ProvideChatClientFactory(NetworkModule module, Provider<AuthInterceptor> localCacheProvider) {
         this.module = module;
         this.localCacheProvider = localCacheProvider;
     }

@@ -6,15 +6,16 @@ import d.a.a.f.interceptor.SessionInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
 /**
  * Builds a new OkHttpClient, with its own connection pool, on every get().
  */
 public final class NetworkModule_ProvideHttpClientFactory implements u.b.b {
     public final NetworkModule module;
-    public final y.a.a<SessionInterceptor> settingsStoreProvider;
+    public final Provider<SessionInterceptor> settingsStoreProvider;
 
-    public NetworkModule_ProvideHttpClientFactory(NetworkModule module, y.a.a<SessionInterceptor> settingsStoreProvider) {
+    public NetworkModule_ProvideHttpClientFactory(NetworkModule module, Provider<SessionInterceptor> settingsStoreProvider) {
         this.module = module;
         this.settingsStoreProvider = settingsStoreProvider;
     }

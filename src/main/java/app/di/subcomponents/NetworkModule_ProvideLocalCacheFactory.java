@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import d.a.a.f.interceptor.AuthInterceptor;
+import javax.inject.Provider;
 
 /**
  * The class name says local cache, but each get() returns a new AuthInterceptor built from context
@@ -11,10 +12,10 @@ import d.a.a.f.interceptor.AuthInterceptor;
  */
 public final class NetworkModule_ProvideLocalCacheFactory implements u.b.b {
     public final NetworkModule module;
-    public final y.a.a<Context> contextProvider;
-    public final y.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public NetworkModule_ProvideLocalCacheFactory(NetworkModule module, y.a.a<Context> contextProvider, y.a.a<SharedPreferences> preferencesProvider) {
+    public NetworkModule_ProvideLocalCacheFactory(NetworkModule module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import d.a.a.f.interceptor.SessionInterceptor;
+import javax.inject.Provider;
 
 /**
  * The class name says settings store, but each get() returns a new SessionInterceptor built from
@@ -11,10 +12,10 @@ import d.a.a.f.interceptor.SessionInterceptor;
  */
 public final class NetworkModule_ProvideSettingsStoreFactory implements u.b.b {
     public final NetworkModule module;
-    public final y.a.a<Context> contextProvider;
-    public final y.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public NetworkModule_ProvideSettingsStoreFactory(NetworkModule module, y.a.a<Context> contextProvider, y.a.a<SharedPreferences> preferencesProvider) {
+    public NetworkModule_ProvideSettingsStoreFactory(NetworkModule module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;

@@ -3,6 +3,7 @@ package app.event.di;
 import app.event.EventRepository;
 import app.event.create.CreateEventPresenterImpl2;
 import app.media.service.MediaService;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CreateEventPresenterImpl2 from the media service and event repository.
@@ -10,11 +11,11 @@ import app.media.service.MediaService;
 public final class EventDetailPresenterFactory implements u.b.b {
   public final EventModule module;
 
-  public final y.a.a<MediaService> sourceProvider;
+  public final Provider<MediaService> sourceProvider;
 
-  public final y.a.a<EventRepository> appProvider;
+  public final Provider<EventRepository> appProvider;
 
-  public EventDetailPresenterFactory(EventModule module, y.a.a<MediaService> sourceProvider, y.a.a<EventRepository> appProvider) {
+  public EventDetailPresenterFactory(EventModule module, Provider<MediaService> sourceProvider, Provider<EventRepository> appProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.appProvider = appProvider;

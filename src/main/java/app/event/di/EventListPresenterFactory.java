@@ -3,6 +3,7 @@ package app.event.di;
 import app.event.EventRepository;
 
 import mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenterImpl;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new EventListPresenterImpl, and nothing is cached.
@@ -10,9 +11,9 @@ import mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresente
 public final class EventListPresenterFactory implements u.b.b {
   public final EventModule module;
 
-  public final y.a.a<EventRepository> sourceProvider;
+  public final Provider<EventRepository> sourceProvider;
 
-  public EventListPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+  public EventListPresenterFactory(EventModule module, Provider<EventRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }

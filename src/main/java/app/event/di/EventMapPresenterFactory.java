@@ -2,6 +2,7 @@ package app.event.di;
 
 import app.event.EventRepository;
 import app.event.ui.EventLocationPresenter;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new EventLocationPresenter; its view is attached later through attachView.
@@ -9,9 +10,9 @@ import app.event.ui.EventLocationPresenter;
 public final class EventMapPresenterFactory implements u.b.b {
   public final EventModule module;
 
-  public final y.a.a<EventRepository> sourceProvider;
+  public final Provider<EventRepository> sourceProvider;
 
-  public EventMapPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+  public EventMapPresenterFactory(EventModule module, Provider<EventRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }

@@ -2,6 +2,7 @@ package app.event.di;
 
 import app.event.EventRepository;
 import app.event.notification.EventNotificationPresenterImpl;
+import javax.inject.Provider;
 
 /**
  * Despite the name, each get() returns a new EventNotificationPresenterImpl built around the event
@@ -10,9 +11,9 @@ import app.event.notification.EventNotificationPresenterImpl;
 public final class StallPresenterFactory implements u.b.b {
   public final EventModule module;
 
-  public final y.a.a<EventRepository> sourceProvider;
+  public final Provider<EventRepository> sourceProvider;
 
-  public StallPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+  public StallPresenterFactory(EventModule module, Provider<EventRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }

@@ -19,6 +19,7 @@ import d.a.a.f.mapper.Mapper;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
 
 /**
  * Builds FavoriteRepositoryImpl from twelve use case providers and two mapper providers. Each
@@ -31,57 +32,57 @@ import mobi.dalmetix.app.domain.models.Favorite;
 public final class FavoriteRepositoryFactory implements u.b.b {
   public final ProvidersModule module;
 
-  public final y.a.a<SaveFavoritesUseCase> streamTaskProvider;
+  public final Provider<SaveFavoritesUseCase> streamTaskProvider;
 
-  public final y.a.a<ReplaceFavoritesUseCase> dispatchTaskProvider;
+  public final Provider<ReplaceFavoritesUseCase> dispatchTaskProvider;
 
-  public final y.a.a<SaveFavoriteWithEntityUseCase> executorTaskProvider;
+  public final Provider<SaveFavoriteWithEntityUseCase> executorTaskProvider;
 
-  public final y.a.a<NullFavoriteListUseCase> refreshTaskProvider;
+  public final Provider<NullFavoriteListUseCase> refreshTaskProvider;
 
-  public final y.a.a<NullFavoritesUseCase> queryTaskProvider;
+  public final Provider<NullFavoritesUseCase> queryTaskProvider;
 
   // The UnsupportedFavoritesUseCase from this provider becomes entityFavoriteFinder, which serves
   // the by-entity and by-key lookups.
-  public final y.a.a<UnsupportedFavoritesUseCase> syncTaskProvider;
+  public final Provider<UnsupportedFavoritesUseCase> syncTaskProvider;
 
   // The AllFavoritesUseCase from this provider is stored as remoteDataSource, which backs
   // fetchFavorites and getAllFavorites.
-  public final y.a.a<AllFavoritesUseCase> flushTaskProvider;
+  public final Provider<AllFavoritesUseCase> flushTaskProvider;
 
   // The FavoritesLoadUseCase from this provider is stored as remoteRequestDispatcher, which backs
   // fetchSyncedFavorites and getFavoritesSnapshot.
-  public final y.a.a<FavoritesLoadUseCase> lookupTaskProvider;
+  public final Provider<FavoritesLoadUseCase> lookupTaskProvider;
 
   // The FavoritesByEntityUseCase from this provider is the instance whose entity
   // fetchFavoritesByCause sets to CAUSE.
-  public final y.a.a<FavoritesByEntityUseCase> reportTaskProvider;
+  public final Provider<FavoritesByEntityUseCase> reportTaskProvider;
 
-  public final y.a.a<UnfavoriteUseCase> importTaskProvider;
+  public final Provider<UnfavoriteUseCase> importTaskProvider;
 
-  public final y.a.a<DeleteFavoriteUseCase> batchTaskProvider;
+  public final Provider<DeleteFavoriteUseCase> batchTaskProvider;
 
-  public final y.a.a<SaveFavoriteUseCase> cleanupTaskProvider;
+  public final Provider<SaveFavoriteUseCase> cleanupTaskProvider;
 
-  public final y.a.a<Mapper<Avatar, Favorite>> avatarMapperProvider;
+  public final Provider<Mapper<Avatar, Favorite>> avatarMapperProvider;
 
-  public final y.a.a<Mapper<Event, Favorite>> eventMapperProvider;
+  public final Provider<Mapper<Event, Favorite>> eventMapperProvider;
 
   public FavoriteRepositoryFactory(ProvidersModule module,
-      y.a.a<SaveFavoritesUseCase> streamTaskProvider,
-      y.a.a<ReplaceFavoritesUseCase> dispatchTaskProvider,
-      y.a.a<SaveFavoriteWithEntityUseCase> executorTaskProvider,
-      y.a.a<NullFavoriteListUseCase> refreshTaskProvider,
-      y.a.a<NullFavoritesUseCase> queryTaskProvider,
-      y.a.a<UnsupportedFavoritesUseCase> syncTaskProvider,
-      y.a.a<AllFavoritesUseCase> flushTaskProvider,
-      y.a.a<FavoritesLoadUseCase> lookupTaskProvider,
-      y.a.a<FavoritesByEntityUseCase> reportTaskProvider,
-      y.a.a<UnfavoriteUseCase> importTaskProvider,
-      y.a.a<DeleteFavoriteUseCase> batchTaskProvider,
-      y.a.a<SaveFavoriteUseCase> cleanupTaskProvider,
-      y.a.a<Mapper<Avatar, Favorite>> avatarMapperProvider,
-      y.a.a<Mapper<Event, Favorite>> eventMapperProvider) {
+      Provider<SaveFavoritesUseCase> streamTaskProvider,
+      Provider<ReplaceFavoritesUseCase> dispatchTaskProvider,
+      Provider<SaveFavoriteWithEntityUseCase> executorTaskProvider,
+      Provider<NullFavoriteListUseCase> refreshTaskProvider,
+      Provider<NullFavoritesUseCase> queryTaskProvider,
+      Provider<UnsupportedFavoritesUseCase> syncTaskProvider,
+      Provider<AllFavoritesUseCase> flushTaskProvider,
+      Provider<FavoritesLoadUseCase> lookupTaskProvider,
+      Provider<FavoritesByEntityUseCase> reportTaskProvider,
+      Provider<UnfavoriteUseCase> importTaskProvider,
+      Provider<DeleteFavoriteUseCase> batchTaskProvider,
+      Provider<SaveFavoriteUseCase> cleanupTaskProvider,
+      Provider<Mapper<Avatar, Favorite>> avatarMapperProvider,
+      Provider<Mapper<Event, Favorite>> eventMapperProvider) {
     this.module = module;
     this.streamTaskProvider = streamTaskProvider;
     this.dispatchTaskProvider = dispatchTaskProvider;
@@ -102,20 +103,20 @@ public final class FavoriteRepositoryFactory implements u.b.b {
   // This is a static wrapper around the constructor with the same arguments in the same order.
   // Every call returns a new factory.
   public static FavoriteRepositoryFactory create(ProvidersModule module,
-      y.a.a<SaveFavoritesUseCase> streamTaskProvider,
-      y.a.a<ReplaceFavoritesUseCase> dispatchTaskProvider,
-      y.a.a<SaveFavoriteWithEntityUseCase> executorTaskProvider,
-      y.a.a<NullFavoriteListUseCase> refreshTaskProvider,
-      y.a.a<NullFavoritesUseCase> queryTaskProvider,
-      y.a.a<UnsupportedFavoritesUseCase> syncTaskProvider,
-      y.a.a<AllFavoritesUseCase> flushTaskProvider,
-      y.a.a<FavoritesLoadUseCase> lookupTaskProvider,
-      y.a.a<FavoritesByEntityUseCase> reportTaskProvider,
-      y.a.a<UnfavoriteUseCase> importTaskProvider,
-      y.a.a<DeleteFavoriteUseCase> batchTaskProvider,
-      y.a.a<SaveFavoriteUseCase> cleanupTaskProvider,
-      y.a.a<Mapper<Avatar, Favorite>> avatarMapperProvider,
-      y.a.a<Mapper<Event, Favorite>> eventMapperProvider) {
+      Provider<SaveFavoritesUseCase> streamTaskProvider,
+      Provider<ReplaceFavoritesUseCase> dispatchTaskProvider,
+      Provider<SaveFavoriteWithEntityUseCase> executorTaskProvider,
+      Provider<NullFavoriteListUseCase> refreshTaskProvider,
+      Provider<NullFavoritesUseCase> queryTaskProvider,
+      Provider<UnsupportedFavoritesUseCase> syncTaskProvider,
+      Provider<AllFavoritesUseCase> flushTaskProvider,
+      Provider<FavoritesLoadUseCase> lookupTaskProvider,
+      Provider<FavoritesByEntityUseCase> reportTaskProvider,
+      Provider<UnfavoriteUseCase> importTaskProvider,
+      Provider<DeleteFavoriteUseCase> batchTaskProvider,
+      Provider<SaveFavoriteUseCase> cleanupTaskProvider,
+      Provider<Mapper<Avatar, Favorite>> avatarMapperProvider,
+      Provider<Mapper<Event, Favorite>> eventMapperProvider) {
     return new FavoriteRepositoryFactory(module, streamTaskProvider, dispatchTaskProvider, executorTaskProvider, refreshTaskProvider, queryTaskProvider, syncTaskProvider, flushTaskProvider, lookupTaskProvider, reportTaskProvider, importTaskProvider, batchTaskProvider, cleanupTaskProvider, avatarMapperProvider, eventMapperProvider);
   }
 

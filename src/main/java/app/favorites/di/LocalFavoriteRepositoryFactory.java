@@ -4,6 +4,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.FavoritesLoadUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds a FavoritesLoadUseCase from the executor and repository providers. Every get call creates
@@ -11,10 +12,10 @@ import app.favorites.usecase.FavoritesLoadUseCase;
  */
 public final class LocalFavoriteRepositoryFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<FavoriteRepository> favoriteRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-    public LocalFavoriteRepositoryFactory(ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<FavoriteRepository> favoriteRepositoryProvider) {
+    public LocalFavoriteRepositoryFactory(ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<FavoriteRepository> favoriteRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;

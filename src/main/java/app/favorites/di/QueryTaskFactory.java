@@ -4,6 +4,7 @@ import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.NullFavoritesUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds a NullFavoritesUseCase from a ThreadPoolExecutor and the usecase-package
@@ -11,12 +12,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class QueryTaskFactory implements u.b.b {
   public final ProvidersModule module;
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
-  public final y.a.a<FavoriteRepository> schedulerProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
+  public final Provider<FavoriteRepository> schedulerProvider;
 
   public QueryTaskFactory(
-      ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-          y.a.a<FavoriteRepository> schedulerProvider) {
+      ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider,
+          Provider<FavoriteRepository> schedulerProvider) {
     this.module = module;
       this.executorProvider = executorProvider;
       this.schedulerProvider = schedulerProvider;

@@ -8,6 +8,7 @@ import app.data.repository3.FavoriteRepository;
 import d.a.a.a.a.p.dao.FavoriteRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
 
 /**
  * Builds app.favorites.dao.FavoriteRepositoryImpl, which is a different class from the
@@ -17,22 +18,22 @@ import mobi.dalmetix.app.domain.models.User;
 public final class UserStateFactory implements u.b.b {
   public final ProvidersModule module;
 
-  public final y.a.a<EntityDao<User>> userStoreProvider;
+  public final Provider<EntityDao<User>> userStoreProvider;
 
-  public final y.a.a<FavoriteDao> sessionStoreProvider;
+  public final Provider<FavoriteDao> sessionStoreProvider;
 
-  public final y.a.a<FavoriteCache> profileStoreProvider;
+  public final Provider<FavoriteCache> profileStoreProvider;
 
-  public final y.a.a<FavoriteStore> settingsStoreProvider;
+  public final Provider<FavoriteStore> settingsStoreProvider;
 
-  public final y.a.a<FavoriteRepository> networkMonitorProvider;
+  public final Provider<FavoriteRepository> networkMonitorProvider;
 
   public UserStateFactory(ProvidersModule module,
-      y.a.a<EntityDao<User>> userStoreProvider,
-      y.a.a<FavoriteDao> sessionStoreProvider,
-      y.a.a<FavoriteCache> profileStoreProvider,
-      y.a.a<FavoriteStore> settingsStoreProvider,
-      y.a.a<FavoriteRepository> networkMonitorProvider) {
+      Provider<EntityDao<User>> userStoreProvider,
+      Provider<FavoriteDao> sessionStoreProvider,
+      Provider<FavoriteCache> profileStoreProvider,
+      Provider<FavoriteStore> settingsStoreProvider,
+      Provider<FavoriteRepository> networkMonitorProvider) {
     this.module = module;
     this.userStoreProvider = userStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;

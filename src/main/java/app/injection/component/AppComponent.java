@@ -14,6 +14,7 @@ import app.profile.ProfileManager;
 import app.sync.task.UserSyncTask;
 import app.user.repository.UserRepository;
 import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 /**
  * The application graph that screens, services and jobs read through IamHereApplication.appComponent.
@@ -25,12 +26,12 @@ public abstract class AppComponent implements AppComponent2 {
 
     // ---- P01 app shell ----------------------------------------------------------------------
 
-    public y.a.a<Application> applicationProvider;
-    public y.a.a<Context> contextProvider;
-    public y.a.a<SharedPreferences> sharedPreferencesProvider;
-    public y.a.a<PreferenceHelper> preferenceHelperProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<PreferenceHelper> preferenceHelperProvider;
     /** The same preferences, under the name BaseActivity's member injection reads. */
-    public y.a.a<PreferenceHelper> sessionManagerProvider;
+    public Provider<PreferenceHelper> sessionManagerProvider;
 
     /**
      * Called by screens from their member injection (BaseActivity and others), which keep no result.
@@ -45,21 +46,21 @@ public abstract class AppComponent implements AppComponent2 {
 
     // ---- P03 REST client ----------------------------------------------------------------------
 
-    public y.a.a<OkHttpClient> okHttpClient;
-    public y.a.a<f0.o> apiRetrofitProvider;
+    public Provider<OkHttpClient> okHttpClient;
+    public Provider<f0.o> apiRetrofitProvider;
 
     // ---- P14 jobs (names as the jobs read them) ---------------------------------------------
 
     /** The app's preferences (the jobs read them under this name). */
-    public y.a.a<PreferenceHelper> chatGroupListProvider;
-    public y.a.a<FavoriteRepository> favoriteEventSource;
-    public y.a.a<EventRepository> cacheManager;
-    public y.a.a<ContactSyncer> contactSyncerProvider;
-    public y.a.a<UserSyncTask> settingsRepository;
-    public y.a.a<UserRepository> userRepositoryProvider;
-    public y.a.a<ProfileManager> profileManagerProvider;
-    public y.a.a<UserFetcher> userFetcherProvider;
-    public y.a.a<AvatarsFetcher> avatarsFetcherProvider;
+    public Provider<PreferenceHelper> chatGroupListProvider;
+    public Provider<FavoriteRepository> favoriteEventSource;
+    public Provider<EventRepository> cacheManager;
+    public Provider<ContactSyncer> contactSyncerProvider;
+    public Provider<UserSyncTask> settingsRepository;
+    public Provider<UserRepository> userRepositoryProvider;
+    public Provider<ProfileManager> profileManagerProvider;
+    public Provider<UserFetcher> userFetcherProvider;
+    public Provider<AvatarsFetcher> avatarsFetcherProvider;
 
     public UserFetcher getUserRepository() {
         return userFetcherProvider.get();
@@ -80,15 +81,15 @@ public abstract class AppComponent implements AppComponent2 {
     // ---- start loop: services, monitors and screens that read the graph (names as they read them)
 
     /** The executor, under the name the search and event screens read (G2 declares executorProvider). */
-    public y.a.a<java.util.concurrent.ThreadPoolExecutor> executor;
+    public Provider<java.util.concurrent.ThreadPoolExecutor> executor;
     /** The analytics tracker (Firebase), under the name SelectEventLocationActivity reads. */
-    public y.a.a<app.analytics.AnalyticsTracker> favoritesStoreProvider;
-    public y.a.a<app.locationsync.avatars.AvatarLoadTask> avatarLoadTaskProvider;
-    public y.a.a<app.locationsync.avatars.AvatarSyncTask> avatarSyncTaskProvider;
-    public y.a.a<d.a.a.f.mapper.Mapper<android.location.Location, mobi.dalmetix.app.domain.models.Location>>
+    public Provider<app.analytics.AnalyticsTracker> favoritesStoreProvider;
+    public Provider<app.locationsync.avatars.AvatarLoadTask> avatarLoadTaskProvider;
+    public Provider<app.locationsync.avatars.AvatarSyncTask> avatarSyncTaskProvider;
+    public Provider<d.a.a.f.mapper.Mapper<android.location.Location, mobi.dalmetix.app.domain.models.Location>>
             androidLocationMapperProvider;
-    public y.a.a<app.community.gateway.CommunityGateway> groupDeleterProvider;
-    public y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
+    public Provider<app.community.gateway.CommunityGateway> groupDeleterProvider;
+    public Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
 
     public app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> getUserDiskDao() {
         return userDiskDaoProvider.get();
@@ -96,23 +97,23 @@ public abstract class AppComponent implements AppComponent2 {
 
     // ---- F cause and event screens (names as the Java event screens read them) ---------------
 
-    public y.a.a<app.event.ui.EventLocationPresenterApi> searchRepository;
-    public y.a.a<app.event.notification.EventNotificationPresenter> eventListRepository;
-    public y.a.a<app.search.category.CategorySelector> tagRepository;
-    public y.a.a<app.search.suggest.StringSearch> tagHelper;
-    public y.a.a<app.avatar.search.AvatarSearchService> eventSettingsStore;
-    public y.a.a<app.validation.form.FormValidator> formValidatorProvider;
-    public y.a.a<app.util.FileUtil> fileUtilProvider;
-    public y.a.a<app.event.create.CreateEventPresenter> createEventPresenterProvider;
-    public y.a.a<mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenter> eventListPresenterProvider;
-    public y.a.a<app.image.crop.ImageCropper> imageCropperProvider;
-    public y.a.a<app.community.CommunityService> communityServiceProvider;
+    public Provider<app.event.ui.EventLocationPresenterApi> searchRepository;
+    public Provider<app.event.notification.EventNotificationPresenter> eventListRepository;
+    public Provider<app.search.category.CategorySelector> tagRepository;
+    public Provider<app.search.suggest.StringSearch> tagHelper;
+    public Provider<app.avatar.search.AvatarSearchService> eventSettingsStore;
+    public Provider<app.validation.form.FormValidator> formValidatorProvider;
+    public Provider<app.util.FileUtil> fileUtilProvider;
+    public Provider<app.event.create.CreateEventPresenter> createEventPresenterProvider;
+    public Provider<mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenter> eventListPresenterProvider;
+    public Provider<app.image.crop.ImageCropper> imageCropperProvider;
+    public Provider<app.community.CommunityService> communityServiceProvider;
 
     // ---- P10 posts, stories, gallery ----------------------------------------------------------
 
     public app.client.core.platform.image.di.ImageLoaderModule imageLoaderModule;
     public app.gallery.base.GalleryBase galleryBase;
-    public y.a.a<app.media.service.MediaService> mediaServiceProvider;
+    public Provider<app.media.service.MediaService> mediaServiceProvider;
 
     public app.media.service.MediaService getMediaService() {
         return mediaServiceProvider.get();
@@ -126,28 +127,28 @@ public abstract class AppComponent implements AppComponent2 {
 
     // ---- G2 notifications, media sync, search, filter, OTP dialog, address picker ---------------
 
-    public y.a.a<app.otp.presenter.OtpView> otpSend;
-    public y.a.a<app.analytics.AnalyticsTracker> analytics;
-    public y.a.a<PreferenceHelper> privateLists;
+    public Provider<app.otp.presenter.OtpView> otpSend;
+    public Provider<app.analytics.AnalyticsTracker> analytics;
+    public Provider<PreferenceHelper> privateLists;
     /** An app.ui.filter.FilterPresenter (typed loosely: that type builds with the start loop). */
-    public y.a.a<?> addressPicker;
+    public Provider<?> addressPicker;
     /** A notification.repository.NotificationRepository (typed loosely: that type builds with the start loop). */
-    public y.a.a<?> notificationRepositoryProvider;
-    public y.a.a<app.notifications.presentation.NotificationsHelper> notificationsHelperProvider;
-    public y.a.a<app.chat.ChatNotifier> chatNotifierProvider;
-    public y.a.a<app.image2.MediaImageLoader> mediaImageLoaderProvider;
-    public y.a.a<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
-    public y.a.a<java.util.concurrent.ThreadPoolExecutor> executorProvider;
-    public y.a.a<app.media.detach.MediaRepository> mediaRepositoryProvider;
-    public y.a.a<app.cause.repository.CauseRepository> causeRepositoryProvider;
-    public y.a.a<app.event.EventRepository> eventRepositoryProvider;
-    public y.a.a<app.media.detach.AvatarListProvider> avatarListProvider;
-    public y.a.a<app.analytics.AnalyticsTracker> crashReporterProvider;
-    public y.a.a<app.post.PostRepository> postRepositoryProvider;
-    public y.a.a<app.ui.tags.TagsContract> tagsPresenterProvider;
-    public y.a.a<app.location.search.AutocompleteRepository> autocompleteRepositoryProvider;
+    public Provider<?> notificationRepositoryProvider;
+    public Provider<app.notifications.presentation.NotificationsHelper> notificationsHelperProvider;
+    public Provider<app.chat.ChatNotifier> chatNotifierProvider;
+    public Provider<app.image2.MediaImageLoader> mediaImageLoaderProvider;
+    public Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<java.util.concurrent.ThreadPoolExecutor> executorProvider;
+    public Provider<app.media.detach.MediaRepository> mediaRepositoryProvider;
+    public Provider<app.cause.repository.CauseRepository> causeRepositoryProvider;
+    public Provider<app.event.EventRepository> eventRepositoryProvider;
+    public Provider<app.media.detach.AvatarListProvider> avatarListProvider;
+    public Provider<app.analytics.AnalyticsTracker> crashReporterProvider;
+    public Provider<app.post.PostRepository> postRepositoryProvider;
+    public Provider<app.ui.tags.TagsContract> tagsPresenterProvider;
+    public Provider<app.location.search.AutocompleteRepository> autocompleteRepositoryProvider;
     /** A SelectAddressPresenter (typed loosely: that type builds with the start loop). */
-    public y.a.a<? extends mobi.dalmetix.app.core.base.BasePresenter> selectAddressPresenterProvider;
+    public Provider<? extends mobi.dalmetix.app.core.base.BasePresenter> selectAddressPresenterProvider;
 
     /** The providers of the notifications screen are assigned when the component is built; nothing is left to prepare. */
     public void prepareNotificationsInjection() {
@@ -162,20 +163,20 @@ public abstract class AppComponent implements AppComponent2 {
     }
 
     // ---- AVATAR the chat's avatar-select dialog (names as AvatarsDialogFragment reads them) ------
-    public y.a.a<mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter> avatarsDialogPresenter;
+    public Provider<mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter> avatarsDialogPresenter;
 
     // ---- CHAT contacts and chat (names as the contacts screens read them) --------------------
     /** A ContactsPresenterImpl: the contacts fragment and its info dialog cast it. */
-    public y.a.a<mobi.dalmetix.app.features.contacts.presentation.ContactsPresenter> contactsPresenter;
+    public Provider<mobi.dalmetix.app.features.contacts.presentation.ContactsPresenter> contactsPresenter;
     /** The chat launcher (ChatManager), under the name ContactsFragment reads. */
-    public y.a.a<app.chat.ChatNotifier> appLogger;
+    public Provider<app.chat.ChatNotifier> appLogger;
 
     // ---- J push messages and the install referrer (names as they read them) --------------------
     /** The user-property tracker FcmListenerService hands new push tokens to. */
-    public y.a.a<app.tracking.EventTracker> eventTrackerProvider;
-    public y.a.a<app.metrics.MetricsRepository> metricsRepositoryProvider;
+    public Provider<app.tracking.EventTracker> eventTrackerProvider;
+    public Provider<app.metrics.MetricsRepository> metricsRepositoryProvider;
     /** The image loaders NotificationHelper fetches a notification's picture with. */
-    public y.a.a<mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory> mediaPlayerFactoryProvider;
+    public Provider<mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory> mediaPlayerFactoryProvider;
 
     /** The metrics repository, under the name FirstLaunchBroadcastReceiver reads. */
     public app.metrics.MetricsRepository getSettingsStore() {
@@ -184,10 +185,10 @@ public abstract class AppComponent implements AppComponent2 {
 
     // ---- B v2 home search tabs (the people, business, event and cause tabs and the wall) ---------
 
-    public y.a.a<app.category.CategoryRepository> categoryRepositoryProvider;
-    public y.a.a<app.event.CategoryRepository> eventCategoryRepositoryProvider;
-    public y.a.a<app.recommendations.RecommendationsProvider> recommendationsProvider;
-    public y.a.a<app.postfilter.PostFilterSource> postFilterSourceProvider;
+    public Provider<app.category.CategoryRepository> categoryRepositoryProvider;
+    public Provider<app.event.CategoryRepository> eventCategoryRepositoryProvider;
+    public Provider<app.recommendations.RecommendationsProvider> recommendationsProvider;
+    public Provider<app.postfilter.PostFilterSource> postFilterSourceProvider;
 
     /** The posts repository the search tabs share. */
     public app.post.PostRepository createSearchHandlers() {

@@ -5,7 +5,7 @@ import app.sync.task.DataSyncTask;
 
 import u.b.Factory;
 
-import y.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SyncScheduler around a fresh DataSyncTask from repoProvider.

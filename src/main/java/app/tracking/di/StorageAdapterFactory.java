@@ -5,7 +5,7 @@ import app.tracking.impl.SessionStoreAdapter;
 
 import u.b.Factory;
 
-import y.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the provided Preferences in a new SessionStoreAdapter, so it can be used as a

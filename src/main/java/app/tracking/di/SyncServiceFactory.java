@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import u.b.Factory;
 
-import y.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserSyncTask, pulling one instance from each of the three providers.

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import u.b.Factory;
 
-import y.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DataSyncTask from the provided executor and SyncStore. The task does not

@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.User;
 
 import u.b.Factory;
 
-import y.a.Provider;
+import javax.inject.Provider;
 
 public final class UserMetadataFactory implements Factory {
   public final SyncApiModule module;

@@ -3,13 +3,14 @@ package app.user.di;
 import app.avatar.query.DbStatsSource;
 import app.data.dao.DbStatsStore;
 import app.data.repository.DbStatsRepositoryImpl;
+import javax.inject.Provider;
 
 public final class ApiSourceFactory implements u.b.b {
 
     public final UserModule module;
-    public final y.a.a<DbStatsStore> apiProvider;
+    public final Provider<DbStatsStore> apiProvider;
 
-    public ApiSourceFactory(UserModule module, y.a.a<DbStatsStore> apiProvider) {
+    public ApiSourceFactory(UserModule module, Provider<DbStatsStore> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }

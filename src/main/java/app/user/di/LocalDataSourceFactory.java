@@ -4,14 +4,15 @@ import app.avatar.query.AvatarQuery;
 import app.data.dao.AvatarStore;
 import app.data.repository.AvatarRepositoryImpl;
 import app.data.repository3.AvatarRepository;
+import javax.inject.Provider;
 
 public final class LocalDataSourceFactory implements u.b.b {
 
     public final UserModule module;
-    public final y.a.a<AvatarStore> cacheProvider;
-    public final y.a.a<AvatarRepository> dbProvider;
+    public final Provider<AvatarStore> cacheProvider;
+    public final Provider<AvatarRepository> dbProvider;
 
-    public LocalDataSourceFactory(UserModule module, y.a.a<AvatarStore> cacheProvider, y.a.a<AvatarRepository> dbProvider) {
+    public LocalDataSourceFactory(UserModule module, Provider<AvatarStore> cacheProvider, Provider<AvatarRepository> dbProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.dbProvider = dbProvider;

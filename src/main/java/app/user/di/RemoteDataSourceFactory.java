@@ -5,17 +5,18 @@ import app.avatar.query.ProfileAvatarsFetcher;
 import app.avatar.query.UserQuery;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class RemoteDataSourceFactory implements u.b.b {
     public final UserModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserQuery> userCacheProvider;
-    public final y.a.a<AvatarQuery> userDataSourceProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserQuery> userCacheProvider;
+    public final Provider<AvatarQuery> userDataSourceProvider;
 
     public RemoteDataSourceFactory(UserModule module,
-                                   y.a.a<ThreadPoolExecutor> executorProvider,
-                                   y.a.a<UserQuery> userCacheProvider,
-                                   y.a.a<AvatarQuery> userDataSourceProvider) {
+                                   Provider<ThreadPoolExecutor> executorProvider,
+                                   Provider<UserQuery> userCacheProvider,
+                                   Provider<AvatarQuery> userDataSourceProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userCacheProvider = userCacheProvider;

@@ -4,13 +4,14 @@ import app.avatar.query.DbStatsFetcher;
 import app.avatar.query.DbStatsSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class SyncSourceFactory implements u.b.b {
     public final UserModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<DbStatsSource> userApiProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<DbStatsSource> userApiProvider;
 
-    public SyncSourceFactory(UserModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<DbStatsSource> userApiProvider) {
+    public SyncSourceFactory(UserModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<DbStatsSource> userApiProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userApiProvider = userApiProvider;

@@ -4,13 +4,14 @@ import app.avatar.query.UserQuery;
 import app.data.dao.EntityDao;
 import app.data.repository.UserRepositoryImpl;
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
 
 public final class UserCacheFactory implements u.b.b {
 
     public final UserModule module;
-    public final y.a.a<EntityDao<User>> dataProvider;
+    public final Provider<EntityDao<User>> dataProvider;
 
-    public UserCacheFactory(UserModule module, y.a.a<EntityDao<User>> dataProvider) {
+    public UserCacheFactory(UserModule module, Provider<EntityDao<User>> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }

@@ -4,14 +4,15 @@ import app.avatar.query.ProfileUserFetcher;
 import app.avatar.query.UserQuery;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class UserLocalSourceFactory implements u.b.b {
 
     public final UserModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserQuery> userCacheProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserQuery> userCacheProvider;
 
-    public UserLocalSourceFactory(UserModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<UserQuery> userCacheProvider) {
+    public UserLocalSourceFactory(UserModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<UserQuery> userCacheProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userCacheProvider = userCacheProvider;

@@ -5,20 +5,21 @@ import app.avatar.query.ProfileAvatarsFetcher;
 import app.avatar.query.ProfileUserFetcher;
 import app.user.repository.UserRepository;
 import app.user.repository.impl.UserRepositoryImpl;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers and builds a new UserRepositoryImpl.
  */
 public final class UserRepositoryFactory implements u.b.b {
     public final UserModule module;
-    public final y.a.a<ProfileUserFetcher> localProvider;
-    public final y.a.a<ProfileAvatarsFetcher> remoteProvider;
-    public final y.a.a<DbStatsFetcher> statsProvider;
+    public final Provider<ProfileUserFetcher> localProvider;
+    public final Provider<ProfileAvatarsFetcher> remoteProvider;
+    public final Provider<DbStatsFetcher> statsProvider;
 
     public UserRepositoryFactory(UserModule module,
-                                 y.a.a<ProfileUserFetcher> localProvider,
-                                 y.a.a<ProfileAvatarsFetcher> remoteProvider,
-                                 y.a.a<DbStatsFetcher> statsProvider) {
+                                 Provider<ProfileUserFetcher> localProvider,
+                                 Provider<ProfileAvatarsFetcher> remoteProvider,
+                                 Provider<DbStatsFetcher> statsProvider) {
         this.module = module;
         this.localProvider = localProvider;
         this.remoteProvider = remoteProvider;

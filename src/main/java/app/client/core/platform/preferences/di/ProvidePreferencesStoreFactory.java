@@ -3,13 +3,14 @@ package app.client.core.platform.preferences.di;
 import android.content.SharedPreferences;
 
 import app.client.core.platform.preferences.PreferencesStore;
+import javax.inject.Provider;
 
 public final class ProvidePreferencesStoreFactory implements u.b.b {
-    public final y.a.a<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
     public final PreferencesModule module;
 
-    public ProvidePreferencesStoreFactory(PreferencesModule module, y.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public ProvidePreferencesStoreFactory(PreferencesModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
 
         this.module = module;
         this.sharedPreferencesProvider = sharedPreferencesProvider;

@@ -154,123 +154,123 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public final ProvidersModule providersModule;
     public final Marker marker;
 
-    public y.a.a<Application> applicationProvider;
-    public y.a.a<Context> contextProvider;
-    public y.a.a<SharedPreferences> sharedPreferencesProvider;
-    public y.a.a<PreferenceHelper> preferenceHelperProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<PreferenceHelper> preferenceHelperProvider;
     /** The analytics tracker the application keeps (Firebase). */
-    public y.a.a<AnalyticsTracker> userDomainMapperProvider;
-    public y.a.a<ThreadPoolExecutor> executorProvider;
-    public y.a.a<OkHttpClient> okHttpClientProvider;
-    public y.a.a<f0.o> apiRetrofitProvider;
+    public Provider<AnalyticsTracker> userDomainMapperProvider;
+    public Provider<ThreadPoolExecutor> executorProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<f0.o> apiRetrofitProvider;
     /** The session scheduler (profile sync, entity sync and logout jobs). */
-    public y.a.a<ListItemListener> syncSchedulerProvider;
-    public y.a.a<MediaPlayerFactory> mediaPlayerFactoryProvider;
-    public y.a.a<OtpRepository> otpRepositoryProvider;
-    public y.a.a<ChatNotifier> chatNotifierProvider;
+    public Provider<ListItemListener> syncSchedulerProvider;
+    public Provider<MediaPlayerFactory> mediaPlayerFactoryProvider;
+    public Provider<OtpRepository> otpRepositoryProvider;
+    public Provider<ChatNotifier> chatNotifierProvider;
     // Bindings whose implementation does not build yet: they fail with the name of what is missing.
-    public y.a.a<UserRepository> userRepositoryProvider;
+    public Provider<UserRepository> userRepositoryProvider;
     /** The Room database and the user and avatar stores built on it. */
-    public y.a.a<mobi.dalmetix.app.libraries.diskdao.room.AppDatabase> databaseProvider;
-    public y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
-    public y.a.a<app.data.dao.AvatarStore> avatarStoreProvider;
-    public y.a.a<ProfileManager> profileManagerProvider;
-    public y.a.a<app.profile.ProfileRepository> profileRepositoryProvider;
+    public Provider<mobi.dalmetix.app.libraries.diskdao.room.AppDatabase> databaseProvider;
+    public Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
+    public Provider<app.data.dao.AvatarStore> avatarStoreProvider;
+    public Provider<ProfileManager> profileManagerProvider;
+    public Provider<app.profile.ProfileRepository> profileRepositoryProvider;
     /** The avatars on the server (AvatarApi). */
-    public y.a.a<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
-    public y.a.a<MetricsRepository> metricsRepositoryProvider;
-    public y.a.a<EventTracker> eventTrackerProvider;
-    public y.a.a<ImageCropper> imageCropperProvider;
-    public y.a.a<app.postfilter.PostFilterSource> postFilterSourceProvider;
+    public Provider<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
+    public Provider<MetricsRepository> metricsRepositoryProvider;
+    public Provider<EventTracker> eventTrackerProvider;
+    public Provider<ImageCropper> imageCropperProvider;
+    public Provider<app.postfilter.PostFilterSource> postFilterSourceProvider;
     // ---- loop screens (P06-P13): their services and presenters, not wired yet
-    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutContract.Presenter> aboutPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutContract.Presenter> aboutPresenterProvider =
             unbound("AboutPresenter");
-    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.AggreatedCommunityPageContract.Presenter> aggreatedCommunityPagePresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.communitypage.presentation.AggreatedCommunityPageContract.Presenter> aggreatedCommunityPagePresenterProvider =
             unbound("AggreatedCommunityPagePresenterImpl");
-    public y.a.a<app.avatar.usecase.AvatarCreationUseCase> avatarCreationUseCaseProvider = unbound("AvatarCreationUseCase");
-    public y.a.a<mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarContract.Presenter> avatarPresenterProvider =
+    public Provider<app.avatar.usecase.AvatarCreationUseCase> avatarCreationUseCaseProvider = unbound("AvatarCreationUseCase");
+    public Provider<mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarContract.Presenter> avatarPresenterProvider =
             unbound("AvatarPresenterImpl");
-    public y.a.a<app.avatar.search.AvatarSearchService> avatarSearchServiceProvider = unbound("AvatarSearchService");
-    public y.a.a<app.data.util.AvatarUtil> avatarUtilProvider = unbound("AvatarUtil");
-    public y.a.a<mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkContract.Presenter> bookmarkPresenterProvider =
+    public Provider<app.avatar.search.AvatarSearchService> avatarSearchServiceProvider = unbound("AvatarSearchService");
+    public Provider<app.data.util.AvatarUtil> avatarUtilProvider = unbound("AvatarUtil");
+    public Provider<mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkContract.Presenter> bookmarkPresenterProvider =
             unbound("BookmarkPresenterImpl");
-    public y.a.a<app.locationsync.causes.CauseMonitor> causeMonitorProvider = unbound("CauseMonitor");
-    public y.a.a<mobi.dalmetix.app.features_v2.causedetails.presentation.CauseContract.Presenter> causePresenterProvider =
+    public Provider<app.locationsync.causes.CauseMonitor> causeMonitorProvider = unbound("CauseMonitor");
+    public Provider<mobi.dalmetix.app.features_v2.causedetails.presentation.CauseContract.Presenter> causePresenterProvider =
             unbound("CausePresenterImpl");
-    public y.a.a<app.cause.repository.CauseRepository> causeRepositoryProvider = unbound("CauseRepository");
+    public Provider<app.cause.repository.CauseRepository> causeRepositoryProvider = unbound("CauseRepository");
     /** The v3 communities screen's presenter (home.presentation.CommunitiesPresenterImpl, wired by COMMP). */
-    public y.a.a<mobi.dalmetix.app.features_v3.home.presentation.CommunitiesContract.Presenter> homeCommunitiesPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.home.presentation.CommunitiesContract.Presenter> homeCommunitiesPresenterProvider =
             unbound("home.presentation.CommunitiesPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesContract.Presenter> communitiesPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesContract.Presenter> communitiesPresenterProvider =
             unbound("CommunitiesPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsContract.Presenter> communityDetailsPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsContract.Presenter> communityDetailsPresenterProvider =
             unbound("CommunityDetailsPresenter");
-    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersContract.Presenter> communityMembersListPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersContract.Presenter> communityMembersListPresenterProvider =
             unbound("CommunityMembersListPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.communitymembers.presenter.CommunityMembersContract.Presenter> communityMembersPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.communitymembers.presenter.CommunityMembersContract.Presenter> communityMembersPresenterProvider =
             unbound("CommunityMembersPresenter");
-    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageContract.Presenter> communityPagePresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPageContract.Presenter> communityPagePresenterProvider =
             unbound("CommunityPagePresenter");
-    public y.a.a<app.community.CommunityService> communityServiceProvider = unbound("CommunityService");
-    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabContract.Presenter> communityTabPresenterProvider =
+    public Provider<app.community.CommunityService> communityServiceProvider = unbound("CommunityService");
+    public Provider<mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabContract.Presenter> communityTabPresenterProvider =
             unbound("CommunityTabPresenter");
-    public y.a.a<mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarContract.Presenter> createAvatarV2PresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarContract.Presenter> createAvatarV2PresenterProvider =
             unbound("CreateAvatarPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarContract.Presenter> createAvatarV3PresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarContract.Presenter> createAvatarV3PresenterProvider =
             unbound("CreateAvatarPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseContract.Presenter> createCausePresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCauseContract.Presenter> createCausePresenterProvider =
             unbound("CreateCausePresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexContract.Presenter> cynoDexPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexContract.Presenter> cynoDexPresenterProvider =
             unbound("CynoDexPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarContract.Presenter> editAvatarPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarContract.Presenter> editAvatarPresenterProvider =
             unbound("EditAvatarPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseContract.Presenter> editCausePresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCauseContract.Presenter> editCausePresenterProvider =
             unbound("EditCausePresenterImpl");
     /** The events (EventRepositoryImpl on the event use cases). */
-    public y.a.a<app.event.EventRepository> eventRepositoryProvider = unbound("EventRepository");
-    public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.EventContract.Presenter> eventPresenterProvider =
+    public Provider<app.event.EventRepository> eventRepositoryProvider = unbound("EventRepository");
+    public Provider<mobi.dalmetix.app.features_v2.eventdetails.presentation.EventContract.Presenter> eventPresenterProvider =
             unbound("EventPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.home.presentation.HomeContract.Presenter> homePresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.home.presentation.HomeContract.Presenter> homePresenterProvider =
             unbound("HomePresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestsContract.Presenter> joinRequestsPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestsContract.Presenter> joinRequestsPresenterProvider =
             unbound("JoinRequestPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedContract.Presenter> joinedPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedContract.Presenter> joinedPresenterProvider =
             unbound("JoinedPresenterImpl");
-    public y.a.a<app.location.LocationManager2> locationManager2Provider;
-    public y.a.a<mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchContract.Presenter> locationSearchPresenterProvider =
+    public Provider<app.location.LocationManager2> locationManager2Provider;
+    public Provider<mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchContract.Presenter> locationSearchPresenterProvider =
             unbound("LocationSearchPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract.Presenter> mapLayoutPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract.Presenter> mapLayoutPresenterProvider =
             unbound("MapLayoutPresenterImpl");
-    public y.a.a<app.media.service.MediaService> mediaServiceProvider = unbound("MediaService");
-    public y.a.a<mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexContract.Presenter> myCynoDexPresenterProvider =
+    public Provider<app.media.service.MediaService> mediaServiceProvider = unbound("MediaService");
+    public Provider<mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexContract.Presenter> myCynoDexPresenterProvider =
             unbound("MyCynoDexPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileContract.Presenter> myProfilePresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileContract.Presenter> myProfilePresenterProvider =
             unbound("MyProfilePresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileContract.Presenter> userProfilePresenterProvider;
+    public Provider<mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileContract.Presenter> userProfilePresenterProvider;
     /** The favourites (app.favorites.repository), shared by the bookmarks screen and the favourite jobs. */
-    public y.a.a<app.favorites.repository.FavoriteRepository> favoriteRepositoryProvider;
-    public y.a.a<mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodContract.Presenter> neighbourhoodPresenterProvider =
+    public Provider<app.favorites.repository.FavoriteRepository> favoriteRepositoryProvider;
+    public Provider<mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodContract.Presenter> neighbourhoodPresenterProvider =
             unbound("NeighbourhoodPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodTabContract.Presenter> neighbourhoodTabPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodTabContract.Presenter> neighbourhoodTabPresenterProvider =
             unbound("NeighbourhoodPresenter");
-    public y.a.a<app.post.PostRepository> postRepositoryProvider = unbound("PostRepository");
-    public y.a.a<notification.repository.NotificationRepository> notificationRepositoryProvider = unbound("NotificationRepository");
-    public y.a.a<mobi.dalmetix.app.features_v2.stories.presentation.StoriesContract.Presenter> storiesViewPresenterProvider =
+    public Provider<app.post.PostRepository> postRepositoryProvider = unbound("PostRepository");
+    public Provider<notification.repository.NotificationRepository> notificationRepositoryProvider = unbound("NotificationRepository");
+    public Provider<mobi.dalmetix.app.features_v2.stories.presentation.StoriesContract.Presenter> storiesViewPresenterProvider =
             unbound("StoriesViewPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryContract.Presenter> postStoryPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryContract.Presenter> postStoryPresenterProvider =
             unbound("PostStoryPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabContract.Presenter> searchTabPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabContract.Presenter> searchTabPresenterProvider =
             unbound("SearchTabPresenter");
-    public y.a.a<mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogContract.Presenter> selectAvatarDialogPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogContract.Presenter> selectAvatarDialogPresenterProvider =
             unbound("SelectAvatarDialogPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaContract.Presenter> telriLiaV2PresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaContract.Presenter> telriLiaV2PresenterProvider =
             unbound("TelriLiaPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaContract.Presenter> telriLiaV3PresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaContract.Presenter> telriLiaV3PresenterProvider =
             unbound("TelriLiaPresenterImpl");
-    public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallContract.Presenter> wallPresenterProvider =
+    public Provider<mobi.dalmetix.app.features_v3.communitypage.presentation.wall.WallContract.Presenter> wallPresenterProvider =
             unbound("WallPresenter");
     /** [MAP] The categories (CategoryFacade): trending, search history, tags; create avatar, cause and filters read them. */
-    public y.a.a<app.category.CategoryRepository> categoryRepositoryProvider = unbound("CategoryFacade");
+    public Provider<app.category.CategoryRepository> categoryRepositoryProvider = unbound("CategoryFacade");
 
     public DaggerAppComponent(AppModule appModule, ApplicationHolder applicationHolder, NetworkModule networkModule,
             ThreadPoolModule threadPoolModule, ContextHelperModule contextHelperModule, UserModule userModule,
@@ -425,7 +425,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 favoriteRepositoryProvider.get());
 
         // ---- [AVATAR] wiring
-        y.a.a<app.review.remote.ReviewService> reviewServiceProvider = () -> {
+        Provider<app.review.remote.ReviewService> reviewServiceProvider = () -> {
             ThreadPoolExecutor executor = executorProvider.get();
             app.review.domain.UserRepository reviewUsers = new app.review.data.UserRepositoryAdapter(userDiskDaoProvider.get());
             app.review.domain.ReviewService reviews = new app.review.data.ReviewRepositoryImpl(new app.review.ReviewCloudDao(
@@ -440,13 +440,13 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                     new app.review.domain.CreateReview(executor, reviewUsers, reviews), new app.review.domain.GetEntityReviewUseCase(executor, reviews),
                     new app.review.domain.DeleteEntityReviewUseCase(executor, reviews), new app.review.domain.UserReviewsFetcher(executor, reviewUsers, reviews));
         };
-        y.a.a<app.domain.repository2.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.repository4.AvatarRepositoryImpl(
+        Provider<app.domain.repository2.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.repository4.AvatarRepositoryImpl(
                 avatarCloudRepositoryProvider.get(),
                 new app.cloud.claim.ClaimDao(apiRetrofitProvider.get().retrofit, new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
                         new app.cloud.claim.mapper.ClaimToRetrofitMapper()),
                 new app.report.ReportCloudDao(apiRetrofitProvider.get(), new app.report.mapper.ReportRetrofitToEntity(),
                         new app.report.mapper.ReportEntityToRetrofit()));
-        y.a.a<app.domain.repository2.UserRepository> localUsersProvider = () -> new app.data.repository4.UserRepositoryImpl(userDiskDaoProvider.get());
+        Provider<app.domain.repository2.UserRepository> localUsersProvider = () -> new app.data.repository4.UserRepositoryImpl(userDiskDaoProvider.get());
         this.avatarPresenterProvider = () -> new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl(
                 userRepositoryProvider.get(),
                 new app.domain.repository2.GetAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
@@ -456,15 +456,15 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), preferenceHelperProvider.get(),
                 communityServiceProvider.get());
         // the user's own avatars (the Room avatar table, written from the cloud's answers) and profile
-        y.a.a<app.avatar.usecase.AvatarRepository> myAvatarsProvider = () -> new app.avatar.repository.AvatarRepository(
+        Provider<app.avatar.usecase.AvatarRepository> myAvatarsProvider = () -> new app.avatar.repository.AvatarRepository(
                 avatarStoreProvider.get(), avatarCloudRepositoryProvider.get());
-        y.a.a<app.avatar.usecase.UserProfileRepository> userProfilesProvider = () -> new app.avatar.repository.UserRepository(
+        Provider<app.avatar.usecase.UserProfileRepository> userProfilesProvider = () -> new app.avatar.repository.UserRepository(
                 userDiskDaoProvider.get(), new user.UserRepository(apiRetrofitProvider.get(),
                         new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                         new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
                         new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                         new app.core.client.domain.contract.media.MediaUtil()));
-        y.a.a<app.avatar.usecase.GetAvatarCategoriesUseCase> avatarCategoriesProvider = () -> new app.avatar.usecase.GetAvatarCategoriesUseCase(
+        Provider<app.avatar.usecase.GetAvatarCategoriesUseCase> avatarCategoriesProvider = () -> new app.avatar.usecase.GetAvatarCategoriesUseCase(
                 executorProvider.get(), pending(app.avatar.usecase.AvatarCategoryRepository.class, () -> DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get(), userDiskDaoProvider.get())));
         this.avatarSearchServiceProvider = () -> pending(app.avatar.search.AvatarSearchService.class, unbound("AvatarSearchServiceImpl"));
         this.avatarCreationUseCaseProvider = () -> new app.avatar.usecase.AvatarCreationUseCase(executorProvider.get(),
@@ -511,7 +511,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
 
         // ---- [CAUSE] wiring
         // the causes: the cause API and the Room cause table, with the cause use cases on them
-        y.a.a<app.cause.CauseRepository> causeStoreProvider = scoped((u.b.b<app.cause.CauseRepository>) () ->
+        Provider<app.cause.CauseRepository> causeStoreProvider = scoped((u.b.b<app.cause.CauseRepository>) () ->
                 CauseGraph.causeStore(apiRetrofitProvider.get(), databaseProvider.get()));
         this.causeRepositoryProvider = scoped((u.b.b<app.cause.repository.CauseRepository>) () -> CauseGraph.causeRepository(
                 executorProvider.get(), causeStoreProvider.get(), mediaServiceProvider.get(), userRepositoryProvider.get(),
@@ -532,7 +532,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
 
         // ---- [EVENT] wiring
         // the events on EventApi, cached in the Room event and joined_event tables
-        y.a.a<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
+        Provider<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
                 UserGraph.eventStore(apiRetrofitProvider.get(), databaseProvider.get()));
         this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
                 eventStoreProvider.get(), userDiskDaoProvider.get(), userRepositoryProvider.get(), mediaServiceProvider.get(),
@@ -555,8 +555,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 executorProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
         app.di.factory3.AppModule mapModule = new app.di.factory3.AppModule();
-        y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>> placesProvider =
-                (y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>>) (y.a.a) new app.di.factory3.PlaceRepositoryFactory(
+        Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>> placesProvider =
+                (Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>>) (Provider) new app.di.factory3.PlaceRepositoryFactory(
                         mapModule, new app.di.factory3.LocationHistoryDaoFactory(mapModule, databaseProvider),
                         () -> new app.location.convert.ToAddressConverter(), () -> new app.location.convert.ToEntityConverter());
         this.locationSearchPresenterProvider = () -> new mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchPresenterImpl(
@@ -618,20 +618,20 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
      * A service whose binding is not wired yet, handed to a screen that needs it only for some
      * actions: the screen opens, and a call to the service fails and names what is missing.
      */
-    static <T> T pending(Class<T> type, y.a.a<T> provider) {
+    static <T> T pending(Class<T> type, Provider<T> provider) {
         return UserGraph.lazy(type, provider);
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */
-    static <T> y.a.a<T> unbound(String what) {
+    static <T> Provider<T> unbound(String what) {
         return () -> {
             throw new IllegalStateException("Not wired yet: " + what);
         };
     }
 
     /** A scoped binding: one instance per component. */
-    static y.a.a scoped(u.b.b factory) {
-        return y.a.a.of(DoubleCheck.provider(factory));
+    static Provider scoped(u.b.b factory) {
+        return DoubleCheck.provider(factory);
     }
 
     /** Sets the application's dagger-android injector. */

@@ -65,6 +65,7 @@ import d.a.a.h.b.di.AddressModule;
 import dagger.internal.DoubleCheck;
 import metrics.module.MetricsModule;
 import notification.module.NotificationModule;
+import javax.inject.Provider;
 
 /**
  * The application graph kept in IamHereApplication.appComponent (written by hand in the form
@@ -226,7 +227,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                         new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
         this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(fileUtilProvider.get());
         // the chat groups of a community are deleted on the chat server (app.chat.url)
-        y.a.a<f0.o> chatRetrofit = scoped(new app.di.subcomponents.NetworkModule_ProvideChatClientFactory(networkModule,
+        Provider<f0.o> chatRetrofit = scoped(new app.di.subcomponents.NetworkModule_ProvideChatClientFactory(networkModule,
                 new app.di.subcomponents.NetworkModule_ProvideLocalCacheFactory(networkModule, contextProvider, sharedPreferencesProvider)));
         this.groupDeleterProvider = scoped(new app.community.di.CommunityGatewayFactory(new app.community.di.CommunityModule(),
                 () -> new app.group.delete.LoadChatSnippetsTask(executor.get(), new app.chat.sync.ChatSnippetSource(
@@ -250,7 +251,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
         app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
                 () -> (app.data.repository3.OtpRepository) cloudOtp.get());
-        y.a.a<app.otp.data2.OtpRepository> otpRepository = () -> (app.otp.data2.OtpRepository) otpRepositories.get();
+        Provider<app.otp.data2.OtpRepository> otpRepository = () -> (app.otp.data2.OtpRepository) otpRepositories.get();
         app.di.module.AppModule otpModule = new app.di.module.AppModule();
         this.otpSend = new app.di.module.SyncCoordinatorFactory(otpModule, new app.di.module.ExecutorFactory(otpModule, executor, otpRepository),
                 new app.di.module.JobQueueFactory(otpModule, executor, otpRepository), () -> new app.event.bus.EventBus(contextProvider.get()));
@@ -279,7 +280,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.categoryRepositoryProvider = scoped((u.b.b<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
                 executorProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
-        y.a.a<app.domain.tasks.CategoryDataSource> avatarCategories = () -> UserGraph.lazy(app.domain.tasks.CategoryDataSource.class,
+        Provider<app.domain.tasks.CategoryDataSource> avatarCategories = () -> UserGraph.lazy(app.domain.tasks.CategoryDataSource.class,
                 () -> DataGraph.categoryDataSource(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get(), userDiskDaoProvider.get()));
         this.tagsPresenterProvider = () -> new app.ui.tags.TagsPresenter(
                 new app.domain.tasks.CategoryByIdTask(executorProvider.get(), avatarCategories.get()),
@@ -296,7 +297,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [PROFILE] wiring: the favourites and what the jobs of JobFactory read
         this.favoriteEventSource = scoped((u.b.b<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), users.userDiskDaoProvider.get()));
-        y.a.a<app.data.repository3.UserRepository> userCloudProvider = new app.di.factories3.ProfileCynoDexFactory(new app.di.factories3.AppModule(),
+        Provider<app.data.repository3.UserRepository> userCloudProvider = new app.di.factories3.ProfileCynoDexFactory(new app.di.factories3.AppModule(),
                 apiRetrofitProvider, () -> new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
                 () -> new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), app.core.client.domain.contract.media.MediaUtil::new);
@@ -312,11 +313,11 @@ public final class DaggerAppComponent2 extends AppComponent {
         // the avatars whose live location is shared (CauseMonitor, AvatarLocationSyncService)
         javax.inject.Provider<app.locationsync.avatars.AvatarSource> avatarSourceProvider = () -> new app.avatar.data.AvatarRepository(
                 users.avatarStoreProvider.get(), users.avatarCloudRepositoryProvider.get());
-        this.avatarLoadTaskProvider = y.a.a.of(new app.di.TaskManagerFactory(new app.di.AppModule(), executorProvider, avatarSourceProvider));
-        this.avatarSyncTaskProvider = y.a.a.of(new app.di.TaskRunnerFactory(new app.di.AppModule(), executorProvider, avatarSourceProvider));
+        this.avatarLoadTaskProvider = new app.di.TaskManagerFactory(new app.di.AppModule(), executorProvider, avatarSourceProvider);
+        this.avatarSyncTaskProvider = new app.di.TaskRunnerFactory(new app.di.AppModule(), executorProvider, avatarSourceProvider);
 
         // ---- [EVENT] wiring: the events and the Java event screens, services and jobs that read them here
-        y.a.a<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
+        Provider<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
                 UserGraph.eventStore(apiRetrofitProvider.get(), users.databaseProvider.get()));
         this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
                 eventStoreProvider.get(), users.userDiskDaoProvider.get(), users.userRepositoryProvider.get(), mediaServiceProvider.get(),
@@ -331,8 +332,8 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.androidLocationMapperProvider = app.location.mapper.LocationToLocationMapper::new;
         // the notification screen takes its category and hashtag sources when it opens and uses them
         // only for suggestions: it is handed the bound ones, read on use
-        y.a.a<app.search.category.CategorySelector> categorySelector = this.tagRepository;
-        y.a.a<app.search.suggest.StringSearch> hashTagSearch = this.tagHelper;
+        Provider<app.search.category.CategorySelector> categorySelector = this.tagRepository;
+        Provider<app.search.suggest.StringSearch> hashTagSearch = this.tagHelper;
         this.tagRepository = () -> UserGraph.lazy(app.search.category.CategorySelector.class, categorySelector);
         this.tagHelper = () -> UserGraph.lazy(app.search.suggest.StringSearch.class, hashTagSearch);
 
@@ -343,7 +344,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 PostsGraph.notificationRepository(executorProvider, users.databaseProvider.get(), preferenceHelperProvider));
         // ---- [CHAT] wiring: the contacts on the app (Room contacts table, contacts endpoint, the phone's contacts),
         // the favourites tab, the chat launcher of the contacts screens and the contacts sync job
-        y.a.a<app.contacts.sync.ContactStore> contactStore = scoped((u.b.b<app.contacts.sync.ContactStore>) () ->
+        Provider<app.contacts.sync.ContactStore> contactStore = scoped((u.b.b<app.contacts.sync.ContactStore>) () ->
                 new app.contacts.sync.ContactDiskStore(new app.di.factory3.ContactRepositoryFactory(new app.di.factory3.AppModule(),
                         () -> users.databaseProvider.get().getContactDao(), app.contacts.mapper.EntityToContactMapper::new,
                         app.contacts.mapper.ContactToEntityMapper::new).get(), preferenceHelperProvider.get()));
@@ -361,21 +362,21 @@ public final class DaggerAppComponent2 extends AppComponent {
                 contactStore.get());
         // ---- [AVATAR] wiring: the chat's avatar-select dialog lists the user's cards of the Room avatar table
         this.avatarsDialogPresenter = () -> (mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter)
-                new d.a.a.h.b.di.AvatarsDialogPresenterFactory(new AddressModule(), y.a.a.of(new d.a.a.h.b.di.AddressSearchUseCaseFactory(
+                new d.a.a.h.b.di.AvatarsDialogPresenterFactory(new AddressModule(), new d.a.a.h.b.di.AddressSearchUseCaseFactory(
                         new AddressModule(), executorProvider, () -> new app.avatars.data2.UserRepositoryImpl(users.userDiskDaoProvider.get()),
                         () -> new app.avatars.data2.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
-                                users.avatarCloudRepositoryProvider.get())))).get();
+                                users.avatarCloudRepositoryProvider.get()))).get();
     }
 
     /** A binding that is not wired yet: reading it fails and names what it still needs. */
-    static <T> y.a.a<T> unbound(String what) {
+    static <T> Provider<T> unbound(String what) {
         return () -> {
             throw new IllegalStateException("Not wired yet: " + what);
         };
     }
 
     /** A scoped binding: one instance per component. */
-    static y.a.a scoped(u.b.b factory) {
-        return y.a.a.of(DoubleCheck.provider(factory));
+    static Provider scoped(u.b.b factory) {
+        return DoubleCheck.provider(factory);
     }
 }

@@ -27,10 +27,10 @@ final class DataGraph {
             EntityDao<User> users) {
         app.di.factory3.AppModule module = new app.di.factory3.AppModule();
         app.di.factory3.CategoryRepositoryFactory categories = new app.di.factory3.CategoryRepositoryFactory(module,
-                () -> database.getAvatarCategoryDao(), y.a.a.of(new app.di.factory3.SixthEntityProvider(module)),
-                y.a.a.of(new app.di.factory3.InterestSettingsProvider(module)));
+                () -> database.getAvatarCategoryDao(), new app.di.factory3.SixthEntityProvider(module),
+                new app.di.factory3.InterestSettingsProvider(module));
         app.di.factory3.CategoryDataSourceFactory store = new app.di.factory3.CategoryDataSourceFactory(module,
-                y.a.a.of(categories), () -> database.getAvatarCategoryDao());
+                categories, () -> database.getAvatarCategoryDao());
         return (app.domain.tasks.CategoryDataSource) new app.di.factory2.UserPresenterFactory(new app.di.factory2.ProvidersModule(),
                 () -> (app.data.dao.CategoryStore) store.get(), () -> avatarCategoryCloud(apiRetrofit, analytics), () -> users).get();
     }

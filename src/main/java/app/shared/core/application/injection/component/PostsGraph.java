@@ -10,6 +10,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLo
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import notification.module.NotificationModule;
+import javax.inject.Provider;
 
 /**
  * The posts and the in-app notifications, as both components build them (written by hand in the
@@ -60,14 +61,14 @@ final class PostsGraph {
 
     /** The notification list in the Room notification table, through the notification use cases. */
     @SuppressWarnings("unchecked")
-    static notification.repository.NotificationRepository notificationRepository(y.a.a<ThreadPoolExecutor> executor,
-            AppDatabase database, y.a.a<PreferenceHelper> preferences) {
+    static notification.repository.NotificationRepository notificationRepository(Provider<ThreadPoolExecutor> executor,
+            AppDatabase database, Provider<PreferenceHelper> preferences) {
         NotificationModule module = new NotificationModule();
         app.notification.dao.NotificationDao dao = database.getNotificationDao();
-        y.a.a<app.data.dao.NotificationStore> store = () -> (app.data.dao.NotificationStore) new app.di.factory3.NotificationRepositoryProvider(
+        Provider<app.data.dao.NotificationStore> store = () -> (app.data.dao.NotificationStore) new app.di.factory3.NotificationRepositoryProvider(
                 new app.di.factory3.AppModule(), () -> new app.data.repository6.MappingRepository<>(dao,
                 new notification.convert.NotificationEntityToModel(), new notification.convert.NotificationModelToEntity()), () -> dao).get();
-        y.a.a<app.notification.usecase.NotificationDataSource> dataSource =
+        Provider<app.notification.usecase.NotificationDataSource> dataSource =
                 () -> (app.notification.usecase.NotificationDataSource) new notification.module.NotificationMapperFactory(module, store).get();
         return (notification.repository.NotificationRepository) new notification.module.NotificationPresenterFactory(module,
                 () -> (app.notification.usecase.GetNotificationsUseCase) new notification.module.NotificationServiceFactory(module, executor, dataSource).get(),

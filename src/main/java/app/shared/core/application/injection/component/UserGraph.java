@@ -12,6 +12,7 @@ import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.profile.ProfileManager;
 import app.user.di.UserModule;
 import app.user.repository.UserRepository;
+import javax.inject.Provider;
 
 /**
  * The bindings of the signed-in user that both components hold (written by hand in the form
@@ -19,19 +20,19 @@ import app.user.repository.UserRepository;
  * the ProfileFacade with its use cases on UserApi.
  */
 final class UserGraph {
-    public final y.a.a<mobi.dalmetix.app.libraries.diskdao.room.AppDatabase> databaseProvider;
-    public final y.a.a<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
-    public final y.a.a<app.data.dao.AvatarStore> avatarStoreProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<app.profile.ProfileRepository> profileRepositoryProvider;
+    public final Provider<mobi.dalmetix.app.libraries.diskdao.room.AppDatabase> databaseProvider;
+    public final Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User>> userDiskDaoProvider;
+    public final Provider<app.data.dao.AvatarStore> avatarStoreProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<app.profile.ProfileRepository> profileRepositoryProvider;
     /** The avatars on the server (AvatarApi). */
-    public final y.a.a<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
-    public final y.a.a<ProfileManager> profileManagerProvider;
+    public final Provider<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
+    public final Provider<ProfileManager> profileManagerProvider;
 
-    UserGraph(UserModule userModule, y.a.a<Context> contextProvider, y.a.a<Application> applicationProvider,
-            y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<f0.o> apiRetrofitProvider,
-            y.a.a<PreferenceHelper> preferenceHelperProvider, y.a.a<AnalyticsTracker> analyticsProvider,
-            y.a.a<ListItemListener> syncSchedulerProvider, y.a.a<app.media.service.MediaService> mediaServiceProvider) {
+    UserGraph(UserModule userModule, Provider<Context> contextProvider, Provider<Application> applicationProvider,
+            Provider<ThreadPoolExecutor> executorProvider, Provider<f0.o> apiRetrofitProvider,
+            Provider<PreferenceHelper> preferenceHelperProvider, Provider<AnalyticsTracker> analyticsProvider,
+            Provider<ListItemListener> syncSchedulerProvider, Provider<app.media.service.MediaService> mediaServiceProvider) {
         app.di.factory3.AppModule roomModule = new app.di.factory3.AppModule();
         this.databaseProvider = scoped(new app.di.factory3.DatabaseFactory(roomModule, contextProvider));
         this.userDiskDaoProvider = scoped(new app.di.factory3.UserRepositoryFactory(roomModule,
@@ -39,13 +40,13 @@ final class UserGraph {
                 new app.di.factory3.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
                 new app.di.factory3.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
                         new app.di.factories3.HelperFactory(new app.di.factories3.AppModule()))));
-        y.a.a<app.avatar.dao.AvatarDao> avatarDaoProvider = y.a.a.of(new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider));
-        y.a.a<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
-        y.a.a<app.avatar.dao.AvatarDao2> phoneDaoProvider = y.a.a.of(new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider));
+        Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider);
         this.avatarStoreProvider = scoped(new app.di.factory3.AvatarStoreProvider(roomModule,
-                y.a.a.of(new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
+                new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
                         () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),
-                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()))),
+                        () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper())),
                 avatarDaoProvider,
                 () -> databaseProvider.get().getCommunityMembershipDao(),
                 () -> new app.availability.writer.PhoneRepository(new app.di.factory3.PhoneRepositoryFactory(roomModule,
@@ -55,15 +56,15 @@ final class UserGraph {
                         availabilityDaoProvider.get(), new app.avatar.mapper.AvailabilityEntityMapper(),
                         new app.avatar.mapper.AvailabilityModelMapper()), availabilityDaoProvider.get()),
                 availabilityDaoProvider,
-                y.a.a.of(new app.di.factory3.AvatarConverterFactory(roomModule,
+                new app.di.factory3.AvatarConverterFactory(roomModule,
                         () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()),
-                        () -> new app.media.mapper.MediaEntityMapper()))));
+                        () -> new app.media.mapper.MediaEntityMapper())));
         app.user.di.UserModule users = userModule;
-        y.a.a<app.avatar.query.UserQuery> userQueryProvider = new app.user.di.UserCacheFactory(users, userDiskDaoProvider);
+        Provider<app.avatar.query.UserQuery> userQueryProvider = new app.user.di.UserCacheFactory(users, userDiskDaoProvider);
         // AvatarRepositoryImpl keeps only the store; its cloud repository argument is not read.
-        y.a.a<app.avatar.query.AvatarQuery> avatarQueryProvider =
+        Provider<app.avatar.query.AvatarQuery> avatarQueryProvider =
                 () -> new app.data.repository.AvatarRepositoryImpl(avatarStoreProvider.get(), null);
-        y.a.a<app.avatar.query.DbStatsSource> dbStatsSourceProvider = new app.user.di.ApiSourceFactory(users,
+        Provider<app.avatar.query.DbStatsSource> dbStatsSourceProvider = new app.user.di.ApiSourceFactory(users,
                 new app.di.factory3.DbStatsRepositoryFactory(roomModule, new app.di.factory3.StatsDaoFactory(roomModule, databaseProvider),
                         new app.di.factory3.RoomToDbStatsMapperFactory(roomModule)));
         this.userRepositoryProvider = scoped(new app.user.di.UserRepositoryFactory(users,
@@ -269,15 +270,15 @@ final class UserGraph {
     }
 
     /** A scoped binding: one instance per component. */
-    static y.a.a scoped(u.b.b factory) {
-        return y.a.a.of(dagger.internal.DoubleCheck.provider(factory));
+    static Provider scoped(u.b.b factory) {
+        return dagger.internal.DoubleCheck.provider(factory);
     }
 
     /**
      * A service whose binding is read on each call rather than when the user is built, so that a
      * use case holding it can be made before the service is bound (like dagger.Lazy).
      */
-    static <T> T lazy(Class<T> type, y.a.a<T> provider) {
+    static <T> T lazy(Class<T> type, Provider<T> provider) {
         return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {

@@ -5,6 +5,7 @@ import app.geocoding.Geocoder2;
 import d.a.a.h.a.repository.AddressRepository;
 
 import mobi.dalmetix.app.domain.models.Address;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AddressRepository from both providers. Nothing is cached.
@@ -12,11 +13,11 @@ import mobi.dalmetix.app.domain.models.Address;
 public final class AddressInteractorFactory implements u.b.b {
     public final ProvidersModule module;
 
-    public final y.a.a<EntityDao<Address>> repositoryProvider;
+    public final Provider<EntityDao<Address>> repositoryProvider;
 
-    public final y.a.a<Geocoder2> addressMapperProvider;
+    public final Provider<Geocoder2> addressMapperProvider;
 
-    public AddressInteractorFactory(ProvidersModule module, y.a.a<EntityDao<Address>> repositoryProvider, y.a.a<Geocoder2> addressMapperProvider) {
+    public AddressInteractorFactory(ProvidersModule module, Provider<EntityDao<Address>> repositoryProvider, Provider<Geocoder2> addressMapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.addressMapperProvider = addressMapperProvider;

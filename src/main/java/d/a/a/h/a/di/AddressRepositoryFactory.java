@@ -5,6 +5,7 @@ import app.geocoding.Geocoder2;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * get() builds a ReverseGeocodeTask, not a repository, and makes a new one per call from the
@@ -12,14 +13,14 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class AddressRepositoryFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<LocationManager2> gatewayProvider;
-    public final y.a.a<Geocoder2> mapperProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<LocationManager2> gatewayProvider;
+    public final Provider<Geocoder2> mapperProvider;
 
     public AddressRepositoryFactory(ProvidersModule module,
-                                                             y.a.a<ThreadPoolExecutor> executorProvider,
-                                                             y.a.a<LocationManager2> gatewayProvider,
-                                                             y.a.a<Geocoder2> mapperProvider) {
+                                                             Provider<ThreadPoolExecutor> executorProvider,
+                                                             Provider<LocationManager2> gatewayProvider,
+                                                             Provider<Geocoder2> mapperProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.gatewayProvider = gatewayProvider;

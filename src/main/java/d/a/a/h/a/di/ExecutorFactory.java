@@ -4,6 +4,7 @@ import d.a.a.h.a.domain.AddressDataSource;
 import d.a.a.h.a.domain.AddressSearchTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 /**
  * get() builds an AddressSearchTask, not an executor, and makes a new one per call from the thread
@@ -11,12 +12,12 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class ExecutorFactory implements u.b.b {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<AddressDataSource> dependencyProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<AddressDataSource> dependencyProvider;
 
     public ExecutorFactory(ProvidersModule module,
-                                                      y.a.a<ThreadPoolExecutor> executorProvider,
-                                                       y.a.a<AddressDataSource> dependencyProvider) {
+                                                      Provider<ThreadPoolExecutor> executorProvider,
+                                                       Provider<AddressDataSource> dependencyProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.dependencyProvider = dependencyProvider;

@@ -5,6 +5,7 @@ import d.a.a.h.a.domain.AllAddressesTask;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl;
+import javax.inject.Provider;
 
 /**
  * Builds a new SelectAddressPresenterImpl on every get(). Nothing is cached.
@@ -15,14 +16,14 @@ public final class SelectAddressPresenterFactory implements u.b.b {
      * Go by the types, not the field names: these are the reverse-geocode, all-addresses and
      * search tasks.
      */
-    public final y.a.a<ReverseGeocodeTask> useCaseProvider;
-    public final y.a.a<AllAddressesTask> mapperProvider;
-    public final y.a.a<AddressSearchTask> repositoryProvider;
+    public final Provider<ReverseGeocodeTask> useCaseProvider;
+    public final Provider<AllAddressesTask> mapperProvider;
+    public final Provider<AddressSearchTask> repositoryProvider;
 
     public SelectAddressPresenterFactory(ProvidersModule module,
-                                                               y.a.a<ReverseGeocodeTask> useCaseProvider,
-                                                               y.a.a<AllAddressesTask> mapperProvider,
-                                                               y.a.a<AddressSearchTask> repositoryProvider) {
+                                                               Provider<ReverseGeocodeTask> useCaseProvider,
+                                                               Provider<AllAddressesTask> mapperProvider,
+                                                               Provider<AddressSearchTask> repositoryProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
         this.mapperProvider = mapperProvider;

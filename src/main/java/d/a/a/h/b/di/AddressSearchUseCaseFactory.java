@@ -5,20 +5,21 @@ import app.avatars.domain.AvatarsLoadTask;
 import app.avatars.domain.UserDataSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class AddressSearchUseCaseFactory implements u.b.b {
   public final AddressModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<UserDataSource> userDataSourceProvider;
+  public final Provider<UserDataSource> userDataSourceProvider;
 
-  public final y.a.a<AvatarDataSource> avatarDataSourceProvider;
+  public final Provider<AvatarDataSource> avatarDataSourceProvider;
 
   public AddressSearchUseCaseFactory(AddressModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<UserDataSource> userDataSourceProvider,
-      y.a.a<AvatarDataSource> avatarDataSourceProvider) {
+      Provider<ThreadPoolExecutor> executorProvider,
+      Provider<UserDataSource> userDataSourceProvider,
+      Provider<AvatarDataSource> avatarDataSourceProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.userDataSourceProvider = userDataSourceProvider;

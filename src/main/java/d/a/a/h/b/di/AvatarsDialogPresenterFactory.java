@@ -3,14 +3,15 @@ package d.a.a.h.b.di;
 import app.avatars.domain.AvatarsLoadTask;
 
 import mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenterImpl;
+import javax.inject.Provider;
 
 public final class AvatarsDialogPresenterFactory implements u.b.b {
   public final AddressModule module;
 
-  public final y.a.a<AvatarsLoadTask> avatarsLoadTaskProvider;
+  public final Provider<AvatarsLoadTask> avatarsLoadTaskProvider;
 
   public AvatarsDialogPresenterFactory(AddressModule module,
-      y.a.a<AvatarsLoadTask> avatarsLoadTaskProvider) {
+      Provider<AvatarsLoadTask> avatarsLoadTaskProvider) {
     this.module = module;
     this.avatarsLoadTaskProvider = avatarsLoadTaskProvider;
   }

@@ -3,17 +3,18 @@ package d.a.a.h.b.di;
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
 import app.avatars.data2.AvatarRepositoryImpl;
+import javax.inject.Provider;
 
 public final class ReverseAddressPresenterFactory implements u.b.b {
   public final AddressModule module;
 
-  public final y.a.a<AvatarStore> avatarStoreProvider;
+  public final Provider<AvatarStore> avatarStoreProvider;
 
-  public final y.a.a<AvatarRepository> avatarRepositoryProvider;
+  public final Provider<AvatarRepository> avatarRepositoryProvider;
 
   public ReverseAddressPresenterFactory(AddressModule module,
-      y.a.a<AvatarStore> avatarStoreProvider,
-      y.a.a<AvatarRepository> avatarRepositoryProvider) {
+      Provider<AvatarStore> avatarStoreProvider,
+      Provider<AvatarRepository> avatarRepositoryProvider) {
     this.module = module;
     this.avatarStoreProvider = avatarStoreProvider;
     this.avatarRepositoryProvider = avatarRepositoryProvider;

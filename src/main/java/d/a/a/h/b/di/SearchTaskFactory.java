@@ -4,16 +4,17 @@ import app.avatars.domain.AvatarDataSource;
 import app.avatars.domain.DeleteAvatarTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
 
 public final class SearchTaskFactory implements u.b.b {
   public final AddressModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<AvatarDataSource> avatarDataSourceProvider;
+  public final Provider<AvatarDataSource> avatarDataSourceProvider;
 
-  public SearchTaskFactory(AddressModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<AvatarDataSource> avatarDataSourceProvider) {
+  public SearchTaskFactory(AddressModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<AvatarDataSource> avatarDataSourceProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.avatarDataSourceProvider = avatarDataSourceProvider;

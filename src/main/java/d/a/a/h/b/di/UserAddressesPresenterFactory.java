@@ -4,14 +4,15 @@ import app.data.dao.EntityDao;
 import app.avatars.data2.UserRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
 
 public final class UserAddressesPresenterFactory implements u.b.b {
   public final AddressModule module;
 
-  public final y.a.a<EntityDao<User>> userDaoProvider;
+  public final Provider<EntityDao<User>> userDaoProvider;
 
   public UserAddressesPresenterFactory(AddressModule module,
-      y.a.a<EntityDao<User>> userDaoProvider) {
+      Provider<EntityDao<User>> userDaoProvider) {
     this.module = module;
     this.userDaoProvider = userDaoProvider;
   }
