@@ -6,8 +6,9 @@ import app.notification.usecase.SaveNotificationUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NotificationManagerFactory implements u.b.b {
+public final class NotificationManagerFactory implements Factory {
     public final NotificationModule module;
 
     public final Provider<ThreadPoolExecutor> executorProvider;

@@ -3,8 +3,9 @@ package notification.module;
 import app.data.dao.NotificationStore;
 import app.notification.datasource.NotificationDataSourceImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NotificationMapperFactory implements u.b.b {
+public final class NotificationMapperFactory implements Factory {
     public final NotificationModule module;
     public final Provider<NotificationStore> storeProvider;
 

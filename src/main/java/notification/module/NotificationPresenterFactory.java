@@ -5,8 +5,9 @@ import app.notification.usecase.GetNotificationsUseCase;
 import app.notification.usecase.SaveNotificationUseCase;
 import app.notification.usecase.UpdateReadStatusUseCase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NotificationPresenterFactory implements u.b.b {
+public final class NotificationPresenterFactory implements Factory {
     public final NotificationModule module;
 
     public final Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;

@@ -5,8 +5,9 @@ import app.notification.usecase.NotificationDataSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NotificationServiceFactory implements u.b.b {
+public final class NotificationServiceFactory implements Factory {
     public final NotificationModule module;
 
     public final Provider<ThreadPoolExecutor> executorProvider;

@@ -5,8 +5,9 @@ import app.notification.usecase.UpdateReadStatusUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NotificationSyncFactory implements u.b.b {
+public final class NotificationSyncFactory implements Factory {
     public final NotificationModule module;
 
     public final Provider<ThreadPoolExecutor> executorProvider;

@@ -5,11 +5,12 @@ import a0.t.d.i;
 import app.banner.cloud.BannerCloudRepository;
 import app.data.repository3.BannerRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BannerCloudRepository on every get call, from a freshly requested BannerRepository.
  */
-public final class BannerCloudRepositoryProvider implements u.b.b {
+public final class BannerCloudRepositoryProvider implements Factory {
 
     public final BannerHolder bannerHolder;
     public final Provider<BannerRepository> cloudDaoProvider;

@@ -5,12 +5,13 @@ import app.data.repository3.CauseRepository;
 import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CauseRepositoryImpl from a cloud source, a disk store and a community membership store.
  * Each get() builds a new one.
  */
-public final class CauseRepositoryFactory implements u.b.b {
+public final class CauseRepositoryFactory implements Factory {
     public final CauseModule module;
     public final Provider<CauseRepository> causeCloudDao;
     public final Provider<CauseStore> causeDiskDao;

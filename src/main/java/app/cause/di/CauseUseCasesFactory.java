@@ -12,12 +12,13 @@ import app.cause.SyncCausesUseCase;
 import app.cause.UserCausesUseCase;
 import app.cause.repository.impl.CauseRepositoryImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds one CauseRepositoryImpl from ten use case providers. Each call to get() asks every provider
  * again, so whether instances are shared between calls depends on those providers.
  */
-public final class CauseUseCasesFactory implements u.b.b {
+public final class CauseUseCasesFactory implements Factory {
     public final CauseModule module;
     public final Provider<CauseProfilePicture> createCauseUseCase;
     public final Provider<CauseMediaUpdate> updateCauseUseCase;

@@ -4,11 +4,12 @@ import app.cause.CauseRepository;
 import app.cause.DeleteCauseUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the DeleteCauseUseCase from an executor and the cause repository.
  */
-public final class DeleteCauseUseCaseFactory implements u.b.b {
+public final class DeleteCauseUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<CauseRepository> causeRepository;

@@ -4,12 +4,13 @@ import app.cause.CauseRepository;
 import app.cause.LegalNamesUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the LegalNamesUseCase that CauseUseCasesFactory holds as getCauseLegalNamesUseCase, from
  * an executor and the cause repository.
  */
-public final class GetCauseLegalNamesUseCaseFactory implements u.b.b {
+public final class GetCauseLegalNamesUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<CauseRepository> causeRepository;

@@ -5,12 +5,13 @@ import app.cause.CauseRepository;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the CauseDetails that CauseUseCasesFactory holds as getCauseUseCase, from an executor, a
  * database access manager and the cause repository.
  */
-public final class GetCauseUseCaseFactory implements u.b.b {
+public final class GetCauseUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<UserRepository> dbAccessManager;

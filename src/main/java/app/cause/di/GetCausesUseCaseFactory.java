@@ -5,12 +5,13 @@ import app.cause.UserCausesUseCase;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the UserCausesUseCase that CauseUseCasesFactory holds as getCausesUseCase, from an
  * executor, a database access manager and the cause repository.
  */
-public final class GetCausesUseCaseFactory implements u.b.b {
+public final class GetCausesUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<UserRepository> dbAccessManager;

@@ -4,12 +4,13 @@ import app.cause.CauseRepository;
 import app.cause.PlaceholderCauseUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the PlaceholderCauseUseCase that CauseUseCasesFactory holds as getMyCausesUseCase, from
  * an executor and the cause repository.
  */
-public final class GetMyCausesUseCaseFactory implements u.b.b {
+public final class GetMyCausesUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<CauseRepository> causeRepository;

@@ -7,12 +7,13 @@ import app.data.util.AvatarUtil;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the CauseSearch that CauseUseCasesFactory holds as searchCausesUseCase. It is the only
  * factory here that also needs an avatar helper and the category repository.
  */
-public final class SearchCausesUseCaseFactory implements u.b.b {
+public final class SearchCausesUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<AvatarUtil> avatarUtil;

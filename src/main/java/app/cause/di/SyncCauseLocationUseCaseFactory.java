@@ -4,12 +4,13 @@ import app.cause.CauseRepository;
 import app.cause.LiveLocationUpdater;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the LiveLocationUpdater that CauseUseCasesFactory holds as syncCauseLocationUseCase, from
  * an executor and the cause repository.
  */
-public final class SyncCauseLocationUseCaseFactory implements u.b.b {
+public final class SyncCauseLocationUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<CauseRepository> causeRepository;

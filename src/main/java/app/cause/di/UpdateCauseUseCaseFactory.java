@@ -5,12 +5,13 @@ import app.cause.CauseRepository;
 import app.media.service.MediaService;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the CauseMediaUpdate that CauseUseCasesFactory holds as updateCauseUseCase, from an
  * executor, a media service and the cause repository.
  */
-public final class UpdateCauseUseCaseFactory implements u.b.b {
+public final class UpdateCauseUseCaseFactory implements Factory {
     public final CauseModule module;
     public final Provider<ThreadPoolExecutor> executor;
     public final Provider<MediaService> mediaManager;

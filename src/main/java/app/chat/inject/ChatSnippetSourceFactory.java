@@ -10,11 +10,12 @@ import d.a.a.f.mapper.Mapper;
 
 import mobi.dalmetix.app.domain.models.ChatSnippet;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChatSnippetSource on every call; nothing is cached.
  */
-public final class ChatSnippetSourceFactory implements u.b.b {
+public final class ChatSnippetSourceFactory implements Factory {
     public final Provider<Context> contextProvider;
 
     public final Provider<Mapper<Message, ChatSnippet>> mappeProvider;

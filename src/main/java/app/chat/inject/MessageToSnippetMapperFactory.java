@@ -1,8 +1,9 @@
 package app.chat.inject;
 
 import app.chat.snippet.MessageToSnippetMapper;
+import dagger.internal.Factory;
 
-public final class MessageToSnippetMapperFactory implements u.b.b {
+public final class MessageToSnippetMapperFactory implements Factory {
     public final ChatModule module;
 
     public MessageToSnippetMapperFactory(ChatModule module) {

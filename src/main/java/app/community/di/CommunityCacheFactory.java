@@ -5,8 +5,9 @@ import app.group.delete.LoadChatSnippetsTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CommunityCacheFactory implements u.b.b {
+public final class CommunityCacheFactory implements Factory {
     public final CommunityModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<ChatSnippetRepository> cacheProvider;

@@ -3,8 +3,9 @@ package app.community.di;
 import app.community.adapter.DeleteGroupAdapter;
 import app.data.repository3.ChatGroupRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CommunityDataSourceFactory implements u.b.b {
+public final class CommunityDataSourceFactory implements Factory {
     public final CommunityModule module;
     public final Provider<ChatGroupRepository> dataProvider;
 

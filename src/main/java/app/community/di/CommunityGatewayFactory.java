@@ -4,8 +4,9 @@ import app.community.gateway.CommunityGatewayImpl;
 import app.group.delete.DeleteGroupTask;
 import app.group.delete.LoadChatSnippetsTask;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CommunityGatewayFactory implements u.b.b {
+public final class CommunityGatewayFactory implements Factory {
     public final CommunityModule module;
     public final Provider<LoadChatSnippetsTask> dataSourceProvider;
     public final Provider<DeleteGroupTask> repositoryProvider;

@@ -5,8 +5,9 @@ import app.group.delete.GroupDeleter;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CommunityRepositoryFactory implements u.b.b {
+public final class CommunityRepositoryFactory implements Factory {
     public final CommunityModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<GroupDeleter> groupRepositoryProvider;

@@ -6,12 +6,13 @@ import app.community.data.CommunityRepositoryImpl;
 import app.data.dao.CommunityMembershipStore;
 import app.data.cloud.CommunityCloudDao;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new CommunityRepositoryImpl from whatever the two providers return at
  * that moment.
  */
-public final class CommunityInteractorFactory implements u.b.b {
+public final class CommunityInteractorFactory implements Factory {
   public final CommunityModule module;
 
   public final Provider<CommunityCloudDao> communityServiceProvider;

@@ -2,12 +2,13 @@ package app.contacts.di;
 
 import app.group.data.ChatGroupRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the name, get() returns a new ChatGroupRepository per call, built from the
  * app.data.repository3.ChatGroupRepository that userProvider supplies.
  */
-public final class ContactsMapperFactory implements u.b.b {
+public final class ContactsMapperFactory implements Factory {
 
     public final ContactsModule module;
     public final Provider<app.data.repository3.ChatGroupRepository> userProvider;

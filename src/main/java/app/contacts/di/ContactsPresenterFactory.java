@@ -7,12 +7,13 @@ import app.group.source.FavoriteLoader;
 
 import mobi.dalmetix.app.features.contacts.presentation.ContactsPresenterImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ContactsPresenterImpl on every get() call, and nothing is cached here. get()
  * returns Object, so callers must cast the result.
  */
-public final class ContactsPresenterFactory implements u.b.b {
+public final class ContactsPresenterFactory implements Factory {
 
     public final ContactsModule module;
     public final Provider<ContactStore> repositoryProvider;

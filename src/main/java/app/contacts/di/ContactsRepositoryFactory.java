@@ -5,12 +5,13 @@ import app.group.source.FavoriteSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the name, get() returns a new FavoriteLoader built from the executor and the
  * FavoriteSource. Each call creates another loader.
  */
-public final class ContactsRepositoryFactory implements u.b.b {
+public final class ContactsRepositoryFactory implements Factory {
 
     public final ContactsModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;

@@ -5,12 +5,13 @@ import app.group.source.ChatGroupSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new ChatGroupLoader running on the given executor over the ChatGroupSource. Each
  * call builds another one.
  */
-public final class ContactsTaskFactory implements u.b.b {
+public final class ContactsTaskFactory implements Factory {
 
     public final ContactsModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;

@@ -5,12 +5,13 @@ import app.group.data.FavoriteRepository;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the name, get() returns a new FavoriteRepository wrapping the favorites DAO, one per
  * call.
  */
-public final class FavoritesStoreFactory implements u.b.b {
+public final class FavoritesStoreFactory implements Factory {
 
     public final ContactsModule module;
     public final Provider<EntityDao<Favorite>> favoritesSourceProvider;

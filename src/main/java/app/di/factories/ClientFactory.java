@@ -6,11 +6,12 @@ import app.user.repository.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetTrendingCategories from a thread pool, a user repository and a CategoryRepository.
  */
-public final class ClientFactory implements u.b.b {
+public final class ClientFactory implements Factory {
     public final AppModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<UserRepository> networkClientProvider;

@@ -6,12 +6,13 @@ import app.user.repository.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetEventCategorySuggestionsUseCase from a thread pool, a user repository and a
  * CategoryRepository.
  */
-public final class ConnectionFactory implements u.b.b {
+public final class ConnectionFactory implements Factory {
   public final AppModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<UserRepository> networkClientProvider;

@@ -7,12 +7,13 @@ import app.media.service.MediaService;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a CreateEvent wired with a thread pool, a MediaService, a user repository and an event
  * repository.
  */
-public final class DispatcherFactory implements u.b.b {
+public final class DispatcherFactory implements Factory {
   public final ServiceModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<MediaService> tokenStoreProvider;

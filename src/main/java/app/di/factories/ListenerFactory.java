@@ -5,11 +5,12 @@ import app.event.usecase.GetEventSearchHistoryUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetEventSearchHistoryUseCase, built from a thread pool and a CategoryRepository.
  */
-public final class ListenerFactory implements u.b.b {
+public final class ListenerFactory implements Factory {
     public final AppModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<CategoryRepository> repositoryProvider;

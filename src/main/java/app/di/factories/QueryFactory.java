@@ -5,11 +5,12 @@ import app.event.usecase.EventRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a CancelStall wired with a thread pool and an event repository.
  */
-public final class QueryFactory implements u.b.b {
+public final class QueryFactory implements Factory {
 
     public final ServiceModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;

@@ -7,12 +7,13 @@ import app.event.usecase.GetEventCategorySuggestionsUseCase;
 import app.event.usecase.GetEventSearchHistoryUseCase;
 import app.event.usecase.GetTrendingCategories;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an EventCategoryManager as the CategoryRepository, composed from the four category use
  * cases.
  */
-public final class ReporterFactory implements u.b.b {
+public final class ReporterFactory implements Factory {
     public final AppModule module;
     public final Provider<GetTrendingCategories> trendingProvider;
     public final Provider<GetAvailableEventCategoriesUseCase> availableProvider;

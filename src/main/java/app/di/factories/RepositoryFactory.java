@@ -5,12 +5,13 @@ import app.data.repository3.CategoryLookupRepository;
 import app.event.repository.EventCategoryRepository;
 import app.event.usecase.CategoryRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an EventCategoryRepository as the CategoryRepository, backed by a CategoryIndexStore
  * and a CategoryLookupRepository.
  */
-public final class RepositoryFactory implements u.b.b {
+public final class RepositoryFactory implements Factory {
   public final AppModule module;
   public final Provider<CategoryIndexStore> databaseProvider;
   public final Provider<CategoryLookupRepository> preferencesProvider;

@@ -5,11 +5,12 @@ import app.event.usecase.GetAvailableEventCategoriesUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies GetAvailableEventCategoriesUseCase, built from a thread pool and a CategoryRepository.
  */
-public final class StreamFactory implements u.b.b {
+public final class StreamFactory implements Factory {
     public final AppModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<CategoryRepository> repositoryProvider;

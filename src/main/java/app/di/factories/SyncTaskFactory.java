@@ -6,12 +6,13 @@ import app.event.usecase.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a CreateEventNotification wired with a thread pool, a user repository and an event
  * repository.
  */
-public final class SyncTaskFactory implements u.b.b {
+public final class SyncTaskFactory implements Factory {
     public final ServiceModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<UserRepository> userRepositoryProvider;

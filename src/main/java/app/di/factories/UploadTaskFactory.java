@@ -8,12 +8,13 @@ import app.user.repository.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a SearchEvents built from a thread pool, an AvatarUtil, a user repository, an event
  * repository and a category repository.
  */
-public final class UploadTaskFactory implements u.b.b {
+public final class UploadTaskFactory implements Factory {
     public final ServiceModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<AvatarUtil> errorHandlerProvider;

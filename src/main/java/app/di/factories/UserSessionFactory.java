@@ -4,11 +4,12 @@ import app.data.dao.EntityDao;
 import app.event.repository.UserRepository;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a UserRepository backed by the EntityDao for User.
  */
-public final class UserSessionFactory implements u.b.b {
+public final class UserSessionFactory implements Factory {
   public final ServiceModule module;
   public final Provider<EntityDao<User>> userHolderProvider;
 

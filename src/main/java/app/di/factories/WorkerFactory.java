@@ -5,12 +5,13 @@ import app.event.usecase.ListEventParticipants;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ListEventParticipants built from a thread pool and an event repository; the module is
  * kept only so it can be checked for null.
  */
-public final class WorkerFactory implements u.b.b {
+public final class WorkerFactory implements Factory {
     public final ServiceModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<EventRepository> repositoryProvider;

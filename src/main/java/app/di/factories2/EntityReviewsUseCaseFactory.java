@@ -7,12 +7,13 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EditReviewTask on every get(); nothing is cached here, so each call yields a
  * separate task with freshly fetched dependencies.
  */
-public final class EntityReviewsUseCaseFactory implements u.b.b<EditReviewTask> {
+public final class EntityReviewsUseCaseFactory implements Factory<EditReviewTask> {
     public final ReviewModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<UserRepository> userRepositoryProvider;

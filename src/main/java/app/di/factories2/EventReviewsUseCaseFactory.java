@@ -7,12 +7,13 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AddReviewTask on every get(); nothing is cached here, so each call yields a
  * separate task with freshly fetched dependencies.
  */
-public final class EventReviewsUseCaseFactory implements u.b.b<AddReviewTask> {
+public final class EventReviewsUseCaseFactory implements Factory<AddReviewTask> {
     public final ReviewModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<UserRepository> userRepositoryProvider;

@@ -7,12 +7,13 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreateReview on every get(); nothing is cached here, so each call yields a separate
  * use case with freshly fetched dependencies.
  */
-public final class ReviewsUseCaseFactory implements u.b.b<CreateReview> {
+public final class ReviewsUseCaseFactory implements Factory<CreateReview> {
     public final ReviewModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<UserRepository> userRepositoryProvider;

@@ -6,11 +6,12 @@ import dagger.internal.Preconditions;
 
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserRepositoryAdapter around the user DAO on every get().
  */
-public final class UserRepositoryAdapterFactory implements u.b.b<UserRepositoryAdapter> {
+public final class UserRepositoryAdapterFactory implements Factory<UserRepositoryAdapter> {
     public final ReviewModule module;
     public final Provider<EntityDao<User>> usersProvider;
 

@@ -6,12 +6,13 @@ import com.example.app.libraries.cloud.retrofit.address.AddressRepository;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AddressRepository on every get() call and returns it typed as
  * AddressListRepository.
  */
-public final class AddressMapperFactory implements u.b.b {
+public final class AddressMapperFactory implements Factory {
 
     public final AppModule module;
     public final Provider<f0.o> serviceProvider;

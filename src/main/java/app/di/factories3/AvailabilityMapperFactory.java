@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofitToAvailabilityMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new AvailabilityRetrofitToAvailabilityMapper on every get() call. The module is only
  * null-checked.
  */
-public final class AvailabilityMapperFactory implements u.b.b {
+public final class AvailabilityMapperFactory implements Factory {
 
     public final AppModule module;
 

@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityToAvailabilityRetrofitMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new AvailabilityToAvailabilityRetrofitMapper on every get() call. The module is only
  * null-checked.
  */
-public final class AvailabilityToRetrofitMapperFactory implements u.b.b {
+public final class AvailabilityToRetrofitMapperFactory implements Factory {
 
     public final AppModule module;
 

@@ -4,12 +4,13 @@ import app.mapping.Mapper;
 import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
+import dagger.internal.Factory;
 
 /**
  * Supplies Mapper<AvatarCategoryRetrofit, Category> as a new AvatarCategoryRetrofitMapper on each
  * call.
  */
-public final class AvatarCategoryMapperFactory implements u.b.b {
+public final class AvatarCategoryMapperFactory implements Factory {
   public final AppModule module;
 
   public AvatarCategoryMapperFactory(AppModule module) {

@@ -4,12 +4,13 @@ import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies the AvatarSearchSuggestionRetrofit to AvatarSearchSuggestion mapper, newly built on
  * every get().
  */
-public final class AvatarSearchSuggestionMapperFactory implements u.b.b {
+public final class AvatarSearchSuggestionMapperFactory implements Factory {
   public final AppModule module;
 
   public AvatarSearchSuggestionMapperFactory(AppModule module) {

@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import avatar.retrofit.mapper.LocationToLocationRetrofitMapper2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new LocationToLocationRetrofitMapper2; module is kept only so that a null
  * one throws.
  */
-public final class CacheFactory implements u.b.b {
+public final class CacheFactory implements Factory {
   public final AppModule module;
 
   public CacheFactory(AppModule module) {

@@ -3,11 +3,12 @@ package app.di.factories3;
 import app.mapping.Mapper;
 import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryStringMapper;
 import mobi.dalmetix.app.domain.models.Category;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Mapper<String, Category>, backed by a new AvatarCategoryStringMapper on each call.
  */
-public final class CategoryMapperFactory implements u.b.b {
+public final class CategoryMapperFactory implements Factory {
   public final AppModule module;
 
   public CategoryMapperFactory(AppModule module) {

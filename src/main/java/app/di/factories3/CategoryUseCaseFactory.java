@@ -9,12 +9,13 @@ import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CategoryRepository, returned as CategoryListRepository, from five dependencies fetched
  * again on every get().
  */
-public final class CategoryUseCaseFactory implements u.b.b {
+public final class CategoryUseCaseFactory implements Factory {
   public final AppModule module;
 
   public final Provider<f0.o> scheduler;

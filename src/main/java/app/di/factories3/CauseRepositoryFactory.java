@@ -7,11 +7,12 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CauseRepository from a scheduler and three mappers, with a new instance on each get().
  */
-public final class CauseRepositoryFactory implements u.b.b {
+public final class CauseRepositoryFactory implements Factory {
   public final AppModule module;
 
   public final Provider<f0.o> scheduler;

@@ -5,12 +5,13 @@ import app.chatgroup.data.ChatGroupDataSource;
 import mobi.dalmetix.app.domain.models.ChatGroup;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChatGroupDataSource from a scheduler and a ChatGroup mapper, with a new one on each
  * get().
  */
-public final class ChatGroupRepositoryFactory implements u.b.b {
+public final class ChatGroupRepositoryFactory implements Factory {
   public final AppModule module;
 
   public final Provider<f0.o> scheduler;

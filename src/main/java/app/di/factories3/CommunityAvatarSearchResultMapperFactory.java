@@ -5,12 +5,13 @@ import mobi.dalmetix.app.domain.models.CynoDex;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper on every
  * get() call, wrapping the visiting card mapper.
  */
-public final class CommunityAvatarSearchResultMapperFactory implements u.b.b {
+public final class CommunityAvatarSearchResultMapperFactory implements Factory {
 
     public final AppModule module;
     public final Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;

@@ -33,12 +33,13 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRe
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitySuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsResponseRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CommunityDataSource from a scheduler and sixteen mappers. Nothing is cached: every
  * get() fetches all seventeen dependencies again and returns a new data source.
  */
-public final class CommunityRepositoryFactory implements u.b.b {
+public final class CommunityRepositoryFactory implements Factory {
   /**
    * Never passed to CommunityDataSource; get() reads it only to throw NullPointerException when it
    * is null.

@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.event.cloud.mapper.JoinEventMapper;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new JoinEventMapper each time; a null module throws NullPointerException first.
  */
-public final class ConfigFactory implements u.b.b {
+public final class ConfigFactory implements Factory {
   public final AppModule module;
 
   public ConfigFactory(AppModule module) {

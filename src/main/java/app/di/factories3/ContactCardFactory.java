@@ -3,12 +3,13 @@ package app.di.factories3;
 import app.phone.mapper.PhoneToRetrofitMapper;
 import user.map.UserRetrofitMapper;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserRetrofitMapper on every get() call around the PhoneToRetrofitMapper supplied by
  * apiProvider.
  */
-public final class ContactCardFactory implements u.b.b {
+public final class ContactCardFactory implements Factory {
 
     public final AppModule module;
     public final Provider<PhoneToRetrofitMapper> apiProvider;

@@ -8,12 +8,13 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCynoDexMapper;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CynoDexRetrofitToCynoDexMapper on every get() call from the location
  * mapper, contact info mapper and MediaUtil providers. Nothing is kept between calls.
  */
-public final class CynoDexMapperFactory implements u.b.b {
+public final class CynoDexMapperFactory implements Factory {
 
     public final AppModule module;
     public final Provider<Mapper<LocationRetrofit, Location>> locationMapperProvider;

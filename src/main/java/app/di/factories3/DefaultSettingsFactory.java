@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.AdminActionResponseMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AdminActionResponseMapper; module is kept only so that a null one
  * throws.
  */
-public final class DefaultSettingsFactory implements u.b.b {
+public final class DefaultSettingsFactory implements Factory {
   public final AppModule module;
 
   public DefaultSettingsFactory(AppModule module) {

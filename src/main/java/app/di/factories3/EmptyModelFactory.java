@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteRequestMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new FavoriteRequestMapper on every get() call. The module is only null-checked and
  * never otherwise used.
  */
-public final class EmptyModelFactory implements u.b.b {
+public final class EmptyModelFactory implements Factory {
 
     public final AppModule module;
 

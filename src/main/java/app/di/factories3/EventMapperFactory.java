@@ -6,11 +6,12 @@ import app.event.cloud.mapper.EventMapper;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EventMapper on every get() call from the EventRetrofit.Phone mapper and MediaUtil.
  */
-public final class EventMapperFactory implements u.b.b {
+public final class EventMapperFactory implements Factory {
 
     public final AppModule module;
     public final Provider<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider;

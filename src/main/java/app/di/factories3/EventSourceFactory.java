@@ -3,12 +3,13 @@ package app.di.factories3;
 import app.community.mapper.dto.CommunityMembersMapper;
 import app.core.client.domain.contract.media.MediaUtil;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CommunityMembersMapper around the MediaUtil from contextProvider, with a new one on
  * each call.
  */
-public final class EventSourceFactory implements u.b.b {
+public final class EventSourceFactory implements Factory {
   public final AppModule module;
 
   public final Provider<MediaUtil> contextProvider;

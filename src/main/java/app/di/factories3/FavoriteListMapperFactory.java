@@ -7,12 +7,13 @@ import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FavoriteRepository on every get() call from the service, the favorite list mapper
  * and the favorite request mapper.
  */
-public final class FavoriteListMapperFactory implements u.b.b {
+public final class FavoriteListMapperFactory implements Factory {
 
     public final AppModule module;
     public final Provider<f0.o> serviceProvider;

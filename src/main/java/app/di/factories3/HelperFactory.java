@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.core.client.domain.contract.media.MediaUtil;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MediaUtil (the public URL of an uploaded media item); a null module throws NullPointerException before construction.
  */
-public final class HelperFactory implements u.b.b {
+public final class HelperFactory implements Factory {
   public final AppModule module;
 
   public HelperFactory(AppModule module) {

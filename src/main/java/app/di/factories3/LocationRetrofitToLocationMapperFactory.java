@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofitToLocationMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new LocationRetrofitToLocationMapper on every get() call. The module is only
  * null-checked.
  */
-public final class LocationRetrofitToLocationMapperFactory implements u.b.b {
+public final class LocationRetrofitToLocationMapperFactory implements Factory {
 
     public final AppModule module;
 

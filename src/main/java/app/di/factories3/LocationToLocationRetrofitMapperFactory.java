@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new LocationToLocationRetrofitMapper on every get() call. The module is only
  * null-checked.
  */
-public final class LocationToLocationRetrofitMapperFactory implements u.b.b {
+public final class LocationToLocationRetrofitMapperFactory implements Factory {
 
     public final AppModule module;
 

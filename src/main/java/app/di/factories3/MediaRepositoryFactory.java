@@ -6,12 +6,13 @@ import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RemoteMediaSource on every get() call from the service, the Media to
  * MediaRequestBody mapper and the MediaResponseBody to Media mapper.
  */
-public final class MediaRepositoryFactory implements u.b.b {
+public final class MediaRepositoryFactory implements Factory {
 
     public final AppModule module;
     public final Provider<f0.o> serviceProvider;

@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.event.cloud.mapper.JoinStatusResponseMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new JoinStatusResponseMapper on every get() call. The module is only null-checked.
  */
-public final class NoArgJsonFactory implements u.b.b {
+public final class NoArgJsonFactory implements Factory {
 
     public final AppModule module;
 

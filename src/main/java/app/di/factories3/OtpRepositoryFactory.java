@@ -6,12 +6,13 @@ import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OtpRepository on every get() call from the service, the Otp to OtpRequestBody
  * mapper and the OtpResponseBody to Otp mapper.
  */
-public final class OtpRepositoryFactory implements u.b.b {
+public final class OtpRepositoryFactory implements Factory {
 
     public final AppModule module;
     public final Provider<f0.o> serviceProvider;

@@ -4,11 +4,12 @@ import app.core.client.domain.contract.media.MediaUtil;
 import app.phone.mapper.PhoneRetrofitMapper;
 import user.map.UserMapper;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserMapper on every get() call from the phone mapper and MediaUtil.
  */
-public final class ProfileContactFactory implements u.b.b {
+public final class ProfileContactFactory implements Factory {
 
     public final AppModule module;
     public final Provider<PhoneRetrofitMapper> apiProvider;

@@ -8,12 +8,13 @@ import user.map.UserRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserRepository on every get() call. The static method exposes it only as
  * the cloud UserRepository base type.
  */
-public final class ProfileCynoDexFactory implements u.b.b {
+public final class ProfileCynoDexFactory implements Factory {
 
     public final AppModule module;
     public final Provider<f0.o> serviceProvider;

@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.event.cloud.mapper.LocationInEventMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LocationInEventMapper; a null module throws before construction.
  */
-public final class ProfileFactory implements u.b.b {
+public final class ProfileFactory implements Factory {
   public final AppModule module;
 
   public ProfileFactory(AppModule module) {

@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import app.review.mapper.ReviewToUpdateRequestBody;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a newly built ReviewToUpdateRequestBody; module is kept only for the null
  * check.
  */
-public final class ServiceInstanceFactory implements u.b.b {
+public final class ServiceInstanceFactory implements Factory {
   public final AppModule module;
 
   public ServiceInstanceFactory(AppModule module) {

@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.CommunitySearchResponseMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new CommunitySearchResponseMapper on every get() call. The module is only
  * null-checked, never used.
  */
-public final class SimpleAdapterFactory implements u.b.b {
+public final class SimpleAdapterFactory implements Factory {
 
     public final AppModule module;
 

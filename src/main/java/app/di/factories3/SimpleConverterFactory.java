@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.CommunitySectionMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new CommunitySectionMapper on every get() call. The module is only null-checked.
  */
-public final class SimpleConverterFactory implements u.b.b {
+public final class SimpleConverterFactory implements Factory {
 
     public final AppModule module;
 

@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.CommunityPopupMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new CommunityPopupMapper on every get() call. The module is only null-checked.
  */
-public final class SimpleFormatterFactory implements u.b.b {
+public final class SimpleFormatterFactory implements Factory {
 
     public final AppModule module;
 

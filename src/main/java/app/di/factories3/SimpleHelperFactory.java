@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.CommunityMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new CommunityMapper on every get() call. The module is only null-checked.
  */
-public final class SimpleHelperFactory implements u.b.b {
+public final class SimpleHelperFactory implements Factory {
 
     public final AppModule module;
 

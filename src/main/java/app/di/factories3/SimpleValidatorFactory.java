@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.CommunitySuggestionMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new CommunitySuggestionMapper on every get() call. The module is only null-checked.
  */
-public final class SimpleValidatorFactory implements u.b.b {
+public final class SimpleValidatorFactory implements Factory {
 
     public final AppModule module;
 

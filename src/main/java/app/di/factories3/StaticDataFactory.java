@@ -1,12 +1,13 @@
 package app.di.factories3;
 
 import app.review.mapper.ReviewResponseArrayToList;
+import dagger.internal.Factory;
 
 /**
  * Returns a fresh ReviewResponseArrayToList on each get(); module serves only the null check
  * before construction.
  */
-public final class StaticDataFactory implements u.b.b {
+public final class StaticDataFactory implements Factory {
   public final AppModule module;
 
   public StaticDataFactory(AppModule module) {

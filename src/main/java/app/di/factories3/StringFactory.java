@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.AvatarsCheckMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new AvatarsCheckMapper; module serves only the null check.
  */
-public final class StringFactory implements u.b.b {
+public final class StringFactory implements Factory {
   public final AppModule module;
 
   public StringFactory(AppModule module) {

@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.report.mapper.ReportRetrofitToEntity;
+import dagger.internal.Factory;
 
 /**
  * Returns a new ReportRetrofitToEntity on every get() call. The module is only null-checked.
  */
-public final class TimeRangeFactory implements u.b.b {
+public final class TimeRangeFactory implements Factory {
     public final AppModule module;
 
     public TimeRangeFactory(AppModule module) {

@@ -1,11 +1,12 @@
 package app.di.factories3;
 
 import app.report.mapper.ReportEntityToRetrofit;
+import dagger.internal.Factory;
 
 /**
  * Returns a new ReportEntityToRetrofit on every get() call. The module is only null-checked.
  */
-public final class TimeSlotFactory implements u.b.b {
+public final class TimeSlotFactory implements Factory {
     public final AppModule module;
 
     public TimeSlotFactory(AppModule module) {

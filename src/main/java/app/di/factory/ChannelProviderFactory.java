@@ -9,12 +9,13 @@ import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AttachMediaTask on every get(). Unlike PipelineProviderFactory, readerProvider here
  * supplies a UserAvatarMediaTask, so the two factories cannot share one reader provider.
  */
-public final class ChannelProviderFactory implements u.b.b {
+public final class ChannelProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

@@ -1,12 +1,13 @@
 package app.di.factory;
 
 import app.media.image.ImageLoaderFactory;
+import dagger.internal.Factory;
 
 /**
  * Needs no providers. Each get() returns a new ImageLoaderFactory built with no arguments, once
  * the module passes the null check.
  */
-public final class ClockProviderFactory implements u.b.b {
+public final class ClockProviderFactory implements Factory {
   public final AppModule module;
 
   public ClockProviderFactory(AppModule module) {

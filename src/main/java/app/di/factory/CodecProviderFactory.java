@@ -5,12 +5,13 @@ import app.media.detach.MediaRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MediaListTask on every get(). This is the type PipelineProviderFactory and
  * ChannelProviderFactory take as cacheProvider.
  */
-public final class CodecProviderFactory implements u.b.b {
+public final class CodecProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

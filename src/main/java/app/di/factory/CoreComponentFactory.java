@@ -14,13 +14,14 @@ import app.media.service.MediaRepository;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.core.client.domain.contract.media.MediaUtil;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Assembles the MediaService from eleven providers plus the module. Field names do not match their
  * types: workerProvider yields an AttachMediaTask and pipelineProvider an UnimplementedMediaTask.
  * Follow the types when rewiring.
  */
-public final class CoreComponentFactory implements u.b.b {
+public final class CoreComponentFactory implements Factory {
   public final AppModule module;
 
   public final Provider<AttachMediaTask> workerProvider;

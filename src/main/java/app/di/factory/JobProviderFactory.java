@@ -7,12 +7,13 @@ import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Same shape as WorkerProviderFactory but yields a MediaDownloadTask, and a new one is built on
  * every get().
  */
-public final class JobProviderFactory implements u.b.b {
+public final class JobProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

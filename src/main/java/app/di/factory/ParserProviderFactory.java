@@ -5,11 +5,12 @@ import app.media.detach.UnimplementedMediaTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UnimplementedMediaTask on every get() from the executor and the store only.
  */
-public final class ParserProviderFactory implements u.b.b {
+public final class ParserProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

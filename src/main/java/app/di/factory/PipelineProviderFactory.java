@@ -9,13 +9,14 @@ import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MediaAttachTask on every get(). Here readerProvider supplies a DetachMediaTask and
  * cacheProvider a MediaListTask, so follow the declared types rather than the field names when
  * wiring.
  */
-public final class PipelineProviderFactory implements u.b.b {
+public final class PipelineProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

@@ -6,12 +6,13 @@ import app.media.detach.UserAvatarMediaTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserAvatarMediaTask on every get(). This is the type ChannelProviderFactory expects
  * from its readerProvider.
  */
-public final class ReaderProviderFactory implements u.b.b {
+public final class ReaderProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

@@ -5,12 +5,13 @@ import app.media.detach.MediaRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DetachMediaTask on every get(). Its output type matches what
  * PipelineProviderFactory takes as readerProvider.
  */
-public final class StreamProviderFactory implements u.b.b {
+public final class StreamProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

@@ -5,11 +5,12 @@ import app.media.detach.MediaStubTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MediaStubTask on every get(), passing through only the executor and the store.
  */
-public final class TaskProviderFactory implements u.b.b {
+public final class TaskProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

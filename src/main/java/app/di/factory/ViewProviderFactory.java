@@ -4,12 +4,13 @@ import app.avatar.loader.MediaRepositoryImpl;
 import app.data.dao.MediaDao;
 import app.data.repository3.MediaRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Uses app.data.repository3.MediaRepository, not the app.media.detach type that the task factories
  * use.
  */
-public final class ViewProviderFactory implements u.b.b {
+public final class ViewProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<MediaRepository> configProvider;

@@ -7,12 +7,13 @@ import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EntityMediaBindTask on every get(); nothing is cached here, so sharing one instance
  * has to happen outside this class.
  */
-public final class WorkerProviderFactory implements u.b.b {
+public final class WorkerProviderFactory implements Factory {
   public final AppModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

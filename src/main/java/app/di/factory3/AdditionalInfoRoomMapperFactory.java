@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.data.mapper.cause.AdditionalInfoRoomMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new AdditionalInfoRoomMapper; no instance is kept.
  */
-public final class AdditionalInfoRoomMapperFactory implements u.b.b {
+public final class AdditionalInfoRoomMapperFactory implements Factory {
   public final AppModule module;
 
   public AdditionalInfoRoomMapperFactory(AppModule module) {

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.address.mapper2.AddressModelMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AddressModelMapper, built fresh on every get() call.
  */
-public final class AddressCacheFactory implements u.b.b {
+public final class AddressCacheFactory implements Factory {
     public final AppModule module;
 
     public AddressCacheFactory(AppModule appModule) {

@@ -3,8 +3,9 @@ package app.di.factory3;
 import app.address.dao.AddressDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AddressDaoFactory implements u.b.b {
+public final class AddressDaoFactory implements Factory {
     public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 

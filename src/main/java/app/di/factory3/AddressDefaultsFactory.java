@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.address.mapper2.AddressEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AddressEntityMapper, built fresh on every get() call.
  */
-public final class AddressDefaultsFactory implements u.b.b {
+public final class AddressDefaultsFactory implements Factory {
     public final AppModule module;
 
     public AddressDefaultsFactory(AppModule appModule) {

@@ -7,11 +7,12 @@ import app.address.dao.AddressDao;
 import app.data.address.AddressEntity;
 import mobi.dalmetix.app.domain.models.Address;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the address EntityDao as a MappingRepository over AddressDao.
  */
-public final class AddressRepositoryFactory implements u.b.b {
+public final class AddressRepositoryFactory implements Factory {
     public final Provider<AddressDao> addressDaoProvider;
     public final Provider<ModelMapper<AddressEntity, Address>> addressMapperProvider;
     public final Provider<ModelMapper<Address, AddressEntity>> addressReverseMapperProvider;

@@ -4,11 +4,12 @@ import app.avatar.mapper.AvailabilityEntityMapper;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import app.avatar.entity.Availability2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Availability2-to-Availability mapper as a new AvailabilityEntityMapper.
  */
-public final class AvailabilityConverterFactory implements u.b.b {
+public final class AvailabilityConverterFactory implements Factory {
     public final AppModule module;
 
     public AvailabilityConverterFactory(AppModule module) {

@@ -3,12 +3,13 @@ package app.di.factory3;
 import app.avatar.dao.AvailabilityDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides AvailabilityDao from the AppDatabase through a static method that works without a
  * factory instance.
  */
-public final class AvailabilityDaoFactory implements u.b.b {
+public final class AvailabilityDaoFactory implements Factory {
     public final AppModule module;
 
     public final Provider<AppDatabase> databaseProvider;

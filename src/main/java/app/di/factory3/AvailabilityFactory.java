@@ -6,11 +6,12 @@ import app.data.repository6.MappingRepository;
 import app.avatar.entity.Availability2;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wires AvailabilityRepositoryImpl from the Availability mapping repository and AvailabilityDao.
  */
-public final class AvailabilityFactory implements u.b.b {
+public final class AvailabilityFactory implements Factory {
   public final AppModule module;
 
   public final Provider<MappingRepository<Availability, Availability2>> repositoryProvider;

@@ -6,12 +6,13 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Assembles the MappingRepository for Availability and Availability2 from the DAO and both
  * direction mappers.
  */
-public final class AvailabilityMapperFactory implements u.b.b {
+public final class AvailabilityMapperFactory implements Factory {
     public final AppModule module;
 
     public final Provider<AvailabilityDao> availabilityDaoProvider;

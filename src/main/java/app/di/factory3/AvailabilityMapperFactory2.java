@@ -4,8 +4,9 @@ import app.avatar.entity.Availability2;
 import app.avatar.mapper.AvailabilityModelMapper;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
+import dagger.internal.Factory;
 
-public final class AvailabilityMapperFactory2 implements u.b.b {
+public final class AvailabilityMapperFactory2 implements Factory {
     public final AppModule module;
 
     public AvailabilityMapperFactory2(AppModule module) {

@@ -14,12 +14,13 @@ import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Assembles the avatar store from seven dependencies. mediaDaoProvider holds the community
  * membership dao, and storeProvider the phone repository.
  */
-public final class AvatarStoreProvider implements u.b.b {
+public final class AvatarStoreProvider implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Avatar, Avatar2>> repositoryProvider;
     public final Provider<AvatarDao> daoProvider;

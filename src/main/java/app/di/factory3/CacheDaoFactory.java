@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.category.dao.AvatarCategoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the AvatarCategoryDao held by the database.
  */
-public final class CacheDaoFactory implements u.b.b {
+public final class CacheDaoFactory implements Factory {
     public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.search.mapper.EntryToCategoryMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
  */
-public final class CategoryCacheProvider implements u.b.b {
+public final class CategoryCacheProvider implements Factory {
     public final AppModule module;
 
     public CategoryCacheProvider(AppModule module) {

@@ -6,12 +6,13 @@ import app.category.dao.AvatarCategoryDao;
 import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CategoryRepository from the category mapping repository and AvatarCategoryDao, the same
  * DAO type that backs that mapping repository in CategoryRepositoryFactory.
  */
-public final class CategoryDataSourceFactory implements u.b.b {
+public final class CategoryDataSourceFactory implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider;
     public final Provider<AvatarCategoryDao> categoryEntityDaoProvider;

@@ -7,12 +7,13 @@ import app.data.dao.CategoryCache;
 import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a CategoryCache backed by a HelpRepository, built from the subcategory mapping
  * repository and HelpDao.
  */
-public final class CategoryProviderFactory implements u.b.b {
+public final class CategoryProviderFactory implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider;
     public final Provider<HelpDao> subCategoryDaoProvider;

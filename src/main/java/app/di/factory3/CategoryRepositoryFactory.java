@@ -6,11 +6,12 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the category MappingRepository over AvatarCategoryDao. Each get() creates a new one.
  */
-public final class CategoryRepositoryFactory implements u.b.b {
+public final class CategoryRepositoryFactory implements Factory {
     public final AppModule module;
     public final Provider<AvatarCategoryDao> categoryDaoProvider;
     public final Provider<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider;

@@ -7,8 +7,9 @@ import app.search.entity.SearchHistoryEntry;
 
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CategoryRepositoryProvider implements u.b.b {
+public final class CategoryRepositoryProvider implements Factory {
   public final AppModule module;
 
   public final Provider<SearchHistoryDao> daoProvider;

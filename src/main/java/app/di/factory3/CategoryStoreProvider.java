@@ -8,12 +8,13 @@ import app.search.entity.SearchHistoryEntry;
 
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the category store as a SearchHistoryCache. Each get() creates a new cache from the
  * current repository and dao.
  */
-public final class CategoryStoreProvider implements u.b.b {
+public final class CategoryStoreProvider implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider;
     public final Provider<SearchHistoryDao> mapperProvider;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.search.mapper.CategoryToEntryMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new CategoryToEntryMapper.
  */
-public final class CategoryToEntryMapperFactory implements u.b.b {
+public final class CategoryToEntryMapperFactory implements Factory {
   public final AppModule module;
 
   public CategoryToEntryMapperFactory(AppModule module) {

@@ -13,12 +13,13 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CauseRoomMapper, the domain-to-Room direction for causes. It is composed of five mappers
  * for contact info, location, phone, additional info and availability.
  */
-public final class CauseAdditionalInfoDataSourceFactory implements u.b.b {
+public final class CauseAdditionalInfoDataSourceFactory implements Factory {
     public final AppModule module;
     public final Provider<ModelMapper<ContactInfo, ContactInfoRoom>> contactInfoEntityMapperProvider;
     public final Provider<ModelMapper<Location, LocationRoom>> locationEntityMapperProvider;

@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.cause.dao.CauseDetailsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the CauseDetailsDao taken from the app database.
  */
-public final class CauseDaoFactory implements u.b.b {
+public final class CauseDaoFactory implements Factory {
     public final AppModule module;
     public final Provider<AppDatabase> databaseProvider;
 

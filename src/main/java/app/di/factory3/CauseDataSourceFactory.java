@@ -13,12 +13,13 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the CauseDomainMapper, the Room-to-domain direction for causes. It is composed of five
  * mappers for contact info, location, phone, additional info and availability.
  */
-public final class CauseDataSourceFactory implements u.b.b {
+public final class CauseDataSourceFactory implements Factory {
     public final AppModule module;
     public final Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider;
     public final Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider;

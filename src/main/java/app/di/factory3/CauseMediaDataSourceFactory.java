@@ -7,12 +7,13 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CauseMediaMapper from a CauseRoom-to-Cause mapper and a MediaEntity-to-Media mapper. Each
  * get() creates a new one.
  */
-public final class CauseMediaDataSourceFactory implements u.b.b {
+public final class CauseMediaDataSourceFactory implements Factory {
     public final AppModule module;
     public final Provider<ModelMapper<CauseRoom, Cause>> causeMapperProvider;
     public final Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider;

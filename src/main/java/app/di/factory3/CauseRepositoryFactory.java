@@ -6,11 +6,12 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the MappingRepository for Cause and CauseRoom from CauseDetailsDao and both mappers.
  */
-public final class CauseRepositoryFactory implements u.b.b {
+public final class CauseRepositoryFactory implements Factory {
     public final AppModule module;
 
     public final Provider<CauseDetailsDao> causeDaoProvider;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new CauseToFavoriteMapper; no instance is kept.
  */
-public final class CauseToFavoriteMapperFactory implements u.b.b {
+public final class CauseToFavoriteMapperFactory implements Factory {
   public final AppModule module;
 
   public CauseToFavoriteMapperFactory(AppModule module) {

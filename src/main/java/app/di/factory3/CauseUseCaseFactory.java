@@ -9,12 +9,13 @@ import app.data.membership.dao.CommunityMembershipDao;
 import mobi.dalmetix.app.domain.models.Cause;
 import app.data.cause.room.CauseRoom;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CauseRepository from the Cause mapping repository, CauseDetailsDao,
  * CommunityMembershipDao and the CauseWithMedia mapper.
  */
-public final class CauseUseCaseFactory implements u.b.b {
+public final class CauseUseCaseFactory implements Factory {
     public final AppModule module;
 
     public final Provider<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider;

@@ -8,12 +8,13 @@ import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CommunityMembershipRepository. Its mapping repository comes from
  * TypedRepositoryProvider's kind of output.
  */
-public final class CommunityRepositoryProvider implements u.b.b {
+public final class CommunityRepositoryProvider implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider;
     public final Provider<CommunityMembershipDao> daoProvider;

@@ -8,12 +8,13 @@ import post.convert.PostEntityToModel;
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostEntityToModel from the contact and location mappers plus the MediaUtil, new on
  * every get() call.
  */
-public final class ContactLocationItemFactory implements u.b.b {
+public final class ContactLocationItemFactory implements Factory {
     public final Provider<MediaUtil> cacheProvider;
     public final Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactMapperProvider;
     public final Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider;

@@ -7,12 +7,13 @@ import post.convert.PostModelToEntity;
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostModelToEntity from the contact and location model-to-entity mappers, new on every
  * get() call.
  */
-public final class ContactLocationMapperFactory implements u.b.b {
+public final class ContactLocationMapperFactory implements Factory {
     public final Provider<ModelMapper<Location, LocationRoom>> locationMapperProvider;
     public final Provider<ModelMapper<ContactInfo, ContactInfoRoom>> mapperProvider;
     public final AppModule module;

@@ -3,11 +3,12 @@ package app.di.factory3;
 import android.content.Context;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the preferences file used for data sync, opened with mode 0, which is MODE_PRIVATE.
  */
-public final class DataSyncPreferencesProvider implements u.b.b {
+public final class DataSyncPreferencesProvider implements Factory {
     public final ProviderHolder module;
     public final Provider<Context> contextProvider;
 

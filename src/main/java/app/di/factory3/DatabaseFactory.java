@@ -3,11 +3,12 @@ package app.di.factory3;
 import android.content.Context;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides the AppDatabase that AppDatabase.getInstance returns for the provided Context.
  */
-public final class DatabaseFactory implements u.b.b {
+public final class DatabaseFactory implements Factory {
     public final AppModule module;
 
     public final Provider<Context> contextProvider;

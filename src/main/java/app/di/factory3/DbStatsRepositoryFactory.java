@@ -6,12 +6,13 @@ import app.stats.repo.DbStatsRepository;
 import app.stats.room.StatsDao;
 import mobi.dalmetix.app.domain.models.DbStats;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a DbStatsRepository with only the entity-to-model mapper; unlike the MappingRepository
  * factories, it takes no reverse mapper.
  */
-public final class DbStatsRepositoryFactory implements u.b.b {
+public final class DbStatsRepositoryFactory implements Factory {
     public final Provider<StatsDao> daoProvider;
     public final Provider<ModelMapper<StatsRoomEntity, DbStats>> mapperProvider;
     public final AppModule module;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.FavoriteToEventMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies a FavoriteToEventMapper, built fresh on every get() call.
  */
-public final class EmptyStateFactory implements u.b.b {
+public final class EmptyStateFactory implements Factory {
     public final AppModule module;
 
     public EmptyStateFactory(AppModule appModule) {

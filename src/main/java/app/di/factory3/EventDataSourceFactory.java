@@ -7,12 +7,13 @@ import app.event.dao.EventDao;
 import app.event.repository2.EventRepository;
 import mobi.dalmetix.app.domain.models.Event;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an EventRepository from the event mapping repository, the event DAO and the community
  * membership DAO. Each call to get() creates a new repository.
  */
-public final class EventDataSourceFactory implements u.b.b {
+public final class EventDataSourceFactory implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Event, EventEntity>> eventRepositoryProvider;
     public final Provider<EventDao> eventDaoProvider;

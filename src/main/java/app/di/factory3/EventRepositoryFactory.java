@@ -6,11 +6,12 @@ import app.event.dao.EventDao;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Event;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates the MappingRepository for Event and EventEntity on each get().
  */
-public final class EventRepositoryFactory implements u.b.b {
+public final class EventRepositoryFactory implements Factory {
     public final AppModule module;
 
     public final Provider<EventDao> eventDaoProvider;

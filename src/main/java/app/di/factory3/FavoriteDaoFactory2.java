@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.favorites.dao.ItemDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the favorites ItemDao taken from the app database.
  */
-public final class FavoriteDaoFactory2 implements u.b.b {
+public final class FavoriteDaoFactory2 implements Factory {
     public final AppModule module;
     public final Provider<AppDatabase> databaseProvider;
 

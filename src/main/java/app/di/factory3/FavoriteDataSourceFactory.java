@@ -6,12 +6,13 @@ import app.favorites.entity.FavoritesEventEntity;
 import d.a.a.j.c.d.q.repository.EventFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds EventFavoriteRepository from the favorites mapping repository and ItemDao. Each get()
  * creates a new one.
  */
-public final class FavoriteDataSourceFactory implements u.b.b {
+public final class FavoriteDataSourceFactory implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider;
     public final Provider<ItemDao> favoriteDaoProvider;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies a FavoriteToAvatarMapper, built fresh on every get() call.
  */
-public final class FavoriteDefaultStateFactory implements u.b.b {
+public final class FavoriteDefaultStateFactory implements Factory {
     public final AppModule module;
 
     public FavoriteDefaultStateFactory(AppModule appModule) {

@@ -6,11 +6,12 @@ import app.favorites.entity.FavoritesEntity;
 import d.a.a.j.c.d.q.repository.CauseFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CauseFavoriteRepository from the Favorite mapping repository plus the FavoriteDao itself.
  */
-public final class FavoriteFactory implements u.b.b {
+public final class FavoriteFactory implements Factory {
     public final AppModule module;
 
     public final Provider<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider;

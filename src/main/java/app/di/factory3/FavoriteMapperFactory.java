@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.EventToFavoriteMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new EventToFavoriteMapper per get(). The only requirement is a non-null module.
  */
-public final class FavoriteMapperFactory implements u.b.b {
+public final class FavoriteMapperFactory implements Factory {
     public final AppModule module;
 
     public FavoriteMapperFactory(AppModule module) {

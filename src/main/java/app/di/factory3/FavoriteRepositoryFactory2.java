@@ -6,12 +6,13 @@ import app.favorites.dao.FavoriteDao2;
 import app.favorites.entity.FavoriteEntity;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a MappingRepository over FavoriteDao2; mapperProvider converts model to entity and
  * reverseMapperProvider converts entity to model.
  */
-public final class FavoriteRepositoryFactory2 implements u.b.b {
+public final class FavoriteRepositoryFactory2 implements Factory {
     public final Provider<FavoriteDao2> daoProvider;
     public final Provider<ModelMapper<Favorite, FavoriteEntity>> mapperProvider;
     public final AppModule module;

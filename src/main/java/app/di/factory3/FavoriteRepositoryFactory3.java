@@ -6,11 +6,12 @@ import app.favorites.entity.FavoritesEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Code for Favorite Repository
  */
-public final class FavoriteRepositoryFactory3 implements u.b.b {
+public final class FavoriteRepositoryFactory3 implements Factory {
     public final AppModule module;
 
     public final Provider<FavoriteDao> favoriteDaoProvider;

@@ -6,11 +6,12 @@ import app.favorites.entity.FavoritesEventEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the favorites MappingRepository over ItemDao. Each get() creates a new one.
  */
-public final class FavoriteRepositoryFactory4 implements u.b.b {
+public final class FavoriteRepositoryFactory4 implements Factory {
     public final AppModule module;
     public final Provider<ItemDao> favoriteDaoProvider;
     public final Provider<ModelMapper<Favorite, FavoritesEventEntity>> favoriteToEntityMapperProvider;

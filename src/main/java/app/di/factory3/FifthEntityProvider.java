@@ -1,8 +1,9 @@
 package app.di.factory3;
 
 import notification.convert.NotificationEntityToModel;
+import dagger.internal.Factory;
 
-public final class FifthEntityProvider implements u.b.b {
+public final class FifthEntityProvider implements Factory {
   public final AppModule module;
 
   public FifthEntityProvider(AppModule module) {

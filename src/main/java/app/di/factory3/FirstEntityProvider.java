@@ -1,8 +1,9 @@
 package app.di.factory3;
 
 import app.data.convert.AvailabilityModelMapper;
+import dagger.internal.Factory;
 
-public final class FirstEntityProvider implements u.b.b {
+public final class FirstEntityProvider implements Factory {
   public final AppModule module;
 
   public FirstEntityProvider(AppModule module) {

@@ -1,8 +1,9 @@
 package app.di.factory3;
 
 import app.data.convert.AvailabilityEntityMapper;
+import dagger.internal.Factory;
 
-public final class FourthEntityProvider implements u.b.b {
+public final class FourthEntityProvider implements Factory {
   public final AppModule module;
 
   public FourthEntityProvider(AppModule module) {

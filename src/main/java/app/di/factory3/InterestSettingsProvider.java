@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.avatar.category.mapper.CategoryToEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
  */
-public final class InterestSettingsProvider implements u.b.b {
+public final class InterestSettingsProvider implements Factory {
     public final AppModule module;
 
     public InterestSettingsProvider(AppModule module) {

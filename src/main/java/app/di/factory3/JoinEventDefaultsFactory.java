@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.joinedevent.mapper.JoinedEventModelMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies a JoinedEventModelMapper, built fresh on every get() call.
  */
-public final class JoinEventDefaultsFactory implements u.b.b {
+public final class JoinEventDefaultsFactory implements Factory {
     public final AppModule module;
 
     public JoinEventDefaultsFactory(AppModule appModule) {

@@ -6,12 +6,13 @@ import app.joinedevent.db.JoinedEventDao;
 import app.joinedevent.entity.JoinedEventEntity;
 import mobi.dalmetix.app.domain.models.JoinEvent;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a MappingRepository over JoinedEventDao that converts between JoinedEventEntity and
  * JoinEventModel.
  */
-public final class JoinEventRepositoryFactory implements u.b.b {
+public final class JoinEventRepositoryFactory implements Factory {
     public final Provider<JoinedEventDao> daoProvider;
     public final Provider<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> mapperProvider;
     public final AppModule module;

@@ -6,12 +6,13 @@ import app.joinedevent.entity.JoinedEventEntity;
 import app.joinedevent.repository.JoinedEventRepository;
 import mobi.dalmetix.app.domain.models.JoinEvent;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a JoinedEventRepository that wraps the mapping repository and also takes a JoinedEventDao
  * directly.
  */
-public final class JoinEventUseCaseFactory implements u.b.b {
+public final class JoinEventUseCaseFactory implements Factory {
     public final Provider<JoinedEventDao> daoProvider;
     public final AppModule module;
     public final Provider<MappingRepository<JoinEvent.JoinEventModel, JoinedEventEntity>> repositoryProvider;

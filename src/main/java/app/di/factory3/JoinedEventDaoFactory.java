@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.joinedevent.db.JoinedEventDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Obtains JoinedEventDao from the provider's AppDatabase on each get().
  */
-public final class JoinedEventDaoFactory implements u.b.b {
+public final class JoinedEventDaoFactory implements Factory {
   public final AppModule module;
 
   public final Provider<AppDatabase> databaseProvider;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.joinedevent.mapper.JoinedEventEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a fresh JoinedEventEntityMapper; the factory holds no instance.
  */
-public final class JoinedEventEntityMapperFactory implements u.b.b {
+public final class JoinedEventEntityMapperFactory implements Factory {
     public final AppModule module;
 
     public JoinedEventEntityMapperFactory(AppModule module) {

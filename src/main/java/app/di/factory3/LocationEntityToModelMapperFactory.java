@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.data.convert.LocationEntityToModelMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a fresh LocationEntityToModelMapper on every get().
  */
-public final class LocationEntityToModelMapperFactory implements u.b.b {
+public final class LocationEntityToModelMapperFactory implements Factory {
   public final AppModule module;
 
   public LocationEntityToModelMapperFactory(AppModule module) {

@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.locationhistory.dao.LocationHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Exposes LocationHistoryDao by asking the provided AppDatabase for it on every get().
  */
-public final class LocationHistoryDaoFactory implements u.b.b {
+public final class LocationHistoryDaoFactory implements Factory {
   public final AppModule module;
 
   public final Provider<AppDatabase> databaseProvider;

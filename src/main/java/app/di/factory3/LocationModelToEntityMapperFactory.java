@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.data.convert.LocationModelToEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new LocationModelToEntityMapper; no instance is kept.
  */
-public final class LocationModelToEntityMapperFactory implements u.b.b {
+public final class LocationModelToEntityMapperFactory implements Factory {
   public final AppModule module;
 
   public LocationModelToEntityMapperFactory(AppModule module) {

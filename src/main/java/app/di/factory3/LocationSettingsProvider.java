@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.data.convert.PhoneRoomToModelMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null before anything is created.
  */
-public final class LocationSettingsProvider implements u.b.b {
+public final class LocationSettingsProvider implements Factory {
     public final AppModule module;
 
     public LocationSettingsProvider(AppModule module) {

@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.media.dao.MediaDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the MediaDao taken from the app database.
  */
-public final class MediaDaoFactory implements u.b.b {
+public final class MediaDaoFactory implements Factory {
     public final AppModule module;
     public final Provider<AppDatabase> databaseProvider;
 

@@ -6,12 +6,13 @@ import app.media.dao.MediaDao;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a MediaRepository from the media mapping repository and the media DAO. Each get() returns
  * a new instance.
  */
-public final class MediaDataSourceFactory implements u.b.b {
+public final class MediaDataSourceFactory implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider;
     public final Provider<MediaDao> mediaDaoProvider;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.media.mapper.MediaEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new MediaEntityMapper on every get(). The only requirement is a non-null module.
  */
-public final class MediaMapperFactory implements u.b.b {
+public final class MediaMapperFactory implements Factory {
     public final AppModule module;
 
     public MediaMapperFactory(AppModule module) {

@@ -6,11 +6,12 @@ import app.media.entity.MediaEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a MappingRepository pairing Media with MediaEntity from MediaDao and the two mappers.
  */
-public final class MediaRepositoryFactory implements u.b.b {
+public final class MediaRepositoryFactory implements Factory {
     public final AppModule module;
 
     public final Provider<MediaDao> mediaDaoProvider;

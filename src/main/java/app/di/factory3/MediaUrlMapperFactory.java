@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.media.mapper.MediaToEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new MediaToEntityMapper per get(). It needs no dependency besides a non-null module.
  */
-public final class MediaUrlMapperFactory implements u.b.b {
+public final class MediaUrlMapperFactory implements Factory {
     public final AppModule module;
 
     public MediaUrlMapperFactory(AppModule module) {

@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.search.cache.SearchHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the SearchHistoryDao held by the database.
  */
-public final class NotificationDaoFactory implements u.b.b {
+public final class NotificationDaoFactory implements Factory {
     public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 

@@ -6,11 +6,12 @@ import app.notification.dao.NotificationDao;
 import notification.entity.NotificationEntity;
 import mobi.dalmetix.app.domain.models.Notification;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the notification MappingRepository over NotificationDao. Each get() creates a new one.
  */
-public final class NotificationRepositoryFactory implements u.b.b {
+public final class NotificationRepositoryFactory implements Factory {
     public final AppModule module;
     public final Provider<NotificationDao> notificationDaoProvider;
     public final Provider<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider;

@@ -8,8 +8,9 @@ import mobi.dalmetix.app.domain.models.Notification;
 import notification.entity.NotificationEntity;
 import notification.store.NotificationRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NotificationRepositoryProvider implements u.b.b {
+public final class NotificationRepositoryProvider implements Factory {
   public final AppModule module;
 
   public final Provider<MappingRepository<Notification, NotificationEntity>> repositoryProvider;

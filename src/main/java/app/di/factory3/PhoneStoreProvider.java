@@ -7,12 +7,13 @@ import app.data.repository6.MappingRepository;
 
 import mobi.dalmetix.app.domain.models.Phone;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PhoneRepository from the phone mapping repository and the AvatarDao2 held by
  * helperProvider.
  */
-public final class PhoneStoreProvider implements u.b.b {
+public final class PhoneStoreProvider implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
     public final Provider<AvatarDao2> helperProvider;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.location.convert.ToEntityConverter;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ToEntityConverter, built fresh on every get() call.
  */
-public final class PlaceDefaultsFactory implements u.b.b {
+public final class PlaceDefaultsFactory implements Factory {
     public final AppModule module;
 
     public PlaceDefaultsFactory(AppModule appModule) {

@@ -6,12 +6,13 @@ import app.locationhistory.dao.LocationHistoryDao;
 import app.location.entity.LocationHistory;
 import mobi.dalmetix.app.domain.models.Address;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a MappingRepository over LocationHistoryDao that converts between LocationHistory and
  * Address.
  */
-public final class PlaceRepositoryFactory implements u.b.b {
+public final class PlaceRepositoryFactory implements Factory {
     public final Provider<LocationHistoryDao> daoProvider;
     public final Provider<ModelMapper<LocationHistory, Address>> mapperProvider;
     public final AppModule module;

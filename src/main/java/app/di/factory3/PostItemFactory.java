@@ -8,12 +8,13 @@ import post.entity.PostEntity;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.domain.models.Post;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostRelationsToModel from the post and media mappers plus the MediaUtil, new on every
  * get() call.
  */
-public final class PostItemFactory implements u.b.b {
+public final class PostItemFactory implements Factory {
     public final Provider<MediaUtil> cacheProvider;
     public final Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
     public final Provider<ModelMapper<PostEntity, Post>> postMapperProvider;

@@ -4,11 +4,12 @@ import android.content.SharedPreferences;
 
 import app.prefs.SharedPrefsSyncStore;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the injected preferences in a new SharedPrefsSyncStore on every get().
  */
-public final class PreferenceStoreProvider implements u.b.b {
+public final class PreferenceStoreProvider implements Factory {
     public final ProviderHolder module;
     public final Provider<SharedPreferences> preferencesProvider;
 

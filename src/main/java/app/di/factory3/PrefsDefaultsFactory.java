@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.contacts.mapper.ContactToEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ContactToEntityMapper, built fresh on every get() call.
  */
-public final class PrefsDefaultsFactory implements u.b.b {
+public final class PrefsDefaultsFactory implements Factory {
     public final AppModule module;
 
     public PrefsDefaultsFactory(AppModule appModule) {

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.data.mapper.cause.RoomAdditionalInfoMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new RoomAdditionalInfoMapper; no instance is kept.
  */
-public final class RoomAdditionalInfoMapperFactory implements u.b.b {
+public final class RoomAdditionalInfoMapperFactory implements Factory {
   public final AppModule module;
 
   public RoomAdditionalInfoMapperFactory(AppModule module) {

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.stats.mapper.RoomToDbStatsMapper;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RoomToDbStatsMapper on every get(); this factory keeps no instance.
  */
-public final class RoomToDbStatsMapperFactory implements u.b.b {
+public final class RoomToDbStatsMapperFactory implements Factory {
     public final AppModule module;
 
     public RoomToDbStatsMapperFactory(AppModule module) {

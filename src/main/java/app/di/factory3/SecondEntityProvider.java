@@ -1,8 +1,9 @@
 package app.di.factory3;
 
 import app.event.mapper.EntityToEventMapper;
+import dagger.internal.Factory;
 
-public final class SecondEntityProvider implements u.b.b {
+public final class SecondEntityProvider implements Factory {
   public final AppModule module;
 
   public SecondEntityProvider(AppModule module) {

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.avatar.help.converter.CategoryToAvatarCategoryHelp;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new helper, so callers never share an instance through this provider.
  */
-public final class SessionSettingsProvider implements u.b.b {
+public final class SessionSettingsProvider implements Factory {
     public final AppModule module;
 
     public SessionSettingsProvider(AppModule module) {

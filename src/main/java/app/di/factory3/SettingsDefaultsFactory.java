@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.contacts.mapper.EntityToContactMapper;
+import dagger.internal.Factory;
 
 /**
  * Supplies an EntityToContactMapper, built fresh on every get() call.
  */
-public final class SettingsDefaultsFactory implements u.b.b {
+public final class SettingsDefaultsFactory implements Factory {
     public final AppModule module;
 
     public SettingsDefaultsFactory(AppModule appModule) {

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.event.mapper.EventToEntityMapper;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
  */
-public final class ShareSettingsProvider implements u.b.b {
+public final class ShareSettingsProvider implements Factory {
     public final AppModule module;
 
     public ShareSettingsProvider(AppModule module) {

@@ -1,8 +1,9 @@
 package app.di.factory3;
 
 import app.avatar.category.mapper.EntityToCategoryMapper;
+import dagger.internal.Factory;
 
-public final class SixthEntityProvider implements u.b.b {
+public final class SixthEntityProvider implements Factory {
   public final AppModule module;
 
   public SixthEntityProvider(AppModule module) {

@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.stats.room.StatsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the StatsDao held by the database.
  */
-public final class StatsDaoFactory implements u.b.b {
+public final class StatsDaoFactory implements Factory {
     public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 

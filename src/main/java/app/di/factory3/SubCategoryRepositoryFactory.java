@@ -6,11 +6,12 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the help subcategory MappingRepository over HelpDao.
  */
-public final class SubCategoryRepositoryFactory implements u.b.b {
+public final class SubCategoryRepositoryFactory implements Factory {
     public final AppModule module;
     public final Provider<HelpDao> subCategoryDaoProvider;
     public final Provider<ModelMapper<AvatarCategoryHelp, Category>> subCategoryToDomainMapperProvider;

@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.contacts.dao.ContactDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ContactDao held by the database.
  */
-public final class SyncDaoFactory implements u.b.b {
+public final class SyncDaoFactory implements Factory {
     public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 

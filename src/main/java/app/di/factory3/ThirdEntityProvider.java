@@ -1,8 +1,9 @@
 package app.di.factory3;
 
 import app.avatar.help.converter.AvatarCategoryHelpToCategory;
+import dagger.internal.Factory;
 
-public final class ThirdEntityProvider implements u.b.b {
+public final class ThirdEntityProvider implements Factory {
   public final AppModule module;
 
   public ThirdEntityProvider(AppModule module) {

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import app.location.convert.ToAddressConverter;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new ToAddressConverter; no instance is kept.
  */
-public final class ToAddressConverterFactory implements u.b.b {
+public final class ToAddressConverterFactory implements Factory {
     public final AppModule module;
 
     public ToAddressConverterFactory(AppModule module) {

@@ -7,12 +7,13 @@ import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a membership MappingRepository from the dao and a mapper for each direction. A new
  * repository is built on every get().
  */
-public final class TypedRepositoryProvider implements u.b.b {
+public final class TypedRepositoryProvider implements Factory {
     public final AppModule module;
     public final Provider<CommunityMembershipDao> daoProvider;
     public final Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider;

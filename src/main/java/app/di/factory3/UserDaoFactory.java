@@ -3,11 +3,12 @@ package app.di.factory3;
 import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the UserDao held by the database.
  */
-public final class UserDaoFactory implements u.b.b {
+public final class UserDaoFactory implements Factory {
     public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 

@@ -4,12 +4,13 @@ import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.data.mapper.user.UserEntityToUserMapper;
 import app.core.client.domain.contract.media.MediaUtil;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new UserEntityToUserMapper built from the phone mapper and MediaUtil providers on
  * each get().
  */
-public final class UserEntityToUserMapperFactory implements u.b.b {
+public final class UserEntityToUserMapperFactory implements Factory {
     public final AppModule module;
 
     public final Provider<PhoneEntityToPhoneMapper> phoneMapperProvider;

@@ -7,11 +7,12 @@ import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import app.data.entity.user.UserEntity;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the user EntityDao as a MappingRepository over UserDao.
  */
-public final class UserRepositoryFactory implements u.b.b {
+public final class UserRepositoryFactory implements Factory {
     public final Provider<UserDao> daoProvider;
     public final Provider<ModelMapper<User, UserEntity>> mapperProvider;
     public final AppModule module;

@@ -1,11 +1,12 @@
 package app.di.factory3;
 
 import notification.convert.NotificationModelToEntity;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
  */
-public final class UserSettingsProvider implements u.b.b {
+public final class UserSettingsProvider implements Factory {
     public final AppModule module;
 
     public UserSettingsProvider(AppModule module) {

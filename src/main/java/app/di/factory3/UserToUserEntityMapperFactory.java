@@ -3,11 +3,12 @@ package app.di.factory3;
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
 import app.data.mapper.user.UserToUserEntityMapper;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserToUserEntityMapper around the phone-to-entity mapper, a new one per get().
  */
-public final class UserToUserEntityMapperFactory implements u.b.b {
+public final class UserToUserEntityMapperFactory implements Factory {
   public final AppModule module;
 
   public final Provider<PhoneToPhoneEntityMapper> phoneMapperProvider;

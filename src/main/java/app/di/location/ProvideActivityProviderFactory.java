@@ -1,8 +1,9 @@
 package app.di.location;
 
 import app.location.mapper.LocationToLocationMapper;
+import dagger.internal.Factory;
 
-public final class ProvideActivityProviderFactory implements u.b.b {
+public final class ProvideActivityProviderFactory implements Factory {
     public final LocationModule module;
 
     public ProvideActivityProviderFactory(LocationModule module) {

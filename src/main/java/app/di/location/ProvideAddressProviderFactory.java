@@ -1,8 +1,9 @@
 package app.di.location;
 
 import app.location.mapper.StatusToSettingsStatusMapper;
+import dagger.internal.Factory;
 
-public final class ProvideAddressProviderFactory implements u.b.b {
+public final class ProvideAddressProviderFactory implements Factory {
     public final LocationModule module;
 
     public ProvideAddressProviderFactory(LocationModule module) {

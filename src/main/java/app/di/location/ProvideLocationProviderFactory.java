@@ -1,8 +1,9 @@
 package app.di.location;
 
 import app.location.mapper.AddressToAddressMapper;
+import dagger.internal.Factory;
 
-public final class ProvideLocationProviderFactory implements u.b.b {
+public final class ProvideLocationProviderFactory implements Factory {
     public final LocationModule module;
 
     public ProvideLocationProviderFactory(LocationModule module) {

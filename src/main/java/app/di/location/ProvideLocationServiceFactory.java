@@ -12,12 +12,13 @@ import app.data.repository3.AddressListRepository;
 import app.location.mapper.LocationProvider;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the Geocoder2 from five injected dependencies. Nothing is cached, so every get() yields a
  * new LocationProvider.
  */
-public final class ProvideLocationServiceFactory implements u.b.b {
+public final class ProvideLocationServiceFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<AddressListRepository> settingsProvider;
     public final Provider<Mapper<Location, mobi.dalmetix.app.domain.models.Location>> locationConverterProvider;

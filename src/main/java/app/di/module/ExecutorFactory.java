@@ -5,12 +5,13 @@ import app.otp.data2.PhoneOtpTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new PhoneOtpTask from the executor and OtpRepository, and it asks both
  * providers every time.
  */
-public final class ExecutorFactory implements u.b.b {
+public final class ExecutorFactory implements Factory {
    public final AppModule module;
    public final Provider<ThreadPoolExecutor> executorProvider;
    public final Provider<OtpRepository> taskSchedulerProvider;

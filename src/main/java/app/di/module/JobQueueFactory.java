@@ -5,12 +5,13 @@ import app.otp.data2.OtpSubmitTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new OtpSubmitTask from the executor and OtpRepository. Both providers are
  * resolved on every call.
  */
-public final class JobQueueFactory implements u.b.b {
+public final class JobQueueFactory implements Factory {
    public final AppModule module;
    public final Provider<ThreadPoolExecutor> executorProvider;
    public final Provider<OtpRepository> taskSchedulerProvider;

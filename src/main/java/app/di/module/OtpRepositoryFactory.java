@@ -3,12 +3,13 @@ package app.di.module;
 import app.data.repository3.OtpRepository;
 import app.otp.data.OtpRepositoryImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the remote repository in an OtpRepositoryImpl. Its fetchOtp casts that repository to
  * OtpCloudRepository, so the provider must supply one.
  */
-public final class OtpRepositoryFactory implements u.b.b {
+public final class OtpRepositoryFactory implements Factory {
    public final AppModule module;
    public final Provider<OtpRepository> apiClientProvider;
 

@@ -5,12 +5,13 @@ import app.otp.data2.OtpSubmitTask;
 import app.otp.data2.PhoneOtpTask;
 import app.otp.presenter.OtpPresenter;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The field names do not match the types. taskExecutorProvider supplies PhoneOtpTask,
  * jobQueueProvider supplies OtpSubmitTask and localStoreProvider supplies EventBus.
  */
-public final class SyncCoordinatorFactory implements u.b.b {
+public final class SyncCoordinatorFactory implements Factory {
    public final AppModule module;
    public final Provider<PhoneOtpTask> taskExecutorProvider;
    public final Provider<OtpSubmitTask> jobQueueProvider;

@@ -3,12 +3,13 @@ package app.di.provider;
 import app.search.api.CategoryLoader;
 import app.search.category.CategorySearchDelegate;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new CategorySearchDelegate on every call and returns it typed as Object, so
  * callers must cast.
  */
-public final class ProvideCategoryFactory implements u.b.b {
+public final class ProvideCategoryFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<CategoryLoader> providerProvider;
 

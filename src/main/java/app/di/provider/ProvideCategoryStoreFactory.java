@@ -3,12 +3,13 @@ package app.di.provider;
 import app.search.api.TagSuggestionLoader;
 import app.search.suggest.SuggestionSource;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new SuggestionSource on every call and returns it typed as Object, so callers
  * must cast.
  */
-public final class ProvideCategoryStoreFactory implements u.b.b {
+public final class ProvideCategoryStoreFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<TagSuggestionLoader> providerProvider;
 

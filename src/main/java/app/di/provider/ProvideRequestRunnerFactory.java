@@ -6,12 +6,13 @@ import app.search.api.TagSuggestionLoader;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory produces a TagSuggestionLoader. A new one is built on every get()
  * and returned as Object.
  */
-public final class ProvideRequestRunnerFactory implements u.b.b {
+public final class ProvideRequestRunnerFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<LocationManager2> providerProvider;

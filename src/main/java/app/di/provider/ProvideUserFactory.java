@@ -6,12 +6,13 @@ import app.search.user.UserLocationSearcher;
 
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new UserLocationSearcher on every call and returns it as Object for callers to
  * cast.
  */
-public final class ProvideUserFactory implements u.b.b {
+public final class ProvideUserFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<LocationSuggestionRepository> storeProvider;
     public final Provider<EntityDao<User>> userProvider;

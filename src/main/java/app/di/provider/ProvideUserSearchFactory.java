@@ -7,12 +7,13 @@ import app.search.user.SearchDelegate;
 
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new SearchDelegate on every call and returns it as Object. Arguments go in the
  * order data, user, then store.
  */
-public final class ProvideUserSearchFactory implements u.b.b {
+public final class ProvideUserSearchFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<CategoryRepository> dataProvider;
     public final Provider<EntityDao<User>> userProvider;

@@ -1,11 +1,12 @@
 package app.di.subcomponents;
 
 import android.app.Application;
+import dagger.internal.Factory;
 
 /**
  * Returns the Application held by the module, read fresh on each call.
  */
-public final class AppModule_ProvideApplicationFactory implements u.b.b {
+public final class AppModule_ProvideApplicationFactory implements Factory {
     public final AppModule module;
 
     public AppModule_ProvideApplicationFactory(AppModule module) {

@@ -3,11 +3,12 @@ package app.di.subcomponents;
 import android.app.Application;
 import android.content.Context;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Returns the application context of the supplied Application, not the Application object itself.
  */
-public final class AppModule_ProvideContextFactory implements u.b.b {
+public final class AppModule_ProvideContextFactory implements Factory {
     public final AppModule module;
     public final Provider<Application> applicationProvider;
 

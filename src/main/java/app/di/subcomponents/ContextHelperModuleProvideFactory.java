@@ -2,11 +2,12 @@ package app.di.subcomponents;
 
 import android.content.Context;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Passes the injected context to t.b.b.a.a.a on every get.
  */
-public final class ContextHelperModuleProvideFactory implements u.b.b {
+public final class ContextHelperModuleProvideFactory implements Factory {
     public final ContextHelperModule module;
     public final Provider<Context> contextProvider;
 

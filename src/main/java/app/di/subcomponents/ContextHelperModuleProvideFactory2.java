@@ -2,11 +2,12 @@ package app.di.subcomponents;
 
 import android.content.Context;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Same steps as ContextHelperModuleProvideFactory; keep both in step when either changes.
  */
-public final class ContextHelperModuleProvideFactory2 implements u.b.b {
+public final class ContextHelperModuleProvideFactory2 implements Factory {
     public final ContextHelperModule module;
     public final Provider<Context> contextProvider;
 

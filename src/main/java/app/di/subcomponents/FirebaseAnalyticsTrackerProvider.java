@@ -6,11 +6,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.firebase.FirebaseAnalyticsTracker;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new tracker around the analytics instance for the injected context.
  */
-public final class FirebaseAnalyticsTrackerProvider implements u.b.b {
+public final class FirebaseAnalyticsTrackerProvider implements Factory {
     public final AnalyticsModule module;
     public final Provider<Context> contextProvider;
 

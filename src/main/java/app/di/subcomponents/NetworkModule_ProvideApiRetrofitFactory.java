@@ -7,12 +7,13 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the injected OkHttpClient instead of building one, so timeouts and session handling come
  * from that client.
  */
-public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
+public final class NetworkModule_ProvideApiRetrofitFactory implements Factory {
     public final NetworkModule module;
     public final Provider<OkHttpClient> okHttpClientProvider;
 

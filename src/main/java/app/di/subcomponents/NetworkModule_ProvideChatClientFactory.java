@@ -9,11 +9,12 @@ import d.a.a.f.interceptor.AuthInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new OkHttpClient, with its own connection pool, plus a new ObjectMapper.
  */
-public final class NetworkModule_ProvideChatClientFactory implements u.b.b {
+public final class NetworkModule_ProvideChatClientFactory implements Factory {
     public final NetworkModule module;
     /**
      * The value is an AuthInterceptor, despite the field name.

@@ -7,11 +7,12 @@ import d.a.a.f.interceptor.SessionInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OkHttpClient, with its own connection pool, on every get().
  */
-public final class NetworkModule_ProvideHttpClientFactory implements u.b.b {
+public final class NetworkModule_ProvideHttpClientFactory implements Factory {
     public final NetworkModule module;
     public final Provider<SessionInterceptor> settingsStoreProvider;
 

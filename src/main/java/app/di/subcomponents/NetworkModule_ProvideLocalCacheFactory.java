@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import d.a.a.f.interceptor.AuthInterceptor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The class name says local cache, but each get() returns a new AuthInterceptor built from context
  * and preferences.
  */
-public final class NetworkModule_ProvideLocalCacheFactory implements u.b.b {
+public final class NetworkModule_ProvideLocalCacheFactory implements Factory {
     public final NetworkModule module;
     public final Provider<Context> contextProvider;
     public final Provider<SharedPreferences> preferencesProvider;

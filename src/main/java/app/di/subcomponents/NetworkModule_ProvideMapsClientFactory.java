@@ -6,11 +6,12 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new client and mapper. Needs no injected dependencies besides the module.
  */
-public final class NetworkModule_ProvideMapsClientFactory implements u.b.b {
+public final class NetworkModule_ProvideMapsClientFactory implements Factory {
     public final NetworkModule module;
 
     public NetworkModule_ProvideMapsClientFactory(NetworkModule module) {

@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import d.a.a.f.interceptor.SessionInterceptor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The class name says settings store, but each get() returns a new SessionInterceptor built from
  * context and preferences.
  */
-public final class NetworkModule_ProvideSettingsStoreFactory implements u.b.b {
+public final class NetworkModule_ProvideSettingsStoreFactory implements Factory {
     public final NetworkModule module;
     public final Provider<Context> contextProvider;
     public final Provider<SharedPreferences> preferencesProvider;

@@ -1,11 +1,12 @@
 package app.di.subcomponents;
 
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
 
 /**
  * Each get opens the same named preferences file from the application context.
  */
-public final class SharedPreferencesProvider implements u.b.b {
+public final class SharedPreferencesProvider implements Factory {
     public final ApplicationHolder module;
 
     public SharedPreferencesProvider(ApplicationHolder applicationHolder) {

@@ -3,11 +3,12 @@ package app.di.subcomponents;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import d.a.a.f.threadpool.LoggingThreadPoolExecutor;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new executor, so repeated calls yield separate pools.
  */
-public final class ThreadPoolExecutorProvider implements u.b.b {
+public final class ThreadPoolExecutorProvider implements Factory {
     public final ThreadPoolModule module;
 
     public ThreadPoolExecutorProvider(ThreadPoolModule threadPoolModule) {

@@ -4,11 +4,12 @@ import app.event.EventRepository;
 import app.event.create.CreateEventPresenterImpl2;
 import app.media.service.MediaService;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CreateEventPresenterImpl2 from the media service and event repository.
  */
-public final class EventDetailPresenterFactory implements u.b.b {
+public final class EventDetailPresenterFactory implements Factory {
   public final EventModule module;
 
   public final Provider<MediaService> sourceProvider;

@@ -4,11 +4,12 @@ import app.event.EventRepository;
 
 import mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenterImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new EventListPresenterImpl, and nothing is cached.
  */
-public final class EventListPresenterFactory implements u.b.b {
+public final class EventListPresenterFactory implements Factory {
   public final EventModule module;
 
   public final Provider<EventRepository> sourceProvider;

@@ -3,11 +3,12 @@ package app.event.di;
 import app.event.EventRepository;
 import app.event.ui.EventLocationPresenter;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new EventLocationPresenter; its view is attached later through attachView.
  */
-public final class EventMapPresenterFactory implements u.b.b {
+public final class EventMapPresenterFactory implements Factory {
   public final EventModule module;
 
   public final Provider<EventRepository> sourceProvider;

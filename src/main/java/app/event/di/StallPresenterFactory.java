@@ -3,12 +3,13 @@ package app.event.di;
 import app.event.EventRepository;
 import app.event.notification.EventNotificationPresenterImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the name, each get() returns a new EventNotificationPresenterImpl built around the event
  * repository.
  */
-public final class StallPresenterFactory implements u.b.b {
+public final class StallPresenterFactory implements Factory {
   public final EventModule module;
 
   public final Provider<EventRepository> sourceProvider;

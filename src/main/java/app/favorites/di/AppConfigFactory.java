@@ -1,12 +1,13 @@
 package app.favorites.di;
 
 import app.favorites.mapper.AvatarToFavoriteMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new AvatarToFavoriteMapper on every call. A null module throws a NullPointerException
  * instead.
  */
-public final class AppConfigFactory implements u.b.b {
+public final class AppConfigFactory implements Factory {
     public final ProvidersModule module;
 
     public AppConfigFactory(ProvidersModule module) {

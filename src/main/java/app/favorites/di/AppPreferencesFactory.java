@@ -1,12 +1,13 @@
 package app.favorites.di;
 
 import app.favorites.mapper.EventToFavoriteMapper;
+import dagger.internal.Factory;
 
 /**
  * Returns a new EventToFavoriteMapper on every call. A null module throws a NullPointerException
  * instead.
  */
-public final class AppPreferencesFactory implements u.b.b {
+public final class AppPreferencesFactory implements Factory {
     public final ProvidersModule module;
 
     public AppPreferencesFactory(ProvidersModule module) {

@@ -5,12 +5,13 @@ import app.favorites.usecase.SaveFavoriteUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SaveFavoriteUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository.
  */
-public final class CleanupTaskFactory implements u.b.b {
+public final class CleanupTaskFactory implements Factory {
   public final ProvidersModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<FavoriteRepository> schedulerProvider;

@@ -5,12 +5,13 @@ import app.favorites.usecase.ReplaceFavoritesUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ReplaceFavoritesUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository.
  */
-public final class DispatchTaskFactory implements u.b.b {
+public final class DispatchTaskFactory implements Factory {
   public final ProvidersModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<FavoriteRepository> schedulerProvider;

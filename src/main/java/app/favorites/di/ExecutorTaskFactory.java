@@ -5,12 +5,13 @@ import app.favorites.usecase.SaveFavoriteWithEntityUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SaveFavoriteWithEntityUseCase from a ThreadPoolExecutor and the FavoriteRepository from
  * the usecase package, not the repository package.
  */
-public final class ExecutorTaskFactory implements u.b.b {
+public final class ExecutorTaskFactory implements Factory {
   public final ProvidersModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<FavoriteRepository> schedulerProvider;

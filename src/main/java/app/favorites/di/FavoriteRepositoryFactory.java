@@ -20,6 +20,7 @@ import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds FavoriteRepositoryImpl from twelve use case providers and two mapper providers. Each
@@ -29,7 +30,7 @@ import javax.inject.Provider;
   "unchecked",
   "rawtypes"
 })
-public final class FavoriteRepositoryFactory implements u.b.b {
+public final class FavoriteRepositoryFactory implements Factory {
   public final ProvidersModule module;
 
   public final Provider<SaveFavoritesUseCase> streamTaskProvider;

@@ -5,12 +5,13 @@ import app.favorites.usecase.UnfavoriteUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an UnfavoriteUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository.
  */
-public final class ImportTaskFactory implements u.b.b {
+public final class ImportTaskFactory implements Factory {
   public final ProvidersModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<FavoriteRepository> schedulerProvider;

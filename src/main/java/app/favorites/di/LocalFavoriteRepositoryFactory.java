@@ -5,12 +5,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.FavoritesLoadUseCase;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FavoritesLoadUseCase from the executor and repository providers. Every get call creates
  * a new instance and asks both providers again.
  */
-public final class LocalFavoriteRepositoryFactory implements u.b.b {
+public final class LocalFavoriteRepositoryFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<FavoriteRepository> favoriteRepositoryProvider;

@@ -5,12 +5,13 @@ import app.favorites.usecase.NullFavoritesUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a NullFavoritesUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository.
  */
-public final class QueryTaskFactory implements u.b.b {
+public final class QueryTaskFactory implements Factory {
   public final ProvidersModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<FavoriteRepository> schedulerProvider;

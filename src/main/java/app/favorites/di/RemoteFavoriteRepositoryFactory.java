@@ -5,12 +5,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.favorites.usecase.AllFavoritesUseCase;
 import app.favorites.usecase.FavoriteRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AllFavoritesUseCase from the executor and repository providers. Every get call creates
  * a new instance and asks both providers again.
  */
-public final class RemoteFavoriteRepositoryFactory implements u.b.b {
+public final class RemoteFavoriteRepositoryFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<FavoriteRepository> favoriteRepositoryProvider;

@@ -5,12 +5,13 @@ import app.favorites.usecase.FavoritesByEntityUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FavoritesByEntityUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository. Its entity field is not set here.
  */
-public final class ReportTaskFactory implements u.b.b {
+public final class ReportTaskFactory implements Factory {
   public final ProvidersModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<FavoriteRepository> schedulerProvider;

@@ -5,12 +5,13 @@ import app.favorites.usecase.UnsupportedFavoritesUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an UnsupportedFavoritesUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository.
  */
-public final class SyncTaskFactory implements u.b.b {
+public final class SyncTaskFactory implements Factory {
   public final ProvidersModule module;
   public final Provider<ThreadPoolExecutor> executorProvider;
   public final Provider<FavoriteRepository> schedulerProvider;

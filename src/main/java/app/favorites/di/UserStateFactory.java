@@ -9,13 +9,14 @@ import d.a.a.a.a.p.dao.FavoriteRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds app.favorites.dao.FavoriteRepositoryImpl, which is a different class from the
  * repository-package class with the same simple name. Its inputs are a User EntityDao, a
  * FavoriteDao, a FavoriteCache, a FavoriteStore and app.data.repository3.FavoriteRepository.
  */
-public final class UserStateFactory implements u.b.b {
+public final class UserStateFactory implements Factory {
   public final ProvidersModule module;
 
   public final Provider<EntityDao<User>> userStoreProvider;

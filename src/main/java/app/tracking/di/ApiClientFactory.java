@@ -3,7 +3,7 @@ package app.tracking.di;
 import app.sync.scheduler.SyncSchedulerImpl;
 import app.sync.task.DataSyncTask;
 
-import u.b.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.tracking.di;
 import app.data.dao.Preferences;
 import app.tracking.impl.SessionStoreAdapter;
 
-import u.b.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import app.sync.task.UserSyncTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import u.b.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import app.sync.task.SyncStore;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import u.b.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import app.tracking.impl.UserMetadataUpdater;
 
 import mobi.dalmetix.app.domain.models.User;
 
-import u.b.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

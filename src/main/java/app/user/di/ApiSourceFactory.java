@@ -4,8 +4,9 @@ import app.avatar.query.DbStatsSource;
 import app.data.dao.DbStatsStore;
 import app.data.repository.DbStatsRepositoryImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ApiSourceFactory implements u.b.b {
+public final class ApiSourceFactory implements Factory {
 
     public final UserModule module;
     public final Provider<DbStatsStore> apiProvider;

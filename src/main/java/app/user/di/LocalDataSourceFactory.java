@@ -5,8 +5,9 @@ import app.data.dao.AvatarStore;
 import app.data.repository.AvatarRepositoryImpl;
 import app.data.repository3.AvatarRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LocalDataSourceFactory implements u.b.b {
+public final class LocalDataSourceFactory implements Factory {
 
     public final UserModule module;
     public final Provider<AvatarStore> cacheProvider;

@@ -6,8 +6,9 @@ import app.avatar.query.UserQuery;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RemoteDataSourceFactory implements u.b.b {
+public final class RemoteDataSourceFactory implements Factory {
     public final UserModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<UserQuery> userCacheProvider;

@@ -5,8 +5,9 @@ import app.avatar.query.DbStatsSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SyncSourceFactory implements u.b.b {
+public final class SyncSourceFactory implements Factory {
     public final UserModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<DbStatsSource> userApiProvider;

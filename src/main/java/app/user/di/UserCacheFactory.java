@@ -5,8 +5,9 @@ import app.data.dao.EntityDao;
 import app.data.repository.UserRepositoryImpl;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UserCacheFactory implements u.b.b {
+public final class UserCacheFactory implements Factory {
 
     public final UserModule module;
     public final Provider<EntityDao<User>> dataProvider;

@@ -5,8 +5,9 @@ import app.avatar.query.UserQuery;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UserLocalSourceFactory implements u.b.b {
+public final class UserLocalSourceFactory implements Factory {
 
     public final UserModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;

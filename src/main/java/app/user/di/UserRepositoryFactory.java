@@ -6,11 +6,12 @@ import app.avatar.query.ProfileUserFetcher;
 import app.user.repository.UserRepository;
 import app.user.repository.impl.UserRepositoryImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all three providers and builds a new UserRepositoryImpl.
  */
-public final class UserRepositoryFactory implements u.b.b {
+public final class UserRepositoryFactory implements Factory {
     public final UserModule module;
     public final Provider<ProfileUserFetcher> localProvider;
     public final Provider<ProfileAvatarsFetcher> remoteProvider;

@@ -2,8 +2,9 @@ package app.client.core.platform.image.di;
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.image2.ImageLoaderFactory;
+import dagger.internal.Factory;
 
-public final class ProvideImageLoaderFactoryFactory implements u.b.b {
+public final class ProvideImageLoaderFactoryFactory implements Factory {
     public final ImageLoaderModule module;
 
     public ProvideImageLoaderFactoryFactory(ImageLoaderModule module) {

@@ -4,8 +4,9 @@ import android.content.SharedPreferences;
 
 import app.client.core.platform.preferences.PreferencesStore;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ProvidePreferencesStoreFactory implements u.b.b {
+public final class ProvidePreferencesStoreFactory implements Factory {
     public final Provider<SharedPreferences> sharedPreferencesProvider;
 
     public final PreferencesModule module;

@@ -321,10 +321,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 new NetworkModule_ProvideSettingsStoreFactory(networkModule, contextProvider, sharedPreferencesProvider)));
         this.apiRetrofitProvider = scoped(new NetworkModule_ProvideApiRetrofitFactory(networkModule, okHttpClientProvider));
         this.syncSchedulerProvider = scoped(
-                (u.b.b<ListItemListener>) () -> new SyncSchedulerImpl(preferenceHelperProvider.get()));
+                (dagger.internal.Factory<ListItemListener>) () -> new SyncSchedulerImpl(preferenceHelperProvider.get()));
         ImageLoaderModule imageLoaderModule = new ImageLoaderModule();
         this.mediaPlayerFactoryProvider = () -> ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(imageLoaderModule);
-        this.metricsRepositoryProvider = scoped((u.b.b<MetricsRepository>) () -> {
+        this.metricsRepositoryProvider = scoped((dagger.internal.Factory<MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
                     new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
             return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
@@ -332,12 +332,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     preferenceHelperProvider.get());
         });
-        this.eventTrackerProvider = scoped((u.b.b<EventTracker>) () -> new app.sync.scheduler.SyncSchedulerImpl(
+        this.eventTrackerProvider = scoped((dagger.internal.Factory<EventTracker>) () -> new app.sync.scheduler.SyncSchedulerImpl(
                 new app.sync.task.DataSyncTask(executorProvider.get(), new app.tracking.impl.SessionStoreAdapter(
                         new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
 
         // ---- P05 profile and login
-        this.otpRepositoryProvider = scoped((u.b.b<OtpRepository>) () -> new OtpRepositoryImpl(
+        this.otpRepositoryProvider = scoped((dagger.internal.Factory<OtpRepository>) () -> new OtpRepositoryImpl(
                 new app.core.main.data.mapping.cloud.otp.OtpRepository(apiRetrofitProvider.get(),
                         new OtpRequestMapper(), new OtpResponseMapper())));
         this.chatNotifierProvider = () -> ChatManager.getInstance(applicationProvider.get());
@@ -355,12 +355,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.avatarCloudRepositoryProvider = users.avatarCloudRepositoryProvider;
         this.profileRepositoryProvider = users.profileRepositoryProvider;
         this.profileManagerProvider = users.profileManagerProvider;
-        this.mediaServiceProvider = scoped((u.b.b<app.media.service.MediaService>) () -> UserGraph.mediaService(
+        this.mediaServiceProvider = scoped((dagger.internal.Factory<app.media.service.MediaService>) () -> UserGraph.mediaService(
                 executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get(),
                 mediaPlayerFactoryProvider.get()));
 
         // ---- the v3 home: the communities screen and its community, neighbourhood and search tabs
-        this.communityServiceProvider = scoped((u.b.b<app.community.CommunityService>) () -> UserGraph.communityService(
+        this.communityServiceProvider = scoped((dagger.internal.Factory<app.community.CommunityService>) () -> UserGraph.communityService(
                 executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get()));
         this.postFilterSourceProvider = () -> new app.postfilter.impl.PostFilterSourceImpl(new app.postfilter.usecase.PostFiltersUseCase(
                 executorProvider.get(), new app.data.filters.FiltersRepository(apiRetrofitProvider.get(), new app.data.filters.PostFilterMapper())));
@@ -419,7 +419,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), profileManagerProvider.get(),
                 communityServiceProvider.get(), new app.location.LocationSelector(locationManager2Provider.get()), preferenceHelperProvider.get());
-        this.favoriteRepositoryProvider = scoped((u.b.b<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
+        this.favoriteRepositoryProvider = scoped((dagger.internal.Factory<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), userDiskDaoProvider.get()));
         this.bookmarkPresenterProvider = () -> new mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkPresenterImpl(
                 favoriteRepositoryProvider.get());
@@ -511,9 +511,9 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
 
         // ---- [CAUSE] wiring
         // the causes: the cause API and the Room cause table, with the cause use cases on them
-        Provider<app.cause.CauseRepository> causeStoreProvider = scoped((u.b.b<app.cause.CauseRepository>) () ->
+        Provider<app.cause.CauseRepository> causeStoreProvider = scoped((dagger.internal.Factory<app.cause.CauseRepository>) () ->
                 CauseGraph.causeStore(apiRetrofitProvider.get(), databaseProvider.get()));
-        this.causeRepositoryProvider = scoped((u.b.b<app.cause.repository.CauseRepository>) () -> CauseGraph.causeRepository(
+        this.causeRepositoryProvider = scoped((dagger.internal.Factory<app.cause.repository.CauseRepository>) () -> CauseGraph.causeRepository(
                 executorProvider.get(), causeStoreProvider.get(), mediaServiceProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
         this.createCausePresenterProvider = () -> new mobi.dalmetix.app.features_v2.cause.presentation.create.CreateCausePresenterImpl(
@@ -525,16 +525,16 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 userRepositoryProvider.get(), causeRepositoryProvider.get(), mediaServiceProvider.get(), favoriteRepositoryProvider.get(),
                 reviewServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), entityModerator(),
                 metricsRepositoryProvider.get(), preferenceHelperProvider.get(), communityServiceProvider.get());
-        this.causeMonitorProvider = scoped((u.b.b<app.locationsync.causes.CauseMonitor>) () ->
+        this.causeMonitorProvider = scoped((dagger.internal.Factory<app.locationsync.causes.CauseMonitor>) () ->
                 new app.locationsync.causes.CauseMonitor(contextProvider.get(), causeRepositoryProvider.get()));
         // ---- [CHAT] wiring
         // the contacts screens read AppComponent (DaggerAppComponent2): see its [CHAT] section
 
         // ---- [EVENT] wiring
         // the events on EventApi, cached in the Room event and joined_event tables
-        Provider<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
+        Provider<app.event.usecase.EventRepository> eventStoreProvider = scoped((dagger.internal.Factory<app.event.usecase.EventRepository>) () ->
                 UserGraph.eventStore(apiRetrofitProvider.get(), databaseProvider.get()));
-        this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
+        this.eventRepositoryProvider = scoped((dagger.internal.Factory<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
                 eventStoreProvider.get(), userDiskDaoProvider.get(), userRepositoryProvider.get(), mediaServiceProvider.get(),
                 MapGraph.eventCategoryStore(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
         this.eventPresenterProvider = () -> new mobi.dalmetix.app.features_v2.eventdetails.presentation.EventPresenterImpl(
@@ -548,10 +548,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
 
         // ---- [MAP] wiring
         // AvatarSearchService was still unbound: the map part wires it (searches of the map screens)
-        this.avatarSearchServiceProvider = scoped((u.b.b<app.avatar.search.AvatarSearchService>) () -> MapGraph.avatarSearch(
+        this.avatarSearchServiceProvider = scoped((dagger.internal.Factory<app.avatar.search.AvatarSearchService>) () -> MapGraph.avatarSearch(
                 executorProvider.get(), apiRetrofitProvider.get(), contextProvider.get(), userDiskDaoProvider.get(),
                 avatarCloudRepositoryProvider.get()));
-        this.categoryRepositoryProvider = scoped((u.b.b<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
+        this.categoryRepositoryProvider = scoped((dagger.internal.Factory<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
                 executorProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
         app.di.factory3.AppModule mapModule = new app.di.factory3.AppModule();
@@ -579,9 +579,9 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 appUpdateUseCase(), entityModerator(), userDomainMapperProvider.get());
 
         // ---- [POSTS] wiring
-        this.postRepositoryProvider = scoped((u.b.b<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),
+        this.postRepositoryProvider = scoped((dagger.internal.Factory<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),
                 apiRetrofitProvider.get(), databaseProvider.get(), mediaServiceProvider.get()));
-        this.notificationRepositoryProvider = scoped((u.b.b<notification.repository.NotificationRepository>) () ->
+        this.notificationRepositoryProvider = scoped((dagger.internal.Factory<notification.repository.NotificationRepository>) () ->
                 PostsGraph.notificationRepository(executorProvider, databaseProvider.get(), preferenceHelperProvider));
         this.postStoryPresenterProvider = () -> new mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryPresenterImpl(
                 userRepositoryProvider.get(), new app.mapper.cynodex.AvatarToCynoDexMapper(), new app.mapper.cynodex.EventToCynoDexMapper(),
@@ -630,7 +630,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     /** A scoped binding: one instance per component. */
-    static Provider scoped(u.b.b factory) {
+    static Provider scoped(dagger.internal.Factory factory) {
         return DoubleCheck.provider(factory);
     }
 

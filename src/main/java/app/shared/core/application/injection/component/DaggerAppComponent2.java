@@ -66,6 +66,7 @@ import dagger.internal.DoubleCheck;
 import metrics.module.MetricsModule;
 import notification.module.NotificationModule;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The application graph kept in IamHereApplication.appComponent (written by hand in the form
@@ -214,7 +215,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         // the image loaders, the metrics and user-property trackers, the picture cropper
         this.mediaPlayerFactoryProvider = () -> app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory
                 .provideImageLoaderFactory(imageLoaderModule);
-        this.metricsRepositoryProvider = scoped((u.b.b<app.metrics.MetricsRepository>) () -> {
+        this.metricsRepositoryProvider = scoped((Factory<app.metrics.MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
                     new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
             return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
@@ -222,7 +223,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     preferenceHelperProvider.get());
         });
-        this.eventTrackerProvider = scoped((u.b.b<app.tracking.EventTracker>) () -> new app.sync.scheduler.SyncSchedulerImpl(
+        this.eventTrackerProvider = scoped((Factory<app.tracking.EventTracker>) () -> new app.sync.scheduler.SyncSchedulerImpl(
                 new app.sync.task.DataSyncTask(executorProvider.get(), new app.tracking.impl.SessionStoreAdapter(
                         new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
         this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(fileUtilProvider.get());
@@ -238,12 +239,12 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- P05 user store (the Room user and avatar tables) and the profile facade
         UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
                 apiRetrofitProvider, preferenceHelperProvider, analytics,
-                scoped((u.b.b<app.feed.callbacks.ListItemListener>) () -> new app.sync.scheduler2.SyncSchedulerImpl(
+                scoped((Factory<app.feed.callbacks.ListItemListener>) () -> new app.sync.scheduler2.SyncSchedulerImpl(
                         preferenceHelperProvider.get())), () -> mediaServiceProvider.get());
         this.userDiskDaoProvider = users.userDiskDaoProvider;
         this.userRepositoryProvider = users.userRepositoryProvider;
         this.profileManagerProvider = users.profileManagerProvider;
-        this.mediaServiceProvider = scoped((u.b.b<app.media.service.MediaService>) () -> UserGraph.mediaService(
+        this.mediaServiceProvider = scoped((Factory<app.media.service.MediaService>) () -> UserGraph.mediaService(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get(),
                 mediaPlayerFactoryProvider.get()));
         // ---- [ACCOUNT] the OTP dialog's presenter (OtpDialogFragment reads otpSend)
@@ -255,9 +256,9 @@ public final class DaggerAppComponent2 extends AppComponent {
         app.di.module.AppModule otpModule = new app.di.module.AppModule();
         this.otpSend = new app.di.module.SyncCoordinatorFactory(otpModule, new app.di.module.ExecutorFactory(otpModule, executor, otpRepository),
                 new app.di.module.JobQueueFactory(otpModule, executor, otpRepository), () -> new app.event.bus.EventBus(contextProvider.get()));
-        this.mediaRepositoryProvider = scoped((u.b.b<app.media.detach.MediaRepository>) () -> UserGraph.mediaStore(
+        this.mediaRepositoryProvider = scoped((Factory<app.media.detach.MediaRepository>) () -> UserGraph.mediaStore(
                 apiRetrofitProvider.get(), users.databaseProvider.get()));
-        this.communityServiceProvider = scoped((u.b.b<app.community.CommunityService>) () -> UserGraph.communityService(
+        this.communityServiceProvider = scoped((Factory<app.community.CommunityService>) () -> UserGraph.communityService(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get()));
         this.postFilterSourceProvider = () -> new app.postfilter.impl.PostFilterSourceImpl(new app.postfilter.usecase.PostFiltersUseCase(
                 executorProvider.get(), new app.data.filters.FiltersRepository(apiRetrofitProvider.get(), new app.data.filters.PostFilterMapper())));
@@ -265,19 +266,19 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [MAP] wiring: the categories of the v2 home's search tabs and of the search screen's tags
         this.addressPicker = app.ui.filter.FilterPresenterImpl::new;
         // the causes tab of the v2 home is built with the home: the cause use cases of CauseGraph
-        this.causeRepositoryProvider = scoped((u.b.b<app.cause.repository.CauseRepository>) () -> CauseGraph.causeRepository(
+        this.causeRepositoryProvider = scoped((Factory<app.cause.repository.CauseRepository>) () -> CauseGraph.causeRepository(
                 executorProvider.get(), CauseGraph.causeStore(apiRetrofitProvider.get(), users.databaseProvider.get()),
                 mediaServiceProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
         // the event CategoryRepository was still unbound: the events tab of the v2 home reads it
-        this.eventCategoryRepositoryProvider = scoped((u.b.b<app.event.CategoryRepository>) () -> MapGraph.eventCategories(
+        this.eventCategoryRepositoryProvider = scoped((Factory<app.event.CategoryRepository>) () -> MapGraph.eventCategories(
                 executorProvider.get(), userRepositoryProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get()));
         this.selectAddressPresenterProvider = () -> MapGraph.selectAddress(executorProvider.get(), contextProvider.get(),
                 apiRetrofitProvider.get(), users.databaseProvider.get(), userDiskDaoProvider.get());
-        this.eventSettingsStore = scoped((u.b.b<app.avatar.search.AvatarSearchService>) () -> MapGraph.avatarSearch(
+        this.eventSettingsStore = scoped((Factory<app.avatar.search.AvatarSearchService>) () -> MapGraph.avatarSearch(
                 executorProvider.get(), apiRetrofitProvider.get(), contextProvider.get(), userDiskDaoProvider.get(),
                 users.avatarCloudRepositoryProvider.get()));
-        this.categoryRepositoryProvider = scoped((u.b.b<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
+        this.categoryRepositoryProvider = scoped((Factory<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
                 executorProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
         Provider<app.domain.tasks.CategoryDataSource> avatarCategories = () -> UserGraph.lazy(app.domain.tasks.CategoryDataSource.class,
@@ -295,7 +296,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 categoryRepositoryProvider.get());
 
         // ---- [PROFILE] wiring: the favourites and what the jobs of JobFactory read
-        this.favoriteEventSource = scoped((u.b.b<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
+        this.favoriteEventSource = scoped((Factory<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), users.userDiskDaoProvider.get()));
         Provider<app.data.repository3.UserRepository> userCloudProvider = new app.di.factories3.ProfileCynoDexFactory(new app.di.factories3.AppModule(),
                 apiRetrofitProvider, () -> new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
@@ -317,9 +318,9 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.avatarSyncTaskProvider = new app.di.TaskRunnerFactory(new app.di.AppModule(), executorProvider, avatarSourceProvider);
 
         // ---- [EVENT] wiring: the events and the Java event screens, services and jobs that read them here
-        Provider<app.event.usecase.EventRepository> eventStoreProvider = scoped((u.b.b<app.event.usecase.EventRepository>) () ->
+        Provider<app.event.usecase.EventRepository> eventStoreProvider = scoped((Factory<app.event.usecase.EventRepository>) () ->
                 UserGraph.eventStore(apiRetrofitProvider.get(), users.databaseProvider.get()));
-        this.eventRepositoryProvider = scoped((u.b.b<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
+        this.eventRepositoryProvider = scoped((Factory<app.event.EventRepository>) () -> UserGraph.events(executorProvider.get(),
                 eventStoreProvider.get(), users.userDiskDaoProvider.get(), users.userRepositoryProvider.get(), mediaServiceProvider.get(),
                 MapGraph.eventCategoryStore(apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get())));
         this.cacheManager = eventRepositoryProvider;
@@ -338,13 +339,13 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.tagHelper = () -> UserGraph.lazy(app.search.suggest.StringSearch.class, hashTagSearch);
 
         // ---- [POSTS] wiring: the posts and the in-app notification list (the notifications screen, NotificationHelper)
-        this.postRepositoryProvider = scoped((u.b.b<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),
+        this.postRepositoryProvider = scoped((Factory<app.post.PostRepository>) () -> PostsGraph.postRepository(executorProvider.get(),
                 apiRetrofitProvider.get(), users.databaseProvider.get(), mediaServiceProvider.get()));
-        this.notificationRepositoryProvider = scoped((u.b.b<notification.repository.NotificationRepository>) () ->
+        this.notificationRepositoryProvider = scoped((Factory<notification.repository.NotificationRepository>) () ->
                 PostsGraph.notificationRepository(executorProvider, users.databaseProvider.get(), preferenceHelperProvider));
         // ---- [CHAT] wiring: the contacts on the app (Room contacts table, contacts endpoint, the phone's contacts),
         // the favourites tab, the chat launcher of the contacts screens and the contacts sync job
-        Provider<app.contacts.sync.ContactStore> contactStore = scoped((u.b.b<app.contacts.sync.ContactStore>) () ->
+        Provider<app.contacts.sync.ContactStore> contactStore = scoped((Factory<app.contacts.sync.ContactStore>) () ->
                 new app.contacts.sync.ContactDiskStore(new app.di.factory3.ContactRepositoryFactory(new app.di.factory3.AppModule(),
                         () -> users.databaseProvider.get().getContactDao(), app.contacts.mapper.EntityToContactMapper::new,
                         app.contacts.mapper.ContactToEntityMapper::new).get(), preferenceHelperProvider.get()));
@@ -376,7 +377,7 @@ public final class DaggerAppComponent2 extends AppComponent {
     }
 
     /** A scoped binding: one instance per component. */
-    static Provider scoped(u.b.b factory) {
+    static Provider scoped(Factory factory) {
         return DoubleCheck.provider(factory);
     }
 }

@@ -13,6 +13,7 @@ import app.profile.ProfileManager;
 import app.user.di.UserModule;
 import app.user.repository.UserRepository;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The bindings of the signed-in user that both components hold (written by hand in the form
@@ -74,14 +75,14 @@ final class UserGraph {
 
 
         // the profile facade: the profile use cases on UserApi and the user table
-        this.profileRepositoryProvider = scoped((u.b.b<app.profile.ProfileRepository>) () -> new app.profile.ProfileRepositoryImpl(
+        this.profileRepositoryProvider = scoped((Factory<app.profile.ProfileRepository>) () -> new app.profile.ProfileRepositoryImpl(
                 apiRetrofitProvider.get(), userDiskDaoProvider.get(), new app.core.client.domain.contract.media.MediaUtil()));
         this.avatarCloudRepositoryProvider = scoped(new app.di.factories3.LocationFactory(new app.di.factories3.AppModule(), apiRetrofitProvider,
                 () -> new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
                         new app.core.client.domain.contract.media.MediaUtil()),
                 () -> new avatar.retrofit.mapper.LocationToLocationRetrofitMapper2())::get);
-        this.profileManagerProvider = scoped((u.b.b<ProfileManager>) () -> {
+        this.profileManagerProvider = scoped((Factory<ProfileManager>) () -> {
             ThreadPoolExecutor executor = executorProvider.get();
             app.profile.ProfileRepository profiles = profileRepositoryProvider.get();
             app.media.service.MediaService media = lazy(app.media.service.MediaService.class, mediaServiceProvider);
@@ -270,7 +271,7 @@ final class UserGraph {
     }
 
     /** A scoped binding: one instance per component. */
-    static Provider scoped(u.b.b factory) {
+    static Provider scoped(Factory factory) {
         return dagger.internal.DoubleCheck.provider(factory);
     }
 

@@ -5,12 +5,13 @@ import d.a.a.h.a.domain.AllAddressesTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds an AllAddressesTask, not a gateway, and makes a new one per call from the thread
  * pool and address data source.
  */
-public final class AddressGatewayFactory implements u.b.b {
+public final class AddressGatewayFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<AddressDataSource> dependencyProvider;

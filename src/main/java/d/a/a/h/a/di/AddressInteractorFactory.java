@@ -6,11 +6,12 @@ import d.a.a.h.a.repository.AddressRepository;
 
 import mobi.dalmetix.app.domain.models.Address;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AddressRepository from both providers. Nothing is cached.
  */
-public final class AddressInteractorFactory implements u.b.b {
+public final class AddressInteractorFactory implements Factory {
     public final ProvidersModule module;
 
     public final Provider<EntityDao<Address>> repositoryProvider;

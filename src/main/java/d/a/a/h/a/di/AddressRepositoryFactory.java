@@ -6,12 +6,13 @@ import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a ReverseGeocodeTask, not a repository, and makes a new one per call from the
  * thread pool, location manager and geocoder.
  */
-public final class AddressRepositoryFactory implements u.b.b {
+public final class AddressRepositoryFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<LocationManager2> gatewayProvider;

@@ -6,11 +6,12 @@ import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SelectAddressPresenterImpl on every get(). Nothing is cached.
  */
-public final class SelectAddressPresenterFactory implements u.b.b {
+public final class SelectAddressPresenterFactory implements Factory {
     public final ProvidersModule module;
     /**
      * Go by the types, not the field names: these are the reverse-geocode, all-addresses and

@@ -6,8 +6,9 @@ import app.avatars.domain.UserDataSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AddressSearchUseCaseFactory implements u.b.b {
+public final class AddressSearchUseCaseFactory implements Factory {
   public final AddressModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

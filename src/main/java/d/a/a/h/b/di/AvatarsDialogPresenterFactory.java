@@ -4,8 +4,9 @@ import app.avatars.domain.AvatarsLoadTask;
 
 import mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenterImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AvatarsDialogPresenterFactory implements u.b.b {
+public final class AvatarsDialogPresenterFactory implements Factory {
   public final AddressModule module;
 
   public final Provider<AvatarsLoadTask> avatarsLoadTaskProvider;

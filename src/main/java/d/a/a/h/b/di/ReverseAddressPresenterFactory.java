@@ -4,8 +4,9 @@ import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
 import app.avatars.data2.AvatarRepositoryImpl;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ReverseAddressPresenterFactory implements u.b.b {
+public final class ReverseAddressPresenterFactory implements Factory {
   public final AddressModule module;
 
   public final Provider<AvatarStore> avatarStoreProvider;

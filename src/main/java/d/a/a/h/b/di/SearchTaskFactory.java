@@ -5,8 +5,9 @@ import app.avatars.domain.DeleteAvatarTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SearchTaskFactory implements u.b.b {
+public final class SearchTaskFactory implements Factory {
   public final AddressModule module;
 
   public final Provider<ThreadPoolExecutor> executorProvider;

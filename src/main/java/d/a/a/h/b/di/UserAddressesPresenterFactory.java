@@ -5,8 +5,9 @@ import app.avatars.data2.UserRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UserAddressesPresenterFactory implements u.b.b {
+public final class UserAddressesPresenterFactory implements Factory {
   public final AddressModule module;
 
   public final Provider<EntityDao<User>> userDaoProvider;
