@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds AggregatedCommunityDetailsActivity; the Builder must use the same type argument.
  */
-public interface AggregatedCommunityDetailsSubcomponent extends u.a.a<AggregatedCommunityDetailsActivity> {
+public interface AggregatedCommunityDetailsSubcomponent extends AndroidInjector<AggregatedCommunityDetailsActivity> {
 
-    interface Builder extends u.a.a.a_2<AggregatedCommunityDetailsActivity> { }
+    interface Builder extends AndroidInjector.Factory<AggregatedCommunityDetailsActivity> { }
 
 }

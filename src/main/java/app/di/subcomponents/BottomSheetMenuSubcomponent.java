@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.home.presentation.BottomSheetMenuFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds BottomSheetMenuFragment from features_v3; the Builder must use the same type.
  */
-public interface BottomSheetMenuSubcomponent extends u.a.a<BottomSheetMenuFragment> {
+public interface BottomSheetMenuSubcomponent extends AndroidInjector<BottomSheetMenuFragment> {
 
-    interface Builder extends u.a.a.a_2<BottomSheetMenuFragment> { }
+    interface Builder extends AndroidInjector.Factory<BottomSheetMenuFragment> { }
 
 }

@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CauseDetailsActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds CauseDetailsActivity; keep the Builder's type argument identical to this one.
  */
-public interface CauseDetailsSubcomponent extends u.a.a<CauseDetailsActivity> {
+public interface CauseDetailsSubcomponent extends AndroidInjector<CauseDetailsActivity> {
 
-    interface Builder extends u.a.a.a_2<CauseDetailsActivity> { }
+    interface Builder extends AndroidInjector.Factory<CauseDetailsActivity> { }
 
 }

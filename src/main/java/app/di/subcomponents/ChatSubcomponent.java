@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.chat.presentation.ChatActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ChatActivity; keep the Builder's type argument identical to this one.
  */
-public interface ChatSubcomponent extends u.a.a<ChatActivity> {
+public interface ChatSubcomponent extends AndroidInjector<ChatActivity> {
 
-    interface Builder extends u.a.a.a_2<ChatActivity> { }
+    interface Builder extends AndroidInjector.Factory<ChatActivity> { }
 
 }

@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.home.presentation.CommunitiesActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds CommunitiesActivity from features_v3; the Builder must use the same type.
  */
-public interface CommunitiesSubcomponent extends u.a.a<CommunitiesActivity> {
+public interface CommunitiesSubcomponent extends AndroidInjector<CommunitiesActivity> {
 
-    interface Builder extends u.a.a.a_2<CommunitiesActivity> { }
+    interface Builder extends AndroidInjector.Factory<CommunitiesActivity> { }
 
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersListActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder must both stay typed to CommunityMembersListActivity.
  */
 public interface CommunityMembersListActivitySubcomponent
-        extends u.a.a<CommunityMembersListActivity> {
+        extends AndroidInjector<CommunityMembersListActivity> {
 
     interface CommunityMembersListActivitySubcomponentBuilder
-            extends u.a.a.a_2<CommunityMembersListActivity> {}
+            extends AndroidInjector.Factory<CommunityMembersListActivity> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.home.presentation.CommunityPopupDialogFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets a dialog fragment; builder type must match CommunityPopupDialogFragment.
  */
 public interface CommunityPopupDialogFragmentSubcomponent
-        extends u.a.a<CommunityPopupDialogFragment> {
+        extends AndroidInjector<CommunityPopupDialogFragment> {
 
     interface CommunityPopupDialogFragmentSubcomponentBuilder
-            extends u.a.a.a_2<CommunityPopupDialogFragment> {}
+            extends AndroidInjector.Factory<CommunityPopupDialogFragment> {}
 }

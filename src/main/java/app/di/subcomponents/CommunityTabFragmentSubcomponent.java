@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import app.community.tab.CommunityTabFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets the app.community.tab fragment; builder type must match.
  */
 public interface CommunityTabFragmentSubcomponent
-        extends u.a.a<CommunityTabFragment> {
+        extends AndroidInjector<CommunityTabFragment> {
     interface CommunityTabFragmentSubcomponentBuilder
-            extends u.a.a.a_2<CommunityTabFragment> {}
+            extends AndroidInjector.Factory<CommunityTabFragment> {}
 }

@@ -1,14 +1,15 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets the features_v2 CreateAvatarActivity; CreateAvatarFeatureActivitySubcomponent covers the
  * features_v3 one.
  */
 public interface CreateAvatarActivitySubcomponent
-        extends u.a.a<CreateAvatarActivity> {
+        extends AndroidInjector<CreateAvatarActivity> {
 
     interface CreateAvatarActivitySubcomponentBuilder
-            extends u.a.a.a_2<CreateAvatarActivity> {}
+            extends AndroidInjector.Factory<CreateAvatarActivity> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.stories.presentation.CreateStoryActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the CreateStoryActivity type argument; change both together.
  */
 public interface CreateStoryActivitySubcomponent
-        extends u.a.a<CreateStoryActivity> {
+        extends AndroidInjector<CreateStoryActivity> {
 
     interface CreateStoryActivitySubcomponentBuilder
-            extends u.a.a.a_2<CreateStoryActivity> {}
+            extends AndroidInjector.Factory<CreateStoryActivity> {}
 }

@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import app.currentusercommunity.ui.CurrentUserCommunityFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets the app.currentusercommunity fragment; builder type must match.
  */
 public interface CurrentUserCommunityFragmentSubcomponent
-        extends u.a.a<CurrentUserCommunityFragment> {
+        extends AndroidInjector<CurrentUserCommunityFragment> {
     interface CurrentUserCommunityFragmentSubcomponentBuilder
-            extends u.a.a.a_2<CurrentUserCommunityFragment> {}
+            extends AndroidInjector.Factory<CurrentUserCommunityFragment> {}
 }

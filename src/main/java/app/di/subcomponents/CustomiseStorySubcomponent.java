@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds CustomiseStoryActivity; keep the Builder's type argument identical to this one.
  */
-public interface CustomiseStorySubcomponent extends u.a.a<CustomiseStoryActivity> {
+public interface CustomiseStorySubcomponent extends AndroidInjector<CustomiseStoryActivity> {
 
-    interface Builder extends u.a.a.a_2<CustomiseStoryActivity> { }
+    interface Builder extends AndroidInjector.Factory<CustomiseStoryActivity> { }
 
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.cynodex.presentation.CynoDexFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the CynoDexFragment type argument; change both together.
  */
 public interface CynoDexFragmentSubcomponent
-        extends u.a.a<CynoDexFragment> {
+        extends AndroidInjector<CynoDexFragment> {
 
     interface CynoDexFragmentSubcomponentBuilder
-            extends u.a.a.a_2<CynoDexFragment> {}
+            extends AndroidInjector.Factory<CynoDexFragment> {}
 }

@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import app.map.categories.CategoryListFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds CategoryListFragment from app.map.categories, whatever the interface name suggests.
  */
-public interface FeatureSubcomponent extends u.a.a<CategoryListFragment> {
+public interface FeatureSubcomponent extends AndroidInjector<CategoryListFragment> {
 
-    interface Builder extends u.a.a.a_2<CategoryListFragment> { }
+    interface Builder extends AndroidInjector.Factory<CategoryListFragment> { }
 
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import app.userprofile.neighbourhood.ObfuscatedWorkerItem;
+import dagger.android.AndroidInjector;
 
 /**
  * The profile section fragment (ObfuscatedWorkerItem, the ProfileSectionFragment of the v3 user profile).
  * Subcomponent and builder share its type argument; change both together.
  */
 public interface InjectedScreenSubcomponent
-        extends u.a.a<ObfuscatedWorkerItem> {
+        extends AndroidInjector<ObfuscatedWorkerItem> {
     interface InjectedScreenSubcomponentBuilder
-            extends u.a.a.a_2<ObfuscatedWorkerItem> {}
+            extends AndroidInjector.Factory<ObfuscatedWorkerItem> {}
 }

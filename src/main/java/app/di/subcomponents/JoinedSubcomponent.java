@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds JoinedActivity; keep the Builder's type argument identical to this one.
  */
-public interface JoinedSubcomponent extends u.a.a<JoinedActivity> {
+public interface JoinedSubcomponent extends AndroidInjector<JoinedActivity> {
 
-    interface Builder extends u.a.a.a_2<JoinedActivity> { }
+    interface Builder extends AndroidInjector.Factory<JoinedActivity> { }
 
 }

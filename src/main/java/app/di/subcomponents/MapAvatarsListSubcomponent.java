@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapAvatarsListActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds MapAvatarsListActivity; keep the Builder's type argument identical to this one.
  */
-public interface MapAvatarsListSubcomponent extends u.a.a<MapAvatarsListActivity> {
+public interface MapAvatarsListSubcomponent extends AndroidInjector<MapAvatarsListActivity> {
 
-    interface Builder extends u.a.a.a_2<MapAvatarsListActivity> { }
+    interface Builder extends AndroidInjector.Factory<MapAvatarsListActivity> { }
 
 }

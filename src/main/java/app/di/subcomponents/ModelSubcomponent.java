@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import app.categories.view.CauseBottomChipFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds CauseBottomChipFragment from app.categories, whatever the interface name suggests.
  */
-public interface ModelSubcomponent extends u.a.a<CauseBottomChipFragment> {
+public interface ModelSubcomponent extends AndroidInjector<CauseBottomChipFragment> {
 
-    interface Builder extends u.a.a.a_2<CauseBottomChipFragment> { }
+    interface Builder extends AndroidInjector.Factory<CauseBottomChipFragment> { }
 
 }

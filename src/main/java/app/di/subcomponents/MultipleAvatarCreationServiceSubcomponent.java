@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.domain.services.avatars.MultipleAvatarCreationService;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets a service rather than a screen; builder type must match.
  */
 public interface MultipleAvatarCreationServiceSubcomponent
-        extends u.a.a<MultipleAvatarCreationService> {
+        extends AndroidInjector<MultipleAvatarCreationService> {
 
     interface MultipleAvatarCreationServiceSubcomponentBuilder
-            extends u.a.a.a_2<MultipleAvatarCreationService> {}
+            extends AndroidInjector.Factory<MultipleAvatarCreationService> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the MyCynoDexFragment type argument; change both together.
  */
 public interface MyCynoDexFragmentSubcomponent
-        extends u.a.a<MyCynoDexFragment> {
+        extends AndroidInjector<MyCynoDexFragment> {
 
     interface MyCynoDexFragmentSubcomponentBuilder
-            extends u.a.a.a_2<MyCynoDexFragment> {}
+            extends AndroidInjector.Factory<MyCynoDexFragment> {}
 }

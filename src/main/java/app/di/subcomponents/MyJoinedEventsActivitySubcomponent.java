@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.profile.presentation.MyJoinedEventsActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the MyJoinedEventsActivity type argument; change both together.
  */
 public interface MyJoinedEventsActivitySubcomponent
-        extends u.a.a<MyJoinedEventsActivity> {
+        extends AndroidInjector<MyJoinedEventsActivity> {
 
     interface MyJoinedEventsActivitySubcomponentBuilder
-            extends u.a.a.a_2<MyJoinedEventsActivity> {}
+            extends AndroidInjector.Factory<MyJoinedEventsActivity> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the MyProfileActivity type argument; change both together.
  */
 public interface MyProfileActivitySubcomponent
-        extends u.a.a<MyProfileActivity> {
+        extends AndroidInjector<MyProfileActivity> {
 
     interface MyProfileActivitySubcomponentBuilder
-            extends u.a.a.a_2<MyProfileActivity> {}
+            extends AndroidInjector.Factory<MyProfileActivity> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets the neighbourhoodcircles activity, not the neighbourhood.tab fragment.
  */
 public interface NeighbourhoodActivitySubcomponent
-        extends u.a.a<NeighbourhoodActivity> {
+        extends AndroidInjector<NeighbourhoodActivity> {
 
     interface NeighbourhoodActivitySubcomponentBuilder
-            extends u.a.a.a_2<NeighbourhoodActivity> {}
+            extends AndroidInjector.Factory<NeighbourhoodActivity> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import neighbourhood.tab.NeighbourhoodFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets the neighbourhood.tab fragment, not NeighbourhoodActivity; builder type must match.
  */
 public interface NeighbourhoodFragmentSubcomponent
-        extends u.a.a<NeighbourhoodFragment> {
+        extends AndroidInjector<NeighbourhoodFragment> {
 
     interface NeighbourhoodFragmentSubcomponentBuilder
-            extends u.a.a.a_2<NeighbourhoodFragment> {}
+            extends AndroidInjector.Factory<NeighbourhoodFragment> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the NewOnBoardingActivity type argument; change both together.
  */
 public interface NewOnBoardingActivitySubcomponent
-        extends u.a.a<NewOnBoardingActivity> {
+        extends AndroidInjector<NewOnBoardingActivity> {
 
     interface NewOnBoardingActivitySubcomponentBuilder
-            extends u.a.a.a_2<NewOnBoardingActivity> {}
+            extends AndroidInjector.Factory<NewOnBoardingActivity> {}
 }

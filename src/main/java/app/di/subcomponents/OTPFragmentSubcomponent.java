@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.OTPFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds OTPFragment, a type separate from OTPScreenActivity's own subcomponent.
  */
-public interface OTPFragmentSubcomponent extends u.a.a<OTPFragment> {
+public interface OTPFragmentSubcomponent extends AndroidInjector<OTPFragment> {
 
-    interface Builder extends u.a.a.a_2<OTPFragment> { }
+    interface Builder extends AndroidInjector.Factory<OTPFragment> { }
 
 }

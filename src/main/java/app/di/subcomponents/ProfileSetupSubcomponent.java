@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds ProfileSetupActivity; keep the Builder's type argument identical to this one.
  */
-public interface ProfileSetupSubcomponent extends u.a.a<ProfileSetupActivity> {
+public interface ProfileSetupSubcomponent extends AndroidInjector<ProfileSetupActivity> {
 
-    interface Builder extends u.a.a.a_2<ProfileSetupActivity> { }
+    interface Builder extends AndroidInjector.Factory<ProfileSetupActivity> { }
 
 }

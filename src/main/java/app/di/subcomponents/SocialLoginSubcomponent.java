@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds SocialLoginActivity; keep the Builder's type argument identical to this one.
  */
-public interface SocialLoginSubcomponent extends u.a.a<SocialLoginActivity> {
+public interface SocialLoginSubcomponent extends AndroidInjector<SocialLoginActivity> {
 
-    interface Builder extends u.a.a.a_2<SocialLoginActivity> { }
+    interface Builder extends AndroidInjector.Factory<SocialLoginActivity> { }
 
 }

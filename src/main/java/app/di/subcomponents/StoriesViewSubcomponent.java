@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds StoriesViewActivity; keep the Builder's type argument identical to this one.
  */
-public interface StoriesViewSubcomponent extends u.a.a<StoriesViewActivity> {
+public interface StoriesViewSubcomponent extends AndroidInjector<StoriesViewActivity> {
 
-    interface Builder extends u.a.a.a_2<StoriesViewActivity> { }
+    interface Builder extends AndroidInjector.Factory<StoriesViewActivity> { }
 
 }

@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.SubEventListActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds SubEventListActivity; keep the Builder's type argument identical to this one.
  */
-public interface SubEventListSubcomponent extends u.a.a<SubEventListActivity> {
+public interface SubEventListSubcomponent extends AndroidInjector<SubEventListActivity> {
 
-    interface Builder extends u.a.a.a_2<SubEventListActivity> { }
+    interface Builder extends AndroidInjector.Factory<SubEventListActivity> { }
 
 }

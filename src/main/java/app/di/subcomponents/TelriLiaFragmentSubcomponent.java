@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import app.profile.telrilia.ui.TelriLiaFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets the app.profile.telrilia fragment, separate from both TelriLiaActivity subcomponents.
  */
 public interface TelriLiaFragmentSubcomponent
-        extends u.a.a<TelriLiaFragment> {
+        extends AndroidInjector<TelriLiaFragment> {
 
     interface TelriLiaFragmentSubcomponentBuilder
-            extends u.a.a.a_2<TelriLiaFragment> {}
+            extends AndroidInjector.Factory<TelriLiaFragment> {}
 }

@@ -1,12 +1,13 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds TextPostActivity; keep the Builder's type argument identical to this one.
  */
-public interface TextPostSubcomponent extends u.a.a<TextPostActivity> {
+public interface TextPostSubcomponent extends AndroidInjector<TextPostActivity> {
 
-    interface Builder extends u.a.a.a_2<TextPostActivity> { }
+    interface Builder extends AndroidInjector.Factory<TextPostActivity> { }
 
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Targets the features_v3 UserProfileActivity; builder type must match.
  */
 public interface UserProfileActivitySubcomponent
-        extends u.a.a<UserProfileActivity> {
+        extends AndroidInjector<UserProfileActivity> {
 
     interface UserProfileActivitySubcomponentBuilder
-            extends u.a.a.a_2<UserProfileActivity> {}
+            extends AndroidInjector.Factory<UserProfileActivity> {}
 }

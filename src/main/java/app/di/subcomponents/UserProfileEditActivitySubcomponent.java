@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.usercreation.UserProfileEditActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the UserProfileEditActivity type argument; change both together.
  */
 public interface UserProfileEditActivitySubcomponent
-        extends u.a.a<UserProfileEditActivity> {
+        extends AndroidInjector<UserProfileEditActivity> {
 
     interface UserProfileEditActivitySubcomponentBuilder
-            extends u.a.a.a_2<UserProfileEditActivity> {}
+            extends AndroidInjector.Factory<UserProfileEditActivity> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfileFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the UserProfileFragment type argument; change both together.
  */
 public interface UserProfileFragmentSubcomponent
-        extends u.a.a<UserProfileFragment> {
+        extends AndroidInjector<UserProfileFragment> {
 
     interface UserProfileFragmentSubcomponentBuilder
-            extends u.a.a.a_2<UserProfileFragment> {}
+            extends AndroidInjector.Factory<UserProfileFragment> {}
 }

@@ -1,14 +1,15 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfileParentActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the UserProfileParentActivity type argument; change both
  * together.
  */
 public interface UserProfileParentActivitySubcomponent
-        extends u.a.a<UserProfileParentActivity> {
+        extends AndroidInjector<UserProfileParentActivity> {
 
     interface UserProfileParentActivitySubcomponentBuilder
-      extends u.a.a.a_2<UserProfileParentActivity> {}
+      extends AndroidInjector.Factory<UserProfileParentActivity> {}
 }

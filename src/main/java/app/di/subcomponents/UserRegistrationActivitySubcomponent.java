@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserRegistrationActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the UserRegistrationActivity type argument; change both together.
  */
 public interface UserRegistrationActivitySubcomponent
-        extends u.a.a<UserRegistrationActivity> {
+        extends AndroidInjector<UserRegistrationActivity> {
 
     interface UserRegistrationActivitySubcomponentBuilder
-            extends u.a.a.a_2<UserRegistrationActivity> {}
+            extends AndroidInjector.Factory<UserRegistrationActivity> {}
 }

@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the UserSignUpFragment type argument; change both together.
  */
 public interface UserSignUpFragmentSubcomponent
-        extends u.a.a<UserSignUpFragment> {
+        extends AndroidInjector<UserSignUpFragment> {
 
     interface UserSignUpFragmentSubcomponentBuilder
-            extends u.a.a.a_2<UserSignUpFragment> {}
+            extends AndroidInjector.Factory<UserSignUpFragment> {}
 }

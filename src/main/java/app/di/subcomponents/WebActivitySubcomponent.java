@@ -1,13 +1,14 @@
 package app.di.subcomponents;
 
 import mobi.dalmetix.app.features_v2.webview.WebActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and builder share the WebActivity type argument; change both together.
  */
 public interface WebActivitySubcomponent
-        extends u.a.a<WebActivity> {
+        extends AndroidInjector<WebActivity> {
 
     interface WebActivitySubcomponentBuilder
-            extends u.a.a.a_2<WebActivity> {}
+            extends AndroidInjector.Factory<WebActivity> {}
 }
