@@ -4,6 +4,7 @@ import app.avatar.data.AvatarRepository;
 import app.data.dao.AvatarStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() builds a new AvatarRepository from the AvatarStore and the repository3
@@ -35,7 +36,7 @@ public final class AvatarRepositoryFactory implements Factory<AvatarRepository> 
       throw new NullPointerException();
     }
     AvatarRepository repository = new AvatarRepository(database, avatarDao);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -6,6 +6,7 @@ import app.cause.repository.CauseRepository;
 import app.locationsync.causes.CauseMonitor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() creates a new CauseMonitor from the Context and CauseRepository providers.
@@ -35,7 +36,7 @@ public final class LocationStoreFactory implements Factory<CauseMonitor> {
       throw new NullPointerException();
     }
     CauseMonitor monitor = new CauseMonitor(context, cache);
-    t.p.d.a.a.a(monitor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
     return monitor;
   }
 }

@@ -6,6 +6,7 @@ import app.locationsync.avatars.AvatarLoadTask;
 import app.locationsync.avatars.AvatarSource;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() creates a new AvatarLoadTask from the executor and AvatarSource providers.
@@ -35,7 +36,7 @@ public final class TaskManagerFactory implements Factory<AvatarLoadTask> {
       throw new NullPointerException();
     }
     AvatarLoadTask task = new AvatarLoadTask(executor, source);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

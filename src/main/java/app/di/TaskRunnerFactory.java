@@ -6,6 +6,7 @@ import app.locationsync.avatars.AvatarSource;
 import app.locationsync.avatars.AvatarSyncTask;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() builds a fresh AvatarSyncTask from the executor and AvatarSource providers.
@@ -35,7 +36,7 @@ public final class TaskRunnerFactory implements Factory<AvatarSyncTask> {
       throw new NullPointerException();
     }
     AvatarSyncTask task = new AvatarSyncTask(executor, source);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

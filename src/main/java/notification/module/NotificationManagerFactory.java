@@ -7,6 +7,7 @@ import app.notification.usecase.SaveNotificationUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationManagerFactory implements Factory {
     public final NotificationModule module;
@@ -33,7 +34,7 @@ public final class NotificationManagerFactory implements Factory {
         NotificationDataSource notificationDataSource = dataSourceProvider.get();
         PreferenceHelper preferenceHelper = preferenceHelperProvider.get();
         SaveNotificationUseCase useCase = new SaveNotificationUseCase(executor, notificationDataSource, preferenceHelper);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -4,6 +4,7 @@ import app.data.dao.NotificationStore;
 import app.notification.datasource.NotificationDataSourceImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationMapperFactory implements Factory {
     public final NotificationModule module;
@@ -21,7 +22,7 @@ public final class NotificationMapperFactory implements Factory {
     public Object get() {
         NotificationStore store = storeProvider.get();
         NotificationDataSourceImpl dataSource = new NotificationDataSourceImpl(store);
-        t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
         return dataSource;
     }
 }

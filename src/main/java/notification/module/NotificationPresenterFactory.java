@@ -6,6 +6,7 @@ import app.notification.usecase.SaveNotificationUseCase;
 import app.notification.usecase.UpdateReadStatusUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationPresenterFactory implements Factory {
     public final NotificationModule module;
@@ -32,7 +33,7 @@ public final class NotificationPresenterFactory implements Factory {
         SaveNotificationUseCase saveNotificationUseCase = saveNotificationUseCaseProvider.get();
         UpdateReadStatusUseCase updateStatusUseCase = updateReadStatusUseCaseProvider.get();
         NotificationManagerImpl manager = new NotificationManagerImpl(getNotificationsUseCase, saveNotificationUseCase, updateStatusUseCase);
-        t.p.d.a.a.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }
 }

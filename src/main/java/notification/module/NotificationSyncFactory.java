@@ -6,6 +6,7 @@ import app.notification.usecase.UpdateReadStatusUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationSyncFactory implements Factory {
     public final NotificationModule module;
@@ -28,7 +29,7 @@ public final class NotificationSyncFactory implements Factory {
         ThreadPoolExecutor executor = executorProvider.get();
         NotificationDataSource dataSource = dataSourceProvider.get();
         UpdateReadStatusUseCase useCase = new UpdateReadStatusUseCase(executor, dataSource);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

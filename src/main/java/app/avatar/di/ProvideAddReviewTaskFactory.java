@@ -10,6 +10,7 @@ import app.data.util.AvatarUtil;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new EventAvatarSearchTask from the executor, AvatarUtil and AvatarSearchGateway on
@@ -41,7 +42,7 @@ public final class ProvideAddReviewTaskFactory implements Factory {
         }
         // The arguments go in constructor order: executor, AvatarUtil, then the gateway.
         EventAvatarSearchTask eventAvatarSearchTask = new EventAvatarSearchTask(executor, source, service);
-        t.p.d.a.a.a(eventAvatarSearchTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(eventAvatarSearchTask, "Cannot return null from a non-@Nullable @Provides method");
         return eventAvatarSearchTask;
     }
 }

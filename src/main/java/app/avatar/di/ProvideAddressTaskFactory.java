@@ -9,6 +9,7 @@ import app.data.util.AvatarUtil;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new DefaultAddressTask from the executor and AvatarUtil on every get.
@@ -36,7 +37,7 @@ public final class ProvideAddressTaskFactory implements Factory {
         }
         // The arguments go in constructor order: executor first, then the AvatarUtil.
         DefaultAddressTask defaultAddressTask = new DefaultAddressTask(executor, source);
-        t.p.d.a.a.a(defaultAddressTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(defaultAddressTask, "Cannot return null from a non-@Nullable @Provides method");
         return defaultAddressTask;
     }
 }

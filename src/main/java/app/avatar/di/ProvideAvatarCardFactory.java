@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import app.geocoding.Geocoder2;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AddressSearchAdapter around the Geocoder2 from avatarCardProvider on every get.
@@ -31,7 +32,7 @@ public final class ProvideAvatarCardFactory implements Factory {
             throw null;
         }
         AddressSearchAdapter adapter = new AddressSearchAdapter(geocoder);
-        t.p.d.a.a.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return adapter;
     }
 }

@@ -9,6 +9,7 @@ import app.avatar.search.api.EventAvatarSearchTask;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AvatarSearchServiceImpl on every get, and nothing is cached here.
@@ -45,7 +46,7 @@ public final class ProvideAvatarSearchServiceFactory implements Factory {
         // AddressSearchTask, then DefaultAddressTask. Swapping them changes which task each field
         // holds.
         AvatarSearchServiceImpl avatarSearchService = new AvatarSearchServiceImpl(userReviewsTask, addTask, searchTask, addressTask);
-        t.p.d.a.a.a(avatarSearchService, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(avatarSearchService, "Cannot return null from a non-@Nullable @Provides method");
         return avatarSearchService;
     }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AddressSearchTask from the executor and AddressSearch on every get.
@@ -35,7 +36,7 @@ public final class ProvideSearchTaskFactory implements Factory {
         }
         // The arguments go in constructor order: executor first, then the AddressSearch.
         AddressSearchTask addressSearchTask = new AddressSearchTask(executor, source);
-        t.p.d.a.a.a(addressSearchTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(addressSearchTask, "Cannot return null from a non-@Nullable @Provides method");
         return addressSearchTask;
     }
 }

@@ -10,6 +10,7 @@ import app.data.util.AvatarUtil;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AvatarSearchTask from the executor, AvatarUtil and AvatarSearchGateway on every
@@ -41,7 +42,7 @@ public final class ProvideUserReviewsTaskFactory implements Factory {
         }
         // The arguments go in constructor order: executor, AvatarUtil, then the gateway.
         AvatarSearchTask avatarSearchTask = new AvatarSearchTask(executor, source, service);
-        t.p.d.a.a.a(avatarSearchTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(avatarSearchTask, "Cannot return null from a non-@Nullable @Provides method");
         return avatarSearchTask;
     }
 }

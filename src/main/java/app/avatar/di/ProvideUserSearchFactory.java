@@ -10,6 +10,7 @@ import app.data.repository3.AvatarRepository;
 import javax.inject.Provider;
 
 import mobi.dalmetix.app.domain.models.User;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AvatarSearchService (the avatar search gateway) from the user cache and the avatar repository on every get.
@@ -37,7 +38,7 @@ public final class ProvideUserSearchFactory implements Factory {
         }
         // The arguments go in constructor order: the EntityDao first, then the AvatarRepository.
         AvatarSearchService userSearch = new AvatarSearchService(userCache, cache);
-        t.p.d.a.a.a(userSearch, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(userSearch, "Cannot return null from a non-@Nullable @Provides method");
         return userSearch;
     }
 }

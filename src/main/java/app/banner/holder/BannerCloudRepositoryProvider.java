@@ -6,6 +6,7 @@ import app.banner.cloud.BannerCloudRepository;
 import app.data.repository3.BannerRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new BannerCloudRepository on every get call, from a freshly requested BannerRepository.
@@ -29,7 +30,7 @@ public final class BannerCloudRepositoryProvider implements Factory {
         if (bannerHolder != null) {
             if (bannerCloudDao != null) {
                 BannerCloudRepository repository = new BannerCloudRepository(bannerCloudDao);
-                t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
                 return repository;
             }
             i.a("communityCloudDao");

@@ -6,6 +6,7 @@ import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CauseRepositoryImpl from a cloud source, a disk store and a community membership store.
@@ -50,7 +51,7 @@ public final class CauseRepositoryFactory implements Factory {
             throw null;
         }
         CauseRepositoryImpl repository = new CauseRepositoryImpl(causeCloudDao, causeDiskDao, communityMembershipDiskDao);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -13,6 +13,7 @@ import app.cause.UserCausesUseCase;
 import app.cause.repository.impl.CauseRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one CauseRepositoryImpl from ten use case providers. Each call to get() asks every provider
@@ -144,7 +145,7 @@ public final class CauseUseCasesFactory implements Factory {
         CauseRepositoryImpl causeUseCases = new CauseRepositoryImpl(createCause, updateCause, deleteCause, searchCauses,
                 getCause, getCauses, getMyCauses, syncCauses, getCauseLegalNames, syncCauseLocation);
         // The value comes from new, so it is never null at this point.
-        t.p.d.a.a.a(causeUseCases, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(causeUseCases, "Cannot return null from a non-@Nullable @Provides method");
         return causeUseCases;
     }
 }

@@ -6,6 +6,7 @@ import app.media.service.MediaService;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CauseProfilePicture that CauseUseCasesFactory holds as createCauseUseCase, from an
@@ -50,7 +51,7 @@ public final class CreateCauseUseCaseFactory implements Factory {
             throw null;
         }
         CauseProfilePicture useCase = new CauseProfilePicture(executor, mediaManager, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -5,6 +5,7 @@ import app.cause.DeleteCauseUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the DeleteCauseUseCase from an executor and the cause repository.
@@ -41,7 +42,7 @@ public final class DeleteCauseUseCaseFactory implements Factory {
             throw null;
         }
         DeleteCauseUseCase useCase = new DeleteCauseUseCase(executor, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

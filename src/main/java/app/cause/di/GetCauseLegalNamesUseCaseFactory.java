@@ -5,6 +5,7 @@ import app.cause.LegalNamesUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the LegalNamesUseCase that CauseUseCasesFactory holds as getCauseLegalNamesUseCase, from
@@ -42,7 +43,7 @@ public final class GetCauseLegalNamesUseCaseFactory implements Factory {
             throw null;
         }
         LegalNamesUseCase useCase = new LegalNamesUseCase(executor, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -6,6 +6,7 @@ import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CauseDetails that CauseUseCasesFactory holds as getCauseUseCase, from an executor, a
@@ -51,7 +52,7 @@ public final class GetCauseUseCaseFactory implements Factory {
             throw null;
         }
         CauseDetails useCase = new CauseDetails(executor, dbAccessManager, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -6,6 +6,7 @@ import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the UserCausesUseCase that CauseUseCasesFactory holds as getCausesUseCase, from an
@@ -51,7 +52,7 @@ public final class GetCausesUseCaseFactory implements Factory {
             throw null;
         }
         UserCausesUseCase useCase = new UserCausesUseCase(executor, dbAccessManager, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -5,6 +5,7 @@ import app.cause.PlaceholderCauseUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PlaceholderCauseUseCase that CauseUseCasesFactory holds as getMyCausesUseCase, from
@@ -42,7 +43,7 @@ public final class GetMyCausesUseCaseFactory implements Factory {
             throw null;
         }
         PlaceholderCauseUseCase useCase = new PlaceholderCauseUseCase(executor, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -8,6 +8,7 @@ import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CauseSearch that CauseUseCasesFactory holds as searchCausesUseCase. It is the only
@@ -70,7 +71,7 @@ public final class SearchCausesUseCaseFactory implements Factory {
             throw null;
         }
         CauseSearch useCase = new CauseSearch(executor, avatarUtil, dbAccessManager, causeRepository, categoryRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

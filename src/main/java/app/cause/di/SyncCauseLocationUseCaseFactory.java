@@ -5,6 +5,7 @@ import app.cause.LiveLocationUpdater;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the LiveLocationUpdater that CauseUseCasesFactory holds as syncCauseLocationUseCase, from
@@ -42,7 +43,7 @@ public final class SyncCauseLocationUseCaseFactory implements Factory {
             throw null;
         }
         LiveLocationUpdater useCase = new LiveLocationUpdater(executor, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

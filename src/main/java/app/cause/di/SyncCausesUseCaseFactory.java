@@ -5,6 +5,7 @@ import app.cause.SyncCausesUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the SyncCausesUseCase from an executor and the cause repository.
@@ -41,7 +42,7 @@ public final class SyncCausesUseCaseFactory implements Factory {
             throw null;
         }
         SyncCausesUseCase useCase = new SyncCausesUseCase(executor, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

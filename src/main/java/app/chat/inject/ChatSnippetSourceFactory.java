@@ -11,6 +11,7 @@ import d.a.a.f.mapper.Mapper;
 import mobi.dalmetix.app.domain.models.ChatSnippet;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new ChatSnippetSource on every call; nothing is cached.
@@ -41,7 +42,7 @@ public final class ChatSnippetSourceFactory implements Factory {
             throw null;
         }
         ChatSnippetSource source = new ChatSnippetSource(context, mapper);
-        t.p.d.a.a.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -2,6 +2,7 @@ package app.chat.inject;
 
 import app.chat.snippet.MessageToSnippetMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MessageToSnippetMapperFactory implements Factory {
     public final ChatModule module;
@@ -20,7 +21,7 @@ public final class MessageToSnippetMapperFactory implements Factory {
             throw null;
         }
         MessageToSnippetMapper mapper = new MessageToSnippetMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

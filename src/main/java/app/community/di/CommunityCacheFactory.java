@@ -6,6 +6,7 @@ import app.group.delete.LoadChatSnippetsTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CommunityCacheFactory implements Factory {
     public final CommunityModule module;
@@ -31,7 +32,7 @@ public final class CommunityCacheFactory implements Factory {
         ChatSnippetRepository cache = this.cacheProvider.get();
         if (module != null) {
             LoadChatSnippetsTask loadChatSnippetsTask = new LoadChatSnippetsTask(threadPoolExecutor, cache);
-            t.p.d.a.a.a(loadChatSnippetsTask, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(loadChatSnippetsTask, "Cannot return null from a non-@Nullable @Provides method");
             return loadChatSnippetsTask;
         }
         throw null;

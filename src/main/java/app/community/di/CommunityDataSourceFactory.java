@@ -4,6 +4,7 @@ import app.community.adapter.DeleteGroupAdapter;
 import app.data.repository3.ChatGroupRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CommunityDataSourceFactory implements Factory {
     public final CommunityModule module;
@@ -24,7 +25,7 @@ public final class CommunityDataSourceFactory implements Factory {
         ChatGroupRepository chatGroupRepository = this.dataProvider.get();
         if (module != null) {
             DeleteGroupAdapter deleteGroupAdapter = new DeleteGroupAdapter(chatGroupRepository);
-            t.p.d.a.a.a(deleteGroupAdapter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(deleteGroupAdapter, "Cannot return null from a non-@Nullable @Provides method");
             return deleteGroupAdapter;
         }
         throw null;

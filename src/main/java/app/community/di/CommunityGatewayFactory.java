@@ -5,6 +5,7 @@ import app.group.delete.DeleteGroupTask;
 import app.group.delete.LoadChatSnippetsTask;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CommunityGatewayFactory implements Factory {
     public final CommunityModule module;
@@ -30,7 +31,7 @@ public final class CommunityGatewayFactory implements Factory {
         DeleteGroupTask repository = this.repositoryProvider.get();
         if (module != null) {
             CommunityGatewayImpl gateway = new CommunityGatewayImpl(dataSource, repository);
-            t.p.d.a.a.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
             return gateway;
         }
         throw null;

@@ -6,6 +6,7 @@ import app.group.delete.GroupDeleter;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CommunityRepositoryFactory implements Factory {
     public final CommunityModule module;
@@ -31,7 +32,7 @@ public final class CommunityRepositoryFactory implements Factory {
         GroupDeleter groupDeleter = this.groupRepositoryProvider.get();
         if (module != null) {
             DeleteGroupTask deleteGroupTask = new DeleteGroupTask(threadPoolExecutor, groupDeleter);
-            t.p.d.a.a.a(deleteGroupTask, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(deleteGroupTask, "Cannot return null from a non-@Nullable @Provides method");
             return deleteGroupTask;
         }
         throw null;

@@ -3,6 +3,7 @@ package app.contacts.di;
 import app.group.data.ChatGroupRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, get() returns a new ChatGroupRepository per call, built from the
@@ -22,7 +23,7 @@ public final class ContactsMapperFactory implements Factory {
     public Object get() {
         app.data.repository3.ChatGroupRepository userRepository = userProvider.get();
         ChatGroupRepository repository = new ChatGroupRepository(userRepository);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

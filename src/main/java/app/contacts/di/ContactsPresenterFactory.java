@@ -8,6 +8,7 @@ import app.group.source.FavoriteLoader;
 import mobi.dalmetix.app.features.contacts.presentation.ContactsPresenterImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new ContactsPresenterImpl on every get() call, and nothing is cached here. get()
@@ -45,7 +46,7 @@ public final class ContactsPresenterFactory implements Factory {
         ChatGroupLoader favorites = favoritesProvider.get();
         PreferenceHelper navigator = navigatorProvider.get();
         ContactsPresenterImpl presenter = new ContactsPresenterImpl(repository, interactor, favorites, navigator);
-        t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

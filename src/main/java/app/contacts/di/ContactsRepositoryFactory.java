@@ -6,6 +6,7 @@ import app.group.source.FavoriteSource;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, get() returns a new FavoriteLoader built from the executor and the
@@ -28,7 +29,7 @@ public final class ContactsRepositoryFactory implements Factory {
         ThreadPoolExecutor executor = executorProvider.get();
         FavoriteSource source = sourceProvider.get();
         FavoriteLoader loader = new FavoriteLoader(executor, source);
-        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -6,6 +6,7 @@ import app.group.source.ChatGroupSource;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new ChatGroupLoader running on the given executor over the ChatGroupSource. Each
@@ -31,7 +32,7 @@ public final class ContactsTaskFactory implements Factory {
         ThreadPoolExecutor executor = executorProvider.get();
         ChatGroupSource groupSource = taskSourceProvider.get();
         ChatGroupLoader loader = new ChatGroupLoader(executor, groupSource);
-        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -6,6 +6,7 @@ import app.group.data.FavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, get() returns a new FavoriteRepository wrapping the favorites DAO, one per
@@ -26,7 +27,7 @@ public final class FavoritesStoreFactory implements Factory {
     public Object get() {
         EntityDao<Favorite> favoritesSource = favoritesSourceProvider.get();
         FavoriteRepository repository = new FavoriteRepository(favoritesSource);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -6,6 +6,7 @@ import app.event.usecase.SyncEvents;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SyncEvents wired with a thread pool and an event repository.
@@ -34,7 +35,7 @@ public final class CacheStoreFactory implements Factory {
             throw null;
         }
         SyncEvents cacheStore = new SyncEvents(executor, eventRepository);
-        t.p.d.a.a.a(cacheStore, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cacheStore, "Cannot return null from a non-@Nullable @Provides method");
         return cacheStore;
     }
 }

@@ -7,6 +7,7 @@ import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetTrendingCategories from a thread pool, a user repository and a CategoryRepository.
@@ -39,7 +40,7 @@ public final class ClientFactory implements Factory {
             throw null;
         }
         GetTrendingCategories client = new GetTrendingCategories(threadPoolExecutor, userRepository, categoryRepository);
-        t.p.d.a.a.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 

@@ -7,6 +7,7 @@ import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetEventCategorySuggestionsUseCase from a thread pool, a user repository and a
@@ -40,7 +41,7 @@ public final class ConnectionFactory implements Factory {
       throw null;
     }
     GetEventCategorySuggestionsUseCase connection = new GetEventCategorySuggestionsUseCase(threadPoolExecutor, userRepository, categoryRepository);
-    t.p.d.a.a.a(connection, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(connection, "Cannot return null from a non-@Nullable @Provides method");
     return connection;
   }
 

@@ -7,6 +7,7 @@ import app.event.repository.EventRepository;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an app.event.repository.EventRepository from an app.data.repository3.EventRepository and
@@ -42,7 +43,7 @@ public final class DataSourceFactory implements Factory<Object> {
         // Arguments follow the field order. A new instance is returned on every call, after all
         // four providers have been resolved.
         EventRepository eventRepository = new EventRepository(repository, localStore, remoteStore, configStore);
-        t.p.d.a.a.a(eventRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(eventRepository, "Cannot return null from a non-@Nullable @Provides method");
         return eventRepository;
     }
 }

@@ -8,6 +8,7 @@ import app.media.service.MediaService;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CreateEvent wired with a thread pool, a MediaService, a user repository and an event
@@ -47,7 +48,7 @@ public final class DispatcherFactory implements Factory {
     }
     // A new instance is built on every call.
     final CreateEvent dispatcher = new CreateEvent(executor, mediaService, userRepository, eventRepository);
-    t.p.d.a.a.a(dispatcher,
+    Preconditions.checkNotNull(dispatcher,
         "Cannot return null from a non-@Nullable @Provides method");
     return dispatcher;
   }

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an UnsupportedEventsUseCase from an executor and the use-case EventRepository. The module
@@ -35,7 +36,7 @@ public final class ExecutorMonitorFactory implements Factory<Object> {
             throw null;
         }
         UnsupportedEventsUseCase useCase = new UnsupportedEventsUseCase(executor, policy);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a GetJoinedEvents from an executor and the use-case EventRepository. The module is only
@@ -35,7 +36,7 @@ public final class ExecutorResolverFactory implements Factory<Object> {
             throw null;
         }
         GetJoinedEvents useCase = new GetJoinedEvents(executor, policy);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventDetails from an executor, a UserRepository and the use-case EventRepository. It
@@ -39,7 +40,7 @@ public final class ExecutorSessionFactory implements Factory<Object> {
             throw null;
         }
         EventDetails eventDetails = new EventDetails(executor, store, policy);
-        t.p.d.a.a.a(eventDetails, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(eventDetails, "Cannot return null from a non-@Nullable @Provides method");
         return eventDetails;
     }
 }

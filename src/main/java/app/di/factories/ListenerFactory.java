@@ -6,6 +6,7 @@ import app.event.usecase.GetEventSearchHistoryUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetEventSearchHistoryUseCase, built from a thread pool and a CategoryRepository.
@@ -34,7 +35,7 @@ public final class ListenerFactory implements Factory {
             throw null;
         }
         GetEventSearchHistoryUseCase listener = new GetEventSearchHistoryUseCase(threadPoolExecutor, categoryRepository);
-        t.p.d.a.a.a(listener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
         return listener;
     }
 

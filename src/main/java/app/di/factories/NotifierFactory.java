@@ -6,6 +6,7 @@ import app.event.usecase.UpdateEventLocation;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an UpdateEventLocation wired with a thread pool and an event repository.
@@ -35,7 +36,7 @@ public final class NotifierFactory implements Factory {
       throw null;
     }
     final UpdateEventLocation notifier = new UpdateEventLocation(executor, eventRepository);
-    t.p.d.a.a.a(notifier,
+    Preconditions.checkNotNull(notifier,
         "Cannot return null from a non-@Nullable @Provides method");
     return notifier;
   }

@@ -6,6 +6,7 @@ import app.event.usecase.EventRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CancelStall wired with a thread pool and an event repository.
@@ -36,7 +37,7 @@ public final class QueryFactory implements Factory {
             throw null;
         }
         final CancelStall query = new CancelStall(executor, eventRepository);
-        t.p.d.a.a.a(query, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");
         return query;
     }
 }

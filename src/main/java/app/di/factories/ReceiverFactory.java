@@ -8,6 +8,7 @@ import app.media.service.MediaService;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CreateEventUseCase wired with a thread pool, a MediaService, a user repository and an
@@ -47,7 +48,7 @@ public final class ReceiverFactory implements Factory {
         }
         // Each get call builds a new instance.
         final CreateEventUseCase receiver = new CreateEventUseCase(executor, mediaService, userRepository, eventRepository);
-        t.p.d.a.a.a(receiver, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
         return receiver;
     }
 }

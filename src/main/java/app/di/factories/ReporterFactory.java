@@ -8,6 +8,7 @@ import app.event.usecase.GetEventSearchHistoryUseCase;
 import app.event.usecase.GetTrendingCategories;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EventCategoryManager as the CategoryRepository, composed from the four category use
@@ -50,7 +51,7 @@ public final class ReporterFactory implements Factory {
         CategoryRepository reporter = new EventCategoryManager(getTrendingCategories,
             getAvailableEventCategoriesUseCase, getEventCategorySuggestionsUseCase,
             getEventSearchHistoryUseCase);
-        t.p.d.a.a.a(reporter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(reporter, "Cannot return null from a non-@Nullable @Provides method");
         return reporter;
     }
 

@@ -6,6 +6,7 @@ import app.event.repository.EventCategoryRepository;
 import app.event.usecase.CategoryRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EventCategoryRepository as the CategoryRepository, backed by a CategoryIndexStore
@@ -35,7 +36,7 @@ public final class RepositoryFactory implements Factory {
       throw null;
     }
     CategoryRepository repository = new EventCategoryRepository(categoryIndexStore, categoryLookupRepository);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

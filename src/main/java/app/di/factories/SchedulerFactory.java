@@ -6,6 +6,7 @@ import app.event.usecase.UpdateLiveLocation;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an UpdateLiveLocation wired with a thread pool and an event repository.
@@ -35,7 +36,7 @@ public final class SchedulerFactory implements Factory {
       throw null;
     }
     final UpdateLiveLocation scheduler = new UpdateLiveLocation(executor, eventRepository);
-    t.p.d.a.a.a(scheduler,
+    Preconditions.checkNotNull(scheduler,
         "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;
   }

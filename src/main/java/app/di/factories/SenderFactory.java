@@ -6,6 +6,7 @@ import app.event.usecase.EventRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DeleteEventUseCase wired with a thread pool and an event repository.
@@ -35,7 +36,7 @@ public final class SenderFactory implements Factory {
             throw null;
         }
         final DeleteEventUseCase sender = new DeleteEventUseCase(executor, eventRepository);
-        t.p.d.a.a.a(sender, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sender, "Cannot return null from a non-@Nullable @Provides method");
         return sender;
     }
 }

@@ -27,6 +27,7 @@ import app.event.usecase.UpdateLiveLocation;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventRepositoryImpl from twenty-three use-case providers and returns it as Object, so
@@ -129,7 +130,7 @@ public final class ServiceBundleFactory implements Factory<Object> {
         // the constructor and create() take codec before mapper. Keep both orders in step with
         // their own parameter lists.
         EventRepositoryImpl bundle = new EventRepositoryImpl(sessionStore, settings, networkClient, requestQueue, clock, logger, storage, analytics, preferences, cipher, parser, scheduler, formatter, cache, registry, encoder, mapper, codec, handler, monitor, resolver, validator, exporter);
-        t.p.d.a.a.a(bundle, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(bundle, "Cannot return null from a non-@Nullable @Provides method");
         return bundle;
     }
 

@@ -6,6 +6,7 @@ import app.event.usecase.GetAvailableEventCategoriesUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetAvailableEventCategoriesUseCase, built from a thread pool and a CategoryRepository.
@@ -35,7 +36,7 @@ public final class StreamFactory implements Factory {
             throw null;
         }
         GetAvailableEventCategoriesUseCase stream = new GetAvailableEventCategoriesUseCase(threadPoolExecutor, categoryRepository);
-        t.p.d.a.a.a(stream, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(stream, "Cannot return null from a non-@Nullable @Provides method");
         return stream;
     }
 

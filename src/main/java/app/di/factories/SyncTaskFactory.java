@@ -7,6 +7,7 @@ import app.event.usecase.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CreateEventNotification wired with a thread pool, a user repository and an event
@@ -42,7 +43,7 @@ public final class SyncTaskFactory implements Factory {
         }
         // Each get call builds a new instance; nothing here caches it.
         CreateEventNotification syncTask = new CreateEventNotification(executor, userRepository, eventRepository);
-        t.p.d.a.a.a(syncTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(syncTask, "Cannot return null from a non-@Nullable @Provides method");
         return syncTask;
     }
 }

@@ -9,6 +9,7 @@ import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SearchEvents built from a thread pool, an AvatarUtil, a user repository, an event
@@ -50,7 +51,7 @@ public final class UploadTaskFactory implements Factory {
         }
         // Each get call constructs a new SearchEvents; no instance is cached here.
         SearchEvents uploadTask = new SearchEvents(executor, avatarUtil, userRepository, eventRepository, categoryRepository);
-        t.p.d.a.a.a(uploadTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(uploadTask, "Cannot return null from a non-@Nullable @Provides method");
         return uploadTask;
     }
 }

@@ -5,6 +5,7 @@ import app.event.repository.UserRepository;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a UserRepository backed by the EntityDao for User.
@@ -27,7 +28,7 @@ public final class UserSessionFactory implements Factory {
       throw null;
     }
     UserRepository session = new UserRepository(entityDao);
-    t.p.d.a.a.a(session, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
     return session;
   }
 }

@@ -6,6 +6,7 @@ import app.event.usecase.ListEventParticipants;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ListEventParticipants built from a thread pool and an event repository; the module is
@@ -36,7 +37,7 @@ public final class WorkerFactory implements Factory {
             throw null;
         }
         ListEventParticipants worker = new ListEventParticipants(executor, eventRepository);
-        t.p.d.a.a.a(worker, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(worker, "Cannot return null from a non-@Nullable @Provides method");
         return worker;
     }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a GetEntityReviewUseCase from an executor and a ReviewService. Because Factory is raw,
@@ -37,7 +38,7 @@ public final class ReviewDeleteTaskFactory implements Factory {
         }
         // Every call makes a new instance; none is kept.
         GetEntityReviewUseCase provided = new GetEntityReviewUseCase(threadPoolExecutor, dataSource);
-        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DeleteReviewUseCase from an executor and a ReviewService. Factory is raw here, so
@@ -37,7 +38,7 @@ public final class ReviewDetailTaskFactory implements Factory {
         }
         // Every call returns a new instance; none is cached.
         DeleteReviewUseCase provided = new DeleteReviewUseCase(threadPoolExecutor, dataSource);
-        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AddReviewUseCase from an executor, a UserRepository and a ReviewService. Because
@@ -43,7 +44,7 @@ public final class ReviewLikeTaskFactory implements Factory {
         // The constructor takes executor, repository and data source in that order. Every call
         // makes a new instance.
         AddReviewUseCase provided = new AddReviewUseCase(threadPoolExecutor, userRepository, dataSource);
-        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

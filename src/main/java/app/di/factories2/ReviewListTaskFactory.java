@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DeleteEntityReviewUseCase from an executor and a ReviewService. Factory is
@@ -38,7 +39,7 @@ public final class ReviewListTaskFactory implements Factory {
         }
         // Builds a new instance on every call; nothing is cached here.
         DeleteEntityReviewUseCase provided = new DeleteEntityReviewUseCase(threadPoolExecutor, dataSource);
-        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

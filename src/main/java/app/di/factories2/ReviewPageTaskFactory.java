@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DeleteEventReviewUseCase from an executor and a ReviewService. Because Factory is
@@ -38,7 +39,7 @@ public final class ReviewPageTaskFactory implements Factory {
         }
         // Every call makes a new instance; none is kept.
         DeleteEventReviewUseCase provided = new DeleteEventReviewUseCase(threadPoolExecutor, dataSource);
-        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -6,6 +6,7 @@ import app.review.data.ReviewRepositoryImpl;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the provided ReviewRepository in a ReviewRepositoryImpl. get() returns Object, so callers
@@ -31,7 +32,7 @@ public final class ReviewRepositoryFactory implements Factory {
         }
         // Every call makes a new wrapper.
         ReviewRepositoryImpl provided = new ReviewRepositoryImpl(repository);
-        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -20,6 +20,7 @@ import app.review.remote.ReviewServiceImpl;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ReviewServiceImpl from fifteen task providers. Because Factory is implemented raw,
@@ -127,7 +128,7 @@ public final class ReviewServiceImplFactory implements Factory {
                         deleteTask,
                         listTask,
                         rateTask);
-        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

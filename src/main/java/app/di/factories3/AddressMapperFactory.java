@@ -7,6 +7,7 @@ import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AddressRepository on every get() call and returns it typed as
@@ -37,7 +38,7 @@ public final class AddressMapperFactory implements Factory {
             throw null;
         }
         AddressRepository repository = new AddressRepository(api, addressMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

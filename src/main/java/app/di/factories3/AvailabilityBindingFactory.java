@@ -11,6 +11,7 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CauseToRetrofitMapper from a PhoneToRetrofitMapper and three domain-to-Retrofit
@@ -47,7 +48,7 @@ public final class AvailabilityBindingFactory implements Factory<CauseToRetrofit
         // then the contact-info, location and availability mappers. The three mappers have
         // distinct generic types, so a swap among them does not compile.
         CauseToRetrofitMapper mapper = new CauseToRetrofitMapper(availabilityDao, contactInfoMapper, locationMapper, availabilityMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -12,6 +12,7 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CauseFromRetrofitMapper from a PhoneRetrofitMapper, three Retrofit-to-domain mappers
@@ -49,7 +50,7 @@ public final class AvailabilityContactFactory implements Factory<CauseFromRetrof
         // The three mappers differ in generic type, so swapping two of them fails to compile. The
         // PhoneRetrofitMapper must stay first and the MediaUtil last.
         CauseFromRetrofitMapper mapper = new CauseFromRetrofitMapper(contactDao, contactInfoMapper, locationMapper, availabilityMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

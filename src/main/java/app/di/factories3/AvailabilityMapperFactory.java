@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofitToAvailabilityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new AvailabilityRetrofitToAvailabilityMapper on every get() call. The module is only
@@ -22,7 +23,7 @@ public final class AvailabilityMapperFactory implements Factory {
             throw null;
         }
         AvailabilityRetrofitToAvailabilityMapper mapper = new AvailabilityRetrofitToAvailabilityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityToAvailabilityRetrofitMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new AvailabilityToAvailabilityRetrofitMapper on every get() call. The module is only
@@ -22,7 +23,7 @@ public final class AvailabilityToRetrofitMapperFactory implements Factory {
             throw null;
         }
         AvailabilityToAvailabilityRetrofitMapper mapper = new AvailabilityToAvailabilityRetrofitMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

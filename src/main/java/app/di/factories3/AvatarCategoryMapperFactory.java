@@ -5,6 +5,7 @@ import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Mapper<AvatarCategoryRetrofit, Category> as a new AvatarCategoryRetrofitMapper on each
@@ -31,7 +32,7 @@ public final class AvatarCategoryMapperFactory implements Factory {
       throw new NullPointerException();
     }
     AvatarCategoryRetrofitMapper mapper = new AvatarCategoryRetrofitMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

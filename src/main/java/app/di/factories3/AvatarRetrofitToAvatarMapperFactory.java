@@ -5,6 +5,7 @@ import app.phone.mapper.PhoneRetrofitMapper;
 import avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AvatarRetrofitToAvatarMapper on each get() from a PhoneRetrofitMapper and a
@@ -33,7 +34,7 @@ public final class AvatarRetrofitToAvatarMapperFactory implements Factory<Avatar
     }
     // The phone mapper then media order follows the constructor.
     AvatarRetrofitToAvatarMapper mapper = new AvatarRetrofitToAvatarMapper(phoneMapper, media);
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

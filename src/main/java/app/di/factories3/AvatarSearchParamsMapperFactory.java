@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import dagger.internal.Factory;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchParamsToAvatarSearchQueryRetrofitMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new AvatarSearchParamsToAvatarSearchQueryRetrofitMapper on each get(). It takes no
@@ -21,7 +22,7 @@ public final class AvatarSearchParamsMapperFactory implements Factory<AvatarSear
             throw new NullPointerException();
         }
         AvatarSearchParamsToAvatarSearchQueryRetrofitMapper mapper = new AvatarSearchParamsToAvatarSearchQueryRetrofitMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -5,6 +5,7 @@ import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AvatarSearchSuggestionRetrofit to AvatarSearchSuggestion mapper, newly built on
@@ -32,7 +33,7 @@ public final class AvatarSearchSuggestionMapperFactory implements Factory {
       throw new NullPointerException();
     }
     AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper mapper = new AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

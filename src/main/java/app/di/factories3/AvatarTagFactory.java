@@ -5,6 +5,7 @@ import d.a.a.j.b.c.avatartag.AvatarTagRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.model.AvatarTagRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a fresh AvatarTagRepository on each call from the context value and a tag to String
@@ -32,7 +33,7 @@ public final class AvatarTagFactory implements Factory<AvatarTagRepository> {
       throw new NullPointerException();
     }
     AvatarTagRepository repository = new AvatarTagRepository(client.retrofit, mapper);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -4,6 +4,7 @@ import app.phone.mapper.PhoneToRetrofitMapper;
 import avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AvatarToAvatarRetrofitMapper around a PhoneToRetrofitMapper on each call.
@@ -25,7 +26,7 @@ public final class AvatarToAvatarRetrofitMapperFactory implements Factory<Avatar
       throw new NullPointerException();
     }
     AvatarToAvatarRetrofitMapper mapper = new AvatarToAvatarRetrofitMapper(phoneMapper);
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.BannerSection;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.model.BannerSectionRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new BannerRepository on each get() from the context value and a section mapper.
@@ -32,7 +33,7 @@ public final class BannerSectionFactory implements Factory<BannerRepository> {
       throw new NullPointerException();
     }
     BannerRepository repository = new BannerRepository(client.retrofit, mapper);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import d.a.a.j.b.c.banner.mapper.BannerSectionMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new BannerSectionMapper; no instance is reused.
@@ -19,7 +20,7 @@ public final class BannerSectionMapperFactory implements Factory<BannerSectionMa
       throw new NullPointerException();
     }
     BannerSectionMapper mapper = new BannerSectionMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

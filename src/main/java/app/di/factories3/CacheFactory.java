@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import avatar.retrofit.mapper.LocationToLocationRetrofitMapper2;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new LocationToLocationRetrofitMapper2; module is kept only so that a null
@@ -20,7 +21,7 @@ public final class CacheFactory implements Factory {
       throw new NullPointerException();
     }
     LocationToLocationRetrofitMapper2 mapper = new LocationToLocationRetrofitMapper2();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.eventcategory.models.EventCategoryRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a CategoryLookupRepository backed by a CategoryRepository. That repository is built
@@ -45,7 +46,7 @@ public final class CategoryListFactory implements Factory<CategoryLookupReposito
             throw new NullPointerException();
         }
         CategoryRepository repository = new CategoryRepository(categoryDao, eventCategoryMapper, categoryMapper, cache);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

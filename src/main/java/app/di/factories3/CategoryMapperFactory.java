@@ -4,6 +4,7 @@ import app.mapping.Mapper;
 import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryStringMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Mapper<String, Category>, backed by a new AvatarCategoryStringMapper on each call.
@@ -28,7 +29,7 @@ public final class CategoryMapperFactory implements Factory {
       throw new NullPointerException();
     }
     AvatarCategoryStringMapper mapper = new AvatarCategoryStringMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

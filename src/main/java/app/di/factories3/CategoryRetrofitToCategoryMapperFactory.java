@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import dagger.internal.Factory;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofitToCategoryMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new CategoryRetrofitToCategoryMapper per get(). It takes no dependencies.
@@ -20,7 +21,7 @@ public final class CategoryRetrofitToCategoryMapperFactory implements Factory<Ca
             throw new NullPointerException();
         }
         CategoryRetrofitToCategoryMapper mapper = new CategoryRetrofitToCategoryMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import dagger.internal.Factory;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryToCategoryRetrofitMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a fresh CategoryToCategoryRetrofitMapper per get(). It needs nothing beyond a non-null
@@ -21,7 +22,7 @@ public final class CategoryToRetrofitMapperFactory implements Factory<CategoryTo
             throw new NullPointerException();
         }
         CategoryToCategoryRetrofitMapper mapper = new CategoryToCategoryRetrofitMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -10,6 +10,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggesti
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CategoryRepository, returned as CategoryListRepository, from five dependencies fetched
@@ -67,7 +68,7 @@ public final class CategoryUseCaseFactory implements Factory {
     }
     // A new repository on each call; nothing here caches it.
     CategoryRepository repository = new CategoryRepository(scheduler.retrofit, categoryMapper, categoryStringMapper, avatarSearchSuggestionMapper, settings);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

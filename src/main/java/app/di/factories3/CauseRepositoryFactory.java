@@ -8,6 +8,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CauseRepository from a scheduler and three mappers, with a new instance on each get().
@@ -49,7 +50,7 @@ public final class CauseRepositoryFactory implements Factory {
       throw new NullPointerException();
     }
     CauseRepository repository = new CauseRepository(schedulerValue.retrofit, causeToRetrofitMapper, causeFromRetrofitMapper, locationMapper);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

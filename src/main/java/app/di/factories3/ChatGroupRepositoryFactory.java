@@ -6,6 +6,7 @@ import mobi.dalmetix.app.domain.models.ChatGroup;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ChatGroupDataSource from a scheduler and a ChatGroup mapper, with a new one on each
@@ -35,7 +36,7 @@ public final class ChatGroupRepositoryFactory implements Factory {
       throw new NullPointerException();
     }
     ChatGroupDataSource dataSource = new ChatGroupDataSource(schedulerValue.retrofit, chatGroupMapper);
-    t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

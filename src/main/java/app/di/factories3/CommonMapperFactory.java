@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.StringToCategoryMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a fresh StringToCategoryMapper (the cloud category names to categories); nothing is cached.
@@ -19,7 +20,7 @@ public final class CommonMapperFactory implements Factory<StringToCategoryMapper
       throw new NullPointerException();
     }
     StringToCategoryMapper mapper = new StringToCategoryMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

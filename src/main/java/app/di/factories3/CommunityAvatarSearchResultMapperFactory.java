@@ -6,6 +6,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityAvatarSearc
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper on every
@@ -31,7 +32,7 @@ public final class CommunityAvatarSearchResultMapperFactory implements Factory {
             throw null;
         }
         CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper mapper = new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper(cynoDexMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

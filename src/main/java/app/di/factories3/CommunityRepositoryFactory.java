@@ -34,6 +34,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitySu
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsResponseRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CommunityDataSource from a scheduler and sixteen mappers. Nothing is cached: every
@@ -166,7 +167,7 @@ public final class CommunityRepositoryFactory implements Factory {
     }
     // The sixteen mappers follow the scheduler in the same order as the fields are declared.
     CommunityDataSource dataSource = new CommunityDataSource(schedulerValue, homeTabsMapper, communitySectionMapper, communitySearchResponseMapper, communityMapper, communitySuggestionMapper, avatarSearchParamsMapper, communityAvatarSearchResultMapper, locationMapper, avatarSearchSuggestionMapper, cynoDexMapper, communityPopupMapper, communityMembersMapper, formFieldToRetrofitMapper, formFieldFromRetrofitMapper, adminActionResponseMapper, avatarsCheckMapper);
-    t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 

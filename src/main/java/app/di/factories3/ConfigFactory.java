@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.event.cloud.mapper.JoinEventMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new JoinEventMapper each time; a null module throws NullPointerException first.
@@ -19,7 +20,7 @@ public final class ConfigFactory implements Factory {
       throw new NullPointerException();
     }
     JoinEventMapper mapper = new JoinEventMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

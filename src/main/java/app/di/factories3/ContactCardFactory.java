@@ -4,6 +4,7 @@ import app.phone.mapper.PhoneToRetrofitMapper;
 import user.map.UserRetrofitMapper;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserRetrofitMapper on every get() call around the PhoneToRetrofitMapper supplied by
@@ -29,7 +30,7 @@ public final class ContactCardFactory implements Factory {
             throw null;
         }
         UserRetrofitMapper mapper = new UserRetrofitMapper(phoneMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import dagger.internal.Factory;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofitToContactInfoMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new ContactInfoRetrofitToContactInfoMapper on every get(). It takes no dependencies.
@@ -20,7 +21,7 @@ public final class ContactInfoRetrofitMapperFactory implements Factory<ContactIn
             throw new NullPointerException();
         }
         ContactInfoRetrofitToContactInfoMapper mapper = new ContactInfoRetrofitToContactInfoMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import dagger.internal.Factory;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoToContactInfoRetrofitMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a new ContactInfoToContactInfoRetrofitMapper on every get(). It needs no dependencies.
@@ -20,7 +21,7 @@ public final class ContactInfoToRetrofitMapperFactory implements Factory<Contact
             throw new NullPointerException();
         }
         ContactInfoToContactInfoRetrofitMapper mapper = new ContactInfoToContactInfoRetrofitMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

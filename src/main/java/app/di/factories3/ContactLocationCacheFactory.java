@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostRetrofitMapper from a location mapper, a contact-info mapper and a MediaUtil. Each
@@ -38,7 +39,7 @@ public final class ContactLocationCacheFactory implements Factory<PostRetrofitMa
             throw new NullPointerException();
         }
         PostRetrofitMapper mapper = new PostRetrofitMapper(locationMapper, contactInfoMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

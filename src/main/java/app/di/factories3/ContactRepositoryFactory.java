@@ -9,6 +9,7 @@ import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Contact;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitRequest;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitResponse;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ContactCloudRepository from an f0.o value, a Contact-to-ContactRetrofitRequest mapper,
@@ -40,7 +41,7 @@ public final class ContactRepositoryFactory implements Factory<ContactCloudRepos
         // Constructor arguments are positional, in this order: the f0.o value, the request mapper,
         // then the response mapper.
         ContactCloudRepository repository = new ContactCloudRepository(client.retrofit, contactRequestMapper, contactResponseMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

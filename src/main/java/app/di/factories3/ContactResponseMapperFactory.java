@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.contacts.cloud.mapper.ContactResponseMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a fresh ContactResponseMapper; no instance is shared between calls.
@@ -19,7 +20,7 @@ public final class ContactResponseMapperFactory implements Factory<ContactRespon
       throw new NullPointerException();
     }
     ContactResponseMapper mapper = new ContactResponseMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -9,6 +9,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCynoDexMapper;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new CynoDexRetrofitToCynoDexMapper on every get() call from the location
@@ -41,7 +42,7 @@ public final class CynoDexMapperFactory implements Factory {
             throw null;
         }
         CynoDexRetrofitToCynoDexMapper mapper = new CynoDexRetrofitToCynoDexMapper(locationMapper, contactInfoMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.community.mapper.dto.AdminActionResponseMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new AdminActionResponseMapper; module is kept only so that a null one
@@ -20,7 +21,7 @@ public final class DefaultSettingsFactory implements Factory {
       throw new NullPointerException();
     }
     AdminActionResponseMapper mapper = new AdminActionResponseMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import d.a.a.j.b.c.avatartag.mapper.AvatarTagMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a fresh AvatarTagMapper on each get(). A null module makes get() throw before
@@ -20,7 +21,7 @@ public final class EmptyFactory implements Factory<AvatarTagMapper> {
             throw new NullPointerException();
         }
         AvatarTagMapper mapper = new AvatarTagMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

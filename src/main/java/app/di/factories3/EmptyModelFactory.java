@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteRequestMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new FavoriteRequestMapper on every get() call. The module is only null-checked and
@@ -22,7 +23,7 @@ public final class EmptyModelFactory implements Factory {
             throw null;
         }
         FavoriteRequestMapper mapper = new FavoriteRequestMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -5,6 +5,7 @@ import app.mapper.category.convert.EventCategoryMapper;
 import dagger.internal.Factory;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.eventcategory.models.EventCategoryRetrofit;
+import dagger.internal.Preconditions;
 
 public final class EventCategoryMapperFactory implements Factory<Mapper<EventCategoryRetrofit, Category>> {
     public final AppModule module;
@@ -29,7 +30,7 @@ public final class EventCategoryMapperFactory implements Factory<Mapper<EventCat
             throw new NullPointerException();
         }
         EventCategoryMapper mapper = new EventCategoryMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -7,6 +7,7 @@ import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new EventMapper on every get() call from the EventRetrofit.Phone mapper and MediaUtil.
@@ -35,7 +36,7 @@ public final class EventMapperFactory implements Factory {
             throw null;
         }
         EventMapper mapper = new EventMapper(phoneMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.event.cloud.mapper.EventNotificationMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a fresh EventNotificationMapper; no instance is shared between calls.
@@ -19,7 +20,7 @@ public final class EventNotificationMapperFactory implements Factory<EventNotifi
       throw new NullPointerException();
     }
     EventNotificationMapper mapper = new EventNotificationMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.event.cloud.mapper.EventPhoneMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new EventPhoneMapper; nothing is kept between calls.
@@ -19,7 +20,7 @@ public final class EventPhoneMapperFactory implements Factory<EventPhoneMapper> 
       throw new NullPointerException();
     }
     EventPhoneMapper mapper = new EventPhoneMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

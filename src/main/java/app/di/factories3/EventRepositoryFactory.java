@@ -16,6 +16,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.JoinEventRetrof
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.JoinStatusResponse;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.LocationInEventRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventCloudRepository from an f0.o value, an AvatarRetrofitToAvatarMapper and ten
@@ -81,7 +82,7 @@ public final class EventRepositoryFactory implements Factory<EventCloudRepositor
         // event, join and report mapper pairs run in opposite directions, so their generic types
         // differ and a swap within a pair does not compile.
         EventCloudRepository repository = new EventCloudRepository(eventDao.retrofit, eventMapper, eventRetrofitMapper, locationMapper, eventNotificationMapper, stallMapper, joinEventMapper, joinEventRetrofitMapper, joinStatusMapper, cache, reportMapper, reportRetrofitMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

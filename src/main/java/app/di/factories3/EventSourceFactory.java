@@ -4,6 +4,7 @@ import app.community.mapper.dto.CommunityMembersMapper;
 import app.core.client.domain.contract.media.MediaUtil;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CommunityMembersMapper around the MediaUtil from contextProvider, with a new one on
@@ -27,7 +28,7 @@ public final class EventSourceFactory implements Factory {
       throw new NullPointerException();
     }
     CommunityMembersMapper mapper = new CommunityMembersMapper(context);
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

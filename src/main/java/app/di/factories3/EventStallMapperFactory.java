@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.event.cloud.mapper.EventStallMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a fresh EventStallMapper; no instance is shared.
@@ -19,7 +20,7 @@ public final class EventStallMapperFactory implements Factory<EventStallMapper> 
       throw new NullPointerException();
     }
     EventStallMapper mapper = new EventStallMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.cloud.chatgroup.ChatGroupMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a new ChatGroupMapper per get(). A null module makes get() throw first.
@@ -19,7 +20,7 @@ public final class FallbackFactory implements Factory<ChatGroupMapper> {
             throw new NullPointerException();
         }
         ChatGroupMapper mapper = new ChatGroupMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

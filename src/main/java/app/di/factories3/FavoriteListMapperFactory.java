@@ -8,6 +8,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRet
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new FavoriteRepository on every get() call from the service, the favorite list mapper
@@ -42,7 +43,7 @@ public final class FavoriteListMapperFactory implements Factory {
             throw null;
         }
         FavoriteRepository repository = new FavoriteRepository(service, favoriteListMapper, favoriteRequestMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteListMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new FavoriteListMapper (the favourites API answer to favourites); nothing is kept between calls.
@@ -19,7 +20,7 @@ public final class FavoriteMapperFactory implements Factory<FavoriteListMapper> 
       throw new NullPointerException();
     }
     FavoriteListMapper mapper = new FavoriteListMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import dagger.internal.Factory;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldRetrofitToFormFieldMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new FormFieldRetrofitToFormFieldMapper; nothing is cached.
@@ -19,7 +20,7 @@ public final class FormFieldMapperFactory implements Factory<FormFieldRetrofitTo
       throw new NullPointerException();
     }
     FormFieldRetrofitToFormFieldMapper mapper = new FormFieldRetrofitToFormFieldMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

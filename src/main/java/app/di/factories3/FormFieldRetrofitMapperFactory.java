@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import dagger.internal.Factory;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldToFormFieldRetrofitMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a fresh FormFieldToFormFieldRetrofitMapper; no instance is kept between calls.
@@ -19,7 +20,7 @@ public final class FormFieldRetrofitMapperFactory implements Factory<FormFieldTo
       throw new NullPointerException();
     }
     FormFieldToFormFieldRetrofitMapper mapper = new FormFieldToFormFieldRetrofitMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

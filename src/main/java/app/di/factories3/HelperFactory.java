@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.core.client.domain.contract.media.MediaUtil;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new MediaUtil (the public URL of an uploaded media item); a null module throws NullPointerException before construction.
@@ -19,7 +20,7 @@ public final class HelperFactory implements Factory {
       throw new NullPointerException();
     }
     MediaUtil helper = new MediaUtil();
-    t.p.d.a.a.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.community.mapper.dto.HomeTabsMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new HomeTabsMapper; no instance is shared.
@@ -19,7 +20,7 @@ public final class HomeTabsMapperFactory implements Factory<HomeTabsMapper> {
       throw new NullPointerException();
     }
     HomeTabsMapper mapper = new HomeTabsMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.event.cloud.mapper.JoinEventRetrofitMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new JoinEventRetrofitMapper; no instance is shared between calls.
@@ -19,7 +20,7 @@ public final class JoinEventRetrofitMapperFactory implements Factory<JoinEventRe
       throw new NullPointerException();
     }
     JoinEventRetrofitMapper mapper = new JoinEventRetrofitMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -8,6 +8,7 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostToRetrofitMapper from the domain-to-Retrofit location and contact-info mappers. A
@@ -36,7 +37,7 @@ public final class LocationContactInfoFactory implements Factory<PostToRetrofitM
         // Arguments are positional and must match the PostToRetrofitMapper constructor: location
         // mapper first, then contact info.
         PostToRetrofitMapper mapper = new PostToRetrofitMapper(locationMapper, contactInfoMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Binds AvatarRepository to the avatar API repository (cloud.avatar.AvatarRepository), building a new one for each get().
@@ -53,7 +54,7 @@ public final class LocationFactory implements Factory<AvatarRepository> {
     // Argument order matches the cloud AvatarRepository constructor: the to-retrofit mapper comes
     // before the from-retrofit mapper.
     AvatarRepository repository = new app.core.client.data.remote.cloud.avatar.AvatarRepository(context, avatarToAvatarRetrofitMapper, avatarRetrofitToAvatarMapper, locationMapper);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

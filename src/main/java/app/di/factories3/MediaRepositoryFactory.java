@@ -7,6 +7,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBod
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new RemoteMediaSource on every get() call from the service, the Media to
@@ -39,7 +40,7 @@ public final class MediaRepositoryFactory implements Factory {
             throw null;
         }
         RemoteMediaSource source = new RemoteMediaSource(service, mediaRequestMapper, mediaResponseMapper);
-        t.p.d.a.a.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

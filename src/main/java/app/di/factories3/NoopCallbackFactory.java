@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.contacts.cloud.mapper.ContactRequestMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a new ContactRequestMapper on every get(). The module must be non-null or get() throws.
@@ -19,7 +20,7 @@ public final class NoopCallbackFactory implements Factory<ContactRequestMapper> 
             throw new NullPointerException();
         }
         ContactRequestMapper mapper = new ContactRequestMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -7,6 +7,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new OtpRepository on every get() call from the service, the Otp to OtpRequestBody
@@ -39,7 +40,7 @@ public final class OtpRepositoryFactory implements Factory {
             throw null;
         }
         OtpRepository repository = new OtpRepository(service, otpRequestMapper, otpResponseMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

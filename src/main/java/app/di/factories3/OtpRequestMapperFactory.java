@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.otp.mapper.OtpRequestMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new OtpRequestMapper; no instance is reused.
@@ -19,7 +20,7 @@ public final class OtpRequestMapperFactory implements Factory<OtpRequestMapper> 
       throw new NullPointerException();
     }
     OtpRequestMapper mapper = new OtpRequestMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

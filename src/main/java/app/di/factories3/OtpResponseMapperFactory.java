@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.otp.mapper.OtpResponseMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new OtpResponseMapper; no instance is reused.
@@ -19,7 +20,7 @@ public final class OtpResponseMapperFactory implements Factory<OtpResponseMapper
       throw new NullPointerException();
     }
     OtpResponseMapper mapper = new OtpResponseMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the injected Phone to EventRetrofit.Phone mapper in a new EventMapper2 on each call.
@@ -28,7 +29,7 @@ public final class PhoneEventFactory implements Factory<EventMapper2> {
       throw new NullPointerException();
     }
     EventMapper2 eventMapper = new EventMapper2(mapper);
-    t.p.d.a.a.a(eventMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(eventMapper, "Cannot return null from a non-@Nullable @Provides method");
     return eventMapper;
   }
 }

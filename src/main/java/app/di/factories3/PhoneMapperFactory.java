@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.event.cloud.mapper.PhoneMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new PhoneMapper; nothing is cached.
@@ -19,7 +20,7 @@ public final class PhoneMapperFactory implements Factory<PhoneMapper> {
       throw new NullPointerException();
     }
     PhoneMapper mapper = new PhoneMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

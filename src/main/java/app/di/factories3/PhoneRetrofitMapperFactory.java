@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.phone.mapper.PhoneRetrofitMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new PhoneRetrofitMapper; nothing is cached.
@@ -19,7 +20,7 @@ public final class PhoneRetrofitMapperFactory implements Factory<PhoneRetrofitMa
       throw new NullPointerException();
     }
     PhoneRetrofitMapper mapper = new PhoneRetrofitMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.phone.mapper.PhoneToRetrofitMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a fresh PhoneToRetrofitMapper; no instance is reused.
@@ -19,7 +20,7 @@ public final class PhoneToRetrofitMapperFactory implements Factory<PhoneToRetrof
       throw new NullPointerException();
     }
     PhoneToRetrofitMapper mapper = new PhoneToRetrofitMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Post;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the injected PostRetrofit to Post mapper in a fresh PostRecommendationMapper on each call.
@@ -27,7 +28,7 @@ public final class PostMapperFactory implements Factory<PostRecommendationMapper
       throw new NullPointerException();
     }
     PostRecommendationMapper recommendationMapper = new PostRecommendationMapper(mapper);
-    t.p.d.a.a.a(recommendationMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(recommendationMapper, "Cannot return null from a non-@Nullable @Provides method");
     return recommendationMapper;
   }
 }

@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Post;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostSearchResponseMapper around a PostRetrofit-to-Post mapper, creating a new one on
@@ -29,7 +30,7 @@ public final class PostWrapperFactory implements Factory<PostSearchResponseMappe
             throw new NullPointerException();
         }
         PostSearchResponseMapper mapper = new PostSearchResponseMapper(postMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -5,6 +5,7 @@ import app.phone.mapper.PhoneRetrofitMapper;
 import user.map.UserMapper;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserMapper on every get() call from the phone mapper and MediaUtil.
@@ -33,7 +34,7 @@ public final class ProfileContactFactory implements Factory {
             throw null;
         }
         UserMapper mapper = new UserMapper(phoneMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserRepository on every get() call. The static method exposes it only as
@@ -42,7 +43,7 @@ public final class ProfileCynoDexFactory implements Factory {
             throw null;
         }
         UserRepository repository = new UserRepository(service, cynoDexCache, contactCard, profileMapper, cache);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

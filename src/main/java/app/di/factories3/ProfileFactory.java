@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.event.cloud.mapper.LocationInEventMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new LocationInEventMapper; a null module throws before construction.
@@ -19,7 +20,7 @@ public final class ProfileFactory implements Factory {
       throw new NullPointerException();
     }
     LocationInEventMapper mapper = new LocationInEventMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

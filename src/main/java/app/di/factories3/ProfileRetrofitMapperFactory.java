@@ -4,6 +4,7 @@ import app.phone.mapper.PhoneToRetrofitMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import user.map.ProfileRetrofitMapper;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ProfileRetrofitMapper around a PhoneToRetrofitMapper, with a new instance for each
@@ -26,7 +27,7 @@ public final class ProfileRetrofitMapperFactory implements Factory<ProfileRetrof
       throw new NullPointerException();
     }
     ProfileRetrofitMapper mapper = new ProfileRetrofitMapper(phoneMapper);
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

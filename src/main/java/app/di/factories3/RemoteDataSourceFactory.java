@@ -3,6 +3,7 @@ package app.di.factories3;
 import app.metrics3.MetricsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds one new MetricsRepository (the metrics API) from the value the context provider gives.
@@ -24,7 +25,7 @@ public final class RemoteDataSourceFactory implements Factory<MetricsRepository>
       throw new NullPointerException();
     }
     MetricsRepository dataSource = new MetricsRepository(client);
-    t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

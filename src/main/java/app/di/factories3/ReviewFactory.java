@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.Review;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewResponseBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.review.model.ReviewUpdateRequestBody;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new ReviewCloudDao on each get() from the context value and four review mappers.
@@ -53,7 +54,7 @@ public final class ReviewFactory implements Factory<ReviewCloudDao> {
     // Constructor order differs from field order: the update-request mapper comes second and the
     // response-to-review mapper third.
     ReviewCloudDao dao = new ReviewCloudDao(client, toRequest, toUpdateRequest, toReview, toList);
-    t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 

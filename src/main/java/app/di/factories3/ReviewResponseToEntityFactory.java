@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.review.mapper.ReviewResponseToEntity;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new ReviewResponseToEntity; nothing is cached.
@@ -19,7 +20,7 @@ public final class ReviewResponseToEntityFactory implements Factory<ReviewRespon
       throw new NullPointerException();
     }
     ReviewResponseToEntity mapper = new ReviewResponseToEntity();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.review.mapper.ReviewToRequestBody;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a fresh ReviewToRequestBody; nothing is kept between calls.
@@ -19,7 +20,7 @@ public final class ReviewToRequestBodyFactory implements Factory<ReviewToRequest
       throw new NullPointerException();
     }
     ReviewToRequestBody mapper = new ReviewToRequestBody();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

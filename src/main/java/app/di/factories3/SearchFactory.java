@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Binds CategoryRepository to an AvatarCategoryRepository built from four providers; a new
@@ -53,7 +54,7 @@ public final class SearchFactory implements Factory<CategoryRepository> {
     }
     // Argument order follows the AvatarCategoryRepository constructor.
     AvatarCategoryRepository repository = new AvatarCategoryRepository(context.retrofit, avatarCategoryMapper, stringCategoryMapper, cacheProvider);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

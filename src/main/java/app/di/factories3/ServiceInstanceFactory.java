@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.review.mapper.ReviewToUpdateRequestBody;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a newly built ReviewToUpdateRequestBody; module is kept only for the null
@@ -20,7 +21,7 @@ public final class ServiceInstanceFactory implements Factory {
       throw new NullPointerException();
     }
     ReviewToUpdateRequestBody requestBody = new ReviewToUpdateRequestBody();
-    t.p.d.a.a.a(requestBody, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(requestBody, "Cannot return null from a non-@Nullable @Provides method");
     return requestBody;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.community.mapper.dto.CommunitySearchResponseMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new CommunitySearchResponseMapper on every get() call. The module is only
@@ -22,7 +23,7 @@ public final class SimpleAdapterFactory implements Factory {
             throw null;
         }
         CommunitySearchResponseMapper mapper = new CommunitySearchResponseMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.community.mapper.dto.CommunityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new CommunityMapper on every get() call. The module is only null-checked.
@@ -21,7 +22,7 @@ public final class SimpleHelperFactory implements Factory {
             throw null;
         }
         CommunityMapper mapper = new CommunityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.review.mapper.ReviewResponseArrayToList;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a fresh ReviewResponseArrayToList on each get(); module serves only the null check
@@ -20,7 +21,7 @@ public final class StaticDataFactory implements Factory {
       throw new NullPointerException();
     }
     ReviewResponseArrayToList mapper = new ReviewResponseArrayToList();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

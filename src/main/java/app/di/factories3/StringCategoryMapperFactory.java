@@ -4,6 +4,7 @@ import app.mapper.category.convert.CategoryNameMapper;
 import app.mapping.Mapper;
 import dagger.internal.Factory;
 import mobi.dalmetix.app.domain.models.Category;
+import dagger.internal.Preconditions;
 
 /**
  * Binds Mapper<String, Category> to CategoryNameMapper, so code that injects it sees only the
@@ -28,7 +29,7 @@ public final class StringCategoryMapperFactory implements Factory<Mapper<String,
       throw new NullPointerException();
     }
     CategoryNameMapper mapper = new CategoryNameMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

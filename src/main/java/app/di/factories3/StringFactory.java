@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.community.mapper.dto.AvatarsCheckMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new AvatarsCheckMapper; module serves only the null check.
@@ -19,7 +20,7 @@ public final class StringFactory implements Factory {
       throw new NullPointerException();
     }
     AvatarsCheckMapper mapper = new AvatarsCheckMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

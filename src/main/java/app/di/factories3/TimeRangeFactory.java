@@ -2,6 +2,7 @@ package app.di.factories3;
 
 import app.report.mapper.ReportRetrofitToEntity;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new ReportRetrofitToEntity on every get() call. The module is only null-checked.
@@ -20,7 +21,7 @@ public final class TimeRangeFactory implements Factory {
             throw null;
         }
         ReportRetrofitToEntity mapper = new ReportRetrofitToEntity();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

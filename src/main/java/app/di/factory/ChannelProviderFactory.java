@@ -10,6 +10,7 @@ import app.analytics.AnalyticsTracker;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AttachMediaTask on every get(). Unlike PipelineProviderFactory, readerProvider here
@@ -67,7 +68,7 @@ public final class ChannelProviderFactory implements Factory {
     // The constructor takes its arguments in the order executor, store, options, cache, reader,
     // logger.
     AttachMediaTask task = new AttachMediaTask(executor, store, options, cache, reader, logger);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factory;
 
 import app.media.image.ImageLoaderFactory;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no providers. Each get() returns a new ImageLoaderFactory built with no arguments, once
@@ -21,7 +22,7 @@ public final class ClockProviderFactory implements Factory {
       throw null;
     }
     ImageLoaderFactory factory = new ImageLoaderFactory();
-    t.p.d.a.a.a(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -6,6 +6,7 @@ import app.media.detach.MediaRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new MediaListTask on every get(). This is the type PipelineProviderFactory and
@@ -38,7 +39,7 @@ public final class CodecProviderFactory implements Factory {
       throw null;
     }
     MediaListTask task = new MediaListTask(executor, store);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -15,6 +15,7 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.core.client.domain.contract.media.MediaUtil;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the MediaService from eleven providers plus the module. Field names do not match their
@@ -99,7 +100,7 @@ public final class CoreComponentFactory implements Factory {
     // Arguments are passed positionally, in the order the MediaRepository constructor declares
     // them.
     MediaRepository service = new MediaRepository(worker, session, channel, reader, stream, codec, parser, job, pipeline, eventBus, metrics);
-    t.p.d.a.a.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

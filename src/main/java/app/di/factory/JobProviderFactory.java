@@ -8,6 +8,7 @@ import app.analytics.AnalyticsTracker;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as WorkerProviderFactory but yields a MediaDownloadTask, and a new one is built on
@@ -49,7 +50,7 @@ public final class JobProviderFactory implements Factory {
       throw null;
     }
     MediaDownloadTask task = new MediaDownloadTask(executor, store, options, logger);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -6,6 +6,7 @@ import app.media.detach.UnimplementedMediaTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UnimplementedMediaTask on every get() from the executor and the store only.
@@ -38,7 +39,7 @@ public final class ParserProviderFactory implements Factory {
       throw null;
     }
     UnimplementedMediaTask task = new UnimplementedMediaTask(executor, store);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

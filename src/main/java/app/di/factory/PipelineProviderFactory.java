@@ -10,6 +10,7 @@ import app.analytics.AnalyticsTracker;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new MediaAttachTask on every get(). Here readerProvider supplies a DetachMediaTask and
@@ -69,7 +70,7 @@ public final class PipelineProviderFactory implements Factory {
     // The constructor takes its arguments in the order executor, store, options, cache, reader,
     // logger.
     MediaAttachTask task = new MediaAttachTask(executor, store, options, cache, reader, logger);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

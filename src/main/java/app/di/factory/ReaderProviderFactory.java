@@ -7,6 +7,7 @@ import app.media.detach.UserAvatarMediaTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserAvatarMediaTask on every get(). This is the type ChannelProviderFactory expects
@@ -43,7 +44,7 @@ public final class ReaderProviderFactory implements Factory {
     }
     // Takes options but no logger, unlike the tasks built with four or more arguments.
     UserAvatarMediaTask task = new UserAvatarMediaTask(executor, store, options);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -6,6 +6,7 @@ import app.media.detach.MediaStubTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new MediaStubTask on every get(), passing through only the executor and the store.
@@ -37,7 +38,7 @@ public final class TaskProviderFactory implements Factory {
       throw null;
     }
     MediaStubTask task = new MediaStubTask(executor, store);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -5,6 +5,7 @@ import app.data.dao.MediaDao;
 import app.data.repository3.MediaRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Uses app.data.repository3.MediaRepository, not the app.media.detach type that the task factories
@@ -35,7 +36,7 @@ public final class ViewProviderFactory implements Factory {
     }
     // The constructor takes store then config, the reverse of the field order.
     MediaRepositoryImpl view = new MediaRepositoryImpl(store, config);
-    t.p.d.a.a.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

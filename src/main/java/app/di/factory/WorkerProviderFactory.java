@@ -8,6 +8,7 @@ import app.analytics.AnalyticsTracker;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new EntityMediaBindTask on every get(); nothing is cached here, so sharing one instance
@@ -50,7 +51,7 @@ public final class WorkerProviderFactory implements Factory {
     }
     // The constructor takes its arguments in the order executor, store, options, logger.
     EntityMediaBindTask task = new EntityMediaBindTask(executor, store, options, logger);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

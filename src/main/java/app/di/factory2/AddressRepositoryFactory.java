@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import mobi.dalmetix.app.domain.models.Address;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new AddressRepository on each call, wrapping the address DAO.
@@ -33,7 +34,7 @@ public final class AddressRepositoryFactory implements Factory {
       throw null;
     }
     AddressRepository repository = new AddressRepository(addressDao);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -7,6 +7,7 @@ import app.location.search.AutocompleteRepositoryImpl;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new AutocompleteRepositoryImpl on each call. It is built from the by-id task,
@@ -50,7 +51,7 @@ public final class ContractPresenterFactory implements Factory {
       throw null;
     }
     AutocompleteRepositoryImpl repository = new AutocompleteRepositoryImpl(byIdTask, placeholderTask, eventRepository, categoryRepository);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -6,6 +6,7 @@ import app.ui.tags.adapter.TagsListModel;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new TagsListModel on each call, wrapping the AddressTask from the provider.
@@ -33,7 +34,7 @@ public final class OtpCodeFactory implements Factory<Object> {
       throw null;
     }
     TagsListModel model = new TagsListModel(addressTask);
-    t.p.d.a.a.a(model, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     return model;
   }
 }

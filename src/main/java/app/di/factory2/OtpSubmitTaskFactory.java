@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new CategoryByIdTask on each call, built from the executor and the category data
@@ -38,7 +39,7 @@ public final class OtpSubmitTaskFactory implements Factory {
       throw null;
     }
     CategoryByIdTask task = new CategoryByIdTask(executor, dataSource);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new CategorySearchTask on each call, built from the executor and the category
@@ -38,7 +39,7 @@ public final class OtpTaskFactory implements Factory {
       throw null;
     }
     CategorySearchTask task = new CategorySearchTask(executor, dataSource);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

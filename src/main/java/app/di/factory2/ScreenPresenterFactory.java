@@ -8,6 +8,7 @@ import app.ui.tags.TagsPresenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new TagsPresenter from five providers on every call. No instance is kept, so each
@@ -56,7 +57,7 @@ public final class ScreenPresenterFactory implements Factory {
       throw null;
     }
     TagsPresenter presenter = new TagsPresenter(byIdTask, searchTask, itemTask, eventRepository, categoryRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

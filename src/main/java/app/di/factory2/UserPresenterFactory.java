@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import mobi.dalmetix.app.domain.models.User;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new app.data.repository5.CategoryRepository on each call. It is built from the
@@ -43,7 +44,7 @@ public final class UserPresenterFactory implements Factory {
       throw null;
     }
     app.data.repository5.CategoryRepository repository = new app.data.repository5.CategoryRepository(store, sessionRepository, userDao);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

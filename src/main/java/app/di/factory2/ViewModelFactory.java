@@ -3,6 +3,7 @@ package app.di.factory2;
 import app.ui.filter.FilterPresenterImpl;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new FilterPresenterImpl each time. The module is only checked for null.
@@ -21,7 +22,7 @@ public final class ViewModelFactory implements Factory {
       throw null;
     }
     FilterPresenterImpl presenter = new FilterPresenterImpl();
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

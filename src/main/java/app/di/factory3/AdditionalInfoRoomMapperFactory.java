@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.mapper.cause.AdditionalInfoRoomMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new AdditionalInfoRoomMapper; no instance is kept.
@@ -20,7 +21,7 @@ public final class AdditionalInfoRoomMapperFactory implements Factory {
       throw null;
     }
     AdditionalInfoRoomMapper additionalInfoRoomMapper = new AdditionalInfoRoomMapper();
-    t.p.d.a.a.a(additionalInfoRoomMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(additionalInfoRoomMapper, "Cannot return null from a non-@Nullable @Provides method");
     return additionalInfoRoomMapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.address.mapper2.AddressModelMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AddressModelMapper, built fresh on every get() call.
@@ -17,7 +18,7 @@ public final class AddressCacheFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             AddressModelMapper mapper = new AddressModelMapper();
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         // Reached only with a null module; throwing null raises a NullPointerException.

@@ -4,6 +4,7 @@ import app.address.dao.AddressDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AddressDaoFactory implements Factory {
     public final Provider<AppDatabase> databaseProvider;
@@ -21,7 +22,7 @@ public final class AddressDaoFactory implements Factory {
     public static AddressDao provideAddressDao(AppModule appModule, AppDatabase appDatabase) {
         if (appModule != null) {
             AddressDao addressDao = appDatabase.getAddressDao();
-            t.p.d.a.a.a(addressDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(addressDao, "Cannot return null from a non-@Nullable @Provides method");
             return addressDao;
         }
         throw null;

@@ -8,6 +8,7 @@ import app.data.address.AddressEntity;
 import mobi.dalmetix.app.domain.models.Address;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the address EntityDao as a MappingRepository over AddressDao.
@@ -33,7 +34,7 @@ public final class AddressRepositoryFactory implements Factory {
         if (appModule != null) {
             // The entity-to-model mapper goes first, the model-to-entity mapper second.
             MappingRepository repository = new MappingRepository(addressDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return (EntityDao) repository;
         }
         throw null;

@@ -5,6 +5,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import app.avatar.entity.Availability2;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Availability2-to-Availability mapper as a new AvailabilityEntityMapper.
@@ -31,7 +32,7 @@ public final class AvailabilityConverterFactory implements Factory {
             throw null;
         }
         AvailabilityEntityMapper mapper = new AvailabilityEntityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -4,6 +4,7 @@ import app.avatar.dao.AvailabilityDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides AvailabilityDao from the AppDatabase through a static method that works without a
@@ -31,7 +32,7 @@ public final class AvailabilityDaoFactory implements Factory {
             throw null;
         }
         AvailabilityDao availabilityDao = database.getAvailabilityDao();
-        t.p.d.a.a.a(availabilityDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(availabilityDao, "Cannot return null from a non-@Nullable @Provides method");
         return availabilityDao;
     }
 }

@@ -7,6 +7,7 @@ import app.avatar.entity.Availability2;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires AvailabilityRepositoryImpl from the Availability mapping repository and AvailabilityDao.
@@ -42,7 +43,7 @@ public final class AvailabilityFactory implements Factory {
       throw null;
     }
     AvailabilityRepositoryImpl availabilityRepository = new AvailabilityRepositoryImpl(repository, dao);
-    t.p.d.a.a.a(availabilityRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(availabilityRepository, "Cannot return null from a non-@Nullable @Provides method");
     return availabilityRepository;
   }
 }

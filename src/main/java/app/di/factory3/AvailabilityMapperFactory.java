@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the MappingRepository for Availability and Availability2 from the DAO and both
@@ -55,7 +56,7 @@ public final class AvailabilityMapperFactory implements Factory {
         }
         MappingRepository<Availability, Availability2> repository = new MappingRepository<>(
                 dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

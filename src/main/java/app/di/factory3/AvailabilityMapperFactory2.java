@@ -5,6 +5,7 @@ import app.avatar.mapper.AvailabilityModelMapper;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AvailabilityMapperFactory2 implements Factory {
     public final AppModule module;
@@ -21,7 +22,7 @@ public final class AvailabilityMapperFactory2 implements Factory {
         if (instance != null) {
             // This needs no dependencies, and each call yields a new mapper.
             AvailabilityModelMapper availabilityModelMapper = new AvailabilityModelMapper();
-            t.p.d.a.a.a(availabilityModelMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(availabilityModelMapper, "Cannot return null from a non-@Nullable @Provides method");
             return availabilityModelMapper;
         }
         // A null instance raises a NullPointerException through throw null.
@@ -33,7 +34,7 @@ public final class AvailabilityMapperFactory2 implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             AvailabilityModelMapper availabilityModelMapper = new AvailabilityModelMapper();
-            t.p.d.a.a.a(availabilityModelMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(availabilityModelMapper, "Cannot return null from a non-@Nullable @Provides method");
             return availabilityModelMapper;
         }
         throw null;

@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Media;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the mapper from AvatarWithRelations to Avatar, composed of the avatar entity mapper and
@@ -34,7 +35,7 @@ public final class AvatarConverterFactory implements Factory<ModelMapper<AvatarW
             throw new NullPointerException();
         }
         AvatarWithMediaMapper converter = new AvatarWithMediaMapper(avatarConverter, mediaConverter);
-        t.p.d.a.a.a(converter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
         return converter;
     }
 

@@ -4,6 +4,7 @@ import app.avatar.dao.AvatarDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AvatarDao from the AppDatabase. AvatarRepositoryFactory takes this type through its
@@ -26,7 +27,7 @@ public final class AvatarDaoFactory implements Factory<AvatarDao> {
             throw new NullPointerException();
         }
         AvatarDao dao = database.getAvatarDao();
-        t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 

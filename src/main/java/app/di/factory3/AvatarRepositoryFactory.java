@@ -7,6 +7,7 @@ import app.avatar.entity.Avatar2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Avatar;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository for Avatar domain models backed by Avatar2 through the avatar
@@ -36,7 +37,7 @@ public final class AvatarRepositoryFactory implements Factory<MappingRepository<
         // Mapper order is entity-to-domain, then domain-to-entity, as in the other repository
         // factories.
         MappingRepository<Avatar, Avatar2> repository = new MappingRepository<>(avatarDao, entityConverter, avatarConverter);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

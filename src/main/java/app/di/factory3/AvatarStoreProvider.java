@@ -15,6 +15,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Avatar;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the avatar store from seven dependencies. mediaDaoProvider holds the community
@@ -66,7 +67,7 @@ public final class AvatarStoreProvider implements Factory {
         // The constructor order is repository, phone repository, availability repository, avatar
         // dao, membership dao, availability dao, mapper.
         AvatarStoreImpl avatarRepository = new AvatarStoreImpl(repository, phoneRepository, availabilityRepository, avatarDao, membershipDao, availabilityDao, mapper);
-        t.p.d.a.a.a(avatarRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(avatarRepository, "Cannot return null from a non-@Nullable @Provides method");
         // Returned under the AvatarStore type, so callers only see that interface.
         return (AvatarStore) avatarRepository;
     }

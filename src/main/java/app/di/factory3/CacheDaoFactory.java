@@ -4,6 +4,7 @@ import app.category.dao.AvatarCategoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AvatarCategoryDao held by the database.
@@ -25,7 +26,7 @@ public final class CacheDaoFactory implements Factory {
         AppDatabase appDatabase = this.databaseProvider.get();
         if (appModule != null) {
             AvatarCategoryDao dao = appDatabase.getAvatarCategoryDao();
-            t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
             return dao;
         }
         throw null;

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.search.mapper.EntryToCategoryMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
@@ -19,7 +20,7 @@ public final class CategoryCacheProvider implements Factory {
             throw null;
         }
         EntryToCategoryMapper mapper = new EntryToCategoryMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -7,6 +7,7 @@ import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CategoryRepository from the category mapping repository and AvatarCategoryDao, the same
@@ -32,7 +33,7 @@ public final class CategoryDataSourceFactory implements Factory {
         if (appModule != null) {
             // The mapping repository comes first and the DAO second.
             CategoryRepository categoryRepository = new CategoryRepository(mappingRepository, avatarCategoryDao);
-            t.p.d.a.a.a(categoryRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(categoryRepository, "Cannot return null from a non-@Nullable @Provides method");
             return categoryRepository;
         }
         // A null module raises a NullPointerException here.

@@ -8,6 +8,7 @@ import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CategoryCache backed by a HelpRepository, built from the subcategory mapping
@@ -32,7 +33,7 @@ public final class CategoryProviderFactory implements Factory {
         if (instance != null) {
             // The mapping repository comes first and the DAO second.
             HelpRepository helpRepository = new HelpRepository(subCategoryRepository, subCategoryDao);
-            t.p.d.a.a.a(helpRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(helpRepository, "Cannot return null from a non-@Nullable @Provides method");
             return helpRepository;
         }
         throw null;

@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the category MappingRepository over AvatarCategoryDao. Each get() creates a new one.
@@ -36,7 +37,7 @@ public final class CategoryRepositoryFactory implements Factory {
             // The arguments go DAO, entity-to-domain mapper, domain-to-entity mapper. The other
             // MappingRepository factories keep the same order.
             MappingRepository mappingRepository = new MappingRepository(avatarCategoryDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mappingRepository;
         }
         // A null module raises a NullPointerException after all three dependencies were fetched.

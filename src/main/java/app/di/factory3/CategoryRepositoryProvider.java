@@ -8,6 +8,7 @@ import app.search.entity.SearchHistoryEntry;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CategoryRepositoryProvider implements Factory {
   public final AppModule module;
@@ -49,7 +50,7 @@ public final class CategoryRepositoryProvider implements Factory {
     }
     MappingRepository<Category, SearchHistoryEntry> repository =
         new MappingRepository<>(dao, roomToDomainMapper, domainToRoomMapper);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -9,6 +9,7 @@ import app.search.entity.SearchHistoryEntry;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the category store as a SearchHistoryCache. Each get() creates a new cache from the
@@ -34,7 +35,7 @@ public final class CategoryStoreProvider implements Factory {
             throw null;
         }
         SearchHistoryCache cache = new SearchHistoryCache(repository, dao);
-        t.p.d.a.a.a(cache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
         // The result is returned under the CategoryIndexStore type.
         return (CategoryIndexStore) cache;
     }

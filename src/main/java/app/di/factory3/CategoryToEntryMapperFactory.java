@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.search.mapper.CategoryToEntryMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() creates a new CategoryToEntryMapper.
@@ -20,7 +21,7 @@ public final class CategoryToEntryMapperFactory implements Factory {
       throw null;
     }
     CategoryToEntryMapper categoryToEntryMapper = new CategoryToEntryMapper();
-    t.p.d.a.a.a(categoryToEntryMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(categoryToEntryMapper, "Cannot return null from a non-@Nullable @Provides method");
     return categoryToEntryMapper;
   }
 }

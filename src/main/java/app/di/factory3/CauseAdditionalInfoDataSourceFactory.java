@@ -14,6 +14,7 @@ import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CauseRoomMapper, the domain-to-Room direction for causes. It is composed of five mappers
@@ -52,7 +53,7 @@ public final class CauseAdditionalInfoDataSourceFactory implements Factory {
             // CauseDomainMapper takes in CauseDataSourceFactory for the reverse mappers, so keep
             // the two in step.
             CauseRoomMapper causeRoomMapper = new CauseRoomMapper(modelMapper3, modelMapper, modelMapper2, modelMapper4, modelMapper5);
-            t.p.d.a.a.a(causeRoomMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(causeRoomMapper, "Cannot return null from a non-@Nullable @Provides method");
             return causeRoomMapper;
         }
         // A null module raises a NullPointerException here.

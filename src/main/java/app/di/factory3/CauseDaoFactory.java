@@ -4,6 +4,7 @@ import app.cause.dao.CauseDetailsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CauseDetailsDao taken from the app database.
@@ -24,7 +25,7 @@ public final class CauseDaoFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             CauseDetailsDao contactDao = appDatabase.getCauseDao();
-            t.p.d.a.a.a(contactDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(contactDao, "Cannot return null from a non-@Nullable @Provides method");
             return contactDao;
         }
         throw null;

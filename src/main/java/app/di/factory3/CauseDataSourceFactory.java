@@ -14,6 +14,7 @@ import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CauseDomainMapper, the Room-to-domain direction for causes. It is composed of five
@@ -52,7 +53,7 @@ public final class CauseDataSourceFactory implements Factory {
             // CauseAdditionalInfoDataSourceFactory uses this same order for the reverse mappers,
             // so keep the two in step.
             CauseDomainMapper causeDomainMapper = new CauseDomainMapper(modelMapper3, modelMapper, modelMapper2, modelMapper4, modelMapper5);
-            t.p.d.a.a.a(causeDomainMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(causeDomainMapper, "Cannot return null from a non-@Nullable @Provides method");
             return causeDomainMapper;
         }
         // A null module raises a NullPointerException here.

@@ -8,6 +8,7 @@ import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CauseMediaMapper from a CauseRoom-to-Cause mapper and a MediaEntity-to-Media mapper. Each
@@ -33,7 +34,7 @@ public final class CauseMediaDataSourceFactory implements Factory {
         if (appModule != null) {
             // The cause mapper goes first and the media mapper second, matching field order.
             CauseMediaMapper causeMediaMapper = new CauseMediaMapper(modelMapper, modelMapper2);
-            t.p.d.a.a.a(causeMediaMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(causeMediaMapper, "Cannot return null from a non-@Nullable @Provides method");
             return causeMediaMapper;
         }
         // A null module raises a NullPointerException through throw null.

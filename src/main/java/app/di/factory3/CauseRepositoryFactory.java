@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the MappingRepository for Cause and CauseRoom from CauseDetailsDao and both mappers.
@@ -43,7 +44,7 @@ public final class CauseRepositoryFactory implements Factory {
         // Argument order is dao, toModel, toEntity, which here matches the field order.
         MappingRepository<Cause, CauseRoom> repository = new MappingRepository<>(
                 dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

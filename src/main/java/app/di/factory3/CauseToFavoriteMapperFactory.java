@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new CauseToFavoriteMapper; no instance is kept.
@@ -20,7 +21,7 @@ public final class CauseToFavoriteMapperFactory implements Factory {
       throw null;
     }
     CauseToFavoriteMapper causeToFavoriteMapper = new CauseToFavoriteMapper();
-      t.p.d.a.a.a(causeToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(causeToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
     return causeToFavoriteMapper;
   }
 }

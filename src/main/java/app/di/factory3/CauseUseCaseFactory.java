@@ -10,6 +10,7 @@ import mobi.dalmetix.app.domain.models.Cause;
 import app.data.cause.room.CauseRoom;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CauseRepository from the Cause mapping repository, CauseDetailsDao,
@@ -54,7 +55,7 @@ public final class CauseUseCaseFactory implements Factory {
         // CauseWithMedia, not the CauseRoom type the mapping repository stores.
         CauseRepository repository
                 = new CauseRepository(causeRepository, causeDao, membershipDao, toModel);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

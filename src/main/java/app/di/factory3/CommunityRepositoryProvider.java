@@ -9,6 +9,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.CommunityMembership;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CommunityMembershipRepository. Its mapping repository comes from
@@ -41,7 +42,7 @@ public final class CommunityRepositoryProvider implements Factory {
         // A new repository is built on each get(), so this provider does not share instances
         // between callers.
         CommunityMembershipRepository membershipRepository = new CommunityMembershipRepository(repository, dao);
-        t.p.d.a.a.a(membershipRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(membershipRepository, "Cannot return null from a non-@Nullable @Provides method");
         return membershipRepository;
     }
 }

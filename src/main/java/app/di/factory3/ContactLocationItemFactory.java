@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostEntityToModel from the contact and location mappers plus the MediaUtil, new on
@@ -39,7 +40,7 @@ public final class ContactLocationItemFactory implements Factory {
             // The constructor takes the location mapper first and the contact mapper second, the
             // reverse of this factory's own argument order.
             PostEntityToModel mapper = new PostEntityToModel(modelMapper2, modelMapper, cache);
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         throw null;

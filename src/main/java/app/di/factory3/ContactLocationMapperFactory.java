@@ -8,6 +8,7 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostModelToEntity from the contact and location model-to-entity mappers, new on every
@@ -34,7 +35,7 @@ public final class ContactLocationMapperFactory implements Factory {
             // The contact mapper goes first and the location mapper second, the opposite of the
             // order PostEntityToModel takes.
             PostModelToEntity mapper = new PostModelToEntity(modelMapper, modelMapper2);
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         throw null;

@@ -7,6 +7,7 @@ import app.contacts.entity.ContactEntity;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Contact;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository for Contact domain models stored as ContactEntity, built anew on
@@ -40,7 +41,7 @@ public final class ContactRepositoryFactory implements Factory<MappingRepository
         // Same argument order as the other repositories: the entity-to-domain mapper second, the
         // domain-to-entity mapper third.
         MappingRepository<Contact, ContactEntity> repository = new MappingRepository<>(contactDao, contactConverter, entityConverter);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

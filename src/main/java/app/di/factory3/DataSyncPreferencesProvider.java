@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the preferences file used for data sync, opened with mode 0, which is MODE_PRIVATE.
@@ -29,7 +30,7 @@ public final class DataSyncPreferencesProvider implements Factory {
         // Every caller using this name gets the same file. Renaming it leaves values already
         // stored under the old name behind.
         SharedPreferences sharedPreferences = context.getSharedPreferences("mobi.dalmetix.app.datasync", 0);
-        t.p.d.a.a.a((Object) sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return sharedPreferences;
     }
 }

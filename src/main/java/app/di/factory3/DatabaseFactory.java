@@ -4,6 +4,7 @@ import android.content.Context;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the AppDatabase that AppDatabase.getInstance returns for the provided Context.
@@ -27,7 +28,7 @@ public final class DatabaseFactory implements Factory {
             throw null;
         }
         AppDatabase database = AppDatabase.getInstance(context);
-        t.p.d.a.a.a(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 }

@@ -7,6 +7,7 @@ import app.stats.room.StatsDao;
 import mobi.dalmetix.app.domain.models.DbStats;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DbStatsRepository with only the entity-to-model mapper; unlike the MappingRepository
@@ -31,7 +32,7 @@ public final class DbStatsRepositoryFactory implements Factory {
         ModelMapper<StatsRoomEntity, DbStats> modelMapper = this.mapperProvider.get();
         if (appModule != null) {
             DbStatsRepository repository = new DbStatsRepository(statsDao, modelMapper);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return repository;
         }
         throw null;

@@ -4,6 +4,7 @@ import app.avatar.category.help.dao.HelpDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the HelpDao taken from the AppDatabase through helpDao().
@@ -26,7 +27,7 @@ public final class DeviceDaoFactory implements Factory<HelpDao> {
             throw new NullPointerException();
         }
         HelpDao dao = database.getHelpDao();
-        t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 

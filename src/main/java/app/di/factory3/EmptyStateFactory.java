@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.FavoriteToEventMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a FavoriteToEventMapper, built fresh on every get() call.
@@ -17,7 +18,7 @@ public final class EmptyStateFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             FavoriteToEventMapper mapper = new FavoriteToEventMapper();
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         // Reached only when the module is null; throwing null raises a NullPointerException.

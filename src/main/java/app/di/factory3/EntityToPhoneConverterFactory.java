@@ -5,6 +5,7 @@ import app.avatar.entity.AvatarPhone;
 import app.avatar.mapper.PhoneFromEntityMapper;
 import dagger.internal.Factory;
 import mobi.dalmetix.app.domain.models.Phone;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the reverse of PhoneConverterFactory, mapping AvatarPhone entities to Phone domain
@@ -26,7 +27,7 @@ public final class EntityToPhoneConverterFactory implements Factory<ModelMapper<
             throw new NullPointerException();
         }
         PhoneFromEntityMapper converter = new PhoneFromEntityMapper();
-        t.p.d.a.a.a(converter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
         return converter;
     }
 

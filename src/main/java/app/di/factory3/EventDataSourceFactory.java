@@ -8,6 +8,7 @@ import app.event.repository2.EventRepository;
 import mobi.dalmetix.app.domain.models.Event;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventRepository from the event mapping repository, the event DAO and the community
@@ -38,7 +39,7 @@ public final class EventDataSourceFactory implements Factory {
             // The arguments go mapping repository, event DAO, membership DAO. metadataDaoProvider
             // is the one that supplies the CommunityMembershipDao.
             EventRepository eventRepository = new EventRepository(mappingRepository, eventDao, communityMembershipDao);
-            t.p.d.a.a.a(eventRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(eventRepository, "Cannot return null from a non-@Nullable @Provides method");
             return eventRepository;
         }
         // The constructor stores the module unchecked, so a null module only fails here: throwing

@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Event;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the MappingRepository for Event and EventEntity on each get().
@@ -43,7 +44,7 @@ public final class EventRepositoryFactory implements Factory {
         // toModel is passed before toEntity, the reverse of the order the providers are declared
         // and fetched in.
         MappingRepository<Event, EventEntity> repository = new MappingRepository<>(dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.FavoriteToCauseMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new FavoriteToCauseMapper on every call. A null module throws NullPointerException
@@ -20,7 +21,7 @@ public final class FavoriteConverterFactory implements Factory<FavoriteToCauseMa
             throw new NullPointerException();
         }
         FavoriteToCauseMapper mapper = new FavoriteToCauseMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -4,6 +4,7 @@ import app.favorites.dao.FavoriteDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FavoriteDao obtained from the AppDatabase on each call.
@@ -26,7 +27,7 @@ public final class FavoriteDaoFactory implements Factory<FavoriteDao> {
             throw new NullPointerException();
         }
         FavoriteDao dao = database.getFavoriteDao();
-        t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

@@ -4,6 +4,7 @@ import app.favorites.dao.ItemDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the favorites ItemDao taken from the app database.
@@ -25,7 +26,7 @@ public final class FavoriteDaoFactory2 implements Factory {
             // getPostDao is the accessor that yields this ItemDao. The same DAO type feeds both
             // favorite repository factories.
             ItemDao postDao = appDatabase.getItemDao();
-            t.p.d.a.a.a(postDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(postDao, "Cannot return null from a non-@Nullable @Provides method");
             return postDao;
         }
         // With a null module, the database has already been fetched when this throws.

@@ -7,6 +7,7 @@ import d.a.a.j.c.d.q.repository.EventFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds EventFavoriteRepository from the favorites mapping repository and ItemDao. Each get()
@@ -32,7 +33,7 @@ public final class FavoriteDataSourceFactory implements Factory {
         if (appModule != null) {
             // The mapping repository comes first and the DAO second.
             EventFavoriteRepository eventFavoriteRepository = new EventFavoriteRepository(mappingRepository, postDao);
-            t.p.d.a.a.a(eventFavoriteRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(eventFavoriteRepository, "Cannot return null from a non-@Nullable @Provides method");
             return eventFavoriteRepository;
         }
         // A null module raises a NullPointerException here.

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new AvatarToFavoriteMapper on every call. Nothing is needed beyond a non-null module.
@@ -19,7 +20,7 @@ public final class FavoriteEntityFactory implements Factory<AvatarToFavoriteMapp
             throw new NullPointerException();
         }
         AvatarToFavoriteMapper mapper = new AvatarToFavoriteMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -7,6 +7,7 @@ import d.a.a.j.c.d.q.repository.CauseFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CauseFavoriteRepository from the Favorite mapping repository plus the FavoriteDao itself.
@@ -38,7 +39,7 @@ public final class FavoriteFactory implements Factory {
         // Both dependencies are passed straight through; no mapping or wrapping happens in this
         // factory.
         CauseFavoriteRepository repository = new CauseFavoriteRepository(favoriteRepository, favoriteDao);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

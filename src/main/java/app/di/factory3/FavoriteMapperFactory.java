@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.EventToFavoriteMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new EventToFavoriteMapper per get(). The only requirement is a non-null module.
@@ -18,7 +19,7 @@ public final class FavoriteMapperFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             EventToFavoriteMapper eventToFavoriteMapper = new EventToFavoriteMapper();
-            t.p.d.a.a.a(eventToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(eventToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
             return eventToFavoriteMapper;
         }
         // A null module raises a NullPointerException through throw null.

@@ -7,6 +7,7 @@ import app.favorites.entity.FavoriteEntity;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Favorite;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository for Favorite domain models stored as FavoriteEntity, built anew on
@@ -38,7 +39,7 @@ public final class FavoriteRepositoryFactory implements Factory<MappingRepositor
         // The entity-to-domain mapper goes second and the domain-to-entity mapper third, matching
         // the other repository factories. The field order is the opposite.
         MappingRepository<Favorite, FavoriteEntity> repository = new MappingRepository<>(favoriteDao, favoriteEntityConverter, favoriteConverter);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -7,6 +7,7 @@ import app.favorites.entity.FavoriteEntity;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository over FavoriteDao2; mapperProvider converts model to entity and
@@ -35,7 +36,7 @@ public final class FavoriteRepositoryFactory2 implements Factory {
         if (appModule != null) {
             // the repository takes the entity-to-model mapper first
             MappingRepository repository = new MappingRepository<>(favoriteDao2, modelMapper2, modelMapper);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return repository;
         }
         throw null;

@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Code for Favorite Repository
@@ -42,7 +43,7 @@ public final class FavoriteRepositoryFactory3 implements Factory {
         // MappingRepository receives dao, toModel, toEntity: toModel comes before toEntity, unlike
         // the field and constructor order above, so keep the positions straight when editing.
         MappingRepository<Favorite, FavoritesEntity> repository = new MappingRepository<>(dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the favorites MappingRepository over ItemDao. Each get() creates a new one.
@@ -36,7 +37,7 @@ public final class FavoriteRepositoryFactory4 implements Factory {
             // is the reverse of the fetch order and matches the DAO, to-domain, to-entity order of
             // CategoryRepositoryFactory.
             MappingRepository mappingRepository = new MappingRepository(postDao, modelMapper2, modelMapper);
-            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mappingRepository;
         }
         // A null module raises a NullPointerException after the dependencies were fetched.

@@ -7,6 +7,7 @@ import d.a.a.j.c.d.q.repository.AvatarFavoriteRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Favorite;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AvatarFavoriteRepository that combines the favorite MappingRepository with the
@@ -34,7 +35,7 @@ public final class FavoriteUseCaseFactory implements Factory<AvatarFavoriteRepos
         }
         // The repository is passed first and the DAO second.
         AvatarFavoriteRepository repository = new AvatarFavoriteRepository(favoriteRepository, favoriteDao);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

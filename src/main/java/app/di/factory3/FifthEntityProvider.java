@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import notification.convert.NotificationEntityToModel;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FifthEntityProvider implements Factory {
   public final AppModule module;
@@ -17,7 +18,7 @@ public final class FifthEntityProvider implements Factory {
       throw null;
     }
     NotificationEntityToModel mapper = new NotificationEntityToModel();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.convert.AvailabilityEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FourthEntityProvider implements Factory {
   public final AppModule module;
@@ -17,7 +18,7 @@ public final class FourthEntityProvider implements Factory {
       throw null;
     }
     AvailabilityEntityMapper mapper = new AvailabilityEntityMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

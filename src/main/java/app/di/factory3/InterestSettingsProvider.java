@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.avatar.category.mapper.CategoryToEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
@@ -19,7 +20,7 @@ public final class InterestSettingsProvider implements Factory {
             throw null;
         }
         CategoryToEntityMapper mapper = new CategoryToEntityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

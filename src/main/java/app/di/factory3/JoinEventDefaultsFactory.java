@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.joinedevent.mapper.JoinedEventModelMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a JoinedEventModelMapper, built fresh on every get() call.
@@ -17,7 +18,7 @@ public final class JoinEventDefaultsFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             JoinedEventModelMapper mapper = new JoinedEventModelMapper();
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         // Reached only with a null module; throwing null raises a NullPointerException.

@@ -7,6 +7,7 @@ import app.joinedevent.entity.JoinedEventEntity;
 import mobi.dalmetix.app.domain.models.JoinEvent;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository over JoinedEventDao that converts between JoinedEventEntity and
@@ -36,7 +37,7 @@ public final class JoinEventRepositoryFactory implements Factory {
         if (appModule != null) {
             // The entity-to-model mapper goes first, the model-to-entity mapper second.
             MappingRepository repository = new MappingRepository<>(joinedEventDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return repository;
         }
         throw null;

@@ -7,6 +7,7 @@ import app.joinedevent.repository.JoinedEventRepository;
 import mobi.dalmetix.app.domain.models.JoinEvent;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a JoinedEventRepository that wraps the mapping repository and also takes a JoinedEventDao
@@ -32,7 +33,7 @@ public final class JoinEventUseCaseFactory implements Factory {
         JoinedEventDao joinedEventDao = this.daoProvider.get();
         if (appModule != null) {
             JoinedEventRepository joinedEventRepository = new JoinedEventRepository(repository, joinedEventDao);
-            t.p.d.a.a.a(joinedEventRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(joinedEventRepository, "Cannot return null from a non-@Nullable @Provides method");
             return joinedEventRepository;
         }
         throw null;

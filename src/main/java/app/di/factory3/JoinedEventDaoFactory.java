@@ -4,6 +4,7 @@ import app.joinedevent.db.JoinedEventDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains JoinedEventDao from the provider's AppDatabase on each get().
@@ -27,7 +28,7 @@ public final class JoinedEventDaoFactory implements Factory {
       throw null;
     }
     JoinedEventDao joinedEventDao = database.getJoinedEventDao();
-    t.p.d.a.a.a(joinedEventDao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(joinedEventDao, "Cannot return null from a non-@Nullable @Provides method");
     return joinedEventDao;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.joinedevent.mapper.JoinedEventEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a fresh JoinedEventEntityMapper; the factory holds no instance.
@@ -20,7 +21,7 @@ public final class JoinedEventEntityMapperFactory implements Factory {
             throw null;
         }
         JoinedEventEntityMapper mapper = new JoinedEventEntityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

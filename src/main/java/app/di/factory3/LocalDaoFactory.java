@@ -4,6 +4,7 @@ import app.data.membership.dao.CommunityMembershipDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CommunityMembershipDao taken from the AppDatabase through membershipDao().
@@ -26,7 +27,7 @@ public final class LocalDaoFactory implements Factory<CommunityMembershipDao> {
             throw new NullPointerException();
         }
         CommunityMembershipDao dao = database.getCommunityMembershipDao();
-        t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

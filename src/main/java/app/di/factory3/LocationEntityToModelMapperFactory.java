@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.convert.LocationEntityToModelMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a fresh LocationEntityToModelMapper on every get().
@@ -20,7 +21,7 @@ public final class LocationEntityToModelMapperFactory implements Factory {
       throw null;
     }
     LocationEntityToModelMapper locationAddressMapper = new LocationEntityToModelMapper();
-    t.p.d.a.a.a(locationAddressMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(locationAddressMapper, "Cannot return null from a non-@Nullable @Provides method");
     return locationAddressMapper;
   }
 }

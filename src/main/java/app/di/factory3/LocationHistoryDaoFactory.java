@@ -4,6 +4,7 @@ import app.locationhistory.dao.LocationHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes LocationHistoryDao by asking the provided AppDatabase for it on every get().
@@ -26,7 +27,7 @@ public final class LocationHistoryDaoFactory implements Factory {
       throw null;
     }
     LocationHistoryDao locationHistoryDao = database.getLocationHistoryDao();
-    t.p.d.a.a.a(locationHistoryDao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(locationHistoryDao, "Cannot return null from a non-@Nullable @Provides method");
     return locationHistoryDao;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.convert.LocationModelToEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new LocationModelToEntityMapper; no instance is kept.
@@ -20,7 +21,7 @@ public final class LocationModelToEntityMapperFactory implements Factory {
       throw null;
     }
     LocationModelToEntityMapper locationEntityToLocationModelMapper = new LocationModelToEntityMapper();
-    t.p.d.a.a.a(locationEntityToLocationModelMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(locationEntityToLocationModelMapper, "Cannot return null from a non-@Nullable @Provides method");
     return locationEntityToLocationModelMapper;
   }
 }

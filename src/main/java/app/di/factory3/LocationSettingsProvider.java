@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.convert.PhoneRoomToModelMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null before anything is created.
@@ -19,7 +20,7 @@ public final class LocationSettingsProvider implements Factory {
             throw null;
         }
         PhoneRoomToModelMapper mapper = new PhoneRoomToModelMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -4,6 +4,7 @@ import app.media.dao.MediaDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MediaDao taken from the app database.
@@ -25,7 +26,7 @@ public final class MediaDaoFactory implements Factory {
         if (appModule != null) {
             // getFavoritesEntityDao is the accessor that returns the MediaDao.
             MediaDao favoritesEntityDao = appDatabase.getMediaDao();
-            t.p.d.a.a.a(favoritesEntityDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(favoritesEntityDao, "Cannot return null from a non-@Nullable @Provides method");
             return favoritesEntityDao;
         }
         throw null;

@@ -7,6 +7,7 @@ import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a MediaRepository from the media mapping repository and the media DAO. Each get() returns
@@ -32,7 +33,7 @@ public final class MediaDataSourceFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             MediaRepository mediaRepository = new MediaRepository(mappingRepository, mediaDao);
-            t.p.d.a.a.a(mediaRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mediaRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mediaRepository;
         }
         // A null module ends here with a NullPointerException from throw null.

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.media.mapper.MediaEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new MediaEntityMapper on every get(). The only requirement is a non-null module.
@@ -18,7 +19,7 @@ public final class MediaMapperFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             MediaEntityMapper mediaEntityMapper = new MediaEntityMapper();
-            t.p.d.a.a.a(mediaEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mediaEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
             return mediaEntityMapper;
         }
         // A null module raises a NullPointerException through throw null.

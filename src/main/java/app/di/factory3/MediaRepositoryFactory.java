@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a MappingRepository pairing Media with MediaEntity from MediaDao and the two mappers.
@@ -44,7 +45,7 @@ public final class MediaRepositoryFactory implements Factory {
         // package receives.
         MappingRepository<Media, MediaEntity> repository
                 = new MappingRepository<>(dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

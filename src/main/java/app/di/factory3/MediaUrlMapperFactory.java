@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.media.mapper.MediaToEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new MediaToEntityMapper per get(). It needs no dependency besides a non-null module.
@@ -18,7 +19,7 @@ public final class MediaUrlMapperFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             MediaToEntityMapper mediaToEntityMapper = new MediaToEntityMapper();
-            t.p.d.a.a.a(mediaToEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mediaToEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
             return mediaToEntityMapper;
         }
         // A null module raises a NullPointerException through throw null.

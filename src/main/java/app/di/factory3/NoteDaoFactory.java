@@ -4,6 +4,7 @@ import app.event.dao.EventDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the EventDao obtained from the AppDatabase through eventDao().
@@ -26,7 +27,7 @@ public final class NoteDaoFactory implements Factory<EventDao> {
             throw new NullPointerException();
         }
         EventDao dao = database.getEventDao();
-        t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

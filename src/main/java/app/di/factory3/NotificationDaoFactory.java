@@ -4,6 +4,7 @@ import app.search.cache.SearchHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SearchHistoryDao held by the database.
@@ -24,7 +25,7 @@ public final class NotificationDaoFactory implements Factory {
     public static SearchHistoryDao provideNotificationDao(AppModule appModule, AppDatabase appDatabase) {
         if (appModule != null) {
             SearchHistoryDao dao = appDatabase.getSearchHistoryDao();
-            t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
             return dao;
         }
         throw null;

@@ -7,6 +7,7 @@ import notification.entity.NotificationEntity;
 import mobi.dalmetix.app.domain.models.Notification;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the notification MappingRepository over NotificationDao. Each get() creates a new one.
@@ -36,7 +37,7 @@ public final class NotificationRepositoryFactory implements Factory {
             // entity) third. This is the reverse of the fetch order and matches the DAO,
             // to-domain, to-entity order of the other repositories.
             MappingRepository mappingRepository = new MappingRepository(notificationDao, modelMapper2, modelMapper);
-            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mappingRepository;
         }
         // A null module raises a NullPointerException after the dependencies were fetched.

@@ -9,6 +9,7 @@ import notification.entity.NotificationEntity;
 import notification.store.NotificationRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationRepositoryProvider implements Factory {
   public final AppModule module;
@@ -40,7 +41,7 @@ public final class NotificationRepositoryProvider implements Factory {
       throw null;
     }
     NotificationRepository notificationRepository = new NotificationRepository(repository, dao);
-    t.p.d.a.a.a(notificationRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(notificationRepository, "Cannot return null from a non-@Nullable @Provides method");
     return notificationRepository;
   }
 }

@@ -5,6 +5,7 @@ import app.avatar.entity.AvatarPhone;
 import app.avatar.mapper.PhoneToEntityMapper;
 import dagger.internal.Factory;
 import mobi.dalmetix.app.domain.models.Phone;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the mapper from Phone domain models to AvatarPhone entities, a new PhoneToEntityMapper
@@ -25,7 +26,7 @@ public final class PhoneConverterFactory implements Factory<ModelMapper<Phone, A
             throw new NullPointerException();
         }
         PhoneToEntityMapper converter = new PhoneToEntityMapper();
-        t.p.d.a.a.a(converter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
         return converter;
     }
 

@@ -4,6 +4,7 @@ import app.avatar.dao.AvatarDao2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AvatarDao2 from the AppDatabase. The static method and get() share one path.
@@ -26,7 +27,7 @@ public final class PhoneDaoFactory implements Factory<AvatarDao2> {
             throw new NullPointerException();
         }
         AvatarDao2 dao = database.getAvatarDao2();
-        t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 

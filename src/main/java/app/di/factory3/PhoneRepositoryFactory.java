@@ -7,6 +7,7 @@ import app.avatar.entity.AvatarPhone;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Phone;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository for Phone domain models stored as AvatarPhone entities, built from
@@ -36,7 +37,7 @@ public final class PhoneRepositoryFactory implements Factory<MappingRepository<P
         // The entity-to-domain mapper goes second and the domain-to-entity mapper third, the
         // reverse of the field order above.
         MappingRepository<Phone, AvatarPhone> repository = new MappingRepository<>(phoneDao, entityConverter, phoneConverter);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

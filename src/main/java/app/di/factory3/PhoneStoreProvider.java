@@ -8,6 +8,7 @@ import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Phone;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PhoneRepository from the phone mapping repository and the AvatarDao2 held by
@@ -33,7 +34,7 @@ public final class PhoneStoreProvider implements Factory {
             throw null;
         }
         PhoneRepository phoneRepository = new PhoneRepository(repository, dao);
-        t.p.d.a.a.a(phoneRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(phoneRepository, "Cannot return null from a non-@Nullable @Provides method");
         return phoneRepository;
     }
 

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.location.convert.ToEntityConverter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ToEntityConverter, built fresh on every get() call.
@@ -17,7 +18,7 @@ public final class PlaceDefaultsFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             ToEntityConverter converter = new ToEntityConverter();
-            t.p.d.a.a.a(converter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
             return converter;
         }
         // Reached only with a null module; throwing null raises a NullPointerException.

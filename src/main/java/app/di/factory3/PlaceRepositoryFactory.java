@@ -7,6 +7,7 @@ import app.location.entity.LocationHistory;
 import mobi.dalmetix.app.domain.models.Address;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository over LocationHistoryDao that converts between LocationHistory and
@@ -36,7 +37,7 @@ public final class PlaceRepositoryFactory implements Factory {
         if (appModule != null) {
             // The entity-to-model mapper goes first, the model-to-entity mapper second.
             MappingRepository repository = new MappingRepository<>(locationHistoryDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return repository;
         }
         throw null;

@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.domain.models.Post;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostRelationsToModel from the post and media mappers plus the MediaUtil, new on every
@@ -37,7 +38,7 @@ public final class PostItemFactory implements Factory {
         if (appModule != null) {
             // Arguments follow this factory's constructor order: post mapper, media mapper, cache.
             PostRelationsToModel mapper = new PostRelationsToModel(modelMapper, modelMapper2, cache);
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         throw null;

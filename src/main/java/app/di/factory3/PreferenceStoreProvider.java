@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import app.prefs.SharedPrefsSyncStore;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the injected preferences in a new SharedPrefsSyncStore on every get().
@@ -28,7 +29,7 @@ public final class PreferenceStoreProvider implements Factory {
             throw null;
         }
         SharedPrefsSyncStore store = new SharedPrefsSyncStore(preferences);
-        t.p.d.a.a.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 }

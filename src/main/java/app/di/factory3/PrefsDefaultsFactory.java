@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.contacts.mapper.ContactToEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContactToEntityMapper, built fresh on every get() call.
@@ -17,7 +18,7 @@ public final class PrefsDefaultsFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             ContactToEntityMapper mapper = new ContactToEntityMapper();
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         // Reached only with a null module; throwing null raises a NullPointerException.

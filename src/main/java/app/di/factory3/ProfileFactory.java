@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.community.membership.mapper.EntityToMembershipMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new EntityToMembershipMapper on every call. It depends on nothing but a non-null
@@ -20,7 +21,7 @@ public final class ProfileFactory implements Factory<EntityToMembershipMapper> {
             throw new NullPointerException();
         }
         EntityToMembershipMapper mapper = new EntityToMembershipMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

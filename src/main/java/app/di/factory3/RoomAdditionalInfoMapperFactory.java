@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.mapper.cause.RoomAdditionalInfoMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new RoomAdditionalInfoMapper; no instance is kept.
@@ -20,7 +21,7 @@ public final class RoomAdditionalInfoMapperFactory implements Factory {
       throw null;
     }
     RoomAdditionalInfoMapper roomAdditionalInfoMapper = new RoomAdditionalInfoMapper();
-    t.p.d.a.a.a(roomAdditionalInfoMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(roomAdditionalInfoMapper, "Cannot return null from a non-@Nullable @Provides method");
     return roomAdditionalInfoMapper;
   }
 }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.stats.mapper.RoomToDbStatsMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new RoomToDbStatsMapper on every get(); this factory keeps no instance.
@@ -21,7 +22,7 @@ public final class RoomToDbStatsMapperFactory implements Factory {
             throw null;
         }
         RoomToDbStatsMapper mapper = new RoomToDbStatsMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

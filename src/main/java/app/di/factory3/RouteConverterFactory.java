@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.convert.ContactEntityToModelMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new ContactEntityToModelMapper per call, the entity-to-model side of the contact
@@ -20,7 +21,7 @@ public final class RouteConverterFactory implements Factory<ContactEntityToModel
             throw new NullPointerException();
         }
         ContactEntityToModelMapper mapper = new ContactEntityToModelMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.convert.ContactModelToEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new ContactModelToEntityMapper per call, the model-to-entity side of the contact
@@ -20,7 +21,7 @@ public final class RouteEntityConverterFactory implements Factory<ContactModelTo
             throw new NullPointerException();
         }
         ContactModelToEntityMapper mapper = new ContactModelToEntityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

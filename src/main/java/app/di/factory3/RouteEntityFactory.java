@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.convert.PhoneModelToRoomMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new PhoneModelToRoomMapper on every call. The module is only checked for null, never
@@ -20,7 +21,7 @@ public final class RouteEntityFactory implements Factory<PhoneModelToRoomMapper>
             throw new NullPointerException();
         }
         PhoneModelToRoomMapper mapper = new PhoneModelToRoomMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

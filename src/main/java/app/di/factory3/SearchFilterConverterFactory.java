@@ -4,6 +4,7 @@ import app.avatar.mapper.AvatarToEntityMapper;
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new AvatarToEntityMapper built around a PhoneToPhoneEntityMapper, the counterpart of
@@ -27,7 +28,7 @@ public final class SearchFilterConverterFactory implements Factory<AvatarToEntit
             throw new NullPointerException();
         }
         AvatarToEntityMapper mapper = new AvatarToEntityMapper(phoneMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

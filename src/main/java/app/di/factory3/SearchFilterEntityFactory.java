@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new PhoneToPhoneEntityMapper per call. SearchFilterConverterFactory receives it
@@ -20,7 +21,7 @@ public final class SearchFilterEntityFactory implements Factory<PhoneToPhoneEnti
             throw new NullPointerException();
         }
         PhoneToPhoneEntityMapper mapper = new PhoneToPhoneEntityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

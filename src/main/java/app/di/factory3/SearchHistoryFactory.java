@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new PhoneEntityToPhoneMapper per call. SearchResultEntityFactory and
@@ -20,7 +21,7 @@ public final class SearchHistoryFactory implements Factory<PhoneEntityToPhoneMap
             throw new NullPointerException();
         }
         PhoneEntityToPhoneMapper mapper = new PhoneEntityToPhoneMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

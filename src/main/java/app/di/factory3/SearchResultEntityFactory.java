@@ -4,6 +4,7 @@ import app.avatar.mapper.AvatarFromEntityMapper;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new AvatarFromEntityMapper built around a PhoneEntityToPhoneMapper.
@@ -26,7 +27,7 @@ public final class SearchResultEntityFactory implements Factory<AvatarFromEntity
             throw new NullPointerException();
         }
         AvatarFromEntityMapper mapper = new AvatarFromEntityMapper(phoneMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

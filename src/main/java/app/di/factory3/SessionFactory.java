@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.community.membership.mapper.MembershipToEntityMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new MembershipToEntityMapper per call, the counterpart of the mapper from
@@ -20,7 +21,7 @@ public final class SessionFactory implements Factory<MembershipToEntityMapper> {
             throw new NullPointerException();
         }
         MembershipToEntityMapper mapper = new MembershipToEntityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

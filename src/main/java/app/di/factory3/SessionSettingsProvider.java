@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.avatar.help.converter.CategoryToAvatarCategoryHelp;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new helper, so callers never share an instance through this provider.
@@ -20,7 +21,7 @@ public final class SessionSettingsProvider implements Factory {
             throw null;
         }
         CategoryToAvatarCategoryHelp helper = new CategoryToAvatarCategoryHelp();
-        t.p.d.a.a.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
         return helper;
     }
 }

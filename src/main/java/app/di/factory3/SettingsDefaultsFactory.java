@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.contacts.mapper.EntityToContactMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EntityToContactMapper, built fresh on every get() call.
@@ -17,7 +18,7 @@ public final class SettingsDefaultsFactory implements Factory {
         AppModule appModule = this.module;
         if (appModule != null) {
             EntityToContactMapper mapper = new EntityToContactMapper();
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         // Reached only with a null module; throwing null raises a NullPointerException.

@@ -4,6 +4,7 @@ import app.stats.room.StatsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the StatsDao held by the database.
@@ -25,7 +26,7 @@ public final class StatsDaoFactory implements Factory {
         AppDatabase appDatabase = this.databaseProvider.get();
         if (appModule != null) {
             StatsDao statsDao = appDatabase.getStatsDao();
-            t.p.d.a.a.a(statsDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(statsDao, "Cannot return null from a non-@Nullable @Provides method");
             return statsDao;
         }
         throw null;

@@ -7,6 +7,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the help subcategory MappingRepository over HelpDao.
@@ -34,7 +35,7 @@ public final class SubCategoryRepositoryFactory implements Factory {
             // Category-to-AvatarCategoryHelp mapper. This is the same order the raw-typed
             // factories use.
             MappingRepository mappingRepository = new MappingRepository(subCategoryDao, subCategoryToDomainMapper, domainToSubCategoryMapper);
-            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mappingRepository;
         }
         throw null;

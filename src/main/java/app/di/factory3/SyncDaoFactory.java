@@ -4,6 +4,7 @@ import app.contacts.dao.ContactDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContactDao held by the database.
@@ -25,7 +26,7 @@ public final class SyncDaoFactory implements Factory {
         AppDatabase appDatabase = this.databaseProvider.get();
         if (appModule != null) {
             ContactDao contactDao = appDatabase.getContactDao();
-            t.p.d.a.a.a(contactDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(contactDao, "Cannot return null from a non-@Nullable @Provides method");
             return contactDao;
         }
         throw null;

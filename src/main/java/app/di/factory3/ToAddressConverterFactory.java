@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import app.location.convert.ToAddressConverter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new ToAddressConverter; no instance is kept.
@@ -20,7 +21,7 @@ public final class ToAddressConverterFactory implements Factory {
             throw null;
         }
         ToAddressConverter toAddressConverter = new ToAddressConverter();
-        t.p.d.a.a.a(toAddressConverter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(toAddressConverter, "Cannot return null from a non-@Nullable @Provides method");
         return toAddressConverter;
     }
 }

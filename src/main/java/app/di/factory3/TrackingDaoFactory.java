@@ -4,6 +4,7 @@ import app.notification.dao.NotificationDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the NotificationDao obtained from the AppDatabase through notificationDao().
@@ -26,7 +27,7 @@ public final class TrackingDaoFactory implements Factory<NotificationDao> {
             throw new NullPointerException();
         }
         NotificationDao dao = database.getNotificationDao();
-        t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 }

@@ -8,6 +8,7 @@ import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.CommunityMembership;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a membership MappingRepository from the dao and a mapper for each direction. A new
@@ -39,7 +40,7 @@ public final class TypedRepositoryProvider implements Factory {
         // The mappers are held as raw ModelMapper here, so the compiler does not check their
         // order. The entity-to-model mapper must come before the model-to-entity one.
         MappingRepository repository = new MappingRepository<>(dao, membershipMapper, reverseMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

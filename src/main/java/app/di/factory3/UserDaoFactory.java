@@ -4,6 +4,7 @@ import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserDao held by the database.
@@ -24,7 +25,7 @@ public final class UserDaoFactory implements Factory {
     public static UserDao provideUserDao(AppModule appModule, AppDatabase appDatabase) {
         if (appModule != null) {
             UserDao userDao = appDatabase.getUserDao();
-            t.p.d.a.a.a(userDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
             return userDao;
         }
         throw null;

@@ -5,6 +5,7 @@ import app.data.mapper.user.UserEntityToUserMapper;
 import app.core.client.domain.contract.media.MediaUtil;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new UserEntityToUserMapper built from the phone mapper and MediaUtil providers on
@@ -34,7 +35,7 @@ public final class UserEntityToUserMapperFactory implements Factory {
         }
         // Argument order is phone mapper first, then MediaUtil.
         UserEntityToUserMapper userMapper = new UserEntityToUserMapper(phoneEntityToPhoneMapper, imageUtil);
-        t.p.d.a.a.a(userMapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(userMapper, "Cannot return null from a non-@Nullable @Provides method");
         return userMapper;
     }
 }

@@ -8,6 +8,7 @@ import app.data.entity.user.UserEntity;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the user EntityDao as a MappingRepository over UserDao.
@@ -33,7 +34,7 @@ public final class UserRepositoryFactory implements Factory {
         if (appModule != null) {
             // the repository takes the entity-to-model mapper first
             MappingRepository repository = new MappingRepository(userDao, modelMapper2, modelMapper);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return (EntityDao) repository;
         }
         throw null;

@@ -2,6 +2,7 @@ package app.di.factory3;
 
 import notification.convert.NotificationModelToEntity;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
@@ -19,7 +20,7 @@ public final class UserSettingsProvider implements Factory {
             throw null;
         }
         NotificationModelToEntity mapper = new NotificationModelToEntity();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

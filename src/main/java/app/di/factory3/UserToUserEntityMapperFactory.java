@@ -4,6 +4,7 @@ import app.data.mapper.user.PhoneToPhoneEntityMapper;
 import app.data.mapper.user.UserToUserEntityMapper;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a UserToUserEntityMapper around the phone-to-entity mapper, a new one per get().
@@ -27,7 +28,7 @@ public final class UserToUserEntityMapperFactory implements Factory {
       throw null;
     }
     UserToUserEntityMapper userToUserEntityMapper = new UserToUserEntityMapper(phoneToPhoneEntityMapper);
-    t.p.d.a.a.a(userToUserEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(userToUserEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
     return userToUserEntityMapper;
   }
 }

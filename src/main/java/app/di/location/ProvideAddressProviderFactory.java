@@ -2,6 +2,7 @@ package app.di.location;
 
 import app.location.mapper.StatusToSettingsStatusMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideAddressProviderFactory implements Factory {
     public final LocationModule module;
@@ -18,7 +19,7 @@ public final class ProvideAddressProviderFactory implements Factory {
             throw null;
         }
         StatusToSettingsStatusMapper mapper = new StatusToSettingsStatusMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 

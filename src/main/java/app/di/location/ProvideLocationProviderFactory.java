@@ -2,6 +2,7 @@ package app.di.location;
 
 import app.location.mapper.AddressToAddressMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideLocationProviderFactory implements Factory {
     public final LocationModule module;
@@ -19,7 +20,7 @@ public final class ProvideLocationProviderFactory implements Factory {
             throw null;
         }
         AddressToAddressMapper mapper = new AddressToAddressMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 

@@ -13,6 +13,7 @@ import app.location.mapper.LocationProvider;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Geocoder2 from five injected dependencies. Nothing is cached, so every get() yields a
@@ -48,7 +49,7 @@ public final class ProvideLocationServiceFactory implements Factory {
             throw null;
         }
         LocationProvider locationProvider = new LocationProvider(context, settingsProvider, locationConverter, addressConverter, settingsStatusConverter);
-        t.p.d.a.a.a(locationProvider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable @Provides method");
         // The cast succeeds only if LocationProvider is a Geocoder2; otherwise it throws
         // ClassCastException.
         return (Geocoder2) locationProvider;

@@ -6,6 +6,7 @@ import app.otp.data2.PhoneOtpTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new PhoneOtpTask from the executor and OtpRepository, and it asks both
@@ -33,7 +34,7 @@ public final class ExecutorFactory implements Factory {
          throw null;
       }
       PhoneOtpTask task = new PhoneOtpTask(executor, otpRepository);
-      t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
       return task;
    }
 }

@@ -6,6 +6,7 @@ import app.otp.data2.OtpSubmitTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new OtpSubmitTask from the executor and OtpRepository. Both providers are
@@ -33,7 +34,7 @@ public final class JobQueueFactory implements Factory {
          throw null;
       }
       OtpSubmitTask task = new OtpSubmitTask(executor, otpRepository);
-      t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
       return task;
    }
 }

@@ -4,6 +4,7 @@ import app.data.repository3.OtpRepository;
 import app.otp.data.OtpRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the remote repository in an OtpRepositoryImpl. Its fetchOtp casts that repository to
@@ -27,7 +28,7 @@ public final class OtpRepositoryFactory implements Factory {
          throw null;
       }
       OtpRepositoryImpl repository = new OtpRepositoryImpl(apiClient);
-      t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
       return repository;
    }
 }

@@ -6,6 +6,7 @@ import app.otp.data2.PhoneOtpTask;
 import app.otp.presenter.OtpPresenter;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The field names do not match the types. taskExecutorProvider supplies PhoneOtpTask,
@@ -36,7 +37,7 @@ public final class SyncCoordinatorFactory implements Factory {
          throw null;
       }
       OtpPresenter presenter = new OtpPresenter(taskExecutor, jobQueue, localStore);
-      t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
       return presenter;
    }
 }

@@ -4,6 +4,7 @@ import app.search.api.CategoryLoader;
 import app.search.category.CategorySearchDelegate;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new CategorySearchDelegate on every call and returns it typed as Object, so
@@ -21,7 +22,7 @@ public final class ProvideCategoryFactory implements Factory {
     @Override
     public Object get() {
         CategorySearchDelegate delegate = new CategorySearchDelegate(this.providerProvider.get());
-        t.p.d.a.a.a(delegate, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(delegate, "Cannot return null from a non-@Nullable @Provides method");
         return delegate;
     }
 }

@@ -4,6 +4,7 @@ import app.search.api.TagSuggestionLoader;
 import app.search.suggest.SuggestionSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new SuggestionSource on every call and returns it typed as Object, so callers
@@ -21,7 +22,7 @@ public final class ProvideCategoryStoreFactory implements Factory {
     @Override
     public Object get() {
         SuggestionSource source = new SuggestionSource(this.providerProvider.get());
-        t.p.d.a.a.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -7,6 +7,7 @@ import app.search.api.SearchComponent;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory produces a CategoryLoader. A new one is built on every get() and
@@ -35,7 +36,7 @@ public final class ProvideTaskRunnerFactory implements Factory {
         CategoryLoader loader = new CategoryLoader(this.executorProvider.get(),
                 this.providerProvider.get(),
                 this.configProvider.get());
-        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -7,6 +7,7 @@ import app.search.user.UserLocationSearcher;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new UserLocationSearcher on every call and returns it as Object for callers to
@@ -29,7 +30,7 @@ public final class ProvideUserFactory implements Factory {
     public Object get() {
         // The location suggestion repository must come first and the user DAO second.
         UserLocationSearcher searcher = new UserLocationSearcher(storeProvider.get(), userProvider.get());
-        t.p.d.a.a.a(searcher, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(searcher, "Cannot return null from a non-@Nullable @Provides method");
         return searcher;
     }
 }

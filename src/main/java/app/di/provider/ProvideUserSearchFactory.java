@@ -8,6 +8,7 @@ import app.search.user.SearchDelegate;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new SearchDelegate on every call and returns it as Object. Arguments go in the
@@ -37,7 +38,7 @@ public final class ProvideUserSearchFactory implements Factory {
                 this.dataProvider.get(),
                 this.userProvider.get(),
                 this.storeProvider.get());
-        t.p.d.a.a.a(delegate, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(delegate, "Cannot return null from a non-@Nullable @Provides method");
         return delegate;
     }
 }

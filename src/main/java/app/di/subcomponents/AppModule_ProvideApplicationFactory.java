@@ -2,6 +2,7 @@ package app.di.subcomponents;
 
 import android.app.Application;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the Application held by the module, read fresh on each call.
@@ -17,7 +18,7 @@ public final class AppModule_ProvideApplicationFactory implements Factory {
     public Object get() {
         // A null module throws NullPointerException on this field read.
         Application application = module.application;
-        t.p.d.a.a.a(application, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
 }

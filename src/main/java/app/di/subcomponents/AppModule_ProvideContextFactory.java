@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the application context of the supplied Application, not the Application object itself.
@@ -27,7 +28,7 @@ public final class AppModule_ProvideContextFactory implements Factory {
         }
         // A null Application from the provider throws NullPointerException here.
         Context applicationContext = application.getApplicationContext();
-        t.p.d.a.a.a(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
         return applicationContext;
     }
 }

@@ -3,6 +3,7 @@ package app.di.subcomponents;
 import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Passes the injected context to t.b.b.a.a.a on every get.
@@ -27,7 +28,7 @@ public final class ContextHelperModuleProvideFactory implements Factory {
             throw null;
         }
         t.b.b.a.a instance = t.b.b.a.a.a(context);
-        t.p.d.a.a.a((Object) instance, "Cannot return null from a " +
+        Preconditions.checkNotNull((Object) instance, "Cannot return null from a " +
           "non-@Nullable @Provides method");
         return instance;
     }

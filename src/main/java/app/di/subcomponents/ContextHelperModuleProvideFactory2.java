@@ -3,6 +3,7 @@ package app.di.subcomponents;
 import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same steps as ContextHelperModuleProvideFactory; keep both in step when either changes.
@@ -27,7 +28,7 @@ public final class ContextHelperModuleProvideFactory2 implements Factory {
             throw null;
         }
         t.b.b.a.a instance = t.b.b.a.a.a(context);
-        t.p.d.a.a.a((Object) instance, "Cannot return null from a " +
+        Preconditions.checkNotNull((Object) instance, "Cannot return null from a " +
           "non-@Nullable @Provides method");
         return instance;
     }

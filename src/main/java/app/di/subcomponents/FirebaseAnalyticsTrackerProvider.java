@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.firebase.FirebaseAnalyticsTracker;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get builds a new tracker around the analytics instance for the injected context.
@@ -33,7 +34,7 @@ public final class FirebaseAnalyticsTrackerProvider implements Factory {
         }
         FirebaseAnalyticsTracker tracker =
           new FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context));
-        t.p.d.a.a.a((Object) tracker,
+        Preconditions.checkNotNull((Object) tracker,
           "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
     }

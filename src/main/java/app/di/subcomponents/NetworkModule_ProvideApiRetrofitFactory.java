@@ -8,6 +8,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the injected OkHttpClient instead of building one, so timeouts and session handling come
@@ -45,7 +46,7 @@ public final class NetworkModule_ProvideApiRetrofitFactory implements Factory {
         f0.q_2.a(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
         f0.o retrofit = builder.a();
-        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 }

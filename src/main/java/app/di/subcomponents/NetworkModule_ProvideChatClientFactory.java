@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new OkHttpClient, with its own connection pool, plus a new ObjectMapper.
@@ -54,7 +55,7 @@ public final class NetworkModule_ProvideChatClientFactory implements Factory {
         f0.q_2.a(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
         f0.o retrofit = builder.a();
-        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import d.a.a.f.interceptor.AuthInterceptor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The class name says local cache, but each get() returns a new AuthInterceptor built from context
@@ -33,7 +34,7 @@ public final class NetworkModule_ProvideLocalCacheFactory implements Factory {
             throw null;
         }
         AuthInterceptor authInterceptor = new AuthInterceptor(context, preferences);
-        t.p.d.a.a.a(authInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(authInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return authInterceptor;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new client and mapper. Needs no injected dependencies besides the module.
@@ -44,7 +45,7 @@ public final class NetworkModule_ProvideMapsClientFactory implements Factory {
         f0.q_2.a(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
         f0.o retrofit = builder.a();
-        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import d.a.a.f.interceptor.SessionInterceptor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The class name says settings store, but each get() returns a new SessionInterceptor built from
@@ -33,7 +34,7 @@ public final class NetworkModule_ProvideSettingsStoreFactory implements Factory 
             throw null;
         }
         SessionInterceptor sessionInterceptor = new SessionInterceptor(context, preferences);
-        t.p.d.a.a.a(sessionInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sessionInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return sessionInterceptor;
     }
 }

@@ -2,6 +2,7 @@ package app.di.subcomponents;
 
 import android.content.SharedPreferences;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get opens the same named preferences file from the application context.
@@ -18,7 +19,7 @@ public final class SharedPreferencesProvider implements Factory {
         // Mode 0 is Context.MODE_PRIVATE, so the file stays readable only by this app.
         SharedPreferences sharedPreferences = this.module.application
                 .getApplicationContext().getSharedPreferences("mobi.dalmetix.app.prefs", 0);
-        t.p.d.a.a.a((Object) sharedPreferences, "Cannot return null from a " +
+        Preconditions.checkNotNull((Object) sharedPreferences, "Cannot return null from a " +
                 "non-@Nullable " + "@Provides method");
         return sharedPreferences;
     }

@@ -4,6 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import d.a.a.f.threadpool.LoggingThreadPoolExecutor;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get builds a new executor, so repeated calls yield separate pools.
@@ -29,7 +30,7 @@ public final class ThreadPoolExecutorProvider implements Factory {
         // give eight threads.
         LoggingThreadPoolExecutor threadPoolExecutor = new LoggingThreadPoolExecutor(i, i, 1,
                 ThreadPoolModule.KEEP_ALIVE_UNIT, new LinkedBlockingQueue());
-        t.p.d.a.a.a((Object) threadPoolExecutor,
+        Preconditions.checkNotNull((Object) threadPoolExecutor,
                 "Cannot return null from a non-@Nullable @Provides method");
         return threadPoolExecutor;
     }

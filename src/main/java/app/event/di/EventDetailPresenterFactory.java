@@ -5,6 +5,7 @@ import app.event.create.CreateEventPresenterImpl2;
 import app.media.service.MediaService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new CreateEventPresenterImpl2 from the media service and event repository.
@@ -33,7 +34,7 @@ public final class EventDetailPresenterFactory implements Factory {
       throw null;
     }
     CreateEventPresenterImpl2 presenter = new CreateEventPresenterImpl2(source, appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

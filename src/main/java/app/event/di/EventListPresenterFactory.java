@@ -5,6 +5,7 @@ import app.event.EventRepository;
 import mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenterImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new EventListPresenterImpl, and nothing is cached.
@@ -29,7 +30,7 @@ public final class EventListPresenterFactory implements Factory {
       throw null;
     }
     EventListPresenterImpl presenter = new EventListPresenterImpl(appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -4,6 +4,7 @@ import app.event.EventRepository;
 import app.event.ui.EventLocationPresenter;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new EventLocationPresenter; its view is attached later through attachView.
@@ -27,7 +28,7 @@ public final class EventMapPresenterFactory implements Factory {
       throw null;
     }
     EventLocationPresenter presenter = new EventLocationPresenter(appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -4,6 +4,7 @@ import app.event.EventRepository;
 import app.event.notification.EventNotificationPresenterImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, each get() returns a new EventNotificationPresenterImpl built around the event
@@ -28,7 +29,7 @@ public final class StallPresenterFactory implements Factory {
       throw null;
     }
     EventNotificationPresenterImpl presenter = new EventNotificationPresenterImpl(appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -2,6 +2,7 @@ package app.favorites.di;
 
 import app.favorites.mapper.AvatarToFavoriteMapper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new AvatarToFavoriteMapper on every call. A null module throws a NullPointerException
@@ -20,7 +21,7 @@ public final class AppConfigFactory implements Factory {
             throw null;
         }
         AvatarToFavoriteMapper mapper = new AvatarToFavoriteMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -6,6 +6,7 @@ import app.favorites.usecase.FavoriteRepository;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DeleteFavoriteUseCase from a ThreadPoolExecutor and the usecase-package
@@ -32,7 +33,7 @@ public final class BatchTaskFactory implements Factory {
       FavoriteRepository favoriteScheduler = schedulerProvider.get();
       DeleteFavoriteUseCase instance2 = new DeleteFavoriteUseCase(
               executorService, favoriteScheduler);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

@@ -6,6 +6,7 @@ import app.favorites.usecase.SaveFavoriteUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SaveFavoriteUseCase from a ThreadPoolExecutor and the usecase-package
@@ -32,7 +33,7 @@ public final class CleanupTaskFactory implements Factory {
       FavoriteRepository favoriteScheduler = schedulerProvider.get();
       SaveFavoriteUseCase instance2 = new SaveFavoriteUseCase(
               executorService, favoriteScheduler);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

@@ -6,6 +6,7 @@ import app.favorites.usecase.SaveFavoriteWithEntityUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SaveFavoriteWithEntityUseCase from a ThreadPoolExecutor and the FavoriteRepository from
@@ -32,7 +33,7 @@ public final class ExecutorTaskFactory implements Factory {
       FavoriteRepository favoriteScheduler = schedulerProvider.get();
       SaveFavoriteWithEntityUseCase instance2 = new SaveFavoriteWithEntityUseCase(
               executorService, favoriteScheduler);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

@@ -21,6 +21,7 @@ import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds FavoriteRepositoryImpl from twelve use case providers and two mapper providers. Each
@@ -143,7 +144,7 @@ public final class FavoriteRepositoryFactory implements Factory {
     // differs, including the two Mapper type arguments, swapping any two arguments fails to
     // compile.
     FavoriteRepositoryImpl instance2 = new FavoriteRepositoryImpl(streamTaskProvider, dispatchTaskProvider, executorTaskProvider, refreshTaskProvider, queryTaskProvider, syncTaskProvider, flushTaskProvider, lookupTaskProvider, reportTaskProvider, importTaskProvider, batchTaskProvider, cleanupTaskProvider, avatarMapperProvider, eventMapperProvider);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

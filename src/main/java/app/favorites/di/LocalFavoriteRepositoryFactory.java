@@ -6,6 +6,7 @@ import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.FavoritesLoadUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FavoritesLoadUseCase from the executor and repository providers. Every get call creates
@@ -33,7 +34,7 @@ public final class LocalFavoriteRepositoryFactory implements Factory {
             throw null;
         }
         FavoritesLoadUseCase loadUseCase = new FavoritesLoadUseCase(executor, repository);
-        t.p.d.a.a.a(loadUseCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loadUseCase, "Cannot return null from a non-@Nullable @Provides method");
         return loadUseCase;
     }
 }

@@ -6,6 +6,7 @@ import app.favorites.usecase.AllFavoritesUseCase;
 import app.favorites.usecase.FavoriteRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AllFavoritesUseCase from the executor and repository providers. Every get call creates
@@ -33,7 +34,7 @@ public final class RemoteFavoriteRepositoryFactory implements Factory {
             throw null;
         }
         AllFavoritesUseCase allFavoritesUseCase = new AllFavoritesUseCase(executor, repository);
-        t.p.d.a.a.a(allFavoritesUseCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(allFavoritesUseCase, "Cannot return null from a non-@Nullable @Provides method");
         return allFavoritesUseCase;
     }
 }

@@ -10,6 +10,7 @@ import d.a.a.a.a.p.dao.FavoriteRepositoryImpl;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds app.favorites.dao.FavoriteRepositoryImpl, which is a different class from the
@@ -58,7 +59,7 @@ public final class UserStateFactory implements Factory {
               profileStoreProvider,
               settingsStoreProvider,
               networkMonitorProvider);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

@@ -7,6 +7,7 @@ import app.notifications.presentation.NotificationsHelper;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class NotificationsHelperFactory implements Factory {
     public final NotificationsModule module;
@@ -28,7 +29,7 @@ public final class NotificationsHelperFactory implements Factory {
         }
         // Each call to get builds a new helper, and nothing is cached.
         NotificationsHelper helper = new NotificationsHelper(context);
-        t.p.d.a.a.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
         return helper;
     }
 }

@@ -3,6 +3,7 @@ package app.notifications.inject;
 import app.image2.MediaImageLoader;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationsProviderFactory implements Factory {
 
@@ -20,7 +21,7 @@ public final class NotificationsProviderFactory implements Factory {
         }
         // Every call to get creates a new loader.
         MediaImageLoader imageLoader = new MediaImageLoader();
-        t.p.d.a.a.a(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
         return imageLoader;
     }
 }

@@ -6,6 +6,7 @@ import app.sync.task.DataSyncTask;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new SyncScheduler around a fresh DataSyncTask from repoProvider.
@@ -23,7 +24,7 @@ public final class ApiClientFactory implements Factory {
   @Override
   public Object get() {
     SyncSchedulerImpl scheduler = new SyncSchedulerImpl(repoProvider.get());
-    t.p.d.a.a.a(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;
   }
 }

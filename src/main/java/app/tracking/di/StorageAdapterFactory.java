@@ -6,6 +6,7 @@ import app.tracking.impl.SessionStoreAdapter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() wraps the provided Preferences in a new SessionStoreAdapter, so it can be used as a
@@ -24,7 +25,7 @@ public final class StorageAdapterFactory implements Factory {
   @Override
   public Object get() {
     SessionStoreAdapter adapter = new SessionStoreAdapter(storageProvider.get());
-    t.p.d.a.a.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

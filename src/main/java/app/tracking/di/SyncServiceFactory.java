@@ -9,6 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new UserSyncTask, pulling one instance from each of the three providers.
@@ -36,7 +37,7 @@ public final class SyncServiceFactory implements Factory {
     // Argument order is executor, UserSource, SyncStore. The field named repoProvider is the one
     // that supplies the UserSource.
     UserSyncTask task = new UserSyncTask(executorProvider.get(), repoProvider.get(), storeProvider.get());
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

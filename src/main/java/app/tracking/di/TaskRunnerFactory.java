@@ -8,6 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new DataSyncTask from the provided executor and SyncStore. The task does not
@@ -30,7 +31,7 @@ public final class TaskRunnerFactory implements Factory {
   @Override
   public Object get() {
     DataSyncTask task = new DataSyncTask(executorProvider.get(), storeProvider.get());
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -9,6 +9,7 @@ import mobi.dalmetix.app.domain.models.User;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class UserMetadataFactory implements Factory {
   public final SyncApiModule module;
@@ -29,7 +30,7 @@ public final class UserMetadataFactory implements Factory {
     // UserMetadataUpdater casts the repository to UserRepositoryImpl on upload. The provider must
     // therefore supply that type, or uploads throw ClassCastException.
     UserMetadataUpdater updater = new UserMetadataUpdater(userCacheProvider.get(), userApiProvider.get());
-    t.p.d.a.a.a(updater, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable @Provides method");
     return updater;
   }
 }

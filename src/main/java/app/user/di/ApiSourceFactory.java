@@ -5,6 +5,7 @@ import app.data.dao.DbStatsStore;
 import app.data.repository.DbStatsRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApiSourceFactory implements Factory {
 
@@ -25,7 +26,7 @@ public final class ApiSourceFactory implements Factory {
             throw new NullPointerException();
         }
         DbStatsSource instance = new DbStatsRepositoryImpl(data);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

@@ -6,6 +6,7 @@ import app.data.repository.AvatarRepositoryImpl;
 import app.data.repository3.AvatarRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LocalDataSourceFactory implements Factory {
 
@@ -29,7 +30,7 @@ public final class LocalDataSourceFactory implements Factory {
         }
         // Every call builds a new instance; nothing is cached here.
         AvatarQuery instance = new AvatarRepositoryImpl(cache, db);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

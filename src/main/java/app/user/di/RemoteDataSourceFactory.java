@@ -7,6 +7,7 @@ import app.avatar.query.UserQuery;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RemoteDataSourceFactory implements Factory {
     public final UserModule module;
@@ -37,7 +38,7 @@ public final class RemoteDataSourceFactory implements Factory {
         }
         ProfileAvatarsFetcher instance = new ProfileAvatarsFetcher(executor, userCache,
                 userDataSource);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

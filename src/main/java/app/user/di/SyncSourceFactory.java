@@ -6,6 +6,7 @@ import app.avatar.query.DbStatsSource;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SyncSourceFactory implements Factory {
     public final UserModule module;
@@ -28,7 +29,7 @@ public final class SyncSourceFactory implements Factory {
             throw new NullPointerException();
         }
         DbStatsFetcher instance = new DbStatsFetcher(executor, api);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

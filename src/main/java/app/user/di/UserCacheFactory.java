@@ -6,6 +6,7 @@ import app.data.repository.UserRepositoryImpl;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class UserCacheFactory implements Factory {
 
@@ -27,7 +28,7 @@ public final class UserCacheFactory implements Factory {
         // This is app.data.repository.UserRepositoryImpl, which implements UserQuery, not the
         // repository in app.user.repository.impl.
         UserQuery instance = new UserRepositoryImpl(data);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

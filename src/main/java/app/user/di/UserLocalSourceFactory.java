@@ -6,6 +6,7 @@ import app.avatar.query.UserQuery;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class UserLocalSourceFactory implements Factory {
 
@@ -27,7 +28,7 @@ public final class UserLocalSourceFactory implements Factory {
             throw new NullPointerException();
         }
         ProfileUserFetcher instance = new ProfileUserFetcher(executor, userCache);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

@@ -7,6 +7,7 @@ import app.user.repository.UserRepository;
 import app.user.repository.impl.UserRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves all three providers and builds a new UserRepositoryImpl.
@@ -36,7 +37,7 @@ public final class UserRepositoryFactory implements Factory {
             throw new NullPointerException();
         }
         UserRepository instance = new UserRepositoryImpl(local, remote, stats);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

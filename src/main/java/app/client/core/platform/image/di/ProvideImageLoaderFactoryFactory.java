@@ -3,6 +3,7 @@ package app.client.core.platform.image.di;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.image2.ImageLoaderFactory;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideImageLoaderFactoryFactory implements Factory {
     public final ImageLoaderModule module;
@@ -26,7 +27,7 @@ public final class ProvideImageLoaderFactoryFactory implements Factory {
             throw null;
         }
         ImageLoaderFactory imageLoaderFactory = new ImageLoaderFactory();
-        t.p.d.a.a.a(imageLoaderFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(imageLoaderFactory, "Cannot return null from a non-@Nullable @Provides method");
         return (MediaPlayerFactory) imageLoaderFactory;
     }
 }

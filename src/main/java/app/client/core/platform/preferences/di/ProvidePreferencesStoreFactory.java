@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import app.client.core.platform.preferences.PreferencesStore;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvidePreferencesStoreFactory implements Factory {
     public final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -26,7 +27,7 @@ public final class ProvidePreferencesStoreFactory implements Factory {
         }
         // A new store on every call, each with its own listener slot.
         PreferencesStore preferencesStore = new PreferencesStore(sharedPreferences);
-        t.p.d.a.a.a(preferencesStore, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable @Provides method");
         return preferencesStore;
     }
 

@@ -6,6 +6,7 @@ import d.a.a.h.a.domain.AllAddressesTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds an AllAddressesTask, not a gateway, and makes a new one per call from the thread
@@ -30,7 +31,7 @@ public final class AddressGatewayFactory implements Factory {
         ThreadPoolExecutor executor = executorProvider.get();
         AddressDataSource dependency = dependencyProvider.get();
         AllAddressesTask task = new AllAddressesTask(executor, dependency);
-        t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
         return task;
     }
 }

@@ -7,6 +7,7 @@ import d.a.a.h.a.repository.AddressRepository;
 import mobi.dalmetix.app.domain.models.Address;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new AddressRepository from both providers. Nothing is cached.
@@ -30,7 +31,7 @@ public final class AddressInteractorFactory implements Factory {
         // This provider supplies the Geocoder2, passed as the repository's second argument.
         Geocoder2 mapper = addressMapperProvider.get();
         AddressRepository addressRepository = new AddressRepository(repository, mapper);
-        t.p.d.a.a.a(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
         return addressRepository;
     }
 }

@@ -7,6 +7,7 @@ import d.a.a.h.a.domain.ReverseGeocodeTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a ReverseGeocodeTask, not a repository, and makes a new one per call from the
@@ -35,7 +36,7 @@ public final class AddressRepositoryFactory implements Factory {
         Geocoder2 mapper = mapperProvider.get();
         // Arguments go in the order executor, location manager, geocoder.
         ReverseGeocodeTask task = new ReverseGeocodeTask(executor, gateway, mapper);
-        t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
         return task;
     }
 }

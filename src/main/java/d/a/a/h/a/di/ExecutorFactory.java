@@ -6,6 +6,7 @@ import d.a.a.h.a.domain.AddressSearchTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds an AddressSearchTask, not an executor, and makes a new one per call from the thread
@@ -30,7 +31,7 @@ public final class ExecutorFactory implements Factory {
         ThreadPoolExecutor executor = executorProvider.get();
         AddressDataSource dependency = dependencyProvider.get();
         AddressSearchTask task = new AddressSearchTask(executor, dependency);
-        t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
         return task;
     }
 }

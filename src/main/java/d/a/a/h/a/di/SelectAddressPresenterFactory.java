@@ -7,6 +7,7 @@ import d.a.a.h.a.domain.ReverseGeocodeTask;
 import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new SelectAddressPresenterImpl on every get(). Nothing is cached.
@@ -38,7 +39,7 @@ public final class SelectAddressPresenterFactory implements Factory {
         AddressSearchTask repository = repositoryProvider.get();
         // Passed in the order reverse-geocode, all-addresses, search.
         SelectAddressPresenterImpl presenter = new SelectAddressPresenterImpl(useCase, mapper, repository);
-        t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -7,6 +7,7 @@ import app.avatars.domain.UserDataSource;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AddressSearchUseCaseFactory implements Factory {
   public final AddressModule module;
@@ -41,7 +42,7 @@ public final class AddressSearchUseCaseFactory implements Factory {
       throw null;
     }
     AvatarsLoadTask provided = new AvatarsLoadTask(executor, userDataSource, avatarDataSource);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

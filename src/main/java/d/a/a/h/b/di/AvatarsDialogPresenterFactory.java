@@ -5,6 +5,7 @@ import app.avatars.domain.AvatarsLoadTask;
 import mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenterImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AvatarsDialogPresenterFactory implements Factory {
   public final AddressModule module;
@@ -29,7 +30,7 @@ public final class AvatarsDialogPresenterFactory implements Factory {
       throw null;
     }
     AvatarsDialogPresenterImpl provided = new AvatarsDialogPresenterImpl(avatarsLoadTask);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -5,6 +5,7 @@ import app.data.repository3.AvatarRepository;
 import app.avatars.data2.AvatarRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ReverseAddressPresenterFactory implements Factory {
   public final AddressModule module;
@@ -34,7 +35,7 @@ public final class ReverseAddressPresenterFactory implements Factory {
       throw null;
     }
     AvatarRepositoryImpl provided = new AvatarRepositoryImpl(avatarStore, avatarRepository);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -6,6 +6,7 @@ import app.avatars.domain.DeleteAvatarTask;
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SearchTaskFactory implements Factory {
   public final AddressModule module;
@@ -34,7 +35,7 @@ public final class SearchTaskFactory implements Factory {
       throw null;
     }
     DeleteAvatarTask provided = new DeleteAvatarTask(executor, avatarDataSource);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

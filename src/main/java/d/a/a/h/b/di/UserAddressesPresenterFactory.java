@@ -6,6 +6,7 @@ import app.avatars.data2.UserRepositoryImpl;
 import mobi.dalmetix.app.domain.models.User;
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class UserAddressesPresenterFactory implements Factory {
   public final AddressModule module;
@@ -30,7 +31,7 @@ public final class UserAddressesPresenterFactory implements Factory {
       throw null;
     }
     UserRepositoryImpl provided = new UserRepositoryImpl(userDao);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -18,6 +18,7 @@ import app.media.detach.PostMediaSyncTask;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.IamHereApplication;
+import dagger.internal.Preconditions;
 
 /**
  * As an IntentService, onHandleIntent runs off the main thread and handles requests one at a time.
@@ -47,25 +48,25 @@ public class MediaSyncService extends IntentService {
 
     ThreadPoolExecutor executor = appComp.executorProvider.get();
     PostRepository postRepository = appComp.postService();
-    t.p.d.a.a.a(postRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(postRepository, "Cannot return null from a non-@Nullable @Provides method");
     PostMediaSyncTask cleanupTask =
         new PostMediaSyncTask(executor, postRepository, appComp.mediaRepositoryProvider.get());
-    t.p.d.a.a.a(cleanupTask, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cleanupTask, "Cannot return null from a non-@Nullable @Provides method");
     mediaCleanupTask = cleanupTask;
 
     CauseMediaSyncTask deleteTask = new CauseMediaSyncTask(appComp.executorProvider.get(),
         appComp.causeRepositoryProvider.get(), appComp.mediaRepositoryProvider.get());
-    t.p.d.a.a.a(deleteTask, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(deleteTask, "Cannot return null from a non-@Nullable @Provides method");
     mediaDeleteTask = deleteTask;
 
     EventMediaSyncTask downloadTask = new EventMediaSyncTask(appComp.executorProvider.get(),
         appComp.eventRepositoryProvider.get(), appComp.mediaRepositoryProvider.get());
-    t.p.d.a.a.a(downloadTask, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(downloadTask, "Cannot return null from a non-@Nullable @Provides method");
     mediaDownloadTask = downloadTask;
 
     AvatarMediaSyncTask uploadTask = new AvatarMediaSyncTask(appComp.executorProvider.get(),
         appComp.avatarStore(), appComp.mediaRepositoryProvider.get());
-    t.p.d.a.a.a(uploadTask, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(uploadTask, "Cannot return null from a non-@Nullable @Provides method");
     mediaUploadTask = uploadTask;
 
     crashReporter = appComp.crashReporterProvider.get();
