@@ -1,7 +1,6 @@
 package t.p.d.a;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,28 +22,12 @@ import java.util.TreeMap;
 
 /**
  * Static helpers that R8 merged into one obfuscated class, told apart by their argument types:
- * dagger's {@code Preconditions.checkNotNull}, dagger-android's {@code AndroidInjection.inject} /
+ * dagger-android's (only MyPinFragment still calls it)
  * {@code AndroidSupportInjection.inject}, a few Kotlin collection helpers, the Custom Tabs package lookup,
  * {@code GlideApp.with}, and the app's toolbar-font and share helpers.
  */
 public final class a {
     private a() {
-    }
-
-    /** dagger Preconditions.checkNotNull */
-    public static <T> T a(T reference, String errorMessage) {
-        if (reference == null) throw new NullPointerException(errorMessage);
-        return reference;
-    }
-
-    /** AndroidInjection.inject */
-    public static void a(Activity activity) {
-        dagger.android.AndroidInjection.inject(activity);
-    }
-
-    /** AndroidInjection.inject */
-    public static void a(Service service) {
-        dagger.android.AndroidInjection.inject(service);
     }
 
     /** AndroidSupportInjection.inject */

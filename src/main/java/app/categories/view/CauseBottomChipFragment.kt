@@ -16,6 +16,7 @@ import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.features_v2.cause.presentation.CauseBottomChipContract
 import t.f.a.a.k.m
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Chip list shown in a bottom sheet. The "chip_type", "bottom_sheet_type" and "categories"
@@ -49,7 +50,7 @@ class CauseBottomChipFragment : Fragment(), CategoryView {
     override fun hasCategories(): Boolean = !categories.isNullOrEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        t.p.d.a.a.a(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         // Bundle.getInt gives 0 for a missing key, so an absent type acts as type 0 rather than

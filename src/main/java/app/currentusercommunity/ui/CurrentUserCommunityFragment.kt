@@ -35,6 +35,7 @@ import mobi.dalmetix.app.features_v3.profile.presentation.MyJoinedEventsActivity
 import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity
 import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityContract
 import mobi.dalmetix.app.features_v3.userprofile.presentation.community.CurrentUserCommunityPresenter
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * A page of the user profile for one community (arguments "community_id" and "user_id"): the
@@ -59,7 +60,7 @@ class CurrentUserCommunityFragment : Fragment(), CurrentUserCommunityView, MyPro
     val posts: MutableList<Post> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        t.p.d.a.a.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

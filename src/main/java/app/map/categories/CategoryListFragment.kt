@@ -16,6 +16,7 @@ import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoriesContract
 import mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.category.CategoryListView
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Lists category suggestions and passes the picked one to the host activity.
@@ -84,7 +85,7 @@ public class CategoryListFragment : Fragment(), CategoryListView, CategoryAdapte
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        t.p.d.a.a.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -36,6 +36,7 @@ import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaActivity
 import mobi.dalmetix.app.features_v3.profile.presentation.MyJoinedEventsActivity
 import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodContract
 import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodPresenter
+import dagger.android.support.AndroidSupportInjection
 
 class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbourhoodView, CommunityListener,
     MyProfileAdapter2.MyProfileListener {
@@ -51,7 +52,7 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
     private var avatarTypes: ArrayList<AvatarType> = ArrayList();
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        t.p.d.a.a.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

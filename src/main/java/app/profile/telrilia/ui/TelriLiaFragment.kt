@@ -31,6 +31,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateA
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaContract
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaPresenterImpl
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Shows one tab's visiting cards in a single list and routes list actions to the presenter or to
@@ -192,7 +193,7 @@ class TelriLiaFragment : Fragment(), TelriLiaView, AvatarListAdapter.AvatarListe
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        t.p.d.a.a.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The arguments must contain "params" and "tab_type", or creation fails here.
         position = arguments!!.getInt("params")

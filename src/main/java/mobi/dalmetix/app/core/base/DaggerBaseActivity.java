@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import t.p.d.a.a;
+import dagger.android.AndroidInjection;
 
 public class DaggerBaseActivity extends BaseActivity  {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // This runs before super.onCreate, and so before BaseActivity's setup.
-        a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -11,6 +11,7 @@ import app.community.CommunityService
 import app.avatar.usecase.AvatarCreationUseCase
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.Media
+import dagger.android.AndroidInjection
 
 /**
  * Creates the queued avatars one at a time and joins each new avatar to its community. Each
@@ -88,7 +89,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
 
     override fun onCreate() {
         super.onCreate()
-        t.p.d.a.a.a(this)
+        AndroidInjection.inject(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -32,6 +32,7 @@ import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.avatarselection.presenter.adapter.SelectAvatarAdapter;
 
 import unnamed.AvatarSelectionObserver;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Dialog that lists avatars for the join option in selectedOption; the presenter delivers results
@@ -96,7 +97,7 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        t.p.d.a.a.a(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import t.p.d.a.a
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Card screen that the presenter drives through CynoDexMediaView. Media actions either launch
@@ -51,7 +51,7 @@ class MyCynoDexFragment : Fragment(), CynoDexMediaView {
     var listener: CynoDexListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // presenter is lateinit, so it must already be assigned here. Reading it earlier throws.
         presenter.attachView(this)

@@ -21,7 +21,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.Soci
 import app.chat.ChatLogoutHandler
 import app.chat.ChatManager
 import app.chat.ChatNotifier
-import t.p.d.a.a as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.login.facebook.FacebookLogin
 import app.signin.SignInHelper
 import app.analytics.AnalyticsTracker
@@ -56,7 +56,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment(), BottomSheetMenuView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the @Inject fields are set before later
         // lifecycle calls use them.
-        FragmentInjector.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

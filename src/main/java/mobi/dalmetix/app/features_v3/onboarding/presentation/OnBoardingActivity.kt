@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
 import javax.inject.Inject
+import dagger.android.AndroidInjection
 
 class  OnBoardingActivity : DaggerBaseActivity() {
      @Inject lateinit var metricsManager: MetricsRepository
@@ -34,7 +35,7 @@ class  OnBoardingActivity : DaggerBaseActivity() {
      lateinit var pagerAdapter: OnBoardingPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        t.p.d.a.a.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding2)
         ButterKnife.bind(this)

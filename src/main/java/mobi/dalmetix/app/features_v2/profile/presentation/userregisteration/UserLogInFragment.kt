@@ -21,6 +21,7 @@ import mobi.dalmetix.app.domain.models.Profile
 import mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment
 import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity
 import net.rimoto.intlphoneinput.IntlPhoneInput
+import dagger.android.support.AndroidSupportInjection
 
 class UserLogInFragment : Fragment(), UserLogInView, OtpDialogFragment.ContactTypeListener {
     @Inject
@@ -109,7 +110,7 @@ class UserLogInFragment : Fragment(), UserLogInView, OtpDialogFragment.ContactTy
     //////////////////////////////Lifecycle////////////////////////////////
     ///////////////////////////////////////////////////////////////////////
     override fun onCreate(savedInstanceState: Bundle?) {
-        t.p.d.a.a.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

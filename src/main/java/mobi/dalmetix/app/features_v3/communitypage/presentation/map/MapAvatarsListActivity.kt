@@ -18,6 +18,7 @@ import mobi.dalmetix.app.features_v2.helper.AvatarHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import dagger.android.AndroidInjection
 
 class MapAvatarsListActivity : DaggerBaseActivity(), CynoDexAdapter.Listener {
 
@@ -31,7 +32,7 @@ class MapAvatarsListActivity : DaggerBaseActivity(), CynoDexAdapter.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are already set during the
         // base class's setup.
-        FragmentInjector.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_map_avatars_list)
         toolbar.setNavigationOnClickListener { super.onBackPressed() }
