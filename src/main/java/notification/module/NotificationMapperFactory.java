@@ -2,12 +2,15 @@ package notification.module;
 
 import app.data.dao.NotificationStore;
 import app.notification.datasource.NotificationDataSourceImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NotificationMapperFactory implements u.b.b {
+public final class NotificationMapperFactory implements Factory {
     public final NotificationModule module;
-    public final y.a.a<NotificationStore> storeProvider;
+    public final Provider<NotificationStore> storeProvider;
 
-    public NotificationMapperFactory(NotificationModule module, y.a.a<NotificationStore> provider) {
+    public NotificationMapperFactory(NotificationModule module, Provider<NotificationStore> provider) {
         this.module = module;
         this.storeProvider = provider;
     }
@@ -19,7 +22,7 @@ public final class NotificationMapperFactory implements u.b.b {
     public Object get() {
         NotificationStore store = storeProvider.get();
         NotificationDataSourceImpl dataSource = new NotificationDataSourceImpl(store);
-        t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
         return dataSource;
     }
 }

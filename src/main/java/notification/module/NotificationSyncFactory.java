@@ -4,14 +4,17 @@ import app.notification.usecase.NotificationDataSource;
 import app.notification.usecase.UpdateReadStatusUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NotificationSyncFactory implements u.b.b {
+public final class NotificationSyncFactory implements Factory {
     public final NotificationModule module;
 
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<NotificationDataSource> dataSourceProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<NotificationDataSource> dataSourceProvider;
 
-    public NotificationSyncFactory(NotificationModule module, y.a.a<ThreadPoolExecutor> executor, y.a.a<NotificationDataSource> dataSource) {
+    public NotificationSyncFactory(NotificationModule module, Provider<ThreadPoolExecutor> executor, Provider<NotificationDataSource> dataSource) {
         this.module = module;
         this.executorProvider = executor;
         this.dataSourceProvider = dataSource;
@@ -26,7 +29,7 @@ public final class NotificationSyncFactory implements u.b.b {
         ThreadPoolExecutor executor = executorProvider.get();
         NotificationDataSource dataSource = dataSourceProvider.get();
         UpdateReadStatusUseCase useCase = new UpdateReadStatusUseCase(executor, dataSource);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

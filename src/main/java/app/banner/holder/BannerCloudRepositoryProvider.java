@@ -4,16 +4,19 @@ import a0.t.d.i;
 
 import app.banner.cloud.BannerCloudRepository;
 import app.data.repository3.BannerRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new BannerCloudRepository on every get call, from a freshly requested BannerRepository.
  */
-public final class BannerCloudRepositoryProvider implements u.b.b {
+public final class BannerCloudRepositoryProvider implements Factory {
 
     public final BannerHolder bannerHolder;
-    public final y.a.a<BannerRepository> cloudDaoProvider;
+    public final Provider<BannerRepository> cloudDaoProvider;
 
-    public BannerCloudRepositoryProvider(BannerHolder bannerHolder, y.a.a<BannerRepository> cloudDaoProvider) {
+    public BannerCloudRepositoryProvider(BannerHolder bannerHolder, Provider<BannerRepository> cloudDaoProvider) {
         this.bannerHolder = bannerHolder;
         this.cloudDaoProvider = cloudDaoProvider;
     }
@@ -27,7 +30,7 @@ public final class BannerCloudRepositoryProvider implements u.b.b {
         if (bannerHolder != null) {
             if (bannerCloudDao != null) {
                 BannerCloudRepository repository = new BannerCloudRepository(bannerCloudDao);
-                t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
                 return repository;
             }
             i.a("communityCloudDao");

@@ -4,19 +4,22 @@ import app.cause.repository2.CauseRepositoryImpl;
 import app.data.repository3.CauseRepository;
 import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CauseRepositoryImpl from a cloud source, a disk store and a community membership store.
  * Each get() builds a new one.
  */
-public final class CauseRepositoryFactory implements u.b.b {
+public final class CauseRepositoryFactory implements Factory {
     public final CauseModule module;
-    public final y.a.a<CauseRepository> causeCloudDao;
-    public final y.a.a<CauseStore> causeDiskDao;
-    public final y.a.a<CommunityMembershipStore> communityMembershipDiskDao;
+    public final Provider<CauseRepository> causeCloudDao;
+    public final Provider<CauseStore> causeDiskDao;
+    public final Provider<CommunityMembershipStore> communityMembershipDiskDao;
 
-    public CauseRepositoryFactory(CauseModule module, y.a.a<CauseRepository> causeCloudDao,
-                                       y.a.a<CauseStore> causeDiskDao, y.a.a<CommunityMembershipStore> communityMembershipDiskDao) {
+    public CauseRepositoryFactory(CauseModule module, Provider<CauseRepository> causeCloudDao,
+                                       Provider<CauseStore> causeDiskDao, Provider<CommunityMembershipStore> communityMembershipDiskDao) {
         this.module = module;
         this.causeCloudDao = causeCloudDao;
         this.causeDiskDao = causeDiskDao;
@@ -48,7 +51,7 @@ public final class CauseRepositoryFactory implements u.b.b {
             throw null;
         }
         CauseRepositoryImpl repository = new CauseRepositoryImpl(causeCloudDao, causeDiskDao, communityMembershipDiskDao);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -11,23 +11,26 @@ import app.cause.PlaceholderCauseUseCase;
 import app.cause.SyncCausesUseCase;
 import app.cause.UserCausesUseCase;
 import app.cause.repository.impl.CauseRepositoryImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one CauseRepositoryImpl from ten use case providers. Each call to get() asks every provider
  * again, so whether instances are shared between calls depends on those providers.
  */
-public final class CauseUseCasesFactory implements u.b.b {
+public final class CauseUseCasesFactory implements Factory {
     public final CauseModule module;
-    public final y.a.a<CauseProfilePicture> createCauseUseCase;
-    public final y.a.a<CauseMediaUpdate> updateCauseUseCase;
-    public final y.a.a<DeleteCauseUseCase> deleteCauseUseCase;
-    public final y.a.a<CauseSearch> searchCausesUseCase;
-    public final y.a.a<CauseDetails> getCauseUseCase;
-    public final y.a.a<UserCausesUseCase> getCausesUseCase;
-    public final y.a.a<PlaceholderCauseUseCase> getMyCausesUseCase;
-    public final y.a.a<SyncCausesUseCase> syncCausesUseCase;
-    public final y.a.a<LegalNamesUseCase> getCauseLegalNamesUseCase;
-    public final y.a.a<LiveLocationUpdater> syncCauseLocationUseCase;
+    public final Provider<CauseProfilePicture> createCauseUseCase;
+    public final Provider<CauseMediaUpdate> updateCauseUseCase;
+    public final Provider<DeleteCauseUseCase> deleteCauseUseCase;
+    public final Provider<CauseSearch> searchCausesUseCase;
+    public final Provider<CauseDetails> getCauseUseCase;
+    public final Provider<UserCausesUseCase> getCausesUseCase;
+    public final Provider<PlaceholderCauseUseCase> getMyCausesUseCase;
+    public final Provider<SyncCausesUseCase> syncCausesUseCase;
+    public final Provider<LegalNamesUseCase> getCauseLegalNamesUseCase;
+    public final Provider<LiveLocationUpdater> syncCauseLocationUseCase;
 
     /**
      * Each argument is stored in the field at the same position, under that field's name. For
@@ -35,14 +38,14 @@ public final class CauseUseCasesFactory implements u.b.b {
      * placeholderCauseUseCaseProvider becomes getMyCausesUseCase. Keep this order in step with
      * create.
      */
-    public CauseUseCasesFactory(CauseModule module, y.a.a<CauseProfilePicture> causeProfilePictureProvider,
-                                y.a.a<CauseMediaUpdate> causeMediaUpdateProvider, y.a.a<DeleteCauseUseCase> deleteCauseUseCaseProvider,
-                                y.a.a<CauseSearch> causeSearchProvider, y.a.a<CauseDetails> causeDetailsProvider,
-                                y.a.a<UserCausesUseCase> userCausesUseCaseProvider,
-                                y.a.a<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
-                                y.a.a<SyncCausesUseCase> syncCausesUseCaseProvider,
-                                y.a.a<LegalNamesUseCase> legalNamesUseCaseProvider,
-                                y.a.a<LiveLocationUpdater> liveLocationUpdaterProvider) {
+    public CauseUseCasesFactory(CauseModule module, Provider<CauseProfilePicture> causeProfilePictureProvider,
+                                Provider<CauseMediaUpdate> causeMediaUpdateProvider, Provider<DeleteCauseUseCase> deleteCauseUseCaseProvider,
+                                Provider<CauseSearch> causeSearchProvider, Provider<CauseDetails> causeDetailsProvider,
+                                Provider<UserCausesUseCase> userCausesUseCaseProvider,
+                                Provider<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
+                                Provider<SyncCausesUseCase> syncCausesUseCaseProvider,
+                                Provider<LegalNamesUseCase> legalNamesUseCaseProvider,
+                                Provider<LiveLocationUpdater> liveLocationUpdaterProvider) {
         this.module = module;
         this.createCauseUseCase = causeProfilePictureProvider;
         this.updateCauseUseCase = causeMediaUpdateProvider;
@@ -59,16 +62,16 @@ public final class CauseUseCasesFactory implements u.b.b {
     /**
      * Static counterpart of the constructor. It passes its arguments through in the same order.
      */
-    public static CauseUseCasesFactory create(CauseModule module, y.a.a<CauseProfilePicture> causeProfilePictureProvider,
-                                              y.a.a<CauseMediaUpdate> causeMediaUpdateProvider,
-                                              y.a.a<DeleteCauseUseCase> deleteCauseUseCaseProvider,
-                                              y.a.a<CauseSearch> causeSearchProvider,
-                                              y.a.a<CauseDetails> causeDetailsProvider,
-                                              y.a.a<UserCausesUseCase> userCausesUseCaseProvider,
-                                              y.a.a<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
-                                              y.a.a<SyncCausesUseCase> syncCausesUseCaseProvider,
-                                              y.a.a<LegalNamesUseCase> legalNamesUseCaseProvider,
-                                              y.a.a<LiveLocationUpdater> liveLocationUpdaterProvider) {
+    public static CauseUseCasesFactory create(CauseModule module, Provider<CauseProfilePicture> causeProfilePictureProvider,
+                                              Provider<CauseMediaUpdate> causeMediaUpdateProvider,
+                                              Provider<DeleteCauseUseCase> deleteCauseUseCaseProvider,
+                                              Provider<CauseSearch> causeSearchProvider,
+                                              Provider<CauseDetails> causeDetailsProvider,
+                                              Provider<UserCausesUseCase> userCausesUseCaseProvider,
+                                              Provider<PlaceholderCauseUseCase> placeholderCauseUseCaseProvider,
+                                              Provider<SyncCausesUseCase> syncCausesUseCaseProvider,
+                                              Provider<LegalNamesUseCase> legalNamesUseCaseProvider,
+                                              Provider<LiveLocationUpdater> liveLocationUpdaterProvider) {
         return new CauseUseCasesFactory(module, causeProfilePictureProvider, causeMediaUpdateProvider,
                 deleteCauseUseCaseProvider, causeSearchProvider, causeDetailsProvider, userCausesUseCaseProvider,
                 placeholderCauseUseCaseProvider, syncCausesUseCaseProvider, legalNamesUseCaseProvider,
@@ -142,7 +145,7 @@ public final class CauseUseCasesFactory implements u.b.b {
         CauseRepositoryImpl causeUseCases = new CauseRepositoryImpl(createCause, updateCause, deleteCause, searchCauses,
                 getCause, getCauses, getMyCauses, syncCauses, getCauseLegalNames, syncCauseLocation);
         // The value comes from new, so it is never null at this point.
-        t.p.d.a.a.a(causeUseCases, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(causeUseCases, "Cannot return null from a non-@Nullable @Provides method");
         return causeUseCases;
     }
 }

@@ -4,19 +4,22 @@ import app.cause.CauseProfilePicture;
 import app.cause.CauseRepository;
 import app.media.service.MediaService;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CauseProfilePicture that CauseUseCasesFactory holds as createCauseUseCase, from an
  * executor, a media service and the cause repository.
  */
-public final class CreateCauseUseCaseFactory implements u.b.b {
+public final class CreateCauseUseCaseFactory implements Factory {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<MediaService> mediaManager;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<MediaService> mediaManager;
+    public final Provider<CauseRepository> causeRepository;
 
-    public CreateCauseUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                     y.a.a<MediaService> mediaManager, y.a.a<CauseRepository> causeRepository) {
+    public CreateCauseUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                     Provider<MediaService> mediaManager, Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.mediaManager = mediaManager;
@@ -48,7 +51,7 @@ public final class CreateCauseUseCaseFactory implements u.b.b {
             throw null;
         }
         CauseProfilePicture useCase = new CauseProfilePicture(executor, mediaManager, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -4,20 +4,23 @@ import app.cause.CauseRepository;
 import app.cause.UserCausesUseCase;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the UserCausesUseCase that CauseUseCasesFactory holds as getCausesUseCase, from an
  * executor, a database access manager and the cause repository.
  */
-public final class GetCausesUseCaseFactory implements u.b.b {
+public final class GetCausesUseCaseFactory implements Factory {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<UserRepository> dbAccessManager;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<UserRepository> dbAccessManager;
+    public final Provider<CauseRepository> causeRepository;
 
-    public GetCausesUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                   y.a.a<UserRepository> dbAccessManager,
-                                   y.a.a<CauseRepository> causeRepository) {
+    public GetCausesUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                   Provider<UserRepository> dbAccessManager,
+                                   Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.dbAccessManager = dbAccessManager;
@@ -49,7 +52,7 @@ public final class GetCausesUseCaseFactory implements u.b.b {
             throw null;
         }
         UserCausesUseCase useCase = new UserCausesUseCase(executor, dbAccessManager, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -3,18 +3,21 @@ package app.cause.di;
 import app.cause.CauseRepository;
 import app.cause.LiveLocationUpdater;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the LiveLocationUpdater that CauseUseCasesFactory holds as syncCauseLocationUseCase, from
  * an executor and the cause repository.
  */
-public final class SyncCauseLocationUseCaseFactory implements u.b.b {
+public final class SyncCauseLocationUseCaseFactory implements Factory {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<CauseRepository> causeRepository;
 
-    public SyncCauseLocationUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                           y.a.a<CauseRepository> causeRepository) {
+    public SyncCauseLocationUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                           Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.causeRepository = causeRepository;
@@ -40,7 +43,7 @@ public final class SyncCauseLocationUseCaseFactory implements u.b.b {
             throw null;
         }
         LiveLocationUpdater useCase = new LiveLocationUpdater(executor, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

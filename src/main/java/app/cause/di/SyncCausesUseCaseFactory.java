@@ -3,17 +3,20 @@ package app.cause.di;
 import app.cause.CauseRepository;
 import app.cause.SyncCausesUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the SyncCausesUseCase from an executor and the cause repository.
  */
-public final class SyncCausesUseCaseFactory implements u.b.b {
+public final class SyncCausesUseCaseFactory implements Factory {
     public final CauseModule module;
-    public final y.a.a<ThreadPoolExecutor> executor;
-    public final y.a.a<CauseRepository> causeRepository;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<CauseRepository> causeRepository;
 
-    public SyncCausesUseCaseFactory(CauseModule module, y.a.a<ThreadPoolExecutor> executor,
-                                    y.a.a<CauseRepository> causeRepository) {
+    public SyncCausesUseCaseFactory(CauseModule module, Provider<ThreadPoolExecutor> executor,
+                                    Provider<CauseRepository> causeRepository) {
         this.module = module;
         this.executor = executor;
         this.causeRepository = causeRepository;
@@ -39,7 +42,7 @@ public final class SyncCausesUseCaseFactory implements u.b.b {
             throw null;
         }
         SyncCausesUseCase useCase = new SyncCausesUseCase(executor, causeRepository);
-        t.p.d.a.a.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

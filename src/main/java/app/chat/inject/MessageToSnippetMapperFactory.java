@@ -1,8 +1,10 @@
 package app.chat.inject;
 
 import app.chat.snippet.MessageToSnippetMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MessageToSnippetMapperFactory implements u.b.b {
+public final class MessageToSnippetMapperFactory implements Factory {
     public final ChatModule module;
 
     public MessageToSnippetMapperFactory(ChatModule module) {
@@ -19,7 +21,7 @@ public final class MessageToSnippetMapperFactory implements u.b.b {
             throw null;
         }
         MessageToSnippetMapper mapper = new MessageToSnippetMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -4,15 +4,18 @@ import app.chat.data.ChatSnippetRepository;
 import app.group.delete.LoadChatSnippetsTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommunityCacheFactory implements u.b.b {
+public final class CommunityCacheFactory implements Factory {
     public final CommunityModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<ChatSnippetRepository> cacheProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<ChatSnippetRepository> cacheProvider;
 
     public CommunityCacheFactory(CommunityModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<ChatSnippetRepository> cacheProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<ChatSnippetRepository> cacheProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.cacheProvider = cacheProvider;
@@ -29,7 +32,7 @@ public final class CommunityCacheFactory implements u.b.b {
         ChatSnippetRepository cache = this.cacheProvider.get();
         if (module != null) {
             LoadChatSnippetsTask loadChatSnippetsTask = new LoadChatSnippetsTask(threadPoolExecutor, cache);
-            t.p.d.a.a.a(loadChatSnippetsTask, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(loadChatSnippetsTask, "Cannot return null from a non-@Nullable @Provides method");
             return loadChatSnippetsTask;
         }
         throw null;

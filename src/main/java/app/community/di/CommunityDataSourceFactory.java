@@ -2,12 +2,15 @@ package app.community.di;
 
 import app.community.adapter.DeleteGroupAdapter;
 import app.data.repository3.ChatGroupRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommunityDataSourceFactory implements u.b.b {
+public final class CommunityDataSourceFactory implements Factory {
     public final CommunityModule module;
-    public final y.a.a<ChatGroupRepository> dataProvider;
+    public final Provider<ChatGroupRepository> dataProvider;
 
-    public CommunityDataSourceFactory(CommunityModule module, y.a.a<ChatGroupRepository> dataProvider) {
+    public CommunityDataSourceFactory(CommunityModule module, Provider<ChatGroupRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -22,7 +25,7 @@ public final class CommunityDataSourceFactory implements u.b.b {
         ChatGroupRepository chatGroupRepository = this.dataProvider.get();
         if (module != null) {
             DeleteGroupAdapter deleteGroupAdapter = new DeleteGroupAdapter(chatGroupRepository);
-            t.p.d.a.a.a(deleteGroupAdapter, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(deleteGroupAdapter, "Cannot return null from a non-@Nullable @Provides method");
             return deleteGroupAdapter;
         }
         throw null;

@@ -3,14 +3,17 @@ package app.community.di;
 import app.community.gateway.CommunityGatewayImpl;
 import app.group.delete.DeleteGroupTask;
 import app.group.delete.LoadChatSnippetsTask;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommunityGatewayFactory implements u.b.b {
+public final class CommunityGatewayFactory implements Factory {
     public final CommunityModule module;
-    public final y.a.a<LoadChatSnippetsTask> dataSourceProvider;
-    public final y.a.a<DeleteGroupTask> repositoryProvider;
+    public final Provider<LoadChatSnippetsTask> dataSourceProvider;
+    public final Provider<DeleteGroupTask> repositoryProvider;
 
     public CommunityGatewayFactory(CommunityModule module,
-            y.a.a<LoadChatSnippetsTask> dataSourceProvider, y.a.a<DeleteGroupTask> repositoryProvider) {
+            Provider<LoadChatSnippetsTask> dataSourceProvider, Provider<DeleteGroupTask> repositoryProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
@@ -28,7 +31,7 @@ public final class CommunityGatewayFactory implements u.b.b {
         DeleteGroupTask repository = this.repositoryProvider.get();
         if (module != null) {
             CommunityGatewayImpl gateway = new CommunityGatewayImpl(dataSource, repository);
-            t.p.d.a.a.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
             return gateway;
         }
         throw null;

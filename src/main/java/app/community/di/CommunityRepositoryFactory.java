@@ -4,15 +4,18 @@ import app.group.delete.DeleteGroupTask;
 import app.group.delete.GroupDeleter;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommunityRepositoryFactory implements u.b.b {
+public final class CommunityRepositoryFactory implements Factory {
     public final CommunityModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<GroupDeleter> groupRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<GroupDeleter> groupRepositoryProvider;
 
     public CommunityRepositoryFactory(CommunityModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<GroupDeleter> groupRepositoryProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<GroupDeleter> groupRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.groupRepositoryProvider = groupRepositoryProvider;
@@ -29,7 +32,7 @@ public final class CommunityRepositoryFactory implements u.b.b {
         GroupDeleter groupDeleter = this.groupRepositoryProvider.get();
         if (module != null) {
             DeleteGroupTask deleteGroupTask = new DeleteGroupTask(threadPoolExecutor, groupDeleter);
-            t.p.d.a.a.a(deleteGroupTask, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(deleteGroupTask, "Cannot return null from a non-@Nullable @Provides method");
             return deleteGroupTask;
         }
         throw null;

@@ -1,17 +1,20 @@
 package app.contacts.di;
 
 import app.group.data.ChatGroupRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, get() returns a new ChatGroupRepository per call, built from the
  * app.data.repository3.ChatGroupRepository that userProvider supplies.
  */
-public final class ContactsMapperFactory implements u.b.b {
+public final class ContactsMapperFactory implements Factory {
 
     public final ContactsModule module;
-    public final y.a.a<app.data.repository3.ChatGroupRepository> userProvider;
+    public final Provider<app.data.repository3.ChatGroupRepository> userProvider;
 
-    public ContactsMapperFactory(ContactsModule module, y.a.a<app.data.repository3.ChatGroupRepository> userProvider) {
+    public ContactsMapperFactory(ContactsModule module, Provider<app.data.repository3.ChatGroupRepository> userProvider) {
         this.module = module;
         this.userProvider = userProvider;
     }
@@ -20,7 +23,7 @@ public final class ContactsMapperFactory implements u.b.b {
     public Object get() {
         app.data.repository3.ChatGroupRepository userRepository = userProvider.get();
         ChatGroupRepository repository = new ChatGroupRepository(userRepository);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -6,29 +6,32 @@ import app.group.source.ChatGroupLoader;
 import app.group.source.FavoriteLoader;
 
 import mobi.dalmetix.app.features.contacts.presentation.ContactsPresenterImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new ContactsPresenterImpl on every get() call, and nothing is cached here. get()
  * returns Object, so callers must cast the result.
  */
-public final class ContactsPresenterFactory implements u.b.b {
+public final class ContactsPresenterFactory implements Factory {
 
     public final ContactsModule module;
-    public final y.a.a<ContactStore> repositoryProvider;
+    public final Provider<ContactStore> repositoryProvider;
     /**
      * Provider names do not match their types: interactorProvider gives a FavoriteLoader,
      * favoritesProvider a ChatGroupLoader and navigatorProvider a PreferenceHelper.
      */
-    public final y.a.a<FavoriteLoader> interactorProvider;
-    public final y.a.a<ChatGroupLoader> favoritesProvider;
-    public final y.a.a<PreferenceHelper> navigatorProvider;
+    public final Provider<FavoriteLoader> interactorProvider;
+    public final Provider<ChatGroupLoader> favoritesProvider;
+    public final Provider<PreferenceHelper> navigatorProvider;
 
     public ContactsPresenterFactory(
             ContactsModule module,
-            y.a.a<ContactStore> repositoryProvider,
-            y.a.a<FavoriteLoader> interactorProvider,
-            y.a.a<ChatGroupLoader> favoritesProvider,
-            y.a.a<PreferenceHelper> navigatorProvider) {
+            Provider<ContactStore> repositoryProvider,
+            Provider<FavoriteLoader> interactorProvider,
+            Provider<ChatGroupLoader> favoritesProvider,
+            Provider<PreferenceHelper> navigatorProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.interactorProvider = interactorProvider;
@@ -43,7 +46,7 @@ public final class ContactsPresenterFactory implements u.b.b {
         ChatGroupLoader favorites = favoritesProvider.get();
         PreferenceHelper navigator = navigatorProvider.get();
         ContactsPresenterImpl presenter = new ContactsPresenterImpl(repository, interactor, favorites, navigator);
-        t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -4,21 +4,24 @@ import app.group.source.ChatGroupLoader;
 import app.group.source.ChatGroupSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new ChatGroupLoader running on the given executor over the ChatGroupSource. Each
  * call builds another one.
  */
-public final class ContactsTaskFactory implements u.b.b {
+public final class ContactsTaskFactory implements Factory {
 
     public final ContactsModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<ChatGroupSource> taskSourceProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<ChatGroupSource> taskSourceProvider;
 
     public ContactsTaskFactory(
             ContactsModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<ChatGroupSource> taskSourceProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<ChatGroupSource> taskSourceProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.taskSourceProvider = taskSourceProvider;
@@ -29,7 +32,7 @@ public final class ContactsTaskFactory implements u.b.b {
         ThreadPoolExecutor executor = executorProvider.get();
         ChatGroupSource groupSource = taskSourceProvider.get();
         ChatGroupLoader loader = new ChatGroupLoader(executor, groupSource);
-        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -4,18 +4,21 @@ import app.data.dao.EntityDao;
 import app.group.data.FavoriteRepository;
 
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, get() returns a new FavoriteRepository wrapping the favorites DAO, one per
  * call.
  */
-public final class FavoritesStoreFactory implements u.b.b {
+public final class FavoritesStoreFactory implements Factory {
 
     public final ContactsModule module;
-    public final y.a.a<EntityDao<Favorite>> favoritesSourceProvider;
+    public final Provider<EntityDao<Favorite>> favoritesSourceProvider;
 
     public FavoritesStoreFactory(
-            ContactsModule module, y.a.a<EntityDao<Favorite>> favoritesSourceProvider) {
+            ContactsModule module, Provider<EntityDao<Favorite>> favoritesSourceProvider) {
         this.module = module;
         this.favoritesSourceProvider = favoritesSourceProvider;
     }
@@ -24,7 +27,7 @@ public final class FavoritesStoreFactory implements u.b.b {
     public Object get() {
         EntityDao<Favorite> favoritesSource = favoritesSourceProvider.get();
         FavoriteRepository repository = new FavoriteRepository(favoritesSource);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -5,21 +5,24 @@ import app.event.usecase.GetTrendingCategories;
 import app.user.repository.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetTrendingCategories from a thread pool, a user repository and a CategoryRepository.
  */
-public final class ClientFactory implements u.b.b {
+public final class ClientFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserRepository> networkClientProvider;
-    public final y.a.a<CategoryRepository> repositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserRepository> networkClientProvider;
+    public final Provider<CategoryRepository> repositoryProvider;
 
     public ClientFactory(
             AppModule module,
-            y.a.a<ThreadPoolExecutor> executorProvider,
-            y.a.a<UserRepository> networkClientProvider,
-            y.a.a<CategoryRepository> repositoryProvider) {
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<UserRepository> networkClientProvider,
+            Provider<CategoryRepository> repositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.networkClientProvider = networkClientProvider;
@@ -37,7 +40,7 @@ public final class ClientFactory implements u.b.b {
             throw null;
         }
         GetTrendingCategories client = new GetTrendingCategories(threadPoolExecutor, userRepository, categoryRepository);
-        t.p.d.a.a.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 

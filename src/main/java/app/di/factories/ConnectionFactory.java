@@ -5,22 +5,25 @@ import app.event.usecase.GetEventCategorySuggestionsUseCase;
 import app.user.repository.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetEventCategorySuggestionsUseCase from a thread pool, a user repository and a
  * CategoryRepository.
  */
-public final class ConnectionFactory implements u.b.b {
+public final class ConnectionFactory implements Factory {
   public final AppModule module;
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
-  public final y.a.a<UserRepository> networkClientProvider;
-  public final y.a.a<CategoryRepository> repositoryProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
+  public final Provider<UserRepository> networkClientProvider;
+  public final Provider<CategoryRepository> repositoryProvider;
 
   public ConnectionFactory(
       AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<UserRepository> networkClientProvider,
-      y.a.a<CategoryRepository> repositoryProvider) {
+      Provider<ThreadPoolExecutor> executorProvider,
+      Provider<UserRepository> networkClientProvider,
+      Provider<CategoryRepository> repositoryProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.networkClientProvider = networkClientProvider;
@@ -38,7 +41,7 @@ public final class ConnectionFactory implements u.b.b {
       throw null;
     }
     GetEventCategorySuggestionsUseCase connection = new GetEventCategorySuggestionsUseCase(threadPoolExecutor, userRepository, categoryRepository);
-    t.p.d.a.a.a(connection, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(connection, "Cannot return null from a non-@Nullable @Provides method");
     return connection;
   }
 

@@ -6,24 +6,27 @@ import app.event.usecase.UserRepository;
 import app.media.service.MediaService;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CreateEvent wired with a thread pool, a MediaService, a user repository and an event
  * repository.
  */
-public final class DispatcherFactory implements u.b.b {
+public final class DispatcherFactory implements Factory {
   public final ServiceModule module;
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
-  public final y.a.a<MediaService> tokenStoreProvider;
-  public final y.a.a<UserRepository> sinkProvider;
-  public final y.a.a<EventRepository> configProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
+  public final Provider<MediaService> tokenStoreProvider;
+  public final Provider<UserRepository> sinkProvider;
+  public final Provider<EventRepository> configProvider;
 
   public DispatcherFactory(
       ServiceModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaService> tokenStoreProvider,
-      y.a.a<UserRepository> sinkProvider,
-      y.a.a<EventRepository> configProvider) {
+      Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaService> tokenStoreProvider,
+      Provider<UserRepository> sinkProvider,
+      Provider<EventRepository> configProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.tokenStoreProvider = tokenStoreProvider;
@@ -45,7 +48,7 @@ public final class DispatcherFactory implements u.b.b {
     }
     // A new instance is built on every call.
     final CreateEvent dispatcher = new CreateEvent(executor, mediaService, userRepository, eventRepository);
-    t.p.d.a.a.a(dispatcher,
+    Preconditions.checkNotNull(dispatcher,
         "Cannot return null from a non-@Nullable @Provides method");
     return dispatcher;
   }

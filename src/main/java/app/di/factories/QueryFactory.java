@@ -4,20 +4,23 @@ import app.event.usecase.CancelStall;
 import app.event.usecase.EventRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CancelStall wired with a thread pool and an event repository.
  */
-public final class QueryFactory implements u.b.b {
+public final class QueryFactory implements Factory {
 
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<EventRepository> configProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<EventRepository> configProvider;
 
     public QueryFactory(
             ServiceModule module,
-            y.a.a<ThreadPoolExecutor> provider,
-            y.a.a<EventRepository> provider2) {
+            Provider<ThreadPoolExecutor> provider,
+            Provider<EventRepository> provider2) {
         this.module = module;
         this.executorProvider = provider;
         this.configProvider = provider2;
@@ -34,7 +37,7 @@ public final class QueryFactory implements u.b.b {
             throw null;
         }
         final CancelStall query = new CancelStall(executor, eventRepository);
-        t.p.d.a.a.a(query, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");
         return query;
     }
 }

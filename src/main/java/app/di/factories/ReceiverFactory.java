@@ -6,24 +6,27 @@ import app.event.usecase.UserRepository;
 import app.media.service.MediaService;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CreateEventUseCase wired with a thread pool, a MediaService, a user repository and an
  * event repository.
  */
-public final class ReceiverFactory implements u.b.b {
+public final class ReceiverFactory implements Factory {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<MediaService> mediaServiceProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<EventRepository> eventRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<MediaService> mediaServiceProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<EventRepository> eventRepositoryProvider;
 
     public ReceiverFactory(
             ServiceModule module,
-            y.a.a<ThreadPoolExecutor> provider,
-            y.a.a<MediaService> provider2,
-            y.a.a<UserRepository> provider3,
-            y.a.a<EventRepository> provider4) {
+            Provider<ThreadPoolExecutor> provider,
+            Provider<MediaService> provider2,
+            Provider<UserRepository> provider3,
+            Provider<EventRepository> provider4) {
         this.module = module;
         this.executorProvider = provider;
         this.mediaServiceProvider = provider2;
@@ -45,7 +48,7 @@ public final class ReceiverFactory implements u.b.b {
         }
         // Each get call builds a new instance.
         final CreateEventUseCase receiver = new CreateEventUseCase(executor, mediaService, userRepository, eventRepository);
-        t.p.d.a.a.a(receiver, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
         return receiver;
     }
 }

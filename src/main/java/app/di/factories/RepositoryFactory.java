@@ -4,20 +4,23 @@ import app.data.dao.CategoryIndexStore;
 import app.data.repository3.CategoryLookupRepository;
 import app.event.repository.EventCategoryRepository;
 import app.event.usecase.CategoryRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EventCategoryRepository as the CategoryRepository, backed by a CategoryIndexStore
  * and a CategoryLookupRepository.
  */
-public final class RepositoryFactory implements u.b.b {
+public final class RepositoryFactory implements Factory {
   public final AppModule module;
-  public final y.a.a<CategoryIndexStore> databaseProvider;
-  public final y.a.a<CategoryLookupRepository> preferencesProvider;
+  public final Provider<CategoryIndexStore> databaseProvider;
+  public final Provider<CategoryLookupRepository> preferencesProvider;
 
   public RepositoryFactory(
       AppModule module,
-      y.a.a<CategoryIndexStore> databaseProvider,
-      y.a.a<CategoryLookupRepository> preferencesProvider) {
+      Provider<CategoryIndexStore> databaseProvider,
+      Provider<CategoryLookupRepository> preferencesProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.preferencesProvider = preferencesProvider;
@@ -33,7 +36,7 @@ public final class RepositoryFactory implements u.b.b {
       throw null;
     }
     CategoryRepository repository = new EventCategoryRepository(categoryIndexStore, categoryLookupRepository);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

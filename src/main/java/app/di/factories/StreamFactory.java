@@ -4,19 +4,22 @@ import app.event.usecase.CategoryRepository;
 import app.event.usecase.GetAvailableEventCategoriesUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetAvailableEventCategoriesUseCase, built from a thread pool and a CategoryRepository.
  */
-public final class StreamFactory implements u.b.b {
+public final class StreamFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<CategoryRepository> repositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<CategoryRepository> repositoryProvider;
 
     public StreamFactory(
             AppModule module,
-            y.a.a<ThreadPoolExecutor> provider,
-            y.a.a<CategoryRepository> provider2) {
+            Provider<ThreadPoolExecutor> provider,
+            Provider<CategoryRepository> provider2) {
         this.module = module;
         this.executorProvider = provider;
         this.repositoryProvider = provider2;
@@ -33,7 +36,7 @@ public final class StreamFactory implements u.b.b {
             throw null;
         }
         GetAvailableEventCategoriesUseCase stream = new GetAvailableEventCategoriesUseCase(threadPoolExecutor, categoryRepository);
-        t.p.d.a.a.a(stream, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(stream, "Cannot return null from a non-@Nullable @Provides method");
         return stream;
     }
 

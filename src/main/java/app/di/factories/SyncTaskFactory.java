@@ -5,22 +5,25 @@ import app.event.usecase.EventRepository;
 import app.event.usecase.UserRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CreateEventNotification wired with a thread pool, a user repository and an event
  * repository.
  */
-public final class SyncTaskFactory implements u.b.b {
+public final class SyncTaskFactory implements Factory {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<EventRepository> eventRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<EventRepository> eventRepositoryProvider;
 
     public SyncTaskFactory(
         ServiceModule module,
-        y.a.a<ThreadPoolExecutor> provider,
-        y.a.a<UserRepository> provider2,
-        y.a.a<EventRepository> provider3) {
+        Provider<ThreadPoolExecutor> provider,
+        Provider<UserRepository> provider2,
+        Provider<EventRepository> provider3) {
         this.module = module;
         this.executorProvider = provider;
         this.userRepositoryProvider = provider2;
@@ -40,7 +43,7 @@ public final class SyncTaskFactory implements u.b.b {
         }
         // Each get call builds a new instance; nothing here caches it.
         CreateEventNotification syncTask = new CreateEventNotification(executor, userRepository, eventRepository);
-        t.p.d.a.a.a(syncTask, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(syncTask, "Cannot return null from a non-@Nullable @Provides method");
         return syncTask;
     }
 }

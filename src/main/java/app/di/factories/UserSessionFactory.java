@@ -3,15 +3,18 @@ package app.di.factories;
 import app.data.dao.EntityDao;
 import app.event.repository.UserRepository;
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a UserRepository backed by the EntityDao for User.
  */
-public final class UserSessionFactory implements u.b.b {
+public final class UserSessionFactory implements Factory {
   public final ServiceModule module;
-  public final y.a.a<EntityDao<User>> userHolderProvider;
+  public final Provider<EntityDao<User>> userHolderProvider;
 
-  public UserSessionFactory(ServiceModule module, y.a.a<EntityDao<User>> userHolderProvider) {
+  public UserSessionFactory(ServiceModule module, Provider<EntityDao<User>> userHolderProvider) {
     this.module = module;
     this.userHolderProvider = userHolderProvider;
   }
@@ -25,7 +28,7 @@ public final class UserSessionFactory implements u.b.b {
       throw null;
     }
     UserRepository session = new UserRepository(entityDao);
-    t.p.d.a.a.a(session, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
     return session;
   }
 }

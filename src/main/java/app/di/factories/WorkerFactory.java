@@ -4,20 +4,23 @@ import app.event.usecase.EventRepository;
 import app.event.usecase.ListEventParticipants;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ListEventParticipants built from a thread pool and an event repository; the module is
  * kept only so it can be checked for null.
  */
-public final class WorkerFactory implements u.b.b {
+public final class WorkerFactory implements Factory {
     public final ServiceModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<EventRepository> repositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<EventRepository> repositoryProvider;
 
     public WorkerFactory(
         ServiceModule module,
-        y.a.a<ThreadPoolExecutor> provider,
-        y.a.a<EventRepository> provider2) {
+        Provider<ThreadPoolExecutor> provider,
+        Provider<EventRepository> provider2) {
         this.module = module;
         this.executorProvider = provider;
         this.repositoryProvider = provider2;
@@ -34,7 +37,7 @@ public final class WorkerFactory implements u.b.b {
             throw null;
         }
         ListEventParticipants worker = new ListEventParticipants(executor, eventRepository);
-        t.p.d.a.a.a(worker, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(worker, "Cannot return null from a non-@Nullable @Provides method");
         return worker;
     }
 }

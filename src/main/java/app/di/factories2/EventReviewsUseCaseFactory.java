@@ -6,19 +6,21 @@ import app.review.domain.UserRepository;
 import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AddReviewTask on every get(); nothing is cached here, so each call yields a
  * separate task with freshly fetched dependencies.
  */
-public final class EventReviewsUseCaseFactory implements u.b.b<AddReviewTask> {
+public final class EventReviewsUseCaseFactory implements Factory<AddReviewTask> {
     public final ReviewModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<ReviewService> reviewRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<ReviewService> reviewRepositoryProvider;
 
-    public EventReviewsUseCaseFactory(ReviewModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-                                      y.a.a<UserRepository> userRepositoryProvider, y.a.a<ReviewService> reviewRepositoryProvider) {
+    public EventReviewsUseCaseFactory(ReviewModule module, Provider<ThreadPoolExecutor> executorProvider,
+                                      Provider<UserRepository> userRepositoryProvider, Provider<ReviewService> reviewRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userRepositoryProvider = userRepositoryProvider;

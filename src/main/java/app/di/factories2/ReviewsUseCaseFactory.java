@@ -6,19 +6,21 @@ import app.review.domain.UserRepository;
 import dagger.internal.Preconditions;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CreateReview on every get(); nothing is cached here, so each call yields a separate
  * use case with freshly fetched dependencies.
  */
-public final class ReviewsUseCaseFactory implements u.b.b<CreateReview> {
+public final class ReviewsUseCaseFactory implements Factory<CreateReview> {
     public final ReviewModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserRepository> userRepositoryProvider;
-    public final y.a.a<ReviewService> reviewRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<ReviewService> reviewRepositoryProvider;
 
-    public ReviewsUseCaseFactory(ReviewModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-                                 y.a.a<UserRepository> userRepositoryProvider, y.a.a<ReviewService> reviewRepositoryProvider) {
+    public ReviewsUseCaseFactory(ReviewModule module, Provider<ThreadPoolExecutor> executorProvider,
+                                 Provider<UserRepository> userRepositoryProvider, Provider<ReviewService> reviewRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userRepositoryProvider = userRepositoryProvider;

@@ -6,18 +6,21 @@ import com.example.app.libraries.cloud.retrofit.address.AddressRepository;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.model.AddressRetrofit;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new AddressRepository on every get() call and returns it typed as
  * AddressListRepository.
  */
-public final class AddressMapperFactory implements u.b.b {
+public final class AddressMapperFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Retrofit> serviceProvider;
-    public final y.a.a<Mapper<AddressRetrofit, Address>> addressMapperProvider;
+    public final Provider<Retrofit> serviceProvider;
+    public final Provider<Mapper<AddressRetrofit, Address>> addressMapperProvider;
 
-    public AddressMapperFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<Mapper<AddressRetrofit, Address>> addressMapperProvider) {
+    public AddressMapperFactory(AppModule module, Provider<Retrofit> serviceProvider, Provider<Mapper<AddressRetrofit, Address>> addressMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.addressMapperProvider = addressMapperProvider;
@@ -36,7 +39,7 @@ public final class AddressMapperFactory implements u.b.b {
             throw null;
         }
         AddressRepository repository = new AddressRepository(api, addressMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

@@ -1,12 +1,14 @@
 package app.di.factories3;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofitToAvailabilityMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new AvailabilityRetrofitToAvailabilityMapper on every get() call. The module is only
  * null-checked.
  */
-public final class AvailabilityMapperFactory implements u.b.b {
+public final class AvailabilityMapperFactory implements Factory {
 
     public final AppModule module;
 
@@ -21,7 +23,7 @@ public final class AvailabilityMapperFactory implements u.b.b {
             throw null;
         }
         AvailabilityRetrofitToAvailabilityMapper mapper = new AvailabilityRetrofitToAvailabilityMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -4,12 +4,14 @@ import app.mapping.Mapper;
 import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Mapper<AvatarCategoryRetrofit, Category> as a new AvatarCategoryRetrofitMapper on each
  * call.
  */
-public final class AvatarCategoryMapperFactory implements u.b.b {
+public final class AvatarCategoryMapperFactory implements Factory {
   public final AppModule module;
 
   public AvatarCategoryMapperFactory(AppModule module) {
@@ -30,7 +32,7 @@ public final class AvatarCategoryMapperFactory implements u.b.b {
       throw new NullPointerException();
     }
     AvatarCategoryRetrofitMapper mapper = new AvatarCategoryRetrofitMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -4,12 +4,14 @@ import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AvatarSearchSuggestionRetrofit to AvatarSearchSuggestion mapper, newly built on
  * every get().
  */
-public final class AvatarSearchSuggestionMapperFactory implements u.b.b {
+public final class AvatarSearchSuggestionMapperFactory implements Factory {
   public final AppModule module;
 
   public AvatarSearchSuggestionMapperFactory(AppModule module) {
@@ -31,7 +33,7 @@ public final class AvatarSearchSuggestionMapperFactory implements u.b.b {
       throw new NullPointerException();
     }
     AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper mapper = new AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

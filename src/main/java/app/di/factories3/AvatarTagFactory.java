@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.model.AvatarTagRetrofit;
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a fresh AvatarTagRepository on each call from the context value and a tag to String
@@ -33,7 +34,7 @@ public final class AvatarTagFactory implements Factory<AvatarTagRepository> {
       throw new NullPointerException();
     }
     AvatarTagRepository repository = new AvatarTagRepository(client, mapper);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -1,12 +1,14 @@
 package app.di.factories3;
 
 import avatar.retrofit.mapper.LocationToLocationRetrofitMapper2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new LocationToLocationRetrofitMapper2; module is kept only so that a null
  * one throws.
  */
-public final class CacheFactory implements u.b.b {
+public final class CacheFactory implements Factory {
   public final AppModule module;
 
   public CacheFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class CacheFactory implements u.b.b {
       throw new NullPointerException();
     }
     LocationToLocationRetrofitMapper2 mapper = new LocationToLocationRetrofitMapper2();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -9,32 +9,35 @@ import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofit;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CategoryRepository, returned as CategoryListRepository, from five dependencies fetched
  * again on every get().
  */
-public final class CategoryUseCaseFactory implements u.b.b {
+public final class CategoryUseCaseFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<Retrofit> scheduler;
+  public final Provider<Retrofit> scheduler;
 
-  public final y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider;
+  public final Provider<Mapper<CategoryRetrofit, Category>> categoryMapperProvider;
 
-  public final y.a.a<Mapper<String, Category>> categoryStringMapperProvider;
+  public final Provider<Mapper<String, Category>> categoryStringMapperProvider;
 
-  public final y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>>
+  public final Provider<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>>
       avatarSearchSuggestionMapperProvider;
 
-  public final y.a.a<AnalyticsTracker> settingsProvider;
+  public final Provider<AnalyticsTracker> settingsProvider;
 
   public CategoryUseCaseFactory(
       AppModule module,
-      y.a.a<Retrofit> scheduler,
-      y.a.a<Mapper<CategoryRetrofit, Category>> categoryMapperProvider,
-      y.a.a<Mapper<String, Category>> categoryStringMapperProvider,
-      y.a.a<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
-      y.a.a<AnalyticsTracker> settingsProvider) {
+      Provider<Retrofit> scheduler,
+      Provider<Mapper<CategoryRetrofit, Category>> categoryMapperProvider,
+      Provider<Mapper<String, Category>> categoryStringMapperProvider,
+      Provider<Mapper<AvatarSearchSuggestionRetrofit, AvatarSearchSuggestion>> avatarSearchSuggestionMapperProvider,
+      Provider<AnalyticsTracker> settingsProvider) {
     this.module = module;
     this.scheduler = scheduler;
     this.categoryMapperProvider = categoryMapperProvider;
@@ -66,7 +69,7 @@ public final class CategoryUseCaseFactory implements u.b.b {
     }
     // A new repository on each call; nothing here caches it.
     CategoryRepository repository = new CategoryRepository(scheduler, categoryMapper, categoryStringMapper, avatarSearchSuggestionMapper, settings);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

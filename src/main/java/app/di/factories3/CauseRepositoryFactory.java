@@ -7,27 +7,30 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CauseRepository from a scheduler and three mappers, with a new instance on each get().
  */
-public final class CauseRepositoryFactory implements u.b.b {
+public final class CauseRepositoryFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<Retrofit> scheduler;
+  public final Provider<Retrofit> scheduler;
 
-  public final y.a.a<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider;
+  public final Provider<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider;
 
-  public final y.a.a<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider;
+  public final Provider<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider;
 
-  public final y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider;
+  public final Provider<Mapper<Location, LocationRetrofit>> locationMapperProvider;
 
   public CauseRepositoryFactory(
       AppModule module,
-      y.a.a<Retrofit> scheduler,
-      y.a.a<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider,
-      y.a.a<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider,
-      y.a.a<Mapper<Location, LocationRetrofit>> locationMapperProvider) {
+      Provider<Retrofit> scheduler,
+      Provider<Mapper<Cause, CauseRetrofit>> causeToRetrofitMapperProvider,
+      Provider<Mapper<CauseRetrofit, Cause>> causeFromRetrofitMapperProvider,
+      Provider<Mapper<Location, LocationRetrofit>> locationMapperProvider) {
     this.module = module;
     this.scheduler = scheduler;
     this.causeToRetrofitMapperProvider = causeToRetrofitMapperProvider;
@@ -48,7 +51,7 @@ public final class CauseRepositoryFactory implements u.b.b {
       throw new NullPointerException();
     }
     CauseRepository repository = new CauseRepository(schedulerValue, causeToRetrofitMapper, causeFromRetrofitMapper, locationMapper);
-    t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -5,20 +5,23 @@ import app.chatgroup.data.ChatGroupDataSource;
 import mobi.dalmetix.app.domain.models.ChatGroup;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupRetrofit;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ChatGroupDataSource from a scheduler and a ChatGroup mapper, with a new one on each
  * get().
  */
-public final class ChatGroupRepositoryFactory implements u.b.b {
+public final class ChatGroupRepositoryFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<Retrofit> scheduler;
+  public final Provider<Retrofit> scheduler;
 
-  public final y.a.a<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider;
+  public final Provider<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider;
 
-  public ChatGroupRepositoryFactory(AppModule module, y.a.a<Retrofit> scheduler,
-      y.a.a<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider) {
+  public ChatGroupRepositoryFactory(AppModule module, Provider<Retrofit> scheduler,
+      Provider<Mapper<ChatGroupRetrofit, ChatGroup>> chatGroupMapperProvider) {
     this.module = module;
     this.scheduler = scheduler;
     this.chatGroupMapperProvider = chatGroupMapperProvider;
@@ -34,7 +37,7 @@ public final class ChatGroupRepositoryFactory implements u.b.b {
       throw new NullPointerException();
     }
     ChatGroupDataSource dataSource = new ChatGroupDataSource(schedulerValue, chatGroupMapper);
-    t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

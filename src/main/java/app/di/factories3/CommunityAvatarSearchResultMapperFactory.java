@@ -4,17 +4,20 @@ import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.CynoDex;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper on every
  * get() call, wrapping the visiting card mapper.
  */
-public final class CommunityAvatarSearchResultMapperFactory implements u.b.b {
+public final class CommunityAvatarSearchResultMapperFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;
+    public final Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider;
 
-    public CommunityAvatarSearchResultMapperFactory(AppModule module, y.a.a<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider) {
+    public CommunityAvatarSearchResultMapperFactory(AppModule module, Provider<Mapper<CynoDexRetrofit, CynoDex>> cynoDexMapperProvider) {
         this.module = module;
         this.cynoDexMapperProvider = cynoDexMapperProvider;
     }
@@ -29,7 +32,7 @@ public final class CommunityAvatarSearchResultMapperFactory implements u.b.b {
             throw null;
         }
         CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper mapper = new CommunityAvatarSearchResultRetrofitToCommunityAvatarSearchResultMapper(cynoDexMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -1,11 +1,13 @@
 package app.di.factories3;
 
 import app.event.cloud.mapper.JoinEventMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new JoinEventMapper each time; a null module throws NullPointerException first.
  */
-public final class ConfigFactory implements u.b.b {
+public final class ConfigFactory implements Factory {
   public final AppModule module;
 
   public ConfigFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class ConfigFactory implements u.b.b {
       throw new NullPointerException();
     }
     JoinEventMapper mapper = new JoinEventMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

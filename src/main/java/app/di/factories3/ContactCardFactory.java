@@ -2,17 +2,20 @@ package app.di.factories3;
 
 import app.phone.mapper.PhoneToRetrofitMapper;
 import user.map.UserRetrofitMapper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserRetrofitMapper on every get() call around the PhoneToRetrofitMapper supplied by
  * apiProvider.
  */
-public final class ContactCardFactory implements u.b.b {
+public final class ContactCardFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<PhoneToRetrofitMapper> apiProvider;
+    public final Provider<PhoneToRetrofitMapper> apiProvider;
 
-    public ContactCardFactory(AppModule module, y.a.a<PhoneToRetrofitMapper> apiProvider) {
+    public ContactCardFactory(AppModule module, Provider<PhoneToRetrofitMapper> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +30,7 @@ public final class ContactCardFactory implements u.b.b {
             throw null;
         }
         UserRetrofitMapper mapper = new UserRetrofitMapper(phoneMapper);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

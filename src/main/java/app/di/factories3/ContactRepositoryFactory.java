@@ -9,6 +9,7 @@ import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Contact;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitRequest;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitResponse;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
@@ -41,7 +42,7 @@ public final class ContactRepositoryFactory implements Factory<ContactCloudRepos
         // Constructor arguments are positional, in this order: the Retrofit value, the request mapper,
         // then the response mapper.
         ContactCloudRepository repository = new ContactCloudRepository(client, contactRequestMapper, contactResponseMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -7,19 +7,22 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CynoDexRetrofitToCynoDexMapper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new CynoDexRetrofitToCynoDexMapper on every get() call from the location
  * mapper, contact info mapper and MediaUtil providers. Nothing is kept between calls.
  */
-public final class CynoDexMapperFactory implements u.b.b {
+public final class CynoDexMapperFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Mapper<LocationRetrofit, Location>> locationMapperProvider;
-    public final y.a.a<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<Mapper<LocationRetrofit, Location>> locationMapperProvider;
+    public final Provider<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public CynoDexMapperFactory(AppModule module, y.a.a<Mapper<LocationRetrofit, Location>> locationMapperProvider, y.a.a<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+    public CynoDexMapperFactory(AppModule module, Provider<Mapper<LocationRetrofit, Location>> locationMapperProvider, Provider<Mapper<ContactInfoRetrofit, ContactInfo>> contactInfoMapperProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.locationMapperProvider = locationMapperProvider;
         this.contactInfoMapperProvider = contactInfoMapperProvider;
@@ -39,7 +42,7 @@ public final class CynoDexMapperFactory implements u.b.b {
             throw null;
         }
         CynoDexRetrofitToCynoDexMapper mapper = new CynoDexRetrofitToCynoDexMapper(locationMapper, contactInfoMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -1,12 +1,14 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.AdminActionResponseMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new AdminActionResponseMapper; module is kept only so that a null one
  * throws.
  */
-public final class DefaultSettingsFactory implements u.b.b {
+public final class DefaultSettingsFactory implements Factory {
   public final AppModule module;
 
   public DefaultSettingsFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class DefaultSettingsFactory implements u.b.b {
       throw new NullPointerException();
     }
     AdminActionResponseMapper mapper = new AdminActionResponseMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

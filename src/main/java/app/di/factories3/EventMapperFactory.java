@@ -5,17 +5,20 @@ import app.mapping.Mapper;
 import app.event.cloud.mapper.EventMapper;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new EventMapper on every get() call from the EventRetrofit.Phone mapper and MediaUtil.
  */
-public final class EventMapperFactory implements u.b.b {
+public final class EventMapperFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public EventMapperFactory(AppModule module, y.a.a<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+    public EventMapperFactory(AppModule module, Provider<Mapper<EventRetrofit.Phone, Phone>> phoneMapperProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.phoneMapperProvider = phoneMapperProvider;
         this.cacheProvider = cacheProvider;
@@ -33,7 +36,7 @@ public final class EventMapperFactory implements u.b.b {
             throw null;
         }
         EventMapper mapper = new EventMapper(phoneMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,17 +2,20 @@ package app.di.factories3;
 
 import app.community.mapper.dto.CommunityMembersMapper;
 import app.core.client.domain.contract.media.MediaUtil;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CommunityMembersMapper around the MediaUtil from contextProvider, with a new one on
  * each call.
  */
-public final class EventSourceFactory implements u.b.b {
+public final class EventSourceFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<MediaUtil> contextProvider;
+  public final Provider<MediaUtil> contextProvider;
 
-  public EventSourceFactory(AppModule module, y.a.a<MediaUtil> contextProvider) {
+  public EventSourceFactory(AppModule module, Provider<MediaUtil> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +28,7 @@ public final class EventSourceFactory implements u.b.b {
       throw new NullPointerException();
     }
     CommunityMembersMapper mapper = new CommunityMembersMapper(context);
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

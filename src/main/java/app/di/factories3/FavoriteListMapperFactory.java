@@ -7,19 +7,22 @@ import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new FavoriteRepository on every get() call from the service, the favorite list mapper
  * and the favorite request mapper.
  */
-public final class FavoriteListMapperFactory implements u.b.b {
+public final class FavoriteListMapperFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Retrofit> serviceProvider;
-    public final y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider;
-    public final y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider;
+    public final Provider<Retrofit> serviceProvider;
+    public final Provider<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider;
+    public final Provider<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider;
 
-    public FavoriteListMapperFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider, y.a.a<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider) {
+    public FavoriteListMapperFactory(AppModule module, Provider<Retrofit> serviceProvider, Provider<Mapper<FavoriteRetrofit[][][], List<Favorite>>> favoriteListMapperProvider, Provider<Mapper<Favorite, FavoriteRetrofitRequest>> favoriteRequestMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.favoriteListMapperProvider = favoriteListMapperProvider;
@@ -41,7 +44,7 @@ public final class FavoriteListMapperFactory implements u.b.b {
             throw null;
         }
         FavoriteRepository repository = new FavoriteRepository(service, favoriteListMapper, favoriteRequestMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

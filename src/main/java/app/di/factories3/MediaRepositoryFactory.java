@@ -6,19 +6,22 @@ import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.media.model.MediaResponseBody;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new RemoteMediaSource on every get() call from the service, the Media to
  * MediaRequestBody mapper and the MediaResponseBody to Media mapper.
  */
-public final class MediaRepositoryFactory implements u.b.b {
+public final class MediaRepositoryFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Retrofit> serviceProvider;
-    public final y.a.a<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider;
-    public final y.a.a<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider;
+    public final Provider<Retrofit> serviceProvider;
+    public final Provider<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider;
+    public final Provider<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider;
 
-    public MediaRepositoryFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider, y.a.a<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider) {
+    public MediaRepositoryFactory(AppModule module, Provider<Retrofit> serviceProvider, Provider<Mapper<Media, MediaRequestBody>> mediaRequestMapperProvider, Provider<Mapper<MediaResponseBody, Media>> mediaResponseMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.mediaRequestMapperProvider = mediaRequestMapperProvider;
@@ -38,7 +41,7 @@ public final class MediaRepositoryFactory implements u.b.b {
             throw null;
         }
         RemoteMediaSource source = new RemoteMediaSource(service, mediaRequestMapper, mediaResponseMapper);
-        t.p.d.a.a.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -6,19 +6,22 @@ import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new OtpRepository on every get() call from the service, the Otp to OtpRequestBody
  * mapper and the OtpResponseBody to Otp mapper.
  */
-public final class OtpRepositoryFactory implements u.b.b {
+public final class OtpRepositoryFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Retrofit> serviceProvider;
-    public final y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider;
-    public final y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider;
+    public final Provider<Retrofit> serviceProvider;
+    public final Provider<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider;
+    public final Provider<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider;
 
-    public OtpRepositoryFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider, y.a.a<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider) {
+    public OtpRepositoryFactory(AppModule module, Provider<Retrofit> serviceProvider, Provider<Mapper<Otp, OtpRequestBody>> otpRequestMapperProvider, Provider<Mapper<OtpResponseBody, Otp>> otpResponseMapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.otpRequestMapperProvider = otpRequestMapperProvider;
@@ -38,7 +41,7 @@ public final class OtpRepositoryFactory implements u.b.b {
             throw null;
         }
         OtpRepository repository = new OtpRepository(service, otpRequestMapper, otpResponseMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

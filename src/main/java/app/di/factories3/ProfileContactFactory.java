@@ -3,17 +3,20 @@ package app.di.factories3;
 import app.core.client.domain.contract.media.MediaUtil;
 import app.phone.mapper.PhoneRetrofitMapper;
 import user.map.UserMapper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserMapper on every get() call from the phone mapper and MediaUtil.
  */
-public final class ProfileContactFactory implements u.b.b {
+public final class ProfileContactFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<PhoneRetrofitMapper> apiProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<PhoneRetrofitMapper> apiProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public ProfileContactFactory(AppModule module, y.a.a<PhoneRetrofitMapper> apiProvider, y.a.a<MediaUtil> cacheProvider) {
+    public ProfileContactFactory(AppModule module, Provider<PhoneRetrofitMapper> apiProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.cacheProvider = cacheProvider;
@@ -31,7 +34,7 @@ public final class ProfileContactFactory implements u.b.b {
             throw null;
         }
         UserMapper mapper = new UserMapper(phoneMapper, cache);
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -8,21 +8,24 @@ import user.map.UserRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Profile;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 import retrofit2.Retrofit;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserRepository on every get() call. The static method exposes it only as
  * the cloud UserRepository base type.
  */
-public final class ProfileCynoDexFactory implements u.b.b {
+public final class ProfileCynoDexFactory implements Factory {
 
     public final AppModule module;
-    public final y.a.a<Retrofit> serviceProvider;
-    public final y.a.a<UserRetrofitMapper> cynoDexCacheProvider;
-    public final y.a.a<UserMapper> contactCardProvider;
-    public final y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider;
-    public final y.a.a<MediaUtil> cacheProvider;
+    public final Provider<Retrofit> serviceProvider;
+    public final Provider<UserRetrofitMapper> cynoDexCacheProvider;
+    public final Provider<UserMapper> contactCardProvider;
+    public final Provider<Mapper<Profile, UserRetrofit>> profileMapperProvider;
+    public final Provider<MediaUtil> cacheProvider;
 
-    public ProfileCynoDexFactory(AppModule module, y.a.a<Retrofit> serviceProvider, y.a.a<UserRetrofitMapper> cynoDexCacheProvider, y.a.a<UserMapper> contactCardProvider, y.a.a<Mapper<Profile, UserRetrofit>> profileMapperProvider, y.a.a<MediaUtil> cacheProvider) {
+    public ProfileCynoDexFactory(AppModule module, Provider<Retrofit> serviceProvider, Provider<UserRetrofitMapper> cynoDexCacheProvider, Provider<UserMapper> contactCardProvider, Provider<Mapper<Profile, UserRetrofit>> profileMapperProvider, Provider<MediaUtil> cacheProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.cynoDexCacheProvider = cynoDexCacheProvider;
@@ -41,7 +44,7 @@ public final class ProfileCynoDexFactory implements u.b.b {
             throw null;
         }
         UserRepository repository = new UserRepository(service, cynoDexCache, contactCard, profileMapper, cache);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

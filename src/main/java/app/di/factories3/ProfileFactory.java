@@ -1,11 +1,13 @@
 package app.di.factories3;
 
 import app.event.cloud.mapper.LocationInEventMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new LocationInEventMapper; a null module throws before construction.
  */
-public final class ProfileFactory implements u.b.b {
+public final class ProfileFactory implements Factory {
   public final AppModule module;
 
   public ProfileFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class ProfileFactory implements u.b.b {
       throw new NullPointerException();
     }
     LocationInEventMapper mapper = new LocationInEventMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

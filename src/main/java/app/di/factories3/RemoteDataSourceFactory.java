@@ -4,6 +4,7 @@ import app.metrics3.MetricsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds one new MetricsRepository (the metrics API) from the value the context provider gives.
@@ -25,7 +26,7 @@ public final class RemoteDataSourceFactory implements Factory<MetricsRepository>
       throw new NullPointerException();
     }
     MetricsRepository dataSource = new MetricsRepository(client);
-    t.p.d.a.a.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

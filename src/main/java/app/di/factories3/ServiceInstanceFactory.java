@@ -1,12 +1,14 @@
 package app.di.factories3;
 
 import app.review.mapper.ReviewToUpdateRequestBody;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a newly built ReviewToUpdateRequestBody; module is kept only for the null
  * check.
  */
-public final class ServiceInstanceFactory implements u.b.b {
+public final class ServiceInstanceFactory implements Factory {
   public final AppModule module;
 
   public ServiceInstanceFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class ServiceInstanceFactory implements u.b.b {
       throw new NullPointerException();
     }
     ReviewToUpdateRequestBody requestBody = new ReviewToUpdateRequestBody();
-    t.p.d.a.a.a(requestBody, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(requestBody, "Cannot return null from a non-@Nullable @Provides method");
     return requestBody;
   }
 }

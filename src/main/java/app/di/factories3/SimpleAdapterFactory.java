@@ -1,12 +1,14 @@
 package app.di.factories3;
 
 import app.community.mapper.dto.CommunitySearchResponseMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new CommunitySearchResponseMapper on every get() call. The module is only
  * null-checked, never used.
  */
-public final class SimpleAdapterFactory implements u.b.b {
+public final class SimpleAdapterFactory implements Factory {
 
     public final AppModule module;
 
@@ -21,7 +23,7 @@ public final class SimpleAdapterFactory implements u.b.b {
             throw null;
         }
         CommunitySearchResponseMapper mapper = new CommunitySearchResponseMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -1,12 +1,14 @@
 package app.di.factories3;
 
 import app.review.mapper.ReviewResponseArrayToList;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a fresh ReviewResponseArrayToList on each get(); module serves only the null check
  * before construction.
  */
-public final class StaticDataFactory implements u.b.b {
+public final class StaticDataFactory implements Factory {
   public final AppModule module;
 
   public StaticDataFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class StaticDataFactory implements u.b.b {
       throw new NullPointerException();
     }
     ReviewResponseArrayToList mapper = new ReviewResponseArrayToList();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

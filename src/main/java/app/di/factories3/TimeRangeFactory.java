@@ -1,11 +1,13 @@
 package app.di.factories3;
 
 import app.report.mapper.ReportRetrofitToEntity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new ReportRetrofitToEntity on every get() call. The module is only null-checked.
  */
-public final class TimeRangeFactory implements u.b.b {
+public final class TimeRangeFactory implements Factory {
     public final AppModule module;
 
     public TimeRangeFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class TimeRangeFactory implements u.b.b {
             throw null;
         }
         ReportRetrofitToEntity mapper = new ReportRetrofitToEntity();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -1,11 +1,13 @@
 package app.di.factories3;
 
 import app.report.mapper.ReportEntityToRetrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new ReportEntityToRetrofit on every get() call. The module is only null-checked.
  */
-public final class TimeSlotFactory implements u.b.b {
+public final class TimeSlotFactory implements Factory {
     public final AppModule module;
 
     public TimeSlotFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class TimeSlotFactory implements u.b.b {
             throw null;
         }
         ReportEntityToRetrofit mapper = new ReportEntityToRetrofit();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -4,20 +4,23 @@ import app.media.detach.MediaListTask;
 import app.media.detach.MediaRepository;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new MediaListTask on every get(). This is the type PipelineProviderFactory and
  * ChannelProviderFactory take as cacheProvider.
  */
-public final class CodecProviderFactory implements u.b.b {
+public final class CodecProviderFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public CodecProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider) {
+  public CodecProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -36,7 +39,7 @@ public final class CodecProviderFactory implements u.b.b {
       throw null;
     }
     MediaListTask task = new MediaListTask(executor, store);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

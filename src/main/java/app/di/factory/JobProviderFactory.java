@@ -6,25 +6,28 @@ import app.media.detach.MediaRepository;
 import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as WorkerProviderFactory but yields a MediaDownloadTask, and a new one is built on
  * every get().
  */
-public final class JobProviderFactory implements u.b.b {
+public final class JobProviderFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public final y.a.a<AnalyticsTracker> loggerProvider;
+  public final Provider<AnalyticsTracker> loggerProvider;
 
-  public JobProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider, y.a.a<MediaLoader.Factory> optionsProvider,
-      y.a.a<AnalyticsTracker> loggerProvider) {
+  public JobProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider, Provider<MediaLoader.Factory> optionsProvider,
+      Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -47,7 +50,7 @@ public final class JobProviderFactory implements u.b.b {
       throw null;
     }
     MediaDownloadTask task = new MediaDownloadTask(executor, store, options, logger);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

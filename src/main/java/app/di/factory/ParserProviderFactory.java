@@ -4,19 +4,22 @@ import app.media.detach.MediaRepository;
 import app.media.detach.UnimplementedMediaTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UnimplementedMediaTask on every get() from the executor and the store only.
  */
-public final class ParserProviderFactory implements u.b.b {
+public final class ParserProviderFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public ParserProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider) {
+  public ParserProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -36,7 +39,7 @@ public final class ParserProviderFactory implements u.b.b {
       throw null;
     }
     UnimplementedMediaTask task = new UnimplementedMediaTask(executor, store);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

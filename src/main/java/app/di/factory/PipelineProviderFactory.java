@@ -8,31 +8,34 @@ import app.media.detach.DetachMediaTask;
 import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new MediaAttachTask on every get(). Here readerProvider supplies a DetachMediaTask and
  * cacheProvider a MediaListTask, so follow the declared types rather than the field names when
  * wiring.
  */
-public final class PipelineProviderFactory implements u.b.b {
+public final class PipelineProviderFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public final y.a.a<MediaListTask> cacheProvider;
+  public final Provider<MediaListTask> cacheProvider;
 
-  public final y.a.a<DetachMediaTask> readerProvider;
+  public final Provider<DetachMediaTask> readerProvider;
 
-  public final y.a.a<AnalyticsTracker> loggerProvider;
+  public final Provider<AnalyticsTracker> loggerProvider;
 
   public PipelineProviderFactory(AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
-      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<MediaListTask> cacheProvider,
-      y.a.a<DetachMediaTask> readerProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+      Provider<ThreadPoolExecutor> executorProvider, Provider<MediaRepository> storeProvider,
+      Provider<MediaLoader.Factory> optionsProvider, Provider<MediaListTask> cacheProvider,
+      Provider<DetachMediaTask> readerProvider, Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -49,9 +52,9 @@ public final class PipelineProviderFactory implements u.b.b {
   }
 
   public static PipelineProviderFactory create(AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
-      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<MediaListTask> cacheProvider,
-      y.a.a<DetachMediaTask> readerProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+      Provider<ThreadPoolExecutor> executorProvider, Provider<MediaRepository> storeProvider,
+      Provider<MediaLoader.Factory> optionsProvider, Provider<MediaListTask> cacheProvider,
+      Provider<DetachMediaTask> readerProvider, Provider<AnalyticsTracker> loggerProvider) {
     // Equivalent to the constructor: it stores the providers themselves, so no value is fetched
     // until get() is called.
     return new PipelineProviderFactory(module, executorProvider, storeProvider, optionsProvider, cacheProvider, readerProvider, loggerProvider);
@@ -67,7 +70,7 @@ public final class PipelineProviderFactory implements u.b.b {
     // The constructor takes its arguments in the order executor, store, options, cache, reader,
     // logger.
     MediaAttachTask task = new MediaAttachTask(executor, store, options, cache, reader, logger);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

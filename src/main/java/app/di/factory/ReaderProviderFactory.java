@@ -5,22 +5,25 @@ import app.media.detach.MediaRepository;
 import app.media.detach.UserAvatarMediaTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new UserAvatarMediaTask on every get(). This is the type ChannelProviderFactory expects
  * from its readerProvider.
  */
-public final class ReaderProviderFactory implements u.b.b {
+public final class ReaderProviderFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public ReaderProviderFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<MediaRepository> storeProvider, y.a.a<MediaLoader.Factory> optionsProvider) {
+  public ReaderProviderFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<MediaRepository> storeProvider, Provider<MediaLoader.Factory> optionsProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -41,7 +44,7 @@ public final class ReaderProviderFactory implements u.b.b {
     }
     // Takes options but no logger, unlike the tasks built with four or more arguments.
     UserAvatarMediaTask task = new UserAvatarMediaTask(executor, store, options);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

@@ -3,20 +3,23 @@ package app.di.factory;
 import app.avatar.loader.MediaRepositoryImpl;
 import app.data.dao.MediaDao;
 import app.data.repository3.MediaRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Uses app.data.repository3.MediaRepository, not the app.media.detach type that the task factories
  * use.
  */
-public final class ViewProviderFactory implements u.b.b {
+public final class ViewProviderFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<MediaRepository> configProvider;
+  public final Provider<MediaRepository> configProvider;
 
-  public final y.a.a<MediaDao> storeProvider;
+  public final Provider<MediaDao> storeProvider;
 
-  public ViewProviderFactory(AppModule module, y.a.a<MediaRepository> configProvider,
-      y.a.a<MediaDao> storeProvider) {
+  public ViewProviderFactory(AppModule module, Provider<MediaRepository> configProvider,
+      Provider<MediaDao> storeProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
@@ -33,7 +36,7 @@ public final class ViewProviderFactory implements u.b.b {
     }
     // The constructor takes store then config, the reverse of the field order.
     MediaRepositoryImpl view = new MediaRepositoryImpl(store, config);
-    t.p.d.a.a.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

@@ -6,25 +6,28 @@ import app.media.detach.MediaRepository;
 import app.analytics.AnalyticsTracker;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new EntityMediaBindTask on every get(); nothing is cached here, so sharing one instance
  * has to happen outside this class.
  */
-public final class WorkerProviderFactory implements u.b.b {
+public final class WorkerProviderFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<MediaRepository> storeProvider;
+  public final Provider<MediaRepository> storeProvider;
 
-  public final y.a.a<MediaLoader.Factory> optionsProvider;
+  public final Provider<MediaLoader.Factory> optionsProvider;
 
-  public final y.a.a<AnalyticsTracker> loggerProvider;
+  public final Provider<AnalyticsTracker> loggerProvider;
 
   public WorkerProviderFactory(AppModule module,
-      y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<MediaRepository> storeProvider,
-      y.a.a<MediaLoader.Factory> optionsProvider, y.a.a<AnalyticsTracker> loggerProvider) {
+      Provider<ThreadPoolExecutor> executorProvider, Provider<MediaRepository> storeProvider,
+      Provider<MediaLoader.Factory> optionsProvider, Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.storeProvider = storeProvider;
@@ -48,7 +51,7 @@ public final class WorkerProviderFactory implements u.b.b {
     }
     // The constructor takes its arguments in the order executor, store, options, logger.
     EntityMediaBindTask task = new EntityMediaBindTask(executor, store, options, logger);
-    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
     return task;
   }
 }

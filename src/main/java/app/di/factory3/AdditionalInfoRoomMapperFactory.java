@@ -1,11 +1,13 @@
 package app.di.factory3;
 
 import app.data.mapper.cause.AdditionalInfoRoomMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new AdditionalInfoRoomMapper; no instance is kept.
  */
-public final class AdditionalInfoRoomMapperFactory implements u.b.b {
+public final class AdditionalInfoRoomMapperFactory implements Factory {
   public final AppModule module;
 
   public AdditionalInfoRoomMapperFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class AdditionalInfoRoomMapperFactory implements u.b.b {
       throw null;
     }
     AdditionalInfoRoomMapper additionalInfoRoomMapper = new AdditionalInfoRoomMapper();
-    t.p.d.a.a.a(additionalInfoRoomMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(additionalInfoRoomMapper, "Cannot return null from a non-@Nullable @Provides method");
     return additionalInfoRoomMapper;
   }
 }

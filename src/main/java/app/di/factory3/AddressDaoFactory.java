@@ -2,13 +2,15 @@ package app.di.factory3;
 
 import app.address.dao.AddressDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AddressDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+public final class AddressDaoFactory implements Factory {
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public AddressDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public AddressDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }
@@ -20,7 +22,7 @@ public final class AddressDaoFactory implements u.b.b {
     public static AddressDao provideAddressDao(AppModule appModule, AppDatabase appDatabase) {
         if (appModule != null) {
             AddressDao addressDao = appDatabase.getAddressDao();
-            t.p.d.a.a.a(addressDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(addressDao, "Cannot return null from a non-@Nullable @Provides method");
             return addressDao;
         }
         throw null;

@@ -6,18 +6,20 @@ import app.data.repository6.MappingRepository;
 import app.address.dao.AddressDao;
 import app.data.address.AddressEntity;
 import mobi.dalmetix.app.domain.models.Address;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the address EntityDao as a MappingRepository over AddressDao.
  */
-public final class AddressRepositoryFactory implements u.b.b {
-    public final a<AddressDao> addressDaoProvider;
-    public final a<ModelMapper<AddressEntity, Address>> addressMapperProvider;
-    public final a<ModelMapper<Address, AddressEntity>> addressReverseMapperProvider;
+public final class AddressRepositoryFactory implements Factory {
+    public final Provider<AddressDao> addressDaoProvider;
+    public final Provider<ModelMapper<AddressEntity, Address>> addressMapperProvider;
+    public final Provider<ModelMapper<Address, AddressEntity>> addressReverseMapperProvider;
     public final AppModule module;
 
-    public AddressRepositoryFactory(AppModule appModule, a<AddressDao> provider, a<ModelMapper<AddressEntity, Address>> provider2, a<ModelMapper<Address, AddressEntity>> provider3) {
+    public AddressRepositoryFactory(AppModule appModule, Provider<AddressDao> provider, Provider<ModelMapper<AddressEntity, Address>> provider2, Provider<ModelMapper<Address, AddressEntity>> provider3) {
         this.module = appModule;
         this.addressDaoProvider = provider;
         this.addressMapperProvider = provider2;
@@ -32,7 +34,7 @@ public final class AddressRepositoryFactory implements u.b.b {
         if (appModule != null) {
             // The entity-to-model mapper goes first, the model-to-entity mapper second.
             MappingRepository repository = new MappingRepository(addressDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return (EntityDao) repository;
         }
         throw null;

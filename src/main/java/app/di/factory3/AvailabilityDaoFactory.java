@@ -2,17 +2,20 @@ package app.di.factory3;
 
 import app.avatar.dao.AvailabilityDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides AvailabilityDao from the AppDatabase through a static method that works without a
  * factory instance.
  */
-public final class AvailabilityDaoFactory implements u.b.b {
+public final class AvailabilityDaoFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public AvailabilityDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public AvailabilityDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -29,7 +32,7 @@ public final class AvailabilityDaoFactory implements u.b.b {
             throw null;
         }
         AvailabilityDao availabilityDao = database.getAvailabilityDao();
-        t.p.d.a.a.a(availabilityDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(availabilityDao, "Cannot return null from a non-@Nullable @Provides method");
         return availabilityDao;
     }
 }

@@ -5,20 +5,23 @@ import app.avatar.dao.AvailabilityDao;
 import app.data.repository6.MappingRepository;
 import app.avatar.entity.Availability2;
 import mobi.dalmetix.app.domain.models.Availability;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires AvailabilityRepositoryImpl from the Availability mapping repository and AvailabilityDao.
  */
-public final class AvailabilityFactory implements u.b.b {
+public final class AvailabilityFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<MappingRepository<Availability, Availability2>> repositoryProvider;
+  public final Provider<MappingRepository<Availability, Availability2>> repositoryProvider;
 
-  public final y.a.a<AvailabilityDao> daoProvider;
+  public final Provider<AvailabilityDao> daoProvider;
 
   public AvailabilityFactory(AppModule module,
-      y.a.a<MappingRepository<Availability, Availability2>> repositoryProvider,
-      y.a.a<AvailabilityDao> daoProvider) {
+      Provider<MappingRepository<Availability, Availability2>> repositoryProvider,
+      Provider<AvailabilityDao> daoProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.daoProvider = daoProvider;
@@ -40,7 +43,7 @@ public final class AvailabilityFactory implements u.b.b {
       throw null;
     }
     AvailabilityRepositoryImpl availabilityRepository = new AvailabilityRepositoryImpl(repository, dao);
-    t.p.d.a.a.a(availabilityRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(availabilityRepository, "Cannot return null from a non-@Nullable @Provides method");
     return availabilityRepository;
   }
 }

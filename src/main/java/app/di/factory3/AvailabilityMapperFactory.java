@@ -5,24 +5,27 @@ import app.avatar.entity.Availability2;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the MappingRepository for Availability and Availability2 from the DAO and both
  * direction mappers.
  */
-public final class AvailabilityMapperFactory implements u.b.b {
+public final class AvailabilityMapperFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<AvailabilityDao> availabilityDaoProvider;
+    public final Provider<AvailabilityDao> availabilityDaoProvider;
 
-    public final y.a.a<ModelMapper<Availability, Availability2>> toEntityProvider;
+    public final Provider<ModelMapper<Availability, Availability2>> toEntityProvider;
 
-    public final y.a.a<ModelMapper<Availability2, Availability>> toModelProvider;
+    public final Provider<ModelMapper<Availability2, Availability>> toModelProvider;
 
     public AvailabilityMapperFactory(AppModule module,
-                                    y.a.a<AvailabilityDao> availabilityDaoProvider,
-                                    y.a.a<ModelMapper<Availability, Availability2>> toEntityProvider,
-                                    y.a.a<ModelMapper<Availability2, Availability>> toModelProvider) {
+                                    Provider<AvailabilityDao> availabilityDaoProvider,
+                                    Provider<ModelMapper<Availability, Availability2>> toEntityProvider,
+                                    Provider<ModelMapper<Availability2, Availability>> toModelProvider) {
         this.module = module;
         this.availabilityDaoProvider = availabilityDaoProvider;
         this.toEntityProvider = toEntityProvider;
@@ -53,7 +56,7 @@ public final class AvailabilityMapperFactory implements u.b.b {
         }
         MappingRepository<Availability, Availability2> repository = new MappingRepository<>(
                 dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -2,16 +2,18 @@ package app.di.factory3;
 
 import app.category.dao.AvatarCategoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AvatarCategoryDao held by the database.
  */
-public final class CacheDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+public final class CacheDaoFactory implements Factory {
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public CacheDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public CacheDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }
@@ -24,7 +26,7 @@ public final class CacheDaoFactory implements u.b.b {
         AppDatabase appDatabase = this.databaseProvider.get();
         if (appModule != null) {
             AvatarCategoryDao dao = appDatabase.getAvatarCategoryDao();
-            t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
             return dao;
         }
         throw null;

@@ -1,11 +1,13 @@
 package app.di.factory3;
 
 import app.search.mapper.EntryToCategoryMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
  */
-public final class CategoryCacheProvider implements u.b.b {
+public final class CategoryCacheProvider implements Factory {
     public final AppModule module;
 
     public CategoryCacheProvider(AppModule module) {
@@ -18,7 +20,7 @@ public final class CategoryCacheProvider implements u.b.b {
             throw null;
         }
         EntryToCategoryMapper mapper = new EntryToCategoryMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -5,17 +5,20 @@ import app.avatar.category.repository.CategoryRepository;
 import app.category.dao.AvatarCategoryDao;
 import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CategoryRepository from the category mapping repository and AvatarCategoryDao, the same
  * DAO type that backs that mapping repository in CategoryRepositoryFactory.
  */
-public final class CategoryDataSourceFactory implements u.b.b {
+public final class CategoryDataSourceFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider;
-    public final y.a.a<AvatarCategoryDao> categoryEntityDaoProvider;
+    public final Provider<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider;
+    public final Provider<AvatarCategoryDao> categoryEntityDaoProvider;
 
-    public CategoryDataSourceFactory(AppModule module, y.a.a<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider, y.a.a<AvatarCategoryDao> categoryEntityDaoProvider) {
+    public CategoryDataSourceFactory(AppModule module, Provider<MappingRepository<Category, AvatarCategoryEntity>> categoryRepositoryProvider, Provider<AvatarCategoryDao> categoryEntityDaoProvider) {
         this.module = module;
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.categoryEntityDaoProvider = categoryEntityDaoProvider;
@@ -30,7 +33,7 @@ public final class CategoryDataSourceFactory implements u.b.b {
         if (appModule != null) {
             // The mapping repository comes first and the DAO second.
             CategoryRepository categoryRepository = new CategoryRepository(mappingRepository, avatarCategoryDao);
-            t.p.d.a.a.a(categoryRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(categoryRepository, "Cannot return null from a non-@Nullable @Provides method");
             return categoryRepository;
         }
         // A null module raises a NullPointerException here.

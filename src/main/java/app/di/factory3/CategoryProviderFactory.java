@@ -6,17 +6,20 @@ import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.dao.CategoryCache;
 import app.data.repository6.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CategoryCache backed by a HelpRepository, built from the subcategory mapping
  * repository and HelpDao.
  */
-public final class CategoryProviderFactory implements u.b.b {
+public final class CategoryProviderFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider;
-    public final y.a.a<HelpDao> subCategoryDaoProvider;
+    public final Provider<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider;
+    public final Provider<HelpDao> subCategoryDaoProvider;
 
-    public CategoryProviderFactory(AppModule module, y.a.a<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider, y.a.a<HelpDao> subCategoryDaoProvider) {
+    public CategoryProviderFactory(AppModule module, Provider<MappingRepository<Category, AvatarCategoryHelp>> subCategoryRepositoryProvider, Provider<HelpDao> subCategoryDaoProvider) {
         this.module = module;
         this.subCategoryRepositoryProvider = subCategoryRepositoryProvider;
         this.subCategoryDaoProvider = subCategoryDaoProvider;
@@ -30,7 +33,7 @@ public final class CategoryProviderFactory implements u.b.b {
         if (instance != null) {
             // The mapping repository comes first and the DAO second.
             HelpRepository helpRepository = new HelpRepository(subCategoryRepository, subCategoryDao);
-            t.p.d.a.a.a(helpRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(helpRepository, "Cannot return null from a non-@Nullable @Provides method");
             return helpRepository;
         }
         throw null;

@@ -5,17 +5,20 @@ import app.category.dao.AvatarCategoryDao;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the category MappingRepository over AvatarCategoryDao. Each get() creates a new one.
  */
-public final class CategoryRepositoryFactory implements u.b.b {
+public final class CategoryRepositoryFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<AvatarCategoryDao> categoryDaoProvider;
-    public final y.a.a<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider;
-    public final y.a.a<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider;
+    public final Provider<AvatarCategoryDao> categoryDaoProvider;
+    public final Provider<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider;
+    public final Provider<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider;
 
-    public CategoryRepositoryFactory(AppModule module, y.a.a<AvatarCategoryDao> categoryDaoProvider, y.a.a<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider, y.a.a<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider) {
+    public CategoryRepositoryFactory(AppModule module, Provider<AvatarCategoryDao> categoryDaoProvider, Provider<ModelMapper<AvatarCategoryEntity, Category>> categoryToDomainMapperProvider, Provider<ModelMapper<Category, AvatarCategoryEntity>> categoryToEntityMapperProvider) {
         this.module = module;
         this.categoryDaoProvider = categoryDaoProvider;
         this.categoryToDomainMapperProvider = categoryToDomainMapperProvider;
@@ -34,7 +37,7 @@ public final class CategoryRepositoryFactory implements u.b.b {
             // The arguments go DAO, entity-to-domain mapper, domain-to-entity mapper. The other
             // MappingRepository factories keep the same order.
             MappingRepository mappingRepository = new MappingRepository(avatarCategoryDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mappingRepository;
         }
         // A null module raises a NullPointerException after all three dependencies were fetched.

@@ -7,17 +7,20 @@ import app.search.cache2.SearchHistoryCache;
 import app.search.entity.SearchHistoryEntry;
 
 import mobi.dalmetix.app.domain.models.Category;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the category store as a SearchHistoryCache. Each get() creates a new cache from the
  * current repository and dao.
  */
-public final class CategoryStoreProvider implements u.b.b {
+public final class CategoryStoreProvider implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider;
-    public final y.a.a<SearchHistoryDao> mapperProvider;
+    public final Provider<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider;
+    public final Provider<SearchHistoryDao> mapperProvider;
 
-    public CategoryStoreProvider(AppModule module, y.a.a<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider, y.a.a<SearchHistoryDao> mapperProvider) {
+    public CategoryStoreProvider(AppModule module, Provider<MappingRepository<Category, SearchHistoryEntry>> repositoryProvider, Provider<SearchHistoryDao> mapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
@@ -32,7 +35,7 @@ public final class CategoryStoreProvider implements u.b.b {
             throw null;
         }
         SearchHistoryCache cache = new SearchHistoryCache(repository, dao);
-        t.p.d.a.a.a(cache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
         // The result is returned under the CategoryIndexStore type.
         return (CategoryIndexStore) cache;
     }

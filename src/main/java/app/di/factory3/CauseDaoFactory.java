@@ -2,15 +2,18 @@ package app.di.factory3;
 
 import app.cause.dao.CauseDetailsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CauseDetailsDao taken from the app database.
  */
-public final class CauseDaoFactory implements u.b.b {
+public final class CauseDaoFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public CauseDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public CauseDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -22,7 +25,7 @@ public final class CauseDaoFactory implements u.b.b {
         AppModule appModule = this.module;
         if (appModule != null) {
             CauseDetailsDao contactDao = appDatabase.getCauseDao();
-            t.p.d.a.a.a(contactDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(contactDao, "Cannot return null from a non-@Nullable @Provides method");
             return contactDao;
         }
         throw null;

@@ -12,20 +12,23 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CauseDomainMapper, the Room-to-domain direction for causes. It is composed of five
  * mappers for contact info, location, phone, additional info and availability.
  */
-public final class CauseDataSourceFactory implements u.b.b {
+public final class CauseDataSourceFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider;
-    public final y.a.a<ModelMapper<LocationRoom, Location>> locationMapperProvider;
-    public final y.a.a<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider;
-    public final y.a.a<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider;
-    public final y.a.a<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider;
+    public final Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider;
+    public final Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider;
+    public final Provider<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider;
+    public final Provider<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider;
+    public final Provider<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider;
 
-    public CauseDataSourceFactory(AppModule module, y.a.a<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider, y.a.a<ModelMapper<LocationRoom, Location>> locationMapperProvider, y.a.a<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider, y.a.a<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider, y.a.a<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider) {
+    public CauseDataSourceFactory(AppModule module, Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactInfoMapperProvider, Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider, Provider<ModelMapper<PhoneRoom, Phone>> phoneMapperProvider, Provider<ModelMapper<CauseRoom.AdditionalInfoRoom, Cause.AdditionalInfo>> additionalInfoMapperProvider, Provider<ModelMapper<AvailabilityRoom, Availability>> availabilityMapperProvider) {
         this.module = module;
         this.contactInfoMapperProvider = contactInfoMapperProvider;
         this.locationMapperProvider = locationMapperProvider;
@@ -50,7 +53,7 @@ public final class CauseDataSourceFactory implements u.b.b {
             // CauseAdditionalInfoDataSourceFactory uses this same order for the reverse mappers,
             // so keep the two in step.
             CauseDomainMapper causeDomainMapper = new CauseDomainMapper(modelMapper3, modelMapper, modelMapper2, modelMapper4, modelMapper5);
-            t.p.d.a.a.a(causeDomainMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(causeDomainMapper, "Cannot return null from a non-@Nullable @Provides method");
             return causeDomainMapper;
         }
         // A null module raises a NullPointerException here.

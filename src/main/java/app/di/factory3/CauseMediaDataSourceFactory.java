@@ -6,17 +6,20 @@ import app.media.entity.MediaEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Media;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CauseMediaMapper from a CauseRoom-to-Cause mapper and a MediaEntity-to-Media mapper. Each
  * get() creates a new one.
  */
-public final class CauseMediaDataSourceFactory implements u.b.b {
+public final class CauseMediaDataSourceFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<ModelMapper<CauseRoom, Cause>> causeMapperProvider;
-    public final y.a.a<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
+    public final Provider<ModelMapper<CauseRoom, Cause>> causeMapperProvider;
+    public final Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
 
-    public CauseMediaDataSourceFactory(AppModule module, y.a.a<ModelMapper<CauseRoom, Cause>> causeMapperProvider, y.a.a<ModelMapper<MediaEntity, Media>> mediaMapperProvider) {
+    public CauseMediaDataSourceFactory(AppModule module, Provider<ModelMapper<CauseRoom, Cause>> causeMapperProvider, Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider) {
         this.module = module;
         this.causeMapperProvider = causeMapperProvider;
         this.mediaMapperProvider = mediaMapperProvider;
@@ -31,7 +34,7 @@ public final class CauseMediaDataSourceFactory implements u.b.b {
         if (appModule != null) {
             // The cause mapper goes first and the media mapper second, matching field order.
             CauseMediaMapper causeMediaMapper = new CauseMediaMapper(modelMapper, modelMapper2);
-            t.p.d.a.a.a(causeMediaMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(causeMediaMapper, "Cannot return null from a non-@Nullable @Provides method");
             return causeMediaMapper;
         }
         // A null module raises a NullPointerException through throw null.

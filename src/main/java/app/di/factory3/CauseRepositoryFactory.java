@@ -5,23 +5,26 @@ import app.data.cause.room.CauseRoom;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the MappingRepository for Cause and CauseRoom from CauseDetailsDao and both mappers.
  */
-public final class CauseRepositoryFactory implements u.b.b {
+public final class CauseRepositoryFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<CauseDetailsDao> causeDaoProvider;
+    public final Provider<CauseDetailsDao> causeDaoProvider;
 
-    public final y.a.a<ModelMapper<CauseRoom, Cause>> toModelProvider;
+    public final Provider<ModelMapper<CauseRoom, Cause>> toModelProvider;
 
-    public final y.a.a<ModelMapper<Cause, CauseRoom>> toEntityProvider;
+    public final Provider<ModelMapper<Cause, CauseRoom>> toEntityProvider;
 
     public CauseRepositoryFactory(AppModule module,
-                                  y.a.a<CauseDetailsDao> causeDaoProvider,
-                                  y.a.a<ModelMapper<CauseRoom, Cause>> toModelProvider,
-                                  y.a.a<ModelMapper<Cause, CauseRoom>> toEntityProvider) {
+                                  Provider<CauseDetailsDao> causeDaoProvider,
+                                  Provider<ModelMapper<CauseRoom, Cause>> toModelProvider,
+                                  Provider<ModelMapper<Cause, CauseRoom>> toEntityProvider) {
         this.module = module;
         this.causeDaoProvider = causeDaoProvider;
         this.toModelProvider = toModelProvider;
@@ -41,7 +44,7 @@ public final class CauseRepositoryFactory implements u.b.b {
         // Argument order is dao, toModel, toEntity, which here matches the field order.
         MappingRepository<Cause, CauseRoom> repository = new MappingRepository<>(
                 dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

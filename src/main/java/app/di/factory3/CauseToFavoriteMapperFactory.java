@@ -1,11 +1,13 @@
 package app.di.factory3;
 
 import d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new CauseToFavoriteMapper; no instance is kept.
  */
-public final class CauseToFavoriteMapperFactory implements u.b.b {
+public final class CauseToFavoriteMapperFactory implements Factory {
   public final AppModule module;
 
   public CauseToFavoriteMapperFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class CauseToFavoriteMapperFactory implements u.b.b {
       throw null;
     }
     CauseToFavoriteMapper causeToFavoriteMapper = new CauseToFavoriteMapper();
-      t.p.d.a.a.a(causeToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(causeToFavoriteMapper, "Cannot return null from a non-@Nullable @Provides method");
     return causeToFavoriteMapper;
   }
 }

@@ -8,27 +8,30 @@ import app.mapping2.ModelMapper;
 import app.data.membership.dao.CommunityMembershipDao;
 import mobi.dalmetix.app.domain.models.Cause;
 import app.data.cause.room.CauseRoom;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CauseRepository from the Cause mapping repository, CauseDetailsDao,
  * CommunityMembershipDao and the CauseWithMedia mapper.
  */
-public final class CauseUseCaseFactory implements u.b.b {
+public final class CauseUseCaseFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider;
+    public final Provider<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider;
 
-    public final y.a.a<CauseDetailsDao> causeDaoProvider;
+    public final Provider<CauseDetailsDao> causeDaoProvider;
 
-    public final y.a.a<CommunityMembershipDao> membershipDaoProvider;
+    public final Provider<CommunityMembershipDao> membershipDaoProvider;
 
-    public final y.a.a<ModelMapper<CauseWithMedia, Cause>> toModelProvider;
+    public final Provider<ModelMapper<CauseWithMedia, Cause>> toModelProvider;
 
     public CauseUseCaseFactory(AppModule module,
-                               y.a.a<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider,
-                               y.a.a<CauseDetailsDao> causeDaoProvider,
-                               y.a.a<CommunityMembershipDao> membershipDaoProvider,
-                               y.a.a<ModelMapper<CauseWithMedia, Cause>> toModelProvider) {
+                               Provider<MappingRepository<Cause, CauseRoom>> causeRepositoryProvider,
+                               Provider<CauseDetailsDao> causeDaoProvider,
+                               Provider<CommunityMembershipDao> membershipDaoProvider,
+                               Provider<ModelMapper<CauseWithMedia, Cause>> toModelProvider) {
 
         this.module = module;
         this.causeRepositoryProvider = causeRepositoryProvider;
@@ -52,7 +55,7 @@ public final class CauseUseCaseFactory implements u.b.b {
         // CauseWithMedia, not the CauseRoom type the mapping repository stores.
         CauseRepository repository
                 = new CauseRepository(causeRepository, causeDao, membershipDao, toModel);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -7,18 +7,21 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CommunityMembershipRepository. Its mapping repository comes from
  * TypedRepositoryProvider's kind of output.
  */
-public final class CommunityRepositoryProvider implements u.b.b {
+public final class CommunityRepositoryProvider implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider;
-    public final y.a.a<CommunityMembershipDao> daoProvider;
-    public final y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider;
+    public final Provider<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider;
+    public final Provider<CommunityMembershipDao> daoProvider;
+    public final Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider;
 
-    public CommunityRepositoryProvider(AppModule module, y.a.a<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider, y.a.a<CommunityMembershipDao> daoProvider, y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider) {
+    public CommunityRepositoryProvider(AppModule module, Provider<MappingRepository<CommunityMembership, CommunityMembershipEntity>> repositoryProvider, Provider<CommunityMembershipDao> daoProvider, Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> mapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.daoProvider = daoProvider;
@@ -39,7 +42,7 @@ public final class CommunityRepositoryProvider implements u.b.b {
         // A new repository is built on each get(), so this provider does not share instances
         // between callers.
         CommunityMembershipRepository membershipRepository = new CommunityMembershipRepository(repository, dao);
-        t.p.d.a.a.a(membershipRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(membershipRepository, "Cannot return null from a non-@Nullable @Provides method");
         return membershipRepository;
     }
 }

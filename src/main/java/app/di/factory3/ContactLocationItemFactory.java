@@ -7,19 +7,21 @@ import app.data.entity.common.LocationRoom;
 import post.convert.PostEntityToModel;
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Location;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostEntityToModel from the contact and location mappers plus the MediaUtil, new on
  * every get() call.
  */
-public final class ContactLocationItemFactory implements u.b.b {
-    public final a<MediaUtil> cacheProvider;
-    public final a<ModelMapper<ContactInfoRoom, ContactInfo>> contactMapperProvider;
-    public final a<ModelMapper<LocationRoom, Location>> locationMapperProvider;
+public final class ContactLocationItemFactory implements Factory {
+    public final Provider<MediaUtil> cacheProvider;
+    public final Provider<ModelMapper<ContactInfoRoom, ContactInfo>> contactMapperProvider;
+    public final Provider<ModelMapper<LocationRoom, Location>> locationMapperProvider;
     public final AppModule module;
 
-    public ContactLocationItemFactory(AppModule appModule, a<ModelMapper<ContactInfoRoom, ContactInfo>> provider, a<ModelMapper<LocationRoom, Location>> provider2, a<MediaUtil> provider3) {
+    public ContactLocationItemFactory(AppModule appModule, Provider<ModelMapper<ContactInfoRoom, ContactInfo>> provider, Provider<ModelMapper<LocationRoom, Location>> provider2, Provider<MediaUtil> provider3) {
         this.module = appModule;
         this.contactMapperProvider = provider;
         this.locationMapperProvider = provider2;
@@ -38,7 +40,7 @@ public final class ContactLocationItemFactory implements u.b.b {
             // The constructor takes the location mapper first and the contact mapper second, the
             // reverse of this factory's own argument order.
             PostEntityToModel mapper = new PostEntityToModel(modelMapper2, modelMapper, cache);
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         throw null;

@@ -2,16 +2,19 @@ package app.di.factory3;
 
 import android.content.Context;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the AppDatabase that AppDatabase.getInstance returns for the provided Context.
  */
-public final class DatabaseFactory implements u.b.b {
+public final class DatabaseFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public DatabaseFactory(AppModule module, y.a.a<Context> contextProvider) {
+    public DatabaseFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,7 +28,7 @@ public final class DatabaseFactory implements u.b.b {
             throw null;
         }
         AppDatabase database = AppDatabase.getInstance(context);
-        t.p.d.a.a.a(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 }

@@ -6,18 +6,21 @@ import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
 import app.event.repository2.EventRepository;
 import mobi.dalmetix.app.domain.models.Event;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventRepository from the event mapping repository, the event DAO and the community
  * membership DAO. Each call to get() creates a new repository.
  */
-public final class EventDataSourceFactory implements u.b.b {
+public final class EventDataSourceFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Event, EventEntity>> eventRepositoryProvider;
-    public final y.a.a<EventDao> eventDaoProvider;
-    public final y.a.a<CommunityMembershipDao> metadataDaoProvider;
+    public final Provider<MappingRepository<Event, EventEntity>> eventRepositoryProvider;
+    public final Provider<EventDao> eventDaoProvider;
+    public final Provider<CommunityMembershipDao> metadataDaoProvider;
 
-    public EventDataSourceFactory(AppModule module, y.a.a<MappingRepository<Event, EventEntity>> eventRepositoryProvider, y.a.a<EventDao> eventDaoProvider, y.a.a<CommunityMembershipDao> metadataDaoProvider) {
+    public EventDataSourceFactory(AppModule module, Provider<MappingRepository<Event, EventEntity>> eventRepositoryProvider, Provider<EventDao> eventDaoProvider, Provider<CommunityMembershipDao> metadataDaoProvider) {
         this.module = module;
         this.eventRepositoryProvider = eventRepositoryProvider;
         this.eventDaoProvider = eventDaoProvider;
@@ -36,7 +39,7 @@ public final class EventDataSourceFactory implements u.b.b {
             // The arguments go mapping repository, event DAO, membership DAO. metadataDaoProvider
             // is the one that supplies the CommunityMembershipDao.
             EventRepository eventRepository = new EventRepository(mappingRepository, eventDao, communityMembershipDao);
-            t.p.d.a.a.a(eventRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(eventRepository, "Cannot return null from a non-@Nullable @Provides method");
             return eventRepository;
         }
         // The constructor stores the module unchecked, so a null module only fails here: throwing

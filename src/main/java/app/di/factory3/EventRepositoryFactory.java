@@ -5,23 +5,26 @@ import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Event;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the MappingRepository for Event and EventEntity on each get().
  */
-public final class EventRepositoryFactory implements u.b.b {
+public final class EventRepositoryFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<EventDao> eventDaoProvider;
+    public final Provider<EventDao> eventDaoProvider;
 
-    public final y.a.a<ModelMapper<Event, EventEntity>> toEntityProvider;
+    public final Provider<ModelMapper<Event, EventEntity>> toEntityProvider;
 
-    public final y.a.a<ModelMapper<EventEntity, Event>> toModelProvider;
+    public final Provider<ModelMapper<EventEntity, Event>> toModelProvider;
 
     public EventRepositoryFactory(AppModule module,
-                                  y.a.a<EventDao> eventDaoProvider,
-                                  y.a.a<ModelMapper<Event, EventEntity>> toEntityProvider,
-                                  y.a.a<ModelMapper<EventEntity, Event>> toModelProvider) {
+                                  Provider<EventDao> eventDaoProvider,
+                                  Provider<ModelMapper<Event, EventEntity>> toEntityProvider,
+                                  Provider<ModelMapper<EventEntity, Event>> toModelProvider) {
         this.module = module;
         this.eventDaoProvider = eventDaoProvider;
         this.toEntityProvider = toEntityProvider;
@@ -41,7 +44,7 @@ public final class EventRepositoryFactory implements u.b.b {
         // toModel is passed before toEntity, the reverse of the order the providers are declared
         // and fetched in.
         MappingRepository<Event, EventEntity> repository = new MappingRepository<>(dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -2,15 +2,18 @@ package app.di.factory3;
 
 import app.favorites.dao.ItemDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the favorites ItemDao taken from the app database.
  */
-public final class FavoriteDaoFactory2 implements u.b.b {
+public final class FavoriteDaoFactory2 implements Factory {
     public final AppModule module;
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public FavoriteDaoFactory2(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public FavoriteDaoFactory2(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -23,7 +26,7 @@ public final class FavoriteDaoFactory2 implements u.b.b {
             // getPostDao is the accessor that yields this ItemDao. The same DAO type feeds both
             // favorite repository factories.
             ItemDao postDao = appDatabase.getItemDao();
-            t.p.d.a.a.a(postDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(postDao, "Cannot return null from a non-@Nullable @Provides method");
             return postDao;
         }
         // With a null module, the database has already been fetched when this throws.

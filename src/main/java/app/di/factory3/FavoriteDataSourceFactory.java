@@ -5,17 +5,20 @@ import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoritesEventEntity;
 import d.a.a.j.c.d.q.repository.EventFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds EventFavoriteRepository from the favorites mapping repository and ItemDao. Each get()
  * creates a new one.
  */
-public final class FavoriteDataSourceFactory implements u.b.b {
+public final class FavoriteDataSourceFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider;
-    public final y.a.a<ItemDao> favoriteDaoProvider;
+    public final Provider<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider;
+    public final Provider<ItemDao> favoriteDaoProvider;
 
-    public FavoriteDataSourceFactory(AppModule module, y.a.a<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider, y.a.a<ItemDao> favoriteDaoProvider) {
+    public FavoriteDataSourceFactory(AppModule module, Provider<MappingRepository<Favorite, FavoritesEventEntity>> favoriteRepositoryProvider, Provider<ItemDao> favoriteDaoProvider) {
         this.module = module;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.favoriteDaoProvider = favoriteDaoProvider;
@@ -30,7 +33,7 @@ public final class FavoriteDataSourceFactory implements u.b.b {
         if (appModule != null) {
             // The mapping repository comes first and the DAO second.
             EventFavoriteRepository eventFavoriteRepository = new EventFavoriteRepository(mappingRepository, postDao);
-            t.p.d.a.a.a(eventFavoriteRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(eventFavoriteRepository, "Cannot return null from a non-@Nullable @Provides method");
             return eventFavoriteRepository;
         }
         // A null module raises a NullPointerException here.

@@ -5,20 +5,23 @@ import app.favorites.dao.FavoriteDao;
 import app.favorites.entity.FavoritesEntity;
 import d.a.a.j.c.d.q.repository.CauseFavoriteRepository;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CauseFavoriteRepository from the Favorite mapping repository plus the FavoriteDao itself.
  */
-public final class FavoriteFactory implements u.b.b {
+public final class FavoriteFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider;
+    public final Provider<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider;
 
-    public final y.a.a<FavoriteDao> favoriteDaoProvider;
+    public final Provider<FavoriteDao> favoriteDaoProvider;
 
     public FavoriteFactory(AppModule module,
-                          y.a.a<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider,
-                          y.a.a<FavoriteDao> favoriteDaoProvider) {
+                          Provider<MappingRepository<Favorite, FavoritesEntity>> favoriteRepositoryProvider,
+                          Provider<FavoriteDao> favoriteDaoProvider) {
         this.module = module;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.favoriteDaoProvider = favoriteDaoProvider;
@@ -36,7 +39,7 @@ public final class FavoriteFactory implements u.b.b {
         // Both dependencies are passed straight through; no mapping or wrapping happens in this
         // factory.
         CauseFavoriteRepository repository = new CauseFavoriteRepository(favoriteRepository, favoriteDao);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -5,23 +5,26 @@ import app.favorites.dao.FavoriteDao;
 import app.favorites.entity.FavoritesEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Code for Favorite Repository
  */
-public final class FavoriteRepositoryFactory3 implements u.b.b {
+public final class FavoriteRepositoryFactory3 implements Factory {
     public final AppModule module;
 
-    public final y.a.a<FavoriteDao> favoriteDaoProvider;
+    public final Provider<FavoriteDao> favoriteDaoProvider;
 
-    public final y.a.a<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider;
+    public final Provider<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider;
 
-    public final y.a.a<ModelMapper<FavoritesEntity, Favorite>> toModelProvider;
+    public final Provider<ModelMapper<FavoritesEntity, Favorite>> toModelProvider;
 
     public FavoriteRepositoryFactory3(AppModule module,
-                                     y.a.a<FavoriteDao> favoriteDaoProvider,
-                                     y.a.a<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider,
-                                     y.a.a<ModelMapper<FavoritesEntity, Favorite>> toModelProvider) {
+                                     Provider<FavoriteDao> favoriteDaoProvider,
+                                     Provider<ModelMapper<Favorite, FavoritesEntity>> toEntityProvider,
+                                     Provider<ModelMapper<FavoritesEntity, Favorite>> toModelProvider) {
         this.module = module;
         this.favoriteDaoProvider = favoriteDaoProvider;
         this.toEntityProvider = toEntityProvider;
@@ -40,7 +43,7 @@ public final class FavoriteRepositoryFactory3 implements u.b.b {
         // MappingRepository receives dao, toModel, toEntity: toModel comes before toEntity, unlike
         // the field and constructor order above, so keep the positions straight when editing.
         MappingRepository<Favorite, FavoritesEntity> repository = new MappingRepository<>(dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -1,8 +1,10 @@
 package app.di.factory3;
 
 import app.data.convert.AvailabilityEntityMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FourthEntityProvider implements u.b.b {
+public final class FourthEntityProvider implements Factory {
   public final AppModule module;
 
   public FourthEntityProvider(AppModule module) {
@@ -16,7 +18,7 @@ public final class FourthEntityProvider implements u.b.b {
       throw null;
     }
     AvailabilityEntityMapper mapper = new AvailabilityEntityMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

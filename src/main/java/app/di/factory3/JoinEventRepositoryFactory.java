@@ -5,19 +5,21 @@ import app.data.repository6.MappingRepository;
 import app.joinedevent.db.JoinedEventDao;
 import app.joinedevent.entity.JoinedEventEntity;
 import mobi.dalmetix.app.domain.models.JoinEvent;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository over JoinedEventDao that converts between JoinedEventEntity and
  * JoinEventModel.
  */
-public final class JoinEventRepositoryFactory implements u.b.b {
-    public final a<JoinedEventDao> daoProvider;
-    public final a<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> mapperProvider;
+public final class JoinEventRepositoryFactory implements Factory {
+    public final Provider<JoinedEventDao> daoProvider;
+    public final Provider<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> mapperProvider;
     public final AppModule module;
-    public final a<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> reverseMapperProvider;
+    public final Provider<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> reverseMapperProvider;
 
-    public JoinEventRepositoryFactory(AppModule appModule, a<JoinedEventDao> provider, a<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> provider2, a<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> provider3) {
+    public JoinEventRepositoryFactory(AppModule appModule, Provider<JoinedEventDao> provider, Provider<ModelMapper<JoinedEventEntity, JoinEvent.JoinEventModel>> provider2, Provider<ModelMapper<JoinEvent.JoinEventModel, JoinedEventEntity>> provider3) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;
@@ -35,7 +37,7 @@ public final class JoinEventRepositoryFactory implements u.b.b {
         if (appModule != null) {
             // The entity-to-model mapper goes first, the model-to-entity mapper second.
             MappingRepository repository = new MappingRepository<>(joinedEventDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return repository;
         }
         throw null;

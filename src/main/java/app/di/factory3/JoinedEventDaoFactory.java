@@ -2,16 +2,19 @@ package app.di.factory3;
 
 import app.joinedevent.db.JoinedEventDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains JoinedEventDao from the provider's AppDatabase on each get().
  */
-public final class JoinedEventDaoFactory implements u.b.b {
+public final class JoinedEventDaoFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<AppDatabase> databaseProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
-  public JoinedEventDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+  public JoinedEventDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -25,7 +28,7 @@ public final class JoinedEventDaoFactory implements u.b.b {
       throw null;
     }
     JoinedEventDao joinedEventDao = database.getJoinedEventDao();
-    t.p.d.a.a.a(joinedEventDao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(joinedEventDao, "Cannot return null from a non-@Nullable @Provides method");
     return joinedEventDao;
   }
 }

@@ -1,11 +1,13 @@
 package app.di.factory3;
 
 import app.data.convert.LocationEntityToModelMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a fresh LocationEntityToModelMapper on every get().
  */
-public final class LocationEntityToModelMapperFactory implements u.b.b {
+public final class LocationEntityToModelMapperFactory implements Factory {
   public final AppModule module;
 
   public LocationEntityToModelMapperFactory(AppModule module) {
@@ -19,7 +21,7 @@ public final class LocationEntityToModelMapperFactory implements u.b.b {
       throw null;
     }
     LocationEntityToModelMapper locationAddressMapper = new LocationEntityToModelMapper();
-    t.p.d.a.a.a(locationAddressMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(locationAddressMapper, "Cannot return null from a non-@Nullable @Provides method");
     return locationAddressMapper;
   }
 }

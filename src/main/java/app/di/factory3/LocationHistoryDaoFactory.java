@@ -2,16 +2,19 @@ package app.di.factory3;
 
 import app.locationhistory.dao.LocationHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes LocationHistoryDao by asking the provided AppDatabase for it on every get().
  */
-public final class LocationHistoryDaoFactory implements u.b.b {
+public final class LocationHistoryDaoFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<AppDatabase> databaseProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
-  public LocationHistoryDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+  public LocationHistoryDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -24,7 +27,7 @@ public final class LocationHistoryDaoFactory implements u.b.b {
       throw null;
     }
     LocationHistoryDao locationHistoryDao = database.getLocationHistoryDao();
-    t.p.d.a.a.a(locationHistoryDao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(locationHistoryDao, "Cannot return null from a non-@Nullable @Provides method");
     return locationHistoryDao;
   }
 }

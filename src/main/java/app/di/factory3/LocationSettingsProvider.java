@@ -1,11 +1,13 @@
 package app.di.factory3;
 
 import app.data.convert.PhoneRoomToModelMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null before anything is created.
  */
-public final class LocationSettingsProvider implements u.b.b {
+public final class LocationSettingsProvider implements Factory {
     public final AppModule module;
 
     public LocationSettingsProvider(AppModule module) {
@@ -18,7 +20,7 @@ public final class LocationSettingsProvider implements u.b.b {
             throw null;
         }
         PhoneRoomToModelMapper mapper = new PhoneRoomToModelMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

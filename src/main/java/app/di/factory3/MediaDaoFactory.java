@@ -2,15 +2,18 @@ package app.di.factory3;
 
 import app.media.dao.MediaDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MediaDao taken from the app database.
  */
-public final class MediaDaoFactory implements u.b.b {
+public final class MediaDaoFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<AppDatabase> databaseProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public MediaDaoFactory(AppModule module, y.a.a<AppDatabase> databaseProvider) {
+    public MediaDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -23,7 +26,7 @@ public final class MediaDaoFactory implements u.b.b {
         if (appModule != null) {
             // getFavoritesEntityDao is the accessor that returns the MediaDao.
             MediaDao favoritesEntityDao = appDatabase.getMediaDao();
-            t.p.d.a.a.a(favoritesEntityDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(favoritesEntityDao, "Cannot return null from a non-@Nullable @Provides method");
             return favoritesEntityDao;
         }
         throw null;

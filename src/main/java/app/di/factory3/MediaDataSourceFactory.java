@@ -5,17 +5,20 @@ import app.media.cache.MediaRepository;
 import app.media.dao.MediaDao;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.domain.models.Media;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a MediaRepository from the media mapping repository and the media DAO. Each get() returns
  * a new instance.
  */
-public final class MediaDataSourceFactory implements u.b.b {
+public final class MediaDataSourceFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider;
-    public final y.a.a<MediaDao> mediaDaoProvider;
+    public final Provider<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider;
+    public final Provider<MediaDao> mediaDaoProvider;
 
-    public MediaDataSourceFactory(AppModule module, y.a.a<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider, y.a.a<MediaDao> mediaDaoProvider) {
+    public MediaDataSourceFactory(AppModule module, Provider<MappingRepository<Media, MediaEntity>> mediaRepositoryProvider, Provider<MediaDao> mediaDaoProvider) {
         this.module = module;
         this.mediaRepositoryProvider = mediaRepositoryProvider;
         this.mediaDaoProvider = mediaDaoProvider;
@@ -30,7 +33,7 @@ public final class MediaDataSourceFactory implements u.b.b {
         AppModule appModule = this.module;
         if (appModule != null) {
             MediaRepository mediaRepository = new MediaRepository(mappingRepository, mediaDao);
-            t.p.d.a.a.a(mediaRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mediaRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mediaRepository;
         }
         // A null module ends here with a NullPointerException from throw null.

@@ -1,11 +1,13 @@
 package app.di.factory3;
 
 import app.media.mapper.MediaEntityMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new MediaEntityMapper on every get(). The only requirement is a non-null module.
  */
-public final class MediaMapperFactory implements u.b.b {
+public final class MediaMapperFactory implements Factory {
     public final AppModule module;
 
     public MediaMapperFactory(AppModule module) {
@@ -17,7 +19,7 @@ public final class MediaMapperFactory implements u.b.b {
         AppModule appModule = this.module;
         if (appModule != null) {
             MediaEntityMapper mediaEntityMapper = new MediaEntityMapper();
-            t.p.d.a.a.a(mediaEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mediaEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
             return mediaEntityMapper;
         }
         // A null module raises a NullPointerException through throw null.

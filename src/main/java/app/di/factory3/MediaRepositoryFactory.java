@@ -5,23 +5,26 @@ import app.media.dao.MediaDao;
 import app.media.entity.MediaEntity;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Media;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a MappingRepository pairing Media with MediaEntity from MediaDao and the two mappers.
  */
-public final class MediaRepositoryFactory implements u.b.b {
+public final class MediaRepositoryFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<MediaDao> mediaDaoProvider;
+    public final Provider<MediaDao> mediaDaoProvider;
 
-    public final y.a.a<ModelMapper<MediaEntity, Media>> toModelProvider;
+    public final Provider<ModelMapper<MediaEntity, Media>> toModelProvider;
 
-    public final y.a.a<ModelMapper<Media, MediaEntity>> toEntityProvider;
+    public final Provider<ModelMapper<Media, MediaEntity>> toEntityProvider;
 
     public MediaRepositoryFactory(AppModule module,
-                                  y.a.a<MediaDao> mediaDaoProvider,
-                                  y.a.a<ModelMapper<MediaEntity, Media>> toModelProvider,
-                                  y.a.a<ModelMapper<Media, MediaEntity>> toEntityProvider) {
+                                  Provider<MediaDao> mediaDaoProvider,
+                                  Provider<ModelMapper<MediaEntity, Media>> toModelProvider,
+                                  Provider<ModelMapper<Media, MediaEntity>> toEntityProvider) {
         this.module = module;
         this.mediaDaoProvider = mediaDaoProvider;
         this.toModelProvider = toModelProvider;
@@ -42,7 +45,7 @@ public final class MediaRepositoryFactory implements u.b.b {
         // package receives.
         MappingRepository<Media, MediaEntity> repository
                 = new MappingRepository<>(dao, toModel, toEntity);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

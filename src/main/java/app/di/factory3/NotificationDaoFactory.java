@@ -2,16 +2,18 @@ package app.di.factory3;
 
 import app.search.cache.SearchHistoryDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SearchHistoryDao held by the database.
  */
-public final class NotificationDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+public final class NotificationDaoFactory implements Factory {
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public NotificationDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public NotificationDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }
@@ -23,7 +25,7 @@ public final class NotificationDaoFactory implements u.b.b {
     public static SearchHistoryDao provideNotificationDao(AppModule appModule, AppDatabase appDatabase) {
         if (appModule != null) {
             SearchHistoryDao dao = appDatabase.getSearchHistoryDao();
-            t.p.d.a.a.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
             return dao;
         }
         throw null;

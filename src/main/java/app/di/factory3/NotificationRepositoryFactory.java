@@ -5,17 +5,20 @@ import app.mapping2.ModelMapper;
 import app.notification.dao.NotificationDao;
 import notification.entity.NotificationEntity;
 import mobi.dalmetix.app.domain.models.Notification;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the notification MappingRepository over NotificationDao. Each get() creates a new one.
  */
-public final class NotificationRepositoryFactory implements u.b.b {
+public final class NotificationRepositoryFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<NotificationDao> notificationDaoProvider;
-    public final y.a.a<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider;
-    public final y.a.a<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider;
+    public final Provider<NotificationDao> notificationDaoProvider;
+    public final Provider<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider;
+    public final Provider<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider;
 
-    public NotificationRepositoryFactory(AppModule module, y.a.a<NotificationDao> notificationDaoProvider, y.a.a<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider, y.a.a<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider) {
+    public NotificationRepositoryFactory(AppModule module, Provider<NotificationDao> notificationDaoProvider, Provider<ModelMapper<Notification, NotificationEntity>> notificationToEntityMapperProvider, Provider<ModelMapper<NotificationEntity, Notification>> entityToNotificationMapperProvider) {
         this.module = module;
         this.notificationDaoProvider = notificationDaoProvider;
         this.notificationToEntityMapperProvider = notificationToEntityMapperProvider;
@@ -34,7 +37,7 @@ public final class NotificationRepositoryFactory implements u.b.b {
             // entity) third. This is the reverse of the fetch order and matches the DAO,
             // to-domain, to-entity order of the other repositories.
             MappingRepository mappingRepository = new MappingRepository(notificationDao, modelMapper2, modelMapper);
-            t.p.d.a.a.a(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mappingRepository, "Cannot return null from a non-@Nullable @Provides method");
             return mappingRepository;
         }
         // A null module raises a NullPointerException after the dependencies were fetched.

@@ -6,17 +6,20 @@ import app.availability.writer.PhoneRepository;
 import app.data.repository6.MappingRepository;
 
 import mobi.dalmetix.app.domain.models.Phone;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PhoneRepository from the phone mapping repository and the AvatarDao2 held by
  * helperProvider.
  */
-public final class PhoneStoreProvider implements u.b.b {
+public final class PhoneStoreProvider implements Factory {
     public final AppModule module;
-    public final y.a.a<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
-    public final y.a.a<AvatarDao2> helperProvider;
+    public final Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
+    public final Provider<AvatarDao2> helperProvider;
 
-    public PhoneStoreProvider(AppModule module, y.a.a<MappingRepository<Phone, AvatarPhone>> repositoryProvider, y.a.a<AvatarDao2> helperProvider) {
+    public PhoneStoreProvider(AppModule module, Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider, Provider<AvatarDao2> helperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.helperProvider = helperProvider;
@@ -31,7 +34,7 @@ public final class PhoneStoreProvider implements u.b.b {
             throw null;
         }
         PhoneRepository phoneRepository = new PhoneRepository(repository, dao);
-        t.p.d.a.a.a(phoneRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(phoneRepository, "Cannot return null from a non-@Nullable @Provides method");
         return phoneRepository;
     }
 

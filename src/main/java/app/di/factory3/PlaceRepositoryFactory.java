@@ -5,19 +5,21 @@ import app.data.repository6.MappingRepository;
 import app.locationhistory.dao.LocationHistoryDao;
 import app.location.entity.LocationHistory;
 import mobi.dalmetix.app.domain.models.Address;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MappingRepository over LocationHistoryDao that converts between LocationHistory and
  * Address.
  */
-public final class PlaceRepositoryFactory implements u.b.b {
-    public final a<LocationHistoryDao> daoProvider;
-    public final a<ModelMapper<LocationHistory, Address>> mapperProvider;
+public final class PlaceRepositoryFactory implements Factory {
+    public final Provider<LocationHistoryDao> daoProvider;
+    public final Provider<ModelMapper<LocationHistory, Address>> mapperProvider;
     public final AppModule module;
-    public final a<ModelMapper<Address, LocationHistory>> reverseMapperProvider;
+    public final Provider<ModelMapper<Address, LocationHistory>> reverseMapperProvider;
 
-    public PlaceRepositoryFactory(AppModule appModule, a<LocationHistoryDao> provider, a<ModelMapper<LocationHistory, Address>> provider2, a<ModelMapper<Address, LocationHistory>> provider3) {
+    public PlaceRepositoryFactory(AppModule appModule, Provider<LocationHistoryDao> provider, Provider<ModelMapper<LocationHistory, Address>> provider2, Provider<ModelMapper<Address, LocationHistory>> provider3) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;
@@ -35,7 +37,7 @@ public final class PlaceRepositoryFactory implements u.b.b {
         if (appModule != null) {
             // The entity-to-model mapper goes first, the model-to-entity mapper second.
             MappingRepository repository = new MappingRepository<>(locationHistoryDao, modelMapper, modelMapper2);
-            t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
             return repository;
         }
         throw null;

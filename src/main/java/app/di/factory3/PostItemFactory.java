@@ -7,19 +7,21 @@ import post.convert.PostRelationsToModel;
 import post.entity.PostEntity;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.domain.models.Post;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PostRelationsToModel from the post and media mappers plus the MediaUtil, new on every
  * get() call.
  */
-public final class PostItemFactory implements u.b.b {
-    public final a<MediaUtil> cacheProvider;
-    public final a<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
-    public final a<ModelMapper<PostEntity, Post>> postMapperProvider;
+public final class PostItemFactory implements Factory {
+    public final Provider<MediaUtil> cacheProvider;
+    public final Provider<ModelMapper<MediaEntity, Media>> mediaMapperProvider;
+    public final Provider<ModelMapper<PostEntity, Post>> postMapperProvider;
     public final AppModule module;
 
-    public PostItemFactory(AppModule appModule, a<ModelMapper<PostEntity, Post>> provider, a<ModelMapper<MediaEntity, Media>> provider2, a<MediaUtil> provider3) {
+    public PostItemFactory(AppModule appModule, Provider<ModelMapper<PostEntity, Post>> provider, Provider<ModelMapper<MediaEntity, Media>> provider2, Provider<MediaUtil> provider3) {
         this.module = appModule;
         this.postMapperProvider = provider;
         this.mediaMapperProvider = provider2;
@@ -36,7 +38,7 @@ public final class PostItemFactory implements u.b.b {
         if (appModule != null) {
             // Arguments follow this factory's constructor order: post mapper, media mapper, cache.
             PostRelationsToModel mapper = new PostRelationsToModel(modelMapper, modelMapper2, cache);
-            t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
             return mapper;
         }
         throw null;

@@ -3,15 +3,18 @@ package app.di.factory3;
 import android.content.SharedPreferences;
 
 import app.prefs.SharedPrefsSyncStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the injected preferences in a new SharedPrefsSyncStore on every get().
  */
-public final class PreferenceStoreProvider implements u.b.b {
+public final class PreferenceStoreProvider implements Factory {
     public final ProviderHolder module;
-    public final y.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferenceStoreProvider(ProviderHolder module, y.a.a<SharedPreferences> preferencesProvider) {
+    public PreferenceStoreProvider(ProviderHolder module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
@@ -26,7 +29,7 @@ public final class PreferenceStoreProvider implements u.b.b {
             throw null;
         }
         SharedPrefsSyncStore store = new SharedPrefsSyncStore(preferences);
-        t.p.d.a.a.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 }

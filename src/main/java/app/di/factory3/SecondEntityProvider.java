@@ -1,8 +1,10 @@
 package app.di.factory3;
 
 import app.event.mapper.EntityToEventMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SecondEntityProvider implements u.b.b {
+public final class SecondEntityProvider implements Factory {
   public final AppModule module;
 
   public SecondEntityProvider(AppModule module) {
@@ -16,7 +18,7 @@ public final class SecondEntityProvider implements u.b.b {
       throw null;
     }
     EntityToEventMapper mapper = new EntityToEventMapper();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

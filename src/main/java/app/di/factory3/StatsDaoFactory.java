@@ -2,16 +2,18 @@ package app.di.factory3;
 
 import app.stats.room.StatsDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the StatsDao held by the database.
  */
-public final class StatsDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+public final class StatsDaoFactory implements Factory {
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public StatsDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public StatsDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }
@@ -24,7 +26,7 @@ public final class StatsDaoFactory implements u.b.b {
         AppDatabase appDatabase = this.databaseProvider.get();
         if (appModule != null) {
             StatsDao statsDao = appDatabase.getStatsDao();
-            t.p.d.a.a.a(statsDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(statsDao, "Cannot return null from a non-@Nullable @Provides method");
             return statsDao;
         }
         throw null;

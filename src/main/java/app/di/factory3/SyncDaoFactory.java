@@ -2,16 +2,18 @@ package app.di.factory3;
 
 import app.contacts.dao.ContactDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContactDao held by the database.
  */
-public final class SyncDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+public final class SyncDaoFactory implements Factory {
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public SyncDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public SyncDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }
@@ -24,7 +26,7 @@ public final class SyncDaoFactory implements u.b.b {
         AppDatabase appDatabase = this.databaseProvider.get();
         if (appModule != null) {
             ContactDao contactDao = appDatabase.getContactDao();
-            t.p.d.a.a.a(contactDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(contactDao, "Cannot return null from a non-@Nullable @Provides method");
             return contactDao;
         }
         throw null;

@@ -1,8 +1,10 @@
 package app.di.factory3;
 
 import app.avatar.help.converter.AvatarCategoryHelpToCategory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ThirdEntityProvider implements u.b.b {
+public final class ThirdEntityProvider implements Factory {
   public final AppModule module;
 
   public ThirdEntityProvider(AppModule module) {
@@ -16,7 +18,7 @@ public final class ThirdEntityProvider implements u.b.b {
       throw null;
     }
     AvatarCategoryHelpToCategory mapper = new AvatarCategoryHelpToCategory();
-    t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

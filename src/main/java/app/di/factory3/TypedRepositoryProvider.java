@@ -6,18 +6,21 @@ import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a membership MappingRepository from the dao and a mapper for each direction. A new
  * repository is built on every get().
  */
-public final class TypedRepositoryProvider implements u.b.b {
+public final class TypedRepositoryProvider implements Factory {
     public final AppModule module;
-    public final y.a.a<CommunityMembershipDao> daoProvider;
-    public final y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider;
-    public final y.a.a<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider;
+    public final Provider<CommunityMembershipDao> daoProvider;
+    public final Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider;
+    public final Provider<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider;
 
-    public TypedRepositoryProvider(AppModule module, y.a.a<CommunityMembershipDao> daoProvider, y.a.a<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider, y.a.a<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider) {
+    public TypedRepositoryProvider(AppModule module, Provider<CommunityMembershipDao> daoProvider, Provider<ModelMapper<CommunityMembershipEntity, CommunityMembership>> membershipMapperProvider, Provider<ModelMapper<CommunityMembership, CommunityMembershipEntity>> reverseMapperProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
         this.membershipMapperProvider = membershipMapperProvider;
@@ -37,7 +40,7 @@ public final class TypedRepositoryProvider implements u.b.b {
         // The mappers are held as raw ModelMapper here, so the compiler does not check their
         // order. The entity-to-model mapper must come before the model-to-entity one.
         MappingRepository repository = new MappingRepository<>(dao, membershipMapper, reverseMapper);
-        t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -2,16 +2,18 @@ package app.di.factory3;
 
 import mobi.dalmetix.app.libraries.diskdao.room.user.dao.UserDao;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
-import y.a.a;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserDao held by the database.
  */
-public final class UserDaoFactory implements u.b.b {
-    public final a<AppDatabase> databaseProvider;
+public final class UserDaoFactory implements Factory {
+    public final Provider<AppDatabase> databaseProvider;
     public final AppModule module;
 
-    public UserDaoFactory(AppModule appModule, a<AppDatabase> provider) {
+    public UserDaoFactory(AppModule appModule, Provider<AppDatabase> provider) {
         this.module = appModule;
         this.databaseProvider = provider;
     }
@@ -23,7 +25,7 @@ public final class UserDaoFactory implements u.b.b {
     public static UserDao provideUserDao(AppModule appModule, AppDatabase appDatabase) {
         if (appModule != null) {
             UserDao userDao = appDatabase.getUserDao();
-            t.p.d.a.a.a(userDao, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
             return userDao;
         }
         throw null;

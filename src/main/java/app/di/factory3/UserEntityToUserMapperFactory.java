@@ -3,19 +3,22 @@ package app.di.factory3;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.data.mapper.user.UserEntityToUserMapper;
 import app.core.client.domain.contract.media.MediaUtil;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a new UserEntityToUserMapper built from the phone mapper and MediaUtil providers on
  * each get().
  */
-public final class UserEntityToUserMapperFactory implements u.b.b {
+public final class UserEntityToUserMapperFactory implements Factory {
     public final AppModule module;
 
-    public final y.a.a<PhoneEntityToPhoneMapper> phoneMapperProvider;
+    public final Provider<PhoneEntityToPhoneMapper> phoneMapperProvider;
 
-    public final y.a.a<MediaUtil> mediaUtilProvider;
+    public final Provider<MediaUtil> mediaUtilProvider;
 
-    public UserEntityToUserMapperFactory(AppModule module, y.a.a<PhoneEntityToPhoneMapper> phoneMapperProvider, y.a.a<MediaUtil> mediaUtilProvider) {
+    public UserEntityToUserMapperFactory(AppModule module, Provider<PhoneEntityToPhoneMapper> phoneMapperProvider, Provider<MediaUtil> mediaUtilProvider) {
         this.module = module;
         this.phoneMapperProvider = phoneMapperProvider;
         this.mediaUtilProvider = mediaUtilProvider;
@@ -32,7 +35,7 @@ public final class UserEntityToUserMapperFactory implements u.b.b {
         }
         // Argument order is phone mapper first, then MediaUtil.
         UserEntityToUserMapper userMapper = new UserEntityToUserMapper(phoneEntityToPhoneMapper, imageUtil);
-        t.p.d.a.a.a(userMapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(userMapper, "Cannot return null from a non-@Nullable @Provides method");
         return userMapper;
     }
 }

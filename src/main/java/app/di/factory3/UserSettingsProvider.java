@@ -1,11 +1,13 @@
 package app.di.factory3;
 
 import notification.convert.NotificationModelToEntity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new mapper. A null module ends in throw null, so nothing is returned.
  */
-public final class UserSettingsProvider implements u.b.b {
+public final class UserSettingsProvider implements Factory {
     public final AppModule module;
 
     public UserSettingsProvider(AppModule module) {
@@ -18,7 +20,7 @@ public final class UserSettingsProvider implements u.b.b {
             throw null;
         }
         NotificationModelToEntity mapper = new NotificationModelToEntity();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

@@ -2,16 +2,19 @@ package app.di.factory3;
 
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
 import app.data.mapper.user.UserToUserEntityMapper;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a UserToUserEntityMapper around the phone-to-entity mapper, a new one per get().
  */
-public final class UserToUserEntityMapperFactory implements u.b.b {
+public final class UserToUserEntityMapperFactory implements Factory {
   public final AppModule module;
 
-  public final y.a.a<PhoneToPhoneEntityMapper> phoneMapperProvider;
+  public final Provider<PhoneToPhoneEntityMapper> phoneMapperProvider;
 
-  public UserToUserEntityMapperFactory(AppModule module, y.a.a<PhoneToPhoneEntityMapper> phoneMapperProvider) {
+  public UserToUserEntityMapperFactory(AppModule module, Provider<PhoneToPhoneEntityMapper> phoneMapperProvider) {
     this.module = module;
     this.phoneMapperProvider = phoneMapperProvider;
   }
@@ -25,7 +28,7 @@ public final class UserToUserEntityMapperFactory implements u.b.b {
       throw null;
     }
     UserToUserEntityMapper userToUserEntityMapper = new UserToUserEntityMapper(phoneToPhoneEntityMapper);
-    t.p.d.a.a.a(userToUserEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(userToUserEntityMapper, "Cannot return null from a non-@Nullable @Provides method");
     return userToUserEntityMapper;
   }
 }

@@ -1,8 +1,10 @@
 package app.di.location;
 
 import app.location.mapper.LocationToLocationMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideActivityProviderFactory implements u.b.b {
+public final class ProvideActivityProviderFactory implements Factory {
     public final LocationModule module;
 
     public ProvideActivityProviderFactory(LocationModule module) {
@@ -18,7 +20,7 @@ public final class ProvideActivityProviderFactory implements u.b.b {
             throw null;
         }
         LocationToLocationMapper mapper = new LocationToLocationMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 

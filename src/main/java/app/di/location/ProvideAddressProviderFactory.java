@@ -1,8 +1,10 @@
 package app.di.location;
 
 import app.location.mapper.StatusToSettingsStatusMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideAddressProviderFactory implements u.b.b {
+public final class ProvideAddressProviderFactory implements Factory {
     public final LocationModule module;
 
     public ProvideAddressProviderFactory(LocationModule module) {
@@ -17,7 +19,7 @@ public final class ProvideAddressProviderFactory implements u.b.b {
             throw null;
         }
         StatusToSettingsStatusMapper mapper = new StatusToSettingsStatusMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 

@@ -4,17 +4,20 @@ import app.otp.data2.OtpRepository;
 import app.otp.data2.OtpSubmitTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new OtpSubmitTask from the executor and OtpRepository. Both providers are
  * resolved on every call.
  */
-public final class JobQueueFactory implements u.b.b {
+public final class JobQueueFactory implements Factory {
    public final AppModule module;
-   public final y.a.a<ThreadPoolExecutor> executorProvider;
-   public final y.a.a<OtpRepository> taskSchedulerProvider;
+   public final Provider<ThreadPoolExecutor> executorProvider;
+   public final Provider<OtpRepository> taskSchedulerProvider;
 
-   public JobQueueFactory(AppModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<OtpRepository> taskSchedulerProvider) {
+   public JobQueueFactory(AppModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<OtpRepository> taskSchedulerProvider) {
       this.module = module;
       this.executorProvider = executorProvider;
       this.taskSchedulerProvider = taskSchedulerProvider;
@@ -31,7 +34,7 @@ public final class JobQueueFactory implements u.b.b {
          throw null;
       }
       OtpSubmitTask task = new OtpSubmitTask(executor, otpRepository);
-      t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
       return task;
    }
 }

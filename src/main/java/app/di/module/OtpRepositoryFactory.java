@@ -2,16 +2,19 @@ package app.di.module;
 
 import app.data.repository3.OtpRepository;
 import app.otp.data.OtpRepositoryImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the remote repository in an OtpRepositoryImpl. Its fetchOtp casts that repository to
  * OtpCloudRepository, so the provider must supply one.
  */
-public final class OtpRepositoryFactory implements u.b.b {
+public final class OtpRepositoryFactory implements Factory {
    public final AppModule module;
-   public final y.a.a<OtpRepository> apiClientProvider;
+   public final Provider<OtpRepository> apiClientProvider;
 
-   public OtpRepositoryFactory(AppModule module, y.a.a<OtpRepository> apiClientProvider) {
+   public OtpRepositoryFactory(AppModule module, Provider<OtpRepository> apiClientProvider) {
       this.module = module;
       this.apiClientProvider = apiClientProvider;
    }
@@ -25,7 +28,7 @@ public final class OtpRepositoryFactory implements u.b.b {
          throw null;
       }
       OtpRepositoryImpl repository = new OtpRepositoryImpl(apiClient);
-      t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
       return repository;
    }
 }

@@ -4,18 +4,21 @@ import app.event.bus.EventBus;
 import app.otp.data2.OtpSubmitTask;
 import app.otp.data2.PhoneOtpTask;
 import app.otp.presenter.OtpPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The field names do not match the types. taskExecutorProvider supplies PhoneOtpTask,
  * jobQueueProvider supplies OtpSubmitTask and localStoreProvider supplies EventBus.
  */
-public final class SyncCoordinatorFactory implements u.b.b {
+public final class SyncCoordinatorFactory implements Factory {
    public final AppModule module;
-   public final y.a.a<PhoneOtpTask> taskExecutorProvider;
-   public final y.a.a<OtpSubmitTask> jobQueueProvider;
-   public final y.a.a<EventBus> localStoreProvider;
+   public final Provider<PhoneOtpTask> taskExecutorProvider;
+   public final Provider<OtpSubmitTask> jobQueueProvider;
+   public final Provider<EventBus> localStoreProvider;
 
-   public SyncCoordinatorFactory(AppModule module, y.a.a<PhoneOtpTask> taskExecutorProvider, y.a.a<OtpSubmitTask> jobQueueProvider, y.a.a<EventBus> localStoreProvider) {
+   public SyncCoordinatorFactory(AppModule module, Provider<PhoneOtpTask> taskExecutorProvider, Provider<OtpSubmitTask> jobQueueProvider, Provider<EventBus> localStoreProvider) {
       this.module = module;
       this.taskExecutorProvider = taskExecutorProvider;
       this.jobQueueProvider = jobQueueProvider;
@@ -34,7 +37,7 @@ public final class SyncCoordinatorFactory implements u.b.b {
          throw null;
       }
       OtpPresenter presenter = new OtpPresenter(taskExecutor, jobQueue, localStore);
-      t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
       return presenter;
    }
 }

@@ -2,16 +2,19 @@ package app.di.provider;
 
 import app.search.api.TagSuggestionLoader;
 import app.search.suggest.SuggestionSource;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new SuggestionSource on every call and returns it typed as Object, so callers
  * must cast.
  */
-public final class ProvideCategoryStoreFactory implements u.b.b {
+public final class ProvideCategoryStoreFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<TagSuggestionLoader> providerProvider;
+    public final Provider<TagSuggestionLoader> providerProvider;
 
-    public ProvideCategoryStoreFactory(ProvidersModule module, y.a.a<TagSuggestionLoader> provider) {
+    public ProvideCategoryStoreFactory(ProvidersModule module, Provider<TagSuggestionLoader> provider) {
         this.module = module;
         this.providerProvider = provider;
     }
@@ -19,7 +22,7 @@ public final class ProvideCategoryStoreFactory implements u.b.b {
     @Override
     public Object get() {
         SuggestionSource source = new SuggestionSource(this.providerProvider.get());
-        t.p.d.a.a.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -5,21 +5,24 @@ import app.search.api.LocationSearch;
 import app.search.api.TagSuggestionLoader;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory produces a TagSuggestionLoader. A new one is built on every get()
  * and returned as Object.
  */
-public final class ProvideRequestRunnerFactory implements u.b.b {
+public final class ProvideRequestRunnerFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<LocationManager2> providerProvider;
-    public final y.a.a<LocationSearch> configProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<LocationManager2> providerProvider;
+    public final Provider<LocationSearch> configProvider;
 
     public ProvideRequestRunnerFactory(ProvidersModule module,
-                                         y.a.a<ThreadPoolExecutor> executor,
-                                         y.a.a<LocationManager2> provider,
-                                         y.a.a<LocationSearch> config) {
+                                         Provider<ThreadPoolExecutor> executor,
+                                         Provider<LocationManager2> provider,
+                                         Provider<LocationSearch> config) {
         this.module = module;
         this.executorProvider = executor;
         this.providerProvider = provider;
@@ -34,7 +37,7 @@ public final class ProvideRequestRunnerFactory implements u.b.b {
                 this.executorProvider.get(),
                 this.providerProvider.get(),
                 this.configProvider.get());
-        t.p.d.a.a.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -5,19 +5,22 @@ import app.data.repository3.LocationSuggestionRepository;
 import app.search.user.UserLocationSearcher;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new UserLocationSearcher on every call and returns it as Object for callers to
  * cast.
  */
-public final class ProvideUserFactory implements u.b.b {
+public final class ProvideUserFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<LocationSuggestionRepository> storeProvider;
-    public final y.a.a<EntityDao<User>> userProvider;
+    public final Provider<LocationSuggestionRepository> storeProvider;
+    public final Provider<EntityDao<User>> userProvider;
 
     public ProvideUserFactory(ProvidersModule module,
-                              y.a.a<LocationSuggestionRepository> storeProvider,
-                              y.a.a<EntityDao<User>> userProvider) {
+                              Provider<LocationSuggestionRepository> storeProvider,
+                              Provider<EntityDao<User>> userProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.userProvider = userProvider;
@@ -27,7 +30,7 @@ public final class ProvideUserFactory implements u.b.b {
     public Object get() {
         // The location suggestion repository must come first and the user DAO second.
         UserLocationSearcher searcher = new UserLocationSearcher(storeProvider.get(), userProvider.get());
-        t.p.d.a.a.a(searcher, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(searcher, "Cannot return null from a non-@Nullable @Provides method");
         return searcher;
     }
 }

@@ -6,21 +6,24 @@ import app.data.repository3.CategoryRepository;
 import app.search.user.SearchDelegate;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a new SearchDelegate on every call and returns it as Object. Arguments go in the
  * order data, user, then store.
  */
-public final class ProvideUserSearchFactory implements u.b.b {
+public final class ProvideUserSearchFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<CategoryRepository> dataProvider;
-    public final y.a.a<EntityDao<User>> userProvider;
-    public final y.a.a<CategoryCache> storeProvider;
+    public final Provider<CategoryRepository> dataProvider;
+    public final Provider<EntityDao<User>> userProvider;
+    public final Provider<CategoryCache> storeProvider;
 
     public ProvideUserSearchFactory(ProvidersModule module,
-                                    y.a.a<CategoryRepository> dataProvider,
-                                    y.a.a<EntityDao<User>> userProvider,
-                                    y.a.a<CategoryCache> storeProvider) {
+                                    Provider<CategoryRepository> dataProvider,
+                                    Provider<EntityDao<User>> userProvider,
+                                    Provider<CategoryCache> storeProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.userProvider = userProvider;
@@ -35,7 +38,7 @@ public final class ProvideUserSearchFactory implements u.b.b {
                 this.dataProvider.get(),
                 this.userProvider.get(),
                 this.storeProvider.get());
-        t.p.d.a.a.a(delegate, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(delegate, "Cannot return null from a non-@Nullable @Provides method");
         return delegate;
     }
 }

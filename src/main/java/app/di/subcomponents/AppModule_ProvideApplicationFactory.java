@@ -1,11 +1,13 @@
 package app.di.subcomponents;
 
 import android.app.Application;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the Application held by the module, read fresh on each call.
  */
-public final class AppModule_ProvideApplicationFactory implements u.b.b {
+public final class AppModule_ProvideApplicationFactory implements Factory {
     public final AppModule module;
 
     public AppModule_ProvideApplicationFactory(AppModule module) {
@@ -16,7 +18,7 @@ public final class AppModule_ProvideApplicationFactory implements u.b.b {
     public Object get() {
         // A null module throws NullPointerException on this field read.
         Application application = module.application;
-        t.p.d.a.a.a(application, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
 }

@@ -2,15 +2,18 @@ package app.di.subcomponents;
 
 import android.app.Application;
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the application context of the supplied Application, not the Application object itself.
  */
-public final class AppModule_ProvideContextFactory implements u.b.b {
+public final class AppModule_ProvideContextFactory implements Factory {
     public final AppModule module;
-    public final y.a.a<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public AppModule_ProvideContextFactory(AppModule module, y.a.a<Application> applicationProvider) {
+    public AppModule_ProvideContextFactory(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -25,7 +28,7 @@ public final class AppModule_ProvideContextFactory implements u.b.b {
         }
         // A null Application from the provider throws NullPointerException here.
         Context applicationContext = application.getApplicationContext();
-        t.p.d.a.a.a(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
         return applicationContext;
     }
 }

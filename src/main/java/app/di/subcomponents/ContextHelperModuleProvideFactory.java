@@ -1,16 +1,19 @@
 package app.di.subcomponents;
 
 import android.content.Context;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Passes the injected context to t.b.b.a.a.a on every get.
  */
-public final class ContextHelperModuleProvideFactory implements u.b.b {
+public final class ContextHelperModuleProvideFactory implements Factory {
     public final ContextHelperModule module;
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public ContextHelperModuleProvideFactory(ContextHelperModule contextHelperModule,
-      y.a.a<Context> provider) {
+      Provider<Context> provider) {
         this.module = contextHelperModule;
         this.contextProvider = provider;
     }
@@ -25,7 +28,7 @@ public final class ContextHelperModuleProvideFactory implements u.b.b {
             throw null;
         }
         t.b.b.a.a instance = t.b.b.a.a.a(context);
-        t.p.d.a.a.a((Object) instance, "Cannot return null from a " +
+        Preconditions.checkNotNull((Object) instance, "Cannot return null from a " +
           "non-@Nullable @Provides method");
         return instance;
     }

@@ -5,17 +5,20 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.firebase.FirebaseAnalyticsTracker;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get builds a new tracker around the analytics instance for the injected context.
  */
-public final class FirebaseAnalyticsTrackerProvider implements u.b.b {
+public final class FirebaseAnalyticsTrackerProvider implements Factory {
     public final AnalyticsModule module;
-    public final y.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public FirebaseAnalyticsTrackerProvider(
       AnalyticsModule analyticsModule,
-      y.a.a<Context> provider) {
+      Provider<Context> provider) {
         this.module = analyticsModule;
         this.contextProvider = provider;
     }
@@ -31,7 +34,7 @@ public final class FirebaseAnalyticsTrackerProvider implements u.b.b {
         }
         FirebaseAnalyticsTracker tracker =
           new FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(context));
-        t.p.d.a.a.a((Object) tracker,
+        Preconditions.checkNotNull((Object) tracker,
           "Cannot return null from a non-@Nullable @Provides method");
         return tracker;
     }

@@ -11,16 +11,19 @@ import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the injected OkHttpClient instead of building one, so timeouts and session handling come
  * from that client.
  */
-public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
+public final class NetworkModule_ProvideApiRetrofitFactory implements Factory {
     public final NetworkModule module;
-    public final y.a.a<OkHttpClient> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
 
-    public NetworkModule_ProvideApiRetrofitFactory(NetworkModule module, y.a.a<OkHttpClient> okHttpClientProvider) {
+    public NetworkModule_ProvideApiRetrofitFactory(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
     }
@@ -48,7 +51,7 @@ public final class NetworkModule_ProvideApiRetrofitFactory implements u.b.b {
         Objects.requireNonNull(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
         Retrofit retrofit = builder.build();
-        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 }

@@ -13,18 +13,21 @@ import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new OkHttpClient, with its own connection pool, plus a new ObjectMapper.
  */
-public final class NetworkModule_ProvideChatClientFactory implements u.b.b {
+public final class NetworkModule_ProvideChatClientFactory implements Factory {
     public final NetworkModule module;
     /**
      * The value is an AuthInterceptor, despite the field name.
      */
-    public final y.a.a<AuthInterceptor> localCacheProvider;
+    public final Provider<AuthInterceptor> localCacheProvider;
 
-    public NetworkModule_ProvideChatClientFactory(NetworkModule module, y.a.a<AuthInterceptor> localCacheProvider) {
+    public NetworkModule_ProvideChatClientFactory(NetworkModule module, Provider<AuthInterceptor> localCacheProvider) {
         this.module = module;
         this.localCacheProvider = localCacheProvider;
     }
@@ -57,7 +60,7 @@ public final class NetworkModule_ProvideChatClientFactory implements u.b.b {
         Objects.requireNonNull(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
         Retrofit retrofit = builder.build();
-        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 }

@@ -6,15 +6,18 @@ import d.a.a.f.interceptor.SessionInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new OkHttpClient, with its own connection pool, on every get().
  */
-public final class NetworkModule_ProvideHttpClientFactory implements u.b.b {
+public final class NetworkModule_ProvideHttpClientFactory implements Factory {
     public final NetworkModule module;
-    public final y.a.a<SessionInterceptor> settingsStoreProvider;
+    public final Provider<SessionInterceptor> settingsStoreProvider;
 
-    public NetworkModule_ProvideHttpClientFactory(NetworkModule module, y.a.a<SessionInterceptor> settingsStoreProvider) {
+    public NetworkModule_ProvideHttpClientFactory(NetworkModule module, Provider<SessionInterceptor> settingsStoreProvider) {
         this.module = module;
         this.settingsStoreProvider = settingsStoreProvider;
     }
@@ -34,7 +37,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements u.b.b {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15L, TimeUnit.SECONDS)
                 .readTimeout(15L, TimeUnit.SECONDS).retryOnConnectionFailure(true).addNetworkInterceptor(sessionInterceptor)
                 .addInterceptor(interceptor).build();
-        t.p.d.a.a.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 }

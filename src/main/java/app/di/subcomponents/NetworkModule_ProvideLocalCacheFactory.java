@@ -4,17 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import d.a.a.f.interceptor.AuthInterceptor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The class name says local cache, but each get() returns a new AuthInterceptor built from context
  * and preferences.
  */
-public final class NetworkModule_ProvideLocalCacheFactory implements u.b.b {
+public final class NetworkModule_ProvideLocalCacheFactory implements Factory {
     public final NetworkModule module;
-    public final y.a.a<Context> contextProvider;
-    public final y.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public NetworkModule_ProvideLocalCacheFactory(NetworkModule module, y.a.a<Context> contextProvider, y.a.a<SharedPreferences> preferencesProvider) {
+    public NetworkModule_ProvideLocalCacheFactory(NetworkModule module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -31,7 +34,7 @@ public final class NetworkModule_ProvideLocalCacheFactory implements u.b.b {
             throw null;
         }
         AuthInterceptor authInterceptor = new AuthInterceptor(context, preferences);
-        t.p.d.a.a.a(authInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(authInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return authInterceptor;
     }
 }

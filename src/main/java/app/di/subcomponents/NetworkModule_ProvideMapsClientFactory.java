@@ -11,11 +11,13 @@ import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new client and mapper. Needs no injected dependencies besides the module.
  */
-public final class NetworkModule_ProvideMapsClientFactory implements u.b.b {
+public final class NetworkModule_ProvideMapsClientFactory implements Factory {
     public final NetworkModule module;
 
     public NetworkModule_ProvideMapsClientFactory(NetworkModule module) {
@@ -48,7 +50,7 @@ public final class NetworkModule_ProvideMapsClientFactory implements u.b.b {
         Objects.requireNonNull(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);
         Retrofit retrofit = builder.build();
-        t.p.d.a.a.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 }

@@ -4,17 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import d.a.a.f.interceptor.SessionInterceptor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The class name says settings store, but each get() returns a new SessionInterceptor built from
  * context and preferences.
  */
-public final class NetworkModule_ProvideSettingsStoreFactory implements u.b.b {
+public final class NetworkModule_ProvideSettingsStoreFactory implements Factory {
     public final NetworkModule module;
-    public final y.a.a<Context> contextProvider;
-    public final y.a.a<SharedPreferences> preferencesProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public NetworkModule_ProvideSettingsStoreFactory(NetworkModule module, y.a.a<Context> contextProvider, y.a.a<SharedPreferences> preferencesProvider) {
+    public NetworkModule_ProvideSettingsStoreFactory(NetworkModule module, Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -31,7 +34,7 @@ public final class NetworkModule_ProvideSettingsStoreFactory implements u.b.b {
             throw null;
         }
         SessionInterceptor sessionInterceptor = new SessionInterceptor(context, preferences);
-        t.p.d.a.a.a(sessionInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sessionInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         return sessionInterceptor;
     }
 }

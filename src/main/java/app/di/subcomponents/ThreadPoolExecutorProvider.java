@@ -3,11 +3,13 @@ package app.di.subcomponents;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import d.a.a.f.threadpool.LoggingThreadPoolExecutor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get builds a new executor, so repeated calls yield separate pools.
  */
-public final class ThreadPoolExecutorProvider implements u.b.b {
+public final class ThreadPoolExecutorProvider implements Factory {
     public final ThreadPoolModule module;
 
     public ThreadPoolExecutorProvider(ThreadPoolModule threadPoolModule) {
@@ -28,7 +30,7 @@ public final class ThreadPoolExecutorProvider implements u.b.b {
         // give eight threads.
         LoggingThreadPoolExecutor threadPoolExecutor = new LoggingThreadPoolExecutor(i, i, 1,
                 ThreadPoolModule.KEEP_ALIVE_UNIT, new LinkedBlockingQueue());
-        t.p.d.a.a.a((Object) threadPoolExecutor,
+        Preconditions.checkNotNull((Object) threadPoolExecutor,
                 "Cannot return null from a non-@Nullable @Provides method");
         return threadPoolExecutor;
     }

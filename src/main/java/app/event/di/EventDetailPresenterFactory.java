@@ -3,18 +3,21 @@ package app.event.di;
 import app.event.EventRepository;
 import app.event.create.CreateEventPresenterImpl2;
 import app.media.service.MediaService;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new CreateEventPresenterImpl2 from the media service and event repository.
  */
-public final class EventDetailPresenterFactory implements u.b.b {
+public final class EventDetailPresenterFactory implements Factory {
   public final EventModule module;
 
-  public final y.a.a<MediaService> sourceProvider;
+  public final Provider<MediaService> sourceProvider;
 
-  public final y.a.a<EventRepository> appProvider;
+  public final Provider<EventRepository> appProvider;
 
-  public EventDetailPresenterFactory(EventModule module, y.a.a<MediaService> sourceProvider, y.a.a<EventRepository> appProvider) {
+  public EventDetailPresenterFactory(EventModule module, Provider<MediaService> sourceProvider, Provider<EventRepository> appProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.appProvider = appProvider;
@@ -31,7 +34,7 @@ public final class EventDetailPresenterFactory implements u.b.b {
       throw null;
     }
     CreateEventPresenterImpl2 presenter = new CreateEventPresenterImpl2(source, appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -3,16 +3,19 @@ package app.event.di;
 import app.event.EventRepository;
 
 import mobi.dalmetix.app.features.event.presentation.eventlist.EventListPresenterImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new EventListPresenterImpl, and nothing is cached.
  */
-public final class EventListPresenterFactory implements u.b.b {
+public final class EventListPresenterFactory implements Factory {
   public final EventModule module;
 
-  public final y.a.a<EventRepository> sourceProvider;
+  public final Provider<EventRepository> sourceProvider;
 
-  public EventListPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+  public EventListPresenterFactory(EventModule module, Provider<EventRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -27,7 +30,7 @@ public final class EventListPresenterFactory implements u.b.b {
       throw null;
     }
     EventListPresenterImpl presenter = new EventListPresenterImpl(appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

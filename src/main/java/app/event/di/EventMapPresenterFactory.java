@@ -2,16 +2,19 @@ package app.event.di;
 
 import app.event.EventRepository;
 import app.event.ui.EventLocationPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new EventLocationPresenter; its view is attached later through attachView.
  */
-public final class EventMapPresenterFactory implements u.b.b {
+public final class EventMapPresenterFactory implements Factory {
   public final EventModule module;
 
-  public final y.a.a<EventRepository> sourceProvider;
+  public final Provider<EventRepository> sourceProvider;
 
-  public EventMapPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+  public EventMapPresenterFactory(EventModule module, Provider<EventRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -25,7 +28,7 @@ public final class EventMapPresenterFactory implements u.b.b {
       throw null;
     }
     EventLocationPresenter presenter = new EventLocationPresenter(appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

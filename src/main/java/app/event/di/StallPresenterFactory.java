@@ -2,17 +2,20 @@ package app.event.di;
 
 import app.event.EventRepository;
 import app.event.notification.EventNotificationPresenterImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, each get() returns a new EventNotificationPresenterImpl built around the event
  * repository.
  */
-public final class StallPresenterFactory implements u.b.b {
+public final class StallPresenterFactory implements Factory {
   public final EventModule module;
 
-  public final y.a.a<EventRepository> sourceProvider;
+  public final Provider<EventRepository> sourceProvider;
 
-  public StallPresenterFactory(EventModule module, y.a.a<EventRepository> sourceProvider) {
+  public StallPresenterFactory(EventModule module, Provider<EventRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -26,7 +29,7 @@ public final class StallPresenterFactory implements u.b.b {
       throw null;
     }
     EventNotificationPresenterImpl presenter = new EventNotificationPresenterImpl(appEventRepository);
-    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -1,12 +1,14 @@
 package app.favorites.di;
 
 import app.favorites.mapper.AvatarToFavoriteMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns a new AvatarToFavoriteMapper on every call. A null module throws a NullPointerException
  * instead.
  */
-public final class AppConfigFactory implements u.b.b {
+public final class AppConfigFactory implements Factory {
     public final ProvidersModule module;
 
     public AppConfigFactory(ProvidersModule module) {
@@ -19,7 +21,7 @@ public final class AppConfigFactory implements u.b.b {
             throw null;
         }
         AvatarToFavoriteMapper mapper = new AvatarToFavoriteMapper();
-        t.p.d.a.a.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
         return mapper;
     }
 }

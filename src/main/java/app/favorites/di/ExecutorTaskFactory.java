@@ -4,19 +4,22 @@ import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.SaveFavoriteWithEntityUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SaveFavoriteWithEntityUseCase from a ThreadPoolExecutor and the FavoriteRepository from
  * the usecase package, not the repository package.
  */
-public final class ExecutorTaskFactory implements u.b.b {
+public final class ExecutorTaskFactory implements Factory {
   public final ProvidersModule module;
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
-  public final y.a.a<FavoriteRepository> schedulerProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
+  public final Provider<FavoriteRepository> schedulerProvider;
 
   public ExecutorTaskFactory(
-      ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-          y.a.a<FavoriteRepository> schedulerProvider) {
+      ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider,
+          Provider<FavoriteRepository> schedulerProvider) {
     this.module = module;
       this.executorProvider = executorProvider;
       this.schedulerProvider = schedulerProvider;
@@ -30,7 +33,7 @@ public final class ExecutorTaskFactory implements u.b.b {
       FavoriteRepository favoriteScheduler = schedulerProvider.get();
       SaveFavoriteWithEntityUseCase instance2 = new SaveFavoriteWithEntityUseCase(
               executorService, favoriteScheduler);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

@@ -4,19 +4,22 @@ import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.UnfavoriteUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an UnfavoriteUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository.
  */
-public final class ImportTaskFactory implements u.b.b {
+public final class ImportTaskFactory implements Factory {
   public final ProvidersModule module;
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
-  public final y.a.a<FavoriteRepository> schedulerProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
+  public final Provider<FavoriteRepository> schedulerProvider;
 
   public ImportTaskFactory(
-      ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-          y.a.a<FavoriteRepository> schedulerProvider) {
+      ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider,
+          Provider<FavoriteRepository> schedulerProvider) {
     this.module = module;
       this.executorProvider = executorProvider;
       this.schedulerProvider = schedulerProvider;
@@ -30,7 +33,7 @@ public final class ImportTaskFactory implements u.b.b {
       FavoriteRepository favoriteScheduler = schedulerProvider.get();
       UnfavoriteUseCase instance2 = new UnfavoriteUseCase(
               executorService, favoriteScheduler);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

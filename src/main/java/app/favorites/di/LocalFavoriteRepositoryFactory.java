@@ -4,17 +4,20 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.FavoritesLoadUseCase;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FavoritesLoadUseCase from the executor and repository providers. Every get call creates
  * a new instance and asks both providers again.
  */
-public final class LocalFavoriteRepositoryFactory implements u.b.b {
+public final class LocalFavoriteRepositoryFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<FavoriteRepository> favoriteRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-    public LocalFavoriteRepositoryFactory(ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<FavoriteRepository> favoriteRepositoryProvider) {
+    public LocalFavoriteRepositoryFactory(ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<FavoriteRepository> favoriteRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
@@ -31,7 +34,7 @@ public final class LocalFavoriteRepositoryFactory implements u.b.b {
             throw null;
         }
         FavoritesLoadUseCase loadUseCase = new FavoritesLoadUseCase(executor, repository);
-        t.p.d.a.a.a(loadUseCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loadUseCase, "Cannot return null from a non-@Nullable @Provides method");
         return loadUseCase;
     }
 }

@@ -4,17 +4,20 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.favorites.usecase.AllFavoritesUseCase;
 import app.favorites.usecase.FavoriteRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AllFavoritesUseCase from the executor and repository providers. Every get call creates
  * a new instance and asks both providers again.
  */
-public final class RemoteFavoriteRepositoryFactory implements u.b.b {
+public final class RemoteFavoriteRepositoryFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<FavoriteRepository> favoriteRepositoryProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-    public RemoteFavoriteRepositoryFactory(ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<FavoriteRepository> favoriteRepositoryProvider) {
+    public RemoteFavoriteRepositoryFactory(ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<FavoriteRepository> favoriteRepositoryProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
@@ -31,7 +34,7 @@ public final class RemoteFavoriteRepositoryFactory implements u.b.b {
             throw null;
         }
         AllFavoritesUseCase allFavoritesUseCase = new AllFavoritesUseCase(executor, repository);
-        t.p.d.a.a.a(allFavoritesUseCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(allFavoritesUseCase, "Cannot return null from a non-@Nullable @Provides method");
         return allFavoritesUseCase;
     }
 }

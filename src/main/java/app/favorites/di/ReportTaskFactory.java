@@ -4,19 +4,22 @@ import app.favorites.usecase.FavoriteRepository;
 import app.favorites.usecase.FavoritesByEntityUseCase;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FavoritesByEntityUseCase from a ThreadPoolExecutor and the usecase-package
  * FavoriteRepository. Its entity field is not set here.
  */
-public final class ReportTaskFactory implements u.b.b {
+public final class ReportTaskFactory implements Factory {
   public final ProvidersModule module;
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
-  public final y.a.a<FavoriteRepository> schedulerProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
+  public final Provider<FavoriteRepository> schedulerProvider;
 
   public ReportTaskFactory(
-      ProvidersModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-          y.a.a<FavoriteRepository> schedulerProvider) {
+      ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider,
+          Provider<FavoriteRepository> schedulerProvider) {
     this.module = module;
       this.executorProvider = executorProvider;
       this.schedulerProvider = schedulerProvider;
@@ -30,7 +33,7 @@ public final class ReportTaskFactory implements u.b.b {
       FavoriteRepository favoriteScheduler = schedulerProvider.get();
       FavoritesByEntityUseCase instance2 = new FavoritesByEntityUseCase(
               executorService, favoriteScheduler);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

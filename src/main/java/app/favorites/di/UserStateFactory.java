@@ -8,31 +8,34 @@ import app.data.repository3.FavoriteRepository;
 import d.a.a.a.a.p.dao.FavoriteRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds app.favorites.dao.FavoriteRepositoryImpl, which is a different class from the
  * repository-package class with the same simple name. Its inputs are a User EntityDao, a
  * FavoriteDao, a FavoriteCache, a FavoriteStore and app.data.repository3.FavoriteRepository.
  */
-public final class UserStateFactory implements u.b.b {
+public final class UserStateFactory implements Factory {
   public final ProvidersModule module;
 
-  public final y.a.a<EntityDao<User>> userStoreProvider;
+  public final Provider<EntityDao<User>> userStoreProvider;
 
-  public final y.a.a<FavoriteDao> sessionStoreProvider;
+  public final Provider<FavoriteDao> sessionStoreProvider;
 
-  public final y.a.a<FavoriteCache> profileStoreProvider;
+  public final Provider<FavoriteCache> profileStoreProvider;
 
-  public final y.a.a<FavoriteStore> settingsStoreProvider;
+  public final Provider<FavoriteStore> settingsStoreProvider;
 
-  public final y.a.a<FavoriteRepository> networkMonitorProvider;
+  public final Provider<FavoriteRepository> networkMonitorProvider;
 
   public UserStateFactory(ProvidersModule module,
-      y.a.a<EntityDao<User>> userStoreProvider,
-      y.a.a<FavoriteDao> sessionStoreProvider,
-      y.a.a<FavoriteCache> profileStoreProvider,
-      y.a.a<FavoriteStore> settingsStoreProvider,
-      y.a.a<FavoriteRepository> networkMonitorProvider) {
+      Provider<EntityDao<User>> userStoreProvider,
+      Provider<FavoriteDao> sessionStoreProvider,
+      Provider<FavoriteCache> profileStoreProvider,
+      Provider<FavoriteStore> settingsStoreProvider,
+      Provider<FavoriteRepository> networkMonitorProvider) {
     this.module = module;
     this.userStoreProvider = userStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -56,7 +59,7 @@ public final class UserStateFactory implements u.b.b {
               profileStoreProvider,
               settingsStoreProvider,
               networkMonitorProvider);
-    t.p.d.a.a.a(instance2, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
     return instance2;
   }
 

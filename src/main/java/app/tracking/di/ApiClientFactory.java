@@ -3,9 +3,10 @@ package app.tracking.di;
 import app.sync.scheduler.SyncSchedulerImpl;
 import app.sync.task.DataSyncTask;
 
-import u.b.Factory;
+import dagger.internal.Factory;
 
-import y.a.Provider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new SyncScheduler around a fresh DataSyncTask from repoProvider.
@@ -23,7 +24,7 @@ public final class ApiClientFactory implements Factory {
   @Override
   public Object get() {
     SyncSchedulerImpl scheduler = new SyncSchedulerImpl(repoProvider.get());
-    t.p.d.a.a.a(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;
   }
 }

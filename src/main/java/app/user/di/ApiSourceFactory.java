@@ -3,13 +3,16 @@ package app.user.di;
 import app.avatar.query.DbStatsSource;
 import app.data.dao.DbStatsStore;
 import app.data.repository.DbStatsRepositoryImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiSourceFactory implements u.b.b {
+public final class ApiSourceFactory implements Factory {
 
     public final UserModule module;
-    public final y.a.a<DbStatsStore> apiProvider;
+    public final Provider<DbStatsStore> apiProvider;
 
-    public ApiSourceFactory(UserModule module, y.a.a<DbStatsStore> apiProvider) {
+    public ApiSourceFactory(UserModule module, Provider<DbStatsStore> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -23,7 +26,7 @@ public final class ApiSourceFactory implements u.b.b {
             throw new NullPointerException();
         }
         DbStatsSource instance = new DbStatsRepositoryImpl(data);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

@@ -4,14 +4,17 @@ import app.avatar.query.AvatarQuery;
 import app.data.dao.AvatarStore;
 import app.data.repository.AvatarRepositoryImpl;
 import app.data.repository3.AvatarRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocalDataSourceFactory implements u.b.b {
+public final class LocalDataSourceFactory implements Factory {
 
     public final UserModule module;
-    public final y.a.a<AvatarStore> cacheProvider;
-    public final y.a.a<AvatarRepository> dbProvider;
+    public final Provider<AvatarStore> cacheProvider;
+    public final Provider<AvatarRepository> dbProvider;
 
-    public LocalDataSourceFactory(UserModule module, y.a.a<AvatarStore> cacheProvider, y.a.a<AvatarRepository> dbProvider) {
+    public LocalDataSourceFactory(UserModule module, Provider<AvatarStore> cacheProvider, Provider<AvatarRepository> dbProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.dbProvider = dbProvider;
@@ -27,7 +30,7 @@ public final class LocalDataSourceFactory implements u.b.b {
         }
         // Every call builds a new instance; nothing is cached here.
         AvatarQuery instance = new AvatarRepositoryImpl(cache, db);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

@@ -4,13 +4,16 @@ import app.avatar.query.DbStatsFetcher;
 import app.avatar.query.DbStatsSource;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SyncSourceFactory implements u.b.b {
+public final class SyncSourceFactory implements Factory {
     public final UserModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<DbStatsSource> userApiProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<DbStatsSource> userApiProvider;
 
-    public SyncSourceFactory(UserModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<DbStatsSource> userApiProvider) {
+    public SyncSourceFactory(UserModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<DbStatsSource> userApiProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userApiProvider = userApiProvider;
@@ -26,7 +29,7 @@ public final class SyncSourceFactory implements u.b.b {
             throw new NullPointerException();
         }
         DbStatsFetcher instance = new DbStatsFetcher(executor, api);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

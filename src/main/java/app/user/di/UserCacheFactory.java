@@ -4,13 +4,16 @@ import app.avatar.query.UserQuery;
 import app.data.dao.EntityDao;
 import app.data.repository.UserRepositoryImpl;
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UserCacheFactory implements u.b.b {
+public final class UserCacheFactory implements Factory {
 
     public final UserModule module;
-    public final y.a.a<EntityDao<User>> dataProvider;
+    public final Provider<EntityDao<User>> dataProvider;
 
-    public UserCacheFactory(UserModule module, y.a.a<EntityDao<User>> dataProvider) {
+    public UserCacheFactory(UserModule module, Provider<EntityDao<User>> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -25,7 +28,7 @@ public final class UserCacheFactory implements u.b.b {
         // This is app.data.repository.UserRepositoryImpl, which implements UserQuery, not the
         // repository in app.user.repository.impl.
         UserQuery instance = new UserRepositoryImpl(data);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

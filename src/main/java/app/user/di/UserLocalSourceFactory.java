@@ -4,14 +4,17 @@ import app.avatar.query.ProfileUserFetcher;
 import app.avatar.query.UserQuery;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UserLocalSourceFactory implements u.b.b {
+public final class UserLocalSourceFactory implements Factory {
 
     public final UserModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<UserQuery> userCacheProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<UserQuery> userCacheProvider;
 
-    public UserLocalSourceFactory(UserModule module, y.a.a<ThreadPoolExecutor> executorProvider, y.a.a<UserQuery> userCacheProvider) {
+    public UserLocalSourceFactory(UserModule module, Provider<ThreadPoolExecutor> executorProvider, Provider<UserQuery> userCacheProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.userCacheProvider = userCacheProvider;
@@ -25,7 +28,7 @@ public final class UserLocalSourceFactory implements u.b.b {
             throw new NullPointerException();
         }
         ProfileUserFetcher instance = new ProfileUserFetcher(executor, userCache);
-        t.p.d.a.a.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

@@ -2,8 +2,10 @@ package app.client.core.platform.image.di;
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.image2.ImageLoaderFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideImageLoaderFactoryFactory implements u.b.b {
+public final class ProvideImageLoaderFactoryFactory implements Factory {
     public final ImageLoaderModule module;
 
     public ProvideImageLoaderFactoryFactory(ImageLoaderModule module) {
@@ -25,7 +27,7 @@ public final class ProvideImageLoaderFactoryFactory implements u.b.b {
             throw null;
         }
         ImageLoaderFactory imageLoaderFactory = new ImageLoaderFactory();
-        t.p.d.a.a.a(imageLoaderFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(imageLoaderFactory, "Cannot return null from a non-@Nullable @Provides method");
         return (MediaPlayerFactory) imageLoaderFactory;
     }
 }

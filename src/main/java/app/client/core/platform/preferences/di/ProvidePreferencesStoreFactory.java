@@ -3,13 +3,16 @@ package app.client.core.platform.preferences.di;
 import android.content.SharedPreferences;
 
 import app.client.core.platform.preferences.PreferencesStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvidePreferencesStoreFactory implements u.b.b {
-    public final y.a.a<SharedPreferences> sharedPreferencesProvider;
+public final class ProvidePreferencesStoreFactory implements Factory {
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
     public final PreferencesModule module;
 
-    public ProvidePreferencesStoreFactory(PreferencesModule module, y.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public ProvidePreferencesStoreFactory(PreferencesModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
 
         this.module = module;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -24,7 +27,7 @@ public final class ProvidePreferencesStoreFactory implements u.b.b {
         }
         // A new store on every call, each with its own listener slot.
         PreferencesStore preferencesStore = new PreferencesStore(sharedPreferences);
-        t.p.d.a.a.a(preferencesStore, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferencesStore, "Cannot return null from a non-@Nullable @Provides method");
         return preferencesStore;
     }
 

@@ -5,18 +5,21 @@ import app.geocoding.Geocoder2;
 import d.a.a.h.a.repository.AddressRepository;
 
 import mobi.dalmetix.app.domain.models.Address;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new AddressRepository from both providers. Nothing is cached.
  */
-public final class AddressInteractorFactory implements u.b.b {
+public final class AddressInteractorFactory implements Factory {
     public final ProvidersModule module;
 
-    public final y.a.a<EntityDao<Address>> repositoryProvider;
+    public final Provider<EntityDao<Address>> repositoryProvider;
 
-    public final y.a.a<Geocoder2> addressMapperProvider;
+    public final Provider<Geocoder2> addressMapperProvider;
 
-    public AddressInteractorFactory(ProvidersModule module, y.a.a<EntityDao<Address>> repositoryProvider, y.a.a<Geocoder2> addressMapperProvider) {
+    public AddressInteractorFactory(ProvidersModule module, Provider<EntityDao<Address>> repositoryProvider, Provider<Geocoder2> addressMapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.addressMapperProvider = addressMapperProvider;
@@ -28,7 +31,7 @@ public final class AddressInteractorFactory implements u.b.b {
         // This provider supplies the Geocoder2, passed as the repository's second argument.
         Geocoder2 mapper = addressMapperProvider.get();
         AddressRepository addressRepository = new AddressRepository(repository, mapper);
-        t.p.d.a.a.a(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
         return addressRepository;
     }
 }

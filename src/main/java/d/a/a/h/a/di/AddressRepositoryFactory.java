@@ -5,21 +5,24 @@ import app.geocoding.Geocoder2;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds a ReverseGeocodeTask, not a repository, and makes a new one per call from the
  * thread pool, location manager and geocoder.
  */
-public final class AddressRepositoryFactory implements u.b.b {
+public final class AddressRepositoryFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<LocationManager2> gatewayProvider;
-    public final y.a.a<Geocoder2> mapperProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<LocationManager2> gatewayProvider;
+    public final Provider<Geocoder2> mapperProvider;
 
     public AddressRepositoryFactory(ProvidersModule module,
-                                                             y.a.a<ThreadPoolExecutor> executorProvider,
-                                                             y.a.a<LocationManager2> gatewayProvider,
-                                                             y.a.a<Geocoder2> mapperProvider) {
+                                                             Provider<ThreadPoolExecutor> executorProvider,
+                                                             Provider<LocationManager2> gatewayProvider,
+                                                             Provider<Geocoder2> mapperProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.gatewayProvider = gatewayProvider;
@@ -33,7 +36,7 @@ public final class AddressRepositoryFactory implements u.b.b {
         Geocoder2 mapper = mapperProvider.get();
         // Arguments go in the order executor, location manager, geocoder.
         ReverseGeocodeTask task = new ReverseGeocodeTask(executor, gateway, mapper);
-        t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
         return task;
     }
 }

@@ -4,19 +4,22 @@ import d.a.a.h.a.domain.AddressDataSource;
 import d.a.a.h.a.domain.AddressSearchTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() builds an AddressSearchTask, not an executor, and makes a new one per call from the thread
  * pool and address data source.
  */
-public final class ExecutorFactory implements u.b.b {
+public final class ExecutorFactory implements Factory {
     public final ProvidersModule module;
-    public final y.a.a<ThreadPoolExecutor> executorProvider;
-    public final y.a.a<AddressDataSource> dependencyProvider;
+    public final Provider<ThreadPoolExecutor> executorProvider;
+    public final Provider<AddressDataSource> dependencyProvider;
 
     public ExecutorFactory(ProvidersModule module,
-                                                      y.a.a<ThreadPoolExecutor> executorProvider,
-                                                       y.a.a<AddressDataSource> dependencyProvider) {
+                                                      Provider<ThreadPoolExecutor> executorProvider,
+                                                       Provider<AddressDataSource> dependencyProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.dependencyProvider = dependencyProvider;
@@ -28,7 +31,7 @@ public final class ExecutorFactory implements u.b.b {
         ThreadPoolExecutor executor = executorProvider.get();
         AddressDataSource dependency = dependencyProvider.get();
         AddressSearchTask task = new AddressSearchTask(executor, dependency);
-        t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");
         return task;
     }
 }

@@ -5,24 +5,27 @@ import d.a.a.h.a.domain.AllAddressesTask;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new SelectAddressPresenterImpl on every get(). Nothing is cached.
  */
-public final class SelectAddressPresenterFactory implements u.b.b {
+public final class SelectAddressPresenterFactory implements Factory {
     public final ProvidersModule module;
     /**
      * Go by the types, not the field names: these are the reverse-geocode, all-addresses and
      * search tasks.
      */
-    public final y.a.a<ReverseGeocodeTask> useCaseProvider;
-    public final y.a.a<AllAddressesTask> mapperProvider;
-    public final y.a.a<AddressSearchTask> repositoryProvider;
+    public final Provider<ReverseGeocodeTask> useCaseProvider;
+    public final Provider<AllAddressesTask> mapperProvider;
+    public final Provider<AddressSearchTask> repositoryProvider;
 
     public SelectAddressPresenterFactory(ProvidersModule module,
-                                                               y.a.a<ReverseGeocodeTask> useCaseProvider,
-                                                               y.a.a<AllAddressesTask> mapperProvider,
-                                                               y.a.a<AddressSearchTask> repositoryProvider) {
+                                                               Provider<ReverseGeocodeTask> useCaseProvider,
+                                                               Provider<AllAddressesTask> mapperProvider,
+                                                               Provider<AddressSearchTask> repositoryProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
         this.mapperProvider = mapperProvider;
@@ -36,7 +39,7 @@ public final class SelectAddressPresenterFactory implements u.b.b {
         AddressSearchTask repository = repositoryProvider.get();
         // Passed in the order reverse-geocode, all-addresses, search.
         SelectAddressPresenterImpl presenter = new SelectAddressPresenterImpl(useCase, mapper, repository);
-        t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -3,14 +3,17 @@ package d.a.a.h.b.di;
 import app.avatars.domain.AvatarsLoadTask;
 
 import mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenterImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AvatarsDialogPresenterFactory implements u.b.b {
+public final class AvatarsDialogPresenterFactory implements Factory {
   public final AddressModule module;
 
-  public final y.a.a<AvatarsLoadTask> avatarsLoadTaskProvider;
+  public final Provider<AvatarsLoadTask> avatarsLoadTaskProvider;
 
   public AvatarsDialogPresenterFactory(AddressModule module,
-      y.a.a<AvatarsLoadTask> avatarsLoadTaskProvider) {
+      Provider<AvatarsLoadTask> avatarsLoadTaskProvider) {
     this.module = module;
     this.avatarsLoadTaskProvider = avatarsLoadTaskProvider;
   }
@@ -27,7 +30,7 @@ public final class AvatarsDialogPresenterFactory implements u.b.b {
       throw null;
     }
     AvatarsDialogPresenterImpl provided = new AvatarsDialogPresenterImpl(avatarsLoadTask);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

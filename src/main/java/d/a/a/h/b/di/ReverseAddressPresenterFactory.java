@@ -3,17 +3,20 @@ package d.a.a.h.b.di;
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
 import app.avatars.data2.AvatarRepositoryImpl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ReverseAddressPresenterFactory implements u.b.b {
+public final class ReverseAddressPresenterFactory implements Factory {
   public final AddressModule module;
 
-  public final y.a.a<AvatarStore> avatarStoreProvider;
+  public final Provider<AvatarStore> avatarStoreProvider;
 
-  public final y.a.a<AvatarRepository> avatarRepositoryProvider;
+  public final Provider<AvatarRepository> avatarRepositoryProvider;
 
   public ReverseAddressPresenterFactory(AddressModule module,
-      y.a.a<AvatarStore> avatarStoreProvider,
-      y.a.a<AvatarRepository> avatarRepositoryProvider) {
+      Provider<AvatarStore> avatarStoreProvider,
+      Provider<AvatarRepository> avatarRepositoryProvider) {
     this.module = module;
     this.avatarStoreProvider = avatarStoreProvider;
     this.avatarRepositoryProvider = avatarRepositoryProvider;
@@ -32,7 +35,7 @@ public final class ReverseAddressPresenterFactory implements u.b.b {
       throw null;
     }
     AvatarRepositoryImpl provided = new AvatarRepositoryImpl(avatarStore, avatarRepository);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

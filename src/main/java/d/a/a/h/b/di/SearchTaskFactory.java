@@ -4,16 +4,19 @@ import app.avatars.domain.AvatarDataSource;
 import app.avatars.domain.DeleteAvatarTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SearchTaskFactory implements u.b.b {
+public final class SearchTaskFactory implements Factory {
   public final AddressModule module;
 
-  public final y.a.a<ThreadPoolExecutor> executorProvider;
+  public final Provider<ThreadPoolExecutor> executorProvider;
 
-  public final y.a.a<AvatarDataSource> avatarDataSourceProvider;
+  public final Provider<AvatarDataSource> avatarDataSourceProvider;
 
-  public SearchTaskFactory(AddressModule module, y.a.a<ThreadPoolExecutor> executorProvider,
-      y.a.a<AvatarDataSource> avatarDataSourceProvider) {
+  public SearchTaskFactory(AddressModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<AvatarDataSource> avatarDataSourceProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.avatarDataSourceProvider = avatarDataSourceProvider;
@@ -32,7 +35,7 @@ public final class SearchTaskFactory implements u.b.b {
       throw null;
     }
     DeleteAvatarTask provided = new DeleteAvatarTask(executor, avatarDataSource);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -4,14 +4,17 @@ import app.data.dao.EntityDao;
 import app.avatars.data2.UserRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UserAddressesPresenterFactory implements u.b.b {
+public final class UserAddressesPresenterFactory implements Factory {
   public final AddressModule module;
 
-  public final y.a.a<EntityDao<User>> userDaoProvider;
+  public final Provider<EntityDao<User>> userDaoProvider;
 
   public UserAddressesPresenterFactory(AddressModule module,
-      y.a.a<EntityDao<User>> userDaoProvider) {
+      Provider<EntityDao<User>> userDaoProvider) {
     this.module = module;
     this.userDaoProvider = userDaoProvider;
   }
@@ -28,7 +31,7 @@ public final class UserAddressesPresenterFactory implements u.b.b {
       throw null;
     }
     UserRepositoryImpl provided = new UserRepositoryImpl(userDao);
-    t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }
