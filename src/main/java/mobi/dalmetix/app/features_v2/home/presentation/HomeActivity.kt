@@ -484,7 +484,7 @@ class HomeActivity : PermissionsBaseActivity(),
 
     override fun logout() {
         FacebookLogin()
-        t.m.c0.o.b().a()
+        com.facebook.login.LoginManager.getInstance().logOut()
         val signInHelper = SignInHelper()
         signInHelper.createSignInClient(this).signOut()
         val chatManager = ChatManager.getInstance(this)

@@ -34,7 +34,7 @@ import app.links.shareText
 import app.chat.ChatManager
 import app.chat.ChatLogoutHandler
 import com.applozic.mobicomkit.Applozic
-import t.m.c0.o as LoginManager
+import com.facebook.login.LoginManager
 import app.chat.ChatNotifier
 import util.view.text.font.ToolbarFontUtils
 
@@ -336,7 +336,7 @@ class MyProfileActivity :
 
         // The user is signed out of every provider and chat before this app's notifications are
         // cleared, so no notification is left once signed out.
-        LoginManager.b().a()
+        LoginManager.getInstance().logOut()
         SignInHelper().createSignInClient(this).signOut()
         val chatManager = ChatManager.getInstance(this)
         Applozic.logoutUser(chatManager.context, ChatLogoutHandler(chatManager))

@@ -24,7 +24,7 @@ import shared.app.core.features.feedback.FeedbackDepartments
 import app.feedback.dialog.FeedbackDialog
 import shared.app.core.features.help.view.HelpAccountDeleteCallback
 import shared.app.core.features.help.view.HelpView
-import t.m.c0.o
+import com.facebook.login.LoginManager
 
 /**
  * Help screen. Accepting the feedback dialog posts the feedback to chat and then starts account
@@ -87,7 +87,7 @@ class HelpActivity : PermissionsBaseActivity(), HelpView, FeedbackDialog.Feedbac
     override fun logout() {
 
         FacebookLogin()
-        o.b().a()
+        LoginManager.getInstance().logOut()
 
         val googleSignInClient = SignInHelper().createSignInClient(this)
         googleSignInClient.signOut()

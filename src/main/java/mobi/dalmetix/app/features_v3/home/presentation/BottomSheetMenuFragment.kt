@@ -32,7 +32,7 @@ import app.feedback.dialog.FeedbackDialog
 import shared.app.core.features.home.menu.AccountDeleteCallback
 import shared.app.core.features.home.menu.BottomSheetMenuView
 import app.image2.MediaImageLoader
-import t.m.c0.o
+import com.facebook.login.LoginManager
 
 // FIXME dupes
 class BottomSheetMenuFragment : BottomSheetDialogFragment(), BottomSheetMenuView, FeedbackDialog.FeedbackListener, TextInputDialogFragment.Listener {
@@ -132,7 +132,7 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment(), BottomSheetMenuView
         val activity: Activity = activity!!
 
         FacebookLogin()
-        o.b().a()
+        LoginManager.getInstance().logOut()
 
         val googleSignInClient = SignInHelper().createSignInClient(activity)
         googleSignInClient.signOut()

@@ -56,7 +56,7 @@ import app.feedback.dialog.FeedbackChatGroup
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 
-import t.m.c0.o
+import com.facebook.login.LoginManager
 
 /**
  * Profile screen for the user in the "user_id" extra. When a "community" extra is present it shows
@@ -238,7 +238,7 @@ class UserProfileActivity : PermissionsBaseActivity(), UserProfileView, ActionMe
      */
     override fun logoutUser() {
         FacebookLogin()
-        o.b().a()
+        LoginManager.getInstance().logOut()
         SignInHelper().createSignInClient(this).signOut()
         val chatManager = ChatManager.getInstance(this)
         Applozic.logoutUser(chatManager.context, ChatLogoutHandler(chatManager))

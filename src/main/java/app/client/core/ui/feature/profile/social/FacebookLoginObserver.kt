@@ -3,7 +3,7 @@ package app.client.core.ui.feature.profile.social
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.log.Logger
-import t.m.c0.o
+import com.facebook.login.LoginManager
 import mobi.dalmetix.app.domain.models.Profile
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.SocialLoginPresenterImpl
 
@@ -21,7 +21,7 @@ internal class FacebookLoginObserver(val presenter: SocialLoginPresenterImpl) : 
         } else {
             Logger.log("Facebook Login Fail", Log.ERROR)
             presenter.view.showLoginError()
-            o.b().a()
+            LoginManager.getInstance().logOut()
         }
     }
 }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import t.m.c0.o
+import com.facebook.login.LoginManager
 
 class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentView, OTPFragment.OTPFragmentListener,
     UserProfileFragment.UserProfileFragmentListener {
@@ -67,7 +67,7 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
 
     override fun logout() {
         FacebookLogin()
-        o.b().a()
+        LoginManager.getInstance().logOut()
         SignInHelper().createSignInClient(this).signOut()
         val chatHelper = t.b.b.a.a.a(this)
         Applozic.logoutUser(chatHelper.a_5, t.b.b.a.b(chatHelper))
