@@ -51,8 +51,8 @@ import mobi.dalmetix.app.domain.models.Post;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.domain.models.CynoDex;
 
-import t.c.a.f.c.a;
-import t.c.a.f.c.b;
+import com.applozic.mobicommons.people.channel.Channel;
+import com.applozic.mobicommons.people.channel.ChannelMetadata;
 
 public class ChatManager implements ChatNotifier {
     public static ChatManager instance = null;
@@ -277,7 +277,7 @@ public class ChatManager implements ChatNotifier {
 
         @Override
         public Object doInBackground(Object[] objects) {
-            final b metadata = new b();
+            final ChannelMetadata metadata = new ChannelMetadata();
             metadata.createGroupMessage = ":adminName created :groupName";
             metadata.addMemberMessage = ":adminName added :userName";
             metadata.removeMemberMessage = ":adminName removed :userName";
@@ -304,12 +304,12 @@ public class ChatManager implements ChatNotifier {
             // Only the peer is listed as a member.
             ids.add(peerInfo.userId);
             final ChannelInfo channelInfo = new ChannelInfo(peerInfo.avatarName, ids);
-            channelInfo.setType(a.b.GROUPOFTWO.g());
+            channelInfo.setType(Channel.GroupType.GROUPOFTWO.getValue());
             Map<String, String> metadataMap = createMetaDataMap(peerInfo, myInfo);
             channelInfo.setChannelMetadata(metadata);
             channelInfo.setMetadata(metadataMap);
             channelInfo.setClientGroupId(clientGroupId);
-            a channel = null;
+            Channel channel = null;
             channel = ChannelService.getInstance(context).createGroupOfTwo(channelInfo);
             Logger.log("Created channel " + channel + " id " + clientGroupId + " channelInfo " +
                     channelInfo, Log
@@ -344,7 +344,7 @@ public class ChatManager implements ChatNotifier {
 
         @Override
         public void onPostExecute(Object o) {
-            a channel = (a) o;
+            Channel channel = (Channel) o;
             super.onPostExecute(channel);
             // A null channel ends the task with no screen and no message.
             if (channel != null) {

@@ -17,7 +17,7 @@ public final class a {
         return value;
     }
 
-    public static String a(t.c.a.f.c.a channel, String loggedInUserId) {
+    public static String a(com.applozic.mobicommons.people.channel.Channel channel, String loggedInUserId) {
         return channel == null ? null : channel.name;
     }
 }

@@ -13,6 +13,7 @@ import com.applozic.mobicomkit.api.conversation.SyncCallService;
 import com.applozic.mobicomkit.channel.database.ChannelDatabaseService;
 import com.applozic.mobicomkit.channel.service.ChannelService;
 import com.applozic.mobicomkit.contact.AppContactService;
+import com.applozic.mobicommons.people.channel.Channel;
 
 import app.chat.data.ChatSnippetRepository;
 
@@ -28,7 +29,7 @@ import java.util.Map;
 
 import mobi.dalmetix.app.domain.models.ChatSnippet;
 
-import t.c.a.f.d.b;
+import com.applozic.mobicommons.people.contact.Contact;
 
 /**
  * Turns the latest message of each conversation into ChatSnippet items.
@@ -115,7 +116,7 @@ public class ChatSnippetSource implements ChatSnippetRepository {
                 continue;
             // unreadCount is used as the channel key; MessageToSnippetMapper fills it with the
             // group id.
-            t.c.a.f.c.a channel = channelDatabase.getChannelByChannelKey(snippet.unreadCount);
+            Channel channel = channelDatabase.getChannelByChannelKey(snippet.unreadCount);
             t.b.b.c.a.a("Chat To " + snippet.lastMessage + " Message " + snippet.senderName + " Group " + snippet.unreadCount, Log.ERROR);
 
             // Without a stored channel or a group id, names come from the comma lists in
@@ -124,10 +125,10 @@ public class ChatSnippetSource implements ChatSnippetRepository {
 
                 // For a group of two, the channel name becomes the other member's fullName only
                 // when the metadata "receiver" equals that member's userId.
-                if (t.c.a.f.c.a.b.GROUPOFTWO.g()
+                if (Channel.GroupType.GROUPOFTWO.getValue()
                         .equals(channel.type)) {
                     String userId = ChannelService.getInstance(context).getGroupOfTwoReceiverUserId(channel.key);
-                    b person = contactService.getContactById(userId);
+                    Contact person = contactService.getContactById(userId);
                     Log.i("CHAT", "Receiver User Id " + person.getDisplayName());
                     if (channel.metadata != null) {
                         String receiverCheck = channel.metadata.get("receiver");
@@ -149,12 +150,12 @@ public class ChatSnippetSource implements ChatSnippetRepository {
                 // empty timestamp passes null names.
                 List<String> senders = Arrays.asList(snippet.lastMessage.split("\\s*,\\s*"));
                 List<String> names = TextUtils.isEmpty(snippet.timestamp) ? null : Arrays.asList(snippet.timestamp.split("\\s*,\\s*"));
-                b firstPerson = contactService.getContactReceiver(senders, names);
+                Contact firstPerson = contactService.getContactReceiver(senders, names);
                 if (firstPerson != null) {
                     Log.i("CHAT", "Contact receiver " + firstPerson.getDisplayName());
                     String lastName = firstPerson.getDisplayName();
                     if (senders.size() > 1) {
-                        b secondPerson = contactService.getContactById(senders.get(1));
+                        Contact secondPerson = contactService.getContactById(senders.get(1));
                         // When the second sender has no first name, the first person's first name
                         // replaces their display name.
                         if (!TextUtils.isEmpty(firstPerson.firstName) && TextUtils.isEmpty(secondPerson.firstName)) {

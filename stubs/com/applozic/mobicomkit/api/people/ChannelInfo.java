@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.applozic.mobicommons.people.channel.ChannelMetadata;
+
 /** Stand-in for the Applozic chat SDK (not served; no chat server here): conversations and messages are kept in memory in this process. com.applozic.mobicomkit.api.people.ChannelInfo: what a new group is made from. */
 public class ChannelInfo {
     private final String groupName;
     private final List<String> groupMemberList;
     private Short type;
-    private t.c.a.f.c.b channelMetadata;
+    private ChannelMetadata channelMetadata;
     private Map<String, String> metadata;
     private String clientGroupId;
 
@@ -26,9 +28,9 @@ public class ChannelInfo {
 
     public void setType(Short type) { this.type = type; }
 
-    public t.c.a.f.c.b getChannelMetadata() { return channelMetadata; }
+    public ChannelMetadata getChannelMetadata() { return channelMetadata; }
 
-    public void setChannelMetadata(t.c.a.f.c.b channelMetadata) { this.channelMetadata = channelMetadata; }
+    public void setChannelMetadata(ChannelMetadata channelMetadata) { this.channelMetadata = channelMetadata; }
 
     public Map<String, String> getMetadata() { return metadata; }
 

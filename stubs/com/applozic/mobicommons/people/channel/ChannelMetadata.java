@@ -1,7 +1,7 @@
-package t.c.a.f.c;
+package com.applozic.mobicommons.people.channel;
 
-/** Stands for com.applozic.mobicommons.people.channel.ChannelMetadata (Applozic chat SDK, not served). */
-public class b {
+/** Stand-in for com.applozic.mobicommons.people.channel.ChannelMetadata (Applozic chat SDK, not served): the texts of a group's event messages. */
+public class ChannelMetadata {
     public String createGroupMessage;
     public String addMemberMessage;
     public String removeMemberMessage;
