@@ -15,7 +15,7 @@ import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.features_v2.cause.presentation.CauseBottomChipContract
-import t.f.a.a.k.m
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
 
 /**
  * Chip list shown in a bottom sheet. The "chip_type", "bottom_sheet_type" and "categories"
@@ -145,8 +145,8 @@ class CauseBottomChipFragment : Fragment(), CategoryView {
     }
 
     // Gives every chip the same gravity (0)
-    object StartGravityResolver : m {
-        override fun a(anchorViewState: Int): Int = 0
+    object StartGravityResolver : IChildGravityResolver {
+        override fun getItemGravity(anchorViewState: Int): Int = 0
     }
 
 
