@@ -2,7 +2,6 @@ package com.bignerdranch.expandablerecyclerview;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ChildViewHolder<C> extends RecyclerView.ViewHolder {
     C mChild;
 
-    public ChildViewHolder(@NonNull View itemView) {
+    public ChildViewHolder(View itemView) {
         super(itemView);
     }
 

@@ -2,7 +2,6 @@ package com.bignerdranch.expandablerecyclerview;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -16,7 +15,7 @@ public class ParentViewHolder<P, C> extends RecyclerView.ViewHolder implements V
     boolean mExpanded;
     ExpandableRecyclerAdapter<?, ?, ?, ?> mAdapter;
 
-    public ParentViewHolder(@NonNull View itemView) {
+    public ParentViewHolder(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
     }

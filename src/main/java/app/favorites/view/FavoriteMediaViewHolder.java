@@ -5,11 +5,13 @@ import a0.t.d.i;
 import android.content.Context;
 import android.view.View;
 
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 
-public final class FavoriteMediaViewHolder extends t.g.a.a<Favorite> {
+public final class FavoriteMediaViewHolder extends ChildViewHolder<Favorite> {
 
   /**
    * All three arguments must be non-null. Java runs super(view) before the checks, so the

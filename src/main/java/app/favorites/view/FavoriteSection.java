@@ -4,22 +4,24 @@ import a0.t.d.i;
 
 import android.graphics.drawable.Drawable;
 
+import com.bignerdranch.expandablerecyclerview.model.Parent;
+
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 
-public final class FavoriteSection implements t.g.a.d.b<Favorite> {
+public final class FavoriteSection implements Parent<Favorite> {
   public String name;
   public final Drawable icon;
   public List<? extends Favorite> favorites;
 
   @Override
-  public boolean b() {
+  public boolean isInitiallyExpanded() {
     return false;
   }
 
   @Override
-  public List<Favorite> a() {
+  public List<Favorite> getChildList() {
     // The raw cast returns the same list, not a copy.
     return (List)this.favorites;
   }

@@ -4,9 +4,11 @@ import a0.t.d.i;
 
 import android.view.View;
 
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+
 import mobi.dalmetix.app.domain.models.Favorite;
 
-public final class FavoriteSectionViewHolder extends t.g.a.c<FavoriteSection, Favorite> {
+public final class FavoriteSectionViewHolder extends ParentViewHolder<FavoriteSection, Favorite> {
   public final View rootView;
 
   /**

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ViewIds
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter
 import app.image2.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
@@ -22,21 +23,21 @@ class FavoritesPresenter(
     val mediaManager: MediaService,
     val mediaPlayerFactory: MediaPlayerFactory,
     val listener: OnFavoriteClickListener
-) : t.g.a.b<FavoriteSection, Favorite, FavoriteSectionViewHolder, FavoriteMediaViewHolder>
+) : ExpandableRecyclerAdapter<FavoriteSection, Favorite, FavoriteSectionViewHolder, FavoriteMediaViewHolder>
 (ArrayList()) {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
     init {
-        this.c = object : t.g.a.b.b_2 {
-            override fun j(groupPosition: Int) {
-                this@FavoritesPresenter.f(groupPosition)
+        setExpandCollapseListener(object : ExpandableRecyclerAdapter.ExpandCollapseListener {
+            override fun onParentExpanded(groupPosition: Int) {
+                this@FavoritesPresenter.notifyParentChanged(groupPosition)
             }
 
-            override fun t(groupPosition: Int) {
-                this@FavoritesPresenter.f(groupPosition)
+            override fun onParentCollapsed(groupPosition: Int) {
+                this@FavoritesPresenter.notifyParentChanged(groupPosition)
             }
-        }
+        })
     }
 
     interface OnFavoriteClickListener {
@@ -44,9 +45,9 @@ class FavoritesPresenter(
     }
 
     /**
-     * View types come from d: 0 for even group positions, 2 for odd ones. Any other type throws.
+     * View types come from getParentViewType: 0 for even group positions, 2 for odd ones. Any other type throws.
      */
-    override fun b(parent: ViewGroup, viewType: Int): FavoriteSectionViewHolder {
+    override fun onCreateParentViewHolder(parent: ViewGroup, viewType: Int): FavoriteSectionViewHolder {
         val holder: FavoriteSectionViewHolder
         when (viewType) {
             0 -> {
@@ -64,7 +65,7 @@ class FavoritesPresenter(
         return holder
     }
 
-    override fun a(parent: ViewGroup, viewType: Int): FavoriteMediaViewHolder {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): FavoriteMediaViewHolder {
         val view = inflater.inflate(R.layout.item_bookmark_row, parent, false)
         return FavoriteMediaViewHolder(context, view, mediaPlayerFactory)
     }
@@ -73,8 +74,8 @@ class FavoritesPresenter(
      * Only type 0 sections are bound. Both arrow rotations are set so a reused holder never keeps
      * an earlier state.
      */
-    override fun a(holder: FavoriteSectionViewHolder, groupPosition: Int, section: FavoriteSection) {
-        when (d(groupPosition)) {
+    override fun onBindParentViewHolder(holder: FavoriteSectionViewHolder, groupPosition: Int, section: FavoriteSection) {
+        when (getParentViewType(groupPosition)) {
             0 -> {
                 holder.rootView.findViewById<androidx.appcompat.widget.AppCompatTextView>(ViewIds.text_view_group).text = section.name
                 holder.rootView.findViewById<androidx.appcompat.widget.AppCompatImageView>(ViewIds.image_view_group).setImageDrawable(section.icon)
@@ -87,7 +88,7 @@ class FavoritesPresenter(
         }
     }
 
-    override fun a(holder: FavoriteMediaViewHolder, groupPosition: Int,
+    override fun onBindChildViewHolder(holder: FavoriteMediaViewHolder, groupPosition: Int,
                    childPosition: Int, favorite: Favorite) {
         // Without a picture URL media stays null and the avatar is cleared, so a reused row
         // doesn't keep another favorite's picture.
@@ -118,27 +119,27 @@ class FavoritesPresenter(
     /**
      * Groups are matched by name. A match gets the new favorites but keeps its icon. A new group
      * is followed by an empty section, so groups sit at even indices (0, 2, 4…) and the empty ones
-     * at odd indices, matching d.
+     * at odd indices, matching getParentViewType.
      */
     fun addGroup(groupName: String, icon: Drawable, favorites: List<Favorite>) {
-        var section = b.find{it.name == groupName}
+        var section = parentList.find{it.name == groupName}
         if (section != null) {
             section.name = groupName
             section.favorites = favorites
             notifyParentDataSetChanged(true)
         } else {
             section = FavoriteSection(groupName, icon, favorites)
-            b.add(section)
-            g(b.size - 1)
-            b.add(FavoriteSection("", null, ArrayList()))
-            g(b.size - 1)
+            parentList.add(section)
+            notifyParentInserted(parentList.size - 1)
+            parentList.add(FavoriteSection("", null, ArrayList()))
+            notifyParentInserted(parentList.size - 1)
         }
     }
 
     /**
-     * True exactly for the two types d returns.
+     * True exactly for the two types getParentViewType returns.
      */
-    override fun e(viewType: Int): Boolean {
+    override fun isParentViewType(viewType: Int): Boolean {
         return viewType == 0 || viewType == 2
     }
 
@@ -146,7 +147,7 @@ class FavoritesPresenter(
      * Even positions map to 0 and all others to 2, negative ones too (-3 % 2 is -1). The throw can
      * never run.
      */
-    override fun d(groupPosition: Int): Int {
+    override fun getParentViewType(groupPosition: Int): Int {
         return if (groupPosition % 2 == 0) {
             0
         } else if (groupPosition % 2 != 0) {
@@ -159,7 +160,7 @@ class FavoritesPresenter(
     /**
      * Every child reports type 1, and the child factory ignores the type.
      */
-    override fun a(groupPosition: Int, childPosition: Int): Int {
+    override fun getChildViewType(groupPosition: Int, childPosition: Int): Int {
         return 1
     }
 }

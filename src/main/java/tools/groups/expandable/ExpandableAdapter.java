@@ -2,23 +2,23 @@ package tools.groups.expandable;
 
 /**
  * The app's names for the expandable list adapter's callbacks (ExpandableRecyclerAdapter of
- * expandablerecyclerview, obfuscated as t.g.a.b): a group listener is the adapter's expand/collapse
- * listener (t.g.a.b.b_2, field c of the adapter).
+ * expandablerecyclerview): a group listener is the adapter's expand/collapse listener
+ * (ExpandableRecyclerAdapter.ExpandCollapseListener, set by setExpandCollapseListener).
  */
 public interface ExpandableAdapter {
 
-    interface OnGroupToggleListener extends t.g.a.b.b_2 {
+    interface OnGroupToggleListener extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter.ExpandCollapseListener {
         void onGroupExpanded(int position);
 
         void onGroupCollapsed(int position);
 
         @Override
-        default void j(int parentPosition) {
+        default void onParentExpanded(int parentPosition) {
             onGroupExpanded(parentPosition);
         }
 
         @Override
-        default void t(int parentPosition) {
+        default void onParentCollapsed(int parentPosition) {
             onGroupCollapsed(parentPosition);
         }
     }

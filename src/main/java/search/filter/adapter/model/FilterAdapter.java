@@ -7,6 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
+
 import java.util.List;
 
 import mobi.dalmetix.app.R;
@@ -21,7 +26,7 @@ import mobi.dalmetix.app.features.search.presentation.filter.presentation.adapte
  * Every group header uses view type FILTER_TYPE_GROUP (3). Child view types 7 to 11 are chosen by
  * group position.
  */
-public class FilterAdapter extends t.g.a.b {
+public class FilterAdapter extends ExpandableRecyclerAdapter {
   public final Context context;
   public final LayoutInflater inflater;
 
@@ -33,7 +38,7 @@ public class FilterAdapter extends t.g.a.b {
 
   // only the group header uses the group view type
   @Override
-  public boolean e(int viewType) {
+  public boolean isParentViewType(int viewType) {
     // Child types 7 to 11 never equal 3, so they are never taken for headers.
     return viewType == FilterGroup.FILTER_TYPE_GROUP;
   }
@@ -41,7 +46,7 @@ public class FilterAdapter extends t.g.a.b {
   // use the group type to get the header type
 
   @Override
-  public int d(int position) {
+  public int getParentViewType(int position) {
     // The type is the same for every position, so one header layout serves all groups.
     return FilterGroup.FILTER_TYPE_GROUP;
   }
@@ -49,7 +54,7 @@ public class FilterAdapter extends t.g.a.b {
   // each group position has its own child view type
 
   @Override
-  public int a(int groupPosition, int childPosition) {
+  public int getChildViewType(int groupPosition, int childPosition) {
       // Child type depends only on group position, so group order must be: 0 distance, 1 ratings,
       // 2 timings, 3 photos, 4 keywords. A sixth group throws.
       switch(groupPosition) {
@@ -71,7 +76,7 @@ public class FilterAdapter extends t.g.a.b {
   // creates the group header view holder
   @Override
   @NonNull
-  public t.g.a.c b(@NonNull ViewGroup parent, int viewType) {
+  public ParentViewHolder onCreateParentViewHolder(@NonNull ViewGroup parent, int viewType) {
     // Only FILTER_TYPE_GROUP can arrive, because d() returns nothing else.
     switch (viewType) {
       case FilterGroup.FILTER_TYPE_GROUP:
@@ -85,7 +90,7 @@ public class FilterAdapter extends t.g.a.b {
 
   // binds the group icon and title
   @Override
-  public void a(@NonNull t.g.a.c groupHolder, int groupPosition, @NonNull t.g.a.d.b itemPayload) {
+  public void onBindParentViewHolder(@NonNull ParentViewHolder groupHolder, int groupPosition, @NonNull Parent itemPayload) {
     // These casts assume each group item is a FilterGroup and each header holder was built by b().
     FilterGroupViewHolder groupViewHolder = (FilterGroupViewHolder) groupHolder;
     FilterGroup group = (FilterGroup) itemPayload;
@@ -96,7 +101,7 @@ public class FilterAdapter extends t.g.a.b {
   // creates the child view holder for the given child view type
   @Override
   @NonNull
-  public t.g.a.a a(@NonNull ViewGroup parent, int viewType) {
+  public ChildViewHolder onCreateChildViewHolder(@NonNull ViewGroup parent, int viewType) {
     FilterChildViewHolder childHolder;
     // Each case must stay in step with the position mapping above: type 7 comes from group 0, up
     // to type 11 from group 4.
@@ -130,7 +135,7 @@ public class FilterAdapter extends t.g.a.b {
 
   // binds the model and remembers its view holder
   @Override
-  public void a(@NonNull t.g.a.a holder, int groupPosition, int childIndex, @NonNull Object model) {
+  public void onBindChildViewHolder(@NonNull ChildViewHolder holder, int groupPosition, int childIndex, @NonNull Object model) {
     FilterChildViewHolder childViewHolder = (FilterChildViewHolder) holder;
     // Children must be FilterModel instances, or this cast throws ClassCastException.
     FilterModel filterModel = (FilterModel) model;

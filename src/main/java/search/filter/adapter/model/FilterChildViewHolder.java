@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base holder for one filter child row; bindModel receives that child's model.
  */
-public abstract class FilterChildViewHolder<T extends FilterModel> extends t.g.a.a {
+public abstract class FilterChildViewHolder<T extends FilterModel> extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
   public FilterChildViewHolder(View itemView) {
     super(itemView);

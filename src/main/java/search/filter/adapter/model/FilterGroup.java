@@ -23,12 +23,12 @@ public class FilterGroup extends FilterItem {
   }
 
   @Override
-  public boolean b() {
+  public boolean isInitiallyExpanded() {
     return false;
   }
 
   @Override
-  public List<FilterModel> a() {
+  public List<FilterModel> getChildList() {
     // This is the list passed to the constructor itself, not a copy.
     return childs;
   }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for group header holders; it only passes the item view upward.
  */
-public abstract class FilterHeaderViewHolder<T> extends t.g.a.c {
+public abstract class FilterHeaderViewHolder<T> extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
 
   public FilterHeaderViewHolder(View itemView) {
     super(itemView);

@@ -118,7 +118,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback, Expa
     rows = categoriesList;
 
     adapter = new FilterAdapter(this, categoriesList);
-    adapter.c = this;
+    adapter.setExpandCollapseListener(this);
 
     filterRecyclerView.setAdapter(adapter);
 
@@ -137,7 +137,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback, Expa
 
   @Override public void onGroupExpanded(int position) {
     Logger.log("Expanded " + position, Log.ERROR);
-    FilterGroup filterGroup = (FilterGroup) adapter.b.get(position);
+    FilterGroup filterGroup = (FilterGroup) adapter.getParentList().get(position);
     Logger.log("Expanded type  " + filterGroup.type, Log.ERROR);
 
     // The keyword group sits at the bottom, so scroll it into view

@@ -2,9 +2,9 @@ package mobi.dalmetix.app.features_v2.avatardetails.presentation.adapter.additio
 
 import mobi.dalmetix.app.domain.models.Avatar
 
-import t.g.a.c
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder
 
 /**
  * The constructor is protected, so only subclasses can create this holder.
  */
-class AdditionalInfoGroupViewHolder protected constructor() : c<Any, Avatar>(null)
+class AdditionalInfoGroupViewHolder protected constructor() : ParentViewHolder<Any, Avatar>(null)

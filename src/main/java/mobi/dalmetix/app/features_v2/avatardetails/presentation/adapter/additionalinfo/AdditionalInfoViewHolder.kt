@@ -2,9 +2,9 @@ package mobi.dalmetix.app.features_v2.avatardetails.presentation.adapter.additio
 
 import mobi.dalmetix.app.domain.models.Availability
 
-import t.g.a.a
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder
 
 /**
  * The constructor is protected, so only subclasses can create this holder.
  */
-class AdditionalInfoViewHolder protected constructor() : a<Availability>(null)
+class AdditionalInfoViewHolder protected constructor() : ChildViewHolder<Availability>(null)
