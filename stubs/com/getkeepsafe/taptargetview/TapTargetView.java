@@ -11,34 +11,33 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for com.getkeepsafe.taptargetview.TapTargetView (1.13.0, not served), for the obfuscated
- * TapTarget t.n.a.c. showFor lays a dimmed
+ * Stand-in for com.getkeepsafe.taptargetview.TapTargetView (1.13.0, not served). showFor lays a dimmed
  * overlay with the target's title and description over the activity; a tap on the text is a target
  * click, a tap elsewhere (when cancelable) a cancel.
  */
 public class TapTargetView extends FrameLayout {
-    final t.n.a.c target;
+    final TapTarget target;
     final Listener listener;
     boolean dismissed;
 
-    public TapTargetView(Activity activity, t.n.a.c target, Listener listener) {
+    public TapTargetView(Activity activity, TapTarget target, Listener listener) {
         super(activity);
         this.target = target;
         this.listener = listener != null ? listener : new Listener();
-        setBackgroundColor(Color.argb((int) (target.c * 255), 0, 0, 0));
-        if (target.i != -1) {
-            int color = ContextCompat.getColor(activity, target.i);
-            setBackgroundColor(Color.argb((int) (target.c * 255), Color.red(color), Color.green(color), Color.blue(color)));
+        setBackgroundColor(Color.argb((int) (target.outerCircleAlpha * 255), 0, 0, 0));
+        if (target.outerCircleColorRes != -1) {
+            int color = ContextCompat.getColor(activity, target.outerCircleColorRes);
+            setBackgroundColor(Color.argb((int) (target.outerCircleAlpha * 255), Color.red(color), Color.green(color), Color.blue(color)));
         }
         LinearLayout texts = new LinearLayout(activity);
         texts.setOrientation(LinearLayout.VERTICAL);
-        texts.addView(text(activity, target.a, target.u, target.l));
-        texts.addView(text(activity, target.b, target.v, target.m));
+        texts.addView(text(activity, target.title, target.titleTextSize, target.titleTextColorRes));
+        texts.addView(text(activity, target.description, target.descriptionTextSize, target.descriptionTextColorRes));
         texts.setOnClickListener(v -> this.listener.onTargetClick(this));
         addView(texts, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
         setOnClickListener(v -> {
-            if (target.x) {
+            if (target.cancelable) {
                 this.listener.onTargetCancel(this);
             }
         });
@@ -52,7 +51,7 @@ public class TapTargetView extends FrameLayout {
         return view;
     }
 
-    public static TapTargetView showFor(Activity activity, t.n.a.c target, Listener listener) {
+    public static TapTargetView showFor(Activity activity, TapTarget target, Listener listener) {
         TapTargetView view = new TapTargetView(activity, target, listener);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(view,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

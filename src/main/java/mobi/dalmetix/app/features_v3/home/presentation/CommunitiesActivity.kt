@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.chip.Chip
@@ -814,20 +815,20 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
 
     override fun showLogoHelp() {
         // Colours, sizes and flags of the logo showcase target
-        val target: t.n.a.c = t.n.a.e(image_view_app_logo, "", getString(R.string.logo_showcase_help_text))
-        target.i = R.color.white
-        target.c = 0.96f
-        target.j = R.color.holo_blue
-        target.u = 20
-        target.l = R.color.bright_blue
-        target.v = 15
-        target.m = R.color.black
-        target.k = R.color.black
-        target.w = true
-        target.x = true
-        target.y = false
-        target.z = true
-        target.d = 35
+        val target: TapTarget = TapTarget.forView(image_view_app_logo, "", getString(R.string.logo_showcase_help_text))
+        target.outerCircleColor(R.color.white)
+        target.outerCircleAlpha(0.96f)
+        target.targetCircleColor(R.color.holo_blue)
+        target.titleTextSize(20)
+        target.titleTextColor(R.color.bright_blue)
+        target.descriptionTextSize(15)
+        target.descriptionTextColor(R.color.black)
+        target.dimColor(R.color.black)
+        target.drawShadow(true)
+        target.cancelable(true)
+        target.tintTarget(false)
+        target.transparentTarget(true)
+        target.targetRadius(35)
 
         // All three callbacks report the help as closed. The second one also opens the help page.
         TapTargetView.showFor(this, target, object : TapTargetView.Listener() {
