@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
+
 import java.util.ArrayList;
 
 /**
  * Stand-in for com.zhihu.matisse.ui.MatisseActivity (Matisse 0.5.3, not served): lets the user pick
- * up to SelectionSpec.g images of the allowed mime types through the system document picker and
+ * up to SelectionSpec.maxSelectable images of the allowed mime types through the system document picker and
  * returns them, as Matisse does, under "extra_result_selection" (Uris) and
  * "extra_result_selection_path" (their strings).
  */
@@ -21,18 +24,18 @@ public class MatisseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        t.x.a.l.a.c spec = t.x.a.l.a.c.getInstance();
+        SelectionSpec spec = SelectionSpec.getInstance();
         Intent pick = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         pick.addCategory(Intent.CATEGORY_OPENABLE);
         pick.setType("image/*");
-        if (spec.a != null && !spec.a.isEmpty()) {
+        if (spec.mimeTypeSet != null && !spec.mimeTypeSet.isEmpty()) {
             ArrayList<String> types = new ArrayList<>();
-            for (t.x.a.a type : spec.a) {
-                types.add(type.mimeType);
+            for (MimeType type : spec.mimeTypeSet) {
+                types.add(type.toString());
             }
             pick.putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]));
         }
-        pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, spec.g > 1);
+        pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, spec.maxSelectable > 1);
         if (savedInstanceState == null) {
             startActivityForResult(pick, REQUEST_PICK);
         }
@@ -46,7 +49,7 @@ public class MatisseActivity extends Activity {
             finish();
             return;
         }
-        int max = Math.max(1, t.x.a.l.a.c.getInstance().g);
+        int max = Math.max(1, SelectionSpec.getInstance().maxSelectable);
         ArrayList<Uri> uris = new ArrayList<>();
         if (data.getClipData() != null) {
             for (int n = 0; n < data.getClipData().getItemCount() && uris.size() < max; n++) {

@@ -14,6 +14,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
@@ -82,9 +85,9 @@ public class MediaUploadDialog implements View.OnClickListener {
                 // caller.
                 int maxMediaSelections = multiSelect ? 5 : 1;
                 int REQUEST_CODE_CHOOSE = 100;
-                Set<t.x.a.a> mMimeType = new HashSet<t.x.a.a>();
-                mMimeType.add(t.x.a.a.JPEG);
-                mMimeType.add(t.x.a.a.PNG);
+                Set<MimeType> mMimeType = new HashSet<MimeType>();
+                mMimeType.add(MimeType.JPEG);
+                mMimeType.add(MimeType.PNG);
 
                 // Throws ClassCastException unless the dialog was built with an Activity context.
                 WeakReference<Activity> activityReference = new WeakReference<>((Activity) context);
@@ -93,46 +96,46 @@ public class MediaUploadDialog implements View.OnClickListener {
                 WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
 
                 // Reset the shared picker selection spec to its defaults
-                t.x.a.l.a.c selectionSpec = t.x.a.l.a.c.getInstance();
-                selectionSpec.a = null;
-                selectionSpec.b = true;
-                selectionSpec.c = false;
-                selectionSpec.d = t.x.a.i.Matisse_Zhihu;
-                selectionSpec.e = 0;
-                selectionSpec.f = false;
-                selectionSpec.g = 1;
-                selectionSpec.h = 0;
-                selectionSpec.i = 0;
-                selectionSpec.j = null;
-                selectionSpec.k = false;
-                selectionSpec.l = null;
-                selectionSpec.m = 3;
-                selectionSpec.n = 0;
-                selectionSpec.o = 0.5F;
-                selectionSpec.p = new t.x.a.j.b.a();
-                selectionSpec.q = true;
-                selectionSpec.s = false;
-                selectionSpec.t = false;
-                selectionSpec.u = Integer.MAX_VALUE;
+                SelectionSpec selectionSpec = SelectionSpec.getInstance();
+                selectionSpec.mimeTypeSet = null;
+                selectionSpec.mediaTypeExclusive = true;
+                selectionSpec.showSingleMediaType = false;
+                selectionSpec.themeId = com.zhihu.matisse.R.style.Matisse_Zhihu;
+                selectionSpec.orientation = 0;
+                selectionSpec.countable = false;
+                selectionSpec.maxSelectable = 1;
+                selectionSpec.maxImageSelectable = 0;
+                selectionSpec.maxVideoSelectable = 0;
+                selectionSpec.filters = null;
+                selectionSpec.capture = false;
+                selectionSpec.captureStrategy = null;
+                selectionSpec.spanCount = 3;
+                selectionSpec.gridExpectedSize = 0;
+                selectionSpec.thumbnailScale = 0.5F;
+                selectionSpec.imageEngine = new GlideEngine();
+                selectionSpec.hasInited = true;
+                selectionSpec.originalable = false;
+                selectionSpec.autoHideToobar = false;
+                selectionSpec.originalMaxSize = Integer.MAX_VALUE;
 
                 // Apply the picker configuration
-                selectionSpec.a = mMimeType;
-                selectionSpec.b = true;
-                selectionSpec.e = -1;
-                selectionSpec.d = R.style.Matisse;
-                selectionSpec.f = false;
+                selectionSpec.mimeTypeSet = mMimeType;
+                selectionSpec.mediaTypeExclusive = true;
+                selectionSpec.orientation = -1;
+                selectionSpec.themeId = R.style.Matisse;
+                selectionSpec.countable = false;
                 if (maxMediaSelections < 1) {
                     throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
                 }
-                // h and i were set to 0 just above, so this check passes here.
-                if (selectionSpec.h > 0 || selectionSpec.i > 0) {
+                // maxImageSelectable and maxVideoSelectable were set to 0 just above, so this check passes here.
+                if (selectionSpec.maxImageSelectable > 0 || selectionSpec.maxVideoSelectable > 0) {
                     throw new IllegalStateException("already set maxImageSelectable and maxVideoSelectable");
                 }
-                selectionSpec.g = maxMediaSelections;
+                selectionSpec.maxSelectable = maxMediaSelections;
                 // Overwrites the -1 set a few lines earlier.
-                selectionSpec.e = 1;
-                selectionSpec.o = 0.85f;
-                selectionSpec.p = new GlideImageLoader();
+                selectionSpec.orientation = 1;
+                selectionSpec.thumbnailScale = 0.85f;
+                selectionSpec.imageEngine = new GlideImageLoader();
 
                 Activity activity = activityReference.get();
                 if (activity != null) {

@@ -57,7 +57,7 @@ public class MediaUploadDialogTest {
             ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(MatisseActivity.class.getName(), album.intent.getComponent().getClassName());
             assertEquals(100, album.requestCode);
-            assertEquals(1, t.x.a.l.a.c.getInstance().g);
+            assertEquals(1, com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().maxSelectable);
             assertFalse(picker.dialog.isShowing());
 
             picker.dialog.show();

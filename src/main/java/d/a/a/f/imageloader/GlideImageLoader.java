@@ -13,10 +13,10 @@ import t.i.a.s.h;
  * Both square loaders build the same chain. The width/height loaders differ only in the first call
  * after c.b(context).
  */
-public final class GlideImageLoader implements t.x.a.j.a {
+public final class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
 
     @Override
-    public void a(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
         c.b(context).a().a(uri)
                 .a_6(new h()
                         .a(size, size)
@@ -26,11 +26,11 @@ public final class GlideImageLoader implements t.x.a.j.a {
     }
 
     /**
-     * Same chain as a() with size and placeholder, only the method name differs, so a change to
+     * Same chain as loadThumbnail, only the method name differs, so a change to
      * one usually belongs in both.
      */
     @Override
-    public void b(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
         c.b(context).a().a(uri)
                 .a_6(new h()
                         .a(size, size)
@@ -40,7 +40,7 @@ public final class GlideImageLoader implements t.x.a.j.a {
     }
 
     @Override
-    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         c.b(context).a(uri)
                 .a_6(new h()
                         .a(width, height)
@@ -50,11 +50,11 @@ public final class GlideImageLoader implements t.x.a.j.a {
     }
 
     /**
-     * Unlike the width/height a(), this calls c() before a(uri) rather than passing the uri
+     * Unlike loadImage, this calls c() before a(uri) rather than passing the uri
      * straight on.
      */
     @Override
-    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         c.b(context).c().a(uri)
                 .a_6(new h()
                         .a(width, height)
