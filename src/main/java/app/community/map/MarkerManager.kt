@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import com.appolica.interactiveinfowindow.InfoWindow
+import com.appolica.interactiveinfowindow.InfoWindowManager
 import com.appolica.interactiveinfowindow.customview.TouchInterceptFrameLayout
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Address
@@ -30,7 +32,7 @@ class MarkerManager(private val context: Context,
         fun onClusterSelected()
     }
 
-    private var mapFragment: t.d.a.a? = null
+    private var mapFragment: InfoWindow? = null
 
     private var clusterer: t.p.a.d.m.b? = null
 
@@ -40,7 +42,7 @@ class MarkerManager(private val context: Context,
 
     private var pendingMarker: t.p.a.d.m.k.d_2? = null
 
-    private val markerAnimator = t.d.a.b(fragmentManager)
+    private val markerAnimator = InfoWindowManager(fragmentManager)
 
     private val markersById = HashMap<String, t.p.a.d.m.k.d_2>()
 
@@ -52,7 +54,7 @@ class MarkerManager(private val context: Context,
     init {
         // container must be a TouchInterceptFrameLayout, or construction throws
         // ClassCastException.
-        markerAnimator.a(container as TouchInterceptFrameLayout?, savedInstanceState)
+        markerAnimator.onParentViewCreated(container as TouchInterceptFrameLayout?, savedInstanceState)
     }
 
     private val iconCache = LinkedHashMap<Int, t.p.a.d.m.k.a>()
@@ -136,7 +138,7 @@ class MarkerManager(private val context: Context,
         selectedMarker = null
         markersById.clear()
         if (mapFragment != null) {
-            markerAnimator.a(mapFragment!!)
+            markerAnimator.hide(mapFragment!!)
         }
         clusterer?.a()
     }

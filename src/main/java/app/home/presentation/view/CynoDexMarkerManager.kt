@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.info.window.TextInfoFragment
 import app.log.logE
+import com.appolica.interactiveinfowindow.InfoWindow
+import com.appolica.interactiveinfowindow.InfoWindowManager
 import com.appolica.interactiveinfowindow.customview.TouchInterceptFrameLayout
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -42,10 +44,10 @@ class CynoDexMarkerManager(
 ) : LruCache<String, Marker>(maxSize), GoogleMap.OnMarkerClickListener, MyCynoDexFragment.CynoDexListener {
     var map: GoogleMap? = null
         private set
-    var infoWindow: t.d.a.a? = null
+    var infoWindow: InfoWindow? = null
     var myLocationMarker: Marker? = null
 
-    private val infoWindowManager: t.d.a.b = t.d.a.b(fragmentManager)
+    private val infoWindowManager: InfoWindowManager = InfoWindowManager(fragmentManager)
     internal var categoryColorMap: Map<String, String>? = null
     internal val iconCache = HashMap<String, BitmapDescriptor>()
     internal var liveTruckIcon: BitmapDescriptor? = null
@@ -65,7 +67,7 @@ class CynoDexMarkerManager(
           // The container must be a TouchInterceptFrameLayout, or construction throws
           // ClassCastException.
           val containerLayout = container as TouchInterceptFrameLayout
-          infoWindowManager.a(containerLayout, savedInstanceState)
+          infoWindowManager.onParentViewCreated(containerLayout, savedInstanceState)
     }
     fun addMarkers(lannoBex: List<CynoDex>) {
        logE("Markers add")
@@ -129,7 +131,7 @@ class CynoDexMarkerManager(
 
     fun clearMarkers() {
        logE("Marker remove all")
-        infoWindow?.let { infoWindowManager.a(it) }
+        infoWindow?.let { infoWindowManager.hide(it) }
         // Removes every card marker through entryRemoved. myLocationMarker is not cached and stays
         // on the map.
         evictAll()
@@ -138,7 +140,7 @@ class CynoDexMarkerManager(
 
     fun setMap(map: GoogleMap) {
         this.map = map
-        infoWindowManager.a(map)
+        infoWindowManager.onMapReady(map)
         map.setOnMarkerClickListener(this)
     }
 
@@ -192,7 +194,7 @@ class CynoDexMarkerManager(
                 val title = marker.title
                 // Titles containing "$" are consumed without opening a window.
                 if (!title!!.contains("$")) {
-                    val anchorOffset = t.d.a.a.a_2(0, 25)
+                    val anchorOffset = InfoWindow.MarkerSpecification(0, 25)
                     val description = marker.snippet
                     val infoFragment: Fragment = TextInfoFragment()
 
@@ -200,8 +202,8 @@ class CynoDexMarkerManager(
                     args.putString("title", title)
                     args.putString("description", description)
                     infoFragment.arguments = args
-                    infoWindow = t.d.a.a(marker, anchorOffset, infoFragment)
-                    infoWindowManager.b(infoWindow!!, true)
+                    infoWindow = InfoWindow(marker, anchorOffset, infoFragment)
+                    infoWindowManager.toggle(infoWindow!!, true)
                 }
                 return true
             } else {
@@ -211,7 +213,7 @@ class CynoDexMarkerManager(
     }
 
     fun showCynoDexInfo(cynoDex: CynoDex) {
-        val anchorOffset = t.d.a.a.a_2(0, 25)
+        val anchorOffset = InfoWindow.MarkerSpecification(0, 25)
         // A null category or an unmapped category falls back to the red pin colour.
         val color: String = cynoDex.category?.let { categoryColorMap?.get(it) } ?: "#EE5253"
         val infoFragment = CynoDexFragment()
@@ -232,9 +234,9 @@ class CynoDexMarkerManager(
         val marker = get(cynoDex.cynoDexId)
         if (marker != null) {
             infoWindow =
-                    t.d.a.a(marker, anchorOffset, infoFragment)
-            infoWindowManager.j = t.d.a.b.c(ContextCompat.getDrawable(context, R.drawable.infowindow_background))
-            infoWindowManager.b(infoWindow!!, true)
+                    InfoWindow(marker, anchorOffset, infoFragment)
+            infoWindowManager.setContainerSpec(InfoWindowManager.ContainerSpecification(ContextCompat.getDrawable(context, R.drawable.infowindow_background)))
+            infoWindowManager.toggle(infoWindow!!, true)
         }
     }
 
@@ -247,7 +249,7 @@ class CynoDexMarkerManager(
     override fun onRemoveMediaRequested() = onInfoWindowDismissed()
 
     fun onInfoWindowClosed() {
-        infoWindowManager.a(infoWindow!!)
+        infoWindowManager.hide(infoWindow!!)
         markerEventListener.onLocationSelected(Location(myLocationMarker!!.position.longitude, myLocationMarker!!.position.latitude))
     }
 
@@ -257,18 +259,18 @@ class CynoDexMarkerManager(
 
     fun showMyLocationInfo() {
         myLocationMarker?.let {
-            val anchorOffset = t.d.a.a.a_2(0, 50)
+            val anchorOffset = InfoWindow.MarkerSpecification(0, 50)
             val infoFragment = MyPinFragment.create(Location(it.position.longitude, it.position.latitude), PinAddressCallback(this))
 
-            infoWindow = t.d.a.a(it, anchorOffset, infoFragment)
-            infoWindowManager.j = t.d.a.b.c(context.resources.getDrawable(R.color.transparent))
-            infoWindowManager.b(infoWindow!!, true)
+            infoWindow = InfoWindow(it, anchorOffset, infoFragment)
+            infoWindowManager.setContainerSpec(InfoWindowManager.ContainerSpecification(context.resources.getDrawable(R.color.transparent)))
+            infoWindowManager.toggle(infoWindow!!, true)
         }
     }
 
 
     fun hideInfoWindow() {
-        infoWindow?.let { infoWindowManager.a(infoWindowManager.i, it, true) }
+        infoWindow?.let { infoWindowManager.hide(it, true) }
     }
 
 

@@ -51,7 +51,7 @@ public class CynoDexFragmentTest {
         ((HomePresenterImpl) home.presenter).selectTab(Tab.BUSINESS);
         home.markerManager.addMarkers(Collections.singletonList(card));
         home.markerManager.onMarkerClick(home.markerManager.get(card.getCynoDexId()));
-        Fragment popup = home.markerManager.getInfoWindow().fragment;
+        Fragment popup = home.markerManager.getInfoWindow().getWindowFragment();
         waitFor(() -> popup.getView() != null && "Ada Bakes".contentEquals(((TextView) popup.requireView().findViewById(R.id.text_view_name)).getText()));
         assertEquals("Bakery", ((TextView) popup.requireView().findViewById(R.id.text_view_category)).getText().toString());
 

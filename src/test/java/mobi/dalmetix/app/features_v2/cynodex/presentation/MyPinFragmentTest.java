@@ -66,7 +66,7 @@ public class MyPinFragmentTest {
         }, false);
 
         home.markerManager.onMarkerClick(mine);
-        Fragment pin = home.markerManager.getInfoWindow().fragment;
+        Fragment pin = home.markerManager.getInfoWindow().getWindowFragment();
         until("the address in my pin's window", () -> pin.getView() != null
                 && "Indiranagar".equals(((TextView) pin.requireView().findViewById(R.id.text_view_location)).getText().toString()));
         // the bubble the user taps is laid out around the address it hands on
