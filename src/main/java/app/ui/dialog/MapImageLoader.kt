@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import a0.t.d.w_2
 import android.os.Handler
+import com.google.maps.android.data.kml.KmlLayer
 import mobi.dalmetix.app.domain.models.Event
 import mobi.dalmetix.app.features_v2.custom.MapViewHolder
 import java.net.URL
@@ -10,11 +11,11 @@ class MapImageLoader(val holder: MapViewHolder, val layout: Event.EventLayout, v
     override fun run() {
         // Blocking network read; run() must not execute on the main thread.
         val kmlInputStream = URL(layout.layoutType).openStream()
-        holder.clusterManager = t.p.e.a.c.k.c(holder.googleMap, kmlInputStream, holder.context)
+        holder.clusterManager = KmlLayer(holder.googleMap, kmlInputStream, holder.context)
         val h = handler.c as Handler
         // The ClusterManager call is posted so it runs on the Handler's thread, not this one.
         h.post(Runnable {
-            holder.clusterManager!!.a()
+            holder.clusterManager!!.addLayerToMap()
         })
 
     }

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.data.kml.KmlLayer
 import app.log.Logger
 import mobi.dalmetix.app.domain.models.Location
 
@@ -43,7 +44,7 @@ class MapViewHolder(
     }
 
     var googleMap: GoogleMap? = null
-    var clusterManager: t.p.e.a.c.k.c? = null
+    var clusterManager: KmlLayer? = null
 
     init {
         lifecycle.addObserver(this)
