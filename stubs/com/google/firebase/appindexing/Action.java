@@ -1,10 +1,17 @@
 package com.google.firebase.appindexing;
 
 /** Stand-in for com.google.firebase.appindexing.Action (firebase-appindexing, not served): a user action on a page. */
-public class Action extends t.p.c.g.a {
+public class Action {
+    public final String type;
+    public final String name;
+    public final String url;
+    public final boolean upload;
 
     public Action(String type, String name, String url, boolean upload) {
-        super(type, name, url, upload);
+        this.type = type;
+        this.name = name;
+        this.url = url;
+        this.upload = upload;
     }
 
     public static class Builder {

@@ -11,22 +11,22 @@ import java.util.List;
  * Stand-in for com.google.firebase.appindexing.FirebaseUserActions (firebase-appindexing, not served):
  * started actions are kept in memory until they end; ended ones are logged in memory.
  */
-public class FirebaseUserActions extends t.p.c.g.c {
+public class FirebaseUserActions {
     private static final FirebaseUserActions INSTANCE = new FirebaseUserActions();
 
-    public final List<t.p.c.g.a> started = Collections.synchronizedList(new ArrayList<>());
-    public final List<t.p.c.g.a> ended = Collections.synchronizedList(new ArrayList<>());
+    public final List<Action> started = Collections.synchronizedList(new ArrayList<>());
+    public final List<Action> ended = Collections.synchronizedList(new ArrayList<>());
 
     public static FirebaseUserActions getInstance() {
         return INSTANCE;
     }
 
-    public Task<Void> start(t.p.c.g.a action) {
+    public Task<Void> start(Action action) {
         started.add(action);
         return Tasks.forResult(null);
     }
 
-    public Task<Void> end(t.p.c.g.a action) {
+    public Task<Void> end(Action action) {
         started.remove(action);
         ended.add(action);
         return Tasks.forResult(null);

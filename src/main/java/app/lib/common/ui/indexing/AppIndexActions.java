@@ -2,6 +2,8 @@ package app.lib.common.ui.indexing;
 
 import android.content.Context;
 
+import com.google.firebase.appindexing.Action;
+
 import app.links.ShareLinks;
 import mobi.dalmetix.app.domain.models.Avatar;
 
@@ -13,8 +15,10 @@ public final class AppIndexActions {
     private AppIndexActions() {
     }
 
-    public static t.p.c.g.a buildAvatarAction(Context context, Avatar avatar) {
-        return new t.p.c.g.a("ViewAction", avatar.nickname,
-                ShareLinks.Companion.avatarShareUrl(context, avatar, null, false), true);
+    public static Action buildAvatarAction(Context context, Avatar avatar) {
+        return new Action.Builder(Action.Builder.VIEW_ACTION)
+                .setObject(avatar.nickname, ShareLinks.Companion.avatarShareUrl(context, avatar, null, false))
+                .setMetadata(new Action.Metadata.Builder().setUpload(true))
+                .build();
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Stands for an R8-merged static helper of play services: a(Bitmap)=BitmapDescriptorFactory.fromBitmap,
  * a(LatLng)=CameraUpdateFactory.newLatLng, b(float)=CameraUpdateFactory.zoomTo, d()=the camera update
- * factory (a(x, y)=scrollBy), c()=a new Firebase App Indexing IndexableBuilder.
+ * factory (a(x, y)=scrollBy).
  */
 public final class a {
 
@@ -29,10 +29,6 @@ public final class a {
 
     public static Factory d() {
         return new Factory();
-    }
-
-    public static t.p.c.g.e.a c() {
-        return new t.p.c.g.e.a();
     }
 
     /** The camera update factory: a(x, y)=scrollBy. */

@@ -85,8 +85,11 @@ import mobi.dalmetix.app.features_v2.stories.presentation.TextPostActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.customisation.CustomiseStoryActivity;
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
 
-import t.p.a.d.s.g;
-import t.p.c.g.f.o;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.FirebaseUserActions;
+import com.google.firebase.appindexing.Indexable;
 
 /**
  * Screen for one avatar. Nearly every listener callback casts presenter to AvatarPresenterImpl, so
@@ -310,27 +313,27 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
     @Override
     public void logAvatarVisit(Avatar avatar) {
-        t.p.c.g.c userActions = t.p.c.g.c.a();
-        t.p.c.g.a action = AppIndexActions.buildAvatarAction(this, avatar);
-        ((o) userActions).a(2, action);
+        FirebaseUserActions userActions = FirebaseUserActions.getInstance();
+        Action action = AppIndexActions.buildAvatarAction(this, avatar);
+        userActions.end(action);
     }
 
     @Override
     public void shareAvatar(Avatar avatar) {
-        t.p.c.g.e.a actionBuilder = t.p.a.d.e.m.o.a.c();
-        actionBuilder.a(avatar.nickname);
-        t.p.c.g.e.b body = actionBuilder.b(avatar.bio);
+        Indexable.Builder actionBuilder = new Indexable.Builder();
+        actionBuilder.setName(avatar.nickname);
+        Indexable.Builder body = actionBuilder.setDescription(avatar.bio);
         String imageUrl = ShareLinks.Companion.avatarShareUrl(this, avatar, null, false);
         java.util.Objects.requireNonNull(imageUrl);
-        body.c = imageUrl;
-        t.p.c.g.d actionLink = body.a();
-        g shortLink = t.p.c.g.b.a().a(actionLink);
-        shortLink.a(this, IndexingSuccessListener.INSTANCE);
-        shortLink.a(this, IndexingFailureListener.INSTANCE);
+        body.setUrl(imageUrl);
+        Indexable actionLink = body.build();
+        Task<Void> shortLink = FirebaseAppIndex.getInstance().update(actionLink);
+        shortLink.addOnSuccessListener(this, IndexingSuccessListener.INSTANCE);
+        shortLink.addOnFailureListener(this, IndexingFailureListener.INSTANCE);
 
-        t.p.c.g.c userActions = t.p.c.g.c.a();
-        t.p.c.g.a action = AppIndexActions.buildAvatarAction(this, avatar);
-        ((o) userActions).a(1, action);
+        FirebaseUserActions userActions = FirebaseUserActions.getInstance();
+        Action action = AppIndexActions.buildAvatarAction(this, avatar);
+        userActions.start(action);
     }
 
 

@@ -102,9 +102,11 @@ import mobi.dalmetix.app.features_v2.stories.presentation.customisation.Customis
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
 import mobi.dalmetix.app.features_v2.webview.WebActivity;
 
-import t.p.a.d.s.g;
-import t.p.c.g.d_2;
-import t.p.c.g.f.o;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.FirebaseUserActions;
+import com.google.firebase.appindexing.Indexable;
 
 public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDetailsView, CauseDetailsAdapter.CauseDetailsListener, TextInputDialogFragment.Listener, PopupMenu.OnMenuItemClickListener, SelectEventDialogFragment.EventSelectionListener, FloatingActionMenu.OnMenuToggleListener, MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener, ImagePagerAdapter.OnCloseListener, ConfirmationListener {
 
@@ -290,27 +292,27 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     public void showCauseInfo(Cause cause) {
         // A cause without a name throws NullPointerException. A null description is passed on as
         // an empty string.
-        t.p.c.g.e.a documentBuilder = t.p.a.d.e.m.o.a.c();
+        Indexable.Builder documentBuilder = new Indexable.Builder();
         String name = cause.name;
         if (name == null) {
             throw new NullPointerException();
         }
-        documentBuilder.a(name);
+        documentBuilder.setName(name);
         String description = cause.description;
-        t.p.c.g.e.b textBuilder = documentBuilder.b(description == null ? "" : description);
+        Indexable.Builder textBuilder = documentBuilder.setDescription(description == null ? "" : description);
         String url = ShareLinks.Companion.causeShareUrl(this, cause, false);
         java.util.Objects.requireNonNull(url);
-        textBuilder.c = url;
-        d_2 indexable = textBuilder.a();
-        g task = t.p.c.g.b.a().a(indexable);
+        textBuilder.setUrl(url);
+        Indexable indexable = textBuilder.build();
+        Task<Void> task = FirebaseAppIndex.getInstance().update(indexable);
         // Separate success and failure listeners are attached to the same task.
-        task.a(this, IndexSuccessListener.INSTANCE);
-        task.a(this, IndexFailureListener.INSTANCE);
-        t.p.c.g.c userActions = t.p.c.g.c.a();
+        task.addOnSuccessListener(this, IndexSuccessListener.INSTANCE);
+        task.addOnFailureListener(this, IndexFailureListener.INSTANCE);
+        FirebaseUserActions userActions = FirebaseUserActions.getInstance();
         // This call passes 1 with the cause's action, while showCause, reached from onStop, passes
         // 2 for the same kind of action.
-        t.p.c.g.a action = ShareIntents.createAction(this, cause);
-        ((o) userActions).a(1, action);
+        Action action = ShareIntents.createAction(this, cause);
+        userActions.start(action);
     }
 
     @Override
@@ -842,9 +844,9 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
         public void showCause(Cause cause) {
         // Reached from onStop whenever a cause is loaded. It passes 2 where showCauseInfo passes
         // 1.
-        t.p.c.g.c userActions = t.p.c.g.c.a();
-        t.p.c.g.a action = ShareIntents.createAction(this, cause);
-        ((o) userActions).a(2, action);
+        FirebaseUserActions userActions = FirebaseUserActions.getInstance();
+        Action action = ShareIntents.createAction(this, cause);
+        userActions.end(action);
         }
 
     @Override
