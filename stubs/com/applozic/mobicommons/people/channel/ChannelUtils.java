@@ -8,7 +8,7 @@ public final class ChannelUtils {
     private ChannelUtils() {
     }
 
-    public static String getChannelTitleName(t.c.a.f.c.a channel, String loggedInUserId) {
+    public static String getChannelTitleName(Channel channel, String loggedInUserId) {
         return channel == null ? null : channel.name;
     }
 }
