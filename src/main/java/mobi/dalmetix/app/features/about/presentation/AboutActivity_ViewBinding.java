@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the version text and three clicks: back finishes the activity, and the about and privacy
@@ -20,22 +20,22 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
-    target.appVersionTextView = c.b(source, R.id.text_view_app_version, "field 'appVersionTextView'", TextView.class);
-    View view = c.a(source, R.id.image_view_back_button, "method 'onBackClick'");
-    ((View) view).setOnClickListener(new b() {
-      public void a(View p0) {
+    target.appVersionTextView = Utils.findRequiredViewAsType(source, R.id.text_view_app_version, "field 'appVersionTextView'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.image_view_back_button, "method 'onBackClick'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.finish();
       }
     });
-    view = c.a(source, R.id.text_view_about, "method 'onAboutClick'");
-    ((View) view).setOnClickListener(new b() {
-      public void a(View p0) {
+    view = Utils.findRequiredView(source, R.id.text_view_about, "method 'onAboutClick'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.openUrl("http://www.localguide.example/#about");
       }
     });
-    view = c.a(source, R.id.text_view_privacy, "method 'onPrivacyClick'");
-    ((View) view).setOnClickListener(new b() {
-      public void a(View p0) {
+    view = Utils.findRequiredView(source, R.id.text_view_privacy, "method 'onPrivacyClick'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.openUrl("http://www.localguide.example/privacy.html");
       }
     });

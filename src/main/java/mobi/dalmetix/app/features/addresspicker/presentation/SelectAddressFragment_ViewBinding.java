@@ -14,8 +14,8 @@ import com.google.android.gms.maps.MapView;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and wires the search and close clicks.
@@ -24,11 +24,11 @@ public class SelectAddressFragment_ViewBinding implements Unbinder {
 
   @UiThread
   public SelectAddressFragment_ViewBinding(final SelectAddressFragment target, View source) {
-    target.searchEditText = c.b(source, R.id.edit_text_search, "field 'searchEditText'", EditText.class);
-    View view = c.a(source, R.id.button_search, "field 'searchButton' and method 'onSearchClick'");
-    ImageButton searchButton = c.a(view, R.id.button_search, "field 'searchButton'", ImageButton.class);
-    ((View) view).setOnClickListener(new b() {
-      public void a(View p0) {
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_search, "field 'searchEditText'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.button_search, "field 'searchButton' and method 'onSearchClick'");
+    ImageButton searchButton = Utils.castView(view, R.id.button_search, "field 'searchButton'", ImageButton.class);
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         // The query is trimmed, and the running search is unsubscribed before the new one starts.
         String query = target.searchEditText.getText().toString().trim();
         SelectAddressPresenterImpl presenter = (SelectAddressPresenterImpl) target.presenter;
@@ -39,11 +39,11 @@ public class SelectAddressFragment_ViewBinding implements Unbinder {
             .hideSoftInputFromWindow(target.searchEditText.getWindowToken(), 0);
       }
     });
-    target.addressRecyclerView = c.b(source, R.id.recycler_view_addresses, "field 'addressRecyclerView'", RecyclerView.class);
-    target.mapView = c.b(source, R.id.map_view, "field 'mapView'", MapView.class);
-    view = c.a(source, R.id.image_view_bottom_sheet_cross, "method 'onCrossClick'");
-    ((View) view).setOnClickListener(new b() {
-      public void a(View p0) {
+    target.addressRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_addresses, "field 'addressRecyclerView'", RecyclerView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.image_view_bottom_sheet_cross, "method 'onCrossClick'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         // Close is ignored while no listener is set.
         SelectAddressFragment.SelectAddressListener listener = target.listener;
         if (listener != null) {

@@ -11,24 +11,24 @@ import app.core.base.common.links.Links;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class AppUpdateActivity_ViewBinding implements Unbinder {
    @UiThread
    public AppUpdateActivity_ViewBinding(final AppUpdateActivity target, View source) {
       // Update now passes the activity and a null argument to Links.Companion.open and does not
       // finish the activity.
-      View view = c.a(source, R.id.text_view_update_now, "method 'onUpdateNowClick'");
-      ((View)view).setOnClickListener( new b() {
-         public void a( View p0) {
+      View view = Utils.findRequiredView(source, R.id.text_view_update_now, "method 'onUpdateNowClick'");
+      ((View)view).setOnClickListener( new DebouncingOnClickListener() {
+         public void doClick( View p0) {
             Links.Companion.open(target, null);
          }
       });
       // Later only finishes this activity.
-      view = c.a(source, R.id.text_view_later, "method 'onLaterClick'");
-      ((View)view).setOnClickListener( new b() {
-         public void a( View p0) {
+      view = Utils.findRequiredView(source, R.id.text_view_later, "method 'onLaterClick'");
+      ((View)view).setOnClickListener( new DebouncingOnClickListener() {
+         public void doClick( View p0) {
             target.finish();
          }
       });

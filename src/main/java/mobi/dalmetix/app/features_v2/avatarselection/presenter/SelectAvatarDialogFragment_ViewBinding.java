@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the avatar selection dialog: sets the list field and wires the cancel icon.
@@ -19,11 +19,11 @@ public class SelectAvatarDialogFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public SelectAvatarDialogFragment_ViewBinding(final SelectAvatarDialogFragment target, View view) {
-        target.rvAvatars = c.b(view, R.id.recycler_view_avatars, "field 'rvAvatars'", RecyclerView.class);
+        target.rvAvatars = Utils.findRequiredViewAsType(view, R.id.recycler_view_avatars, "field 'rvAvatars'", RecyclerView.class);
         // Cancel only dismisses the dialog; no avatar selection is reported to any listener.
-        c.a(view, R.id.iv_cancel, "method 'onCancelClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.iv_cancel, "method 'onCancelClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.dismiss();
             }
         });

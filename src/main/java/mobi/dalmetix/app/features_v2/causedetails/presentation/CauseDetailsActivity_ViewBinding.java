@@ -27,8 +27,8 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.features_v2.instadotlib.InstaDotView;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cause screen views and wires click handlers. Each handler casts target.presenter to
@@ -38,25 +38,25 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CauseDetailsActivity_ViewBinding(final CauseDetailsActivity target, View view) {
-        target.toolbar = c.b(view, R.id.toolbar_avatar_details, "field 'toolbar'", Toolbar.class);
-        target.collapsingToolbarLayout = c.b(view, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        target.mPager = c.b(view, R.id.pager, "field 'mPager'", ViewPager.class);
-        target.appBarLayout = c.b(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.mIndicator = c.b(view, R.id.indicator, "field 'mIndicator'", InstaDotView.class);
-        target.relativeIndicator = c.b(view, R.id.relative_indicator, "field 'relativeIndicator'", RelativeLayout.class);
-        target.recyclerViewCauseDetails = c.b(view, R.id.recycler_view_avatar_details, "field 'recyclerViewCauseDetails'", RecyclerView.class);
-        target.tvStoriesCount = c.b(view, R.id.text_view_stories_count, "field 'tvStoriesCount'", TextView.class);
-        target.tvFollowersCount = c.b(view, R.id.text_view_followers_count, "field 'tvFollowersCount'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_avatar_details, "field 'toolbar'", Toolbar.class);
+        target.collapsingToolbarLayout = Utils.findRequiredViewAsType(view, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.mPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'mPager'", ViewPager.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.mIndicator = Utils.findRequiredViewAsType(view, R.id.indicator, "field 'mIndicator'", InstaDotView.class);
+        target.relativeIndicator = Utils.findRequiredViewAsType(view, R.id.relative_indicator, "field 'relativeIndicator'", RelativeLayout.class);
+        target.recyclerViewCauseDetails = Utils.findRequiredViewAsType(view, R.id.recycler_view_avatar_details, "field 'recyclerViewCauseDetails'", RecyclerView.class);
+        target.tvStoriesCount = Utils.findRequiredViewAsType(view, R.id.text_view_stories_count, "field 'tvStoriesCount'", TextView.class);
+        target.tvFollowersCount = Utils.findRequiredViewAsType(view, R.id.text_view_followers_count, "field 'tvFollowersCount'", TextView.class);
         // Looked up but kept local; no field on the target is set from this view here.
-        NestedScrollView causeDetailScroll = c.b(view, R.id.scroll_view_coordinator_layout_avatar_details, "field 'causeDetailScroll'", NestedScrollView.class);
-        target.ivDefaultPic = c.b(view, R.id.iv_default_pic, "field 'ivDefaultPic'", ImageView.class);
-        target.fabCreatePost = c.b(view, R.id.floating_menu_create_post, "field 'fabCreatePost'", FloatingActionMenu.class);
-        View newEventView = c.a(view, R.id.text_view_new_event_available, "field 'newEventTextView' and method 'newEventAvailable'");
+        NestedScrollView causeDetailScroll = Utils.findRequiredViewAsType(view, R.id.scroll_view_coordinator_layout_avatar_details, "field 'causeDetailScroll'", NestedScrollView.class);
+        target.ivDefaultPic = Utils.findRequiredViewAsType(view, R.id.iv_default_pic, "field 'ivDefaultPic'", ImageView.class);
+        target.fabCreatePost = Utils.findRequiredViewAsType(view, R.id.floating_menu_create_post, "field 'fabCreatePost'", FloatingActionMenu.class);
+        View newEventView = Utils.findRequiredView(view, R.id.text_view_new_event_available, "field 'newEventTextView' and method 'newEventAvailable'");
         // Same id as newEventView, so the typed lookup runs inside that view itself.
-        TextView newEventTextView = c.a(newEventView, R.id.text_view_new_event_available, "field 'newEventTextView'", TextView.class);
-        newEventView.setOnClickListener(new b() {
+        TextView newEventTextView = Utils.castView(newEventView, R.id.text_view_new_event_available, "field 'newEventTextView'", TextView.class);
+        newEventView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
                 List newEvents = presenter.getMedia();
                 // Until new events are loaded the list is null, and the tap does nothing.
@@ -65,15 +65,15 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.frameLayoutAlbum = c.b(view, R.id.frame_layout_album, "field 'frameLayoutAlbum'", FrameLayout.class);
-        target.textAlbumCount = c.b(view, R.id.text_album_count, "field 'textAlbumCount'", TextView.class);
-        target.textAlbum = c.b(view, R.id.text_album, "field 'textAlbum'", TextView.class);
-        target.mainLayout = c.b(view, R.id.layout_main, "field 'mainLayout'", CoordinatorLayout.class);
-        View donateView = c.a(view, R.id.image_view_has_donate_link, "field 'donateLogo' and method 'onHasDonateLogoClick'");
-        target.donateLogo = c.a(donateView, R.id.image_view_has_donate_link, "field 'donateLogo'", ImageView.class);
-        donateView.setOnClickListener(new b() {
+        target.frameLayoutAlbum = Utils.findRequiredViewAsType(view, R.id.frame_layout_album, "field 'frameLayoutAlbum'", FrameLayout.class);
+        target.textAlbumCount = Utils.findRequiredViewAsType(view, R.id.text_album_count, "field 'textAlbumCount'", TextView.class);
+        target.textAlbum = Utils.findRequiredViewAsType(view, R.id.text_album, "field 'textAlbum'", TextView.class);
+        target.mainLayout = Utils.findRequiredViewAsType(view, R.id.layout_main, "field 'mainLayout'", CoordinatorLayout.class);
+        View donateView = Utils.findRequiredView(view, R.id.image_view_has_donate_link, "field 'donateLogo' and method 'onHasDonateLogoClick'");
+        target.donateLogo = Utils.castView(donateView, R.id.image_view_has_donate_link, "field 'donateLogo'", ImageView.class);
+        donateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
                 CauseDetailsView causeView = (CauseDetailsView) presenter.view;
                 Cause cause = presenter.cause;
@@ -83,11 +83,11 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
                 causeView.showName(additionalInfo.donationLink);
             }
         });
-        View guideStarView = c.a(view, R.id.image_view_guidestar_certified, "field 'guideStarCertificateLogo' and method 'onGuideStarLogoClick'");
-        target.guideStarCertificateLogo = c.a(guideStarView, R.id.image_view_guidestar_certified, "field 'guideStarCertificateLogo'", ImageView.class);
-        guideStarView.setOnClickListener(new b() {
+        View guideStarView = Utils.findRequiredView(view, R.id.image_view_guidestar_certified, "field 'guideStarCertificateLogo' and method 'onGuideStarLogoClick'");
+        target.guideStarCertificateLogo = Utils.castView(guideStarView, R.id.image_view_guidestar_certified, "field 'guideStarCertificateLogo'", ImageView.class);
+        guideStarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
                 Cause cause = presenter.cause;
                 Cause.AdditionalInfo additionalInfo = cause.additionalInfo;
@@ -102,9 +102,9 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        c.a(view, R.id.fab_story_post, "method 'onStoryCreateFabClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.fab_story_post, "method 'onStoryCreateFabClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
                 // An unset preference reads as false, so the creation screen then receives true.
                 boolean preferenceFlag = presenter.preferences.getBoolean("pref_21", false);
@@ -117,9 +117,9 @@ public class CauseDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         // Same flow as the story button, but opens text story creation.
-        c.a(view, R.id.fab_text_post, "method 'onTextStoryCreateFabClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.fab_text_post, "method 'onTextStoryCreateFabClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 CausePresenterImpl presenter = (CausePresenterImpl) target.presenter;
                 boolean preferenceFlag = presenter.preferences.getBoolean("pref_21", false);
                 if (presenter.cause != null) {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Each row passes its value to target.listener and then dismisses. The listener must be set before
@@ -19,40 +19,40 @@ public final class MoreInfoDetailFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public MoreInfoDetailFragment_ViewBinding(final MoreInfoDetailFragment target, View view) {
-        c.a(view, R.id.layout_website, "method 'onWebsiteUrlClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layout_website, "method 'onWebsiteUrlClick'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
                 listener.onWebsiteClicked(target.getWebsiteUrl());
                 target.dismiss();
             }
 
         });
-        c.a(view, R.id.layout_email, "method 'onEmailClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layout_email, "method 'onEmailClick'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
                 listener.onEmailClicked(target.getEmail());
                 target.dismiss();
             }
 
         });
-        c.a(view, R.id.layout_guide_star_profile, "method 'onGuideStarProfileClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layout_guide_star_profile, "method 'onGuideStarProfileClick'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
                 listener.onGuideStarClicked(target.getGuideStarProfile());
                 target.dismiss();
             }
 
         });
-        c.a(view, R.id.layout_giving_tuesday_url, "method 'onGivingTuesdayUrlClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layout_giving_tuesday_url, "method 'onGivingTuesdayUrlClick'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 MoreInfoDetailFragment.CauseDetailMoreInfoFragmentListener listener = target.listener;
                 listener.onGivingTuesdayClicked(target.getGivingTuesdayUrl());
                 target.dismiss();

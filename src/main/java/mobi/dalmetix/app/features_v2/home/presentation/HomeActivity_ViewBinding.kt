@@ -13,17 +13,17 @@ import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features_v2.broadcast.presentation.BroadcastActivity
 import mobi.dalmetix.app.features_v2.custom.customtablayout.CustomTabLayout
-import s.b.b
-import s.b.c
+import butterknife.internal.DebouncingOnClickListener
+import butterknife.internal.Utils
 
 class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, view: View) : Unbinder {
     init {
-        activity.customTabLayout = c.b(view, R.id.tabs, "field 'customTabLayout'", CustomTabLayout::class.java)
-        activity.floatingActionMenu = c.b(view, R.id.floating_menu, "field 'floatingActionMenu'", FloatingActionMenu::class.java)
-        activity.menuActions = c.b(view, R.id.floating_menu_actions, "field 'menuActions'", FloatingActionMenu::class.java)
-        activity.storyPostFloatingActionMenu = c.b(view, R.id.floating_menu_create_post, "field 'storyPostFloatingActionMenu'", FloatingActionMenu::class.java)
+        activity.customTabLayout = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'customTabLayout'", CustomTabLayout::class.java)
+        activity.floatingActionMenu = Utils.findRequiredViewAsType(view, R.id.floating_menu, "field 'floatingActionMenu'", FloatingActionMenu::class.java)
+        activity.menuActions = Utils.findRequiredViewAsType(view, R.id.floating_menu_actions, "field 'menuActions'", FloatingActionMenu::class.java)
+        activity.storyPostFloatingActionMenu = Utils.findRequiredViewAsType(view, R.id.floating_menu_create_post, "field 'storyPostFloatingActionMenu'", FloatingActionMenu::class.java)
 
-        (c.a(view, R.id.filter_donate, "method 'onDonateFilterCheckedChange'") as CompoundButton).setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        (Utils.findRequiredView(view, R.id.filter_donate, "method 'onDonateFilterCheckedChange'") as CompoundButton).setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             // Turning the switch off resets the whole filter, not just the donation flag, before
             // the search is applied again.
             override fun onCheckedChanged(checkBox: CompoundButton?, isChecked: Boolean) {
@@ -39,8 +39,8 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
 
         })
 
-        c.a(view, R.id.material_button_fab, "method 'onFabClick'").setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        Utils.findRequiredView(view, R.id.material_button_fab, "method 'onFabClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 val p = activity.presenter as HomePresenterImpl
                 // In every tab, a nonzero saved position picks the first action and position zero
                 // picks the second.
@@ -74,8 +74,8 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             }
         })
 
-        c.a(view, R.id.fab_send_query, "method 'onSendQueryClick'").setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        Utils.findRequiredView(view, R.id.fab_send_query, "method 'onSendQueryClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 val p = activity.presenter as HomePresenterImpl
                 // Nothing happens without additionalInfo; if it exists, both recipient fields must
                 // be non-null or the `!!` throws.
@@ -83,8 +83,8 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             }
         })
 
-        c.a(view, R.id.fab_story_post, "method 'onCreateStoryFabClick'").setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        Utils.findRequiredView(view, R.id.fab_story_post, "method 'onCreateStoryFabClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 val p = activity.presenter as HomePresenterImpl
                 // The preference defaults to false when unset, so the negated value passed on is
                 // true until it is stored as true.
@@ -95,8 +95,8 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
 
         })
 
-        c.a(view, R.id.fab_text_post, "method 'onTextPostFabClick'").setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        Utils.findRequiredView(view, R.id.fab_text_post, "method 'onTextPostFabClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 val p = activity.presenter as HomePresenterImpl
                 val confirmed = p.preferenceHelper.getBoolean("pref_21", false)
                 activity.openTextPost(!confirmed)
@@ -104,8 +104,8 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             }
         })
 
-        c.a(view, R.id.fab_view_iamhere_avatar, "method 'onViewIamHereAvatarClick'").setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        Utils.findRequiredView(view, R.id.fab_view_iamhere_avatar, "method 'onViewIamHereAvatarClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 val p = activity.presenter as HomePresenterImpl
                 // Landmark and donationLink must both be non-null once additionalInfo exists, or
                 // the `!!` throws.
@@ -113,23 +113,23 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             }
         })
 
-        c.a(view, R.id.fab_collection_centre, "method 'onViewCollectionCentresClick'").setOnClickListener(object : b() {
-            override fun  a(v: View?){
+        Utils.findRequiredView(view, R.id.fab_collection_centre, "method 'onViewCollectionCentresClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun  doClick(v: View?){
                 (activity.presenter as HomePresenterImpl).applySearch("Collection Centre", "subcategory")
                 // Runs after the search is applied, whatever that search does.
                 activity.menuActions.close(false)
             }
         })
 
-        c.a(view, R.id.fab_live_truck, "method 'onViewLiveTrucksClick'").setOnClickListener(object : b() {
-            override fun a(v: View?){
+        Utils.findRequiredView(view, R.id.fab_live_truck, "method 'onViewLiveTrucksClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?){
                 (activity.presenter as HomePresenterImpl).applySearch("Live Truck", "subcategory")
                 activity.menuActions.close(false)
             }
         })
 
-        c.a(view, R.id.image_view_navigation, "method 'onNavigationIconClick'").setOnClickListener(object : b() {
-            override fun a(v: View?){
+        Utils.findRequiredView(view, R.id.image_view_navigation, "method 'onNavigationIconClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?){
                 val buttonNav: ImageView = activity.findViewById(ViewIds.image_view_navigation)
                 // The tag must be a non-null String, or the cast throws; tags matching neither
                 // resource string are ignored.
@@ -145,28 +145,28 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
             }
         })
 
-        c.a(view, R.id.location_fab, "method 'onLocationFabClick'").setOnClickListener(object : b() {
-            override fun a(v: View?){
+        Utils.findRequiredView(view, R.id.location_fab, "method 'onLocationFabClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?){
                 (activity.presenter as HomePresenterImpl).requestLocationPermission()
             }
         })
 
-        c.a(view, R.id.refresh, "method 'onRefreshClick'").setOnClickListener(object : b() {
-            override fun a(v: View?){
+        Utils.findRequiredView(view, R.id.refresh, "method 'onRefreshClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?){
                 Logger.log("Refresh", 6)
                 (activity.presenter as HomePresenterImpl).activatedTabController.restoreLastSearch()
             }
         })
 
-        c.a(view, R.id.text_view_new_broadcast, "method 'onNewBroadcastClick'").setOnClickListener(object : b() {
-            override fun a(v: View?){
+        Utils.findRequiredView(view, R.id.text_view_new_broadcast, "method 'onNewBroadcastClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?){
                 val v = (activity.presenter as HomePresenterImpl).view
                 BroadcastActivity.start(activity, v.lannoBex)
             }
         })
 
-        c.a(view, R.id.text_view_filters, "method 'onFilterIconClick'").setOnClickListener(object : b() {
-            override fun a(v: View?){
+        Utils.findRequiredView(view, R.id.text_view_filters, "method 'onFilterIconClick'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?){
                 val p = activity.presenter as HomePresenterImpl
                 p.view.applyFilter(p.filter)
             }

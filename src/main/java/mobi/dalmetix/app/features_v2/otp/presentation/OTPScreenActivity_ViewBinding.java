@@ -9,18 +9,18 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /** Binds OTPScreenActivity's timer and its resend button, which asks for a new code (ButterKnife's generated form). */
 public final class OTPScreenActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public OTPScreenActivity_ViewBinding(final OTPScreenActivity target, View source) {
-        target.circularTimerProgressBar = c.b(source, R.id.circular_progress_bar_timer, "field 'circularTimerProgressBar'", ProgressBar.class);
-        c.a(source, R.id.text_view_resend_otp, "method 'onResendOtpClick'").setOnClickListener(new b() {
+        target.circularTimerProgressBar = Utils.findRequiredViewAsType(source, R.id.circular_progress_bar_timer, "field 'circularTimerProgressBar'", ProgressBar.class);
+        Utils.findRequiredView(source, R.id.text_view_resend_otp, "method 'onResendOtpClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 ((OTPScreenPresenterImpl) target.getOtpPresenter()).requestOtp();
             }
         });

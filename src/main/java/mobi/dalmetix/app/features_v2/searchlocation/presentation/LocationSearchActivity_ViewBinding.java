@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("ConstantConditions")
 public final class LocationSearchActivity_ViewBinding implements Unbinder {
@@ -20,9 +20,9 @@ public final class LocationSearchActivity_ViewBinding implements Unbinder {
     public LocationSearchActivity_ViewBinding(final LocationSearchActivity activity, View view) {
         // The presenter is read on each click. A click while it is null ends in throw null, a
         // NullPointerException.
-        c.a(view, R.id.layout_current_location, "method 'onCurrentLocationClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layout_current_location, "method 'onCurrentLocationClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 LocationSearchContract.Presenter presenter = activity.presenter;
                 if (presenter != null) {
                     ((LocationSearchPresenterImpl) presenter).view.returnLiveLocation();
@@ -33,10 +33,10 @@ public final class LocationSearchActivity_ViewBinding implements Unbinder {
             }
         });
 
-        c.a(view, R.id.text_view_location, "method 'onActiveLocationClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.text_view_location, "method 'onActiveLocationClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         // Tapping the shown location acts the same as the back press and does not
                         // touch the presenter.
                         activity.onBackPressed();

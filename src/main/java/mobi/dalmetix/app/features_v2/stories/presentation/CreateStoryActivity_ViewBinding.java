@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("ConstantConditions")
 public final class CreateStoryActivity_ViewBinding implements Unbinder {
@@ -22,10 +22,10 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public CreateStoryActivity_ViewBinding(final CreateStoryActivity activity, View view) {
-        c.a(view, R.id.image_view_flip_camera, "method 'onCameraFlipClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.image_view_flip_camera, "method 'onCameraFlipClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         CreateStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             CreateStoryPresenterImpl presenterImpl = (CreateStoryPresenterImpl) presenter;
@@ -51,10 +51,10 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.image_view_flash, "method 'onFlashClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.image_view_flash, "method 'onFlashClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         CreateStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             ((CreateStoryPresenterImpl) presenter).view.toggleFlash();
@@ -65,10 +65,10 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.button_capture, "method 'onButtonCaptureClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.button_capture, "method 'onButtonCaptureClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         CreateStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             ((CreateStoryPresenterImpl) presenter).view.capturePhoto();
@@ -79,10 +79,10 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.image_view_back_arrow, "method 'onBackArrowClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.image_view_back_arrow, "method 'onBackArrowClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         CreateStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             ((CreateStoryPresenterImpl) presenter).view.close();

@@ -21,18 +21,18 @@ import mobi.dalmetix.app.core.base.BasePresenter;
 import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Post;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("ConstantConditions")
 public final class TextPostActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public TextPostActivity_ViewBinding(final TextPostActivity activity, View view) {
-        c.a(view, R.id.text_view_background, "method 'onBackgroundColorChangeClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.text_view_background, "method 'onBackgroundColorChangeClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         TextPostContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             ((TextPostPresenterImpl) presenter).view.updateBackground();
@@ -43,10 +43,10 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.text_view_bold_selection, "method 'onBoldStyleSelectionClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.text_view_bold_selection, "method 'onBoldStyleSelectionClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         TextPostContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             ((TextPostPresenterImpl) presenter).view.toggleBoldText();
@@ -57,18 +57,18 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.image_view_back_arrow, "method 'onBackArrowClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.image_view_back_arrow, "method 'onBackArrowClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         activity.onBackArrowClick();
                     }
                 });
 
-        c.a(view, R.id.layout_background, "method 'onBackgroundClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.layout_background, "method 'onBackgroundClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         TextPostContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             // Focus is cleared before the keyboard is hidden when the background
@@ -83,9 +83,9 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.text_view_next, "method 'onNextClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.text_view_next, "method 'onNextClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // The Next link's activated state acts as the validity flag. When it is off, a
                 // long toast shows, the keyboard hides and no post is built.
                 TextView nextTextView = (TextView) activity.findViewById(ViewIds.text_view_next);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ViewBinding for {@link CommunityPopupDialogFragment}: a tap on the promoted picture closes the
@@ -19,10 +19,10 @@ public final class CommunityPopupDialogFragment_ViewBinding implements Unbinder 
 
     @UiThread
     public CommunityPopupDialogFragment_ViewBinding(final CommunityPopupDialogFragment target, View source) {
-        View content = c.a(source, R.id.image_view_content, "method 'onContentClick'");
-        content.setOnClickListener(new b() {
+        View content = Utils.findRequiredView(source, R.id.image_view_content, "method 'onContentClick'");
+        content.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.dismiss();
                 target.listener.onConfirm();
             }

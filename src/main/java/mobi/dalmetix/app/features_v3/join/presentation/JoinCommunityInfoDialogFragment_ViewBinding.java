@@ -12,8 +12,8 @@ import java.util.Map;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ViewBinding for {@link JoinCommunityInfoDialogFragment}.
@@ -28,20 +28,20 @@ public final class JoinCommunityInfoDialogFragment_ViewBinding implements Unbind
     public JoinCommunityInfoDialogFragment_ViewBinding(final JoinCommunityInfoDialogFragment target,
                                                        View source) {
         // Cancel only dismisses this dialog; nothing is passed on to a later step.
-        View cancelBtn = c.a(source, R.id.text_view_cancel,
+        View cancelBtn = Utils.findRequiredView(source, R.id.text_view_cancel,
                 "method 'onCancelClick'");
-        cancelBtn.setOnClickListener(new b() {
+        cancelBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.dismiss();
             }
         });
 
-        View continueBtn =  c.a(source, R.id.text_view_continue,
+        View continueBtn =  Utils.findRequiredView(source, R.id.text_view_continue,
                 "method 'onContinueClick'");
-        continueBtn.setOnClickListener(new b() {
+        continueBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 FragmentManager fragmentManager = target.fragmentManager != null
                         ? target.fragmentManager : target.getFragmentManager();
                 Bundle arguments = target.getArguments();

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * JoinFieldViewHolder class binding from ButterKnife.
@@ -30,17 +30,17 @@ public class JoinFormAdapter$JoinFieldViewHolder_ViewBinding implements Unbinder
         this.target = target;
         // These ids and types must stay in step with the @BindView fields in JoinFieldViewHolder
         // and with the join_form_text_field layout.
-        target.fieldTitle = c.b(source, R.id.field_title, "field 'fieldTitle'",
+        target.fieldTitle = Utils.findRequiredViewAsType(source, R.id.field_title, "field 'fieldTitle'",
                 TextView.class);
-        target.textField = c.b(source, R.id.text_field, "field 'textField'",
+        target.textField = Utils.findRequiredViewAsType(source, R.id.text_field, "field 'textField'",
                 TextInputEditText.class);
-        target.autoCompleteTextView = c.b(source, R.id.autocomplete_text_view,
+        target.autoCompleteTextView = Utils.findRequiredViewAsType(source, R.id.autocomplete_text_view,
                 "field 'autoCompleteTextView'", Spinner.class);
-        target.errorTextView = c.b(source, R.id.error_message, "field 'errorTextView'",
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'errorTextView'",
                 TextView.class);
-        target.requiredSymbol = c.b(source, R.id.required_symbol, "field 'requiredSymbol'",
+        target.requiredSymbol = Utils.findRequiredViewAsType(source, R.id.required_symbol, "field 'requiredSymbol'",
                 TextView.class);
-        target.valueField = c.b(source, R.id.value_field, "field 'valueField'",
+        target.valueField = Utils.findRequiredViewAsType(source, R.id.value_field, "field 'valueField'",
                 RelativeLayout.class);
     }
 

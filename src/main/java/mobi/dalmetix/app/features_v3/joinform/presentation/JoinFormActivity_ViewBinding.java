@@ -19,8 +19,8 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.FormField;
 import mobi.dalmetix.app.features_v3.joinform.adapter.JoinFormAdapter;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ViewBinding for {@link JoinFormActivity}.
@@ -37,26 +37,26 @@ public final class JoinFormActivity_ViewBinding implements Unbinder {
     @UiThread
     public JoinFormActivity_ViewBinding(final JoinFormActivity view, View source) {
         this.target = view;
-        view.formRecyclerView=c.b(source,R.id.form_list_view,"field 'formRecyclerView'",RecyclerView.class);
-        View closeBtn=c.a(source,R.id.image_view_back_button,
+        view.formRecyclerView=Utils.findRequiredViewAsType(source,R.id.form_list_view,"field 'formRecyclerView'",RecyclerView.class);
+        View closeBtn=Utils.findRequiredView(source,R.id.image_view_back_button,
                 "field 'closeButton' and method 'onCloseButtonClick'");
-        ImageView closeButton=c.a(closeBtn,R.id.image_view_back_button,
+        ImageView closeButton=Utils.castView(closeBtn,R.id.image_view_back_button,
                 "field 'closeButton'",ImageView.class);
-        closeBtn.setOnClickListener(new b() {
+        closeBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // Finishes without setting a result, so the caller receives
                 // Activity.RESULT_CANCELED.
                 view.finish();
             }
         });
-        View submitBtn=c.a(source,R.id.request_button,
+        View submitBtn=Utils.findRequiredView(source,R.id.request_button,
                 "field 'requestButton' and method 'onRequestButtonClick'");
-        Button requestButton=c.a(submitBtn,R.id.request_button,
+        Button requestButton=Utils.castView(submitBtn,R.id.request_button,
                 "field 'requestButton'",Button.class);
-        submitBtn.setOnClickListener(new b() {
+        submitBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 JoinFormAdapter adapter = view.adapter;
                 boolean formValid = true;
                 // Set before the check so that the rebind below can show the messages. It is never

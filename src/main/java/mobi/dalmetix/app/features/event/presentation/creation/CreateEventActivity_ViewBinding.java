@@ -24,8 +24,8 @@ import mobi.dalmetix.app.domain.models.ContactInfo;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Media;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets the create-event form's views and click handlers on the activity. Each lookup carries a
@@ -34,67 +34,67 @@ import s.b.c;
 public class CreateEventActivity_ViewBinding implements Unbinder {
   @UiThread
   public CreateEventActivity_ViewBinding(final CreateEventActivity target, View source) {
-    target.toolbar = c.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // The picture view is stored as a field and also given a click handler, so a single lookup
     // feeds both.
-    view = c.a(source, R.id.image_view_pic_upload, "field 'eventPicImageView' and method 'onEventPictureClick'");
-    target.eventPicImageView = c.a(view, R.id.image_view_pic_upload, "field 'eventPicImageView'", ImageView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.image_view_pic_upload, "field 'eventPicImageView' and method 'onEventPictureClick'");
+    target.eventPicImageView = Utils.castView(view, R.id.image_view_pic_upload, "field 'eventPicImageView'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.presenter.onBackPressed();
       }
     });
-    target.eventNameTextInputLayout = c.b(source, R.id.text_input_edit_text_event_name, "field 'eventNameTextInputLayout'", TextInputLayout.class);
-    target.eventDescTextInputLayout = c.b(source, R.id.text_input_edit_text_event_description, "field 'eventDescTextInputLayout'", TextInputLayout.class);
+    target.eventNameTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_edit_text_event_name, "field 'eventNameTextInputLayout'", TextInputLayout.class);
+    target.eventDescTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_edit_text_event_description, "field 'eventDescTextInputLayout'", TextInputLayout.class);
     // Tapping the location field starts the presenter's location flow, the same as the location
     // icon further down.
-    view = c.a(source, R.id.text_input_edit_text_event_location, "field 'eventLocationTextInputLayout' and method 'onEventLocationEditTextClick'");
-    target.eventLocationTextInputLayout = c.a(view, R.id.text_input_edit_text_event_location, "field 'eventLocationTextInputLayout'", TextInputEditText.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.text_input_edit_text_event_location, "field 'eventLocationTextInputLayout' and method 'onEventLocationEditTextClick'");
+    target.eventLocationTextInputLayout = Utils.castView(view, R.id.text_input_edit_text_event_location, "field 'eventLocationTextInputLayout'", TextInputEditText.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.presenter.onPickImage();
       }
     });
-    target.eventLocationTextView = c.b(source, R.id.text_view_event_location, "field 'eventLocationTextView'", TextView.class);
-    view = c.a(source, R.id.text_input_edit_text_start_date, "field 'startDate' and method 'onStartDateViewClick'");
-    target.startDate = c.a(view, R.id.text_input_edit_text_start_date, "field 'startDate'", TextInputEditText.class);
-    view.setOnClickListener(new b() {
+    target.eventLocationTextView = Utils.findRequiredViewAsType(source, R.id.text_view_event_location, "field 'eventLocationTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_input_edit_text_start_date, "field 'startDate' and method 'onStartDateViewClick'");
+    target.startDate = Utils.castView(view, R.id.text_input_edit_text_start_date, "field 'startDate'", TextInputEditText.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onStartDateViewClick(view);
       }
     });
-    view = c.a(source, R.id.text_input_edit_text_end_date, "field 'endDate' and method 'onEndTimeClick'");
-    target.endDate = c.a(view, R.id.text_input_edit_text_end_date, "field 'endDate'", TextInputEditText.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.text_input_edit_text_end_date, "field 'endDate' and method 'onEndTimeClick'");
+    target.endDate = Utils.castView(view, R.id.text_input_edit_text_end_date, "field 'endDate'", TextInputEditText.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onEndTimeClick(view);
       }
     });
-    target.tvStartDate = c.b(source, R.id.text_view_start_date, "field 'tvStartDate'", TextView.class);
-    target.tvEndDate = c.b(source, R.id.text_view_end_date, "field 'tvEndDate'", TextView.class);
-    target.linkOneTitleTextInputLayout = c.b(source, R.id.text_input_edit_text_link_one_title, "field 'linkOneTitleTextInputLayout'", TextInputLayout.class);
-    target.firstUrlTextInputLayout = c.b(source, R.id.text_input_edit_text_first_url, "field 'firstUrlTextInputLayout'", TextInputLayout.class);
-    target.linkTwoTitleTextInputLayout = c.b(source, R.id.text_input_edit_text_link_two_title, "field 'linkTwoTitleTextInputLayout'", TextInputLayout.class);
-    target.secondUrlTextInputLayout = c.b(source, R.id.text_input_edit_text_second_url, "field 'secondUrlTextInputLayout'", TextInputLayout.class);
-    target.hashTagTextInputLayout = c.b(source, R.id.text_input_edit_text_event_hash_tag, "field 'hashTagTextInputLayout'", TextInputLayout.class);
-    view = c.a(source, R.id.image_view_location_icon, "method 'onLocationIconClick'");
-    view.setOnClickListener(new b() {
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.text_view_start_date, "field 'tvStartDate'", TextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.text_view_end_date, "field 'tvEndDate'", TextView.class);
+    target.linkOneTitleTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_edit_text_link_one_title, "field 'linkOneTitleTextInputLayout'", TextInputLayout.class);
+    target.firstUrlTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_edit_text_first_url, "field 'firstUrlTextInputLayout'", TextInputLayout.class);
+    target.linkTwoTitleTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_edit_text_link_two_title, "field 'linkTwoTitleTextInputLayout'", TextInputLayout.class);
+    target.secondUrlTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_edit_text_second_url, "field 'secondUrlTextInputLayout'", TextInputLayout.class);
+    target.hashTagTextInputLayout = Utils.findRequiredViewAsType(source, R.id.text_input_edit_text_event_hash_tag, "field 'hashTagTextInputLayout'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_view_location_icon, "method 'onLocationIconClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.presenter.onPickImage();
       }
     });
     // Save builds an Event only when the validator passes. Otherwise nothing reaches the
     // presenter.
-    view = c.a(source, R.id.text_view_send, "method 'onSaveClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.text_view_send, "method 'onSaveClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         CreateEventActivity activity = target;
         // Hide the keyboard before validating the form
         View currentFocus = activity.getCurrentFocus();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.event.presentation.creation.CreateEventActivity;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the event list and the create button. The button opens CreateEventActivity without an
@@ -21,12 +21,12 @@ import s.b.c;
 public class EventListActivity_ViewBinding implements Unbinder {
   @UiThread
   public EventListActivity_ViewBinding(final EventListActivity target, View source) {
-    target.eventsRecyclerView = c.b(source, R.id.recycler_view_events, "field 'eventsRecyclerView'", RecyclerView.class);
+    target.eventsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_events, "field 'eventsRecyclerView'", RecyclerView.class);
     View view;
-    view = c.a(source, R.id.button_create_event, "method 'onFabClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.button_create_event, "method 'onFabClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.startActivity(new Intent(target, CreateEventActivity.class));
       }
     });

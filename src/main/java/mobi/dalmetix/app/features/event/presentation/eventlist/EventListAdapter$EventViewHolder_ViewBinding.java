@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Sets the five row views that onBindViewHolder reads. The ids must exist in item_my_hosted_event,
@@ -20,11 +20,11 @@ import s.b.c;
 public class EventListAdapter$EventViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public EventListAdapter$EventViewHolder_ViewBinding(EventListAdapter.EventViewHolder target, View source) {
-    target.eventLogoImageView = c.b(source, R.id.image_view_event_logo, "field 'eventLogoImageView'", ImageView.class);
-    target.eventNameTextView = c.b(source, R.id.text_view_event_name, "field 'eventNameTextView'", TextView.class);
-    target.eventTagTextView = c.b(source, R.id.text_view_event_tag, "field 'eventTagTextView'", TextView.class);
-    target.sendNotificationView = c.b(source, R.id.view_send_notification, "field 'sendNotificationView'", LinearLayout.class);
-    target.editNotificationView = c.b(source, R.id.view_edit_notification, "field 'editNotificationView'", LinearLayout.class);
+    target.eventLogoImageView = Utils.findRequiredViewAsType(source, R.id.image_view_event_logo, "field 'eventLogoImageView'", ImageView.class);
+    target.eventNameTextView = Utils.findRequiredViewAsType(source, R.id.text_view_event_name, "field 'eventNameTextView'", TextView.class);
+    target.eventTagTextView = Utils.findRequiredViewAsType(source, R.id.text_view_event_tag, "field 'eventTagTextView'", TextView.class);
+    target.sendNotificationView = Utils.findRequiredViewAsType(source, R.id.view_send_notification, "field 'sendNotificationView'", LinearLayout.class);
+    target.editNotificationView = Utils.findRequiredViewAsType(source, R.id.view_edit_notification, "field 'editNotificationView'", LinearLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires only the back button, and unbind does nothing.
@@ -20,10 +20,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
     @UiThread
     public SearchActivity_ViewBinding(final SearchActivity target, View source) {
         View view;
-        view = c.a(source, R.id.image_view_back_button, "method 'onBackButtonClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.image_view_back_button, "method 'onBackButtonClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 Activity activity = target;
                 // Hide the soft keyboard before closing the screen
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");

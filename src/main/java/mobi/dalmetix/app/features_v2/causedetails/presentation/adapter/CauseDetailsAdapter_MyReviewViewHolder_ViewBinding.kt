@@ -13,8 +13,8 @@ import butterknife.Unbinder
 
 import mobi.dalmetix.app.R
 
-import s.b.b
-import s.b.c
+import butterknife.internal.DebouncingOnClickListener
+import butterknife.internal.Utils
 
 /**
  * Binds the viewer's own review item on the UI thread. This holds the rating bar, edit box and
@@ -26,33 +26,33 @@ class `CauseDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructor
     init {
         // A single lookup feeds both threeDotMenu and its click listener, so the description names
         // the field and the method together.
-        var view = c.a(source, R.id.iv_three_dot_menu, "field 'threeDotMenu' and method 'onClickOnThreeDotMenu'")
-        target.threeDotMenu = c.a(view, R.id.iv_three_dot_menu, "field 'threeDotMenu'", ImageView::class.java)
-        view.setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        var view = Utils.findRequiredView(source, R.id.iv_three_dot_menu, "field 'threeDotMenu' and method 'onClickOnThreeDotMenu'")
+        target.threeDotMenu = Utils.castView(view, R.id.iv_three_dot_menu, "field 'threeDotMenu'", ImageView::class.java)
+        view.setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 target.onClickOnThreeDotMenu()
             }
         })
-        target.profilePic = c.b(source, R.id.review_profile_pic, "field 'profilePic'", ImageView::class.java)
+        target.profilePic = Utils.findRequiredViewAsType(source, R.id.review_profile_pic, "field 'profilePic'", ImageView::class.java)
         // This ID is shared with the header and review bindings, but the lookup here uses this
         // holder's source view.
-        target.tvRating = c.b(source, R.id.text_view_rating, "field 'tvRating'", TextView::class.java)
-        target.tvMyReview = c.b(source, R.id.tv_myreview, "field 'tvMyReview'", TextView::class.java)
-        target.myReviewDetails = c.b(source, R.id.linear_my_review_details, "field 'myReviewDetails'",
+        target.tvRating = Utils.findRequiredViewAsType(source, R.id.text_view_rating, "field 'tvRating'", TextView::class.java)
+        target.tvMyReview = Utils.findRequiredViewAsType(source, R.id.tv_myreview, "field 'tvMyReview'", TextView::class.java)
+        target.myReviewDetails = Utils.findRequiredViewAsType(source, R.id.linear_my_review_details, "field 'myReviewDetails'",
                 LinearLayout::class.java)
-        target.ratingAndReview = c.b(source, R.id.linear_rating_review, "field 'ratingAndReview'", LinearLayout::class.java)
-        target.ratingBar = c.b(source, R.id.rating_bar_avatar, "field 'ratingBar'", AppCompatRatingBar::class.java)
-        target.editReview = c.b(source, R.id.edit_text_review, "field 'editReview'", EditText::class.java)
+        target.ratingAndReview = Utils.findRequiredViewAsType(source, R.id.linear_rating_review, "field 'ratingAndReview'", LinearLayout::class.java)
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar_avatar, "field 'ratingBar'", AppCompatRatingBar::class.java)
+        target.editReview = Utils.findRequiredViewAsType(source, R.id.edit_text_review, "field 'editReview'", EditText::class.java)
         // Submit follows the same field-plus-handler pattern as the menu, and its click calls
         // onClickOnSubmit with no arguments.
-        view = c.a(source, R.id.text_view_submit, "field 'tvSubmit' and method 'onClickOnSubmit'")
-        target.tvSubmit = c.a(view, R.id.text_view_submit, "field 'tvSubmit'", TextView::class.java)
-        view.setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        view = Utils.findRequiredView(source, R.id.text_view_submit, "field 'tvSubmit' and method 'onClickOnSubmit'")
+        target.tvSubmit = Utils.castView(view, R.id.text_view_submit, "field 'tvSubmit'", TextView::class.java)
+        view.setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 target.onClickOnSubmit()
             }
         })
-        target.textTitle = c.b(source, R.id.text_title, "field 'textTitle'", TextView::class.java)
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView::class.java)
     }
 
     override fun unbind() {

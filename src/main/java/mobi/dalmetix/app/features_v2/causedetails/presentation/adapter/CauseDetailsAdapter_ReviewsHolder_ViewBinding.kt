@@ -10,7 +10,7 @@ import butterknife.Unbinder
 
 import mobi.dalmetix.app.R
 
-import s.b.c
+import butterknife.internal.Utils
 
 /**
  * Binds a review row with display fields only. No click handlers are attached, so nothing here
@@ -20,17 +20,17 @@ class `CauseDetailsAdapter$ReviewsHolder_ViewBinding` @UiThread constructor(
         target: CauseDetailsAdapter.ReviewsHolder, source: View) : Unbinder {
 
     init {
-        target.ivReviewerPic = c.b(source, R.id.iv_review_pic, "field 'ivReviewerPic'",
+        target.ivReviewerPic = Utils.findRequiredViewAsType(source, R.id.iv_review_pic, "field 'ivReviewerPic'",
                 ImageView::class.java)
-        target.reviewerCauseName = c.b(source,
+        target.reviewerCauseName = Utils.findRequiredViewAsType(source,
                 R.id.tv_reviewer_name,
                 "field 'reviewerCauseName'",
                 TextView::class.java)
         // Looked up only to verify the view is present; the holder keeps no reference to it
-        c.b(source, R.id.tv_review_date, "field 'date'", TextView::class.java)
+        Utils.findRequiredViewAsType(source, R.id.tv_review_date, "field 'date'", TextView::class.java)
         // The same ID is used by the other holders, and this lookup uses this row's source view.
-        target.rating = c.b(source, R.id.text_view_rating, "field 'rating'", TextView::class.java)
-        target.textReview = c.b(source,
+        target.rating = Utils.findRequiredViewAsType(source, R.id.text_view_rating, "field 'rating'", TextView::class.java)
+        target.textReview = Utils.findRequiredViewAsType(source,
                 R.id.text_view_review,
                 "field 'textReview'",
                 TextView::class.java)

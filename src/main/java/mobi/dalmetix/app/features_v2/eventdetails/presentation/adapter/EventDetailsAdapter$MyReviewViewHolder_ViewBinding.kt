@@ -12,8 +12,8 @@ import mobi.dalmetix.app.domain.models.Review
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivity
 import mobi.dalmetix.app.features_v2.eventdetails.presentation.EventPresenterImpl
 
-import s.b.b
-import s.b.c
+import butterknife.internal.DebouncingOnClickListener
+import butterknife.internal.Utils
 
 /**
  * Binds the viewer's own review row of the event page, in the form of the cause page's
@@ -24,8 +24,8 @@ class `EventDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructor
         target: EventDetailsAdapter.MyReviewViewHolder, source: View) : Unbinder {
 
     init {
-        c.a(source, R.id.iv_three_dot_menu, "method 'onClickOnThreeDotMenu'").setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        Utils.findRequiredView(source, R.id.iv_three_dot_menu, "method 'onClickOnThreeDotMenu'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 val activity = source.context as EventDetailsActivity
                 val popupMenu = PopupMenu(activity, target.threeDotMenu)
                 popupMenu.menuInflater.inflate(R.menu.rating_edit_delete, popupMenu.menu)
@@ -35,8 +35,8 @@ class `EventDetailsAdapter$MyReviewViewHolder_ViewBinding` @UiThread constructor
         })
         // Submit sends the chosen rating and comment as the user's review of the event: a first
         // review adds to the event's counts (AddReviewCallback), an edited one is shown again.
-        c.a(source, R.id.text_view_submit, "method 'onClickOnSubmit'").setOnClickListener(object : b() {
-            override fun a(v: View?) {
+        Utils.findRequiredView(source, R.id.text_view_submit, "method 'onClickOnSubmit'").setOnClickListener(object : DebouncingOnClickListener() {
+            override fun doClick(v: View?) {
                 val presenter = (source.context as EventDetailsActivity).presenter as EventPresenterImpl
                 val review = Review()
                 review.rating = target.ratingBar.rating.toDouble()

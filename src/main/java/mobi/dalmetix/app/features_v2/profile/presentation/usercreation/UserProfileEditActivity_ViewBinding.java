@@ -12,8 +12,8 @@ import mobi.dalmetix.app.domain.models.Profile;
 
 import net.rimoto.intlphoneinput.IntlPhoneInput;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserProfileEditActivity's phone input, its picture (opens the cropper) and its next button
@@ -24,16 +24,16 @@ public final class UserProfileEditActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public UserProfileEditActivity_ViewBinding(final UserProfileEditActivity target, View source) {
-        target.phoneInput = c.b(source, R.id.edit_text_user_phone, "field 'phoneInput'", IntlPhoneInput.class);
-        c.a(source, R.id.image_view_user_profile_pic, "method 'onProfilePicClick'").setOnClickListener(new b() {
+        target.phoneInput = Utils.findRequiredViewAsType(source, R.id.edit_text_user_phone, "field 'phoneInput'", IntlPhoneInput.class);
+        Utils.findRequiredView(source, R.id.image_view_user_profile_pic, "method 'onProfilePicClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openImagePicker();
             }
         });
-        c.a(source, R.id.text_view_next, "method 'onNextClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.text_view_next, "method 'onNextClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 UserProfileEditPresenterImpl presenter = (UserProfileEditPresenterImpl) target.presenter;
                 Profile profile = presenter.getCurrentProfile();
                 if (profile == null || !target.validationManager.validate()) {

@@ -10,8 +10,8 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserLogInFragment's clicks (ButterKnife's generated form): the terms open the terms page,
@@ -22,15 +22,15 @@ public final class UserLogInFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public UserLogInFragment_ViewBinding(final UserLogInFragment target, View source) {
-        c.a(source, R.id.text_view_terms_and_conditions, "method 'onTermsClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.text_view_terms_and_conditions, "method 'onTermsClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openTerms();
             }
         });
-        c.a(source, R.id.text_view_log_in, "method 'onLogInClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.text_view_log_in, "method 'onLogInClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 if (!target.validationManager.validate()) {
                     return;
                 }

@@ -11,8 +11,8 @@ import com.astuetz.PagerSlidingTabStrip;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /** Binds UserRegistrationActivity's tab strip and pager and its back arrow (ButterKnife's generated form). */
 public final class UserRegistrationActivity_ViewBinding implements Unbinder {
@@ -24,11 +24,11 @@ public final class UserRegistrationActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public UserRegistrationActivity_ViewBinding(final UserRegistrationActivity target, View source) {
-        target.tabLayout = c.b(source, R.id.tab_layout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-        target.viewPager = c.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        c.a(source, R.id.image_view_back_button, "method 'onBackArrowClick'").setOnClickListener(new b() {
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        Utils.findRequiredView(source, R.id.image_view_back_button, "method 'onBackArrowClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBackArrowClick();
             }
         });

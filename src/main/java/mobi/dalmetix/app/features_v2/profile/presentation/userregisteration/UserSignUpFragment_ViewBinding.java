@@ -10,8 +10,8 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.domain.models.Profile;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserSignUpFragment's clicks (ButterKnife's generated form): the picture opens the cropper,
@@ -22,21 +22,21 @@ public final class UserSignUpFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public UserSignUpFragment_ViewBinding(final UserSignUpFragment target, View source) {
-        c.a(source, R.id.image_view_profile_pic_add, "method 'onProfilePicClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.image_view_profile_pic_add, "method 'onProfilePicClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.startImageCrop();
             }
         });
-        c.a(source, R.id.text_view_terms_and_conditions, "method 'onTermsClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.text_view_terms_and_conditions, "method 'onTermsClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.openTermsAndConditions();
             }
         });
-        c.a(source, R.id.text_view_sign_up, "method 'onSignUpClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.text_view_sign_up, "method 'onSignUpClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 if (!target.validationManager.validate()) {
                     return;
                 }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("ConstantConditions")
 public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
@@ -24,12 +24,12 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
         // The address view is looked up once as a plain View for the listener and again as the
         // TextView field. The storyLocation field and the click target are therefore the same
         // view.
-        addressTextView = c.a(view, R.id.text_view_address, "field 'storyLocation' and method 'onAddressClick'");
-        activity.storyLocation = c.a(addressTextView, R.id.text_view_address, "field 'storyLocation'", TextView.class);
+        addressTextView = Utils.findRequiredView(view, R.id.text_view_address, "field 'storyLocation' and method 'onAddressClick'");
+        activity.storyLocation = Utils.castView(addressTextView, R.id.text_view_address, "field 'storyLocation'", TextView.class);
         addressTextView.setOnClickListener(
-                new b() {
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         CustomiseStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             ((CustomiseStoryPresenterImpl) presenter).view.showAddressSheet();
@@ -40,12 +40,12 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        activity.uploadedPicImageView = c.b(view, R.id.image_view_story_post, "field 'uploadedPicImageView'", ImageView.class);
+        activity.uploadedPicImageView = Utils.findRequiredViewAsType(view, R.id.image_view_story_post, "field 'uploadedPicImageView'", ImageView.class);
 
-        c.a(view, R.id.image_view_cross, "method 'onCrossClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.image_view_cross, "method 'onCrossClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         CustomiseStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             ((CustomiseStoryPresenterImpl) presenter).view.goBack();
@@ -56,10 +56,10 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.text_view_next_button, "method 'onNextClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.text_view_next_button, "method 'onNextClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         // Next calls the activity's submitPost directly, so unlike the other
                         // handlers it works without a presenter.
                         activity.submitPost();

@@ -36,8 +36,8 @@ import mobi.dalmetix.app.domain.models.CynoDex;
 import mobi.dalmetix.app.features_v3.home.presentation.SuperCommunityChoosingDialog;
 import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("ConstantConditions")
 public final class PostStoryActivity_ViewBinding implements Unbinder {
@@ -48,18 +48,18 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public PostStoryActivity_ViewBinding(final PostStoryActivity activity, View view) {
-        c.a(view, R.id.edit_text_post_location, "method 'onPostLocationClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.edit_text_post_location, "method 'onPostLocationClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         activity.onPostLocationClick();
                     }
                 });
 
-        c.a(view, R.id.text_view_post_story, "method 'onPostStoryClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.text_view_post_story, "method 'onPostStoryClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         EditText postLocationEditText = (EditText) activity.findViewById(ViewIds.edit_text_post_location);
                         i.a(postLocationEditText, "edit_text_post_location");
                         // A tag on the location field marks a chosen location. Without one, the
@@ -142,10 +142,10 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.choose_circle_field_overlay, "method 'onChooseCircleClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.choose_circle_field_overlay, "method 'onChooseCircleClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         PostStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             // This searches with an empty query. When the returned map is empty, a
@@ -185,10 +185,10 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                     }
                 });
 
-        c.a(view, R.id.choose_community_field_overlay, "method 'onChooseCommunityClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.choose_community_field_overlay, "method 'onChooseCommunityClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         PostStoryContract.Presenter presenter = activity.presenter;
                         if (presenter != null) {
                             List<Community> superCommunityList = presenter.getCommunities();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the category text and image views. unbind is empty, so the fields stay set.
@@ -19,9 +19,9 @@ public class SearchAdapter$CategoryViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchAdapter$CategoryViewHolder_ViewBinding(SearchAdapter.CategoryViewHolder target,
             View source) {
-        target.searchCategoryTextView = c.b(source, R.id.text_view_search_category,
+        target.searchCategoryTextView = Utils.findRequiredViewAsType(source, R.id.text_view_search_category,
                 "field 'searchCategoryTextView'", TextView.class);
-        target.categoryImageView = c.b(source, R.id.image_view_category, "field 'categoryImageView'",
+        target.categoryImageView = Utils.findRequiredViewAsType(source, R.id.image_view_category, "field 'categoryImageView'",
                 ImageView.class);
     }
 

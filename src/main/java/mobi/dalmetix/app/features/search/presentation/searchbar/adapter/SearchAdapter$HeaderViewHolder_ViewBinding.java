@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the header text view. unbind leaves it in place.
@@ -18,7 +18,7 @@ public class SearchAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchAdapter$HeaderViewHolder_ViewBinding(SearchAdapter.HeaderViewHolder target,
             View source) {
-        target.searchHeaderTextView = c.b(source, R.id.text_view_search_header,
+        target.searchHeaderTextView = Utils.findRequiredViewAsType(source, R.id.text_view_search_header,
                 "field 'searchHeaderTextView'", TextView.class);
     }
 

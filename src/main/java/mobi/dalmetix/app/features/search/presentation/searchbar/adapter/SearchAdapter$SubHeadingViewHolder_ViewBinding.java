@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the letter text and divider. The divider is a plain View because the adapter only
@@ -19,9 +19,9 @@ public class SearchAdapter$SubHeadingViewHolder_ViewBinding implements Unbinder 
     @UiThread
     public SearchAdapter$SubHeadingViewHolder_ViewBinding(SearchAdapter.SubHeadingViewHolder target,
             View source) {
-        target.subHeadingTextView = c.b(source, R.id.text_view_sub_heading, "field 'subHeadingTextView'",
+        target.subHeadingTextView = Utils.findRequiredViewAsType(source, R.id.text_view_sub_heading, "field 'subHeadingTextView'",
                 TextView.class);
-        target.subHeadingLineView = c.a(source, R.id.view_sub_heading_line, "field 'subHeadingLineView'");
+        target.subHeadingLineView = Utils.findRequiredView(source, R.id.view_sub_heading_line, "field 'subHeadingLineView'");
     }
 
     @Override

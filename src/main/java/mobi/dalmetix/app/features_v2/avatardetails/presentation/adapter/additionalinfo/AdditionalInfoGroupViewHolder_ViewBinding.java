@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for an additional-info group row, keyed to the arrow image id in the row layout.
@@ -18,7 +18,7 @@ public final class AdditionalInfoGroupViewHolder_ViewBinding implements Unbinder
 
     @UiThread
     public AdditionalInfoGroupViewHolder_ViewBinding(AdditionalInfoGroupViewHolder holder, View view) {
-        ImageView additionalInfoArrowImageView = c.b(view, R.id.image_view_additional_info_arrow, "field 'additionalInfoArrowImageView'", ImageView.class);
+        ImageView additionalInfoArrowImageView = Utils.findRequiredViewAsType(view, R.id.image_view_additional_info_arrow, "field 'additionalInfoArrowImageView'", ImageView.class);
         throw null;
     }
 

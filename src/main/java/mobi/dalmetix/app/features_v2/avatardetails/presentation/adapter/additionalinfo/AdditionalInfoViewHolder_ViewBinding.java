@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for an additional-info row, keyed to the category text id in the row layout.
@@ -18,7 +18,7 @@ public final class AdditionalInfoViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public AdditionalInfoViewHolder_ViewBinding(AdditionalInfoViewHolder holder, View view) {
-        TextView categoryTextView = c.b(view, R.id.text_view_category, "field 'categoryTextView'", TextView.class);
+        TextView categoryTextView = Utils.findRequiredViewAsType(view, R.id.text_view_category, "field 'categoryTextView'", TextView.class);
         throw null;
     }
 

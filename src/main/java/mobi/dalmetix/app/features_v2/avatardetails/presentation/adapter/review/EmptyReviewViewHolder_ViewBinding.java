@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for EmptyReviewViewHolder; it assigns only tvReviews, taken from the tv_reviews id.
@@ -18,7 +18,7 @@ public final class EmptyReviewViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public EmptyReviewViewHolder_ViewBinding(EmptyReviewViewHolder holder, View view) {
-        holder.tvReviews = c.b(view, R.id.tv_reviews, "field 'tvReviews'", TextView.class);
+        holder.tvReviews = Utils.findRequiredViewAsType(view, R.id.tv_reviews, "field 'tvReviews'", TextView.class);
     }
 
     @Override

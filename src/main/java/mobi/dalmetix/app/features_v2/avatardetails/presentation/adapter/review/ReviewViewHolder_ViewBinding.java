@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for a review row, keyed to the avatar picture id in the row layout.
@@ -18,7 +18,7 @@ public final class ReviewViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public ReviewViewHolder_ViewBinding(ReviewViewHolder holder, View view) {
-        ImageView avatarPicImageView = c.b(view, R.id.circle_image_view_avatar_pic, "field 'avatarPicImageView'", ImageView.class);
+        ImageView avatarPicImageView = Utils.findRequiredViewAsType(view, R.id.circle_image_view_avatar_pic, "field 'avatarPicImageView'", ImageView.class);
         throw null;
     }
 

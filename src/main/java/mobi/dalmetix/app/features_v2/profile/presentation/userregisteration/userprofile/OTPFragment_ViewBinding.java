@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("ConstantConditions")
 public final class OTPFragment_ViewBinding implements Unbinder {
@@ -24,13 +24,13 @@ public final class OTPFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public OTPFragment_ViewBinding(final OTPFragment fragment, View view) {
-        fragment.circularTimerProgressBar = c.b(view, R.id.progress_bar_circle, "field 'circularTimerProgressBar'", ProgressBar.class);
-        fragment.phoneNumberTextView = c.b(view, R.id.text_view_phone_number, "field 'phoneNumberTextView'", TextView.class);
+        fragment.circularTimerProgressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar_circle, "field 'circularTimerProgressBar'", ProgressBar.class);
+        fragment.phoneNumberTextView = Utils.findRequiredViewAsType(view, R.id.text_view_phone_number, "field 'phoneNumberTextView'", TextView.class);
 
-        c.a(view, R.id.image_view_back_button, "method 'onBackArrowClick'").setOnClickListener(
-                new b() {
+        Utils.findRequiredView(view, R.id.image_view_back_button, "method 'onBackArrowClick'").setOnClickListener(
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         // The timer is cancelled and unsubscribed before the listener is notified,
                         // on every back-arrow click.
                         fragment.cancelTimerAndUnsubscribe();
@@ -42,10 +42,10 @@ public final class OTPFragment_ViewBinding implements Unbinder {
                         }
                     }
                 });
-        c.a(view, R.id.text_view_resend_otp, "method 'onResendOTPClick'")
-                .setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.text_view_resend_otp, "method 'onResendOTPClick'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void a(View p0) {
+                    public void doClick(View p0) {
                         OTPContract.Presenter presenter = fragment.presenter;
                         if (presenter != null) {
                             OTPFragmentPresenterImpl presenterImpl = (OTPFragmentPresenterImpl) presenter;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills both holder fields from the row view by id. The ids must match views in
@@ -21,9 +21,9 @@ public class AvatarCategoryAdapter$AvatarCategoryViewHolder_ViewBinding implemen
 
     @UiThread
     public AvatarCategoryAdapter$AvatarCategoryViewHolder_ViewBinding( AvatarCategoryAdapter.AvatarCategoryViewHolder target,  View source) {
-        target.categoryImageView = c.b(
+        target.categoryImageView = Utils.findRequiredViewAsType(
                 source, R.id.image_view_category, "field 'categoryImageView'", ImageView.class);
-        target.categoryTextView = c.b(
+        target.categoryTextView = Utils.findRequiredViewAsType(
                 source, R.id.text_view_category, "field 'categoryTextView'", TextView.class);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import mobi.dalmetix.app.R;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's RecyclerView field from the dropdown row inflated from
@@ -20,7 +20,7 @@ public class AvatarCategoryAutoCompleteAdapter$ViewHolder_ViewBinding implements
 
     @UiThread
     public AvatarCategoryAutoCompleteAdapter$ViewHolder_ViewBinding( AvatarCategoryAutoCompleteAdapter.ViewHolder target,  View source) {
-        target.categoryRecyclerView = c.b(
+        target.categoryRecyclerView = Utils.findRequiredViewAsType(
                 source, R.id.recycler_view_avatar_categories, "field 'categoryRecyclerView'", RecyclerView.class);
     }
 

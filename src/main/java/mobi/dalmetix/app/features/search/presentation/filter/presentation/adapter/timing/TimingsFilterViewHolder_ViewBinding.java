@@ -16,8 +16,8 @@ import java.util.Date;
 
 import mobi.dalmetix.app.R;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's two radio buttons. unbind does nothing, so the views and listeners stay
@@ -27,12 +27,12 @@ public class TimingsFilterViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TimingsFilterViewHolder_ViewBinding(final TimingsFilterViewHolder target, View source) {
         View view;
-        view = c.a(source, R.id.rbNow, "field 'availableNowRadioButton' and method 'onNowRadioButtonClick'");
-        target.availableNowRadioButton = c.a(view, R.id.rbNow, "field 'availableNowRadioButton'",
+        view = Utils.findRequiredView(source, R.id.rbNow, "field 'availableNowRadioButton' and method 'onNowRadioButtonClick'");
+        target.availableNowRadioButton = Utils.castView(view, R.id.rbNow, "field 'availableNowRadioButton'",
                 RadioButton.class);
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // Choosing "now" stores the current time and weekday, so getModel reports them
                 // even though the label shows only plain text.
                 target.availableNow = true;
@@ -46,12 +46,12 @@ public class TimingsFilterViewHolder_ViewBinding implements Unbinder {
                 target.updateAvailableLaterText();
             }
         });
-        view = c.a(source, R.id.rbLater, "field 'availableLaterRadioButton' and method 'onLaterRadioButtonClick'");
-        target.availableLaterRadioButton = c.a(view, R.id.rbLater, "field 'availableLaterRadioButton'",
+        view = Utils.findRequiredView(source, R.id.rbLater, "field 'availableLaterRadioButton' and method 'onLaterRadioButtonClick'");
+        target.availableLaterRadioButton = Utils.castView(view, R.id.rbLater, "field 'availableLaterRadioButton'",
                 RadioButton.class);
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // The later label is rebuilt only by the holder's onClick. If the dialog is closed
                 // any other way, the old label stays.
                 target.availableNow = false;
