@@ -42,7 +42,7 @@ class LocationSelector(private val locationManager: LocationManager) {
     fun openLocationSearch(activity: Activity, searchText: String?) {
         // The search text reaches LocationSearchActivity as an AddressLaunchEvent rather than as
         // an Intent extra. It is sent before the screen starts, and the result returns under 201.
-        e0.b.a.c.c().c(LocationSearchActivity.LocationSearchActivityLaunchEventAddr(searchText))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(LocationSearchActivity.LocationSearchActivityLaunchEventAddr(searchText))
         activity.startActivityForResult(Intent(activity, LocationSearchActivity::class.java), 201)
     }
 

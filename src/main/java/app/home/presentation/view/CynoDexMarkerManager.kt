@@ -228,7 +228,7 @@ class CynoDexMarkerManager(
         })
 
         // Posted even when the card has no cached marker; in that case no window opens.
-        e0.b.a.c.c().c(CynoDexFragment.CynoDexLaunchEvent(cynoDex, color))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(CynoDexFragment.CynoDexLaunchEvent(cynoDex, color))
         val marker = get(cynoDex.cynoDexId)
         if (marker != null) {
             infoWindow =

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.domain.services.avatars
 
 import android.app.IntentService
 import android.content.Intent
-import e0.b.a.c
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as l
 import g0.a0_2
 import g0.b0_2
@@ -57,8 +57,8 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
         // do not alter the queue.
         this.avatarCreationObjects.clear()
         this.avatarCreationObjects.addAll(avatarCreationObjects)
-        c.c().b()
-        c.c().e(this)
+        EventBus.getDefault().removeAllStickyEvents()
+        EventBus.getDefault().unregister(this)
         // Resets the position so a new batch starts from its first entry.
         currentAvatarCreationPosition = 0
         createNextAvatar()
@@ -73,7 +73,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
             // createNextAvatar picks the following entry, never the same one.
             currentAvatarCreationPosition++
 
-            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+            EventBus.getDefault().post(AvatarCreationQueueEvent(avatarCreationObjects))
 
             avatarCreationUseCase.execute(
                 avatarObject.avatar,
@@ -92,8 +92,8 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (!c.c().a(this)) {
-            c.c().d(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -121,7 +121,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
             // queue still moves on.
             avatarCreationObject.status = AvatarCreationObject.CreationStatus.FAILURE
             failedAvatarCreations.add(avatarCreationObject)
-            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+            EventBus.getDefault().post(AvatarCreationQueueEvent(avatarCreationObjects))
             createNextAvatar()
             e.printStackTrace()
             t.b.b.c.a.a(e.message, 6)
@@ -137,7 +137,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
         override fun a(`object`: Map<String, String>?) {
             avatarCreationObject.status = AvatarCreationObject.CreationStatus.SUCCESS
             completedAvatarCreations.add(avatarCreationObject)
-            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+            EventBus.getDefault().post(AvatarCreationQueueEvent(avatarCreationObjects))
         }
 
         override fun a(error: Throwable) {
@@ -145,7 +145,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
             // The entry is marked FAILURE even though its avatar was already created.
             avatarCreationObject.status = AvatarCreationObject.CreationStatus.FAILURE
             failedAvatarCreations.add(avatarCreationObject)
-            c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
+            EventBus.getDefault().post(AvatarCreationQueueEvent(avatarCreationObjects))
         }
     }
 }

@@ -448,7 +448,7 @@ class HomeActivity : PermissionsBaseActivity(),
     override fun showCardDistance(cynoDex: CynoDex, myCurrentLocation: Location, distance: Double) {
         val eventCard = cynoDex.extra as Event
         val launchMapLayoutEvent = LaunchMapLayoutEvent(eventCard, myCurrentLocation, distance)
-        e0.b.a.c.c().c(launchMapLayoutEvent)
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(launchMapLayoutEvent)
         startActivity(Intent(this, MapLayoutActivity::class.java))
     }
 
@@ -478,7 +478,7 @@ class HomeActivity : PermissionsBaseActivity(),
     }
 
     override fun onLocationSelected(currentLocation: Location) {
-        e0.b.a.c.c().c(LocationSearchActivity.LocationSearchActivityLaunchEvent(currentLocation))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(LocationSearchActivity.LocationSearchActivityLaunchEvent(currentLocation))
         startActivityForResult(Intent(this, LocationSearchActivity::class.java), 201)
     }
 

@@ -25,7 +25,7 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.chip.Chip
 
-import e0.b.a.c
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as l
 
 import javax.inject.Inject
@@ -550,12 +550,12 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
         }
         updateMessagesDot()
         // Paired with the call in onPause.
-        c.c().d(this)
+        EventBus.getDefault().register(this)
 
     }
 
     override fun onPause() {
-        c.c().e(this)
+        EventBus.getDefault().unregister(this)
         super.onPause()
     }
 
@@ -643,13 +643,13 @@ class CommunitiesActivity : PermissionsBaseActivity(), CommunitiesView, Communit
     override fun openCommunityStories(posts: List<Post>, position: Int, storiesMode: String) {
         // The sections map is posted before the wall page starts. Both lists are passed from the
         // adapter rather than the posts argument.
-        c.c().c(CommunitySectionMapEvent(presenter.getSectionsMap()))
+        EventBus.getDefault().postSticky(CommunitySectionMapEvent(presenter.getSectionsMap()))
         CommunityPageActivity.startWall(this, presenter.location, communitiesParentAdapter.stories, communitiesParentAdapter.fallbackStories, position, storiesMode)
     }
 
     override fun openStoriesPage(stories: List<Post>, storiesMode: String) {
 
-        c.c().c(CommunitySectionMapEvent(presenter.getSectionsMap()))
+        EventBus.getDefault().postSticky(CommunitySectionMapEvent(presenter.getSectionsMap()))
         CommunityPageActivity.startWall(this, presenter.location, communitiesParentAdapter.stories, communitiesParentAdapter.fallbackStories, 0, storiesMode)
     }
 
