@@ -3,8 +3,8 @@ package mobi.dalmetix.app.domain.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e0.c.a;
-import e0.c.g;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,12 +13,12 @@ import org.parceler.ParcelerRuntimeException;
  * field is read from the wrong slot.
  */
 public class Phone$$Parcelable
-        implements Parcelable, g<Phone> {
+        implements Parcelable, ParcelWrapper<Phone> {
     public Phone phone;
     public static final Phone$$Parcelable.Creator<Phone$$Parcelable> CREATOR = new Phone$$Parcelable.Creator<Phone$$Parcelable>() {
         @Override
         public Phone$$Parcelable createFromParcel(Parcel parcel) {
-            return new Phone$$Parcelable(Phone$$Parcelable.read(parcel, new a()));
+            return new Phone$$Parcelable(Phone$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,23 +33,22 @@ public class Phone$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(phone, parcel, flags, new a());
+        write(phone, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Layout: identity int, number, numberType, countryCode, verified flag, optional verified
      * value, type.
      */
-    public static void write(Phone phone, Parcel parcel, int flags, a identityMap) {
-        int identity = identityMap.a(phone);
+    public static void write(Phone phone, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(phone);
         if (identity != -1) {
             // already written: only the back reference goes out
             parcel.writeInt(identity);
         } else {
-            // The identity is the index after adding, so the first Phone written in a parcel gets
-            // 0.
-            identityMap.a.add(phone);
-            parcel.writeInt(identityMap.a.size() - 1);
+            // The identity is the index after adding; a new collection holds null at 0, so the first
+            // Phone written in a parcel gets 1.
+            parcel.writeInt(identityMap.put(phone));
 
             parcel.writeLong(phone.number);
             parcel.writeString(phone.numberType);
@@ -75,22 +74,22 @@ public class Phone$$Parcelable
         return this.phone;
     }
 
-    public static Phone read(Parcel parcel, a identityMap) {
+    public static Phone read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // A repeated identity returns the earlier instance without reading fields, matching write,
         // which sends only the identity for repeats.
-        if (identityMap.a(identity)) {
-            if (identityMap.c(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Phone)identityMap.b(identity);
+                return (Phone)identityMap.get(identity);
             }
         } else {
             // The instance is stored under a reservation before any field is read, then stored
             // again under the parcel's identity once complete.
-            int reservation = identityMap.a();
+            int reservation = identityMap.reserve();
             Phone phone = new Phone();
-            identityMap.a(reservation, phone);
+            identityMap.put(reservation, phone);
             phone.number = parcel.readLong();
             phone.numberType = parcel.readString();
             phone.countryCode = parcel.readString();
@@ -110,7 +109,7 @@ public class Phone$$Parcelable
 
             phone.verified = verified;
             phone.type = parcel.readString();
-            identityMap.a(identity, phone);
+            identityMap.put(identity, phone);
             return phone;
         }
     }
