@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
+import jp.wasabeef.glide.transformations.CropTransformation;
 
 import app.image.ImageRequest;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
@@ -139,7 +140,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
         int width = imageView.getWidth();
         int height = imageView.getHeight();
 
-        ((ImageRequest) t.p.d.a.a.d(currContext).a_7(itemUrl).b(COLLAPSED_HEIGHT).k().a(new z.a.a.a.b(width, height, z.a.a.a.b.a.TOP), true)).a(imageView);
+        ((ImageRequest) t.p.d.a.a.d(currContext).a_7(itemUrl).b(COLLAPSED_HEIGHT).k().a(new CropTransformation(width, height, CropTransformation.CropType.TOP), true)).a(imageView);
 
 
     }
