@@ -13,18 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
-import java.util.SortedMap;
-import java.util.TreeMap;
 
 /**
  * Static helpers that R8 merged into one obfuscated class, told apart by their argument types:
  * dagger's {@code Preconditions.checkNotNull}, dagger-android's {@code AndroidInjection.inject} /
- * {@code AndroidSupportInjection.inject}, a few Kotlin collection helpers, the Custom Tabs package lookup,
+ * {@code AndroidSupportInjection.inject}, the Custom Tabs package lookup,
  * {@code GlideApp.with}, and the app's toolbar-font and share helpers.
  */
 public final class a {
@@ -50,32 +44,6 @@ public final class a {
     /** AndroidSupportInjection.inject */
     public static void a(androidx.fragment.app.Fragment fragment) {
         dagger.android.support.AndroidSupportInjection.inject(fragment);
-    }
-
-    /** CollectionsKt.collectionSizeOrDefault */
-    public static int a(Iterable<?> iterable, int defaultSize) {
-        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
-    }
-
-    /** ComparisonsKt.compareValues (null first) */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static int a(Comparable first, Comparable second) {
-        if (first == second) return 0;
-        if (first == null) return -1;
-        if (second == null) return 1;
-        return first.compareTo(second);
-    }
-
-    /** CollectionsKt.mutableListOf(elements) */
-    public static <T> List<T> a(T[] elements) {
-        return new ArrayList<>(Arrays.asList(elements));
-    }
-
-    /** MapsKt.toSortedMap(comparator) */
-    public static <K, V> SortedMap<K, V> a(Map<? extends K, ? extends V> map, Comparator<? super K> comparator) {
-        TreeMap<K, V> sorted = new TreeMap<>(comparator);
-        sorted.putAll(map);
-        return sorted;
     }
 
     /** The app's toolbar-font helper: sets the font at the asset path on the toolbar's text views. */

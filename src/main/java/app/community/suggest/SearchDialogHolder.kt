@@ -114,10 +114,10 @@ class SearchDialogHolder(
                 finalFilteredMapOfCommunitySuggestionsBySection[section] = response
             }
             // Keep sections of type 0 or 2 whose response count is positive
-            val onlyMyCommunitiesAndAllCommunitiesSuggestions = t.p.d.a.a.a(
+            val onlyMyCommunitiesAndAllCommunitiesSuggestions = (
                 finalFilteredMapOfCommunitySuggestionsBySection.filterKeys {
                     it.type == 0 || it.type == 2
-                },
+                }).toSortedMap(
                 SectionOrderComparator()
             ).filterValues { it.count > 0 }
             searchDialog.setItems(onlyMyCommunitiesAndAllCommunitiesSuggestions)

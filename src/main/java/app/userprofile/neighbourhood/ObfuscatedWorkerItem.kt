@@ -267,7 +267,7 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
     override fun onCommentClicked(post: Post) {
         // The single post is wrapped in a group with empty strings for both constructor arguments.
         val postGroup = PostSearchResult.PostGroup("", "")
-        postGroup.posts = t.p.d.a.a.a(arrayOf(post))
+        postGroup.posts = mutableListOf(post)
 
         StoriesViewActivity.start(
             context!!,
@@ -365,7 +365,7 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
         // Each post becomes its own single-post group, and position picks the group shown first.
         posts.forEach { post ->
             val postGroup = PostSearchResult.PostGroup("", "")
-            postGroup.posts = t.p.d.a.a.a(arrayOf(post))
+            postGroup.posts = mutableListOf(post)
             postGroupList.add(postGroup)
         }
 

@@ -39,7 +39,7 @@ public final class CommunitySectionMapper extends Mapper<CommunitiesSectionRetro
         Intrinsics.checkExpressionValueIsNotNull(subsections, "communitiesSectionRetrofit.subsections");
         // initial capacity: the collection's size, or 10 when it is not known
         final ArrayList<CommunitySection> its = new ArrayList<>(
-                t.p.d.a.a.a((Iterable) subsections, 10));
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) subsections, 10));
         for (final CommunitiesSectionRetrofit it : subsections) {
             // A null entry in the list throws instead of being skipped.
             Intrinsics.checkExpressionValueIsNotNull(it, "it");

@@ -21,6 +21,6 @@ class SectionOrderComparator<T> implements Comparator<T> {
         Integer o1 = ((CommunitySection) t1).order, o2 = ((CommunitySection) t2).order;
 
         // Boxed orders may be null; they are passed as is.
-        return t.p.d.a.a.a(o1, o2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(o1, o2);
     }
 }

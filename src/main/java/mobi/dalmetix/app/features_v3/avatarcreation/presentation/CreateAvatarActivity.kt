@@ -1274,7 +1274,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         }
         // Categories are sorted case-insensitively, and communities are ordered by compareValues
         // on name, which puts null names first.
-        return FragmentInjector.a(filteredCategoryMap,
+        return filteredCategoryMap.toSortedMap(
                 Comparator { first: Community, second: Community -> compareValues(first.name, second.name) })
     }
 }
