@@ -1,6 +1,6 @@
 package app.functional;
 
-import a0.t.c.l;
+import kotlin.jvm.functions.Function1;
 import a0.t.d.i;
 
 import g0.e0.b;
@@ -9,9 +9,9 @@ import g0.e0.b;
  * Passes every received value on to a function.
  */
 public final class FunctionConsumer implements b {
-    public final l function;
+    public final Function1 function;
 
-    public FunctionConsumer(l function) {
+    public FunctionConsumer(Function1 function) {
         this.function = function;
     }
 

@@ -2,7 +2,7 @@ package app.avatar.query;
 
 import androidx.annotation.NonNull;
 
-import a0.NotImplementedError;
+import kotlin.NotImplementedError;
 import a0.t.d.Intrinsics;
 
 import app.core.usecase.UseCase;

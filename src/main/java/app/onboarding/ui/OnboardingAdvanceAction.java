@@ -1,11 +1,11 @@
 package app.onboarding.ui;
 
-import a0.n;
-import a0.t.d.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
 
-public final class OnboardingAdvanceAction extends j implements a0.t.c.a {
+public final class OnboardingAdvanceAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final OnboardingStepAction step;
 
     public OnboardingAdvanceAction(OnboardingStepAction step) {
@@ -18,6 +18,6 @@ public final class OnboardingAdvanceAction extends j implements a0.t.c.a {
         OnboardingStepAction step = this.step;
         // Shows footer text for the following step, so step index 2 shows footer 3.
         NewOnBoardingActivity.showFooterText(step.activity, step.index + 1);
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

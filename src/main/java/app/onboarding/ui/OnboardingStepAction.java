@@ -1,7 +1,7 @@
 package app.onboarding.ui;
 
-import a0.n;
-import a0.t.d.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import mobi.dalmetix.app.features.onboarding.presentation.NewOnBoardingActivity;
  * One onboarding step. It fades in the step's text view and hands fadeText an
  * OnboardingAdvanceAction, which shows footer text for index + 1.
  */
-public final class OnboardingStepAction extends j implements a0.t.c.a {
+public final class OnboardingStepAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final NewOnBoardingActivity activity;
     public final TextView textView;
     public final int index;
@@ -28,6 +28,6 @@ public final class OnboardingStepAction extends j implements a0.t.c.a {
         NewOnBoardingActivity activity = this.activity;
         TextView textView = this.textView;
         activity.fadeText(textView, 0, new OnboardingAdvanceAction(this));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.stories.customisation;
 
 import androidx.arch.core.util.Function;
 
-import a0.t.c.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards apply(obj) to the wrapped function's invoke and returns its result.
  */
 public final class FunctionAdapter implements Function {
-    public final l function;
+    public final Function1 function;
 
-    public FunctionAdapter(l function) {
+    public FunctionAdapter(Function1 function) {
         this.function = function;
     }
 

@@ -1,17 +1,17 @@
 package app.ui.dialog
 
-import a0.t.d.w_2
+import kotlin.jvm.internal.Ref
 import android.os.Handler
 import mobi.dalmetix.app.domain.models.Event
 import mobi.dalmetix.app.features_v2.custom.MapViewHolder
 import java.net.URL
 
-class MapImageLoader(val holder: MapViewHolder, val layout: Event.EventLayout, val handler: w_2) : Runnable {
+class MapImageLoader(val holder: MapViewHolder, val layout: Event.EventLayout, val handler: Ref.ObjectRef<Any?>) : Runnable {
     override fun run() {
         // Blocking network read; run() must not execute on the main thread.
         val kmlInputStream = URL(layout.layoutType).openStream()
         holder.clusterManager = t.p.e.a.c.k.c(holder.googleMap, kmlInputStream, holder.context)
-        val h = handler.c as Handler
+        val h = handler.element as Handler
         // The ClusterManager call is posted so it runs on the Handler's thread, not this one.
         h.post(Runnable {
             holder.clusterManager!!.a()

@@ -1,7 +1,7 @@
 package app.community.aggregated.callbacks;
 
 import a0.t.d.Intrinsics;
-import a0.t.d.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -39,19 +39,19 @@ public final class CommunityUserObserver<T> implements Observer {
                 // When the global holder is loaded, avatars is refilled synchronously and no
                 // request is made.
                 if (DataStores.getInstance().getCynoDexCache().loaded) {
-                    List avatars = TypeIntrinsics.b(presenter.avatars);
+                    List avatars = TypeIntrinsics.asMutableList(presenter.avatars);
                     if (avatars != null) {
                         // Cleared first so repeated user changes replace the cards instead of
                         // duplicating them.
                         avatars.clear();
-                        List peopleTarget = TypeIntrinsics.b(presenter.avatars);
+                        List peopleTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                         if (peopleTarget != null) {
                             List<CynoDex> people = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_PEOPLE);
                             Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
                             // People cards are appended before business cards, so avatars keeps
                             // that order.
                             peopleTarget.addAll(people);
-                            List businessTarget = TypeIntrinsics.b(presenter.avatars);
+                            List businessTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                             if (businessTarget != null) {
                                 List<CynoDex> business = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_BUSINESS);
                                 Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
@@ -81,15 +81,15 @@ public final class CommunityUserObserver<T> implements Observer {
                 }
             } else {
                 if (DataStores.getInstance().getCynoDexCache().loaded) {
-                    List avatars = TypeIntrinsics.b(presenter.avatars);
+                    List avatars = TypeIntrinsics.asMutableList(presenter.avatars);
                     if (avatars != null) {
                         avatars.clear();
-                        List peopleTarget = TypeIntrinsics.b(presenter.avatars);
+                        List peopleTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                         if (peopleTarget != null) {
                             List<CynoDex> people = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_PEOPLE);
                             Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
                             peopleTarget.addAll(people);
-                            List businessTarget = TypeIntrinsics.b(presenter.avatars);
+                            List businessTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                             if (businessTarget != null) {
                                 List<CynoDex> business = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_BUSINESS);
                                 Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");

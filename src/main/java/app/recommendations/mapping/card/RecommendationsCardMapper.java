@@ -1,7 +1,7 @@
 package app.recommendations.mapping.card;
 
 import a0.t.d.i;
-import a0.x.j;
+import kotlin.text.StringsKt;
 
 import app.core.client.domain.contract.media.MediaUtil;
 import app.mapping.Mapper;
@@ -69,9 +69,9 @@ public final class RecommendationsCardMapper extends Mapper {
             media.uploadedUrl = recommendationsRetrofit2.getDefaultPic();
             // The content type is fixed regardless of what the picture actually is.
             media.contentType = "image/jpg";
-            // When j.b accepts the picture value, it is stored as the key as-is. Otherwise the
+            // When the picture value starts with "http", it is stored as the key as-is. Otherwise the
             // base URL is built from the media, which already holds uploadedUrl and content type.
-            if (j.b(recommendationsRetrofit2.getDefaultPic(), "http", false, 2)) {
+            if (StringsKt.startsWith(recommendationsRetrofit2.getDefaultPic(), "http", false)) {
                 media.storageKey = recommendationsRetrofit2.getDefaultPic();
             } else {
                 media.baseUrl = this.mediaUtil.buildBaseUrl(media);

@@ -1,6 +1,6 @@
 package app.ui.home.presentation;
 
-import a0.t.d.w_2;
+import kotlin.jvm.internal.Ref;
 
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.domain.models.Tab;
@@ -11,9 +11,9 @@ import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivit
 public final class WallPostPolicyCallback implements PostPolicyDialogFragment.PolicyListener {
 
 	public final NewHomePageActivity activity;
-	public final w_2 holder;
+	public final Ref.ObjectRef holder;
 
-	public WallPostPolicyCallback(NewHomePageActivity activity, w_2 holder) {
+	public WallPostPolicyCallback(NewHomePageActivity activity, Ref.ObjectRef holder) {
 		this.activity = activity;
 		this.holder = holder;
 	}
@@ -23,7 +23,7 @@ public final class WallPostPolicyCallback implements PostPolicyDialogFragment.Po
 
 		// The held value must be a Community or null; a null community or missing id falls back to
 		// the default wall launch.
-		Community community = (Community) holder.c;
+		Community community = (Community) holder.element;
 		if (community != null && community.communityId != null) {
 			CustomiseStoryActivity.Launcher.startWithCommunityForResult(
 					activity,

@@ -1,6 +1,6 @@
 package d.a.a.f.lazy;
 
-import a0.t.c.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The value is built once, on the first get(). The argument of every later call is ignored.
@@ -12,9 +12,9 @@ public class Lazy<T, A> {
      */
     public volatile T value;
 
-    public l<? super A, ? extends T> initializer;
+    public Function1<? super A, ? extends T> initializer;
 
-    public Lazy(l<? super A, ? extends T> initializer) {
+    public Lazy(Function1<? super A, ? extends T> initializer) {
         this.initializer = initializer;
     }
 

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.avatarselection.presenter;
 
-import a0.x.j;
+import kotlin.text.StringsKt;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -134,12 +134,12 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
         SelectAvatarDialogPresenterImpl presenterImpl = (SelectAvatarDialogPresenterImpl) presenter;
         t.b.b.c.a.a("Dialog pos" + selectedOption, 6);
         // Load the avatars that match the selected join option
-        if (!avatarsObserved && j.b(selectedOption, "Join as Participant", true)) {
+        if (!avatarsObserved && StringsKt.equals(selectedOption, "Join as Participant", true)) {
             // Participants get every avatar, business gets only business-type avatars; an observer
             // is registered only on the first start of this dialog.
             avatarsObserved = true;
             presenterImpl.getDbAccessManager().observeAvatars().observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(0, presenterImpl));
-        } else if (!avatarsObserved && j.b(selectedOption, "Join as Business", true)) {
+        } else if (!avatarsObserved && StringsKt.equals(selectedOption, "Join as Business", true)) {
             avatarsObserved = true;
             presenterImpl.getDbAccessManager().getAvatars(AvatarType.AVATAR_TYPE_BUSINESS).observe(presenterImpl.lifecycleOwner, new AvatarSelectionObserver<>(1, presenterImpl));
         }

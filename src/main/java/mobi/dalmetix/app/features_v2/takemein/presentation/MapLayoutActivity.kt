@@ -481,10 +481,10 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         val mapViewHolder = mapViewHolder
         val mediaPlayerFactory = mediaPlayerFactory
         val threadPoolExecutor = threadPoolExecutor
-        val handler = a0.t.d.w_2()
+        val handler = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // Created on the calling thread, so the loader on the executor can post results back to
         // that thread's looper.
-        handler.c = Handler()
+        handler.element = Handler()
 
         val eventLayout = layout
         Logger.log("EventRotation ${eventLayout.height}", 6)

@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.newhomepage.presentation
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
-import a0.t.d.w_2
+import kotlin.jvm.internal.Ref
 import androidx.annotation.UiThread
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
@@ -268,7 +268,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
                 if (flag) {
                     // When community or its id is null, the plain start with Tab.WALL is used
                     // instead.
-                    PostPolicyDialogFragment.show(activity.supportFragmentManager, WallPostPolicyCallback(activity, w_2().apply { c = community }))
+                    PostPolicyDialogFragment.show(activity.supportFragmentManager, WallPostPolicyCallback(activity, Ref.ObjectRef<Any?>().apply { element = community }))
                 } else if (community != null) {
                     val communityId = community.id
                     if (communityId != null) {
@@ -326,7 +326,7 @@ class NewHomePageActivity_ViewBinding @UiThread constructor(
                 // Same policy gate as the story button, with TextPostPolicyCallback as the
                 // follow-up.
                 if (flag) {
-                    PostPolicyDialogFragment.show(activity.supportFragmentManager, TextPostPolicyCallback(activity, w_2().apply { c = community }))
+                    PostPolicyDialogFragment.show(activity.supportFragmentManager, TextPostPolicyCallback(activity, Ref.ObjectRef<Any?>().apply { element = community }))
                 } else if (community != null) {
                     val communityId = community.id
                     if (communityId != null) {
