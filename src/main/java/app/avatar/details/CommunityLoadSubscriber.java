@@ -1,6 +1,6 @@
 package app.avatar.details;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 
@@ -24,7 +24,7 @@ public final class CommunityLoadSubscriber extends a0_2 {
         // check runs.
         Community community = (Community) value;
         if (community == null) {
-            Intrinsics.a("community");
+            Intrinsics.checkNotNullParameter(community, "community");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class CommunityLoadSubscriber extends a0_2 {
     @Override
     public void a(Throwable error) {
         if (error == null) {
-            Intrinsics.a("error");
+            Intrinsics.checkNotNullParameter(error, "error");
             throw null;
         }
 

@@ -3,7 +3,7 @@ package app.avatar.query;
 import androidx.annotation.NonNull;
 
 import kotlin.NotImplementedError;
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.usecase.UseCase;
 
@@ -25,7 +25,7 @@ public final class DbStatsFetcher extends UseCase<DbStats> {
         super(executor);
         // A null source stops construction with an exception, so the field is never left null.
         if (dbStatsSource == null) {
-            Intrinsics.a("dbStatsRepository");
+            Intrinsics.checkNotNullParameter(dbStatsSource, "dbStatsRepository");
             throw null;
         }
         this.dbStatsSource = dbStatsSource;

@@ -1,6 +1,6 @@
 package app.category.sync;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository3.CategoryRepository;
 import app.data.dao.CategoryCache;
 import app.data.dao.EntityDao;
@@ -20,15 +20,15 @@ public final class CategorySyncer implements CategorySaver {
 
     public CategorySyncer(CategoryRepository avatarCategoryCloudDao, EntityDao<User> entityDao, CategoryCache avatarCategoryHelpDiskDao) {
         if (avatarCategoryCloudDao == null) {
-            Intrinsics.a("avatarCategoryCloudDao");
+            Intrinsics.checkNotNullParameter(avatarCategoryCloudDao, "avatarCategoryCloudDao");
             throw null;
         }
         if (entityDao == null) {
-            Intrinsics.a("userDiskDao");
+            Intrinsics.checkNotNullParameter(entityDao, "userDiskDao");
             throw null;
         }
         if (avatarCategoryHelpDiskDao == null) {
-            Intrinsics.a("avatarCategoryHelpDiskDao");
+            Intrinsics.checkNotNullParameter(avatarCategoryHelpDiskDao, "avatarCategoryHelpDiskDao");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class CategorySyncer implements CategorySaver {
     @Override
     public void saveCategories(List<String> list) {
         if (list == null) {
-            Intrinsics.a("categories");
+            Intrinsics.checkNotNullParameter(list, "categories");
             throw null;
         }
         // Each name becomes one Category in list order, and the whole batch goes to insertAll in

@@ -1,6 +1,6 @@
 package app.cloud.community;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import app.data.cloud.CommunityCloudDao;
 import app.data.repository3.CommunityRepository;
@@ -107,74 +107,74 @@ public final class CommunityDataSource extends CommunityRepository implements Co
 
         // Retrofit is checked first, so when several arguments are null the error names retrofit.
         if (retrofit == null) {
-            Intrinsics.throwParameterIsNullException("retrofit");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             // The helper always throws; the throw null only tells the compiler that this branch
             // ends here.
             throw null;
         }
 
         if (homeTabsMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCommunityHomeTabsResponse");
+            Intrinsics.checkNotNullParameter(homeTabsMapper, "toCommunityHomeTabsResponse");
             throw null;
         }
         if (communitiesSectionMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCommunitiesSectionMapper");
+            Intrinsics.checkNotNullParameter(communitiesSectionMapper, "toCommunitiesSectionMapper");
             throw null;
         }
         if (communityResponseMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCommunityReponseMapper");
+            Intrinsics.checkNotNullParameter(communityResponseMapper, "toCommunityReponseMapper");
             throw null;
         }
         if (communityMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCommunityMapper");
+            Intrinsics.checkNotNullParameter(communityMapper, "toCommunityMapper");
             throw null;
         }
         if (communitySuggestionMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCommunitySuggestionMapper");
+            Intrinsics.checkNotNullParameter(communitySuggestionMapper, "toCommunitySuggestionMapper");
             throw null;
         }
         if (searchQueryMapper == null) {
-            Intrinsics.throwParameterIsNullException("toSearchQueryRetrofitMapper");
+            Intrinsics.checkNotNullParameter(searchQueryMapper, "toSearchQueryRetrofitMapper");
             throw null;
         }
         if (searchResultMapper == null) {
-            Intrinsics.throwParameterIsNullException("toSearchResultMapper");
+            Intrinsics.checkNotNullParameter(searchResultMapper, "toSearchResultMapper");
             throw null;
         }
         if (locationMapper == null) {
-            Intrinsics.throwParameterIsNullException("toLocationRetrofitMapper");
+            Intrinsics.checkNotNullParameter(locationMapper, "toLocationRetrofitMapper");
             throw null;
         }
         if (avatarSearchSuggestionMapper == null) {
-            Intrinsics.throwParameterIsNullException("toAvatarSearchSuggestionMapper");
+            Intrinsics.checkNotNullParameter(avatarSearchSuggestionMapper, "toAvatarSearchSuggestionMapper");
             throw null;
         }
         if (cynoDexMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCynoDexMapper");
+            Intrinsics.checkNotNullParameter(cynoDexMapper, "toCynoDexMapper");
             throw null;
         }
         if (communityPopupMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCommunityPopupMapper");
+            Intrinsics.checkNotNullParameter(communityPopupMapper, "toCommunityPopupMapper");
             throw null;
         }
         if (communityMembersMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCommunityMembersMapper");
+            Intrinsics.checkNotNullParameter(communityMembersMapper, "toCommunityMembersMapper");
             throw null;
         }
         if (formFieldMapper == null) {
-            Intrinsics.throwParameterIsNullException("toFormFieldRetrofitMapper");
+            Intrinsics.checkNotNullParameter(formFieldMapper, "toFormFieldRetrofitMapper");
             throw null;
         }
          if (formFieldMapper1 == null) {
-            Intrinsics.throwParameterIsNullException("toFormFieldMapper");
+            Intrinsics.checkNotNullParameter(formFieldMapper1, "toFormFieldMapper");
             throw null;
         }
         if (adminActionResponseMapper == null) {
-            Intrinsics.throwParameterIsNullException("toAdminActionResponseMapper");
+            Intrinsics.checkNotNullParameter(adminActionResponseMapper, "toAdminActionResponseMapper");
             throw null;
         }
         if (avatarsCheckMapper == null) {
-            Intrinsics.throwParameterIsNullException("toAvatarsCheckResponseMapper");
+            Intrinsics.checkNotNullParameter(avatarsCheckMapper, "toAvatarsCheckResponseMapper");
             throw null;
         }
 
@@ -213,7 +213,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
         // returning null. A non-null item that is not a Community throws ClassCastException at
         // this cast.
         if ((Community) item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         return null;
@@ -225,7 +225,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
         // Same contract as getById: null throws, a non-Community throws
         // ClassCastException, and any other item gives null.
         if ((Community) item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         return null;

@@ -1,6 +1,6 @@
 package app.comment.impl;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.comment.CommentService;
 import app.comment.usecase.AddCommentTask;
@@ -27,13 +27,13 @@ public final class CommentServiceImpl implements CommentService {
    */
   public CommentServiceImpl(AddCommentTask addCommentUseCase, GetCommentsTask getCommentsUseCase, DeleteCommentTask deleteCommentUseCase) {
     if (addCommentUseCase == null) {
-      Intrinsics.a("addCommentUseCase");
+      Intrinsics.checkNotNullParameter(addCommentUseCase, "addCommentUseCase");
       throw null;
     } else if (getCommentsUseCase == null) {
-      Intrinsics.a("getCommentsUseCase");
+      Intrinsics.checkNotNullParameter(getCommentsUseCase, "getCommentsUseCase");
       throw null;
     } else if (deleteCommentUseCase == null) {
-      Intrinsics.a("deleteCommentUseCase");
+      Intrinsics.checkNotNullParameter(deleteCommentUseCase, "deleteCommentUseCase");
       throw null;
     }
     this.addCommentUseCase = addCommentUseCase;
@@ -45,19 +45,19 @@ public final class CommentServiceImpl implements CommentService {
   public void addComment(String postId, String userId, String avatarId, String parentId, String comment, a0_2<Comment> subscriber) {
     // parentId is the only argument left unchecked and may reach AddCommentTask as null.
     if (postId == null) {
-      Intrinsics.a("postId");
+      Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
     } else if (userId == null) {
-      Intrinsics.a("userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       throw null;
     } else if (avatarId == null) {
-      Intrinsics.a("avatarId");
+      Intrinsics.checkNotNullParameter(avatarId, "avatarId");
       throw null;
     } else if (comment == null) {
-      Intrinsics.a("comment");
+      Intrinsics.checkNotNullParameter(comment, "comment");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     this.addCommentUseCase.addComment(postId, userId, avatarId, parentId, comment, subscriber);
@@ -67,10 +67,10 @@ public final class CommentServiceImpl implements CommentService {
   public void getComments(String postId, a0_2<List<Comment>> subscriber) {
     // Both postId and subscriber are required before the task runs.
     if (postId == null) {
-      Intrinsics.a("postId");
+      Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     getCommentsUseCase.getComments(postId, subscriber);
@@ -80,13 +80,13 @@ public final class CommentServiceImpl implements CommentService {
   public void deleteComment(String postId, String commentId, m subscriber) {
     // postId and commentId are both required; nothing is deleted if either is null.
     if (postId == null) {
-      Intrinsics.a("postId");
+      Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
     } else if (commentId == null) {
-      Intrinsics.a("commentId");
+      Intrinsics.checkNotNullParameter(commentId, "commentId");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     deleteCommentUseCase.deleteComment(postId, commentId, subscriber);

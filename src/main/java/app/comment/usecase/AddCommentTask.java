@@ -1,6 +1,6 @@
 package app.comment.usecase;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -26,10 +26,10 @@ public final class AddCommentTask extends ResultUseCase<Comment> {
   public AddCommentTask(ThreadPoolExecutor executor, CommentRepository commentRepository) {
     super(executor);
     if (executor == null) {
-      Intrinsics.a("executor");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       throw null;
     } else if (commentRepository == null) {
-      Intrinsics.a("commentRepository");
+      Intrinsics.checkNotNullParameter(commentRepository, "commentRepository");
       throw null;
     }
     this.commentRepository = commentRepository;
@@ -37,19 +37,19 @@ public final class AddCommentTask extends ResultUseCase<Comment> {
 
   public final void addComment(String postId, String userId, String avatarId, String parentId, String comment, a0_2<Comment> subscriber) {
     if (postId == null) {
-      Intrinsics.a("postId");
+      Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
     } else if (userId == null) {
-      Intrinsics.a("userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       throw null;
     } else if (avatarId == null) {
-      Intrinsics.a("avatarId");
+      Intrinsics.checkNotNullParameter(avatarId, "avatarId");
       throw null;
     } else if (comment == null) {
-      Intrinsics.a("comment");
+      Intrinsics.checkNotNullParameter(comment, "comment");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     // Fields are set before execute because build reads them instead of taking arguments.
@@ -68,24 +68,24 @@ public final class AddCommentTask extends ResultUseCase<Comment> {
     // A null here means no value was stored, such as build running before addComment; the throw
     // ends it.
     if (postId == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
     String userId = this.userId;
     if (userId == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
     String avatarId = this.avatarId;
     if (avatarId == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
     // parentId alone is passed on unchecked and may be null.
     String parentId = this.parentId;
     String comment = this.commentText;
     if (comment == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
     return repository.addComment(postId, userId, avatarId, parentId, comment);

@@ -1,6 +1,6 @@
 package app.comment.usecase;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.Completable;
 import g0.m;
@@ -20,10 +20,10 @@ public final class DeleteCommentTask extends CompletableUseCase {
   public DeleteCommentTask(ThreadPoolExecutor executor, CommentRepository commentRepository) {
     super(executor);
     if (executor == null) {
-      Intrinsics.a("executor");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       throw null;
     } else if (commentRepository == null) {
-      Intrinsics.a("commentRepository");
+      Intrinsics.checkNotNullParameter(commentRepository, "commentRepository");
       throw null;
     }
     this.commentRepository = commentRepository;
@@ -31,13 +31,13 @@ public final class DeleteCommentTask extends CompletableUseCase {
 
   public final void deleteComment(String postId, String commentId, m subscriber) {
     if (postId == null) {
-      Intrinsics.a("postId");
+      Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
     } else if (commentId == null) {
-      Intrinsics.a("commentId");
+      Intrinsics.checkNotNullParameter(commentId, "commentId");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     // Both ids are stored before execute, since build reads only these fields.
@@ -52,12 +52,12 @@ public final class DeleteCommentTask extends CompletableUseCase {
     String postId = this.postId;
     // Null when no postId was stored, such as build running before deleteComment.
     if (postId == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
     String id = this.commentId;
     if (id == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
     return repository.deleteComment(postId, id);

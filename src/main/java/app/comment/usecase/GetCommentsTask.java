@@ -1,6 +1,6 @@
 package app.comment.usecase;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -22,10 +22,10 @@ public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
   public GetCommentsTask(ThreadPoolExecutor executor, CommentRepository commentRepository) {
     super(executor);
     if (executor == null) {
-      Intrinsics.a("executor");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       throw null;
     } else if (commentRepository == null) {
-      Intrinsics.a("commentRepository");
+      Intrinsics.checkNotNullParameter(commentRepository, "commentRepository");
       throw null;
     }
     this.commentRepository = commentRepository;
@@ -33,10 +33,10 @@ public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
 
   public final void getComments(String postId, a0_2<List<Comment>> subscriber) {
     if (postId == null) {
-      Intrinsics.a("postId");
+      Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     // Set before execute because build takes no arguments and reads this field.
@@ -50,7 +50,7 @@ public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
     String postId = this.postId;
     // Null when no postId was stored, such as build running before getComments.
     if (postId == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
     return repository.getComments(postId);

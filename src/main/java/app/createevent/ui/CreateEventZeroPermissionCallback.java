@@ -1,6 +1,6 @@
 package app.createevent.ui;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.permission.PermissionCallback;
 import mobi.dalmetix.app.features_v2.profile.presentation.events.creation.CreateEventPresenterImpl;
@@ -27,7 +27,7 @@ public final class CreateEventZeroPermissionCallback implements PermissionCallba
         } else {
             // A null permission throws through the Kotlin null-check helper, so the throw below is
             // never reached.
-            Intrinsics.throwParameterIsNullException("permission");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             throw null;
         }
     }

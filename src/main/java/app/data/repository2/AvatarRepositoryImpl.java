@@ -1,6 +1,6 @@
 package app.data.repository2;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.AvatarStore;
 import app.domain.repository.AvatarRepository;
@@ -16,11 +16,11 @@ public final class AvatarRepositoryImpl implements AvatarRepository {
                   final app.data.repository3.AvatarRepository avatarCloudDao) {
         // Both stores are required; a null one stops construction with an exception.
         if (avatarDiskDao == null) {
-            Intrinsics.a("avatarDiskDao");
+            Intrinsics.checkNotNullParameter(avatarDiskDao, "avatarDiskDao");
             throw null;
         }
         if (avatarCloudDao == null) {
-            Intrinsics.a("avatarCloudDao");
+            Intrinsics.checkNotNullParameter(avatarCloudDao, "avatarCloudDao");
             throw null;
         }
         this.diskDao = avatarDiskDao;
@@ -30,12 +30,12 @@ public final class AvatarRepositoryImpl implements AvatarRepository {
     @Override
     public List<Avatar> getAvatarsByUserId(final String userId) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         // Synchronize the data
         final List<Avatar> avatars = cloudDao.getByUserIdSync(userId);
-        Intrinsics.a(avatars, "avatarCloudDao.getByUserIdSync(userId)");
+        Intrinsics.checkExpressionValueIsNotNull(avatars, "avatarCloudDao.getByUserIdSync(userId)");
             // Disk is cleared only after the cloud call returns, so a failing fetch leaves the old
             // rows. Afterwards disk holds exactly this user's avatars.
             diskDao.deleteAll();

@@ -1,6 +1,6 @@
 package app.data.repository2;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.EntityDao;
 import app.domain.repository.UserRepository;
@@ -14,11 +14,11 @@ public final class UserRepositoryImpl implements UserRepository {
                                   final app.data.repository3.UserRepository userCloudDao) {
         // Both sources are required; a null one stops construction with an exception.
         if (userDiskDao == null) {
-            Intrinsics.a("userDiskDao");
+            Intrinsics.checkNotNullParameter(userDiskDao, "userDiskDao");
             throw null;
         }
         if (userCloudDao == null) {
-            Intrinsics.a("userCloudDao");
+            Intrinsics.checkNotNullParameter(userCloudDao, "userCloudDao");
             throw null;
         }
         this.diskDao = userDiskDao;
@@ -28,11 +28,11 @@ public final class UserRepositoryImpl implements UserRepository {
     @Override
     public User getUserById(final String userId) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         final User user = cloudDao.getUserInSync(userId);
-        Intrinsics.a(user, "userCloudDao.getUserInSync(userId)");
+        Intrinsics.checkExpressionValueIsNotNull(user, "userCloudDao.getUserInSync(userId)");
         // Clearing before inserting leaves exactly one stored user, the one just fetched; if the
         // cloud call throws, stored data stays as it was.
         diskDao.deleteAll();

@@ -1,6 +1,6 @@
 package app.data.repository4;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.repository3.ClaimRepository;
 import app.data.repository3.ReportRepository;
@@ -39,17 +39,17 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
             ReportRepository avatarReportCloudDao) {
 
         if (avatarCloudDao == null) {
-            Intrinsics.a("avatarCloudDao");
+            Intrinsics.checkNotNullParameter(avatarCloudDao, "avatarCloudDao");
             throw null;
         }
 
         if (avatarClaimCloudDao == null) {
-            Intrinsics.a("avatarClaimCloudDao");
+            Intrinsics.checkNotNullParameter(avatarClaimCloudDao, "avatarClaimCloudDao");
             throw null;
         }
 
         if (avatarReportCloudDao == null) {
-            Intrinsics.a("avatarReportCloudDao");
+            Intrinsics.checkNotNullParameter(avatarReportCloudDao, "avatarReportCloudDao");
             throw null;
         }
 
@@ -66,7 +66,7 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
 
         // Only userId is required; communityId, avatarType and community may be null.
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
 
@@ -88,7 +88,7 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
     public w_2<Avatar> getAvatarForChatByAvatarId(String avatarId) {
 
         if (avatarId == null) {
-            Intrinsics.a("avatarId");
+            Intrinsics.checkNotNullParameter(avatarId, "avatarId");
             throw null;
         }
 
@@ -100,17 +100,17 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
     public w_2<Claim> claimAvatar(String userId, String avatarId, Claim avatarClaim) {
 
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
 
         if (avatarId == null) {
-            Intrinsics.a("avatarId");
+            Intrinsics.checkNotNullParameter(avatarId, "avatarId");
             throw null;
         }
 
         if (avatarClaim == null) {
-            Intrinsics.a("avatarClaim");
+            Intrinsics.checkNotNullParameter(avatarClaim, "avatarClaim");
             throw null;
         }
 
@@ -125,17 +125,17 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
     public w_2<Report> reportAvatar(String userId, String avatarId, Report avatarReport) {
 
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
 
         if (avatarId == null) {
-            Intrinsics.a("avatarId");
+            Intrinsics.checkNotNullParameter(avatarId, "avatarId");
             throw null;
         }
 
         if (avatarReport == null) {
-            Intrinsics.a("avatarReport");
+            Intrinsics.checkNotNullParameter(avatarReport, "avatarReport");
             throw null;
         }
 

@@ -3,7 +3,7 @@ package app.data.repository4;
 import app.data.dao.EntityDao;
 import app.domain.repository2.UserRepository;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -26,7 +26,7 @@ public final class UserRepositoryImpl implements UserRepository {
     public UserRepositoryImpl(EntityDao<User> userDiskDao) {
 
         if (userDiskDao == null) {
-            Intrinsics.a("userDiskDao");
+            Intrinsics.checkNotNullParameter(userDiskDao, "userDiskDao");
             throw null;
         }
 

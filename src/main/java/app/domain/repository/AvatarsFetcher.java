@@ -1,6 +1,6 @@
 package app.domain.repository;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.usecase.UseCase;
 
@@ -24,11 +24,11 @@ public final class AvatarsFetcher extends UseCase<List<? extends Avatar>> {
         // The executor reaches the superclass before this check, so a null one is rejected only
         // afterwards.
         if (threadPoolExecutor == null) {
-            Intrinsics.a("threadPoolExecutor");
+            Intrinsics.checkNotNullParameter(threadPoolExecutor, "threadPoolExecutor");
             throw null;
         }
         if (avatarRepository == null) {
-            Intrinsics.a("avatarRepository");
+            Intrinsics.checkNotNullParameter(avatarRepository, "avatarRepository");
             throw null;
         }
         this.avatarRepository = avatarRepository;
@@ -36,7 +36,7 @@ public final class AvatarsFetcher extends UseCase<List<? extends Avatar>> {
 
     @Override
     public w_2<List<? extends Avatar>> buildSource() {
-        Intrinsics.b("userId");
+        Intrinsics.throwUninitializedPropertyAccessException("userId");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.domain.repository;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.usecase.UseCase;
 
@@ -21,11 +21,11 @@ public final class UserFetcher extends UseCase<User> {
         super(threadPoolExecutor);
         // As in AvatarsFetcher, super receives the executor before this null check runs.
         if (threadPoolExecutor == null) {
-            Intrinsics.a("threadPoolExecutor");
+            Intrinsics.checkNotNullParameter(threadPoolExecutor, "threadPoolExecutor");
             throw null;
         }
         if (userRepository == null) {
-            Intrinsics.a("userRepository");
+            Intrinsics.checkNotNullParameter(userRepository, "userRepository");
             throw null;
         }
         this.userRepository = userRepository;

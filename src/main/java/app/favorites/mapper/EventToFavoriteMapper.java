@@ -4,7 +4,7 @@ import d.a.a.f.mapper.Mapper;
 
 import java.util.List;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Favorite;
@@ -18,7 +18,7 @@ public final class EventToFavoriteMapper extends Mapper {
 
         // A null event never reaches the field copies; the branch always ends in a throw.
         if (event == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         result.name = event.name;
@@ -35,7 +35,7 @@ public final class EventToFavoriteMapper extends Mapper {
     @Override public List mapAll(List fromList) {
         // The list is mapped element by element through the base class and then checked.
         List<Favorite> favorites = super.mapAll(fromList);
-        Intrinsics.a(favorites, "super.map(fromList)");
+        Intrinsics.checkExpressionValueIsNotNull(favorites, "super.map(fromList)");
         return favorites;
     }
 

@@ -1,6 +1,6 @@
 package app.neighbourhood.adapter;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -28,10 +28,10 @@ class CommunityNameSorter<T> implements Comparator {
             if (str2 != null) {
                 return str.compareTo(str2);
             }
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import app.postfilter.usecase.PostFiltersUseCase;
 
 import g0.a0_2;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mobi.dalmetix.app.domain.models.PostFilter;
 
@@ -15,7 +15,7 @@ public final class PostFilterSourceImpl implements PostFilterSource {
     public PostFilterSourceImpl(final PostFiltersUseCase getPostFiltersUseCase) {
         // A null use case throws here, so the field is never null once constructed.
         if (getPostFiltersUseCase == null) {
-            Intrinsics.a("getPostFiltersUseCase");
+            Intrinsics.checkNotNullParameter(getPostFiltersUseCase, "getPostFiltersUseCase");
             throw null;
         }
 
@@ -25,7 +25,7 @@ public final class PostFilterSourceImpl implements PostFilterSource {
     @Override public void subscribe(final a0_2<PostFilter> subscriber) {
         // A null subscriber throws before any execution starts.
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.profile.facade;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.DeleteUserUseCase;
 import app.profile.GetAvatarsUseCase;
 import app.profile.GetMyProfileUseCase;
@@ -58,47 +58,47 @@ public final class ProfileFacade implements ProfileManager {
      */
     public ProfileFacade(GetProfileSummaryUseCase getProfileSummaryUseCase, GetAvatarsUseCase getAvatarsUseCase, ProfileCreator profileCreator, UpdateProfileUseCase updateProfileUseCase, ProfileSwitchTask profileSwitchTask, GetProfileUseCase getProfileUseCase, GetMyProfileUseCase getMyProfileUseCase, SyncProfileDataUseCase syncProfileDataUseCase, LogoutUseCase logoutUseCase, DeleteUserUseCase deleteUserUseCase, UpdateLastLocationAndTokenUseCase updateLastLocationAndTokenUseCase, ProfileWithAvatarLoader profileWithAvatarLoader) {
         if (getProfileSummaryUseCase == null) {
-            Intrinsics.a("getProfileSummaryUseCase");
+            Intrinsics.checkNotNullParameter(getProfileSummaryUseCase, "getProfileSummaryUseCase");
             throw null;
         }
         if (getAvatarsUseCase == null) {
-            Intrinsics.a("getAvatarsUseCase");
+            Intrinsics.checkNotNullParameter(getAvatarsUseCase, "getAvatarsUseCase");
             throw null;
         }
         if (profileCreator == null) {
-            Intrinsics.a("createMyProfileUseCase");
+            Intrinsics.checkNotNullParameter(profileCreator, "createMyProfileUseCase");
             throw null;
         }
         if (updateProfileUseCase == null) {
-            Intrinsics.a("updateMyProfileUseCase");
+            Intrinsics.checkNotNullParameter(updateProfileUseCase, "updateMyProfileUseCase");
             throw null;
         }
         if (profileSwitchTask == null) {
-            Intrinsics.a("loginUseCase");
+            Intrinsics.checkNotNullParameter(profileSwitchTask, "loginUseCase");
             throw null;
         }
         if (getProfileUseCase == null) {
-            Intrinsics.a("getProfileUseCase");
+            Intrinsics.checkNotNullParameter(getProfileUseCase, "getProfileUseCase");
             throw null;
         }
         if (getMyProfileUseCase == null) {
-            Intrinsics.a("getMyProfileUseCase");
+            Intrinsics.checkNotNullParameter(getMyProfileUseCase, "getMyProfileUseCase");
             throw null;
         }
         if (syncProfileDataUseCase == null) {
-            Intrinsics.a("syncProfileDataUseCase");
+            Intrinsics.checkNotNullParameter(syncProfileDataUseCase, "syncProfileDataUseCase");
             throw null;
         }
         if (logoutUseCase == null) {
-            Intrinsics.a("logoutUseCase");
+            Intrinsics.checkNotNullParameter(logoutUseCase, "logoutUseCase");
             throw null;
         }
         if (deleteUserUseCase == null) {
-            Intrinsics.a("deleteUserUseCase");
+            Intrinsics.checkNotNullParameter(deleteUserUseCase, "deleteUserUseCase");
             throw null;
         }
         if (updateLastLocationAndTokenUseCase == null) {
-            Intrinsics.a("updateLastLocationAndTokenUseCase");
+            Intrinsics.checkNotNullParameter(updateLastLocationAndTokenUseCase, "updateLastLocationAndTokenUseCase");
             throw null;
         }
 
@@ -119,11 +119,11 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void getProfileSummary(String str, a0_2<ProfileSummary> subscriber) {
         if (str == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(str, "userId");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         getProfileSummaryUseCase.execute(str, subscriber);
@@ -135,11 +135,11 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void updateMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
         if (profile == null) {
-            Intrinsics.a("profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         updateMyProfileUseCase.prepare(profile, media, subscriber);
@@ -148,15 +148,15 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void getAvatars(String str, AvatarType avatarType, a0_2<List<Avatar>> subscriber) {
         if (str == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(str, "userId");
             throw null;
         }
         if (avatarType == null) {
-            Intrinsics.a("avatarType");
+            Intrinsics.checkNotNullParameter(avatarType, "avatarType");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         getAvatarsUseCase.execute(str, avatarType, subscriber);
@@ -165,7 +165,7 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void getMyProfile(a0_2<Profile> subscriber) {
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         getMyProfileUseCase.execute(subscriber);
@@ -177,11 +177,11 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void createMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
         if (profile == null) {
-            Intrinsics.a("profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         createMyProfileUseCase.prepare(profile, media, subscriber);
@@ -206,15 +206,15 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void login(Profile profile, String str, a0_2<Profile> subscriber) {
         if (profile == null) {
-            Intrinsics.a("profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
         }
         if (str == null) {
-            Intrinsics.a("mode");
+            Intrinsics.checkNotNullParameter(str, "mode");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         loginUseCase.execute(profile, str, subscriber);
@@ -231,11 +231,11 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void syncProfileData(Profile profile, a0_2<Profile> subscriber) {
         if (profile == null) {
-            Intrinsics.a("profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         syncProfileDataUseCase.execute(profile, subscriber);
@@ -244,14 +244,14 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void syncProfileNow(Profile profile) {
         if (profile == null) {
-            Intrinsics.a("profile");
+            Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
         }
         // Execute() takes no argument, so the profile has to be stored on the shared use case
         // first. Doing so overwrites whatever profile an earlier call left there.
         this.syncProfileDataUseCase.profile = profile;
         w_2 execute = this.syncProfileDataUseCase.execute();
-        Intrinsics.a(execute, "super.execute()");
+        Intrinsics.checkExpressionValueIsNotNull(execute, "super.execute()");
         // Any result is discarded. The caller gets neither the synced profile nor a callback.
         new g0.k0.a<>(execute).a();
     }
@@ -259,11 +259,11 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void logout(String str, m completableCallback) {
         if (str == null) {
-            Intrinsics.a("reason");
+            Intrinsics.checkNotNullParameter(str, "reason");
             throw null;
         }
         if (completableCallback == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(completableCallback, "subscriber");
             throw null;
         }
         logoutUseCase.logout(str, completableCallback);
@@ -272,7 +272,7 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void deleteUser(a0_2<Map<String, String>> subscriber) {
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         deleteUserUseCase.execute(subscriber);
@@ -281,7 +281,7 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void logoutNow(String str) {
         if (str == null) {
-            Intrinsics.a("reason");
+            Intrinsics.checkNotNullParameter(str, "reason");
             throw null;
         }
         LogoutUseCase logoutUseCase = this.logoutUseCase;
@@ -304,19 +304,19 @@ public final class ProfileFacade implements ProfileManager {
     @Override
     public void updateLastLocationAndToken(Location location, String str, String str2, a0_2<Object> subscriber) {
         if (location == null) {
-            Intrinsics.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         if (str == null) {
-            Intrinsics.a("fcmToken");
+            Intrinsics.checkNotNullParameter(str, "fcmToken");
             throw null;
         }
         if (str2 == null) {
-            Intrinsics.a("versionCode");
+            Intrinsics.checkNotNullParameter(str2, "versionCode");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         updateLastLocationAndTokenUseCase.execute(location, str, str2, subscriber);

@@ -1,6 +1,6 @@
 package app.recycler.snap;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ public final class SnapPositionTracker {
         // constructor never returns normally.
         if (recyclerView != null) {
             if (onSnapPositionChangeListener == null) {
-                Intrinsics.a("onSnapPositionChangeListener");
+                Intrinsics.checkNotNullParameter(onSnapPositionChangeListener, "onSnapPositionChangeListener");
                 throw null;
             }
             this.recyclerView = recyclerView;
@@ -35,7 +35,7 @@ public final class SnapPositionTracker {
             this.recyclerView.addOnScrollListener(this.scrollListener =
                     new SnapScrollListener(this.snapHelper, this.scrollMode, onSnapPositionChangeListener));
         } else {
-            Intrinsics.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
     }

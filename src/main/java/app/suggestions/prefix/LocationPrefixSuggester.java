@@ -1,6 +1,6 @@
 package app.suggestions.prefix;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.client.features.domain.usecase.SuggestionsUseCase;
 
@@ -17,7 +17,7 @@ public final class LocationPrefixSuggester implements PrefixSuggester {
 
     public LocationPrefixSuggester(SuggestionsUseCase suggestionsUseCase) {
         if (suggestionsUseCase == null) {
-            Intrinsics.a("suggestionsUseCase");
+            Intrinsics.checkNotNullParameter(suggestionsUseCase, "suggestionsUseCase");
             throw null;
         }
 
@@ -27,7 +27,7 @@ public final class LocationPrefixSuggester implements PrefixSuggester {
     @Override
     public List<String> suggest(String prefix) {
         if (prefix == null) {
-            Intrinsics.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
 
@@ -42,7 +42,7 @@ public final class LocationPrefixSuggester implements PrefixSuggester {
         List<String> list = suggestionsUseCase.suggestionsRepository.getTagsByPrefix(prefix, location);
         // A null list from the repository aborts here, so suggest never returns null.
         if (list == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.suggestions.prefix;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -27,7 +27,7 @@ public final class SpaceTokenizer implements MultiAutoCompleteTextView.Tokenizer
                 index++;
             }
         } else {
-            Intrinsics.a("text");
+            Intrinsics.checkNotNullParameter(charSequence, "text");
             throw null;
         }
         return length;
@@ -46,7 +46,7 @@ public final class SpaceTokenizer implements MultiAutoCompleteTextView.Tokenizer
             }
             return start;
         }
-        Intrinsics.a("text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         throw null;
     }
 
@@ -70,7 +70,7 @@ public final class SpaceTokenizer implements MultiAutoCompleteTextView.Tokenizer
                 return charSequence + " ";
             }
         } else {
-            Intrinsics.a("text");
+            Intrinsics.checkNotNullParameter(charSequence, "text");
             throw null;
         }
         return charSequence;

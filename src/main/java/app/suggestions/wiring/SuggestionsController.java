@@ -1,6 +1,6 @@
 package app.suggestions.wiring;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.avatar.usecase.GetCategoriesByLocationUseCase;
 
@@ -13,7 +13,7 @@ public final class SuggestionsController implements SuggestionsView {
         // If the call returns, throw null still raises a NullPointerException, so a null use case
         // never yields an instance.
         if (suggestionsUseCase == null) {
-            Intrinsics.a("suggestionsUseCase");
+            Intrinsics.checkNotNullParameter(suggestionsUseCase, "suggestionsUseCase");
             throw null;
         }
     }

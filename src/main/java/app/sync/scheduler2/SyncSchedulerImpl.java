@@ -1,6 +1,6 @@
 package app.sync.scheduler2;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 import app.feed.callbacks.ListItemListener;
@@ -23,7 +23,7 @@ public final class SyncSchedulerImpl implements ListItemListener {
 
     public SyncSchedulerImpl(final PreferenceHelper preferenceHelper) {
         if (preferenceHelper == null) {
-            Intrinsics.a("preferenceHelper");
+            Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
             throw null;
         }
         this.preferenceHelper = preferenceHelper;
@@ -34,7 +34,7 @@ public final class SyncSchedulerImpl implements ListItemListener {
         // A null list throws here and a null element throws at the switch. Kinds not listed below
         // schedule nothing, and a repeated kind schedules once per occurrence.
         if (entities == null) {
-            Intrinsics.a("entities");
+            Intrinsics.checkNotNullParameter(entities, "entities");
             throw null;
         }
         for (final ListItemKind listItemKind : entities) {
@@ -82,14 +82,14 @@ public final class SyncSchedulerImpl implements ListItemListener {
         // Only the first job in each tag's set is examined, and set order is unspecified, so with
         // several jobs under one tag the result can vary.
         Set<t.l.a.a.b> jobs = JobManager.instance().d.a("PROFILE_SYNC_JOB");
-        Intrinsics.a(jobs, "JobManager.instance().getAllJobsForTag(TAG)");
+        Intrinsics.checkExpressionValueIsNotNull(jobs, "JobManager.instance().getAllJobsForTag(TAG)");
         final HashSet<t.l.a.a.b> profileJobs = (HashSet<t.l.a.a.b>)jobs;
         boolean profileJobActive = !profileJobs.isEmpty() && !((t.l.a.a.b)profileJobs.iterator().next()).d();
         // LOGOUT_JOB is consulted only when no PROFILE_SYNC_JOB qualifies, so either tag alone can
         // make this true.
         if (!profileJobActive) {
             jobs = JobManager.instance().d.a("LOGOUT_JOB");
-            Intrinsics.a(jobs, "JobManager.instance().getAllJobsForTag(TAG)");
+            Intrinsics.checkExpressionValueIsNotNull(jobs, "JobManager.instance().getAllJobsForTag(TAG)");
             final HashSet<t.l.a.a.b> logoutJobs = (HashSet<t.l.a.a.b>)jobs;
             profileJobActive = !logoutJobs.isEmpty() && !((t.l.a.a.b)logoutJobs.iterator().next()).d();
         }
@@ -99,11 +99,11 @@ public final class SyncSchedulerImpl implements ListItemListener {
     @Override
     public void onItemAction(final String reason, final String message, final boolean doNotRequeue) {
         if (reason == null) {
-            Intrinsics.a("reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             throw null;
         }
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
 

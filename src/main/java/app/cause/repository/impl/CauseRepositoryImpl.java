@@ -1,6 +1,6 @@
 package app.cause.repository.impl;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
@@ -54,43 +54,43 @@ public final class CauseRepositoryImpl implements CauseRepository {
      */
     public CauseRepositoryImpl(CauseProfilePicture causeProfilePicture, CauseMediaUpdate causeMediaUpdate, DeleteCauseUseCase deleteCauseUseCase, CauseSearch causeSearch, CauseDetails causeDetails, UserCausesUseCase userCausesUseCase, PlaceholderCauseUseCase placeholderCauseUseCase, SyncCausesUseCase syncCausesUseCase, LegalNamesUseCase legalNamesUseCase, LiveLocationUpdater liveLocationUpdater) {
         if (causeProfilePicture == null) {
-            Intrinsics.a("createCauseUseCase");
+            Intrinsics.checkNotNullParameter(causeProfilePicture, "createCauseUseCase");
             throw null;
         }
         if (causeMediaUpdate == null) {
-            Intrinsics.a("updateCauseUseCase");
+            Intrinsics.checkNotNullParameter(causeMediaUpdate, "updateCauseUseCase");
             throw null;
         }
         if (deleteCauseUseCase == null) {
-            Intrinsics.a("deleteCauseUseCase");
+            Intrinsics.checkNotNullParameter(deleteCauseUseCase, "deleteCauseUseCase");
             throw null;
         }
         if (causeSearch == null) {
-            Intrinsics.a("searchCausesUseCase");
+            Intrinsics.checkNotNullParameter(causeSearch, "searchCausesUseCase");
             throw null;
         }
         if (causeDetails == null) {
-            Intrinsics.a("getCauseUseCase");
+            Intrinsics.checkNotNullParameter(causeDetails, "getCauseUseCase");
             throw null;
         }
         if (userCausesUseCase == null) {
-            Intrinsics.a("getCausesUseCase");
+            Intrinsics.checkNotNullParameter(userCausesUseCase, "getCausesUseCase");
             throw null;
         }
         if (placeholderCauseUseCase == null) {
-            Intrinsics.a("getMyCausesUseCase");
+            Intrinsics.checkNotNullParameter(placeholderCauseUseCase, "getMyCausesUseCase");
             throw null;
         }
         if (syncCausesUseCase == null) {
-            Intrinsics.a("syncCausesUseCase");
+            Intrinsics.checkNotNullParameter(syncCausesUseCase, "syncCausesUseCase");
             throw null;
         }
         if (legalNamesUseCase == null) {
-            Intrinsics.a("getCauseLegalNamesUseCase");
+            Intrinsics.checkNotNullParameter(legalNamesUseCase, "getCauseLegalNamesUseCase");
             throw null;
         }
         if (liveLocationUpdater == null) {
-            Intrinsics.a("syncCauseLocationUseCase");
+            Intrinsics.checkNotNullParameter(liveLocationUpdater, "syncCauseLocationUseCase");
             throw null;
         }
         this.createCauseUseCase = causeProfilePicture;
@@ -108,11 +108,11 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public void createCause(Cause cause, Media media, a0_2<Cause> resultCallback) {
         if (cause == null) {
-            Intrinsics.a("cause");
+            Intrinsics.checkNotNullParameter(cause, "cause");
             throw null;
         }
         if (resultCallback == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(resultCallback, "subscriber");
             throw null;
         }
         createCauseUseCase.prepare(cause, media, resultCallback);
@@ -125,7 +125,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
         if (str != null) {
             return getMyCausesUseCase.causeRepository.observeUserCauses(str);
         }
-        Intrinsics.a("communityId");
+        Intrinsics.checkNotNullParameter(str, "communityId");
         throw null;
     }
 
@@ -143,15 +143,15 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public void updateCause(String causeId, Cause cause, Media media, a0_2<Cause> subscriber) {
         if (causeId == null) {
-            Intrinsics.a("causeId");
+            Intrinsics.checkNotNullParameter(causeId, "causeId");
             throw null;
         }
         if (cause == null) {
-            Intrinsics.a("cause");
+            Intrinsics.checkNotNullParameter(cause, "cause");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         updateCauseUseCase.prepare(causeId, cause, media, subscriber);
@@ -166,11 +166,11 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public void deleteCause(String causeId, m completableCallback) {
         if (causeId == null) {
-            Intrinsics.a("causeId");
+            Intrinsics.checkNotNullParameter(causeId, "causeId");
             throw null;
         }
         if (completableCallback == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(completableCallback, "subscriber");
             throw null;
         }
         deleteCauseUseCase.executeForCause(causeId, completableCallback);
@@ -179,24 +179,24 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public void searchCauses(SearchQuery searchQuery, String str, int i, String str2, boolean z, a0_2<CauseSearchResult> resultCallback) {
         if (searchQuery == null) {
-            Intrinsics.a("searchQuery");
+            Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
             throw null;
         }
         if (str2 == null) {
-            Intrinsics.a("fields");
+            Intrinsics.checkNotNullParameter(str2, "fields");
             throw null;
         }
         if (resultCallback == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(resultCallback, "subscriber");
             throw null;
         }
         CauseSearch causeSearch = searchCausesUseCase;
         List<Category> list = searchQuery.categories;
-        Intrinsics.a(list, "searchQuery.categories");
+        Intrinsics.checkExpressionValueIsNotNull(list, "searchQuery.categories");
         Location location = searchQuery.pinLocation;
-        Intrinsics.a(location, "searchQuery.pinLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location, "searchQuery.pinLocation");
         Location location2 = searchQuery.searchLocation;
-        Intrinsics.a(location2, "searchQuery.searchLocation");
+        Intrinsics.checkExpressionValueIsNotNull(location2, "searchQuery.searchLocation");
         // Prepare takes searchLocation before pinLocation. Swapping these two arguments compiles
         // but silently changes the search.
         causeSearch.prepare(list, location2, location, searchQuery.radius, i, str2, searchQuery.includeClosed, searchQuery.includeHidden, str, z, resultCallback);
@@ -205,11 +205,11 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public void getCause(String id, String str, boolean z, a0_2<Cause> subscriber) {
         if (id == null) {
-            Intrinsics.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         getCauseUseCase.prepare(id, str, z, subscriber);
@@ -218,11 +218,11 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public void getCausesByUser(String userId, a0_2<List<Cause>> subscriber) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (subscriber == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         getCausesUseCase.executeForUser(userId, subscriber);
@@ -231,7 +231,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public o<List<Cause>> syncCauses(String userId) {
         if (userId == null) {
-            Intrinsics.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         SyncCausesUseCase syncCausesUseCase = this.syncCausesUseCase;
@@ -241,14 +241,14 @@ public final class CauseRepositoryImpl implements CauseRepository {
         // The log entry is written before execute(), so it appears even when execute() throws.
         Logger.log("SyncCauses ", 6);
         o<List<Cause>> requestedObservable = syncCausesUseCase.execute();
-        Intrinsics.a((Object) requestedObservable, "syncCausesUseCase.execute(userId)");
+        Intrinsics.checkExpressionValueIsNotNull(requestedObservable, "syncCausesUseCase.execute(userId)");
         return requestedObservable;
     }
 
     @Override
     public void getCauseLegalNames(a0_2<List<String>> resultCallback) {
         if (resultCallback == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(resultCallback, "subscriber");
             throw null;
         }
         getCauseLegalNamesUseCase.execute(resultCallback);
@@ -257,11 +257,11 @@ public final class CauseRepositoryImpl implements CauseRepository {
     @Override
     public void syncCauseLocation(Location location, a0_2<Void> resultCallback) {
         if (location == null) {
-            Intrinsics.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         if (resultCallback == null) {
-            Intrinsics.a("subscriber");
+            Intrinsics.checkNotNullParameter(resultCallback, "subscriber");
             throw null;
         }
         syncCauseLocationUseCase.updateLocation(location, resultCallback);

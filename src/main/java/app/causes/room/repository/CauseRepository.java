@@ -1,6 +1,6 @@
 package app.causes.room.repository;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
@@ -35,16 +35,16 @@ public final class CauseRepository extends CauseStore {
      */
     public CauseRepository(MappingRepository<Cause, CauseRoom> mappingRepository, CauseDetailsDao causeRoomDao, CommunityMembershipDao communityMembershipRoomDao, ModelMapper<CauseWithMedia, Cause> toCauseMapper) {
         if (mappingRepository == null) {
-            Intrinsics.throwParameterIsNullException("baseCauseDao");
+            Intrinsics.checkNotNullParameter(mappingRepository, "baseCauseDao");
             throw null;
         } else if (causeRoomDao == null) {
-            Intrinsics.throwParameterIsNullException("causeRoomDao");
+            Intrinsics.checkNotNullParameter(causeRoomDao, "causeRoomDao");
             throw null;
         } else if (communityMembershipRoomDao == null) {
-            Intrinsics.throwParameterIsNullException("communityMembershipRoomDao");
+            Intrinsics.checkNotNullParameter(communityMembershipRoomDao, "communityMembershipRoomDao");
             throw null;
         } else if (toCauseMapper == null) {
-            Intrinsics.throwParameterIsNullException("toCauseMapper");
+            Intrinsics.checkNotNullParameter(toCauseMapper, "toCauseMapper");
             throw null;
         } else {
             this.baseCauseDao = mappingRepository;
@@ -66,7 +66,7 @@ public final class CauseRepository extends CauseStore {
     public void delete(Cause obj) {
         Cause cause = (Cause) obj;
         if (cause == null) {
-            Intrinsics.throwParameterIsNullException("cause");
+            Intrinsics.checkNotNullParameter(cause, "cause");
             throw null;
         }
         MappingRepository<Cause, CauseRoom> mappingRepository = this.baseCauseDao;
@@ -79,7 +79,7 @@ public final class CauseRepository extends CauseStore {
     public void update(Cause obj) {
         Cause cause = (Cause) obj;
         if (cause == null) {
-            Intrinsics.throwParameterIsNullException("cause");
+            Intrinsics.checkNotNullParameter(cause, "cause");
             throw null;
         }
         // Memberships for the cause are deleted before the cause row is updated. A null causeId
@@ -127,7 +127,7 @@ public final class CauseRepository extends CauseStore {
     public void insert(Cause obj) {
         Cause cause = (Cause) obj;
         if (cause == null) {
-            Intrinsics.throwParameterIsNullException("cause");
+            Intrinsics.checkNotNullParameter(cause, "cause");
             throw null;
         }
         MappingRepository<Cause, CauseRoom> mappingRepository = this.baseCauseDao;
@@ -157,7 +157,7 @@ public final class CauseRepository extends CauseStore {
             mappingRepository.dao.insertAll(mappingRepository.toRoomMapper.mapAll(list));
             return;
         }
-        Intrinsics.throwParameterIsNullException("causes");
+        Intrinsics.checkNotNullParameter(list, "causes");
         throw null;
     }
 }

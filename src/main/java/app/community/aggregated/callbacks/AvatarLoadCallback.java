@@ -1,6 +1,6 @@
 package app.community.aggregated.callbacks;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 
@@ -34,7 +34,7 @@ public final class AvatarLoadCallback extends a0_2<Avatar> {
       presenter.view.hideEmptyState();
       presenter.view.hideLoading();
     } else {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
   }

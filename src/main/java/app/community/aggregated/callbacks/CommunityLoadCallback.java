@@ -1,6 +1,6 @@
 package app.community.aggregated.callbacks;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 
@@ -21,7 +21,7 @@ public final class CommunityLoadCallback extends a0_2<Community> {
             presenter.setLoadedCommunity(community);
             presenter.view.showCommunityDetails2(community);
         } else {
-            Intrinsics.a("community");
+            Intrinsics.checkNotNullParameter(community, "community");
             throw null;
         }
 
@@ -33,7 +33,7 @@ public final class CommunityLoadCallback extends a0_2<Community> {
         if (error != null) {
             error.printStackTrace();
         } else {
-            Intrinsics.a("error");
+            Intrinsics.checkNotNullParameter(error, "error");
             throw null;
         }
     }

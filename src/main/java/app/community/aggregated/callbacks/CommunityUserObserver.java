@@ -1,6 +1,6 @@
 package app.community.aggregated.callbacks;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import androidx.lifecycle.Observer;
@@ -35,7 +35,7 @@ public final class CommunityUserObserver<T> implements Observer {
         if (user != null) {
             // One fixed community id takes the second branch, which uses the global card lists
             // instead of this community's.
-            if (!Intrinsics.a((Object) communityId, (Object) "5cd29ef3f625a6f3912158d3")) {
+            if (!Intrinsics.areEqual(communityId, "5cd29ef3f625a6f3912158d3")) {
                 // When the global holder is loaded, avatars is refilled synchronously and no
                 // request is made.
                 if (DataStores.getInstance().getCynoDexCache().loaded) {
@@ -47,27 +47,27 @@ public final class CommunityUserObserver<T> implements Observer {
                         List peopleTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                         if (peopleTarget != null) {
                             List<CynoDex> people = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_PEOPLE);
-                            Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
+                            Intrinsics.checkExpressionValueIsNotNull(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
                             // People cards are appended before business cards, so avatars keeps
                             // that order.
                             peopleTarget.addAll(people);
                             List businessTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                             if (businessTarget != null) {
                                 List<CynoDex> business = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_BUSINESS);
-                                Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
+                                Intrinsics.checkExpressionValueIsNotNull(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
                                 businessTarget.addAll(business);
                                 // Filters load only after both card types are in place.
                                 presenter.loadFilters();
                             } else {
-                                Intrinsics.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            Intrinsics.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Intrinsics.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class CommunityUserObserver<T> implements Observer {
                     CommunityService communityManager = presenter.communityManager;
                     String id = communityId;
                     String userId = user.userId;
-                    Intrinsics.a((Object) userId, "user.userId");
+                    Intrinsics.checkExpressionValueIsNotNull(userId, "user.userId");
                     communityManager.getUserLannoBex(id, userId, (a0_2) (presenter.new AvatarsCallback()));
                 }
             } else {
@@ -87,24 +87,24 @@ public final class CommunityUserObserver<T> implements Observer {
                         List peopleTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                         if (peopleTarget != null) {
                             List<CynoDex> people = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_PEOPLE);
-                            Intrinsics.a(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
+                            Intrinsics.checkExpressionValueIsNotNull(people, "GlobalDataHolder.getInst…rType.AVATAR_TYPE_PEOPLE)");
                             peopleTarget.addAll(people);
                             List businessTarget = TypeIntrinsics.asMutableList(presenter.avatars);
                             if (businessTarget != null) {
                                 List<CynoDex> business = DataStores.getInstance().getCynoDexCache().getCards(AvatarType.AVATAR_TYPE_BUSINESS);
-                                Intrinsics.a(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
+                                Intrinsics.checkExpressionValueIsNotNull(business, "GlobalDataHolder.getInst…ype.AVATAR_TYPE_BUSINESS)");
                                 businessTarget.addAll(business);
                                 presenter.loadFilters();
                             } else {
-                                Intrinsics.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            Intrinsics.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Intrinsics.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -112,17 +112,17 @@ public final class CommunityUserObserver<T> implements Observer {
                     // the same user id and type.
                     ProfileManager profileManager = presenter.profileManager;
                     String userId = user.userId;
-                    Intrinsics.a((Object) userId, "user.userId");
+                    Intrinsics.checkExpressionValueIsNotNull(userId, "user.userId");
                     AvatarType avatarType = AvatarType.AVATAR_TYPE_PEOPLE;
                     AggregatedCommunityDetailsPresenterImpl owner = presenter;
                     String callbackUserId = user.userId;
-                    Intrinsics.a((Object) callbackUserId, "user.userId");
+                    Intrinsics.checkExpressionValueIsNotNull(callbackUserId, "user.userId");
                     AvatarType callbackAvatarType = AvatarType.AVATAR_TYPE_PEOPLE;
                     profileManager.getAvatars(userId, avatarType, (a0_2) (owner.new AvatarTypeCallback(callbackUserId, callbackAvatarType)));
                 }
             }
         } else {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

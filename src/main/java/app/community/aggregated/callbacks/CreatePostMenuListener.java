@@ -2,7 +2,7 @@ package app.community.aggregated.callbacks;
 
 import com.github.clans.fab.FloatingActionMenu;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ViewIds;
 
@@ -19,12 +19,12 @@ public final class CreatePostMenuListener implements FloatingActionMenu.OnMenuTo
         // keeps the closed icon from overwriting the open one.
         if (open) {
             FloatingActionMenu floating_menu_create_post = (FloatingActionMenu) activity.findViewById(ViewIds.floating_menu_create_post);
-            Intrinsics.a((Object) floating_menu_create_post, "floating_menu_create_post");
+            Intrinsics.checkExpressionValueIsNotNull(floating_menu_create_post, "floating_menu_create_post");
             floating_menu_create_post.getMenuIconView().setImageResource(R.drawable.ic_cross_red_background);
             return;
         }
         FloatingActionMenu floating_menu_create_post2 = (FloatingActionMenu) activity.findViewById(ViewIds.floating_menu_create_post);
-        Intrinsics.a((Object) floating_menu_create_post2, "floating_menu_create_post");
+        Intrinsics.checkExpressionValueIsNotNull(floating_menu_create_post2, "floating_menu_create_post");
         floating_menu_create_post2.getMenuIconView().setImageResource(R.drawable.ic_edit_red_background);
     }
 

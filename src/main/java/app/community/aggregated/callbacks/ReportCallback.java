@@ -1,6 +1,6 @@
 package app.community.aggregated.callbacks;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
@@ -36,7 +36,7 @@ public final class ReportCallback extends a0_2<Report> {
       this.presenter.view.showError(ErrorCode.CIRCLE_REPORT_ERROR);
       return;
     }
-    Intrinsics.a("error");
+    Intrinsics.checkNotNullParameter(error, "error");
     throw null;
   }
 }

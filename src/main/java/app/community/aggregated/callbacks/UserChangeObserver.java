@@ -1,6 +1,6 @@
 package app.community.aggregated.callbacks;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -25,23 +25,23 @@ public final class UserChangeObserver<T> implements Observer {
                     // A personal community with a null user always ends in an exception.
                     if (it != null) {
                         String userId = it.userId;
-                        Intrinsics.a((Object) userId, "it!!.userId");
+                        Intrinsics.checkExpressionValueIsNotNull(userId, "it!!.userId");
                         view.showPosts(userId, this.presenter.requireCommunity().id, this.presenter.requireCommunity().categories);
                         return;
                     } else {
-                        Intrinsics.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } else {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
 
         // Every other community is shown normally, except one fixed id, which only resets the
         // search.
-        if (!Intrinsics.a((Object) this.presenter.requireCommunity().id, (Object) "5d7cd0ca0962b026e282bf4b")) {
+        if (!Intrinsics.areEqual(this.presenter.requireCommunity().id, "5d7cd0ca0962b026e282bf4b")) {
             AggregatedCommunityDetailsPresenterImpl current = this.presenter;
             current.view.showCommunity2(current.requireCommunity());
         } else {

@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.AdminActionResponse;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.AdminActionResponseRetrofit;
@@ -17,7 +17,7 @@ public final class AdminActionResponseMapper extends Mapper {
         // The cast runs before this check, so a source of another type fails with
         // ClassCastException rather than this message.
         if (adminActionResponseRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("adminActionResponseRetrofit");
+            Intrinsics.checkNotNullParameter(adminActionResponseRetrofit, "adminActionResponseRetrofit");
             throw null;
         }
         final AdminActionResponse adminActionResponse = new AdminActionResponse();

@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.AvatarsCheck;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarsCheckRetrofit;
@@ -15,7 +15,7 @@ public final class AvatarsCheckMapper extends Mapper {
         final AvatarsCheckRetrofit avatarsCheckRetrofit = (AvatarsCheckRetrofit) source;
 
         if (avatarsCheckRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("avatarsCheckRetrofit");
+            Intrinsics.checkNotNullParameter(avatarsCheckRetrofit, "avatarsCheckRetrofit");
             throw null;
         }
         final AvatarsCheck item = new AvatarsCheck();

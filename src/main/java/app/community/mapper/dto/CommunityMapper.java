@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.CommunityPermissionsRetrofitToCommunityPermissionsMapper;
@@ -37,7 +37,7 @@ public final class CommunityMapper extends Mapper {
         final CommunityRetrofit communityRetrofit = (CommunityRetrofit) source;
 
         if (communityRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("communityRetrofit");
+            Intrinsics.checkNotNullParameter(communityRetrofit, "communityRetrofit");
             throw null;
         }
         // The id is required: a null id throws before anything else is mapped.

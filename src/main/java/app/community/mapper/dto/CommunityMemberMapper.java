@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import app.core.client.domain.contract.media.MediaUtil;
 import mobi.dalmetix.app.domain.models.CommunityMember;
@@ -24,7 +24,7 @@ public final class CommunityMemberMapper extends Mapper {
     public CommunityMemberMapper(final MediaUtil mediaUtil) {
 
         if (mediaUtil == null) {
-            Intrinsics.throwParameterIsNullException("mediaUtil");
+            Intrinsics.checkNotNullParameter(mediaUtil, "mediaUtil");
             throw null;
         }
 
@@ -34,7 +34,7 @@ public final class CommunityMemberMapper extends Mapper {
     public Object map(final Object source) {
         final CommunityMemberRetrofit communityMemberRetrofit = (CommunityMemberRetrofit) source;
         if (communityMemberRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("communityMemberRetrofit");
+            Intrinsics.checkNotNullParameter(communityMemberRetrofit, "communityMemberRetrofit");
             throw null;
         }
 

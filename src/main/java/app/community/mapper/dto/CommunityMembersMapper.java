@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import app.core.client.domain.contract.media.MediaUtil;
 import mobi.dalmetix.app.domain.models.CommunityMembers;
@@ -19,7 +19,7 @@ public final class CommunityMembersMapper extends Mapper {
     public CommunityMembersMapper(final MediaUtil mediaUtil) {
 
         if (mediaUtil == null) {
-            Intrinsics.throwParameterIsNullException("mediaUtil");
+            Intrinsics.checkNotNullParameter(mediaUtil, "mediaUtil");
             throw null;
         }
         this.mediaUtil = mediaUtil;
@@ -32,7 +32,7 @@ public final class CommunityMembersMapper extends Mapper {
         final CommunityMembersRetrofit communityRetrofit = (CommunityMembersRetrofit) source;
 
         if (communityRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("communityRetrofit");
+            Intrinsics.checkNotNullParameter(communityRetrofit, "communityRetrofit");
             throw null;
         }
         final CommunityMembers communityMembers = new CommunityMembers();

@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.CommunityPopup;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityPopupRetrofit;
@@ -12,7 +12,7 @@ public final class CommunityPopupMapper extends Mapper {
         final CommunityPopupRetrofit communityPopupRetrofit = (CommunityPopupRetrofit) source;
 
         if (communityPopupRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("communityPopupRetrofit");
+            Intrinsics.checkNotNullParameter(communityPopupRetrofit, "communityPopupRetrofit");
             throw null;
         }
 

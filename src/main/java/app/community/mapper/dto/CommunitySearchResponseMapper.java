@@ -2,7 +2,7 @@ package app.community.mapper.dto;
 
 import java.util.List;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
@@ -22,7 +22,7 @@ public final class CommunitySearchResponseMapper extends Mapper {
 
         if (communityResponseRetrofit == null)
         {
-            Intrinsics.throwParameterIsNullException("communityResponseRetrofit");
+            Intrinsics.checkNotNullParameter(communityResponseRetrofit, "communityResponseRetrofit");
             throw null;
         }
         // totalSize is required for the constructor: null throws before anything is mapped.

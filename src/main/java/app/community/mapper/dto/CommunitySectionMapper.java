@@ -3,7 +3,7 @@ package app.community.mapper.dto;
 import java.util.ArrayList;
 import java.util.List;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.CommunitySection;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitiesSectionRetrofit;
@@ -19,7 +19,7 @@ public final class CommunitySectionMapper extends Mapper<CommunitiesSectionRetro
     public CommunitySection map(final CommunitiesSectionRetrofit communitiesSectionRetrofit) {
 
         if (communitiesSectionRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("communitiesSectionRetrofit");
+            Intrinsics.checkNotNullParameter(communitiesSectionRetrofit, "communitiesSectionRetrofit");
             throw null;
         }
 

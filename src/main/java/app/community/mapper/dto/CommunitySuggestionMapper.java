@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.CommunitySuggestion;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitySuggestionRetrofit;
@@ -14,7 +14,7 @@ public final class CommunitySuggestionMapper extends Mapper {
 
         if (communitySuggestionRetrofit == null)
         {
-            Intrinsics.throwParameterIsNullException("communitySuggestionRetrofit");
+            Intrinsics.checkNotNullParameter(communitySuggestionRetrofit, "communitySuggestionRetrofit");
             throw null;
         }
 

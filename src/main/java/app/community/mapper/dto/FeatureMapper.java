@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.Feature;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.FeatureRetrofit;
@@ -14,7 +14,7 @@ public final class FeatureMapper extends Mapper {
     public Object map(Object source) {
         final FeatureRetrofit featureRetrofit = (FeatureRetrofit) source;
         if (featureRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("featureRetrofit");
+            Intrinsics.checkNotNullParameter(featureRetrofit, "featureRetrofit");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.community.mapper.dto;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.HomeTabSection;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.HomeTabSectionRetrofit;
@@ -18,7 +18,7 @@ public final class HomeTabSectionMapper extends Mapper {
         final HomeTabSectionRetrofit homeTabSectionRetrofit = (HomeTabSectionRetrofit) source;
 
         if (homeTabSectionRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("homeTabSectionRetrofit");
+            Intrinsics.checkNotNullParameter(homeTabSectionRetrofit, "homeTabSectionRetrofit");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.community.wall.presentation;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.ResultCallback;
 
@@ -31,7 +31,7 @@ public final class PostReportCallback extends ResultCallback<Report> {
         // pendingPost must still be set when the report completes, or this throws before anything
         // is shown.
         if (post == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -43,7 +43,7 @@ public final class PostReportCallback extends ResultCallback<Report> {
             view.reportToSupport(post, community.id, this.reason);
             this.presenter.view.showSuccess(SuccessCode.POST_REPORT_SUCCESS);
         } else {
-            Intrinsics.b("community");
+            Intrinsics.throwUninitializedPropertyAccessException("community");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class PostReportCallback extends ResultCallback<Report> {
     public void onError(Throwable throwable) {
         // A null error throws before the error message can be shown.
         if (throwable == null) {
-            Intrinsics.a("error");
+            Intrinsics.checkNotNullParameter(throwable, "error");
             throw null;
         }
         throwable.printStackTrace();

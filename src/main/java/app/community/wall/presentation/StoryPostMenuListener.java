@@ -1,6 +1,6 @@
 package app.community.wall.presentation;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.clans.fab.FloatingActionMenu;
 
@@ -23,7 +23,7 @@ public final class StoryPostMenuListener implements FloatingActionMenu.OnMenuTog
             if (fab != null) {
                 fab.getMenuIconView().setImageResource(R.drawable.ic_cross_red_background);
             } else {
-                Intrinsics.b("storyPostFloatingActionMenu");
+                Intrinsics.throwUninitializedPropertyAccessException("storyPostFloatingActionMenu");
                 throw null;
             }
         } else {
@@ -32,7 +32,7 @@ public final class StoryPostMenuListener implements FloatingActionMenu.OnMenuTog
             if (fab != null) {
                 fab.getMenuIconView().setImageResource(R.drawable.ic_edit_red_background);
             } else {
-                Intrinsics.b("storyPostFloatingActionMenu");
+                Intrinsics.throwUninitializedPropertyAccessException("storyPostFloatingActionMenu");
                 throw null;
             }
         }

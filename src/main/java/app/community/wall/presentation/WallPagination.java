@@ -2,7 +2,7 @@ package app.community.wall.presentation;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.post.PostRepository;
 import app.ui.scroll.EndlessScrollListener;
@@ -34,7 +34,7 @@ public final class WallPagination extends EndlessScrollListener {
             PageInfo pageInfo = wallTabController.pageInfo;
             return pageInfo.pageIndex == 0;
         } else {
-            Intrinsics.b("wallTabController");
+            Intrinsics.throwUninitializedPropertyAccessException("wallTabController");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class WallPagination extends EndlessScrollListener {
             PageInfo pageInfo = wallTabController.pageInfo;
             return !pageInfo.isLastPage;
         } else {
-            Intrinsics.b("wallTabController");
+            Intrinsics.throwUninitializedPropertyAccessException("wallTabController");
             throw null;
         }
     }
@@ -73,12 +73,12 @@ public final class WallPagination extends EndlessScrollListener {
                 pageInfo.offset += pageInfo.limit;
                 wallTabController.loadPage();
             } else {
-                Intrinsics.b("postManager");
+                Intrinsics.throwUninitializedPropertyAccessException("postManager");
                 throw null;
             }
 
         } else {
-            Intrinsics.b("wallTabController");
+            Intrinsics.throwUninitializedPropertyAccessException("wallTabController");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.community.wall.presentation;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -22,7 +22,7 @@ public final class WallPermissionListener implements PermissionCallback {
     public void onPermissionResult(String permission, boolean result) {
         // A null permission ends in a throw even when the result is true.
         if (permission == null) {
-            Intrinsics.a("permission");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             throw null;
         }
 
@@ -31,7 +31,7 @@ public final class WallPermissionListener implements PermissionCallback {
             LocationSelector locationFacade = presenter.locationFacade;
             Activity activity = presenter.view.getHostActivity();
             LifecycleOwner lifecycleOwner = presenter.lifecycleOwner;
-            Intrinsics.a(lifecycleOwner, "lifecycleOwner");
+            Intrinsics.checkExpressionValueIsNotNull(lifecycleOwner, "lifecycleOwner");
             // Observation is bound to the presenter's lifecycleOwner, so it follows that owner's
             // lifecycle.
             locationFacade.observeLocation(activity, lifecycleOwner);

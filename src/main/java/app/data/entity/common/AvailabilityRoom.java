@@ -1,6 +1,6 @@
 package app.data.entity.common;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.ColumnInfo;
 

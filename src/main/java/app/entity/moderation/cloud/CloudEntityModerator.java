@@ -1,6 +1,6 @@
 package app.entity.moderation.cloud;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cloud.claim.ClaimDao;
 import app.report.ReportCloudDao;
@@ -28,10 +28,10 @@ public final class CloudEntityModerator implements EntityCloudDao {
 
   public CloudEntityModerator(ClaimRepository claimDao, ReportRepository reportDao) {
     if (claimDao == null) {
-      Intrinsics.a("claimCloudDao");
+      Intrinsics.checkNotNullParameter(claimDao, "claimCloudDao");
       throw null;
     } else if (reportDao == null) {
-      Intrinsics.a("reportCloudDao");
+      Intrinsics.checkNotNullParameter(reportDao, "reportCloudDao");
       throw null;
     }
     this.claimDao = claimDao;
@@ -42,13 +42,13 @@ public final class CloudEntityModerator implements EntityCloudDao {
   public w_2<Claim> claimEntity(Entity entity, String entityId, Claim claim) {
     // All three arguments are required before any request is built.
     if (entity == null) {
-      Intrinsics.a("entity");
+      Intrinsics.checkNotNullParameter(entity, "entity");
       throw null;
     } else if (entityId == null) {
-      Intrinsics.a("entityId");
+      Intrinsics.checkNotNullParameter(entityId, "entityId");
       throw null;
     } else if (claim == null) {
-      Intrinsics.a("claim");
+      Intrinsics.checkNotNullParameter(claim, "claim");
       throw null;
     }
     // The ClaimRepository given must be a ClaimDao at runtime, or this cast throws
@@ -58,27 +58,27 @@ public final class CloudEntityModerator implements EntityCloudDao {
     // sending, and the reply goes through fromRetrofitMapper.
     w_2 claimResult = claimCloudDao.api.claimEntity(entity.path, entityId, claimCloudDao.toRetrofitMapper.map(claim))
         .b((n<ClaimRetrofit, Claim>) claimCloudDao.fromRetrofitMapper::map);
-    Intrinsics.a(claimResult, "claimCloudDao.claimEntity(entity, entityId, claim)");
+    Intrinsics.checkExpressionValueIsNotNull(claimResult, "claimCloudDao.claimEntity(entity, entityId, claim)");
     return claimResult;
   }
 
   @Override
   public w_2<Report> reportEntity(Entity entity, String entityId, Report report) {
     if (entity == null) {
-      Intrinsics.a("entity");
+      Intrinsics.checkNotNullParameter(entity, "entity");
       throw null;
     } else if (entityId == null) {
-      Intrinsics.a("entityId");
+      Intrinsics.checkNotNullParameter(entityId, "entityId");
       throw null;
     } else if (report == null) {
-      Intrinsics.a("report");
+      Intrinsics.checkNotNullParameter(report, "report");
       throw null;
     }
     // Same cast rule: reportDao must be a ReportCloudDao at runtime.
     ReportCloudDao reportCloudDao = (ReportCloudDao) this.reportDao;
     w_2 reportResult = reportCloudDao.api.reportEntity(entity.path, entityId, reportCloudDao.toRetrofit.map(report))
         .b((n<ReportRetrofit, Report>) reportCloudDao.fromRetrofit::map);
-    Intrinsics.a(reportResult, "reportCloudDao.reportEnt…entity, entityId, report)");
+    Intrinsics.checkExpressionValueIsNotNull(reportResult, "reportCloudDao.reportEnt…entity, entityId, report)");
     return reportResult;
   }
 }

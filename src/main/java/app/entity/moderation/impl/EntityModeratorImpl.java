@@ -1,6 +1,6 @@
 package app.entity.moderation.impl;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.entity.moderation.EntityModerator;
 import app.entity.moderation.repo.ClaimEntityUseCase;
@@ -23,10 +23,10 @@ public final class EntityModeratorImpl implements EntityModerator {
   public EntityModeratorImpl(ClaimEntityUseCase claimEntityUseCase, ReportEntityUseCase reportEntityUseCase) {
     // Both use cases are required; a null one stops construction, at worst through throw null.
     if (claimEntityUseCase == null) {
-      Intrinsics.a("claimEntityUseCase");
+      Intrinsics.checkNotNullParameter(claimEntityUseCase, "claimEntityUseCase");
       throw null;
     } else if (reportEntityUseCase == null) {
-      Intrinsics.a("reportEntityUseCase");
+      Intrinsics.checkNotNullParameter(reportEntityUseCase, "reportEntityUseCase");
       throw null;
     }
     this.claimEntityUseCase = claimEntityUseCase;
@@ -38,16 +38,16 @@ public final class EntityModeratorImpl implements EntityModerator {
     // Each argument, message included, must be non-null. Checking finishes before delegation, so
     // the use case never receives a null.
     if (entity == null) {
-      Intrinsics.a("entity");
+      Intrinsics.checkNotNullParameter(entity, "entity");
       throw null;
     } else if (entityId == null) {
-      Intrinsics.a("entityId");
+      Intrinsics.checkNotNullParameter(entityId, "entityId");
       throw null;
     } else if (message == null) {
-      Intrinsics.a("message");
+      Intrinsics.checkNotNullParameter(message, "message");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     this.claimEntityUseCase.claimEntity(entity, entityId, message, subscriber);
@@ -57,16 +57,16 @@ public final class EntityModeratorImpl implements EntityModerator {
   public void reportEntity(Entity entity, String entityId, String message, a0_2<Report> subscriber) {
     // Same rule as claimEntity, here for the report path.
     if (entity == null) {
-      Intrinsics.a("entity");
+      Intrinsics.checkNotNullParameter(entity, "entity");
       throw null;
     } else if (entityId == null) {
-      Intrinsics.a("entityId");
+      Intrinsics.checkNotNullParameter(entityId, "entityId");
       throw null;
     } else if (message == null) {
-      Intrinsics.a("message");
+      Intrinsics.checkNotNullParameter(message, "message");
       throw null;
     } else if (subscriber == null) {
-      Intrinsics.a("subscriber");
+      Intrinsics.checkNotNullParameter(subscriber, "subscriber");
       throw null;
     }
     this.reportEntityUseCase.reportEntity(entity, entityId, message, subscriber);

@@ -1,6 +1,6 @@
 package app.profile.telrilia.ui;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import g0.a0_2;
@@ -22,7 +22,7 @@ public final class CauseUpdateObserver extends a0_2<Cause> {
     @Override
     public void a(Cause cause) {
         if (cause == null) {
-            Intrinsics.throwParameterIsNullException("cause");
+            Intrinsics.checkNotNullParameter(cause, "cause");
             throw null;
         } else if (presenter.isStarted()) {
 
@@ -39,7 +39,7 @@ public final class CauseUpdateObserver extends a0_2<Cause> {
     @Override
     public void a(Throwable th) {
         if (th == null) {
-            Intrinsics.throwParameterIsNullException("error");
+            Intrinsics.checkNotNullParameter(th, "error");
             throw null;
         }
         // The stack trace is printed even when the presenter is stopped; only the error message

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.Tab;
 
@@ -25,13 +25,13 @@ public final class TelriLiaPagerAdapter extends FragmentPagerAdapter {
         // A null context, fragmentManager or tabType throws; a null userId is accepted and stored
         // as is.
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (fragmentManager == null) {
-            Intrinsics.throwParameterIsNullException("fragmentManager");
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             throw null;
         } else if (tabType == null) {
-            Intrinsics.throwParameterIsNullException("tabType");
+            Intrinsics.checkNotNullParameter(tabType, "tabType");
             throw null;
         } else {
             this.context = context;

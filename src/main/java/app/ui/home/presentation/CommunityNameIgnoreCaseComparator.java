@@ -1,6 +1,6 @@
 package app.ui.home.presentation;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.Comparator;
@@ -30,10 +30,10 @@ class CommunityNameIgnoreCaseComparator<T> implements Comparator {
             if (str2 != null) {
                 return StringsKt.compareTo(str, str2, true);
             }
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.home.presentation;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -29,11 +29,11 @@ class CommunityNameOrderComparator<T> implements Comparator {
       if (two.name != null) {
         return one.name.compareTo(two.name);
       } else {
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
       }
     } else {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
   }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mobi.dalmetix.app.R;
 
@@ -28,7 +28,7 @@ public final class NewOnBoardingActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p1) {
         ImageView imageView = target.findViewById(ViewIds.image_view_reload);
-        Intrinsics.a(imageView, "image_view_reload");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "image_view_reload");
         imageView.setVisibility(View.GONE);
         target.playLottieIntro();
       }
@@ -46,7 +46,7 @@ public final class NewOnBoardingActivity_ViewBinding implements Unbinder {
           tracker.trackTutorialComplete();
           target.finish();
         } else {
-          Intrinsics.b("analytics");
+          Intrinsics.throwUninitializedPropertyAccessException("analytics");
           throw null;
         }
       }

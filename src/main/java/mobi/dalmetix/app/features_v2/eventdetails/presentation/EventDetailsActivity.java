@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -107,7 +107,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         // A null address throws before the presenter routes it to showDescription, which opens a
         // mail composer.
         if (emailId == null) {
-            Intrinsics.throwParameterIsNullException("emailId");
+            Intrinsics.checkNotNullParameter(emailId, "emailId");
             throw null;
         }
         ((EventDetailsView) eventPresenter.view).showDescription(emailId);
@@ -119,7 +119,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         // A null link throws. Otherwise the presenter routes it to showName, which opens it in a
         // browser.
         if (link == null) {
-            Intrinsics.throwParameterIsNullException("url");
+            Intrinsics.checkNotNullParameter(link, "url");
             throw null;
         }
         ((EventDetailsView) eventPresenter.view).showName(link);
@@ -592,7 +592,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     @Override
     public void showCommunity(Community community) {
         if (community == null) {
-            Intrinsics.throwParameterIsNullException("community");
+            Intrinsics.checkNotNullParameter(community, "community");
             throw null;
         }
         detailsAdapter.setCommunity(community);
@@ -637,7 +637,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     @Override
     public void showTitle(String title) {
         if (title == null) {
-            Intrinsics.throwParameterIsNullException("distance");
+            Intrinsics.checkNotNullParameter(title, "distance");
             throw null;
         }
         detailsAdapter.setDistance(title);
@@ -765,7 +765,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             throw null;
         }
         if (text == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(text, "message");
             throw null;
         }
         // Only code 1, the report dialog, is acted on. A report needs the presenter's event to be
@@ -792,23 +792,23 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         ArrayList<Phone> primaryPhones = (ArrayList<Phone>) avatar.getPhonesByType("primary");
         double amount = event.radius;
         if (userId == null) {
-            Intrinsics.throwParameterIsNullException("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (avatarId == null) {
-            Intrinsics.throwParameterIsNullException("avatarId");
+            Intrinsics.checkNotNullParameter(avatarId, "avatarId");
             throw null;
         }
         if (eventId == null) {
-            Intrinsics.throwParameterIsNullException("eventId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
             throw null;
         }
         if (mJoinAs == null) {
-            Intrinsics.throwParameterIsNullException("joinAs");
+            Intrinsics.checkNotNullParameter(mJoinAs, "joinAs");
             throw null;
         }
         if (avatarName == null) {
-            Intrinsics.throwParameterIsNullException("avatarName");
+            Intrinsics.checkNotNullParameter(avatarName, "avatarName");
             throw null;
         }
         Intent intent = new Intent();
@@ -933,7 +933,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             throw null;
         }
         if (selected == null) {
-            Intrinsics.throwParameterIsNullException("selected");
+            Intrinsics.checkNotNullParameter(selected, "selected");
             throw null;
         }
         // "Leave", in any case, decrements the presenter's join count. Any other value increments
@@ -988,11 +988,11 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     public void onAvatarSelected(Avatar avatar, String selected) {
         EventPresenterImpl eventPresenter = (EventPresenterImpl) presenter;
         if (avatar == null) {
-            Intrinsics.throwParameterIsNullException("avatar");
+            Intrinsics.checkNotNullParameter(avatar, "avatar");
             throw null;
         }
         if (selected == null) {
-            Intrinsics.throwParameterIsNullException("selected");
+            Intrinsics.checkNotNullParameter(selected, "selected");
             throw null;
         }
         eventPresenter.selectedAvatar = avatar;
@@ -1112,11 +1112,11 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     @Override
     public void showVisibility(String eventId, boolean isEventVisible, boolean isEventRegistered, String hostName) {
         if (eventId == null) {
-            Intrinsics.throwParameterIsNullException("eventId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
             throw null;
         }
         if (hostName == null) {
-            Intrinsics.throwParameterIsNullException("moderatorId");
+            Intrinsics.checkNotNullParameter(hostName, "moderatorId");
             throw null;
         }
         Intent intent = new Intent(this, JoinedActivity.class);
@@ -1181,7 +1181,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
     public void onStoryDelete(Post post, int position) {
         EventPresenterImpl eventPresenter = (EventPresenterImpl) presenter;
         if (post == null) {
-            Intrinsics.throwParameterIsNullException("post");
+            Intrinsics.checkNotNullParameter(post, "post");
             throw null;
         }
         eventPresenter.postRepository.deletePost(post, eventPresenter.new PostCallback(position));
@@ -1193,7 +1193,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
             throw null;
         }
         if (posts == null) {
-            Intrinsics.throwParameterIsNullException("posts");
+            Intrinsics.checkNotNullParameter(posts, "posts");
             throw null;
         }
         // The passed list replaces the adapter's list and must be an ArrayList, otherwise the cast
