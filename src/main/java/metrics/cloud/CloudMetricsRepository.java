@@ -8,6 +8,7 @@ import g0.w_2;
 import java.util.Map;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.metrics.model.EntityRetrofit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends metrics through the api of the stored repository. Every String argument must be non-null.
@@ -19,7 +20,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
         // A null argument never gets stored. The check ends in throw null, which raises a
         // NullPointerException if the call before it returns.
         if (metricsCloudDao == null) {
-            a0.t.d.i.a("metricsCloudDao");
+            Intrinsics.checkNotNullParameter(metricsCloudDao, "metricsCloudDao");
             throw null;
         }
         this.cloudDao = metricsCloudDao;
@@ -28,11 +29,11 @@ public final class CloudMetricsRepository implements MetricsRepository {
     @Override
     public w_2<Map<String, String>> sendDonationMetric(String entity, String entityId) {
         if (entity == null) {
-            a0.t.d.i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (entityId == null) {
-            a0.t.d.i.a("entityId");
+            Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         }
         // The stored repository must be an app.metrics3.MetricsRepository, or this cast throws
@@ -43,11 +44,11 @@ public final class CloudMetricsRepository implements MetricsRepository {
     @Override
     public w_2<Map<String, String>> sendCallMetric(String entity, String entityId) {
         if (entity == null) {
-            a0.t.d.i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (entityId == null) {
-            a0.t.d.i.a("entityId");
+            Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         }
         return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendCallMetric(new EntityRetrofit(entity, entityId));
@@ -56,11 +57,11 @@ public final class CloudMetricsRepository implements MetricsRepository {
     @Override
     public w_2<Map<String, String>> sendMessageMetric(String entity, String entityId) {
         if (entity == null) {
-            a0.t.d.i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (entityId == null) {
-            a0.t.d.i.a("entityId");
+            Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         }
         return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendMessageMetric(new EntityRetrofit(entity, entityId));
@@ -69,11 +70,11 @@ public final class CloudMetricsRepository implements MetricsRepository {
     @Override
     public w_2<Map<String, String>> sendBannerClickMetric(String bannerId, String type) {
         if (bannerId == null) {
-            a0.t.d.i.a("bannerId");
+            Intrinsics.checkNotNullParameter(bannerId, "bannerId");
             throw null;
         }
         if (type == null) {
-            a0.t.d.i.a("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
         // Banner, post, referrer and screen metrics pass their strings directly instead of
@@ -90,7 +91,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     @Override
     public w_2<Map<String, String>> sendPostViewMetric(String postId) {
         if (postId == null) {
-            a0.t.d.i.a("postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             throw null;
         }
         return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendPostViewMetric(postId);
@@ -99,11 +100,11 @@ public final class CloudMetricsRepository implements MetricsRepository {
     @Override
     public w_2<Map<String, String>> sendReferrerMetric(String referrer, String installId) {
         if (referrer == null) {
-            a0.t.d.i.a("referrer");
+            Intrinsics.checkNotNullParameter(referrer, "referrer");
             throw null;
         }
         if (installId == null) {
-            a0.t.d.i.a("installId");
+            Intrinsics.checkNotNullParameter(installId, "installId");
             throw null;
         }
         return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendReferrerMetric(referrer, installId);
@@ -112,11 +113,11 @@ public final class CloudMetricsRepository implements MetricsRepository {
     @Override
     public w_2<Map<String, String>> sendScreenMetric(String screenName, String installId) {
         if (screenName == null) {
-            a0.t.d.i.a("screenName");
+            Intrinsics.checkNotNullParameter(screenName, "screenName");
             throw null;
         }
         if (installId == null) {
-            a0.t.d.i.a("installId");
+            Intrinsics.checkNotNullParameter(installId, "installId");
             throw null;
         }
         return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendScreenMetric(screenName, installId);

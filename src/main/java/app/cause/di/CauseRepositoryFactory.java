@@ -4,6 +4,7 @@ import app.cause.repository2.CauseRepositoryImpl;
 import app.data.repository3.CauseRepository;
 import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a CauseRepositoryImpl from a cloud source, a disk store and a community membership store.
@@ -36,15 +37,15 @@ public final class CauseRepositoryFactory implements u.b.b {
             throw null;
         }
         if (causeCloudDao == null) {
-            a0.t.d.i.a("causeCloudDao");
+            Intrinsics.checkNotNullParameter(causeCloudDao, "causeCloudDao");
             throw null;
         }
         if (causeDiskDao == null) {
-            a0.t.d.i.a("causeDiskDao");
+            Intrinsics.checkNotNullParameter(causeDiskDao, "causeDiskDao");
             throw null;
         }
         if (communityMembershipDiskDao == null) {
-            a0.t.d.i.a("communityMembershipDiskDao");
+            Intrinsics.checkNotNullParameter(communityMembershipDiskDao, "communityMembershipDiskDao");
             throw null;
         }
         CauseRepositoryImpl repository = new CauseRepositoryImpl(causeCloudDao, causeDiskDao, communityMembershipDiskDao);

@@ -11,6 +11,7 @@ import app.cause.PlaceholderCauseUseCase;
 import app.cause.SyncCausesUseCase;
 import app.cause.UserCausesUseCase;
 import app.cause.repository.impl.CauseRepositoryImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one CauseRepositoryImpl from ten use case providers. Each call to get() asks every provider
@@ -99,43 +100,43 @@ public final class CauseUseCasesFactory implements u.b.b {
         // The string is the field name, not the type name. If that call returns, throw null still
         // raises a NullPointerException.
         if (createCause == null) {
-            a0.t.d.i.a("createCauseUseCase");
+            Intrinsics.checkNotNullParameter(createCause, "createCauseUseCase");
             throw null;
         }
         if (updateCause == null) {
-            a0.t.d.i.a("updateCauseUseCase");
+            Intrinsics.checkNotNullParameter(updateCause, "updateCauseUseCase");
             throw null;
         }
         if (deleteCause == null) {
-            a0.t.d.i.a("deleteCauseUseCase");
+            Intrinsics.checkNotNullParameter(deleteCause, "deleteCauseUseCase");
             throw null;
         }
         if (searchCauses == null) {
-            a0.t.d.i.a("searchCausesUseCase");
+            Intrinsics.checkNotNullParameter(searchCauses, "searchCausesUseCase");
             throw null;
         }
         if (getCause == null) {
-            a0.t.d.i.a("getCauseUseCase");
+            Intrinsics.checkNotNullParameter(getCause, "getCauseUseCase");
             throw null;
         }
         if (getCauses == null) {
-            a0.t.d.i.a("getCausesUseCase");
+            Intrinsics.checkNotNullParameter(getCauses, "getCausesUseCase");
             throw null;
         }
         if (getMyCauses == null) {
-            a0.t.d.i.a("getMyCausesUseCase");
+            Intrinsics.checkNotNullParameter(getMyCauses, "getMyCausesUseCase");
             throw null;
         }
         if (syncCauses == null) {
-            a0.t.d.i.a("syncCausesUseCase");
+            Intrinsics.checkNotNullParameter(syncCauses, "syncCausesUseCase");
             throw null;
         }
         if (getCauseLegalNames == null) {
-            a0.t.d.i.a("getCauseLegalNamesUseCase");
+            Intrinsics.checkNotNullParameter(getCauseLegalNames, "getCauseLegalNamesUseCase");
             throw null;
         }
         if (syncCauseLocation == null) {
-            a0.t.d.i.a("syncCauseLocationUseCase");
+            Intrinsics.checkNotNullParameter(syncCauseLocation, "syncCauseLocationUseCase");
             throw null;
         }
         // The argument order follows the field order above.

@@ -3,6 +3,7 @@ package app.cause.di;
 import app.cause.CauseRepository;
 import app.cause.DeleteCauseUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the DeleteCauseUseCase from an executor and the cause repository.
@@ -31,11 +32,11 @@ public final class DeleteCauseUseCaseFactory implements u.b.b {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         DeleteCauseUseCase useCase = new DeleteCauseUseCase(executor, causeRepository);

@@ -3,6 +3,7 @@ package app.cause.di;
 import app.cause.CauseRepository;
 import app.cause.LegalNamesUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the LegalNamesUseCase that CauseUseCasesFactory holds as getCauseLegalNamesUseCase, from
@@ -32,11 +33,11 @@ public final class GetCauseLegalNamesUseCaseFactory implements u.b.b {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         LegalNamesUseCase useCase = new LegalNamesUseCase(executor, causeRepository);

@@ -4,6 +4,7 @@ import app.cause.CauseDetails;
 import app.cause.CauseRepository;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the CauseDetails that CauseUseCasesFactory holds as getCauseUseCase, from an executor, a
@@ -37,15 +38,15 @@ public final class GetCauseUseCaseFactory implements u.b.b {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (dbAccessManager == null) {
-            a0.t.d.i.a("dbAccessManager");
+            Intrinsics.checkNotNullParameter(dbAccessManager, "dbAccessManager");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         CauseDetails useCase = new CauseDetails(executor, dbAccessManager, causeRepository);

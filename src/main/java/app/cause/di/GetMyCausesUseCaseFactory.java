@@ -3,6 +3,7 @@ package app.cause.di;
 import app.cause.CauseRepository;
 import app.cause.PlaceholderCauseUseCase;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the PlaceholderCauseUseCase that CauseUseCasesFactory holds as getMyCausesUseCase, from
@@ -32,11 +33,11 @@ public final class GetMyCausesUseCaseFactory implements u.b.b {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         PlaceholderCauseUseCase useCase = new PlaceholderCauseUseCase(executor, causeRepository);

@@ -6,6 +6,7 @@ import app.cause.CauseSearch;
 import app.data.util.AvatarUtil;
 import app.user.repository.UserRepository;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the CauseSearch that CauseUseCasesFactory holds as searchCausesUseCase. It is the only
@@ -48,23 +49,23 @@ public final class SearchCausesUseCaseFactory implements u.b.b {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (avatarUtil == null) {
-            a0.t.d.i.a("avatarUtil");
+            Intrinsics.checkNotNullParameter(avatarUtil, "avatarUtil");
             throw null;
         }
         if (dbAccessManager == null) {
-            a0.t.d.i.a("dbAccessManager");
+            Intrinsics.checkNotNullParameter(dbAccessManager, "dbAccessManager");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         if (categoryRepository == null) {
-            a0.t.d.i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         CauseSearch useCase = new CauseSearch(executor, avatarUtil, dbAccessManager, causeRepository, categoryRepository);

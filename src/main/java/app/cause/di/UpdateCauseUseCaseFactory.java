@@ -4,6 +4,7 @@ import app.cause.CauseMediaUpdate;
 import app.cause.CauseRepository;
 import app.media.service.MediaService;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the CauseMediaUpdate that CauseUseCasesFactory holds as updateCauseUseCase, from an
@@ -36,15 +37,15 @@ public final class UpdateCauseUseCaseFactory implements u.b.b {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (mediaManager == null) {
-            a0.t.d.i.a("mediaManager");
+            Intrinsics.checkNotNullParameter(mediaManager, "mediaManager");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         CauseMediaUpdate useCase = new CauseMediaUpdate(executor, mediaManager, causeRepository);

@@ -5,6 +5,7 @@ import java.util.List;
 import app.media.service.MediaService.MediaListCallback;
 import mobi.dalmetix.app.domain.models.Media;
 import mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexPresenterImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows only the first media item through the card presenter's view. A null or empty list does
@@ -24,7 +25,7 @@ public final class CynoDexMediaCallback implements MediaListCallback {
             // CynoDexMediaView.
             CynoDexMediaView cynoDexMediaView = (CynoDexMediaView) this.presenter.view;
             Media media = list.get(0);
-            a0.t.d.i.a(media, "mediaList[0]");
+            Intrinsics.checkExpressionValueIsNotNull(media, "mediaList[0]");
             cynoDexMediaView.showMedia(media);
         }
     }
