@@ -1,6 +1,6 @@
 package app.event.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.usecase.SingleUseCase;
 
@@ -25,11 +25,11 @@ public final class GetEventSearchHistoryUseCase extends SingleUseCase<List<Categ
         // These checks run after super(executor), since Java requires the super call first.
         // Neither field is assigned when an argument is null.
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (repository == null) {
-            i.a("repository");
+            Intrinsics.checkNotNullParameter(repository, "repository");
             throw null;
         }
         this.repository = repository;
@@ -38,13 +38,13 @@ public final class GetEventSearchHistoryUseCase extends SingleUseCase<List<Categ
     @Override
     public w_2<List<Category>> createObservable() {
         w_2<List<Category>> qLive = this.repository.getAllDescWithLimit(this.limit);
-        i.a(qLive, "repository.getAllDescWithLimit(limit)");
+        Intrinsics.checkExpressionValueIsNotNull(qLive, "repository.getAllDescWithLimit(limit)");
         return qLive;
     }
 
     public final void execute(int limit, a0_2<List<Category>> subscriber) {
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         this.limit = limit;

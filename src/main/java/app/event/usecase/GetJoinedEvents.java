@@ -1,6 +1,6 @@
 package app.event.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,13 +30,13 @@ public final class GetJoinedEvents extends CallbackUseCase<List<Event>> {
     public g0.w_2<List<Event>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String userId = this.userId;
-        // Only a non-null userId reaches the repository; otherwise i.b() runs and, if it returns,
+        // Only a non-null userId reaches the repository; otherwise Intrinsics.throwNpe() runs and, if it returns,
         // throw null raises a NullPointerException.
         if (userId != null) {
             g0.w_2<List<Event>> observable = eventRepository.getJoinedEvents(userId);
             return observable;
         }
-        i.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

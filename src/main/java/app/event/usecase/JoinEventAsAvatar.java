@@ -1,6 +1,6 @@
 package app.event.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -37,7 +37,7 @@ public final class JoinEventAsAvatar extends CallbackUseCase<Map<String, String>
             g0.w_2<Map<String, String>> joinEventFlow = eventRepository.joinEvent(avatarId, this.joinEvent);
             return joinEventFlow;
         }
-        i.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

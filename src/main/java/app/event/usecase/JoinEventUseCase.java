@@ -1,6 +1,6 @@
 package app.event.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -33,14 +33,14 @@ public final class JoinEventUseCase extends CallbackUseCase<JoinEvent> {
         EventRepository eventRepository = this.eventRepository;
         String userId = this.userId;
         // Each id is checked on its own; a null one never reaches the repository, and throw null
-        // raises a NullPointerException if i.b() returns.
+        // raises a NullPointerException if Intrinsics.throwNpe() returns.
         if (userId == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         String eventId = this.eventId;
         if (eventId == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         g0.w_2<JoinEvent> joinEventFlow = eventRepository.getJoinEvent(userId, eventId);

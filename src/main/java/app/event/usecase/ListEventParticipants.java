@@ -1,6 +1,6 @@
 package app.event.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -31,13 +31,13 @@ public final class ListEventParticipants extends CallbackUseCase<Map<String, Lis
     public g0.w_2<Map<String, List<Avatar>>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String eventId = this.eventId;
-        // A null eventId never reaches the repository; i.b gets the name "eventId", and throw null
+        // A null eventId never reaches the repository; throwUninitializedPropertyAccessException gets the name "eventId", and throw null
         // raises a NullPointerException if it returns.
         if (eventId != null) {
             g0.w_2<Map<String, List<Avatar>>> participantsFlow = eventRepository.listEventParticipants(eventId);
             return participantsFlow;
         }
-        i.b("eventId");
+        Intrinsics.throwUninitializedPropertyAccessException("eventId");
         throw null;
     }
 }

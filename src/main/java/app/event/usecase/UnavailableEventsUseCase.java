@@ -1,6 +1,6 @@
 package app.event.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,7 +23,7 @@ public final class UnavailableEventsUseCase extends CallbackUseCase<List<Event>>
     @Override
     public g0.w_2<List<Event>> buildUseCase() {
         // Always fails with a null pointer exception.
-        i.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 }
