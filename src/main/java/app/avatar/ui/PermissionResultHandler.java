@@ -1,6 +1,6 @@
 package app.avatar.ui;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.permission.PermissionCallback;
 
@@ -16,7 +16,7 @@ public final class PermissionResultHandler implements PermissionCallback {
     @Override
     public void onPermissionResult(String permission, boolean granted) {
         if (permission == null) {
-            i.a("permission");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             throw null;
         }
         // Only a grant shows progress; a denial does nothing. permission must be non-null though

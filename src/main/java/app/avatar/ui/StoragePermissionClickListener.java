@@ -1,6 +1,6 @@
 package app.avatar.ui;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // A null presenter throws; otherwise it must be a CreateAvatarPresenterImpl for the cast.
         CreateAvatarContract.Presenter presenter = activity.presenter;
         if (presenter == null) {
-            i.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         CreateAvatarPresenterImpl presenterImpl = (CreateAvatarPresenterImpl) presenter;

@@ -1,6 +1,6 @@
 package app.avatar.ui;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // goes back out to that presenter's view.
         CreateAvatarContract.Presenter presenter = activity.presenter;
         if (presenter == null) {
-            i.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         ((CreateAvatarPresenterImpl) presenter).view.onSubmitClicked();
