@@ -13,6 +13,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import jp.wasabeef.glide.transformations.CropTransformation;
 
 import app.image.ImageRequest;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
@@ -140,7 +141,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
         int width = imageView.getWidth();
         int height = imageView.getHeight();
 
-        ((ImageRequest) Glide.with(currContext).load(itemUrl).error(COLLAPSED_HEIGHT).dontAnimate().transform(new z.a.a.a.b(width, height, z.a.a.a.b.a.TOP))).into(imageView);
+        ((ImageRequest) Glide.with(currContext).load(itemUrl).error(COLLAPSED_HEIGHT).dontAnimate().transform(new CropTransformation(width, height, CropTransformation.CropType.TOP))).into(imageView);
 
 
     }

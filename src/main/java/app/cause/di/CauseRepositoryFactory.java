@@ -7,6 +7,7 @@ import app.data.dao.CommunityMembershipStore;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a CauseRepositoryImpl from a cloud source, a disk store and a community membership store.
@@ -39,15 +40,15 @@ public final class CauseRepositoryFactory implements Factory {
             throw null;
         }
         if (causeCloudDao == null) {
-            a0.t.d.i.a("causeCloudDao");
+            Intrinsics.checkNotNullParameter(causeCloudDao, "causeCloudDao");
             throw null;
         }
         if (causeDiskDao == null) {
-            a0.t.d.i.a("causeDiskDao");
+            Intrinsics.checkNotNullParameter(causeDiskDao, "causeDiskDao");
             throw null;
         }
         if (communityMembershipDiskDao == null) {
-            a0.t.d.i.a("communityMembershipDiskDao");
+            Intrinsics.checkNotNullParameter(communityMembershipDiskDao, "communityMembershipDiskDao");
             throw null;
         }
         CauseRepositoryImpl repository = new CauseRepositoryImpl(causeCloudDao, causeDiskDao, communityMembershipDiskDao);

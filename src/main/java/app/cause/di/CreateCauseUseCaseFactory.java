@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the CauseProfilePicture that CauseUseCasesFactory holds as createCauseUseCase, from an
@@ -39,15 +40,15 @@ public final class CreateCauseUseCaseFactory implements Factory {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (mediaManager == null) {
-            a0.t.d.i.a("mediaManager");
+            Intrinsics.checkNotNullParameter(mediaManager, "mediaManager");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         CauseProfilePicture useCase = new CauseProfilePicture(executor, mediaManager, causeRepository);

@@ -6,6 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the DeleteCauseUseCase from an executor and the cause repository.
@@ -34,11 +35,11 @@ public final class DeleteCauseUseCaseFactory implements Factory {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         DeleteCauseUseCase useCase = new DeleteCauseUseCase(executor, causeRepository);

@@ -6,6 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the LegalNamesUseCase that CauseUseCasesFactory holds as getCauseLegalNamesUseCase, from
@@ -35,11 +36,11 @@ public final class GetCauseLegalNamesUseCaseFactory implements Factory {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         LegalNamesUseCase useCase = new LegalNamesUseCase(executor, causeRepository);

@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the UserCausesUseCase that CauseUseCasesFactory holds as getCausesUseCase, from an
@@ -40,15 +41,15 @@ public final class GetCausesUseCaseFactory implements Factory {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (dbAccessManager == null) {
-            a0.t.d.i.a("dbAccessManager");
+            Intrinsics.checkNotNullParameter(dbAccessManager, "dbAccessManager");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         UserCausesUseCase useCase = new UserCausesUseCase(executor, dbAccessManager, causeRepository);

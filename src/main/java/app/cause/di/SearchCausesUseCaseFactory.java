@@ -9,6 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the CauseSearch that CauseUseCasesFactory holds as searchCausesUseCase. It is the only
@@ -51,23 +52,23 @@ public final class SearchCausesUseCaseFactory implements Factory {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (avatarUtil == null) {
-            a0.t.d.i.a("avatarUtil");
+            Intrinsics.checkNotNullParameter(avatarUtil, "avatarUtil");
             throw null;
         }
         if (dbAccessManager == null) {
-            a0.t.d.i.a("dbAccessManager");
+            Intrinsics.checkNotNullParameter(dbAccessManager, "dbAccessManager");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         if (categoryRepository == null) {
-            a0.t.d.i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         CauseSearch useCase = new CauseSearch(executor, avatarUtil, dbAccessManager, causeRepository, categoryRepository);

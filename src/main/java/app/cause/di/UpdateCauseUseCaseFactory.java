@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the CauseMediaUpdate that CauseUseCasesFactory holds as updateCauseUseCase, from an
@@ -39,15 +40,15 @@ public final class UpdateCauseUseCaseFactory implements Factory {
             throw null;
         }
         if (executor == null) {
-            a0.t.d.i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (mediaManager == null) {
-            a0.t.d.i.a("mediaManager");
+            Intrinsics.checkNotNullParameter(mediaManager, "mediaManager");
             throw null;
         }
         if (causeRepository == null) {
-            a0.t.d.i.a("causeRepository");
+            Intrinsics.checkNotNullParameter(causeRepository, "causeRepository");
             throw null;
         }
         CauseMediaUpdate useCase = new CauseMediaUpdate(executor, mediaManager, causeRepository);

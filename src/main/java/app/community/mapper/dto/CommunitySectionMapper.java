@@ -3,7 +3,7 @@ package app.community.mapper.dto;
 import java.util.ArrayList;
 import java.util.List;
 
-import a0.t.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import mobi.dalmetix.app.domain.models.CommunitySection;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunitiesSectionRetrofit;
@@ -19,7 +19,7 @@ public final class CommunitySectionMapper extends Mapper<CommunitiesSectionRetro
     public CommunitySection map(final CommunitiesSectionRetrofit communitiesSectionRetrofit) {
 
         if (communitiesSectionRetrofit == null) {
-            Intrinsics.throwParameterIsNullException("communitiesSectionRetrofit");
+            Intrinsics.checkNotNullParameter(communitiesSectionRetrofit, "communitiesSectionRetrofit");
             throw null;
         }
 
@@ -39,7 +39,7 @@ public final class CommunitySectionMapper extends Mapper<CommunitiesSectionRetro
         Intrinsics.checkExpressionValueIsNotNull(subsections, "communitiesSectionRetrofit.subsections");
         // initial capacity: the collection's size, or 10 when it is not known
         final ArrayList<CommunitySection> its = new ArrayList<>(
-                t.p.d.a.a.a((Iterable) subsections, 10));
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) subsections, 10));
         for (final CommunitiesSectionRetrofit it : subsections) {
             // A null entry in the list throws instead of being skipped.
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
