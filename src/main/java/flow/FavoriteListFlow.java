@@ -1,10 +1,10 @@
 package flow;
 
 /**
- * The stream CategoryApi returns: an Observable ({@code g0.o}) that the Retrofit call adapter builds
+ * The stream CategoryApi returns: an rx.Observable that the Retrofit call adapter builds
  * through this constructor.
  */
-public class FavoriteListFlow<T> extends g0.o<T> {
+public class FavoriteListFlow<T> extends rx.Observable<T> {
     public FavoriteListFlow(rx.Observable.OnSubscribe<T> onSubscribe) {
         super(onSubscribe);
     }

@@ -47,19 +47,19 @@ public class UserRepository extends app.data.repository3.UserRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull User object) {
+    public rx.Observable getById(@NonNull User object) {
         // A non-User argument throws ClassCastException.
         User user = (User) object;
         // The request goes under user.userId, with a body built by userRequestMapper; the reply is
         // turned back into a User by userMapper.
-        return api.updateUser(user.userId, userRequestMapper.map(user)).c(userMapper::map);
+        return api.updateUser(user.userId, userRequestMapper.map(user)).map(userMapper::map);
     }
 
     @Override
-    public g0.o add(@NonNull User object) {
+    public rx.Observable add(@NonNull User object) {
         User user = (User) object;
         // The body comes from userRequestMapper and the reply goes through userMapper, so both
         // must match the server's UserRetrofit shape.
-        return api.createUser(userRequestMapper.map(user)).c(userMapper::map);
+        return api.createUser(userRequestMapper.map(user)).map(userMapper::map);
     }
 }

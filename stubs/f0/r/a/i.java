@@ -11,9 +11,9 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
  * Obfuscated name of retrofit2.adapter.rxjava.RxJavaCallAdapterFactory (2.9.0): {@code a()} = create().
- * The API interfaces return the obfuscated types ({@code g0.w_2} Single, {@code g0.o} Observable,
- * {@code g0.c} Completable, {@code f0.b} Call, with {@code f0.n} Response inside), so this factory asks the
- * real one for the matching rx type and wraps what it gives.
+ * The API interfaces return rx types (Single, Observable, Completable, or an app subtype of Observable) and the
+ * obfuscated {@code f0.b} Call, with {@code f0.n} Response inside, so this factory asks the real one for the
+ * matching rx type and wraps what it gives.
  */
 public final class i extends f0.c.a {
     private final RxJavaCallAdapterFactory real = RxJavaCallAdapterFactory.create();
@@ -42,9 +42,9 @@ public final class i extends f0.c.a {
             };
         }
         Class<?> rxType;
-        if (g0.w_2.class.isAssignableFrom(raw)) rxType = rx.Single.class;
-        else if (g0.o.class.isAssignableFrom(raw)) rxType = rx.Observable.class;
-        else if (g0.c.class.isAssignableFrom(raw)) rxType = rx.Completable.class;
+        if (rx.Single.class.isAssignableFrom(raw)) rxType = rx.Single.class;
+        else if (rx.Observable.class.isAssignableFrom(raw)) rxType = rx.Observable.class;
+        else if (rx.Completable.class.isAssignableFrom(raw)) rxType = rx.Completable.class;
         else return real.get(returnType, annotations, retrofit);
 
         Type realType = rxType;
@@ -74,17 +74,13 @@ public final class i extends f0.c.a {
                 if (adapted instanceof rx.Single) {
                     rx.Single single = (rx.Single) adapted;
                     if (wrap) single = single.map(r -> new f0.Response((retrofit2.Response) r));
-                    return g0.w_2.of(single);
+                    return single;
                 }
                 if (adapted instanceof rx.Observable) {
                     rx.Observable observable = (rx.Observable) adapted;
                     if (wrap) observable = observable.map(r -> new f0.Response((retrofit2.Response) r));
-                    if (raw == g0.Observable.class) {
-                        rx.Observable source = observable;
-                        return new g0.Observable<Object>(s -> source.unsafeSubscribe(s));
-                    }
-                    if (raw != g0.o.class && g0.o.class.isAssignableFrom(raw)) {
-                        // an app type built on g0.o (e.g. flow.FavoriteListFlow): made by its OnSubscribe constructor
+                    if (raw != rx.Observable.class) {
+                        // an app type built on rx.Observable (e.g. flow.FavoriteListFlow): made by its OnSubscribe constructor
                         rx.Observable source = observable;
                         try {
                             return raw.getConstructor(rx.Observable.OnSubscribe.class)
@@ -93,11 +89,10 @@ public final class i extends f0.c.a {
                             throw new IllegalStateException(e);
                         }
                     }
-                    return g0.o.of(observable);
+                    return observable;
                 }
                 rx.Completable completable = (rx.Completable) adapted;
-                if (raw == g0.Completable.class) return new g0.Completable(s -> completable.unsafeSubscribe(s));
-                return g0.c.of(completable);
+                return completable;
             }
         };
     }

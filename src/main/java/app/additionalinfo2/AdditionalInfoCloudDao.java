@@ -31,17 +31,17 @@ public class AdditionalInfoCloudDao extends AdditionalInfoRepository implements 
 
     /** The support contacts (GET /v1/support). */
     @Override
-    public g0.w_2<AdditionalInfo> getAdditionalInfo() {
-        return api.getAdditionalInfo().b((g0.e0.n<AdditionalInfoRetrofit, AdditionalInfo>) converter::map);
+    public rx.Single<AdditionalInfo> getAdditionalInfo() {
+        return api.getAdditionalInfo().map((g0.e0.n<AdditionalInfoRetrofit, AdditionalInfo>) converter::map);
     }
 
     @Override
-    public g0.o getById(@NonNull AdditionalInfo entity) {
+    public rx.Observable getById(@NonNull AdditionalInfo entity) {
         throw new RuntimeException("Not implemented!");
     }
 
     @Override
-    public g0.o add(@NonNull AdditionalInfo entity) {
+    public rx.Observable add(@NonNull AdditionalInfo entity) {
         throw new RuntimeException("Not implemented!");
     }
 

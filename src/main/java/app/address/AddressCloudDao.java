@@ -31,13 +31,13 @@ public class AddressCloudDao extends AddressRepository {
 
     // Not implemented: always returns null.
     @Override
-    public g0.o getById(@NonNull Address entity) {
+    public rx.Observable getById(@NonNull Address entity) {
         return null;
     }
 
     // Not implemented: always returns null.
     @Override
-    public g0.o add(@NonNull Address entity) {
+    public rx.Observable add(@NonNull Address entity) {
         return null;
     }
 }

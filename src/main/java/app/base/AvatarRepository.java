@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.base.usecase.CallbackUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -23,7 +23,7 @@ public abstract class AvatarRepository<T> {
         this.executor = executor;
     }
 
-    public abstract w_2<T> build();
+    public abstract Single<T> build();
 
     public void prepare(a0_2<T> subscriber) {
         subscriptions.add(build().subscribeOn(Schedulers.from(executor))

@@ -4,7 +4,7 @@ import app.base.AvatarRepository
 import app.user.repository.UserRepository
 import g0.a0_2
 import g0.e0.b
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -13,8 +13,8 @@ class CauseDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
     private var source: String? = null
     private var forceRefresh: Boolean = false
 
-    override fun build(): w_2<Cause> {
-        return this.causeRepository.fetchCause(causeId, source, forceRefresh).b(b { cause: Cause ->
+    override fun build(): Single<Cause> {
+        return this.causeRepository.fetchCause(causeId, source, forceRefresh).doOnSuccess(b { cause: Cause ->
             val currentUser = dbAccessManager.getCurrentUser()
             // This is true only when a current user exists and owns the cause. With no current
             // user it is false.

@@ -4,7 +4,7 @@ import app.base.AvatarRepository
 import app.media.service.MediaService
 import g0.a0_2
 import g0.e0.n
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Media
@@ -15,9 +15,9 @@ class CauseMediaUpdate internal constructor(threadPoolExecutor: ThreadPoolExecut
     private lateinit var cause: Cause
     private var media: Media? = null
 
-    override fun build(): w_2<Cause> {
+    override fun build(): Single<Cause> {
         // The cause is updated first, so the media is attached to the id of the updated cause.
-        return this.causeRepository.updateCause(causeId, cause).a{updatedCause ->
+        return this.causeRepository.updateCause(causeId, cause).flatMap{updatedCause ->
             this.cause = updatedCause
             // Only media that is not uploaded yet gets attached
             if (this.media != null && !this.media!!.isUploaded)
@@ -25,8 +25,8 @@ class CauseMediaUpdate internal constructor(threadPoolExecutor: ThreadPoolExecut
                 // returned without being saved again.
                 mediaManager.attachEntityMedia(Entity.CAUSE, updatedCause.causeId, media!!, 0)
             else
-                g0.f0.e.k<Media?>(null)
-        }.b(n { attachedMedia: Media? ->
+                Single.just<Media?>(null)
+        }.map(n { attachedMedia: Media? ->
             if (attachedMedia != null) {
                 // The attached media's uploaded URL becomes the default picture. The cause is then
                 // stored again so that the change is kept.

@@ -4,7 +4,7 @@ import app.base.AvatarRepository
 import app.media.service.MediaService
 import g0.a0_2
 import g0.e0.n
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Media
@@ -14,16 +14,16 @@ class CauseProfilePicture internal constructor(threadPoolExecutor: ThreadPoolExe
     private lateinit var cause: Cause
     private var media: Media? = null
 
-    override fun build(): w_2<Cause> {
+    override fun build(): Single<Cause> {
         // The cause is created before the media is attached, because attaching needs the id the
         // created cause carries. With no media, a null is emitted so the next step still runs.
-        return this.causeRepository.createCause(this.cause).a{createdCause ->
+        return this.causeRepository.createCause(this.cause).flatMap{createdCause ->
             this.cause = createdCause
             if (this.media != null)
                 mediaManager.attachEntityMedia(Entity.CAUSE, createdCause.causeId, media!!, 0)
             else
-                g0.f0.e.k<Media?>(null)
-        }.b(n { attachedMedia: Media? ->
+                Single.just<Media?>(null)
+        }.map(n { attachedMedia: Media? ->
             // The uploaded picture becomes the cause's default picture
             if (attachedMedia != null) {
                 cause.defaultPic = attachedMedia.uploadedUrl

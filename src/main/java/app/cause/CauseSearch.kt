@@ -5,7 +5,7 @@ import app.user.repository.UserRepository
 import app.util.AppUtils
 import category.task.CategoryRepository
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.CauseSearchResult
 import app.data.util.AvatarUtil
@@ -25,7 +25,7 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, @
     private var sortOrder: String? = null
     @JvmField var onlyPublic: Boolean = false
 
-    override fun build(): w_2<CauseSearchResult> {
+    override fun build(): Single<CauseSearchResult> {
         var limit = this.limit
         val size = categories.size
         // Split the limit between the categories; what the smaller ones leave unused goes to the others
@@ -54,7 +54,7 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, @
             }
         }
         AppUtils.logValue("Limit per category ", limit, 6)
-        return dbAccessManager.userSingle.a { u ->
+        return dbAccessManager.userSingle.flatMap { u ->
             if (u == null) {
                 // With no user there is no id to search with, so the stream fails instead of
                 // searching.
@@ -68,9 +68,9 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, @
             // The observers run in this order: 0, then 1, then the callback.
             val owner = CauseSearchJobOwner(this, limit)
             causeRepository.searchCauses(userId, categoryNames, searchLocation, radius, fields, limit, includeClosed, includeHidden, sortOrder)
-                    .b(CauseSearchObserver(0, owner))
-                    .b(CauseSearchObserver(1, owner))
-                    .b(CauseSearchCallback(owner))
+                    .doOnSuccess(CauseSearchObserver(0, owner))
+                    .doOnSuccess(CauseSearchObserver(1, owner))
+                    .doOnSuccess(CauseSearchCallback(owner))
         }
     }
 

@@ -3,7 +3,7 @@ package app.geocoding;
 import java.io.IOException;
 import java.util.List;
 
-import g0.o;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.Location;
@@ -17,7 +17,7 @@ public interface Geocoder2 {
 
     Location getLastLocation();
 
-    o<Location> getLocationUpdates();
+    Observable<Location> getLocationUpdates();
 
     LocationSettingsStatus checkLocationSettings();
 

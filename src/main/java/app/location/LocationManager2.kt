@@ -41,9 +41,9 @@ class LocationManager2 @JvmOverloads @Inject constructor(private val context: Co
     val geocoder = Geocoder(context, Locale.getDefault())
 
     /** Starts updates if they are not running and emits the last fix and every new one. */
-    fun observeLocation(): g0.o<Location> {
+    fun observeLocation(): rx.Observable<Location> {
         startUpdates()
-        return g0.o.of(locations.asObservable())
+        return locations.asObservable()
     }
 
     fun observeLocation(observer: Subscriber<in Location>) {

@@ -22,12 +22,12 @@ public class MetricsRepository extends StringMapRepository {
   }
 
   @Override
-  public g0.o getById(@NonNull Map<String, ? extends String> id) {
+  public rx.Observable getById(@NonNull Map<String, ? extends String> id) {
     throw new RuntimeException("Not implemented!");
   }
 
   @Override
-  public g0.o add(@NonNull Map<String, ? extends String> item) {
+  public rx.Observable add(@NonNull Map<String, ? extends String> item) {
     throw new RuntimeException("Not implemented!");
   }
 }

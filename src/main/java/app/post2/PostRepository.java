@@ -7,7 +7,7 @@ import app.cloud.error.ErrorMessages;
 
 import f0.o;
 
-import g0.w_2;
+import rx.Single;
 
 import g0.e0.n;
 
@@ -62,7 +62,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
    * entity and entity_id are always sent.
    */
   @Override
-  public w_2<Map<String, Map<String, String>>> getPostCounts(@NonNull String entity,
+  public Single<Map<String, Map<String, String>>> getPostCounts(@NonNull String entity,
       @NonNull String entityId, String communityId, String community) {
     HashMap map = new HashMap();
     if (communityId != null) {
@@ -76,7 +76,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
     map.put("entity", entity);
     map.put("entity_id", entityId);
     // stats keyed by their "_id"
-    return api.getPostStatsByEntity(map).b(list -> {
+    return api.getPostStatsByEntity(map).map(list -> {
       HashMap postCounts = new HashMap();
       for (Map stats : (List<Map>) list) {
         HashMap counts = new HashMap();
@@ -97,7 +97,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
    * retrofitToPostMapper as a whole.
    */
   @Override
-  public w_2<List<Post>> getPosts(@NonNull String userId, @NonNull String entity,
+  public Single<List<Post>> getPosts(@NonNull String userId, @NonNull String entity,
       @NonNull String entityId, String community) {
     HashMap map = new HashMap();
     map.put("entity", entity);
@@ -106,7 +106,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
       map.put("community", community);
     }
 
-    return api.getPostsByEntity(map).b(
+    return api.getPostsByEntity(map).map(
         (n<List<PostRetrofit>, List<Post>>) retrofitToPostMapper::map);
   }
 
@@ -134,12 +134,12 @@ public class PostRepository extends app.data.repository3.PostRepository {
   }
 
   @Override
-  public g0.o getById(@NonNull Post item) {
+  public rx.Observable getById(@NonNull Post item) {
     throw new RuntimeException("Use createPost API");
   }
 
   @Override
-  public g0.o add(@NonNull Post item) {
+  public rx.Observable add(@NonNull Post item) {
     throw new RuntimeException("Use createPost API");
   }
 }

@@ -27,8 +27,8 @@ public class SyncProfileDataUseCase extends SingleUseCase<Profile> {
     }
 
     /** The same source, unscheduled, for callers that wait for it. */
-    public g0.w_2<Profile> execute() {
-        return g0.w_2.of(buildUseCase());
+    public rx.Single<Profile> execute() {
+        return buildUseCase();
     }
 
     @Override

@@ -33,12 +33,12 @@ public class ReportCloudDao extends ReportRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Report entity) {
+    public rx.Observable getById(@NonNull Report entity) {
         throw new RuntimeException("Not implemented!");
     }
 
     @Override
-    public g0.o add(@NonNull Report entity) {
+    public rx.Observable add(@NonNull Report entity) {
         throw new RuntimeException("Not implemented!");
     }
 }

@@ -55,12 +55,12 @@ public class ReviewCloudDao extends ReviewRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Review entity) {
+    public rx.Observable getById(@NonNull Review entity) {
         throw new RuntimeException("Not implemented!");
     }
 
     @Override
-    public g0.o add(@NonNull Review entity) {
+    public rx.Observable add(@NonNull Review entity) {
         throw new RuntimeException("Not implemented!");
     }
 

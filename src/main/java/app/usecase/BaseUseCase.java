@@ -20,8 +20,8 @@ public abstract class BaseUseCase {
     public abstract Completable buildUseCase();
 
     /** The same source, unscheduled, for callers that wait for it. */
-    public g0.c execute() {
-        return g0.c.of(buildUseCase());
+    public rx.Completable execute() {
+        return buildUseCase();
     }
 
     public void subscribe(g0.m subscriber) {

@@ -19,7 +19,7 @@ public abstract class AsyncUseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.w_2<T> createRequest();
+    public abstract rx.Single<T> createRequest();
 
     public void execute(g0.a0_2<T> subscriber) {
         subscriptions.add(createRequest().subscribeOn(Schedulers.from(executor))

@@ -16,7 +16,7 @@ import app.search.cache.SearchHistoryDaoImpl;
 import app.search.cache2.SearchHistoryCache;
 
 import g0.e0.n;
-import g0.w_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,13 +66,13 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
      * rejected before any request is built.
      */
     @Override
-    public w_2<List<Category>> getPostCategories(String entity) {
+    public Single<List<Category>> getPostCategories(String entity) {
         if (entity == null) {
             i.a("entity");
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
-        w_2 result = cloudDao.api.getAllPostCategories(entity).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
+        Single result = cloudDao.api.getAllPostCategories(entity).toSingle().map((n<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAllPostCategories(entity)");
         return result;
     }
@@ -82,14 +82,14 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
      * entity.type.
      */
     @Override
-    public w_2<List<Category>> getEntitySubCategories(Entity entity) {
+    public Single<List<Category>> getEntitySubCategories(Entity entity) {
         if (entity == null) {
             i.a("entity");
             throw null;
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
-        w_2 result = cloudDao.api.getAllEntitySubCategories(path).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
+        Single result = cloudDao.api.getAllEntitySubCategories(path).toSingle().map((n<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
         return result;
     }
@@ -99,26 +99,26 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
      * as raw strings with no mapper applied.
      */
     @Override
-    public w_2<List<String>> getPostTopicsByCommunityId(String communityId,
+    public Single<List<String>> getPostTopicsByCommunityId(String communityId,
                                                        String community) {
         if (communityId == null) {
             i.a("communityId");
             throw null;
         }
-        w_2<List<String>> postTopicsByCommunityId = ((d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community).c();
+        Single<List<String>> postTopicsByCommunityId = ((d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community).toSingle();
         i.a(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
         return postTopicsByCommunityId;
     }
 
     @Override
-    public w_2<List<Category>> getEntityCategories(Entity entity) {
+    public Single<List<Category>> getEntityCategories(Entity entity) {
         if (entity == null) {
             i.a("entity");
             throw null;
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
-        w_2 result = cloudDao.api.getAllEntityCategories(path).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
+        Single result = cloudDao.api.getAllEntityCategories(path).toSingle().map((n<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAll(entity.path())");
         return result;
     }
@@ -146,12 +146,12 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
      * limit goes to the store unchecked, so zero or negative values reach it as given.
      */
     @Override
-    public w_2<List<Category>> getEntityCategoriesLimit(Entity entity, int limit) {
+    public Single<List<Category>> getEntityCategoriesLimit(Entity entity, int limit) {
         if (entity == null) {
             i.a("entity");
             throw null;
         }
-        w_2<List<Category>> result = this.searchHistoryDao.fetchCategories(entity.type, limit);
+        Single<List<Category>> result = this.searchHistoryDao.fetchCategories(entity.type, limit);
         i.a(result, "searchHistoryDiskDao.get\u2026mit(entity.type(), limit)");
         return result;
     }
@@ -211,7 +211,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public w_2<List<Category>> getRecommendedEntityCategories(Entity entity,
+    public Single<List<Category>> getRecommendedEntityCategories(Entity entity,
                                                              String userId,
                                                              Location location,
                                                              double radius,
@@ -239,7 +239,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         map.put("radius", String.valueOf((int) radius));
         map.put("result", "true");
         map.put("size", String.valueOf(count));
-        w_2 result = cloudDao.api.recommendEntityCategories(path, map).c().b((n<List, List>) cloudDao.retrofitToCategory::map);
+        Single result = cloudDao.api.recommendEntityCategories(path, map).toSingle().map((n<List, List>) cloudDao.retrofitToCategory::map);
         i.a(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
         return result;
     }
@@ -249,7 +249,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
      * null avatarType is sent as a null value. The fixed "primary" argument goes with every call.
      */
     @Override
-    public w_2<List<Category>> getRecommendedCommunityCategories(String userId,
+    public Single<List<Category>> getRecommendedCommunityCategories(String userId,
                                                                 AvatarType avatarType,
                                                                 Location location,
                                                                 double radius,
@@ -262,8 +262,8 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         String avatarTypeValue = avatarType != null ? avatarType.value : null;
-        w_2 result = cloudDao.api.getRecommendedCommunityCategories(userId, avatarTypeValue, location.latitude, location.longitude, radius, offset, size,
-                "primary", community).c().d(CategoryErrorThrower.INSTANCE).b(response -> {
+        Single result = cloudDao.api.getRecommendedCommunityCategories(userId, avatarTypeValue, location.latitude, location.longitude, radius, offset, size,
+                "primary", community).toSingle().onErrorReturn(CategoryErrorThrower.INSTANCE).map(response -> {
             return cloudDao.extractCategories((retrofit2.Response) response);
         });
         i.a(result, "categoryCloudDao.getReco\u2026 offset, size, community)");
@@ -274,7 +274,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
      * communityId and location are required; a null avatarType is sent as a null value.
      */
     @Override
-    public w_2<List<AvatarSearchSuggestion>> getAvatarSuggestions(String communityId,
+    public Single<List<AvatarSearchSuggestion>> getAvatarSuggestions(String communityId,
                                                                  Location location,
                                                                  AvatarType avatarType) {
         if (communityId == null) {
@@ -287,8 +287,8 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         String avatarTypeValue = avatarType != null ? avatarType.value : null;
-        w_2 result = cloudDao.api.getAllCategorySuggestions(communityId, location.latitude, location.longitude, avatarTypeValue)
-                .c().d(CategorySuggestionErrorThrower.INSTANCE).b(response -> {
+        Single result = cloudDao.api.getAllCategorySuggestions(communityId, location.latitude, location.longitude, avatarTypeValue)
+                .toSingle().onErrorReturn(CategorySuggestionErrorThrower.INSTANCE).map(response -> {
             return cloudDao.extractSuggestions((retrofit2.Response) response);
         });
         i.a(result, "categoryCloudDao.getAllC\u2026Id, location, avatarType)");

@@ -3,7 +3,7 @@ package category.task;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,7 +33,7 @@ public final class AvatarSuggestionsTask extends ThreadPoolUseCase<List<? extend
      * directly leaves them null, and the build stops here. avatarType may stay null.
      */
     @Override
-    public w_2<List<AvatarSearchSuggestion>> buildUseCase() {
+    public Single<List<AvatarSearchSuggestion>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         String currentCommunityId = this.communityId;
         if (currentCommunityId == null) {

@@ -1,6 +1,6 @@
 package category.task;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ import mobi.dalmetix.app.domain.models.Location;
  */
 public interface CategoryRepository {
 
-    w_2<List<Category>> getPostCategories(String entity);
+    Single<List<Category>> getPostCategories(String entity);
 
-    w_2<List<Category>> getRecommendedCommunityCategories(String userId, AvatarType avatarType, Location location, double radius, int offset, int size, String community);
+    Single<List<Category>> getRecommendedCommunityCategories(String userId, AvatarType avatarType, Location location, double radius, int offset, int size, String community);
 
-    w_2<List<AvatarSearchSuggestion>> getAvatarSuggestions(String communityId, Location location, AvatarType avatarType);
+    Single<List<AvatarSearchSuggestion>> getAvatarSuggestions(String communityId, Location location, AvatarType avatarType);
 
-    w_2<List<Category>> getEntityCategories(Entity entity);
+    Single<List<Category>> getEntityCategories(Entity entity);
 
-    w_2<List<Category>> getEntityCategoriesLimit(Entity entity, int limit);
+    Single<List<Category>> getEntityCategoriesLimit(Entity entity, int limit);
 
-    w_2<List<Category>> getRecommendedEntityCategories(Entity entity, String userId, Location location, double radius, int count);
+    Single<List<Category>> getRecommendedEntityCategories(Entity entity, String userId, Location location, double radius, int count);
 
     List<Category> getEntityCategoriesByPrefix(Entity entity, String prefix);
 
@@ -37,7 +37,7 @@ public interface CategoryRepository {
 
     void removeEntityCategory(Entity entity, Category category);
 
-    w_2<List<Category>> getEntitySubCategories(Entity entity);
+    Single<List<Category>> getEntitySubCategories(Entity entity);
 
-    w_2<List<String>> getPostTopicsByCommunityId(String communityId, String community);
+    Single<List<String>> getPostTopicsByCommunityId(String communityId, String community);
 }

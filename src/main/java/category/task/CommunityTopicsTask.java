@@ -3,7 +3,7 @@ package category.task;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -47,7 +47,7 @@ public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends 
      * subscribeForCommunityTopics.
      */
     @Override
-    public w_2<List<String>> buildUseCase() {
+    public Single<List<String>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         String currentCommunityId = this.communityId;
         if (currentCommunityId == null) {

@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.o;
+import rx.Observable;
 
 import app.user.repository.UserRepository;
 
@@ -24,7 +24,7 @@ public final class DbCategoriesTask extends UseCase<List<Category>> {
     public final CategoryRepository categoryRepository;
 
     @Override
-    public o<List<Category>> buildUseCase() {
+    public Observable<List<Category>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 

@@ -3,7 +3,7 @@ package category.task;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,7 +29,7 @@ public final class EntityCategoriesLimitTask extends ThreadPoolUseCase<List<? ex
      * limit goes to the repository unchecked; only a missing entity stops the build.
      */
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         Entity currentEntity = this.entity;
         if (currentEntity == null) {

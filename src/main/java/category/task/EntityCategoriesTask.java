@@ -3,7 +3,7 @@ package category.task;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,7 +41,7 @@ public final class EntityCategoriesTask extends ThreadPoolUseCase<List<? extends
      * Stops if no entity was set, as happens when execute is called without the subscribe method.
      */
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         Entity currentEntity = this.entity;
         if (currentEntity == null) {

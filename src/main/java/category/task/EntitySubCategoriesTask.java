@@ -3,7 +3,7 @@ package category.task;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,7 +41,7 @@ public final class EntitySubCategoriesTask extends ThreadPoolUseCase<List<? exte
      * A missing entity stops the build. Only subscribeForEntitySubCategories sets it.
      */
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         Entity currentEntity = this.entity;
         if (currentEntity == null) {

@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -19,7 +19,7 @@ public final class NearbyCategoriesTask extends ThreadPoolUseCase<List<? extends
     public final CategoryRepository categoryRepository;
 
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         // No location is ever supplied, so this always fails as uninitialized
         i.b("location");
         throw null;

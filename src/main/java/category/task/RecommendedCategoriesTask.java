@@ -3,7 +3,7 @@ package category.task;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -42,7 +42,7 @@ public final class RecommendedCategoriesTask extends ThreadPoolUseCase<List<? ex
      * through unchanged, and radius, offset and size are not range-checked.
      */
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         String currentCommunityId = this.communityId;
 

@@ -2,7 +2,7 @@ package category.task;
 
 import androidx.annotation.NonNull;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -20,7 +20,7 @@ public class RootCategoriesTask extends ThreadPoolUseCase<List<Category>> {
     public final CategoryRepository categoryRepository;
 
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         return this.categoryRepository.getPostCategories((String) null);
     }
 

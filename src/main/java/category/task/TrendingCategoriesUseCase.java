@@ -3,7 +3,7 @@ package category.task;
 import app.user.repository.UserRepository;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -38,7 +38,7 @@ public final class TrendingCategoriesUseCase extends ThreadPoolUseCase<List<? ex
     }
 
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         return categoryRepository.getRecommendedEntityCategories(entity, dbAccessManager.getCurrentUser().userId,
                 location, radius, COUNT);
     }

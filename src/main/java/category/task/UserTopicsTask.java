@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -17,7 +17,7 @@ public final class UserTopicsTask extends ThreadPoolUseCase<List<? extends Strin
     public final CategoryRepository categoryRepository;
 
     @Override
-    public w_2<List<String>> buildUseCase() {
+    public Single<List<String>> buildUseCase() {
         // No user id is ever supplied, so this always fails as uninitialized
         i.b("userId");
         throw null;

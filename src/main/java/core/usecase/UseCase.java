@@ -29,8 +29,8 @@ public abstract class UseCase<T> {
         return createObservable();
     }
 
-    public g0.o<T> execute() {
-        return g0.o.of(createObservable().subscribeOn(Schedulers.from(executor)));
+    public rx.Observable<T> execute() {
+        return createObservable().subscribeOn(Schedulers.from(executor));
     }
 
     public void execute(Subscriber<T> subscriber) {

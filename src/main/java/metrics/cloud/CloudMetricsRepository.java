@@ -3,7 +3,7 @@ package metrics.cloud;
 import app.data.repository3.StringMapRepository;
 import app.metrics.tasks.MetricsRepository;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendDonationMetric(String entity, String entityId) {
+    public Single<Map<String, String>> sendDonationMetric(String entity, String entityId) {
         if (entity == null) {
             a0.t.d.i.a("entity");
             throw null;
@@ -41,7 +41,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendCallMetric(String entity, String entityId) {
+    public Single<Map<String, String>> sendCallMetric(String entity, String entityId) {
         if (entity == null) {
             a0.t.d.i.a("entity");
             throw null;
@@ -54,7 +54,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendMessageMetric(String entity, String entityId) {
+    public Single<Map<String, String>> sendMessageMetric(String entity, String entityId) {
         if (entity == null) {
             a0.t.d.i.a("entity");
             throw null;
@@ -67,7 +67,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendBannerClickMetric(String bannerId, String type) {
+    public Single<Map<String, String>> sendBannerClickMetric(String bannerId, String type) {
         if (bannerId == null) {
             a0.t.d.i.a("bannerId");
             throw null;
@@ -82,13 +82,13 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendInitProfileMetric() {
+    public Single<Map<String, String>> sendInitProfileMetric() {
         // Takes no arguments, so there is nothing to check before the request.
         return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendInitProfileMetric();
     }
 
     @Override
-    public w_2<Map<String, String>> sendPostViewMetric(String postId) {
+    public Single<Map<String, String>> sendPostViewMetric(String postId) {
         if (postId == null) {
             a0.t.d.i.a("postId");
             throw null;
@@ -97,7 +97,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendReferrerMetric(String referrer, String installId) {
+    public Single<Map<String, String>> sendReferrerMetric(String referrer, String installId) {
         if (referrer == null) {
             a0.t.d.i.a("referrer");
             throw null;
@@ -110,7 +110,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendScreenMetric(String screenName, String installId) {
+    public Single<Map<String, String>> sendScreenMetric(String screenName, String installId) {
         if (screenName == null) {
             a0.t.d.i.a("screenName");
             throw null;

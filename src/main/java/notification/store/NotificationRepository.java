@@ -8,8 +8,8 @@ import app.notification.dao.NotificationDao;
 import notification.entity.NotificationEntity;
 import app.data.dao.NotificationStore;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class NotificationRepository extends NotificationStore  {
     }
 
     @Override
-    public o<List<Notification>> getAll()
+    public Observable<List<Notification>> getAll()
     {
         return store.getAll();
     }
@@ -71,7 +71,7 @@ public class NotificationRepository extends NotificationStore  {
     }
 
     @Override
-    public w_2<List<Notification>> queryAll()
+    public Single<List<Notification>> queryAll()
     {
         return store.queryAll();
     }

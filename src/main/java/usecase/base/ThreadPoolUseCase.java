@@ -20,7 +20,7 @@ public abstract class ThreadPoolUseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.w_2<? extends T> buildUseCase();
+    public abstract rx.Single<? extends T> buildUseCase();
 
     @SuppressWarnings("unchecked")
     public void execute(g0.a0_2<?> subscriber) {

@@ -65,8 +65,8 @@ public class CommentServiceImplTest {
             avatar.tagline = "Baker";
             return Collections.singletonList(avatar);
         }
-        @Override public g0.o<List<Avatar>> getAll() { return null; }
-        @Override public g0.w_2<List<Avatar>> queryAll() { return null; }
+        @Override public rx.Observable<List<Avatar>> getAll() { return null; }
+        @Override public rx.Single<List<Avatar>> queryAll() { return null; }
         @Override public void update(Avatar item) { }
         @Override public void delete(Avatar item) { }
         @Override public void deleteAll() { }

@@ -1,6 +1,6 @@
 package app.additionalinfo.usecase;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.AdditionalInfo;
 
@@ -12,5 +12,5 @@ public interface AdditionalInfoRepository {
     /**
      * Get additional info
      */
-    w_2<AdditionalInfo> getAdditionalInfo();
+    Single<AdditionalInfo> getAdditionalInfo();
 }

@@ -4,7 +4,7 @@ import a0.t.d.i;
 
 import app.core.usecase.AsyncUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -31,7 +31,7 @@ public final class GetAdditionalInfoUseCase extends AsyncUseCase<AdditionalInfo>
     }
 
     @Override
-    public w_2<AdditionalInfo> buildObservable() {
+    public Single<AdditionalInfo> buildObservable() {
         return repository.getAdditionalInfo();
     }
 }

@@ -8,8 +8,8 @@ import app.avatar.entity.Availability2;
 import app.data.dao.EntityDao;
 import app.data.repository6.MappingRepository;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class AvailabilityRepositoryImpl implements EntityDao<mobi.dalmetix.app.d
     }
 
     @Override
-    public o<List<mobi.dalmetix.app.domain.models.Availability>> getAll() {
+    public Observable<List<mobi.dalmetix.app.domain.models.Availability>> getAll() {
         return repository.getAll();
     }
 
@@ -68,7 +68,7 @@ public class AvailabilityRepositoryImpl implements EntityDao<mobi.dalmetix.app.d
     }
 
     @Override
-    public w_2<List<Availability>> queryAll() {
+    public Single<List<Availability>> queryAll() {
         return repository.queryAll();
     }
 

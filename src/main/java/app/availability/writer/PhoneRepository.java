@@ -8,8 +8,8 @@ import app.avatar.entity.AvatarPhone;
 import app.data.dao.EntityDao;
 import app.data.repository6.MappingRepository;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class PhoneRepository implements EntityDao<Phone> {
     }
 
     @Override
-    public o<List<Phone>> getAll() {
+    public Observable<List<Phone>> getAll() {
         return phoneStore.getAll();
     }
 
@@ -61,7 +61,7 @@ public class PhoneRepository implements EntityDao<Phone> {
     }
 
     @Override
-    public w_2<List<Phone>> queryAll() {
+    public Single<List<Phone>> queryAll() {
         return phoneStore.queryAll();
     }
 

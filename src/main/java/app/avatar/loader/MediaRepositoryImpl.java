@@ -13,12 +13,9 @@ import app.media.dao.MediaDaoImpl;
 import app.media.detach.MediaRepository;
 
 import g0.e0.a;
-import g0.f0.a.c0_2;
-import g0.f0.a.r0;
-import g0.f0.e.i;
-import g0.f0.e.k;
-import g0.o;
-import g0.w_2;
+import rx.internal.operators.OperatorDoOnSubscribe;
+import rx.Observable;
+import rx.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,23 +48,23 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public o<Media> fetchAvatarMedia(String avatarId, String mediaId, Media media) {
+    public Observable<Media> fetchAvatarMedia(String avatarId, String mediaId, Media media) {
         // Only media with isUploaded() true has a cloud copy to detach; both branches then feed
         // the same local delete.
         return (media.isUploaded()
                 // remove from cloud
                 ? ((RemoteMediaSource) remoteSource).api.detachMedia(avatarId, media.uploadedUrl)
-                : new i<Void>(/*fake*/ null)
+                : Observable.<Void>just(/*fake*/ null)
         )
         // remove from device
-        .b(response -> {
+        .doOnNext(response -> {
             localStore.delete(media);
         })
-        .b(new MediaFlowMapper(media));
+        .flatMap(new MediaFlowMapper(media));
     }
 
     @Override
-    public o<Media> updateMedia(String avatarId,
+    public Observable<Media> updateMedia(String avatarId,
                                       String mediaId,
                                       Media media,
                                       boolean isPrimary) {
@@ -76,9 +73,9 @@ public class MediaRepositoryImpl implements MediaRepository  {
         body.setAvatarId(mediaId);
         // The MIME type is always sent as "image/jpg", whatever the media holds.
         body.getMedia().setMimeType("image/jpg");
-        o<Media> upload = remote.api.attachMedia(avatarId, isPrimary, true, body)
-                .c(response -> remote.toAvatarMedia(media, avatarId, mediaId, response))
-                .a(3L);
+        Observable<Media> upload = remote.api.attachMedia(avatarId, isPrimary, true, body)
+                .map(response -> remote.toAvatarMedia(media, avatarId, mediaId, response))
+                .retry(3L);
         // Building the chain writes nothing. The insert runs only when a subscriber arrives, so
         // the row exists before either update reaches it.
         a onSubscribe = () -> {
@@ -89,28 +86,28 @@ public class MediaRepositoryImpl implements MediaRepository  {
             media.fileSize = localStore.insertMedia(media, mediaId, isPrimary ? 0 : 1, 0);
         };
         // doOnSubscribe: the upload is lifted with an operator that runs onSubscribe first
-        c0_2 operator = new c0_2<>(onSubscribe);
-        o<Media> subscribed = o.a(new g0.f0.a.m(upload.c_3, operator));
+        OperatorDoOnSubscribe<Media> operator = new OperatorDoOnSubscribe<>(onSubscribe);
+        Observable<Media> subscribed = upload.lift(operator);
         return subscribed
-                .b(media1 -> {
+                .doOnNext(media1 -> {
                     Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
                     localStore.updateMedia(media1, mediaId, isPrimary ? 0 : 1, 1);
                 })
-                .a((g0.e0.b<Throwable>) throwable -> {
+                .doOnError((g0.e0.b<Throwable>) throwable -> {
                     Logger.log("MediaRepo doOnError " + media.fileSize, 6);
                     localStore.updateMedia(media, mediaId, isPrimary ? 0 : 1, 2);
                 });
     }
 
     @Override
-    public o<List<Media>> getAvatarMedia(String avatarId, String mediaId,
+    public Observable<List<Media>> getAvatarMedia(String avatarId, String mediaId,
                                          int page, boolean fromCache) {
         // Cached rows are stamped with the requested avatarId in title and mediaId in caption. A
         // null list passes through untouched.
         if (fromCache) {
             app.media.cache.MediaRepository dao = (app.media.cache.MediaRepository) localStore;
-            return o.a(() -> (List<Media>) dao.loadByAttachment(mediaId, page))
-                    .b(media -> {
+            return Observable.fromCallable(() -> (List<Media>) dao.loadByAttachment(mediaId, page))
+                    .doOnNext(media -> {
                         if (media != null) for (Media item : media) {
                             item.title = avatarId;
                             item.caption = mediaId;
@@ -119,7 +116,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
         }
 
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
-        return remote.api.listMedia(avatarId, "avatar", mediaId).c(remote.responseMapper::map);
+        return remote.api.listMedia(avatarId, "avatar", mediaId).map(remote.responseMapper::map);
     }
 
     @Override
@@ -156,7 +153,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public w_2<Media> bindMediaToEntity(Entity entity, Media media) {
+    public Single<Media> bindMediaToEntity(Entity entity, Media media) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         MediaRequestBody body = remote.requestMapper.map(media);
         // Only CAUSE uploads carry the entity id in the request body.
@@ -165,10 +162,10 @@ public class MediaRepositoryImpl implements MediaRepository  {
         }
         body.getMedia().setMimeType("image/jpg");
         return remote.api.addEntityMedia(entity.path, body)
-                .b(response -> {
+                .map(response -> {
                     return remote.toEntityMedia(media, response);
                 })
-                .a(3L);
+                .retry(3L);
     }
 
     @Override
@@ -282,19 +279,19 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public w_2<Media> downloadMedia(Media media) {
+    public Single<Media> downloadMedia(Media media) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         MediaRequestBody body = remote.requestMapper.map(media);
         body.getMedia().setMimeType("image/jpg");
         return remote.api.addMedia(body)
-                .b(new AddedMediaMapper(media));
+                .map(new AddedMediaMapper(media));
     }
 
     @Override
-    public o<List<Media>> getCauseMedia(String attacheeId, int page, boolean refresh) {
+    public Observable<List<Media>> getCauseMedia(String attacheeId, int page, boolean refresh) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         return remote.api.listEventMedia(attacheeId)
-                .c(remote.responseMapper::map).b(media -> {
+                .map(remote.responseMapper::map).doOnNext(media -> {
                     if (media != null) for (Media item : media) {
                         item.eventId = attacheeId;
                     }
@@ -302,44 +299,44 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public o<Media> fetchMedia(String attacheeId, Media media,
+    public Observable<Media> fetchMedia(String attacheeId, Media media,
                                      boolean isPrimary) {
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         MediaRequestBody body = remote.requestMapper.map(media);
         body.getMedia().setMimeType("image/jpg");
-        o<Media> upload = remote.api.attachEventMedia(attacheeId, isPrimary, true, body)
-                .c(response -> remote.toEventMedia(media, response))
-                .a(3L);
+        Observable<Media> upload = remote.api.attachEventMedia(attacheeId, isPrimary, true, body)
+                .map(response -> remote.toEventMedia(media, response))
+                .retry(3L);
         a onSubscribe = () -> {
             Logger.log("MediaRepo doOnSubscribe ", 6);
             media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
         };
         // doOnSubscribe: the upload is lifted with an operator that runs onSubscribe first
-        c0_2 operator = new c0_2<>(onSubscribe);
-        o<Media> subscribed = o.a(new g0.f0.a.m(upload.c_3, operator));
+        OperatorDoOnSubscribe<Media> operator = new OperatorDoOnSubscribe<>(onSubscribe);
+        Observable<Media> subscribed = upload.lift(operator);
         return subscribed
-                .b(media1 -> {
+                .doOnNext(media1 -> {
                     Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
                     localStore.updateMedia(media1, attacheeId, isPrimary ? 0 : 1, 1);
                 })
-                .a((g0.e0.b<Throwable>) throwable -> {
+                .doOnError((g0.e0.b<Throwable>) throwable -> {
                     Logger.log("MediaRepo doOnError " + media.fileSize, 6);
                     localStore.updateMedia(media, attacheeId, isPrimary ? 0 : 1, 2);
                 });
     }
 
     @Override
-    public o<Media> fetchUserMedia(String mediaId, Media media) {
+    public Observable<Media> fetchUserMedia(String mediaId, Media media) {
         // Same split as fetchAvatarMedia, using the event detach endpoint.
         return (media.isUploaded()
                 // remove from cloud
                 ? ((RemoteMediaSource) remoteSource).api.detachEventMedia(mediaId, media.uploadedUrl)
-                : new i<Void>(/*fake*/ null)
+                : Observable.<Void>just(/*fake*/ null)
         )
-                .b(response -> {
+                .doOnNext(response -> {
                     localStore.delete(media);
                 })
-                .b(new MediaSourceFlowMapper(media));
+                .flatMap(new MediaSourceFlowMapper(media));
     }
 
     @Override
@@ -383,7 +380,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
     }
 
     @Override
-    public w_2<Media> attachToEntity(@NonNull Entity entityType,
+    public Single<Media> attachToEntity(@NonNull Entity entityType,
                                             @NonNull String attacheeId,
                                             @NonNull Media media,
                                             boolean isPrimary) {
@@ -393,65 +390,65 @@ public class MediaRepositoryImpl implements MediaRepository  {
         // Only a primary upload is tagged "default_pic"; otherwise the type is sent as null.
         body.setType(isPrimary ? "default_pic" : null);
         body.getMedia().setMimeType("image/jpg");
-        w_2<Media> upload = remote.api.attachEntityMedia(entityType.path, isPrimary, true, body)
-                .b(response -> {
+        Single<Media> upload = remote.api.attachEntityMedia(entityType.path, isPrimary, true, body)
+                .map(response -> {
                     return remote.toAttachedEntityMedia(media, response);
                 })
-                .a(3L);
+                .retry(3L);
         a onSubscribe = () -> {
             Logger.log("MediaRepo doOnSubscribe ", 6);
             media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
         };
         // doOnSubscribe: wraps the upload so that onSubscribe runs first
-        r0 subscribed = new r0<>(upload.a_5, onSubscribe);
-        return new w_2<Media>(subscribed)
-                .b(media1 -> {
+        Single<Media> subscribed = upload.doOnSubscribe(onSubscribe);
+        return subscribed
+                .doOnSuccess(media1 -> {
                     Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
                     localStore.updateMedia(media1, attacheeId, isPrimary ? 0 : 1, 1);
                 })
-                .a(th -> {
+                .doOnError(th -> {
                     Logger.log("MediaRepo doOnError " + media.fileSize, 6);
                     localStore.updateMedia(media, attacheeId, isPrimary ? 0 : 1, 2);
                 });
     }
 
     @Override
-    public w_2<Media> unlinkMediaFromEntity(Entity entityType,
+    public Single<Media> unlinkMediaFromEntity(Entity entityType,
                                         Media media) {
         // Same split as fetchAvatarMedia, detaching by uploadedUrl under the entity's path.
         return (media.isUploaded()
                 // remove from cloud
                 ? ((RemoteMediaSource) remoteSource).api.detachEntityMedia(
                         media.uploadedUrl, entityType.path)
-                : new k<Void>(/*fake*/ null)
+                : Single.<Void>just(/*fake*/ null)
         )
-                .b((g0.e0.b<Void>) response -> {
+                .doOnSuccess((g0.e0.b<Void>) response -> {
                     localStore.delete(media);
                 })
-                .a(new MediaKeyMapper(media));
+                .flatMap(new MediaKeyMapper(media));
     }
 
     @Override
-    public w_2<List<Media>> getEntityMedia(Entity entityType,
+    public Single<List<Media>> getEntityMedia(Entity entityType,
                                            String entityId,
                                            int page,
                                            boolean fromCache) {
         // Cached rows get the requested entityId; ownerType is set only on the remote path below.
         if (fromCache) {
             app.media.cache.MediaRepository dao = (app.media.cache.MediaRepository) localStore;
-            return o.a(() -> (List<Media>) dao.loadByAttachment(entityId, page))
-                    .b(media -> {
+            return Observable.fromCallable(() -> (List<Media>) dao.loadByAttachment(entityId, page))
+                    .doOnNext(media -> {
                         if (media != null) for (Media item : media) {
                             item.entityId = entityId;
                         }
                     })
-                    .c();
+                    .toSingle();
         }
 
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         return remote.api.listEntityMedia(entityType.type, entityId)
-                .b((g0.e0.n<List<MediaResponseBody>, List<Media>>) remote.responseMapper::map)
-                .b(media -> {
+                .map((g0.e0.n<List<MediaResponseBody>, List<Media>>) remote.responseMapper::map)
+                .doOnSuccess(media -> {
                     if (media != null) for (Media item : media) {
                         item.entityId = entityId;
 

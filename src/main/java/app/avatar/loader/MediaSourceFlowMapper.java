@@ -1,7 +1,7 @@
 package app.avatar.loader;
 
 import g0.e0.n;
-import g0.f0.e.i;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Media;
 
@@ -19,6 +19,6 @@ public final class MediaSourceFlowMapper implements n {
     public final Object a(Object obj) {
         Media media = this.media;
         Void ignored = (Void) obj;
-        return new i(media);
+        return Observable.just(media);
     }
 }

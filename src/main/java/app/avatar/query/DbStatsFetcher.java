@@ -7,7 +7,7 @@ import a0.t.d.Intrinsics;
 
 import app.core.usecase.UseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -32,7 +32,7 @@ public final class DbStatsFetcher extends UseCase<DbStats> {
     }
 
     @Override
-    public w_2<DbStats> buildSource() {
+    public Single<DbStats> buildSource() {
         throw new NotImplementedError("An operation is not implemented: " + "not implemented");
     }
 }

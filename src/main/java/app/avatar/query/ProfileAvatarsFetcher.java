@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import app.core.usecase.UseCase;
 import app.log.Logger;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +79,8 @@ public class ProfileAvatarsFetcher extends UseCase<List<Avatar>> {
     }
 
     @Override
-    public w_2<List<Avatar>> buildSource() {
-        return userQuery.getUsersStream().c().b(users -> {
+    public Single<List<Avatar>> buildSource() {
+        return userQuery.getUsersStream().toSingle().map(users -> {
             return removeProfileAvatar(users, avatarQuery.getAvatarsSync(avatarType));
         });
     }

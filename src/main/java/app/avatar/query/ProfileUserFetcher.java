@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.core.usecase.UseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -36,9 +36,9 @@ public class ProfileUserFetcher extends UseCase<User> {
     }
 
     @Override
-    public w_2<User> buildSource() {
+    public Single<User> buildSource() {
         // firstUser keeps only the first entry of each users list, or null when there is none.
-        return userQuery.getUsersStream().c().b(ProfileUserFetcher::firstUser);
+        return userQuery.getUsersStream().toSingle().map(ProfileUserFetcher::firstUser);
     }
 
 }

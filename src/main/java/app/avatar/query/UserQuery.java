@@ -2,7 +2,7 @@ package app.avatar.query;
 
 import androidx.lifecycle.LiveData;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import mobi.dalmetix.app.domain.models.User;
  * Supplies the user list three ways; the callers here read only its first entry.
  */
 public interface UserQuery {
-    o<List<User>> getUsersStream();
+    Observable<List<User>> getUsersStream();
     List<User> getUsersSync();
     LiveData<List<User>> getUsersLive();
 }

@@ -3,7 +3,7 @@ package app.avatar.repository
 import app.avatar.usecase.AddressUseCase
 import app.data.dao.EntityDao
 import g0.e0.n
-import g0.o
+import rx.Observable
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.User
 
@@ -15,9 +15,9 @@ class AddressRepository(
         private val userDiskDao: EntityDao<User>,
         private val addressDiskDao: EntityDao<Address>) : AddressUseCase {
 
-    override fun getAddresses(): o<List<Address>> {
+    override fun getAddresses(): Observable<List<Address>> {
 
-        return userDiskDao.all.b(n<List<User>, o<List<Address>>> {
+        return userDiskDao.all.flatMap(n<List<User>, Observable<List<Address>>> {
             // A missing or empty user list fails the whole stream instead of returning no
             // addresses.
             if (it == null || it.size <= 0) {
@@ -26,10 +26,10 @@ class AddressRepository(
 
             val user = it[0]
 
-            userDiskDao.all.b(
+            userDiskDao.all.flatMap(
                     UserAddressesMapper(addressCloudDao, user))
 
-        }).b(g0.e0.b<List<Address>> {
+        }).doOnNext(g0.e0.b<List<Address>> {
             addressDiskDao.insertAll(it)
         })
     }

@@ -73,8 +73,8 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
     }
 
     @Override
-    public g0.o<List<Category>> getCategories(String avatarType) {
+    public rx.Observable<List<Category>> getCategories(String avatarType) {
         d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository cloud = (d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository) avatarCategoryCloudDao;
-        return g0.o.of(cloud.api.getAllAvatarCategories(avatarType).map(cloud.nameToCategory::map));
+        return cloud.api.getAllAvatarCategories(avatarType).map(cloud.nameToCategory::map);
     }
 }

@@ -3,8 +3,8 @@ package app.avatar.repository
 import app.data.dao.AvatarStore
 import app.data.repository3.AvatarRepository as CloudAvatarRepository
 import g0.e0.n
-import g0.o
-import g0.w_2
+import rx.Observable
+import rx.Single
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 
@@ -16,31 +16,31 @@ class AvatarRepository(
         private val avatarCloudDao: CloudAvatarRepository
 ) : app.avatar.usecase.AvatarRepository {
 
-    override fun updateAvatar(userId: String, avatar: Avatar): o<Avatar> {
-        return avatarCloudDao.updateAvatar(userId, avatar).b(g0.e0.b<Avatar> { avatarDiskDao.insert(it) })
+    override fun updateAvatar(userId: String, avatar: Avatar): Observable<Avatar> {
+        return avatarCloudDao.updateAvatar(userId, avatar).doOnNext(g0.e0.b<Avatar> { avatarDiskDao.insert(it) })
     }
 
-    override fun deleteAvatar(userId: String, avatarId: String): o<Int> {
+    override fun deleteAvatar(userId: String, avatarId: String): Observable<Int> {
         // Deletes the local copy by avatar id alone, whatever the user.
-        return avatarCloudDao.deleteAvatar(userId, avatarId).c { avatarDiskDao.deleteByAvatarIdSync(avatarId) }
+        return avatarCloudDao.deleteAvatar(userId, avatarId).map { avatarDiskDao.deleteByAvatarIdSync(avatarId) }
     }
 
-    override fun getAvatar(userId: String?, avatarId: String): o<Avatar> {
-        return avatarDiskDao.getAvatar(avatarId).c(FirstAvatarMapper)
+    override fun getAvatar(userId: String?, avatarId: String): Observable<Avatar> {
+        return avatarDiskDao.getAvatar(avatarId).map(FirstAvatarMapper)
     }
 
-    override fun getAvatarsByType(userId: String, avatarType: AvatarType): w_2<List<Avatar>> {
+    override fun getAvatarsByType(userId: String, avatarType: AvatarType): Single<List<Avatar>> {
         // The listing answers one type, so clearing that type's stored cards before inserting makes
         // the disk cache hold exactly the latest list of each type; cards the cloud no longer
         // returns do not linger.
-        return avatarCloudDao.getAvatarsByType(userId, avatarType).c().b(g0.e0.b<List<Avatar>> {
+        return avatarCloudDao.getAvatarsByType(userId, avatarType).toSingle().doOnSuccess(g0.e0.b<List<Avatar>> {
             avatarDiskDao.loadAll().filter { stored -> stored.avatarType == avatarType }.forEach { stored -> avatarDiskDao.deleteByAvatarIdSync(stored.avatarId) }
         })
-                .b(g0.e0.b<List<Avatar>> { avatarDiskDao.insertAll(it) })
+                .doOnSuccess(g0.e0.b<List<Avatar>> { avatarDiskDao.insertAll(it) })
     }
 
-    override fun updateAvatar(avatar: Avatar): o<Avatar> {
-        return avatarCloudDao.update(avatar).b(g0.e0.b<Avatar> { avatarDiskDao.update(it) })
+    override fun updateAvatar(avatar: Avatar): Observable<Avatar> {
+        return avatarCloudDao.update(avatar).doOnNext(g0.e0.b<Avatar> { avatarDiskDao.update(it) })
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.avatar.repository
 
 import app.data.dao.EntityDao
-import g0.o
+import rx.Observable
 import mobi.dalmetix.app.domain.models.Favorite
 
 class FavoriteRepository(
@@ -12,8 +12,8 @@ class FavoriteRepository(
     /**
      * Every fetched list is written to disk, so the cache grows with each call.
      */
-    override fun getFavorites(userId: String): o<List<Favorite>> {
-        return favoriteCloudDao.getFavorites(userId).b(g0.e0.b<List<Favorite>> {
+    override fun getFavorites(userId: String): Observable<List<Favorite>> {
+        return favoriteCloudDao.getFavorites(userId).doOnNext(g0.e0.b<List<Favorite>> {
             favoriteDiskDao.insertAll(it)
         })
     }

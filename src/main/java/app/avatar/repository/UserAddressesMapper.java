@@ -10,17 +10,17 @@ import java.util.List;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.User;
 
-public final class UserAddressesMapper implements n<List<User>, g0.o<List<Address>>> {
+public final class UserAddressesMapper implements n<List<User>, rx.Observable<List<Address>>> {
     public final AddressRepository addressCloudDao;
     public final User user;
 
     @Override
-    public g0.o<List<Address>> a(List<User> o) {
+    public rx.Observable<List<Address>> a(List<User> o) {
         // The incoming list is not read: the addresses are those of the user given here.
         String userId = user.userId;
         // The DAO must be an AddressCloudDao, since its api and converter are used directly.
         AddressCloudDao cloudDao = (AddressCloudDao) addressCloudDao;
-        return cloudDao.api.getAddresses(userId).c(cloudDao.converter::map);
+        return cloudDao.api.getAddresses(userId).map(cloudDao.converter::map);
     }
 
     public UserAddressesMapper(AddressRepository addressCloudDao, User user) {

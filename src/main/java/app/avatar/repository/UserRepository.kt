@@ -4,9 +4,9 @@ import app.avatar.usecase.UserProfile
 import app.avatar.usecase.UserProfileRepository
 import app.data.dao.EntityDao
 import app.data.repository3.CrudRepository
-import g0.Completable
+import rx.Completable
 import g0.e0.n
-import g0.o
+import rx.Observable
 import mobi.dalmetix.app.domain.models.User
 
 class UserRepository(
@@ -26,14 +26,14 @@ class UserRepository(
         return Completable.fromAction { userDiskDao.deleteAll() }
     }
 
-    override fun getProfile(): o<UserProfile> {
-        return userDiskDao.getAll().c(UserRepository.FirstUserMapper).c(UserDiskProfileMapper)
+    override fun getProfile(): Observable<UserProfile> {
+        return userDiskDao.getAll().map(UserRepository.FirstUserMapper).map(UserDiskProfileMapper)
     }
 
-    override fun updateProfile(userProfile: UserProfile): o<UserProfile> {
+    override fun updateProfile(userProfile: UserProfile): Observable<UserProfile> {
         // Stores the user the cloud returns rather than the local conversion, so the disk copy
         // matches the cloud.
-        return userCloudDao.add(userProfile.toUserDisk()).b(g0.e0.b<User> { userDiskDao.insert(it) }).c(UserProfileMapper)
+        return userCloudDao.add(userProfile.toUserDisk()).doOnNext(g0.e0.b<User> { userDiskDao.insert(it) }).map(UserProfileMapper)
     }
 
 

@@ -3,7 +3,7 @@ package app.avatar.search;
 import java.util.List;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.AvatarSearchResult;
@@ -15,7 +15,7 @@ import mobi.dalmetix.app.domain.models.AvatarType;
  */
 public interface AvatarSearchService {
 
-    o<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
+    Observable<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
                                         String type, int limit, String query, AvatarType avatarType);
     void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams2 params,
                             String type, int limit,

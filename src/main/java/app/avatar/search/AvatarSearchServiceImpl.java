@@ -8,7 +8,7 @@ import app.avatar.search.api.DefaultAddressTask;
 import app.avatar.search.api.EventAvatarSearchTask;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AvatarSearchServiceImpl implements AvatarSearchService {
     }
 
     @Override
-    public o<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
+    public Observable<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
                                                String type, int limit, String query, AvatarType avatarType) {
         // The search parameters are copied onto the task before its request is built
         searchTask.categories = params.categories;

@@ -18,8 +18,8 @@ import app.data.membership.dao.CommunityMembershipDao;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -85,17 +85,17 @@ public class AvatarStoreImpl extends AvatarStore {
     }
 
     @Override
-    public o<List<Avatar>> getAll() {
+    public Observable<List<Avatar>> getAll() {
         return avatarStore.getAll()
-                .c(new app.availability.writer.DeleteAllMapper(this))
-                .c(new app.availability.writer.InsertAllMapper(this));
+                .map(new app.availability.writer.DeleteAllMapper(this))
+                .map(new app.availability.writer.InsertAllMapper(this));
     }
 
     @Override
-    public w_2<List<Avatar>> queryAll() {
+    public Single<List<Avatar>> queryAll() {
         return avatarStore.queryAll()
-                .b(this::attachPhones)
-                .b(this::attachAvailabilities);
+                .map(this::attachPhones)
+                .map(this::attachAvailabilities);
     }
 
     @Override

@@ -8,5 +8,5 @@ import mobi.dalmetix.app.domain.models.Address;
  * The addresses of the stored user (implemented by app.avatar.repository.AddressRepository).
  */
 public interface AddressUseCase {
-    g0.o<List<Address>> getAddresses();
+    rx.Observable<List<Address>> getAddresses();
 }

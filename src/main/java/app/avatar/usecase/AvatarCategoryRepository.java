@@ -13,5 +13,5 @@ public interface AvatarCategoryRepository {
     void updateCategory(Category category, int setting);
 
     /** The categories of an avatar type, from the cloud. */
-    g0.o<List<Category>> getCategories(String avatarType);
+    rx.Observable<List<Category>> getCategories(String avatarType);
 }

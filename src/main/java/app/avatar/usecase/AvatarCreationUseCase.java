@@ -34,9 +34,9 @@ public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
     }
 
     @Override
-    public g0.o<Avatar> a() {
+    public rx.Observable<Avatar> a() {
         final Media media = profilePic;
-        return avatarCloudRepository.add(avatar).b(new g0.e0.b<Avatar>() {
+        return avatarCloudRepository.add(avatar).doOnNext(new g0.e0.b<Avatar>() {
             @Override
             public void a(Avatar created) {
                 if (created != null) {

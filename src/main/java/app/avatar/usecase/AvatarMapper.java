@@ -14,7 +14,7 @@ public final class AvatarMapper<T, R> implements g0.e0.n {
     public Object a(Object o) {
         List list = (List) o;
         Avatar avatar = this.avatar;
-        return new g0.f0.e.i<>(avatar);
+        return rx.Observable.just(avatar);
     }
 
     public AvatarMapper(Avatar avatar) {

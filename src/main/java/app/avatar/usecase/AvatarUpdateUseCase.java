@@ -23,7 +23,7 @@ public final class AvatarUpdateUseCase extends t.b.a.a.a.e<Avatar> {
     }
 
     @Override
-    public g0.o<Avatar> a() {
+    public rx.Observable<Avatar> a() {
         return avatarRepository.updateAvatar(avatar);
     }
 

@@ -53,7 +53,7 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
     }
 
     @Override
-    public g0.o<Integer> a() {
+    public rx.Observable<Integer> a() {
         // A null id here means executeDeleteAvatar did not set it; either case ends in a throw.
         String userId = this.userId;
         if (userId == null) {

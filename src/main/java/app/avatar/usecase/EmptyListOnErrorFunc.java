@@ -14,6 +14,6 @@ public final class EmptyListOnErrorFunc<T, R> implements g0.e0.n {
         ((Throwable) o).printStackTrace();
         // A new list on every call, so no two results share one instance.
         ArrayList list = new ArrayList<>();
-        return new g0.f0.e.i<>(list);
+        return rx.Observable.just(list);
     }
 }

@@ -8,5 +8,5 @@ import mobi.dalmetix.app.domain.models.Favorite;
  * Favorites are looked up per user id and arrive as one list.
  */
 public interface FavoriteRepository {
-    g0.o<List<Favorite>> getFavorites(String userId);
+    rx.Observable<List<Favorite>> getFavorites(String userId);
 }

@@ -36,7 +36,7 @@ public final class GetAvatarCategoriesUseCase extends t.b.a.a.a.e<List<Category>
     }
 
     @Override
-    public g0.o<List<Category>> a() {
+    public rx.Observable<List<Category>> a() {
         return avatarCategoryRepository.getCategories(avatarType);
     }
 }

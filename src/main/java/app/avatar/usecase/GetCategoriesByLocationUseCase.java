@@ -33,7 +33,7 @@ public final class GetCategoriesByLocationUseCase extends t.b.a.a.a.e<List<Categ
     }
 
     @Override
-    public g0.o<List<Category>> a() {
+    public rx.Observable<List<Category>> a() {
         throw new RuntimeException("Not implemented!");
     }
 }

@@ -22,7 +22,7 @@ public final class GetMyAvatarUseCase extends t.b.a.a.a.e<Avatar> {
     }
 
     @Override
-    public g0.o<Avatar> a() {
+    public rx.Observable<Avatar> a() {
         return avatarRepository.getAvatar(null, avatarId);
     }
 

@@ -18,7 +18,7 @@ public final class GetMyProfileUseCase extends t.b.a.a.a.e<UserProfile> {
     }
 
     @Override
-    public g0.o<UserProfile> a() {
+    public rx.Observable<UserProfile> a() {
         return userProfileRepository.getProfile();
     }
 

@@ -1,7 +1,7 @@
 package app.avatar.usecase;
 
-import g0.Completable;
-import g0.o;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * The signed-in user's profile (implemented by app.avatar.repository.UserRepository).
@@ -11,7 +11,7 @@ public interface UserProfileRepository {
 
     Completable clearProfile();
 
-    o<UserProfile> getProfile();
+    Observable<UserProfile> getProfile();
 
-    o<UserProfile> updateProfile(UserProfile userProfile);
+    Observable<UserProfile> updateProfile(UserProfile userProfile);
 }

@@ -7,7 +7,7 @@ import app.avatars.domain.AvatarDataSource;
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public class AvatarRepositoryImpl implements AvatarDataSource {
      * call has emitted.
      */
     @Override
-    public o<Integer> deleteAvatar(@NonNull String ownerId, @NonNull String avatarId) {
+    public Observable<Integer> deleteAvatar(@NonNull String ownerId, @NonNull String avatarId) {
         // once the server call emits, remove the avatar from the local store as well
-        return ((app.core.client.data.remote.cloud.avatar.AvatarRepository) remoteService).api.deleteAvatar(ownerId, avatarId).b(r -> {
+        return ((app.core.client.data.remote.cloud.avatar.AvatarRepository) remoteService).api.deleteAvatar(ownerId, avatarId).flatMap(r -> {
             AvatarStore store = avatarStore;
-            return o.a(() -> store.deleteByAvatarIdSync(avatarId));
+            return Observable.fromCallable(() -> store.deleteByAvatarIdSync(avatarId));
         });
     }
 }

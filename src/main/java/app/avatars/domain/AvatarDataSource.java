@@ -3,7 +3,7 @@ package app.avatars.domain;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface AvatarDataSource {
 
     LiveData<List<Avatar>> loadAvatars();
 
-    o<Integer> deleteAvatar(@NonNull String ownerId, @NonNull String avatarId);
+    Observable<Integer> deleteAvatar(@NonNull String ownerId, @NonNull String avatarId);
 }

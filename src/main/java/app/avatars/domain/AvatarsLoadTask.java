@@ -2,7 +2,7 @@ package app.avatars.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -28,7 +28,7 @@ public class AvatarsLoadTask extends e<List<Avatar>> {
     }
 
     @Override
-    public o<List<Avatar>> a() {
+    public Observable<List<Avatar>> a() {
         return null;
     }
 }

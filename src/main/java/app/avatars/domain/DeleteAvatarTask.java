@@ -3,7 +3,7 @@ package app.avatars.domain;
 import androidx.annotation.NonNull;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -39,7 +39,7 @@ public class DeleteAvatarTask extends e<Integer> {
     }
 
     @Override
-    public o<Integer> a() {
+    public Observable<Integer> a() {
         return dataSource.deleteAvatar(ownerId, avatarId);
     }
 }

@@ -5,7 +5,7 @@ import a0.t.d.i;
 import app.banner.usecase.BannerRepository;
 import d.a.a.j.b.c.banner.BannerSectionFunction;
 
-import g0.o;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.BannerSection;
 
@@ -22,12 +22,12 @@ public final class BannerCloudRepository implements BannerRepository {
     }
 
     @Override
-    public o<BannerSection> getBannerSections(String category) {
+    public Observable<BannerSection> getBannerSections(String category) {
         // Only the retrofit BannerRepository is supported; other implementations throw
         // ClassCastException here.
         d.a.a.j.b.c.banner.BannerRepository dao = (d.a.a.j.b.c.banner.BannerRepository) this.bannerCloudDao;
         // Each response goes through BannerSectionFunction, which is given the same DAO.
-        o observable = dao.api.getCommunitiesByType(category).c(new BannerSectionFunction(dao));
+        Observable observable = dao.api.getCommunitiesByType(category).map(new BannerSectionFunction(dao));
         i.a(observable, "bannerApi.getCommunities\u2026esponse.map(it)\n        }");
         return observable;
     }

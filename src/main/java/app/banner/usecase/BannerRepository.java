@@ -1,6 +1,6 @@
 package app.banner.usecase;
 
-import g0.o;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.BannerSection;
 
@@ -9,5 +9,5 @@ public interface BannerRepository {
     /**
      * BannerCloudRepository passes category unchanged to getCommunitiesByType.
      */
-    o<BannerSection> getBannerSections(String category);
+    Observable<BannerSection> getBannerSections(String category);
 }

@@ -5,7 +5,7 @@ import a0.t.d.i;
 import core.usecase.UseCase;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -48,7 +48,7 @@ public final class GetBannerSectionUseCase extends UseCase<BannerSection> {
     }
 
     @Override
-    public o<BannerSection> buildUseCase() {
+    public Observable<BannerSection> buildUseCase() {
         return bannerRepository.getBannerSections(type);
     }
 

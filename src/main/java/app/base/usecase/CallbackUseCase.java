@@ -22,11 +22,11 @@ public abstract class CallbackUseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.w_2<T> buildUseCase();
+    public abstract rx.Single<T> buildUseCase();
 
     /** The request, run on the executor, for callers that chain it. */
-    public g0.w_2<T> execute() {
-        return g0.w_2.of(buildUseCase().subscribeOn(Schedulers.from(executor)));
+    public rx.Single<T> execute() {
+        return buildUseCase().subscribeOn(Schedulers.from(executor));
     }
 
     public void execute(g0.a0_2<T> subscriber) {

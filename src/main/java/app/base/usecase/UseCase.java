@@ -17,10 +17,10 @@ public abstract class UseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.o<T> buildStream();
+    public abstract rx.Observable<T> buildStream();
 
-    public g0.o<T> execute() {
-        return g0.o.of(buildStream().subscribeOn(Schedulers.from(executor)));
+    public rx.Observable<T> execute() {
+        return buildStream().subscribeOn(Schedulers.from(executor));
     }
 
     public void execute(g0.b0_2<T> subscriber) {

@@ -4,7 +4,7 @@ import app.category.domain.AvatarRepository
 import app.data.dao.CategoryStore
 import app.data.dao.EntityDao
 import app.data.repository3.CategoryRepository
-import g0.o
+import rx.Observable
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.User
@@ -14,10 +14,10 @@ class AvatarCategoryRepository(
     private val avatarCategoryCloudDao: CategoryRepository,
     private val userDiskDao: EntityDao<User>
 ): AvatarRepository {
-    override fun getCategories(location: Location, radius: Double, avatarType: String, count: Int): o<List<Category>> {
+    override fun getCategories(location: Location, radius: Double, avatarType: String, count: Int): Observable<List<Category>> {
         // Only the first stored user's id is sent; with no stored users, userId stays null and is
         // passed on as null.
-        return userDiskDao.all.b { users: List<User> ->
+        return userDiskDao.all.flatMap { users: List<User> ->
             var userId: String? = null
             if (users.isNotEmpty()) {
                 userId = users[0].userId

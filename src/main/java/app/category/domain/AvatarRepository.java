@@ -10,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Location;
  * (implemented by app.category.data.AvatarCategoryRepository).
  */
 public interface AvatarRepository {
-    g0.o<List<Category>> getCategories(Location location, double radius, String avatarType, int count);
+    rx.Observable<List<Category>> getCategories(Location location, double radius, String avatarType, int count);
 
     void saveCategory(String category, String iconUrl);
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import g0.a0_2;
 import g0.m;
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public interface CauseRepository {
 
     void syncCauseLocation(Location location, a0_2<Void> subscriber);
 
-    o<List<Cause>> syncCauses(String userId);
+    Observable<List<Cause>> syncCauses(String userId);
 
     void updateCause(String causeId, Cause cause, Media media, a0_2<Cause> subscriber);
 }

@@ -26,12 +26,12 @@ import app.log.Logger
 import app.media.dao.MediaDaoImpl
 import app.media.entity.MediaEntity
 import com.google.common.base.Strings
-import g0.c
+import rx.Completable
 import g0.e0.a
 import g0.e0.b
 import g0.e0.n
-import g0.o
-import g0.w_2
+import rx.Observable
+import rx.Single
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.domain.models.CauseSearchResult
@@ -55,7 +55,7 @@ class CauseRepositoryImpl(
         zoom: Boolean,
         exact: Boolean,
         type: String?
-    ): w_2<CauseSearchResult> {
+    ): Single<CauseSearchResult> {
         // Every method casts its injected store to the concrete implementation, so passing any
         // other CloudCauseRepository or CauseStore throws ClassCastException on first use.
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
@@ -92,13 +92,13 @@ class CauseRepositoryImpl(
         Logger.log("Search causes... ", 6)
 
         return causeCloudDaoImpl.api.searchCauses(queryMap, categoryList)
-            .b(n<CauseSearchResponseBody, CauseSearchResult> { causeCloudDaoImpl.toSearchResult(it) })
+            .map(n<CauseSearchResponseBody, CauseSearchResult> { causeCloudDaoImpl.toSearchResult(it) })
     }
 
-    override fun fetchUserCauses(userId: String): w_2<List<Cause>> {
+    override fun fetchUserCauses(userId: String): Single<List<Cause>> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         return causeCloudDaoImpl.api.getByUserId(userId, null)
-            .b(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .map(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
     }
 
     /**
@@ -133,10 +133,10 @@ class CauseRepositoryImpl(
         return toCauseMapper.mapAll(causesWithMedia)
     }
 
-    override fun deleteCause(causeId: String): c {
-        val deleteRequest: o<Void> = (causeCloudDao as CauseCloudDaoImpl).api.deleteCause(causeId)
-        return c.a(deleteRequest)
-            .a(a {
+    override fun deleteCause(causeId: String): Completable {
+        val deleteRequest: Observable<Void> = (causeCloudDao as CauseCloudDaoImpl).api.deleteCause(causeId)
+        return Completable.fromObservable(deleteRequest)
+            .doOnCompleted(a {
                 // Delete cache also
                 val causeDiskDaoImpl = causeDiskDao as CauseDiskDaoImpl
                 // Media rows for the cause are removed first and outside the transaction below, so
@@ -166,15 +166,15 @@ class CauseRepositoryImpl(
             })
     }
 
-    override fun getLegalNames(): w_2<List<String>> {
+    override fun getLegalNames(): Single<List<String>> {
         return (causeCloudDao as CauseCloudDaoImpl).api.getLegalNames()
     }
 
-    override fun createCause(cause: Cause): w_2<Cause> {
+    override fun createCause(cause: Cause): Single<Cause> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         return causeCloudDaoImpl.api.createCause(causeCloudDaoImpl.causeToRetrofit.map(cause))
-            .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
-            .b(b<Cause> { cause ->
+            .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .doOnSuccess(b<Cause> { cause ->
                 causeDiskDao.insert(cause)
             })
     }
@@ -216,11 +216,11 @@ class CauseRepositoryImpl(
     /**
      * Unlike observeCauses, this LiveData is created with the in-transaction flag set to true.
      */
-    override fun updateCause(causeId: String, cause: Cause): w_2<Cause> {
+    override fun updateCause(causeId: String, cause: Cause): Single<Cause> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         return causeCloudDaoImpl.api.updateCause(causeId, causeCloudDaoImpl.causeToRetrofit.map(cause))
-            .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
-            .b(b<Cause> { cause ->
+            .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .doOnSuccess(b<Cause> { cause ->
                 cause.causeId = causeId
                 causeDiskDao.insert(cause)
             })
@@ -230,7 +230,7 @@ class CauseRepositoryImpl(
         causeDiskDao.insert(cause)
     }
 
-    override fun getCauses(userId: String): o<List<Cause>> {
+    override fun getCauses(userId: String): Observable<List<Cause>> {
         Logger.log("SyncCauses ", 6)
 
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
@@ -238,23 +238,23 @@ class CauseRepositoryImpl(
         // causes and op 1 saves their community memberships. These op numbers must match the when
         // branches in CauseSyncCallback.
         return causeCloudDaoImpl.api.getByUserId(userId, "sync")
-            .b(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
-            .a()
-            .b(b<List<Cause>> { causeDiskDao.deleteAll() })
-            .b(CauseSyncCallback<List<Cause>>(0, this))
-            .b(CauseSyncCallback<List<Cause>>(1, this))
+            .map(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .toObservable()
+            .doOnNext(b<List<Cause>> { causeDiskDao.deleteAll() })
+            .doOnNext(CauseSyncCallback<List<Cause>>(0, this))
+            .doOnNext(CauseSyncCallback<List<Cause>>(1, this))
     }
 
-    override fun fetchCause(id: String, userId: String?, shareId: Boolean): w_2<Cause> {
+    override fun fetchCause(id: String, userId: String?, shareId: Boolean): Single<Cause> {
         // With shareId true, id is a share id and userId is ignored.
         return if (shareId) {
             val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
             causeCloudDaoImpl.api.getByShareId(id)
-                .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+                .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
         } else {
             val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
             causeCloudDaoImpl.api.getCause(id, userId, AvatarType.AVATAR_TYPE_CAUSE.value)
-                .b(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+                .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
         }
     }
 
@@ -287,7 +287,7 @@ class CauseRepositoryImpl(
         return toCauseMapper.mapAll(causesWithMedia)
     }
 
-    override fun uploadCauses(causes: List<Cause>): w_2<Map<String, Any>> {
+    override fun uploadCauses(causes: List<Cause>): Single<Map<String, Any>> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         val postParams = HashMap<String, CauseRetrofit>()
         // Keyed by causeId, so a later cause with a duplicate id replaces the earlier one. An

@@ -1,6 +1,6 @@
 package app.chat.data;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface ChatSnippetRepository {
     /**
      * Returns the chat snippets as a list inside o.
      */
-    public o<List<ChatSnippet>> loadChatSnippets();
+    public Observable<List<ChatSnippet>> loadChatSnippets();
 
 }

@@ -18,7 +18,7 @@ import app.chat.data.ChatSnippetRepository;
 
 import d.a.a.f.mapper.Mapper;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,13 +55,13 @@ public class ChatSnippetSource implements ChatSnippetRepository {
     }
 
     @Override
-    public o<List<ChatSnippet>> loadChatSnippets() {
+    public Observable<List<ChatSnippet>> loadChatSnippets() {
         // Chain order: latest messages grouped by people, then dedupeLatestMessages, then mapAll,
         // then ChatSyncMapper, which calls resolveChatSnippets.
-        return o.a(syncService::getLatestMessagesGroupByPeople)
-                .c(this::dedupeLatestMessages)
-                .c(this.messageToSnippet::mapAll)
-                .c(new ChatSyncMapper(this));
+        return Observable.fromCallable(syncService::getLatestMessagesGroupByPeople)
+                .map(this::dedupeLatestMessages)
+                .map(this.messageToSnippet::mapAll)
+                .map(new ChatSyncMapper(this));
     }
 
     /**

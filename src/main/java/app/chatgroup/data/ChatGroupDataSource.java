@@ -30,13 +30,13 @@ public class ChatGroupDataSource extends ChatGroupRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull final ChatGroup chatGroup) {
+    public rx.Observable getById(@NonNull final ChatGroup chatGroup) {
 
         throw new UnsupportedOperationException("Not implememted");
     }
 
     @Override
-    public g0.o add(@NonNull final ChatGroup chatGroup) {
+    public rx.Observable add(@NonNull final ChatGroup chatGroup) {
 
         throw new UnsupportedOperationException("Not implememted");
     }

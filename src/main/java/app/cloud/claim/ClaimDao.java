@@ -38,14 +38,14 @@ public class ClaimDao extends ClaimRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Claim first) {
+    public rx.Observable getById(@NonNull Claim first) {
         Claim type = (Claim) first;
 
         throw new RuntimeException("Not implemented!");
     }
 
     @Override
-    public g0.o add(@NonNull Claim first) {
+    public rx.Observable add(@NonNull Claim first) {
         Claim type = (Claim) first;
 
         throw new RuntimeException("Not implemented!");

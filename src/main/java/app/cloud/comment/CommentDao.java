@@ -35,14 +35,14 @@ public class CommentDao extends CommentRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Comment first) {
+    public rx.Observable getById(@NonNull Comment first) {
         Comment type = (Comment) first;
 
         return null;
     }
 
     @Override
-    public g0.o add(@NonNull Comment first) {
+    public rx.Observable add(@NonNull Comment first) {
         Comment type = (Comment) first;
 
         return null;
@@ -51,21 +51,21 @@ public class CommentDao extends CommentRepository {
 
 
     /** Posts a comment under its post; parentId of a top-level comment is left out. */
-    public g0.w_2<Comment> addComment(String postId, String userId, String avatarId, String parentId, String text) {
+    public rx.Single<Comment> addComment(String postId, String userId, String avatarId, String parentId, String text) {
         CommentRetrofit entity = new CommentRetrofit();
         entity.postId = postId;
         entity.userId = userId;
         entity.avatarId = avatarId;
         entity.parentId = parentId;
         entity.comment = text;
-        return g0.w_2.of(api.addComment(postId, entity).map(response -> parseComment(response.a)));
+        return api.addComment(postId, entity).map(response -> parseComment(response.a));
     }
 
-    public g0.w_2<List<Comment>> getComments(String postId) {
-        return g0.w_2.of(api.getComments(postId).map(response -> (List<Comment>) parseComments(response.a)));
+    public rx.Single<List<Comment>> getComments(String postId) {
+        return api.getComments(postId).map(response -> (List<Comment>) parseComments(response.a));
     }
 
-    public g0.w_2<java.util.Map<String, String>> deleteComment(String postId, String commentId) {
+    public rx.Single<java.util.Map<String, String>> deleteComment(String postId, String commentId) {
         return api.deleteComment(postId, commentId);
     }
 

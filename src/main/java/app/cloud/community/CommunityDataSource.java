@@ -208,7 +208,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
 
     // Not supported by this repository: always returns null
     @Override
-    public g0.o getById(final Community item) {
+    public rx.Observable getById(final Community item) {
         // Nothing is done with the item, but it must still be non-null: null throws instead of
         // returning null. A non-null item that is not a Community throws ClassCastException at
         // this cast.
@@ -221,7 +221,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
 
     // Not supported by this repository: always returns null
     @Override
-    public g0.o add(final Community item) {
+    public rx.Observable add(final Community item) {
         // Same contract as getById: null throws, a non-Community throws
         // ClassCastException, and any other item gives null.
         if ((Community) item == null) {
@@ -234,48 +234,48 @@ public final class CommunityDataSource extends CommunityRepository implements Co
     @Override
     public Observable<List<CommunitySection>> getCommunitySections() {
         return communityApi.getCommunitiesSections()
-                .b(new CommunityIdListConverter<List<CommunitiesSectionRetrofit>, List<CommunitySection>>(this)).a();
+                .map(new CommunityIdListConverter<List<CommunitiesSectionRetrofit>, List<CommunitySection>>(this)).toObservable();
     }
 
     @Override
     public Observable<AvatarsCheck> getAvatarsCheck(String communityId) {
-        return communityApi.communityHasAvatar(communityId).b(new AvatarsCheckConverter<AvatarsCheckRetrofit, AvatarsCheck>(this)).a();
+        return communityApi.communityHasAvatar(communityId).map(new AvatarsCheckConverter<AvatarsCheckRetrofit, AvatarsCheck>(this)).toObservable();
     }
 
     @Override
     public Observable<List<CynoDex>> getAvatarByCommunityId(String communityId, String userId) {
         return communityApi.getAvatarByCommunityId(communityId, userId)
-                .b(new CommunityListConverter<retrofit2.Response<List<CynoDexRetrofit>>, List<CynoDex>>(this)).a();
+                .map(new CommunityListConverter<retrofit2.Response<List<CynoDexRetrofit>>, List<CynoDex>>(this)).toObservable();
     }
 
     @Override
     public Observable<HomeTabsResponse> getHomeTabsResponse() {
-        return communityApi.getHomeTabsResponse().b(new HomeTabsResponseConverter<HomeTabsResponseRetrofit, HomeTabsResponse>(this)).a();
+        return communityApi.getHomeTabsResponse().map(new HomeTabsResponseConverter<HomeTabsResponseRetrofit, HomeTabsResponse>(this)).toObservable();
     }
 
     @Override
     public Observable<CommunitySearchResponse> searchForCommunity(double latitude, double longitude, String communityType, String query) {
         return communityApi.searchForCommunity(latitude, longitude, communityType, query)
-                .b(new CommunitySearchResponseConverter<CommunityResponseRetrofit, CommunitySearchResponse>(this)).a();
+                .map(new CommunitySearchResponseConverter<CommunityResponseRetrofit, CommunitySearchResponse>(this)).toObservable();
     }
 
     @Override
     public Observable<CommunitySearchResponse> searchCommunities(String userId, double latitude, double longitude, int type,
                                                                  Integer size, Integer offset, String community) {
         return communityApi.getCommunitiesByType(userId, latitude, longitude, type, size, offset, community)
-                .b(new CommunitySearchResponseConverterAlt<CommunityResponseRetrofit, CommunitySearchResponse>(this)).a();
+                .map(new CommunitySearchResponseConverterAlt<CommunityResponseRetrofit, CommunitySearchResponse>(this)).toObservable();
     }
 
     @Override
     public Observable<Community> getCommunityById(String communityId, Location location) {
         return communityApi.getCommunityById(communityId, location == null ? null : location.latitude,
-                location == null ? null : location.longitude).b(new CommunityConverter<CommunityRetrofit, Community>(this)).a();
+                location == null ? null : location.longitude).map(new CommunityConverter<CommunityRetrofit, Community>(this)).toObservable();
     }
 
     @Override
     public Observable<Community> getCommunityByShareId(String shareId, Location location) {
         return communityApi.getCommunityByShareId(shareId, location == null ? null : location.latitude,
-                location == null ? null : location.longitude).b(new CommunityConverterAlt<CommunityRetrofit, Community>(this)).a();
+                location == null ? null : location.longitude).map(new CommunityConverterAlt<CommunityRetrofit, Community>(this)).toObservable();
     }
 
     /** Runs on the calling thread; a transport failure is thrown as UncheckedIOException. */
@@ -303,7 +303,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
         options.put("size", String.valueOf(size));
         AvatarSearchQueryRetrofit[] queries = searchQueryMapper.map(searchParams).toArray(new AvatarSearchQueryRetrofit[0]);
         return communityApi.searchCommunityAvatars(options, queries)
-                .b(new CommunityAvatarSearchConverter<retrofit2.Response<CommunityAvatarSearchResultRetrofit>, CommunityAvatarSearchResult>(this)).a();
+                .map(new CommunityAvatarSearchConverter<retrofit2.Response<CommunityAvatarSearchResultRetrofit>, CommunityAvatarSearchResult>(this)).toObservable();
     }
 
     /** Puts the avatar into the community (join) from where it is; joinCommunityByAvatar reaches it. */
@@ -313,7 +313,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
         JoinCommunityRequestRetrofit request = membership(communityId, avatarType);
         request.community = community;
         request.location = location == null ? null : locationMapper.map(location);
-        return communityApi.joinCommunityByAvatarId(avatarId, request).a();
+        return communityApi.joinCommunityByAvatarId(avatarId, request).toObservable();
     }
 
     /** Runs on the calling thread; a transport failure is thrown as UncheckedIOException. */
@@ -333,7 +333,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
     /** Takes the avatar out of the community (leave); RemoveCommunityMemberByIdUseCase reaches it. */
     @Override
     public Observable<Map<String, String>> getAvatarMap(String communityId, String avatarId, AvatarType avatarType) {
-        return communityApi.leaveCommunityByAvatarId(avatarId, membership(communityId, avatarType)).a();
+        return communityApi.leaveCommunityByAvatarId(avatarId, membership(communityId, avatarType)).toObservable();
     }
 
     private static JoinCommunityRequestRetrofit membership(String communityId, AvatarType avatarType) {
@@ -346,13 +346,13 @@ public final class CommunityDataSource extends CommunityRepository implements Co
     @Override
     public Observable<List<CynoDex>> getLannoBex(String communityId, AvatarType avatarType) {
         return communityApi.getCommunitiesAvatarsByAvatarType(communityId, avatarType == null ? null : avatarType.value)
-                .b(new CommunityListConverterAlt<retrofit2.Response<List<CynoDexRetrofit>>, List<CynoDex>>(this)).a();
+                .map(new CommunityListConverterAlt<retrofit2.Response<List<CynoDexRetrofit>>, List<CynoDex>>(this)).toObservable();
     }
 
     @Override
     public Observable<CommunityMembers> getCommunityMembers(String community) {
         return communityApi.getCommunityMembers(community, null)
-                .b(new CommunityMembersConverter<retrofit2.Response<CommunityMembersRetrofit>, CommunityMembers>(this)).a();
+                .map(new CommunityMembersConverter<retrofit2.Response<CommunityMembersRetrofit>, CommunityMembers>(this)).toObservable();
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class CommunityDataSource extends CommunityRepository implements Co
         body.put("avatar_id", communityMember.memberId);
         body.put("status", actionType);
         return communityApi.changeCommunityMemberStatus(community, body)
-                .b(new AdminActionResponseConverter<retrofit2.Response<AdminActionResponseRetrofit>, AdminActionResponse>(this)).a();
+                .map(new AdminActionResponseConverter<retrofit2.Response<AdminActionResponseRetrofit>, AdminActionResponse>(this)).toObservable();
     }
 
     /**
@@ -372,12 +372,12 @@ public final class CommunityDataSource extends CommunityRepository implements Co
     public Observable<Object> updateCommunity(Community community) {
         Map<String, Object> body = new HashMap<>();
         body.put("join_form", community.joinForm == null ? null : formFieldMapper.map(community.joinForm));
-        return communityApi.joinCommunity(community.tag != null ? community.tag : community.id, body).a();
+        return communityApi.joinCommunity(community.tag != null ? community.tag : community.id, body).toObservable();
     }
 
     @Override
     public Observable<List<CommunityPopup>> getCommunityPopups(Location location) {
         return communityApi.getCommunityPopup(location.latitude, location.longitude)
-                .b(new CommunityMemberListConverter<List<CommunityPopupRetrofit>, List<CommunityPopup>>(this)).a();
+                .map(new CommunityMemberListConverter<List<CommunityPopupRetrofit>, List<CommunityPopup>>(this)).toObservable();
     }
 }

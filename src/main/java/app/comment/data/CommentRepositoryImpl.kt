@@ -4,8 +4,8 @@ import app.comment.usecase.CommentRepository
 import app.cloud.comment.CommentDao as CommentCloudDao
 import app.data.dao.AvatarStore
 import mobi.dalmetix.app.domain.models.Comment
-import g0.Completable
-import g0.w_2
+import rx.Completable
+import rx.Single
 
 class CommentRepositoryImpl(
     val commentCloudDao: CommentCloudDao,
@@ -18,11 +18,11 @@ class CommentRepositoryImpl(
         avatarId: String,
         communityId: String?,
         comment: String,
-    ): w_2<Comment> {
+    ): Single<Comment> {
         // The avatar fields are set on the emitted comment before subscribers receive it. The disk
         // lookup runs synchronously on the emitting thread.
         return commentCloudDao.addComment(postId, userId, avatarId, communityId, comment)
-                .b(g0.e0.b<Comment> { addAvatarDetails(it) })
+                .doOnSuccess(g0.e0.b<Comment> { addAvatarDetails(it) })
     }
 
     // Copies the commenter's avatar details from the locally stored avatar, if there is one.
@@ -37,13 +37,13 @@ class CommentRepositoryImpl(
         }
     }
 
-    override fun getComments(postId: String): w_2<List<Comment>> {
+    override fun getComments(postId: String): Single<List<Comment>> {
         return commentCloudDao.getComments(postId)
     }
 
     override fun deleteComment(postId: String, commentId: String): Completable {
         // Items emitted by the delete call are ignored. Only its completion or error passes
         // through.
-        return Completable { rx.Completable.fromSingle(commentCloudDao.deleteComment(postId, commentId)).unsafeSubscribe(it) }
+        return Completable.fromSingle(commentCloudDao.deleteComment(postId, commentId))
     }
 }

@@ -3,7 +3,7 @@ package app.comment.usecase;
 import a0.t.d.Intrinsics;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -62,7 +62,7 @@ public final class AddCommentTask extends ResultUseCase<Comment> {
   }
 
   @Override
-  public w_2<Comment> build() {
+  public Single<Comment> build() {
     CommentRepository repository = this.commentRepository;
     String postId = this.postId;
     // A null here means no value was stored, such as build running before addComment; the throw

@@ -1,7 +1,7 @@
 package app.comment.usecase;
 
-import g0.Completable;
-import g0.w_2;
+import rx.Completable;
+import rx.Single;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public interface CommentRepository {
   /**
    * parentId may be null; AddCommentTask passes it on without checking.
    */
-  w_2<Comment> addComment(String postId, String userId, String avatarId, String parentId, String comment);
+  Single<Comment> addComment(String postId, String userId, String avatarId, String parentId, String comment);
 
-  w_2<List<Comment>> getComments(String postId);
+  Single<List<Comment>> getComments(String postId);
 
   /**
    * Deletion yields only completion, with no value.

@@ -2,7 +2,7 @@ package app.comment.usecase;
 
 import a0.t.d.Intrinsics;
 
-import g0.Completable;
+import rx.Completable;
 import g0.m;
 
 import java.util.concurrent.ThreadPoolExecutor;

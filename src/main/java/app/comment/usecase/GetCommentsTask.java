@@ -3,7 +3,7 @@ package app.comment.usecase;
 import a0.t.d.Intrinsics;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -45,7 +45,7 @@ public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
   }
 
   @Override
-  public w_2<List<Comment>> build() {
+  public Single<List<Comment>> build() {
     CommentRepository repository = this.commentRepository;
     String postId = this.postId;
     // Null when no postId was stored, such as build running before getComments.

@@ -7,7 +7,7 @@ import app.chatgroup.data.ConstantStringFunction;
 import app.data.repository3.ChatGroupRepository;
 import app.group.delete.GroupDeleter;
 
-import g0.w_2;
+import rx.Single;
 
 public class DeleteGroupAdapter implements GroupDeleter {
     public final ChatGroupRepository dataSource;
@@ -21,7 +21,7 @@ public class DeleteGroupAdapter implements GroupDeleter {
      * this cast throw ClassCastException.
      */
     @Override
-    public w_2<String> deleteGroup(@NonNull String groupId) {
-        return ((ChatGroupDataSource) this.dataSource).chatGroupsApi.deleteGroup(groupId).b(new ConstantStringFunction(groupId));
+    public Single<String> deleteGroup(@NonNull String groupId) {
+        return ((ChatGroupDataSource) this.dataSource).chatGroupsApi.deleteGroup(groupId).map(new ConstantStringFunction(groupId));
     }
 }

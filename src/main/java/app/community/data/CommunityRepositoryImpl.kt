@@ -20,7 +20,7 @@ import mobi.dalmetix.app.domain.models.CommunitySuggestion
 import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.CynoDex
-import g0.w_2
+import rx.Single
 import rx.Observable
 
 class CommunityRepositoryImpl(
@@ -32,25 +32,25 @@ class CommunityRepositoryImpl(
      * Each access wraps the cloud observable in a new retry(3). That resubscribes after up to
      * three errors, so the call runs at most four times before the last error reaches the caller.
      */
-    override fun getCommunitySections(): w_2<List<CommunitySection>> {
+    override fun getCommunitySections(): Single<List<CommunitySection>> {
         return communityCloudDao.communitySections.retry(3).asSingle()
     }
 
     /**
      * communityId may be null and is passed through unchanged.
      */
-    override fun getAvatarsCheck(communityId: String?): w_2<AvatarsCheck> {
+    override fun getAvatarsCheck(communityId: String?): Single<AvatarsCheck> {
         return communityCloudDao.getAvatarsCheck(communityId).asSingle()
     }
 
     override fun getAvatarByCommunityId(
         communityId: String,
         userId: String,
-    ): w_2<List<CynoDex>> {
+    ): Single<List<CynoDex>> {
         return communityCloudDao.getAvatarByCommunityId(communityId, userId).retry(3).asSingle()
     }
 
-    override fun getHomeTabsResponse(): w_2<HomeTabsResponse> {
+    override fun getHomeTabsResponse(): Single<HomeTabsResponse> {
         return communityCloudDao.homeTabsResponse.retry(3).asSingle()
     }
 
@@ -59,7 +59,7 @@ class CommunityRepositoryImpl(
         longitude: Double,
         communityType: String,
         community: String?,
-    ): w_2<CommunitySearchResponse> {
+    ): Single<CommunitySearchResponse> {
         return communityCloudDao.searchForCommunity(latitude, longitude, communityType, community).asSingle()
     }
 
@@ -71,7 +71,7 @@ class CommunityRepositoryImpl(
         limit: Int?,
         offset: Int?,
         community: String?,
-    ): w_2<CommunitySearchResponse> {
+    ): Single<CommunitySearchResponse> {
         return communityCloudDao.searchCommunities(search_type,
                 latitude,
                 longitude,
@@ -85,7 +85,7 @@ class CommunityRepositoryImpl(
         communityId: String,
         location: Location?,
         byShareId: Boolean,
-    ): w_2<Community> {
+    ): Single<Community> {
         // When byShareId is true, communityId is looked up as a share id instead of a community
         // id.
         return if (byShareId) {
@@ -113,7 +113,7 @@ class CommunityRepositoryImpl(
         exact: Boolean,
         size: Int,
         community: String?,
-    ): w_2<CommunityAvatarSearchResult> {
+    ): Single<CommunityAvatarSearchResult> {
         return communityCloudDao.searchAvatars(searchParams,
                 communityId,
                 location,
@@ -129,7 +129,7 @@ class CommunityRepositoryImpl(
         avatarType: AvatarType,
         location: Location,
         community: String?,
-    ): w_2<Map<String, String>> {
+    ): Single<Map<String, String>> {
         // Retries cover only the cloud call. Each successfully emitted map then deletes the stored
         // membership built from its "status" value: for example, {"status": "2"} gives status 2,
         // and a missing key gives 0. A non-numeric status throws and fails the stream without a
@@ -165,18 +165,18 @@ class CommunityRepositoryImpl(
         communityId: String,
         avatarId: String,
         avatarType: AvatarType,
-    ): w_2<Map<String, String>> {
+    ): Single<Map<String, String>> {
         return communityCloudDao.getAvatarMap(communityId, avatarId, avatarType).retry(3).asSingle()
     }
 
     override fun getLannoBex(
         communityId: String,
         avatarType: AvatarType,
-    ): w_2<List<CynoDex>> {
+    ): Single<List<CynoDex>> {
         return communityCloudDao.getLannoBex(communityId, avatarType).retry(3).asSingle()
     }
 
-    override fun getCommunityMembers(community: String): w_2<CommunityMembers> {
+    override fun getCommunityMembers(community: String): Single<CommunityMembers> {
         return communityCloudDao.getCommunityMembers(community).retry(3).asSingle()
     }
 
@@ -184,20 +184,20 @@ class CommunityRepositoryImpl(
         communityMember: CommunityMember,
         actionType: String,
         community: String,
-    ): w_2<AdminActionResponse> {
+    ): Single<AdminActionResponse> {
         // Each retry resubscribes and so sends the admin action again.
         return communityCloudDao.performAdminAction(communityMember, actionType, community).retry(3).asSingle()
     }
 
-    override fun updateCommunity(community: Community): w_2<Any> {
+    override fun updateCommunity(community: Community): Single<Any> {
         // Each retry resubscribes and so sends the update again.
         return communityCloudDao.updateCommunity(community).retry(3).asSingle()
     }
 
-    override fun getCommunityPopups(location: Location): w_2<List<CommunityPopup>> {
+    override fun getCommunityPopups(location: Location): Single<List<CommunityPopup>> {
         return communityCloudDao.getCommunityPopups(location).retry(3).asSingle()
     }
 
     // Each cloud stream emits one value; callers take it as a Single.
-    private fun <T> Observable<T>.asSingle(): w_2<T> = w_2.of(toSingle())
+    private fun <T> Observable<T>.asSingle(): Single<T> = toSingle()
 }

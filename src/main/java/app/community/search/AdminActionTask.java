@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -33,7 +33,7 @@ public final class AdminActionTask extends d_2<AdminActionResponse> {
     }
 
     @Override
-    public w_2<AdminActionResponse> a() {
+    public Single<AdminActionResponse> a() {
         return communityRepository.performAdminAction(communityMember, actionType, community);
     }
 

@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,7 +30,7 @@ public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
     }
 
     @Override
-    public w_2<List<CynoDex>> a() {
+    public Single<List<CynoDex>> a() {
         // The lookup is keyed by community and avatar type, unlike LannoBexTask, which uses
         // getAvatarByCommunityId.
         return communityRepository.getLannoBex(communityId, avatarType);

@@ -14,7 +14,7 @@ import t.b.a.a.a.e;
 public final class AvatarSearchSuggestionsTask extends e<List<AvatarSearchSuggestion>> {
 
     /**
-     * This class extends e rather than d_2, so a() returns g0.o, not w_2.
+     * This class extends e rather than d_2, so a() returns an Observable, not a Single.
      */
     public final CommunityRepository communityRepository;
 
@@ -24,7 +24,7 @@ public final class AvatarSearchSuggestionsTask extends e<List<AvatarSearchSugges
     }
 
     @Override
-    public g0.o<List<AvatarSearchSuggestion>> a() {
+    public rx.Observable<List<AvatarSearchSuggestion>> a() {
         throw new RuntimeException("Not implemented!");
     }
 

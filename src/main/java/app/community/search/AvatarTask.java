@@ -5,7 +5,7 @@ import static java.util.Objects.requireNonNull;
 import app.domain.repository2.AvatarRepository;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -32,7 +32,7 @@ public final class AvatarTask extends d_2<Avatar> {
     }
 
     @Override
-    public w_2<Avatar> a() {
+    public Single<Avatar> a() {
         return this.avatarRepository.getAvatarForChatByAvatarId(avatarId);
     }
 

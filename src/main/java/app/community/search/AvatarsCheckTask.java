@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -30,7 +30,7 @@ public final class AvatarsCheckTask extends d_2<AvatarsCheck> {
     }
 
     @Override
-    public w_2<AvatarsCheck> a() {
+    public Single<AvatarsCheck> a() {
         return communityRepository.getAvatarsCheck(avatarId);
     }
 

@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,7 +33,7 @@ public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
     }
 
     @Override
-    public w_2<Map<String, String>> a() {
+    public Single<Map<String, String>> a() {
         // This uses getAvatarMapForLocation, not getAvatarMap, so location and extra are always
         // sent.
         return repository.getAvatarMapForLocation(communityId, avatarId, avatarType, location, extra);

@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public final class CommunityByIdTask extends d_2<Community> {
     }
 
     @Override
-    public w_2<Community> a() {
+    public Single<Community> a() {
         // includeHidden is passed as the repository's idsPrecision flag.
         return this.communityRepository.getCommunity(communityId, location, includeHidden);
     }

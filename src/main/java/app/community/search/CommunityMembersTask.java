@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -26,7 +26,7 @@ public final class CommunityMembersTask extends d_2<CommunityMembers> {
     }
 
     @Override
-    public w_2<CommunityMembers> a() {
+    public Single<CommunityMembers> a() {
         return communityRepository.getCommunityMembers(communityId);
     }
 

@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,9 +33,9 @@ public final class CommunityPopupsTask extends d_2<List<CommunityPopup>> {
      * passed through a(5L) before being returned.
      */
     @Override
-    public w_2<List<CommunityPopup>> a() {
+    public Single<List<CommunityPopup>> a() {
         // retried up to 5 times
-        return communityRepository.getCommunityPopups(location).a(5L);
+        return communityRepository.getCommunityPopups(location).retry(5L);
     }
 
     public void execute(Location location, a0_2<List<CommunityPopup>> subscriber) {

@@ -1,6 +1,6 @@
 package app.community.search;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -28,32 +28,32 @@ import mobi.dalmetix.app.domain.models.CynoDex;
 
 public interface CommunityRepository {
 
-    w_2<List<CommunitySection>> getCommunitySections();
+    Single<List<CommunitySection>> getCommunitySections();
 
-    w_2<CommunityMembers> getCommunityMembers(String community);
+    Single<CommunityMembers> getCommunityMembers(String community);
 
     /**
      * The coordinates and radius are primitives and cannot be null, while rangeMin and rangeMax
      * are boxed and may be passed as null. CommunitySearchTask passes its query here as suggestion
      * and its filter as query.
      */
-    w_2<CommunitySearchResponse> searchCommunities(String suggestion, double latitude, double longitude, int radius, Integer rangeMin, Integer rangeMax, String query);
+    Single<CommunitySearchResponse> searchCommunities(String suggestion, double latitude, double longitude, int radius, Integer rangeMin, Integer rangeMax, String query);
 
-    w_2<Map<String, String>> getAvatarMap(String communityId, String avatarCommand, AvatarType stateType);
+    Single<Map<String, String>> getAvatarMap(String communityId, String avatarCommand, AvatarType stateType);
 
-    w_2<Map<String, String>> getAvatarMapForLocation(String communityId, String avatarId, AvatarType stateType, Location location, String extra);
+    Single<Map<String, String>> getAvatarMapForLocation(String communityId, String avatarId, AvatarType stateType, Location location, String extra);
 
-    w_2<List<CynoDex>> getLannoBex(String communityId, AvatarType avatarType);
+    Single<List<CynoDex>> getLannoBex(String communityId, AvatarType avatarType);
 
-    w_2<Community> getCommunity(String communityId, Location location, boolean idsPrecision);
+    Single<Community> getCommunity(String communityId, Location location, boolean idsPrecision);
 
-    w_2<CommunityAvatarSearchResult> searchAvatars(List<AvatarSearchParams> incList, String excList, Location location, double precision, boolean idsPrecision, int radius, String pagingKey);
+    Single<CommunityAvatarSearchResult> searchAvatars(List<AvatarSearchParams> incList, String excList, Location location, double precision, boolean idsPrecision, int radius, String pagingKey);
 
-    w_2<Object> updateCommunity(Community community);
+    Single<Object> updateCommunity(Community community);
 
-    w_2<AdminActionResponse> performAdminAction(CommunityMember communityMember, String actionType, String community);
+    Single<AdminActionResponse> performAdminAction(CommunityMember communityMember, String actionType, String community);
 
-    w_2<List<CommunityPopup>> getCommunityPopups(Location location);
+    Single<List<CommunityPopup>> getCommunityPopups(Location location);
 
     /**
      * This method returns its list directly instead of a w_2 stream, unlike most methods here.
@@ -69,11 +69,11 @@ public interface CommunityRepository {
     /**
      * AvatarsCheckTask passes its avatarId as contactsId without a null check.
      */
-    w_2<AvatarsCheck> getAvatarsCheck(String contactsId);
+    Single<AvatarsCheck> getAvatarsCheck(String contactsId);
 
-    w_2<List<CynoDex>> getAvatarByCommunityId(String communityId, String userId);
+    Single<List<CynoDex>> getAvatarByCommunityId(String communityId, String userId);
 
-    w_2<HomeTabsResponse> getHomeTabsResponse();
+    Single<HomeTabsResponse> getHomeTabsResponse();
 
-    w_2<CommunitySearchResponse> searchForCommunity(double latitude, double longitude, String query, String cookies);
+    Single<CommunitySearchResponse> searchForCommunity(double latitude, double longitude, String query, String cookies);
 }

@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -36,7 +36,7 @@ public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
     }
 
     @Override
-    public w_2<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> a() {
         // query goes into the repository's suggestion parameter, limit into radius, and filter
         // into the repository's query parameter.
         return this.communityRepository.searchCommunities(query, latitude, longitude, limit, rangeMin, rangeMax, filter);

@@ -13,7 +13,7 @@ import t.b.a.a.a.e;
 public final class CommunitySuggestionsTask extends e<List<CommunitySuggestion>> {
 
     /**
-     * This class extends e rather than d_2, so a() returns g0.o, not w_2.
+     * This class extends e rather than d_2, so a() returns an Observable, not a Single.
      */
     public final CommunityRepository communityRepository;
 
@@ -23,7 +23,7 @@ public final class CommunitySuggestionsTask extends e<List<CommunitySuggestion>>
     }
 
     @Override
-    public g0.o<List<CommunitySuggestion>> a() {
+    public rx.Observable<List<CommunitySuggestion>> a() {
         throw new RuntimeException("Not implemented!");
     }
 

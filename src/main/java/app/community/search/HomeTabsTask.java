@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -24,7 +24,7 @@ public final class HomeTabsTask extends d_2<HomeTabsResponse> {
     }
 
     @Override
-    public w_2<HomeTabsResponse> a() {
+    public Single<HomeTabsResponse> a() {
         return communityRepository.getHomeTabsResponse();
     }
 

@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,7 +29,7 @@ public final class LannoBexTask extends d_2<List<CynoDex>> {
     }
 
     @Override
-    public w_2<List<CynoDex>> a() {
+    public Single<List<CynoDex>> a() {
         // This reads getAvatarByCommunityId, not getLannoBex, so the lookup is keyed by
         // community and user rather than avatar type.
         return this.communityRepository.getAvatarByCommunityId(communityId, userId);

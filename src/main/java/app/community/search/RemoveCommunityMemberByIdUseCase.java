@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,7 +29,7 @@ public final class RemoveCommunityMemberByIdUseCase extends d_2<Map<String, Stri
     }
 
     @Override
-    public w_2<Map<String, String>> a() {
+    public Single<Map<String, String>> a() {
         return communityRepository.getAvatarMap(communityId, avatarId, avatarType);
     }
 

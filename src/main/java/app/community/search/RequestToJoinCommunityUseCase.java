@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -26,7 +26,7 @@ public final class RequestToJoinCommunityUseCase extends d_2<Object> {
     }
 
     @Override
-    public w_2<Object> a() {
+    public Single<Object> a() {
         return communityRepository.updateCommunity(community);
     }
 

@@ -3,7 +3,7 @@ package app.community.search;
 import static java.util.Objects.requireNonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public final class SearchForCommunityUseCase extends d_2<CommunitySearchResponse
     }
 
     @Override
-    public w_2<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> a() {
         return communityRepository.searchForCommunity(latitude, longitude, communityType, query);
     }
 

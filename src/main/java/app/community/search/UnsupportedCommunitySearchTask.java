@@ -1,6 +1,6 @@
 package app.community.search;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -25,7 +25,7 @@ public final class UnsupportedCommunitySearchTask extends d_2<CommunitySearchRes
      * the repository.
      */
     @Override
-    public w_2<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> a() {
         throw new NullPointerException();
     }
 

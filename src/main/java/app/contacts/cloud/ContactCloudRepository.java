@@ -6,7 +6,7 @@ import app.data.repository3.ContactRepository;
 
 import app.mapping.Mapper;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ContactCloudRepository extends ContactRepository{
      * repository.
      */
     @Override
-    public o getById(@NonNull Contact item) {
+    public Observable getById(@NonNull Contact item) {
         throw new UnsupportedOperationException("Not implememted");
     }
 
@@ -49,7 +49,7 @@ public class ContactCloudRepository extends ContactRepository{
      * repository.
      */
     @Override
-    public o add(@NonNull Contact item) {
+    public Observable add(@NonNull Contact item) {
         throw new UnsupportedOperationException("Not implememted");
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import app.data.dao.EntityDao;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ContactDiskStore implements ContactStore {
     }
 
     @Override
-    public o<List<Contact>> watchContacts() {
+    public Observable<List<Contact>> watchContacts() {
         return dao.getAll();
     }
 

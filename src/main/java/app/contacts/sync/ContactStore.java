@@ -2,7 +2,7 @@ package app.contacts.sync;
 
 import androidx.lifecycle.LiveData;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Contact;
 
 public interface ContactStore {
 
-    o<List<Contact>> watchContacts();
+    Observable<List<Contact>> watchContacts();
 
     LiveData<List<Contact>> observeContacts();
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,7 +26,7 @@ public class ContactsLiveTask extends UseCase<List<Contact>> {
     }
 
     @Override
-    public o<List<Contact>> buildUseCase() {
+    public Observable<List<Contact>> buildUseCase() {
         return this.dataSource.watchContacts();
     }
 }

@@ -19,7 +19,7 @@ public abstract class AsyncUseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.w_2<T> buildObservable();
+    public abstract rx.Single<T> buildObservable();
 
     public void execute(g0.a0_2<T> subscriber) {
         subscriptions.add(buildObservable().subscribeOn(Schedulers.from(executor))

@@ -19,7 +19,7 @@ public abstract class ResultUseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.w_2<T> build();
+    public abstract rx.Single<T> build();
 
     public void execute(g0.a0_2<T> subscriber) {
         subscriptions.add(build().subscribeOn(Schedulers.from(executor))

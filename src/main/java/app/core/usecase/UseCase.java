@@ -20,11 +20,11 @@ public abstract class UseCase<T> {
         this.executor = executor;
     }
 
-    public g0.w_2<T> buildSource() {
+    public rx.Single<T> buildSource() {
         return buildObservable();
     }
 
-    public g0.w_2<T> buildObservable() {
+    public rx.Single<T> buildObservable() {
         return buildSource();
     }
 

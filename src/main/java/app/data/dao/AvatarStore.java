@@ -28,8 +28,8 @@ public abstract class AvatarStore implements EntityDao<Avatar> {
     /**
      * The stored avatars with this avatar id, read when subscribed.
      */
-    public g0.o<java.util.List<Avatar>> getAvatar(String avatarId) {
-        return g0.o.a(() -> getByAvatarIdSync(avatarId));
+    public rx.Observable<java.util.List<Avatar>> getAvatar(String avatarId) {
+        return rx.Observable.fromCallable(() -> getByAvatarIdSync(avatarId));
     }
 
     /**

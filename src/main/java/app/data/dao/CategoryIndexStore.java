@@ -2,7 +2,7 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -25,5 +25,5 @@ public abstract class CategoryIndexStore implements EntityDao<Category> {
     /**
      * Returns w_2 while findByName returns a plain list; name must be non-null.
      */
-    public abstract w_2<List<Category>> fetchCategories(@NonNull final String name, final int limit);
+    public abstract Single<List<Category>> fetchCategories(@NonNull final String name, final int limit);
 }

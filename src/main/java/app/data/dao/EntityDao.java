@@ -3,8 +3,8 @@ package app.data.dao;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public interface EntityDao<T> {
      *
      * @return the data
      */
-    o<List<T>> getAll();
+    Observable<List<T>> getAll();
     /**
      * Finds all item as a {@link w_2}
      *
      * @return the data
      */
-    w_2<List<T>> queryAll();
+    Single<List<T>> queryAll();
 
     /**
      * Updates an item

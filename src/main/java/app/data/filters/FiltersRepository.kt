@@ -2,7 +2,7 @@ package app.data.filters
 
 import app.data.repository3.PostFilterRepository
 import app.mapping.Mapper
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.PostFilter
 import mobi.dalmetix.app.libraries.clouddao.retrofit.filters.FiltersApi
 import mobi.dalmetix.app.libraries.clouddao.retrofit.filters.model.PostFilterRetrofit
@@ -17,21 +17,21 @@ class FiltersRepository(
      */
     private val filtersApi: FiltersApi = retrofit.a(FiltersApi::class.java)
 
-    override fun getById(item: PostFilter): g0.o<PostFilter> {
+    override fun getById(item: PostFilter): rx.Observable<PostFilter> {
         throw RuntimeException("Not implemented!")
     }
 
-    override fun add(item: PostFilter): g0.o<PostFilter> {
+    override fun add(item: PostFilter): rx.Observable<PostFilter> {
         throw RuntimeException("Not implemented!")
     }
 
     /**
      * Each item the API emits is converted to a PostFilter by the injected mapper.
      */
-    override fun getFilter(): w_2<PostFilter> {
+    override fun getFilter(): Single<PostFilter> {
         return filtersApi
                 .getCommunitiesSections()
-                .b(g0.e0.n<PostFilterRetrofit, PostFilter> { toPostFilterMapper.map(it) })
+                .map(g0.e0.n<PostFilterRetrofit, PostFilter> { toPostFilterMapper.map(it) })
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import app.avatar.query.UserQuery;
 import app.data.dao.EntityDao;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class UserRepositoryImpl implements UserQuery {
 	}
 
 	@Override
-	public o<List<User>> getUsersStream() {
+	public Observable<List<User>> getUsersStream() {
 		return userStore.getAll();
 	}
 	

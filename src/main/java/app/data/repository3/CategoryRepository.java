@@ -11,5 +11,5 @@ public abstract class CategoryRepository implements CrudRepository<Category> {
     /**
      * The categories recommended for a user's avatar of this type around a location.
      */
-    public abstract g0.o<java.util.List<Category>> getCategories(String userId, mobi.dalmetix.app.domain.models.Location location, double radius, String avatarType, int count);
+    public abstract rx.Observable<java.util.List<Category>> getCategories(String userId, mobi.dalmetix.app.domain.models.Location location, double radius, String avatarType, int count);
 }

@@ -2,7 +2,7 @@ package app.data.repository3;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public abstract class EventRepository implements CrudRepository<Event> {
     /**
      * search must be non-null; the events come back as a list in o.
      */
-    public abstract o<List<Event>> getEvents(@NonNull final String search);
+    public abstract Observable<List<Event>> getEvents(@NonNull final String search);
 }

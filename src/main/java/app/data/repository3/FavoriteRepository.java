@@ -7,5 +7,5 @@ import mobi.dalmetix.app.domain.models.Favorite;
  */
 public abstract class FavoriteRepository implements CrudRepository<Favorite> {
 
-    public abstract g0.o<java.util.List<Favorite>> getFavorites(String userId);
+    public abstract rx.Observable<java.util.List<Favorite>> getFavorites(String userId);
 }

@@ -2,7 +2,7 @@ package app.data.repository3;
 
 import androidx.annotation.NonNull;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Otp;
 
@@ -10,5 +10,5 @@ public abstract class OtpRepository implements CrudRepository<Otp> {
     /**
      * Returns w_2, while getById and add from CrudRepository return o.
      */
-    public abstract w_2<Otp> requestOtp(@NonNull final Otp otp);
+    public abstract Single<Otp> requestOtp(@NonNull final Otp otp);
 }

@@ -1,6 +1,6 @@
 package app.data.repository3;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.PostFilter;
 
@@ -8,5 +8,5 @@ public interface PostFilterRepository extends CrudRepository<PostFilter> {
     /**
      * An interface rather than abstract class; getFilter takes no arguments, unlike getById.
      */
-    w_2<PostFilter> getFilter();
+    Single<PostFilter> getFilter();
 }

@@ -2,7 +2,7 @@ package app.data.repository3;
 
 import androidx.annotation.NonNull;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +14,7 @@ public abstract class PostRepository implements CrudRepository<Post> {
     /**
      * categoryId, locationId and search must be non-null; sortDate carries no such annotation.
      */
-    public abstract w_2<List<Post>> getPosts(@NonNull final String categoryId,
+    public abstract Single<List<Post>> getPosts(@NonNull final String categoryId,
                                                           @NonNull final String locationId,
                                                           @NonNull final String search,
                                                           final String sortDate);
@@ -22,7 +22,7 @@ public abstract class PostRepository implements CrudRepository<Post> {
     /**
      * Unlike getPosts, search here is not marked non-null; counts come back as nested string maps.
      */
-    public abstract w_2<Map<String, Map<String, String>>> getPostCounts(@NonNull final String categoryId,
+    public abstract Single<Map<String, Map<String, String>>> getPostCounts(@NonNull final String categoryId,
                                                                 @NonNull final String locationId,
                                                                 final String search,
                                                                 final String sortDate);

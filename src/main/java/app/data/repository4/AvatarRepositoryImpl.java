@@ -9,7 +9,7 @@ import app.core.client.data.remote.cloud.avatar.AvatarRepository;
 import app.report.ReportCloudDao;
 
 import g0.e0.n;
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.AvatarType;
@@ -60,7 +60,7 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
 
     // The cloud DAOs are used through their implementations' API and mappers directly.
     @Override
-    public w_2<Avatar> getAvatar(String userId, String communityId,
+    public Single<Avatar> getAvatar(String userId, String communityId,
                                  AvatarType avatarType, boolean isShared,
                                  String community) {
 
@@ -75,17 +75,17 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
         if (isShared) {
             // Any other AvatarCloudDao implementation fails here with ClassCastException.
             AvatarRepository cloudDao = (AvatarRepository) avatarCloudDao;
-            return cloudDao.api.getAvatarByShareId(userId, communityId).b(cloudDao.responseMapper::toAvatar);
+            return cloudDao.api.getAvatarByShareId(userId, communityId).map(cloudDao.responseMapper::toAvatar);
         } else {
             AvatarRepository cloudDao = (AvatarRepository) avatarCloudDao;
             // A null avatarType is passed on as a null type rather than rejected.
             String type = avatarType != null ? avatarType.value : null;
-            return cloudDao.api.getAvatar(userId, communityId, type, community).b(cloudDao.responseMapper::toAvatar);
+            return cloudDao.api.getAvatar(userId, communityId, type, community).map(cloudDao.responseMapper::toAvatar);
         }
     }
 
     @Override
-    public w_2<Avatar> getAvatarForChatByAvatarId(String avatarId) {
+    public Single<Avatar> getAvatarForChatByAvatarId(String avatarId) {
 
         if (avatarId == null) {
             Intrinsics.a("avatarId");
@@ -93,11 +93,11 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
         }
 
         AvatarRepository cloudDao = (AvatarRepository) avatarCloudDao;
-        return cloudDao.api.getAvatarForChatByAvatarId(avatarId).b(cloudDao.responseMapper::toAvatar);
+        return cloudDao.api.getAvatarForChatByAvatarId(avatarId).map(cloudDao.responseMapper::toAvatar);
     }
 
     @Override
-    public w_2<Claim> claimAvatar(String userId, String avatarId, Claim avatarClaim) {
+    public Single<Claim> claimAvatar(String userId, String avatarId, Claim avatarClaim) {
 
         if (userId == null) {
             Intrinsics.a("userId");
@@ -118,11 +118,11 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
         // back through claimMapper.
         ClaimDao claimDao = (ClaimDao) avatarClaimCloudDao;
         return claimDao.api.claimAvatar(userId, avatarId, claimDao.toRetrofitMapper.map(avatarClaim))
-                .b((n<ClaimRetrofit, Claim>) claimDao.fromRetrofitMapper::map);
+                .map((n<ClaimRetrofit, Claim>) claimDao.fromRetrofitMapper::map);
     }
 
     @Override
-    public w_2<Report> reportAvatar(String userId, String avatarId, Report avatarReport) {
+    public Single<Report> reportAvatar(String userId, String avatarId, Report avatarReport) {
 
         if (userId == null) {
             Intrinsics.a("userId");
@@ -143,6 +143,6 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
         // through reportMapper.
         ReportCloudDao reportDao = (ReportCloudDao) avatarReportCloudDao;
         return reportDao.api.reportAvatar(userId, avatarId, reportDao.toRetrofit.map(avatarReport))
-                .b((n<ReportRetrofit, Report>) reportDao.fromRetrofit::map);
+                .map((n<ReportRetrofit, Report>) reportDao.fromRetrofit::map);
     }
 }

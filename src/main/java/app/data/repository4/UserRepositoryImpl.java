@@ -5,7 +5,7 @@ import app.domain.repository2.UserRepository;
 
 import a0.t.d.Intrinsics;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public w_2<List<User>> getAllUsers() {
+    public Single<List<User>> getAllUsers() {
         return userDiskDao.queryAll();
     }
 

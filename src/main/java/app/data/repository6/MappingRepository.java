@@ -7,8 +7,8 @@ import androidx.lifecycle.Transformations;
 import app.data.dao.EntityDao;
 import app.mapping2.ModelMapper;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class MappingRepository<DomainModel, RoomModel> implements EntityDao<Doma
     }
 
     @Override
-    public o<List<DomainModel>> getAll() {
-       return o.a(this::loadAll);
+    public Observable<List<DomainModel>> getAll() {
+       return Observable.fromCallable(this::loadAll);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class MappingRepository<DomainModel, RoomModel> implements EntityDao<Doma
     }
 
     @Override
-    public w_2<List<DomainModel>> queryAll() {
-        return w_2.a(this::loadAll);
+    public Single<List<DomainModel>> queryAll() {
+        return Single.fromCallable(this::loadAll);
     }
 
     @Override

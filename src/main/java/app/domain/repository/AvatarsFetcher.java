@@ -4,7 +4,7 @@ import a0.t.d.Intrinsics;
 
 import app.core.usecase.UseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -35,7 +35,7 @@ public final class AvatarsFetcher extends UseCase<List<? extends Avatar>> {
     }
 
     @Override
-    public w_2<List<? extends Avatar>> buildSource() {
+    public Single<List<? extends Avatar>> buildSource() {
         Intrinsics.b("userId");
         throw null;
     }

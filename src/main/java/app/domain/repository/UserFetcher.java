@@ -4,7 +4,7 @@ import a0.t.d.Intrinsics;
 
 import app.core.usecase.UseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -32,7 +32,7 @@ public final class UserFetcher extends UseCase<User> {
     }
 
     @Override
-    public w_2<User> buildSource() {
+    public Single<User> buildSource() {
         throw new RuntimeException("Not implemented!!");
     }
 

@@ -1,6 +1,6 @@
 package app.domain.repository2;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.AvatarType;
@@ -24,7 +24,7 @@ public interface AvatarRepository {
      * @param community The community (optional)
      * @return async result containing the avatar or error
      */
-    w_2<Avatar> getAvatar(String userId, String communityId,
+    Single<Avatar> getAvatar(String userId, String communityId,
                           AvatarType avatarType, boolean checkShareId,
                           String community);
 
@@ -34,7 +34,7 @@ public interface AvatarRepository {
      * @param avatarId The avatar ID
      * @return async result containing the avatar or error
      */
-    w_2<Avatar> getAvatarForChatByAvatarId(String avatarId);
+    Single<Avatar> getAvatarForChatByAvatarId(String avatarId);
 
     /**
      * Claim an avatar.
@@ -44,7 +44,7 @@ public interface AvatarRepository {
      * @param avatarClaim The claim details
      * @return async result containing the claim or error
      */
-    w_2<Claim> claimAvatar(String userId, String avatarId, Claim avatarClaim);
+    Single<Claim> claimAvatar(String userId, String avatarId, Claim avatarClaim);
 
     /**
      * Report an avatar.
@@ -54,5 +54,5 @@ public interface AvatarRepository {
      * @param avatarReport The report details
      * @return async result containing the report or error
      */
-    w_2<Report> reportAvatar(String userId, String avatarId, Report avatarReport);
+    Single<Report> reportAvatar(String userId, String avatarId, Report avatarReport);
 }

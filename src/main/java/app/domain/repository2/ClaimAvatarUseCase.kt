@@ -2,7 +2,7 @@ package app.domain.repository2
 
 import app.core.usecase.UseCase
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Claim
 import mobi.dalmetix.app.domain.models.User
 import java.util.concurrent.ThreadPoolExecutor
@@ -27,10 +27,10 @@ class ClaimAvatarUseCase(executor: ThreadPoolExecutor,
         this.claimText = claimText
         super.execute(resultCallback)
     }
-    override fun buildObservable(): w_2<Claim> {
+    override fun buildObservable(): Single<Claim> {
         return userRepository.allUsers
-                .a(object : g0.e0.n<List<User>, w_2<Claim>> {
-                    override fun a(users: List<User>?): w_2<Claim> {
+                .flatMap(object : g0.e0.n<List<User>, Single<Claim>> {
+                    override fun a(users: List<User>?): Single<Claim> {
                         // Only the first user is read; a null or empty user list never reaches
                         // claimAvatar and yields the RuntimeException instead.
                         if (users != null && users.size > 0) {
@@ -40,7 +40,7 @@ class ClaimAvatarUseCase(executor: ThreadPoolExecutor,
 
                             return avatarRepository.claimAvatar(userId, avatarId, claim)
                         }
-                        return w_2.a(RuntimeException("User is not present!!"))
+                        return Single.error(RuntimeException("User is not present!!"))
                     }
                 })
     }

@@ -2,7 +2,7 @@ package app.domain.repository2
 
 import app.core.usecase.UseCase
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import java.util.concurrent.ThreadPoolExecutor
@@ -29,10 +29,10 @@ class GetAvatarUseCase(executor: ThreadPoolExecutor,
         super.execute(callback)
     }
 
-    override fun buildObservable(): w_2<Avatar> {
+    override fun buildObservable(): Single<Avatar> {
         // Building before submit has set avatarId throws NullPointerException here.
         return avatarRepository.getAvatar(avatarId!!, avatarName, avatarType, isPublic, description)
-                .b(object : g0.e0.b<Avatar> {
+                .doOnSuccess(object : g0.e0.b<Avatar> {
                     override fun a(avatar: Avatar) {
                         val users = userRepository.allUsersSync
                         // The avatar is flagged as the current user's only when the first stored

@@ -2,7 +2,7 @@ package app.domain.repository2
 
 import app.core.usecase.UseCase
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.User
 import java.util.concurrent.ThreadPoolExecutor
@@ -26,10 +26,10 @@ class ReportAvatarUseCase(executor: ThreadPoolExecutor,
         this.reportText = reportText
         super.execute(resultCallback)
     }
-    override fun buildObservable(): w_2<Report> {
+    override fun buildObservable(): Single<Report> {
         return userRepository.allUsers
-                .a(object : g0.e0.n<List<User>, w_2<Report>> {
-                    override fun a(users: List<User>?): w_2<Report> {
+                .flatMap(object : g0.e0.n<List<User>, Single<Report>> {
+                    override fun a(users: List<User>?): Single<Report> {
                         // Only the first user is read; a null or empty user list never reaches
                         // reportAvatar and yields the RuntimeException instead.
                         if (users != null && users.size > 0) {
@@ -39,7 +39,7 @@ class ReportAvatarUseCase(executor: ThreadPoolExecutor,
 
                             return avatarRepository.reportAvatar(userId, avatarId, report)
                         }
-                        return w_2.a(RuntimeException("User is not present!!"))
+                        return Single.error(RuntimeException("User is not present!!"))
                     }
                 })
     }

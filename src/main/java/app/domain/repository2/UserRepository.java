@@ -1,6 +1,6 @@
 package app.domain.repository2;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface UserRepository {
      *
      * @return async result containing list of users
      */
-    w_2<List<User>> getAllUsers();
+    Single<List<User>> getAllUsers();
 
     /**
      * Get all users synchronously.

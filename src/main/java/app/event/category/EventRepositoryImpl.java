@@ -37,8 +37,8 @@ import app.log.Logger;
 import g0.a0_2;
 import g0.c0_2;
 import g0.m;
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 import rx.SingleSubscriber;
 
 import java.util.List;
@@ -163,7 +163,7 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public w_2<List<Event>> getJoinedEvents(String userId) {
+    public Single<List<Event>> getJoinedEvents(String userId) {
         // userId is written to a field on the shared use case and read by execute(), so it must be
         // set first, and each call replaces the value from the previous one.
         joinedEventsTask.userId = userId;
@@ -203,7 +203,7 @@ public class EventRepositoryImpl implements EventRepository {
     }
 
     @Override
-    public o<List<Event>> getEvents(@NonNull String s) {
+    public Observable<List<Event>> getEvents(@NonNull String s) {
         // The same rule applies as for getJoinedEvents: the user id is stored on the shared
         // SyncEvents instance before execute() reads it.
         syncEvents.userId = s;

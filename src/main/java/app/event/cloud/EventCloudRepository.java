@@ -8,7 +8,7 @@ import app.log.Logger;
 
 import app.mapping.Mapper;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -81,7 +81,7 @@ public class EventCloudRepository extends EventRepository {
      * Always throws, so no single-event lookup goes through this repository.
      */
     @Override
-    public o getById(@NonNull Event event) {
+    public Observable getById(@NonNull Event event) {
         throw new RuntimeException("Not yet implemented!");
     }
 
@@ -89,7 +89,7 @@ public class EventCloudRepository extends EventRepository {
      * Always throws, so events are never added through this repository.
      */
     @Override
-    public o add(@NonNull Event event) {
+    public Observable add(@NonNull Event event) {
         throw new RuntimeException("Not yet implemented!");
     }
 
@@ -116,10 +116,10 @@ public class EventCloudRepository extends EventRepository {
      * through eventMapper.
      */
     @Override
-    public o<List<Event>> getEvents(@NonNull final String syncReq){
+    public Observable<List<Event>> getEvents(@NonNull final String syncReq){
         Logger.log("SyncEvents ", 6);
         return eventApi.getEvents(syncReq, "sync")
-                .c(eventMapper::map);
+                .map(eventMapper::map);
     }
 
 

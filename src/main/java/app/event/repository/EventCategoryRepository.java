@@ -10,7 +10,7 @@ import app.event.usecase.CategoryRepository;
 import app.util.AppUtils;
 
 import g0.e0.n;
-import g0.w_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class EventCategoryRepository implements CategoryRepository {
     }
 
     @Override
-    public w_2<List<Category>> getAllDescWithLimit(int limit) {
+    public Single<List<Category>> getAllDescWithLimit(int limit) {
         return cache.fetchCategories(Tab.EVENT.key, limit);
     }
 
@@ -86,7 +86,7 @@ public class EventCategoryRepository implements CategoryRepository {
     }
 
     @Override
-    public w_2<List<Category>> searchCategories(@NonNull String userId, @NonNull Location location, @NonNull Double radius, @NonNull Integer size) {
+    public Single<List<Category>> searchCategories(@NonNull String userId, @NonNull Location location, @NonNull Double radius, @NonNull Integer size) {
         app.mapper.category.CategoryRepository cloud = (app.mapper.category.CategoryRepository) remote;
         HashMap map = new HashMap<>();
         if (userId != null) {
@@ -98,15 +98,15 @@ public class EventCategoryRepository implements CategoryRepository {
         map.put("radius", String.valueOf(radius.intValue()));
         map.put("result", "true");
         map.put("size", size.toString());
-        return cloud.api.recommendEventCategories(map).b((n<List, List<Category>>) cloud.categoryMapper::map);
+        return cloud.api.recommendEventCategories(map).map((n<List, List<Category>>) cloud.categoryMapper::map);
     }
 
     @Override
-    public w_2<List<Category>> getCategories() {
+    public Single<List<Category>> getCategories() {
         app.mapper.category.CategoryRepository cloud = (app.mapper.category.CategoryRepository) remote;
         // This endpoint returns bare names, so the name mapper is used instead of the category
         // mapper.
-        return cloud.api.getAllEventCategories().b((n<List<String>, List<Category>>) cloud.nameMapper::map);
+        return cloud.api.getAllEventCategories().map((n<List<String>, List<Category>>) cloud.nameMapper::map);
     }
 
     @Override

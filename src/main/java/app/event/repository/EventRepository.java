@@ -29,8 +29,8 @@ import app.mapping2.ModelMapper;
 import app.util.AppUtils;
 
 import g0.e0.n;
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> blockStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
+    public Single<Map<String, String>> blockStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
         return ((EventCloudRepository) remote).eventApi.blockStall(stallId, avatarId, eventId, userId);
     }
 
@@ -89,7 +89,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> cancelStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
+    public Single<Map<String, String>> cancelStall(@NonNull String stallId, @NonNull String avatarId, @NonNull String eventId, @NonNull String userId) {
         return ((EventCloudRepository) remote).eventApi.cancelStall(stallId, avatarId, eventId, userId);
     }
 
@@ -110,9 +110,9 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public g0.c deleteEvent(@NonNull String eventId) {
-        o deletion = ((EventCloudRepository) remote).eventApi.deleteEvent(eventId);
-        return g0.c.a(deletion).a(() -> {
+    public rx.Completable deleteEvent(@NonNull String eventId) {
+        Observable deletion = ((EventCloudRepository) remote).eventApi.deleteEvent(eventId);
+        return rx.Completable.fromObservable(deletion).doOnCompleted(() -> {
             app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
             // Memberships tied to the event are removed first, outside the event-table
             // transaction; then the event row is deleted.
@@ -140,25 +140,25 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<List<Event.Stall>> getEventStalls(@NonNull String eventId) {
+    public Single<List<Event.Stall>> getEventStalls(@NonNull String eventId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         // Only stalls with status "available" are requested here, with no type filter;
         // getStallsByType asks for booked and blocked ones instead.
         return cloud.eventApi.getEventStalls(eventId, "_id,name,area,price,hall", "available", null)
-                .b((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
+                .map((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
     }
 
     @Override
-    public w_2<List<Event>> getEvents(@NonNull String userId) {
-        return remote.getEvents(userId).c();
+    public Single<List<Event>> getEvents(@NonNull String userId) {
+        return remote.getEvents(userId).toSingle();
     }
 
     @Override
-    public w_2<List<Event>> getJoinedEvents(String userId) {
+    public Single<List<Event>> getJoinedEvents(String userId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.getJoinedEvents(userId)
-                .b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map)
-                .b(events -> {
+                .map((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map)
+                .doOnSuccess(events -> {
                     List<JoinEvent.JoinEventModel> joinEventModels = new ArrayList<>();
                     for (Event event : events) {
                         // Each attribute lookup falls back to null when the event has no
@@ -193,9 +193,9 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> leaveEvent(String eventId, String avatarId) {
+    public Single<Map<String, String>> leaveEvent(String eventId, String avatarId) {
         return ((EventCloudRepository) remote).eventApi.leaveEvent(eventId, avatarId)
-                .b(result -> {
+                .doOnSuccess(result -> {
                     JoinedEventDaoImpl dao = (JoinedEventDaoImpl) ((JoinedEventRepository) joinedEventStore).converter;
                     dao.__db.assertNotSuspendingTransaction();
                     SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteJoinedEventEntityByEventId.acquire();
@@ -218,20 +218,20 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<Map<String, List<Avatar>>> listEventParticipants(@NonNull String eventId) {
+    public Single<Map<String, List<Avatar>>> listEventParticipants(@NonNull String eventId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.eventApi.listEventParticipants(eventId).b(response -> {
+        return cloud.eventApi.listEventParticipants(eventId).map(response -> {
             return cloud.mapGroups(response);
         });
     }
 
     @Override
-    public w_2<Map<String, String>> removeAvatarFromEvent(String eventId, String userId, String avatarId) {
+    public Single<Map<String, String>> removeAvatarFromEvent(String eventId, String userId, String avatarId) {
         return ((EventCloudRepository) remote).eventApi.removeAvatarFromEvent(eventId, userId, avatarId);
     }
 
     @Override
-    public w_2<List<Event>> getEventsByIds(@NonNull String userId, @NonNull List<String> eventIds) {
+    public Single<List<Event>> getEventsByIds(@NonNull String userId, @NonNull List<String> eventIds) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         HashMap<String, String> map = new HashMap<>();
         if (userId != null) {
@@ -245,13 +245,13 @@ public class EventRepository implements app.event.usecase.EventRepository {
         map.put("type", "withtags");
         // The size is always "10", however many ids are passed.
         map.put("size", String.valueOf(10));
-        return cloud.eventApi.getEvents(map).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+        return cloud.eventApi.getEvents(map).map((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
     }
 
     @Override
-    public w_2<List<Event>> getEventsForOwner(@NonNull String ownerId) {
+    public Single<List<Event>> getEventsForOwner(@NonNull String ownerId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.eventApi.getSubEvents(ownerId).b((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+        return cloud.eventApi.getSubEvents(ownerId).map((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
     }
 
     @Override
@@ -271,20 +271,20 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public o<List<Event>> getEventsByUser(String userId) {
+    public Observable<List<Event>> getEventsByUser(String userId) {
         Logger.log("SyncEvents ", 6);
         return remote.getEvents(userId)
-                .b(events -> {
+                .doOnNext(events -> {
                     // Order matters: the event cache is cleared first, then the fresh events are
                     // saved, then their memberships, so the cache holds only the latest list.
                     eventLocal.deleteAll();
                 })
-                .b((g0.e0.b<List<Event>>) eventLocal::insertAll)
-                .b((g0.e0.b<List<Event>>) this::saveCommunityMemberships);
+                .doOnNext((g0.e0.b<List<Event>>) eventLocal::insertAll)
+                .doOnNext((g0.e0.b<List<Event>>) this::saveCommunityMemberships);
     }
 
     @Override
-    public w_2<EventSearchResult> searchEvents(String user_id, List<String> categories,
+    public Single<EventSearchResult> searchEvents(String user_id, List<String> categories,
                                                Location location, double searchRadius,
                                                String fields, int size,
                                                boolean zoom, boolean exactLocation, String type) {
@@ -321,7 +321,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
             map.put("type", type);
         }
         Logger.log("Search events... ", 6);
-        return cloud.eventApi.searchEvents(map, retrofit).b(response -> {
+        return cloud.eventApi.searchEvents(map, retrofit).map(response -> {
             return cloud.mapSearchResult(response);
         });
     }
@@ -350,20 +350,20 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<JoinEvent> getJoinEvent(@NonNull String eventId, @NonNull String avatarType) {
+    public Single<JoinEvent> getJoinEvent(@NonNull String eventId, @NonNull String avatarType) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.eventApi.getEventJoinStatus(eventId, avatarType).b(response -> {
+        return cloud.eventApi.getEventJoinStatus(eventId, avatarType).map(response -> {
             return cloud.mapJoinEvent(response);
         });
     }
 
     @Override
-    public w_2<Location> updateEventLocation(@NonNull String eventId, @NonNull String userId, @NonNull String avatarId, @NonNull Location location) {
+    public Single<Location> updateEventLocation(@NonNull String eventId, @NonNull String userId, @NonNull String avatarId, @NonNull Location location) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         LocationInEventRetrofit retrofit = new LocationInEventRetrofit();
         retrofit.setEventId(eventId);
         retrofit.setLocation(location.geoType, location.getCoordinates());
-        return cloud.eventApi.updateMyLocationInEvent(userId, avatarId, retrofit).b(response -> {
+        return cloud.eventApi.updateMyLocationInEvent(userId, avatarId, retrofit).map(response -> {
             return cloud.mapLocation(response);
         });
     }
@@ -428,29 +428,29 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<Location> getEventLocation(@NonNull String eventId, @NonNull String userId, @NonNull String avatarId) {
+    public Single<Location> getEventLocation(@NonNull String eventId, @NonNull String userId, @NonNull String avatarId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         HashMap<String, String> map = new HashMap<>();
         map.put("event_id", eventId);
-        return cloud.eventApi.getMyLocationInEvent(userId, avatarId, map).b(response -> {
+        return cloud.eventApi.getMyLocationInEvent(userId, avatarId, map).map(response -> {
             return cloud.mapLocationList(response);
         });
     }
 
     @Override
-    public w_2<Event> createEvent(@NonNull Event event) {
+    public Single<Event> createEvent(@NonNull Event event) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.createEventV2(cloud.eventRequestMapper.map(event))
-                .b((n<EventRetrofit, Event>) cloud.eventMapper::map)
-                .b((g0.e0.b<Event>) eventLocal::insert);
+                .map((n<EventRetrofit, Event>) cloud.eventMapper::map)
+                .doOnSuccess((g0.e0.b<Event>) eventLocal::insert);
     }
 
     @Override
-    public w_2<Event> updateEvent(@NonNull String eventId, @NonNull Event event) {
+    public Single<Event> updateEvent(@NonNull String eventId, @NonNull Event event) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.updateEvent(eventId, cloud.eventRequestMapper.map(event))
-                .b((n<EventRetrofit, Event>) cloud.eventMapper::map)
-                .b(event1 -> {
+                .map((n<EventRetrofit, Event>) cloud.eventMapper::map)
+                .doOnSuccess(event1 -> {
                     // The cached copy is stored with type set to the requested eventId, whatever
                     // the server put there.
                     event1.type = eventId;
@@ -459,34 +459,34 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendEventNotification(@NonNull String eventId, @NonNull EventNotification notification) {
+    public Single<Map<String, String>> sendEventNotification(@NonNull String eventId, @NonNull EventNotification notification) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.pushEventNotification(cloud.notificationMapper.map(notification));
     }
 
     @Override
-    public w_2<List<Event.Stall>> getUserStalls(@NonNull String eventId, @NonNull String type) {
+    public Single<List<Event.Stall>> getUserStalls(@NonNull String eventId, @NonNull String type) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.getEventStalls(eventId, "_id,name,area,price,hall", "booked,blocked", type)
-                .b((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
+                .map((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
     }
 
     @Override
-    public w_2<Event> getEvent(String id, String user_id, boolean isQRCodeId) {
+    public Single<Event> getEvent(String id, String user_id, boolean isQRCodeId) {
         // A QR share id is resolved through its own endpoint, and user_id is ignored on that path.
         if (isQRCodeId) {
             EventCloudRepository cloud = (EventCloudRepository) remote;
-            return cloud.eventApi.getEventByShareId(id).b((n<EventRetrofit, Event>) cloud.eventMapper::map);
+            return cloud.eventApi.getEventByShareId(id).map((n<EventRetrofit, Event>) cloud.eventMapper::map);
         }
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.getEventDetails(id, user_id, AvatarType.AVATAR_TYPE_EVENT.value)
-                .b((n<EventRetrofit, Event>) cloud.eventMapper::map);
+                .map((n<EventRetrofit, Event>) cloud.eventMapper::map);
     }
 
     @Override
-    public w_2<Map<String, String>> joinEvent(@NonNull String eventId, @NonNull JoinEvent joinEvent) {
+    public Single<Map<String, String>> joinEvent(@NonNull String eventId, @NonNull JoinEvent joinEvent) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.eventApi.joinEvent(eventId, cloud.joinEventMapper.map(joinEvent)).b(result -> {
+        return cloud.eventApi.joinEvent(eventId, cloud.joinEventMapper.map(joinEvent)).doOnSuccess(result -> {
             // joinEvent must carry at least one model, because an empty list throws here; only the
             // first model is cached locally.
             JoinEvent.JoinEventModel entity = joinEvent.joinEventModels.get(0);
@@ -512,9 +512,9 @@ public class EventRepository implements app.event.usecase.EventRepository {
     }
 
     @Override
-    public w_2<Report> reportEvent(String eventId, Report report) {
+    public Single<Report> reportEvent(String eventId, Report report) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.reportEvent(eventId, cloud.reportRequestMapper.map(report))
-                .b((n<ReportRetrofit, Report>) cloud.reportMapper::map);
+                .map((n<ReportRetrofit, Report>) cloud.reportMapper::map);
     }
 }

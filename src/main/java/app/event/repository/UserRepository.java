@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.dao.EntityDao;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class UserRepository implements app.event.usecase.UserRepository {
     }
 
     @Override
-    public w_2<List<User>> getUsers() {
+    public Single<List<User>> getUsers() {
         return userStore.queryAll();
     }
 

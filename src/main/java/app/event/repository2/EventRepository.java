@@ -9,8 +9,8 @@ import app.event.cache.entity.EventEntity;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.dao.EventStore;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class EventRepository extends EventStore {
     }
 
     @Override
-    public o<List<Event>> getAll() {
+    public Observable<List<Event>> getAll() {
         return cache.getAll();
     }
 
@@ -46,7 +46,7 @@ public class EventRepository extends EventStore {
     }
 
     @Override
-    public w_2<List<Event>> queryAll() {
+    public Single<List<Event>> queryAll() {
         return cache.queryAll();
     }
 

@@ -34,7 +34,7 @@ public class CancelStall extends CallbackUseCase<Map<String, String>> {
     }
 
     @Override
-    public g0.w_2<Map<String, String>> buildUseCase() {
+    public rx.Single<Map<String, String>> buildUseCase() {
         // Fields go to the repository unchecked; the @NonNull annotations are not enforced at
         // runtime.
         return eventRepository.cancelStall(eventId, avatarId, moderatorId, stallId);

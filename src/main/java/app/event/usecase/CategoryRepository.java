@@ -3,7 +3,7 @@ package app.event.usecase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface CategoryRepository {
      * @param limit Result limit
      * @return Single of categories
      */
-    w_2<List<Category>> searchCategories(
+    Single<List<Category>> searchCategories(
         @NonNull String tags,
         @NonNull Location location,
         @NonNull Double radius,
@@ -34,14 +34,14 @@ public interface CategoryRepository {
      * Get available categories
      * @return Single of categories
      */
-    w_2<List<Category>> getCategories();
+    Single<List<Category>> getCategories();
 
     /**
      * Get categories with limit
      * @param limit Result limit
      * @return Single of categories
      */
-    w_2<List<Category>> getAllDescWithLimit(int limit);
+    Single<List<Category>> getAllDescWithLimit(int limit);
 
     /**
      * Get suggestions synchronously

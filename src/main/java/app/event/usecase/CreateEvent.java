@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.media.service.MediaService;
 
-import g0.f0.e.k;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -52,39 +52,39 @@ public class CreateEvent extends CallbackUseCase<Event> {
     }
 
     @Override
-    public g0.w_2<Event> buildUseCase() {
+    public rx.Single<Event> buildUseCase() {
         // The steps run in sequence: cover, then layout, then the save; each storage key is
         // written into the event before the next step.
-        return uploadMedia(primaryMedia).a(media1 -> {
+        return uploadMedia(primaryMedia).flatMap(media1 -> {
             if (media1 != null) {
                 event.coverUrl = media1.storageKey;
             }
             return uploadMedia(secondaryMedia);
-        }).a(media2 -> {
+        }).flatMap(media2 -> {
             if (media2 != null) {
                 // event.layout must be non-null whenever a layout media is uploaded.
                 event.layout.layoutName = media2.storageKey;
             }
             Event newEvent = event;
-            return userRepository.getUsers().a(users -> {
+            return userRepository.getUsers().flatMap(users -> {
                 // The save happens only when at least one stored user exists; the user list is not
                 // otherwise used.
                 if (users != null && users.size() > 0) {
                     return eventRepository.updateEvent(newEvent.type, newEvent);
                 } else {
-                    return g0.w_2.a(new IllegalStateException("User is not created!"));
+                    return rx.Single.error(new IllegalStateException("User is not created!"));
                 }
             });
         });
     }
 
-    public final g0.w_2<Media> uploadMedia(Media media) {
+    public final rx.Single<Media> uploadMedia(Media media) {
         // Media without a checksum is not fetched; null is passed on, and the next step keeps the
         // event's existing key.
         if (media != null && media.checksum != null) {
             return mediaUploader.fetchMedia(media);
         } else {
-            return new k<>(null);
+            return Single.just(null);
         }
     }
 }

@@ -31,17 +31,17 @@ public class CreateEventNotification extends CallbackUseCase<EventNotification> 
     }
 
     @Override
-    public g0.w_2<EventNotification> buildUseCase() {
-        return userRepository.getUsers().a(users -> {
+    public rx.Single<EventNotification> buildUseCase() {
+        return userRepository.getUsers().flatMap(users -> {
             // The first stored user's id becomes the title; a null or empty user list yields an
             // IllegalStateException and nothing is sent.
             if (users != null && users.size() > 0) {
                 notification.title = ((User) users.get(0)).userId;
                 // The caller's notification object is changed in place; the lambda ignores the
                 // send response and returns that same object.
-                return eventRepository.sendEventNotification(userId, notification).b(o -> notification);
+                return eventRepository.sendEventNotification(userId, notification).map(o -> notification);
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

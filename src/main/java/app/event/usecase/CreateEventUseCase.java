@@ -8,8 +8,7 @@ import app.media.service.MediaService;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.f0.e.k;
-import g0.w_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,20 +85,20 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
     }
 
     @Override
-    public w_2<Event> createObservable() {
+    public Single<Event> createObservable() {
         // The steps run in this order: event image, cover image, current user, then createEvent.
         // Both image URLs and the moderators are therefore set on the event before it is sent.
         // With no media, no fetch is made.
-        return (media != null ? mediaRepository.fetchMedia(media) : new k<Media>(null))
-            .a(uploadedMedia -> {
+        return (media != null ? mediaRepository.fetchMedia(media) : Single.<Media>just(null))
+            .flatMap(uploadedMedia -> {
                 // A null result leaves coverUrl as the caller set it.
                 if (uploadedMedia != null) {
                     event.coverUrl = uploadedMedia.storageKey;
                 }
 
-                return secondaryMedia != null ? mediaRepository.fetchMedia(secondaryMedia) : new k<Media>(null);
+                return secondaryMedia != null ? mediaRepository.fetchMedia(secondaryMedia) : Single.<Media>just(null);
             })
-            .a(uploadedSecondaryMedia -> {
+            .flatMap(uploadedSecondaryMedia -> {
                 if (uploadedSecondaryMedia != null) {
                     // event.layout must be non-null whenever a cover fetch returns a media.
                     event.layout.layoutName = uploadedSecondaryMedia.storageKey;
@@ -108,7 +107,7 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
                 // Holds the event read at this point for the nested lambda below.
                 final Event finalEvent = event;
                 return userRepository.getUsers()
-                    .a(users -> {
+                    .flatMap(users -> {
                         // The current user becomes the only moderator of the new event
                         if (users != null && users.size() > 0) {
                             // Any moderatorIds and moderators set by the caller are replaced, not
@@ -129,7 +128,7 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
 
                         // With a null or empty user list, createEvent is never called and an
                         // IllegalStateException is passed to w_2.a instead.
-                        return w_2.a(new IllegalStateException("User is not created!"));
+                        return Single.error(new IllegalStateException("User is not created!"));
                     });
             });
     }

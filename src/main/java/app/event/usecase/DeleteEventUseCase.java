@@ -40,7 +40,7 @@ public class DeleteEventUseCase extends CompletableUseCase {
     }
 
     @Override
-    public g0.c createCompletable() {
+    public rx.Completable createCompletable() {
         return repository.deleteEvent(eventId);
     }
 }

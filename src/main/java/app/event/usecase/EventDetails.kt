@@ -5,7 +5,7 @@ import app.util.AppUtils
 import g0.a0_2
 import g0.e0.b
 import g0.e0.n
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.CommunityMembership
 import mobi.dalmetix.app.domain.models.Event
 import java.util.Collections
@@ -20,10 +20,10 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
      */
     private val defaultRoles = arrayOf("participant", "business", "interested").asList()
 
-    override fun build(): w_2<Event> {
+    override fun build(): Single<Event> {
         // The order is reversal first, then the default roles, then the is_my_event flag. Each
         // step works on the same event.
-        return eventRepository.getEvent(eventId, filter, includeDetails).a(CommunityMembershipReverser).b(EventEnricher(EventEnricher.ROLES, this)).b(EventEnricher(EventEnricher.HASH_TAGS, this))
+        return eventRepository.getEvent(eventId, filter, includeDetails).flatMap(CommunityMembershipReverser).doOnSuccess(EventEnricher(EventEnricher.ROLES, this)).doOnSuccess(EventEnricher(EventEnricher.HASH_TAGS, this))
     }
 
     fun prepare(eventId: String, filter: String?, includeDetails: Boolean, subscriber: a0_2<Event>) {
@@ -67,9 +67,9 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
         }
     }
 
-    internal object CommunityMembershipReverser : n<Event, w_2<Event>> {
+    internal object CommunityMembershipReverser : n<Event, Single<Event>> {
 
-        override fun a(event: Event): w_2<Event> {
+        override fun a(event: Event): Single<Event> {
             // Reverse the memberships when this community's membership comes first
             if (event.memberships != null && event.memberships.size > 1 && event.memberships[0].communityId == "5d81f445a29d400fac00945e") {
                 // The reversal happens in place on the event's own list, so the list must be
@@ -81,7 +81,7 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
                     AppUtils.logError(StringBuilder().append("event id = "), event.memberships[0].communityId, "JORAN")
             }
             // The same event is returned, so later steps see the new order.
-            return g0.f0.e.k(event)
+            return Single.just(event)
         }
     }
 }

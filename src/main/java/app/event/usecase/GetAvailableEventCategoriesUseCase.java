@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class GetAvailableEventCategoriesUseCase extends SingleUseCase<List<Categ
     }
 
     @Override
-    public w_2<List<Category>> createObservable() {
+    public Single<List<Category>> createObservable() {
         // If createObservable runs with tags still null, tags becomes a map with the single key
         // "tags" and an empty array.
         if (tags == null) {

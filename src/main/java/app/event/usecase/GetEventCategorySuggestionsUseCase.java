@@ -6,7 +6,7 @@ import app.user.repository.UserRepository;
 
 import core.usecase.UseCase;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -35,7 +35,7 @@ public class GetEventCategorySuggestionsUseCase extends UseCase<List<Category>> 
     }
 
     @Override
-    public o<List<Category>> createObservable() {
+    public Observable<List<Category>> createObservable() {
         throw new RuntimeException("Not implemented!");
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -42,7 +42,7 @@ public class GetEventLocationUseCase extends SingleUseCase<Location> {
     }
 
     @Override
-    public w_2<Location> createObservable() {
+    public Single<Location> createObservable() {
         return repository.getEventLocation(eventId, userId, code);
     }
 }

@@ -5,7 +5,7 @@ import a0.t.d.i;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -36,8 +36,8 @@ public final class GetEventSearchHistoryUseCase extends SingleUseCase<List<Categ
     }
 
     @Override
-    public w_2<List<Category>> createObservable() {
-        w_2<List<Category>> qLive = this.repository.getAllDescWithLimit(this.limit);
+    public Single<List<Category>> createObservable() {
+        Single<List<Category>> qLive = this.repository.getAllDescWithLimit(this.limit);
         i.a(qLive, "repository.getAllDescWithLimit(limit)");
         return qLive;
     }

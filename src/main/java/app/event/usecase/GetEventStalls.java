@@ -31,7 +31,7 @@ public class GetEventStalls extends CallbackUseCase<List<Event.Stall>> {
     }
 
     @Override
-    public g0.w_2<List<Event.Stall>> buildUseCase() {
+    public rx.Single<List<Event.Stall>> buildUseCase() {
         return eventRepository.getUserStalls(eventId, userId);
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -44,7 +44,7 @@ public class GetEventStallsUseCase extends SingleUseCase<List<Event.Stall>> {
     }
 
     @Override
-    public w_2<List<Event.Stall>> createObservable() {
+    public Single<List<Event.Stall>> createObservable() {
         return repository.getEventStalls(eventId);
     }
 }

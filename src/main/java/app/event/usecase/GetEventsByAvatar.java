@@ -27,7 +27,7 @@ public class GetEventsByAvatar extends CallbackUseCase<List<Event>> {
     }
 
     @Override
-    public g0.w_2<List<Event>> buildUseCase() {
+    public rx.Single<List<Event>> buildUseCase() {
         // avatarId is passed through unchecked, so a null value or one left by an earlier
         // executeFor reaches getEventsForOwner as it is.
         return eventRepository.getEventsForOwner(avatarId);

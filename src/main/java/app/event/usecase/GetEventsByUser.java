@@ -30,7 +30,7 @@ public class GetEventsByUser extends CallbackUseCase<List<Event>> {
     }
 
     @Override
-    public g0.w_2<List<Event>> buildUseCase() {
+    public rx.Single<List<Event>> buildUseCase() {
         // A null userId is not rejected: it falls back to getEventsByIds with both arguments null
         // instead of the per-user query.
         if (userId != null) {

@@ -27,13 +27,13 @@ public final class GetJoinedEvents extends CallbackUseCase<List<Event>> {
     }
 
     @Override
-    public g0.w_2<List<Event>> buildUseCase() {
+    public rx.Single<List<Event>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String userId = this.userId;
         // Only a non-null userId reaches the repository; otherwise i.b() runs and, if it returns,
         // throw null raises a NullPointerException.
         if (userId != null) {
-            g0.w_2<List<Event>> observable = eventRepository.getJoinedEvents(userId);
+            rx.Single<List<Event>> observable = eventRepository.getJoinedEvents(userId);
             return observable;
         }
         i.b();

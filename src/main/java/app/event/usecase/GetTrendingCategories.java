@@ -43,11 +43,11 @@ public class GetTrendingCategories extends CallbackUseCase<List<Category>> {
     }
 
     @Override
-    public g0.w_2<List<Category>> buildUseCase() {
+    public rx.Single<List<Category>> buildUseCase() {
         Logger.log("Getting Trending Event categories...", 6);
         // The user is fetched first because the search is keyed by the stored user's id, not by an
         // argument; a null user aborts with a RuntimeException.
-        return currentUser.getUserSingle().a(user -> {
+        return currentUser.getUserSingle().flatMap(user -> {
             if (user == null) {
                 throw new RuntimeException("UserId cannot be null!");
             }

@@ -29,12 +29,12 @@ public final class JoinEventAsAvatar extends CallbackUseCase<Map<String, String>
     }
 
     @Override
-    public g0.w_2<Map<String, String>> buildUseCase() {
+    public rx.Single<Map<String, String>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String avatarId = this.avatarId;
         // Only avatarId is checked; joinEvent goes to the repository as stored.
         if (avatarId != null) {
-            g0.w_2<Map<String, String>> joinEventFlow = eventRepository.joinEvent(avatarId, this.joinEvent);
+            rx.Single<Map<String, String>> joinEventFlow = eventRepository.joinEvent(avatarId, this.joinEvent);
             return joinEventFlow;
         }
         i.b();

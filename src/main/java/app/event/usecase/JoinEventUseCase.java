@@ -29,7 +29,7 @@ public final class JoinEventUseCase extends CallbackUseCase<JoinEvent> {
     }
 
     @Override
-    public g0.w_2<JoinEvent> buildUseCase() {
+    public rx.Single<JoinEvent> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String userId = this.userId;
         // Each id is checked on its own; a null one never reaches the repository, and throw null
@@ -43,7 +43,7 @@ public final class JoinEventUseCase extends CallbackUseCase<JoinEvent> {
             i.b();
             throw null;
         }
-        g0.w_2<JoinEvent> joinEventFlow = eventRepository.getJoinEvent(userId, eventId);
+        rx.Single<JoinEvent> joinEventFlow = eventRepository.getJoinEvent(userId, eventId);
         return joinEventFlow;
     }
 }

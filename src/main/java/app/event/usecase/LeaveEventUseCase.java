@@ -37,7 +37,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
     }
 
     @Override
-    public g0.w_2<Map<String, String>> buildUseCase() {
+    public rx.Single<Map<String, String>> buildUseCase() {
         // moderatorId is checked first; only executeRemoval assigns it a value, and executeLeave
         // clears it.
         if (moderatorId != null) {
@@ -46,7 +46,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
         } else if (avatarId != null && eventId != null) {
             return eventRepository.leaveEvent(avatarId, eventId);
         } else {
-            return g0.w_2.a(new IllegalStateException("AvatarId or eventId or moderatorId is null!"));
+            return rx.Single.error(new IllegalStateException("AvatarId or eventId or moderatorId is null!"));
         }
     }
 }

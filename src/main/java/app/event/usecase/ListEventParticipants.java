@@ -28,13 +28,13 @@ public final class ListEventParticipants extends CallbackUseCase<Map<String, Lis
     }
 
     @Override
-    public g0.w_2<Map<String, List<Avatar>>> buildUseCase() {
+    public rx.Single<Map<String, List<Avatar>>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String eventId = this.eventId;
         // A null eventId never reaches the repository; i.b gets the name "eventId", and throw null
         // raises a NullPointerException if it returns.
         if (eventId != null) {
-            g0.w_2<Map<String, List<Avatar>>> participantsFlow = eventRepository.listEventParticipants(eventId);
+            rx.Single<Map<String, List<Avatar>>> participantsFlow = eventRepository.listEventParticipants(eventId);
             return participantsFlow;
         }
         i.b("eventId");

@@ -65,7 +65,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
     }
 
     @Override
-    public g0.w_2<EventSearchResult> buildUseCase() {
+    public rx.Single<EventSearchResult> buildUseCase() {
         // limitPerCategory stays the whole limit when limit is not positive or there is at most
         // one category; categorySize > 1 also keeps the division off zero.
         int limitPerCategory = this.limit;
@@ -101,7 +101,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
         final int perCategoryLimit = limitPerCategory;
         // The user is fetched first because the search is keyed by the stored user's id; a null
         // user throws.
-        return currentUser.getUserSingle().a(user -> {
+        return currentUser.getUserSingle().flatMap(user -> {
             if (user == null) {
                 throw new RuntimeException("UserId cannot be null");
             }
@@ -110,7 +110,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
                 categoryNames.add(category.name);
             }
             return eventRepository.searchEvents(user.userId, categoryNames, location, radius,
-                    query, perCategoryLimit, onlyOpen, onlyFree, keyword).b(searchResult -> {
+                    query, perCategoryLimit, onlyOpen, onlyFree, keyword).doOnSuccess(searchResult -> {
                 for (Map.Entry<String, List<Event>> entry : searchResult.eventsByGroup.entrySet()) {
                     List<Event> events = entry.getValue();
                     AppUtils.appendSizeAndLog(events, AppUtils.newBuilder("Before Limit events size "), 6);
@@ -121,7 +121,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
                         events.subList(perCategoryLimit, events.size()).clear();
                     }
                 }
-            }).b(eventSearchResult -> {
+            }).doOnSuccess(eventSearchResult -> {
                 // Update distance in loaded events against
                 // current geolocation
                 Location currentLocation = originLocation != null ? originLocation : location;
@@ -134,7 +134,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
                         event.putAttribute("distance", distance);
                     }
                 }
-            }).b(o -> {
+            }).doOnSuccess(o -> {
                 // Cache the searched categories, if requested.
                 List<Category> savableCategories = categories;
                 if (cacheCategories) {

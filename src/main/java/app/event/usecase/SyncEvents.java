@@ -2,7 +2,7 @@ package app.event.usecase;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -28,7 +28,7 @@ public class SyncEvents extends UseCase<List<Event>> {
     }
 
     @Override
-    public o<List<Event>> buildStream() {
+    public Observable<List<Event>> buildStream() {
         Logger.log("SyncEvents ", 6);
         // There is no executeFor here; userId is read as it is and stays null unless a caller
         // assigns the public field first.

@@ -21,7 +21,7 @@ public final class UnavailableEventsUseCase extends CallbackUseCase<List<Event>>
     }
 
     @Override
-    public g0.w_2<List<Event>> buildUseCase() {
+    public rx.Single<List<Event>> buildUseCase() {
         // Always fails with a null pointer exception.
         i.b();
         throw null;

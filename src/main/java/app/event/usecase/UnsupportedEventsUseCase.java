@@ -2,7 +2,7 @@ package app.event.usecase;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -24,7 +24,7 @@ public class UnsupportedEventsUseCase extends UseCase<List<Event>> {
     }
 
     @Override
-    public o<List<Event>> buildStream() {
+    public Observable<List<Event>> buildStream() {
         throw new RuntimeException("Operation not supported!!!");
     }
 }

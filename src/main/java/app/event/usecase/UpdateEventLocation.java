@@ -32,7 +32,7 @@ public class UpdateEventLocation extends CallbackUseCase<Location> {
     }
 
     @Override
-    public g0.w_2<Location> buildUseCase() {
+    public rx.Single<Location> buildUseCase() {
         // moderatorId goes in the third slot, the one UpdateLiveLocation fills with the join's
         // name.
         return eventRepository.updateEventLocation(eventId, avatarId, moderatorId, location);

@@ -32,9 +32,9 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
     }
 
     @Override
-    public g0.w_2<Location> buildUseCase() {
+    public rx.Single<Location> buildUseCase() {
 
-        return g0.w_2.a(() -> {
+        return rx.Single.fromCallable(() -> {
 
             // Only joins in live location mode, filtered further by "participant", get an update.
             List<JoinEvent.JoinEventModel> eventModels = eventRepository.getJoinEvents(Location.LocationMode.LOCATION_MODE_LIVE.code, "participant");
@@ -45,9 +45,9 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
                     // One location object is marked live and shared by every update; it is also
                     // the value returned.
                     location.mode = Location.LocationMode.LOCATION_MODE_LIVE;
-                    g0.w_2 locationUpdate = eventRepository.updateEventLocation(joinEventModel.eventId, joinEventModel.userId, joinEventModel.name, location);
+                    rx.Single locationUpdate = eventRepository.updateEventLocation(joinEventModel.eventId, joinEventModel.userId, joinEventModel.name, location);
                     // Subscribed through a safe wrapper; failures are only logged.
-                    locationUpdate.a(new g0.h0.b(new LiveLocationSubscriber()), false);
+                    locationUpdate.subscribe(new rx.observers.SafeSubscriber(new LiveLocationSubscriber()));
                 }
             }
             return location;

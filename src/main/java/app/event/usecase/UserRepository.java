@@ -1,6 +1,6 @@
 package app.event.usecase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface UserRepository {
      * Get users
      * @return Single of users
      */
-    w_2<List<User>> getUsers();
+    Single<List<User>> getUsers();
     
     /**
      * Get users synchronously

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -22,18 +22,18 @@ public interface FavoriteRepository {
     /**
      * Возвращает поток списка избранных объектов
      */
-    w_2<List<Favorite>> fetchFavorites();
+    Single<List<Favorite>> fetchFavorites();
 
 
     /**
      * Возвращает поток списка избранных объектов
      */
-    w_2<List<Favorite>> fetchSyncedFavorites();
+    Single<List<Favorite>> fetchSyncedFavorites();
 
     /**
      * Возвращает поток списка избранных объектов сущности CAUSE
      */
-    w_2<List<Favorite>> fetchFavoritesByCause();
+    Single<List<Favorite>> fetchFavoritesByCause();
 
     /**
      * Передает аватар, преобразованный в избранный объект, на обработку

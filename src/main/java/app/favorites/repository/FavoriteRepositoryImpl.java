@@ -20,7 +20,7 @@ import d.a.a.f.mapper.Mapper;
 
 import g0.a0_2;
 import g0.b0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,17 +102,17 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
     }
 
     @Override
-    public w_2<List<Favorite>> fetchFavorites() {
+    public Single<List<Favorite>> fetchFavorites() {
         return remoteDataSource.createObservable();
     }
 
     @Override
-    public w_2<List<Favorite>> fetchSyncedFavorites() {
+    public Single<List<Favorite>> fetchSyncedFavorites() {
         return remoteRequestDispatcher.createObservable();
     }
 
     @Override
-    public w_2<List<Favorite>> fetchFavoritesByCause() {
+    public Single<List<Favorite>> fetchFavoritesByCause() {
         // use case is switched to the CAUSE entity before building the stream
         FavoritesByEntityUseCase useCase = reportRequestDispatcher;
         // The entity is written on the shared injected instance and is not reset afterwards. Any

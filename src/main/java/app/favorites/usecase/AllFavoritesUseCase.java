@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -28,7 +28,7 @@ public class AllFavoritesUseCase extends SingleUseCase<List<Favorite>> {
         super.execute(subscriber);
     }
 
-    @Override public w_2<List<Favorite>> createObservable() {
-        return repository.getAllFavorites().c();
+    @Override public Single<List<Favorite>> createObservable() {
+        return repository.getAllFavorites().toSingle();
     }
 }

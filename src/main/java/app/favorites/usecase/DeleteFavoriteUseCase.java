@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.UseCase;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -25,7 +25,7 @@ public class DeleteFavoriteUseCase extends UseCase<Favorite> {
         this.repository = repository;
     }
 
-    @Override public o<Favorite> createObservable() {
+    @Override public Observable<Favorite> createObservable() {
         return repository.deleteFavorite(favorite);
     }
 

@@ -3,7 +3,7 @@ package app.favorites.usecase;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -17,34 +17,34 @@ import mobi.dalmetix.app.domain.models.Tab;
  */
 public interface FavoriteRepository {
 
-    o<List<Favorite>> getAllFavorites();
+    Observable<List<Favorite>> getAllFavorites();
 
-    o<List<Favorite>> saveFavorites(List<Favorite> favorites);
+    Observable<List<Favorite>> saveFavorites(List<Favorite> favorites);
 
-    o<Favorite> saveFavorite(@NonNull Favorite favorite);
+    Observable<Favorite> saveFavorite(@NonNull Favorite favorite);
 
     /**
      * Both arguments are marked non-null; the favorite is saved together with the given entity.
      */
-    o<Favorite> saveFavoriteForEntity(@NonNull Entity entity, @NonNull Favorite favorite);
+    Observable<Favorite> saveFavoriteForEntity(@NonNull Entity entity, @NonNull Favorite favorite);
 
-    o<List<Favorite>> deleteFavorites(List<Favorite> favorites);
+    Observable<List<Favorite>> deleteFavorites(List<Favorite> favorites);
 
-    o<List<Favorite>> getFavoritesForEntity(Entity entity);
+    Observable<List<Favorite>> getFavoritesForEntity(Entity entity);
 
-    o<Favorite> deleteFavorite(Favorite favorite);
+    Observable<Favorite> deleteFavorite(Favorite favorite);
 
     List<Favorite> getFavoriteList();
 
     LiveData<Favorite> findFavoriteByName(String name);
 
-    o<Favorite> removeFavorite(Favorite favorite);
+    Observable<Favorite> removeFavorite(Favorite favorite);
 
     List<Favorite> getCachedFavorites();
 
     LiveData<List<Favorite>> observeFavorites();
 
-    o<List<Favorite>> loadFavorites();
+    Observable<List<Favorite>> loadFavorites();
 
     LiveData<Favorite> findFavorite(@NonNull String name);
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,9 +26,9 @@ public class FavoritesByEntityUseCase extends SingleUseCase<List<Favorite>> {
         this.repository = repository;
     }
 
-    @Override public w_2<List<Favorite>> createObservable() {
+    @Override public Single<List<Favorite>> createObservable() {
         // The entity is passed to getFavoritesForEntity as it stands, so an unset field reaches
         // the repository as null.
-        return repository.getFavoritesForEntity(entity).c();
+        return repository.getFavoritesForEntity(entity).toSingle();
     }
 }

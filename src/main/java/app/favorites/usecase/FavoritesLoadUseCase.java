@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,8 +29,8 @@ public class FavoritesLoadUseCase extends SingleUseCase<List<Favorite>> {
         super.execute(subscriber);
     }
 
-    @Override public w_2<List<Favorite>> createObservable() {
+    @Override public Single<List<Favorite>> createObservable() {
         // The repository's o stream goes through c() to produce the w_2 SingleUseCase needs.
-        return repository.loadFavorites().c();
+        return repository.loadFavorites().toSingle();
     }
 }

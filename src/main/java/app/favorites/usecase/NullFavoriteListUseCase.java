@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -24,7 +24,7 @@ public class NullFavoriteListUseCase extends UseCase<List<Favorite>> {
         this.repository = repository;
     }
 
-    @Override public o createObservable() {
+    @Override public Observable createObservable() {
         return null;
     }
 

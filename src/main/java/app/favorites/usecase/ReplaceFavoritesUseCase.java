@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.UseCase;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,7 +26,7 @@ public class ReplaceFavoritesUseCase extends UseCase<List<Favorite>> {
         this.repository = repository;
     }
 
-    @Override public o<List<Favorite>> createObservable() {
+    @Override public Observable<List<Favorite>> createObservable() {
         // The stream comes from the repository's deleteFavorites with the current list; nothing
         // here saves a new list.
         return repository.deleteFavorites(favorites);

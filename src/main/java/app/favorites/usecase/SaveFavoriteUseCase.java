@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -25,9 +25,9 @@ public class SaveFavoriteUseCase extends SingleUseCase<Favorite> {
         this.repository = repository;
     }
 
-    @Override public w_2<Favorite> createObservable() {
+    @Override public Single<Favorite> createObservable() {
         // The o stream is converted with c() to the w_2 type SingleUseCase expects.
-        return repository.saveFavorite(favorite).c();
+        return repository.saveFavorite(favorite).toSingle();
     }
 
     public void execute(Favorite favorite, a0_2<Favorite> subscriber) {

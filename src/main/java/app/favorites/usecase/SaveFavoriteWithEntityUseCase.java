@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -28,10 +28,10 @@ public class SaveFavoriteWithEntityUseCase extends SingleUseCase<Favorite> {
         this.repository = repository;
     }
 
-    @Override public w_2<Favorite> createObservable() {
+    @Override public Single<Favorite> createObservable() {
         // createObservable must return w_2 for SingleUseCase, so the repository's o stream goes
         // through c() first; entity and favorite must both be set.
-        return repository.saveFavoriteForEntity(entity, favorite).c();
+        return repository.saveFavoriteForEntity(entity, favorite).toSingle();
     }
 
     public void execute(Entity entity, Favorite favorite,

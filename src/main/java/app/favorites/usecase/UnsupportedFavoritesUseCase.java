@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -24,7 +24,7 @@ public class UnsupportedFavoritesUseCase extends SingleUseCase<List<Favorite>> {
         this.repository = repository;
     }
 
-    @Override public w_2<List<Favorite>> createObservable() {
+    @Override public Single<List<Favorite>> createObservable() {
         // Any path that builds the stream here always fails; the message points callers to
         // excuteForLiveData.
         throw new RuntimeException("Use excuteForLiveData");

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.chatgroup.data.ChatGroupDataSource;
 import app.group.source.ChatGroupSource;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ public class ChatGroupRepository implements ChatGroupSource {
         this.service = service;
     }
 
-    @Override public o<List<ChatGroup>> fetchChatGroups() {
+    @Override public Observable<List<ChatGroup>> fetchChatGroups() {
         // Unwraps the response and maps the retrofit models to domain chat groups.
         ChatGroupDataSource dataSource = (ChatGroupDataSource) service;
         return dataSource.chatGroupsApi.getChatGroups()
-                .c(ChatGroupResponseRetrofit::getChatGroupRetrofits)
-                .c(dataSource.chatGroupMapper::map);
+                .map(ChatGroupResponseRetrofit::getChatGroupRetrofits)
+                .map(dataSource.chatGroupMapper::map);
     }
 }

@@ -3,7 +3,7 @@ package app.group.delete;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public class DeleteGroupTask extends ResultUseCase<String> {
   }
 
   @Override
-  public w_2<String> build() {
+  public Single<String> build() {
     return groupDeleter.deleteGroup(id);
   }
 }

@@ -2,7 +2,7 @@ package app.group.source;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,7 +27,7 @@ public class ChatGroupLoader extends e<List<ChatGroup>> {
         this.source = source;
     }
 
-    @Override public o<List<ChatGroup>> a() {
+    @Override public Observable<List<ChatGroup>> a() {
         return source.fetchChatGroups();
     }
 }

@@ -1,6 +1,6 @@
 package app.group.source;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import mobi.dalmetix.app.domain.models.ChatGroup;
  */
 public interface ChatGroupSource {
 
-    o<List<ChatGroup>> fetchChatGroups();
+    Observable<List<ChatGroup>> fetchChatGroups();
 }

@@ -2,7 +2,7 @@ package app.group.source;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,7 +26,7 @@ public class FavoriteLoader extends e<List<Favorite>> {
         this.source = source;
     }
 
-    @Override public o<List<Favorite>> a() {
+    @Override public Observable<List<Favorite>> a() {
         return null;
     }
 }

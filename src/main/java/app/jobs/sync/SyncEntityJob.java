@@ -14,8 +14,7 @@ import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.support.PersistableBundleCompat;
 
-import g0.t_2;
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.IamHereApplication;
 import mobi.dalmetix.app.domain.models.User;
@@ -51,7 +50,7 @@ public final class SyncEntityJob extends Job {
     User user = this.dbAccessManager.getCurrentUser();
     if (user != null) {
       rx.Single joinedEvents = this.eventManager.getJoinedEvents(user.userId);
-      joinedEvents.subscribe(new t_2(joinedEvents));
+      joinedEvents.subscribe();
     }
   }
 

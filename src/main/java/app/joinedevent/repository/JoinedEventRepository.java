@@ -8,8 +8,8 @@ import app.joinedevent.db.JoinedEventDao;
 import app.joinedevent.entity.JoinedEventEntity;
 import app.data.dao.JoinEventStore;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class JoinedEventRepository extends JoinEventStore {
     }
 
     @Override
-    public o<List<JoinEvent.JoinEventModel>> getAll() {
+    public Observable<List<JoinEvent.JoinEventModel>> getAll() {
         return dao.getAll();
     }
 
@@ -69,7 +69,7 @@ public class JoinedEventRepository extends JoinEventStore {
     }
 
     @Override
-    public w_2<List<JoinEvent.JoinEventModel>> queryAll() {
+    public Single<List<JoinEvent.JoinEventModel>> queryAll() {
         return dao.queryAll();
     }
 

@@ -31,9 +31,8 @@ import d.a.a.f.mapper.Mapper;
 import app.data.repository3.AddressListRepository;
 import app.geocoding.Geocoder2;
 
-import g0.f0.a.i0;
-import g0.f0.a.k;
-import g0.o;
+import rx.internal.subscriptions.CancellableSubscription;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +41,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
@@ -63,8 +61,8 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public final Mapper<Status, LocationSettingsStatus> settingsStatusMapper;
 
 
-    public o<Location> locationObservable;
-    public g0.a<Location> emitter;
+    public Observable<Location> locationObservable;
+    public rx.Emitter<Location> emitter;
     public android.location.Location lastLocation;
     public final Context context;
     public t.p.a.d.e.i.c apiClient;
@@ -140,7 +138,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         // emitter was set by the subscription that built this client, so the failure reaches that
         // subscriber as an error.
-        emitter.a(new Throwable(connectionResult.getErrorMessage()));
+        emitter.onError(new Throwable(connectionResult.getErrorMessage()));
     }
 
     @Override
@@ -197,14 +195,14 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     }
 
     @Override
-    public o<Location> getLocationUpdates() {
+    public Observable<Location> getLocationUpdates() {
         // The observable is built once and cached, so every caller receives the same instance.
         if (locationObservable == null) {
-            g0.e0.b<g0.a<Location>> onSubscribe = locationEmitter -> {
+            g0.e0.b<rx.Emitter<Location>> onSubscribe = locationEmitter -> {
                 // Each subscription run replaces emitter and apiClient. publishLocation then feeds
                 // whichever subscriber ran last.
                 emitter = locationEmitter;
-                g0.a.b cancellation = () -> {
+                rx.functions.Cancellable cancellation = () -> {
                     // The cancel action does nothing unless the client is connected.
                     if (apiClient.d()) {
                         t.b.b.c.a.a("Disconnecting from location services", Log.INFO);
@@ -212,9 +210,8 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
                         apiClient.b();
                     }
                 };
-                k.a baseEmitter = (k.a) locationEmitter;
-                k.c cancellableSubscription = new k.c(cancellation);
-                baseEmitter.f.a(cancellableSubscription);
+                CancellableSubscription cancellableSubscription = new CancellableSubscription(cancellation);
+                locationEmitter.setSubscription(cancellableSubscription);
                 t.b.b.c.a.a("Connecting to location services", Log.INFO);
                 t.p.a.d.e.i.c.a builder = new t.p.a.d.e.i.c.a(context);
                 builder.a((t.p.a.d.e.i.c.b) this);
@@ -225,12 +222,10 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
             };
             // With DROP, fixes arriving faster than a subscriber requests them are discarded
             // rather than queued.
-            g0.a.a_2 backpressureMode = g0.a.a_2.DROP;
-            o source = o.a(new k(onSubscribe, backpressureMode));
-            AtomicReference reference = new AtomicReference<>();
-            i0 publishSubscribe = new i0(reference);
-            g0.f0.a.j0 published = new g0.f0.a.j0<>(publishSubscribe, source, reference);
-            locationObservable = o.a(new g0.f0.a.w_2(published));
+            rx.Emitter.BackpressureMode backpressureMode = rx.Emitter.BackpressureMode.DROP;
+            Observable source = Observable.create(onSubscribe, backpressureMode);
+            rx.observables.ConnectableObservable published = source.publish();
+            locationObservable = published.refCount();
         }
         return locationObservable;
     }
@@ -308,7 +303,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
         if (location != null) {
             lastLocation = location;
             t.b.b.c.a.a("Location emitter emiting location " + location.toString(), Log.ERROR);
-            emitter.a(locationMapper.map(location));
+            emitter.onNext(locationMapper.map(location));
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.geocoding.Geocoder2;
 import core.usecase.UseCase;
 
-import g0.o;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,11 +38,11 @@ public class AddressTask extends UseCase<Address> {
     }
 
     @Override
-    public o<Address> buildUseCase() {
+    public Observable<Address> buildUseCase() {
         return locationTask.buildUseCase()
-                .a(g0.j0.a.a(executor))
-                .b((mobi.dalmetix.app.domain.models.Location location) ->
-                        o.a(() -> {
+                .subscribeOn(rx.schedulers.Schedulers.from(executor))
+                .flatMap((mobi.dalmetix.app.domain.models.Location location) ->
+                        Observable.fromCallable(() -> {
                             try {
                                 // As in GeocodeTask, only the first result is used, no result
                                 // gives null, and an IOException is passed on as the error of the
@@ -56,6 +56,6 @@ public class AddressTask extends UseCase<Address> {
                                 throw new RuntimeException(e);
                             }
                         }))
-                .b();
+                .first();
     }
 }

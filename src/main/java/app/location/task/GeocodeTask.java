@@ -6,7 +6,7 @@ import app.geocoding.Geocoder2;
 import core.usecase.UseCase;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,10 +40,10 @@ public class GeocodeTask extends UseCase<Address> {
     }
 
     @Override
-    public o<Address> buildUseCase() {
+    public Observable<Address> buildUseCase() {
         // Captured now so a later executeFor call does not change this request
         Location location = this.location;
-        return o.a(() -> {
+        return Observable.fromCallable(() -> {
             try {
                 // Only the first geocoder result is used; no result gives null. An IOException is
                 // passed on as the error of the stream.

@@ -1,6 +1,6 @@
 package app.location.task;
 
-import g0.o;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
@@ -9,7 +9,7 @@ import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
  * Location source: a stream of updates, a single current value and the settings status.
  */
 public interface LocationProvider {
-    o<Location> observeLocation();
+    Observable<Location> observeLocation();
     Location getLocation();
     LocationSettingsStatus getLocationSettingsStatus();
 }

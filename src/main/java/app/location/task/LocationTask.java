@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -24,7 +24,7 @@ public class LocationTask extends UseCase<Location> {
     }
 
     @Override
-    public o<Location> buildUseCase() {
+    public Observable<Location> buildUseCase() {
         return provider.observeLocation();
     }
 }

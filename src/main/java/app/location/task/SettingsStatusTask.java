@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -24,7 +24,7 @@ public class SettingsStatusTask extends UseCase<LocationSettingsStatus> {
     }
 
     @Override
-    public o<LocationSettingsStatus> buildUseCase() {
-        return o.a(provider::getLocationSettingsStatus);
+    public Observable<LocationSettingsStatus> buildUseCase() {
+        return Observable.fromCallable(provider::getLocationSettingsStatus);
     }
 }

@@ -2,7 +2,7 @@ package app.locationsync.avatars;
 
 import androidx.annotation.NonNull;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,7 +23,7 @@ public class AvatarLoadTask extends d_2<List<Avatar>> {
      * Always throws, so callers must go through executeForLiveData instead.
      */
     @Override
-    public w_2<List<Avatar>> a() {
+    public Single<List<Avatar>> a() {
         throw new RuntimeException("Not implemented, Use executeForLiveData() !!");
     }
 

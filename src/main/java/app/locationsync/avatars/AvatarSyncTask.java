@@ -2,7 +2,7 @@ package app.locationsync.avatars;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -19,8 +19,8 @@ public class AvatarSyncTask extends e<Void> {
     }
 
     @Override
-    public o<Void> a() {
-        return o.a(() -> {
+    public Observable<Void> a() {
+        return Observable.fromCallable(() -> {
             // The source is still queried first, even though the block ends by throwing rather
             // than returning a value.
             avatarSource.fetchAvatars();

@@ -32,12 +32,12 @@ public class CategoryRepository extends CategoryLookupRepository {
     }
 
     @Override
-    public g0.o<Category> getById(@NonNull Category item) {
+    public rx.Observable<Category> getById(@NonNull Category item) {
         return null;
     }
 
     @Override
-    public g0.o<Category> add(@NonNull Category item) {
+    public rx.Observable<Category> add(@NonNull Category item) {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package app.mapper.favorite;
 
 import g0.e0.n;
-import g0.f0.e.i;
+import rx.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class FavoriteListValue implements n {
     public final Object a(Object value) {
         List items = this.items;
         Void nothing = (Void) value;
-        return new i<>(items);
+        return Observable.just(items);
     }
 
     public FavoriteListValue(List items) {

@@ -42,17 +42,17 @@ public class FavoriteRepository extends app.data.repository3.FavoriteRepository 
     }
 
     @Override
-    public g0.o<Favorite> getById(@NonNull Favorite item) {
+    public rx.Observable<Favorite> getById(@NonNull Favorite item) {
         throw new UnsupportedOperationException("Not implememted");
     }
 
     @Override
-    public g0.o<Favorite> add(@NonNull Favorite item) {
+    public rx.Observable<Favorite> add(@NonNull Favorite item) {
         throw new UnsupportedOperationException("Not implememted");
     }
 
     @Override
-    public g0.o<List<Favorite>> getFavorites(String userId) {
-        return api.getFavorites(userId).c(listMapper::map);
+    public rx.Observable<List<Favorite>> getFavorites(String userId) {
+        return api.getFavorites(userId).map(listMapper::map);
     }
 }

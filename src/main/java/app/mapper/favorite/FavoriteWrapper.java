@@ -1,7 +1,7 @@
 package app.mapper.favorite;
 
 import g0.e0.n;
-import g0.f0.e.i;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 
@@ -16,7 +16,7 @@ public final class FavoriteWrapper implements n {
     public final Object a(Object value) {
         Favorite favorite = this.favorite;
         Void nothing = (Void) value;
-        return new i<>(favorite);
+        return Observable.just(favorite);
     }
 
     public FavoriteWrapper(Favorite favorite) {

@@ -18,7 +18,7 @@ import app.media.entity.MediaEntity;
 import app.domain.media.repository.AbstractMediaRepository;
 
 import flow.FavoriteListFlow;
-import g0.o;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class MediaRepository extends AbstractMediaRepository {
   }
 
   @Override
-  public o<List<Media>> getAll() {
+  public Observable<List<Media>> getAll() {
     return mediaStore.getAll();
   }
 
@@ -143,7 +143,7 @@ public class MediaRepository extends AbstractMediaRepository {
   }
 
   @Override
-  public g0.w_2<List<Media>> queryAll() {
+  public rx.Single<List<Media>> queryAll() {
     return mediaStore.queryAll();
   }
 

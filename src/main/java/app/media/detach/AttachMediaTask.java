@@ -6,8 +6,7 @@ import app.analytics.AnalyticsTracker;
 import app.media.image.ImageLoader;
 
 import g0.b0_2;
-import g0.f0.e.i;
-import g0.o;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -82,7 +81,7 @@ public class AttachMediaTask extends UseCase<Media> {
      * media must be non-null because its contentType is read here.
      */
     @Override
-    public o<Media> createObservable() {
+    public Observable<Media> createObservable() {
         Logger.log("Attaching Media " + media.contentType, 4);
         if (isPublic) {
             attachTask.userId = userId;
@@ -93,9 +92,9 @@ public class AttachMediaTask extends UseCase<Media> {
             // The value that comes out of the detach step is ignored. The next step sends the
             // field media, not what detach emitted.
             return attachTask.createObservable()
-                    .b(mediaList -> {
+                    .flatMap(mediaList -> {
                         Logger.log("Detaching Media " + String.valueOf(mediaList), 4);
-                        o<Media> result;
+                        Observable<Media> result;
                         // A null or empty list means there is nothing to detach, so the current
                         // media passes through unchanged.
                         if (mediaList != null && mediaList.size() > 0) {
@@ -118,23 +117,23 @@ public class AttachMediaTask extends UseCase<Media> {
                             }
                             result = detachTask.createObservable();
                         } else {
-                            result = new i<>(this.media);
+                            result = Observable.just(this.media);
                         }
                         return result;
                     })
-                    .b((g0.e0.n<Media, o<Media>>) media -> sendMedia(this.media));
+                    .flatMap((g0.e0.n<Media, Observable<Media>>) media -> sendMedia(this.media));
         }
         return sendMedia(media);
     }
 
-    public final o<Media> sendMedia(Media media) {
+    public final Observable<Media> sendMedia(Media media) {
         // TextUtils.isEmpty also covers a null thumbnailUrl. The loader comes from the factory by
         // contentType and must be an ImageLoader, or the cast throws. A content type with no
         // loader is sent as is.
         MediaLoader loader = TextUtils.isEmpty(media.thumbnailUrl) ? avatarSourceProvider.create(media.contentType) : null;
         return (loader != null ?
-                ((ImageLoader) loader).loadAndSave(media) : new i<>(media))
-                .b(loaded -> {
+                ((ImageLoader) loader).loadAndSave(media) : Observable.just(media))
+                .flatMap(loaded -> {
                     if (userId != null && avatarId != null) {
                         return mediaCloudDao.updateMedia(userId, avatarId, loaded, isPublic);
                     }
@@ -144,8 +143,8 @@ public class AttachMediaTask extends UseCase<Media> {
                     }
                     return mediaCloudDao.fetchMedia(ownerId, loaded, isPublic);
                 })
-                .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-                .a(error -> errorHandler.recordException(error));
+                .doOnError((g0.e0.b<Throwable>) Throwable::printStackTrace)
+                .doOnError(error -> errorHandler.recordException(error));
     }
 
 }

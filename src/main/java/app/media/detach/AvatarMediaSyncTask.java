@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,7 +30,7 @@ public class AvatarMediaSyncTask extends SingleUseCase<List<Media>> {
     }
 
     @Override
-    public w_2<List<Media>> createObservable() {
+    public Single<List<Media>> createObservable() {
         throw new UnsupportedOperationException("Method not implemented !!!");
     }
 

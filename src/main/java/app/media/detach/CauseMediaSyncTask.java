@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.cause.repository.CauseRepository;
 import core.usecase.SingleUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,7 +33,7 @@ public class CauseMediaSyncTask extends SingleUseCase<List<Media>> {
     }
 
     @Override
-    public w_2<List<Media>> createObservable() {
+    public Single<List<Media>> createObservable() {
         throw new UnsupportedOperationException("Method not implemented !!!");
     }
 

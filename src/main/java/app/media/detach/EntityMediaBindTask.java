@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.analytics.AnalyticsTracker;
 import core.usecase.SingleUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -34,7 +34,7 @@ public class EntityMediaBindTask extends SingleUseCase<Media> {
     /**
      * Returns the repository's w_2 unchanged.
      */
-    public w_2 bind(Entity entity, Media media) {
+    public Single bind(Entity entity, Media media) {
         return repository.bindMediaToEntity(entity, media);
     }
 
@@ -46,7 +46,7 @@ public class EntityMediaBindTask extends SingleUseCase<Media> {
     }
 
     @Override
-    public w_2<Media> createObservable() {
+    public Single<Media> createObservable() {
         throw new RuntimeException("Not implemented!!");
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.SingleUseCase;
 import app.event.EventRepository;
 
-import g0.w_2;
+import rx.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +32,7 @@ public class EventMediaSyncTask extends SingleUseCase<List<Media>> {
     }
 
     @Override
-    public w_2<List<Media>> createObservable() {
+    public Single<List<Media>> createObservable() {
         throw new UnsupportedOperationException("Method not implemented !!!");
     }
 

@@ -10,8 +10,7 @@ import app.media.image.ImageLoader;
 
 import g0.a0_2;
 import g0.e0.b;
-import g0.f0.e.k;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -61,7 +60,7 @@ public class MediaAttachTask extends SingleUseCase<Media> {
     }
 
     @Override
-    public w_2<Media> createObservable() {
+    public Single<Media> createObservable() {
         Logger.log("Attaching Media " + media.contentType, Log.INFO);
         if (primary) {
             // the current primary media is detached before the new one is attached
@@ -72,26 +71,26 @@ public class MediaAttachTask extends SingleUseCase<Media> {
             listTask.refresh = true;
             return listTask
                     .createObservable()
-                    .c()
-                    .a(medias -> {
+                    .toSingle()
+                    .flatMap(medias -> {
                         Logger.log("Detaching Media " + medias, Log.INFO);
-                        w_2<Media> observable = null;
+                        Single<Media> observable = null;
                         if (medias != null && medias.size() > 0) {
                             if (entity != null && entityId != null) {
                                 detachTask.entity = entity;
                                 // Only the first listed media is detached.
                                 detachTask.setMedia(medias.get(0));
-                                observable = w_2.of(detachTask.createObservable());
+                                observable = detachTask.createObservable();
                             } else {
                                 throw new RuntimeException("UserId or AvatarId empty");
                             }
                         } else {
                             // With nothing to detach, the chain continues with the new media.
-                            observable = new k<>(media);
+                            observable = Single.just(media);
                         }
                         return observable;
                     })
-                    .a(media -> {
+                    .flatMap(media -> {
                         // The detach result is ignored. this.media is always the one attached.
                         return attachMedia(this.media);
                     });
@@ -100,13 +99,13 @@ public class MediaAttachTask extends SingleUseCase<Media> {
         }
     }
 
-    public final w_2<Media> attachMedia(Media media) {
+    public final Single<Media> attachMedia(Media media) {
         // An empty thumbnailUrl means the image is loaded and saved first. The factory gives a
         // loader only for a contentType containing "image"; any other media is attached as is.
         MediaLoader loader = TextUtils.isEmpty(media.thumbnailUrl) ? loaderFactory.create(media.contentType) : null;
         return (loader != null
-                ? ((ImageLoader) loader).loadAndSave(media).c() : new k<>(media))
-                .a(m -> {
+                ? ((ImageLoader) loader).loadAndSave(media).toSingle() : Single.just(media))
+                .flatMap(m -> {
                     // entity and entityId are checked only after any image has been saved.
                     if (entity != null && entityId != null) {
                         return repository
@@ -115,8 +114,8 @@ public class MediaAttachTask extends SingleUseCase<Media> {
                         throw new RuntimeException("UserId or AvatarId is empty");
                     }
                 })
-                .a((b<Throwable>) Throwable::printStackTrace)
-                .a(e -> {
+                .doOnError((b<Throwable>) Throwable::printStackTrace)
+                .doOnError(e -> {
                     tracker.recordException(e);
                 });
     }

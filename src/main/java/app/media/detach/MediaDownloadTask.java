@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.analytics.AnalyticsTracker;
 import core.usecase.SingleUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -33,7 +33,7 @@ public class MediaDownloadTask extends SingleUseCase<Media> {
     /**
      * Returns the repository's w_2 unchanged.
      */
-    public w_2 download(Media media) {
+    public Single download(Media media) {
         return repository
                 .downloadMedia(media);
     }
@@ -46,7 +46,7 @@ public class MediaDownloadTask extends SingleUseCase<Media> {
     }
 
     @Override
-    public w_2<Media> createObservable() {
+    public Single<Media> createObservable() {
         throw new RuntimeException("Not implemented!!");
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import core.usecase.UseCase;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -72,7 +72,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     @Override
-    public o<List<Media>> createObservable() {
+    public Observable<List<Media>> createObservable() {
 
         // Branches are checked in order avatar, cause, entity. The media service's task is shared,
         // so each load (and MediaRepository.loadEntityMedia, which sets the fields) clears first.
@@ -87,7 +87,7 @@ public class MediaListTask extends UseCase<List<Media>> {
         if (entity != null && entityId != null) {
             // Entity media comes back as a w_2 and is converted with a() to this method's return
             // type.
-            return repository.getEntityMedia(entity, entityId, limit, refresh).a();
+            return repository.getEntityMedia(entity, entityId, limit, refresh).toObservable();
         }
 
         throw new RuntimeException("UserId or AvatarId is empty");

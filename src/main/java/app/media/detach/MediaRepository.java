@@ -3,8 +3,8 @@ package app.media.detach;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,30 +22,30 @@ public interface MediaRepository {
 
     LiveData<List<Media>> observeAvatarMedia(String userId, String avatarId, int limit);
 
-    o<List<Media>> getCauseMedia(String causeId, int limit, boolean loadCached);
+    Observable<List<Media>> getCauseMedia(String causeId, int limit, boolean loadCached);
 
-    o<List<Media>> getAvatarMedia(String userId, String avatarId, int limit, boolean loadCached);
+    Observable<List<Media>> getAvatarMedia(String userId, String avatarId, int limit, boolean loadCached);
 
-    w_2<List<Media>> getEntityMedia(Entity entityType, String entityId, int limit, boolean loadCached);
+    Single<List<Media>> getEntityMedia(Entity entityType, String entityId, int limit, boolean loadCached);
 
     /**
      * primary tells the repository whether the attached media becomes the entity's primary one.
      */
-    w_2<Media> attachToEntity(@NonNull Entity entity, @NonNull String entityId, @NonNull Media media, boolean primary);
+    Single<Media> attachToEntity(@NonNull Entity entity, @NonNull String entityId, @NonNull Media media, boolean primary);
 
-    o<Media> fetchMedia(String mediaId, Media oldMedia, boolean copy);
+    Observable<Media> fetchMedia(String mediaId, Media oldMedia, boolean copy);
 
-    o<Media> updateMedia(String userId, String avatarId, Media media, boolean copy);
+    Observable<Media> updateMedia(String userId, String avatarId, Media media, boolean copy);
 
-    w_2<Media> bindMediaToEntity(Entity entity, Media media);
+    Single<Media> bindMediaToEntity(Entity entity, Media media);
 
-    w_2<Media> downloadMedia(Media media);
+    Single<Media> downloadMedia(Media media);
 
-    o<Media> fetchUserMedia(String uid, Media media);
+    Observable<Media> fetchUserMedia(String uid, Media media);
 
-    o<Media> fetchAvatarMedia(String userId, String avatarId, Media media);
+    Observable<Media> fetchAvatarMedia(String userId, String avatarId, Media media);
 
-    w_2<Media> unlinkMediaFromEntity(@NonNull Entity entity, @NonNull Media media);
+    Single<Media> unlinkMediaFromEntity(@NonNull Entity entity, @NonNull Media media);
 
     void saveMedia(String userId, String avatarId, Media media, boolean primary);
 

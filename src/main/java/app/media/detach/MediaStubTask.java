@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -24,7 +24,7 @@ public class MediaStubTask extends SingleUseCase<Media> {
     }
 
     @Override
-    public w_2<Media> createObservable() {
+    public Single<Media> createObservable() {
         throw new RuntimeException("Not implemented!!");
     }
 }

@@ -2,7 +2,7 @@ package app.media.detach;
 
 import androidx.annotation.NonNull;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -26,7 +26,7 @@ public class UnimplementedMediaTask extends SingleUseCase<Media> {
      * Throws on every call, so any run of this task fails before producing media.
      */
     @Override
-    public w_2<Media> createObservable() {
+    public Single<Media> createObservable() {
         throw new RuntimeException("Not implemented!!");
     }
 }

@@ -6,7 +6,7 @@ import core.usecase.UseCase;
 import app.log.Logger;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -62,12 +62,12 @@ public class UserAvatarMediaTask extends UseCase<Media> {
     }
 
     @Override
-    public o<Media> createObservable() {
+    public Observable<Media> createObservable() {
         // Avatar lookup takes precedence over the uid lookup.
         if (userId != null && avatarId != null) {
             return repository
                     .fetchAvatarMedia(userId, avatarId, media)
-                    .b(m -> {
+                    .doOnNext(m -> {
                         detachCachedFile(m);
                     });
         }
@@ -75,7 +75,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
         if (uid != null) {
             return repository
                     .fetchUserMedia(uid, media)
-                    .b(m -> {
+                    .doOnNext(m -> {
                         detachCachedFile(m);
                     });
         }

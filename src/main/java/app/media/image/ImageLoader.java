@@ -10,7 +10,7 @@ import android.util.Log;
 import app.log.Logger;
 import app.media.detach.MediaLoader;
 
-import g0.o;
+import rx.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +26,8 @@ import mobi.dalmetix.app.domain.models.Media;
  */
 public class ImageLoader implements MediaLoader {
 
-    public o<Media> loadAndSave(Media media) {
-        return o.a(() -> {
+    public Observable<Media> loadAndSave(Media media) {
+        return Observable.fromCallable(() -> {
 
             File albumImagesDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/iah/");
 

@@ -22,9 +22,8 @@ import app.core.client.domain.contract.media.MediaUtil;
 
 import g0.a0_2;
 import g0.b0_2;
-import g0.o;
-import g0.w_2;
-import g0.f0.e.k;
+import rx.Observable;
+import rx.Single;
 
 import java.io.File;
 import java.util.List;
@@ -73,7 +72,7 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public o<Media> saveMedia(String userId, String entityId, Media media) {
+   public Observable<Media> saveMedia(String userId, String entityId, Media media) {
       // Inputs must be set on the shared task before the observable is built. The next call
       // overwrites them.
       uploadTask.userId = userId;
@@ -120,7 +119,7 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public o<Media> saveMediaWithMode(String userId, String avatarId, Media media, int visibility) {
+   public Observable<Media> saveMediaWithMode(String userId, String avatarId, Media media, int visibility) {
       attachTask.userId = userId;
       attachTask.avatarId = avatarId;
       attachTask.media = media;
@@ -153,17 +152,17 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public w_2<List<Media>> loadEntityMedia(Entity entityEntity, String entityId, int limit, boolean showOnMap) {
+   public Single<List<Media>> loadEntityMedia(Entity entityEntity, String entityId, int limit, boolean showOnMap) {
       listTask.clearInputs();
       listTask.entity = entityEntity;
       listTask.entityId = entityId;
       listTask.limit = limit;
       listTask.refresh = showOnMap;
-      return listTask.createObservable().c();
+      return listTask.createObservable().toSingle();
    }
 
    @Override
-   public w_2<Media> fetchMedia(Media media) {
+   public Single<Media> fetchMedia(Media media) {
       MediaDownloadTask task = cacheTask;
       // A media with a local file, or with no loader for its content type, is used as is,
       // otherwise it is loaded by its content type first
@@ -171,15 +170,15 @@ public class MediaRepository implements MediaService {
       Object loader = localFilePath != null && !localFilePath.isEmpty()
             ? null : task.loaderFactory.create(media.contentType);
       return (loader == null
-            ? new k<>(media)
-            : ((app.media.image.ImageLoader) loader).loadAndSave(media).c())
-            .a(loaded -> {
+            ? Single.just(media)
+            : ((app.media.image.ImageLoader) loader).loadAndSave(media).toSingle())
+            .flatMap(loaded -> {
                // The resolved media is what the returned value carries. resolve is called again on
                // it in the last step.
-               return (w_2<Media>) task.download(loaded);
+               return (Single<Media>) task.download(loaded);
             })
-            .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .a((g0.e0.b<Throwable>) task::trackError);
+            .doOnError((g0.e0.b<Throwable>) Throwable::printStackTrace)
+            .doOnError((g0.e0.b<Throwable>) task::trackError);
    }
 
    @Override
@@ -201,7 +200,7 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public w_2<Media> attachToEntity(Entity entityEntity, Media media) {
+   public Single<Media> attachToEntity(Entity entityEntity, Media media) {
       EntityMediaBindTask task = entityTask;
       // A media with a local file, or with no loader for its content type, is used as is,
       // otherwise it is loaded by its content type first
@@ -209,19 +208,19 @@ public class MediaRepository implements MediaService {
       Object loader = localFilePath != null && !localFilePath.isEmpty()
             ? null : task.loaderFactory.create(media.contentType);
       return (loader == null
-            ? new k<>(media)
-            : ((app.media.image.ImageLoader) loader).loadAndSave(media).c())
-            .a(loaded -> {
+            ? Single.just(media)
+            : ((app.media.image.ImageLoader) loader).loadAndSave(media).toSingle())
+            .flatMap(loaded -> {
                // The media is bound to the entity after it has been loaded, or taken as is when a
                // local file exists.
-               return (w_2<Media>) task.bind(entityEntity, loaded);
+               return (Single<Media>) task.bind(entityEntity, loaded);
             })
-            .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .a((g0.e0.b<Throwable>) task::trackError);
+            .doOnError((g0.e0.b<Throwable>) Throwable::printStackTrace)
+            .doOnError((g0.e0.b<Throwable>) task::trackError);
    }
 
    @Override
-   public w_2<Media> attachEntityMedia(Entity entityEntity, String entityId, Media media, int visibility) {
+   public Single<Media> attachEntityMedia(Entity entityEntity, String entityId, Media media, int visibility) {
       updateTask.entity = entityEntity;
       updateTask.entityId = entityId;
       updateTask.media = media;

@@ -6,8 +6,8 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 
 import g0.a0_2;
 import g0.b0_2;
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public interface MediaService {
      * Follows the same visibility rule as attachMediaWithCallback, but returns the result instead
      * of calling back.
      */
-    o<Media> saveMediaWithMode(String userId, String avatarId, Media media, int visibility);
+    Observable<Media> saveMediaWithMode(String userId, String avatarId, Media media, int visibility);
 
     void saveMediaWithCallback(String userId, String entityId, Media media, MediaCallback callback);
 
-    o<Media> saveMedia(String avatarId, String userId, Media media);
+    Observable<Media> saveMedia(String avatarId, String userId, Media media);
 
     void loadMediaListWithCallback(String id, String name, int position, MediaListCallback callback);
 
@@ -43,19 +43,19 @@ public interface MediaService {
 
     void loadEntityMediaAsync(Entity entity, String key, boolean showOnMap, b0_2<List<Media>> subscriber);
 
-    w_2<List<Media>> loadEntityMedia(Entity entity, String key, int position, boolean visibility);
+    Single<List<Media>> loadEntityMedia(Entity entity, String key, int position, boolean visibility);
 
     void attachMediaToEntityId(String key, Media media, int visibility, AttachCallback callback);
 
     void saveMediaCallbackByName(String key, Media media, MediaCallback callback);
 
-    w_2<Media> attachEntityMedia(Entity entity, String key, Media media, int visibility);
+    Single<Media> attachEntityMedia(Entity entity, String key, Media media, int visibility);
 
-    w_2<Media> attachToEntity(Entity entity, Media media);
+    Single<Media> attachToEntity(Entity entity, Media media);
 
     void attachEntityMediaAsync(Entity entity, String key, Media media, int visibility, a0_2<Media> callback);
 
-    w_2<Media> fetchMedia(Media media);
+    Single<Media> fetchMedia(Media media);
 
     void cacheMediaFile(Media media, String key);
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.otp.data2.OtpRepository;
 
 import g0.e0.n;
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
@@ -22,16 +22,16 @@ public class OtpRepositoryImpl implements OtpRepository {
     }
 
     @Override
-    public w_2<Otp> fetchOtp(@NonNull String phone) {
+    public Single<Otp> fetchOtp(@NonNull String phone) {
         // Reaches into the cloud implementation to call the OTP service and map its response
         app.core.main.data.mapping.cloud.otp.OtpRepository cloudRepository = (app.core.main.data.mapping.cloud.otp.OtpRepository) this.apiClient;
         // The second getOtp argument is always null. responseMapper.map converts each
         // OtpResponseBody into an Otp.
-        return cloudRepository.api.getOtp(phone, null).b((n<OtpResponseBody, Otp>) cloudRepository.responseMapper::map);
+        return cloudRepository.api.getOtp(phone, null).map((n<OtpResponseBody, Otp>) cloudRepository.responseMapper::map);
     }
 
     @Override
-    public w_2<Otp> verifyOtp(@NonNull Otp otp) {
+    public Single<Otp> verifyOtp(@NonNull Otp otp) {
         // This goes through the interface, so it works with any OtpRemoteRepository
         // implementation.
         return this.apiClient.requestOtp(otp);

@@ -2,7 +2,7 @@ package app.otp.data2;
 
 import androidx.annotation.NonNull;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Otp;
 
@@ -11,7 +11,7 @@ import mobi.dalmetix.app.domain.models.Otp;
  */
 public interface OtpRepository {
 
-    w_2<Otp> fetchOtp(@NonNull String mobileNumber);
+    Single<Otp> fetchOtp(@NonNull String mobileNumber);
 
-    w_2<Otp> verifyOtp(@NonNull final Otp otp);
+    Single<Otp> verifyOtp(@NonNull final Otp otp);
 }

@@ -3,7 +3,7 @@ package app.otp.data2;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -35,7 +35,7 @@ public class PhoneOtpTask extends d_2<Otp> {
     }
 
     @Override
-    public w_2<Otp> a() {
+    public Single<Otp> a() {
         return repository.fetchOtp(this.phone);
     }
 }

@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -34,7 +34,7 @@ public final class AllPostsQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public w_2<List<Post>> a() {
+    public Single<List<Post>> a() {
        throw new a0.g(t.b.d.a.a.a("An operation is not implemented: ", "not implemented"));
     }
 }

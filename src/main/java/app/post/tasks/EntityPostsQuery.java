@@ -3,7 +3,7 @@ package app.post.tasks;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -32,7 +32,7 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public w_2<List<Post>> a() {
+    public Single<List<Post>> a() {
         String entity = this.entity;
         String entityId = this.entityId;
         // entity and entityId are checked before communityId. If entity is missing,

@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public final class LocationPostSearchQuery extends d_2<PostSearchResult> {
     }
 
     @Override
-    public w_2<PostSearchResult> a() {
+    public Single<PostSearchResult> a() {
         // The location is never set, so this always fails.
         i.b("location");
         throw null;

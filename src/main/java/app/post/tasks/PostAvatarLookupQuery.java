@@ -3,7 +3,7 @@ package app.post.tasks;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -43,7 +43,7 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
     }
 
     @Override
-    public w_2<Map<String, String>> a() {
+    public Single<Map<String, String>> a() {
         // useExtra picks the repository call: getPostAvatars receives extraId, while
         // getAvatarLookup is called without it.
         if (this.useExtra) {

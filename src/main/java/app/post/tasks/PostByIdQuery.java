@@ -3,7 +3,7 @@ package app.post.tasks;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -34,7 +34,7 @@ public final class PostByIdQuery extends d_2<Post> {
     }
 
     @Override
-    public w_2<Post> a() {
+    public Single<Post> a() {
         String postId = this.postId;
         // This guard only trips when a() runs before execute has stored a postId.
         if (postId == null) {

@@ -3,7 +3,7 @@ package app.post.tasks;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -39,7 +39,7 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
     }
 
     @Override
-    public w_2<List<Avatar>> a() {
+    public Single<List<Avatar>> a() {
         PostRepository postRepository = this.postRepository;
         String postId = this.postId;
         // postId is only set by execute; calling a() earlier reaches this guard.

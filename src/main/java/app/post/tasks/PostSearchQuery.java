@@ -3,7 +3,7 @@ package app.post.tasks;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -46,7 +46,7 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
     }
 
     @Override
-    public w_2<PostSearchResult> a() {
+    public Single<PostSearchResult> a() {
         PostRepository postRepository = this.postRepository;
         Location location = this.location;
         if (location == null) {

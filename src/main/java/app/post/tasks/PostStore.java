@@ -8,7 +8,7 @@ import app.post.dao.PostDao;
 import post.entity.PostEntity;
 
 import g0.e0.n;
-import g0.w_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,34 +49,34 @@ public class PostStore implements PostRepository {
         dao.insertAll(toEntity.mapAll(posts));
     }
 
-    private w_2<Post> one(rx.Single<PostRetrofit> call) {
-        return w_2.of(call).b((n<PostRetrofit, Post>) cloud.retrofitToPostMapper::map).b(this::keep);
+    private Single<Post> one(rx.Single<PostRetrofit> call) {
+        return call.map((n<PostRetrofit, Post>) cloud.retrofitToPostMapper::map).doOnSuccess(this::keep);
     }
 
-    private w_2<List<Post>> all(rx.Single<List<PostRetrofit>> call) {
-        return w_2.of(call).b((n<List<PostRetrofit>, List<Post>>) cloud.retrofitToPostMapper::map).b(this::keepAll);
+    private Single<List<Post>> all(rx.Single<List<PostRetrofit>> call) {
+        return call.map((n<List<PostRetrofit>, List<Post>>) cloud.retrofitToPostMapper::map).doOnSuccess(this::keepAll);
     }
 
     @Override
-    public w_2<Post> getPost(String postId) {
+    public Single<Post> getPost(String postId) {
         for (Post post : getCachedPosts()) {
-            if (postId.equals(post.getId())) return w_2.a(() -> post);
+            if (postId.equals(post.getId())) return Single.fromCallable(() -> post);
         }
         return refreshPost(postId);
     }
 
     @Override
-    public w_2<Post> refreshPost(String postId) {
+    public Single<Post> refreshPost(String postId) {
         return one(cloud.api.getPost(postId));
     }
 
     @Override
-    public w_2<List<Post>> getUserPosts(String userId) {
+    public Single<List<Post>> getUserPosts(String userId) {
         return all(cloud.api.getPostsByUserId(userId));
     }
 
     @Override
-    public w_2<PostSearchResult> searchPosts(Location location, String query, int offset, int limit, int minRating,
+    public Single<PostSearchResult> searchPosts(Location location, String query, int offset, int limit, int minRating,
             int maxRating, String sortBy, String category, boolean onlyOpen, String tag, String language,
             String filter, String region) {
         Map<String, String> params = new HashMap<>();
@@ -98,17 +98,17 @@ public class PostStore implements PostRepository {
         if (tag != null) params.put("tag", tag);
         if (filter != null) params.put("filter", filter);
         if (region != null) params.put("community", region);
-        return cloud.api.recommendPosts(params).b((n<PostRecommendationResponse, PostSearchResult>) cloud.recommendationResponseMapper::map);
+        return cloud.api.recommendPosts(params).map((n<PostRecommendationResponse, PostSearchResult>) cloud.recommendationResponseMapper::map);
     }
 
     @Override
-    public w_2<Map<String, String>> getPostAvatars(String postId, String userId, String communityId, String avatarId) {
-        return cloud.api.likePost(postId, communityId, liker(userId, avatarId)).b(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
+    public Single<Map<String, String>> getPostAvatars(String postId, String userId, String communityId, String avatarId) {
+        return cloud.api.likePost(postId, communityId, liker(userId, avatarId)).map(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
     }
 
     @Override
-    public w_2<Map<String, String>> getAvatarLookup(String postId, String userId, String avatarId) {
-        return cloud.api.unlikePost(postId, liker(userId, avatarId)).b(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
+    public Single<Map<String, String>> getAvatarLookup(String postId, String userId, String avatarId) {
+        return cloud.api.unlikePost(postId, liker(userId, avatarId)).map(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
     }
 
     private static PostUserRetrofit liker(String userId, String avatarId) {
@@ -119,26 +119,26 @@ public class PostStore implements PostRepository {
     }
 
     @Override
-    public w_2<List<Avatar>> getPostLikes(String postId) {
-        return cloud.api.getPostLikes(postId).b((n<List<AvatarRetrofit>, List<Avatar>>) cloud.avatarMapper::map);
+    public Single<List<Avatar>> getPostLikes(String postId) {
+        return cloud.api.getPostLikes(postId).map((n<List<AvatarRetrofit>, List<Avatar>>) cloud.avatarMapper::map);
     }
 
     @Override
-    public w_2<Post> savePost(Post post) {
+    public Single<Post> savePost(Post post) {
         return one(cloud.api.createPost(cloud.postToRetrofitMapper.map(post)));
     }
 
     @Override
-    public g0.c deletePost(String postId) {
-        return g0.c.of(cloud.api.deletePost(postId).doOnSuccess(done -> {
+    public rx.Completable deletePost(String postId) {
+        return cloud.api.deletePost(postId).doOnSuccess(done -> {
             for (PostEntity entity : dao.getAll()) {
                 if (postId.equals(entity.postId)) dao.delete(entity);
             }
-        }).toCompletable());
+        }).toCompletable();
     }
 
     @Override
-    public w_2<List<Post>> getUserPostsFiltered(String userId, String entity, String communityId) {
+    public Single<List<Post>> getUserPostsFiltered(String userId, String entity, String communityId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         if (entity != null) params.put("entity", entity);
@@ -147,7 +147,7 @@ public class PostStore implements PostRepository {
     }
 
     @Override
-    public w_2<List<Post>> getEntityPosts(String communityId, String entity, String entityId) {
+    public Single<List<Post>> getEntityPosts(String communityId, String entity, String entityId) {
         Map<String, String> params = new HashMap<>();
         params.put("entity", entity);
         params.put("entity_id", entityId);

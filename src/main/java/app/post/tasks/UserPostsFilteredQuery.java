@@ -3,7 +3,7 @@ package app.post.tasks;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -32,7 +32,7 @@ public final class UserPostsFilteredQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public w_2<List<Post>> a() {
+    public Single<List<Post>> a() {
         String userId = this.userId;
         if (userId == null) {
             // userId is required and raises IllegalArgumentException when unset; extraFilter and

@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,7 +33,7 @@ public final class UserPostsQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public w_2<List<Post>> a() {
+    public Single<List<Post>> a() {
         String userId = this.userId;
         if (userId == null) {
             // A missing userId raises IllegalArgumentException with a message here, rather than

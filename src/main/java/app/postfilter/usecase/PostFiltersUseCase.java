@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.core.usecase.UseCase;
 import app.data.repository3.PostFilterRepository;
-import g0.w_2;
+import rx.Single;
 import mobi.dalmetix.app.domain.models.PostFilter;
 
 /**
@@ -19,7 +19,7 @@ public class PostFiltersUseCase extends UseCase<PostFilter> {
     }
 
     @Override
-    public w_2<PostFilter> buildSource() {
+    public Single<PostFilter> buildSource() {
         return repository.getFilter();
     }
 }

@@ -17,10 +17,9 @@ import app.profile.ProfileWithAvatarLoader;
 import app.media.service.MediaService;
 
 import g0.a0_2;
-import g0.g0.b;
 import g0.m;
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -224,8 +223,8 @@ public final class ProfileFacade implements ProfileManager {
     public Profile getCurrentProfile() {
         // Unlike getMyProfile, this takes no subscriber and returns the profile straight to the
         // caller.
-        w_2 execute = getMyProfileUseCase.execute();
-        return (Profile) new g0.k0.a<>(execute).a();
+        Single execute = getMyProfileUseCase.execute();
+        return (Profile) execute.toBlocking().value();
     }
 
     @Override
@@ -250,10 +249,10 @@ public final class ProfileFacade implements ProfileManager {
         // Execute() takes no argument, so the profile has to be stored on the shared use case
         // first. Doing so overwrites whatever profile an earlier call left there.
         this.syncProfileDataUseCase.profile = profile;
-        w_2 execute = this.syncProfileDataUseCase.execute();
+        Single execute = this.syncProfileDataUseCase.execute();
         Intrinsics.a(execute, "super.execute()");
         // Any result is discarded. The caller gets neither the synced profile nor a callback.
-        new g0.k0.a<>(execute).a();
+        execute.toBlocking().value();
     }
 
     @Override
@@ -289,13 +288,13 @@ public final class ProfileFacade implements ProfileManager {
         // A NoSuchElementException raised in this block is printed and swallowed, so logoutNow
         // returns normally. Any other exception propagates to the caller.
         try {
-            o result = logoutUseCase.execute().a();
+            Observable result = logoutUseCase.execute().toObservable();
             // A null result throws NullPointerException. The catch below does not handle it, so it
             // reaches the caller.
             if (result == null) {
                 throw null;
             }
-            new b<>(result).a();
+            result.toBlocking().single();
         } catch (NoSuchElementException e) {
             e.printStackTrace();
         }

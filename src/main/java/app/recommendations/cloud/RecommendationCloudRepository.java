@@ -9,7 +9,7 @@ import app.recommendations.mapping.TabMediaAssigner;
 import app.recommendations.usecase.RecommendationRepository;
 import app.util.AppUtils;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class RecommendationCloudRepository implements RecommendationReposi
     }
 
     @Override
-    public w_2<List<CynoDex>> getRecommendations(Tab tab, String filter,
+    public Single<List<CynoDex>> getRecommendations(Tab tab, String filter,
                                                       Location location,
                                                       double radius, int size) {
         if (tab == null) {
@@ -89,9 +89,9 @@ public final class RecommendationCloudRepository implements RecommendationReposi
 
         // Each response goes through PagedResponseMapper first, then through TabMediaAssigner with
         // the tab and the media kind chosen above.
-        w_2<List<CynoDex>> result = page.api.getRecommendations(data)
-                .b(new PagedResponseMapper(page))
-                .b(new TabMediaAssigner(tab, mediaOf));
+        Single<List<CynoDex>> result = page.api.getRecommendations(data)
+                .map(new PagedResponseMapper(page))
+                .doOnSuccess(new TabMediaAssigner(tab, mediaOf));
         i.a(result,
                 "recommendationsApi\n     \u2026      }\n                }");
         return result;

@@ -41,7 +41,7 @@ public final class RecommendationsRepository extends StringMapCacheRepository {
     }
 
     @Override
-    public g0.o getById(Map<String, ? extends String> item) {
+    public rx.Observable getById(Map<String, ? extends String> item) {
         if ((Map) item != null) {
             throw new RuntimeException("Not implemented!");
         }
@@ -50,7 +50,7 @@ public final class RecommendationsRepository extends StringMapCacheRepository {
     }
 
     @Override
-    public g0.o add(Map<String, ? extends String> item) {
+    public rx.Observable add(Map<String, ? extends String> item) {
         if ((Map) item != null) {
             throw new RuntimeException("Not implemented!");
         }

@@ -3,7 +3,7 @@ package app.recommendations.usecase;
 import app.core.usecase.AsyncUseCase;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,13 +43,13 @@ public final class GetAllRecommendationsUseCase extends AsyncUseCase<Map<String,
     }
 
     @Override
-    public w_2<Map<String, List<CynoDex>>> buildObservable() {
+    public Single<Map<String, List<CynoDex>>> buildObservable() {
         List<rx.Single<List<CynoDex>>> requests = new ArrayList<>();
         for (Tab tab : TABS) {
             requests.add(repository.getRecommendations(tab, filter, location, radius, size));
         }
         // keyed by the tab's type, as the wall's suggestion rows read them; a tab with no cards gets no row
-        return w_2.of(rx.Single.zip(requests, results -> {
+        return rx.Single.zip(requests, results -> {
             Map<String, List<CynoDex>> byTab = new LinkedHashMap<>();
             for (int i = 0; i < TABS.length; i++) {
                 List<CynoDex> cards = (List<CynoDex>) results[i];
@@ -58,6 +58,6 @@ public final class GetAllRecommendationsUseCase extends AsyncUseCase<Map<String,
                 }
             }
             return byTab;
-        }));
+        });
     }
 }

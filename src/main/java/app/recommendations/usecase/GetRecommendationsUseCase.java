@@ -4,7 +4,7 @@ import a0.t.d.i;
 
 import app.core.usecase.AsyncUseCase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -36,7 +36,7 @@ public final class GetRecommendationsUseCase extends AsyncUseCase<List<CynoDex>>
     }
 
     @Override
-    public w_2<List<CynoDex>> buildObservable() {
+    public Single<List<CynoDex>> buildObservable() {
         // the tab is never assigned, so this always fails
         i.b("tab");
         throw null;

@@ -1,6 +1,6 @@
 package app.recommendations.usecase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface RecommendationRepository {
      * In RecommendationCloudRepository, tab and location must be non-null, and a null query omits
      * the community filter.
      */
-    w_2<List<CynoDex>> getRecommendations(Tab tab, String query, Location location,
+    Single<List<CynoDex>> getRecommendations(Tab tab, String query, Location location,
                                                double radius, int size);
 }

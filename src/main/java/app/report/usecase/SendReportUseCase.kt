@@ -2,7 +2,7 @@ package app.report.usecase
 
 import app.event.usecase.EventRepository
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.User
 import t.b.a.a.a.d_2
@@ -32,18 +32,18 @@ class SendReportUseCase(
         super.a(subscriber)
     }
 
-    override protected fun a(): w_2<Report> {
+    override protected fun a(): Single<Report> {
 
         return userRepository.getUsers()
-            .a {
+            .flatMap {
                 // A null or empty user list fails with a RuntimeException and no report is sent.
                 if (it != null && it.isNotEmpty()) {
                     val report = Report()
                     report.reason = (it.first() as User).userId
                     report.description = reportText
-                    return@a eventRepository.reportEvent(eventId, report)
+                    return@flatMap eventRepository.reportEvent(eventId, report)
                 } else {
-                    return@a w_2.a(RuntimeException("User is not present!!"))
+                    return@flatMap Single.error(RuntimeException("User is not present!!"))
                 }
 
             }

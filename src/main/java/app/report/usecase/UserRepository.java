@@ -1,6 +1,6 @@
 package app.report.usecase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import mobi.dalmetix.app.domain.models.User;
  * Gives the full list of users, wrapped in w_2.
  */
 public interface UserRepository {
-    public w_2<List<User>> getUsers();
+    public Single<List<User>> getUsers();
 }

@@ -1,14 +1,14 @@
 package app.review.data;
 
 import g0.e0.n;
-import g0.f0.e.k;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Review;
 
 /**
  * The Void input is ignored; the result always wraps the review given to the constructor.
  */
-public final class EntityDeleteResultMapper implements n<Void, k<Review>> {
+public final class EntityDeleteResultMapper implements n<Void, Single<Review>> {
     private final Review review;
 
     public EntityDeleteResultMapper(Review review) {
@@ -16,7 +16,7 @@ public final class EntityDeleteResultMapper implements n<Void, k<Review>> {
     }
 
     @Override
-    public final k<Review> a(Void it) {
-        return new k<>(this.review);
+    public final Single<Review> a(Void it) {
+        return Single.just(this.review);
     }
 }

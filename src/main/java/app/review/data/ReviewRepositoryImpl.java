@@ -6,7 +6,7 @@ import app.data.repository3.ReviewRepository;
 import app.review.domain.ReviewService;
 import app.review.ReviewCloudDao;
 import g0.e0.n;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -26,112 +26,112 @@ public class ReviewRepositoryImpl implements ReviewService {
     }
 
     @Override
-    public w_2<List<Review>> getEventReviews(@NonNull String eventId) {
+    public Single<List<Review>> getEventReviews(@NonNull String eventId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // The event endpoint answers with a nested array, which reviewArraysMapper turns into one
         // list.
-        return cloud.api.getEventReviews(eventId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
+        return cloud.api.getEventReviews(eventId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
     }
 
     @Override
-    public w_2<List<Review>> getReviews(@NonNull String entity, @NonNull String entityId) {
+    public Single<List<Review>> getReviews(@NonNull String entity, @NonNull String entityId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.getReviews(entity, entityId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
+        return cloud.api.getReviews(entity, entityId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
     }
 
     @Override
-    public w_2<Review> addEventReview(@NonNull String eventId, @NonNull Review review) {
+    public Single<Review> addEventReview(@NonNull String eventId, @NonNull Review review) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.addEventReview(eventId, cloud.requestConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.addEventReview(eventId, cloud.requestConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
-    public w_2<Review> addReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+    public Single<Review> addReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.addReview(entity, entityId, cloud.requestConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.addReview(entity, entityId, cloud.requestConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
-    public w_2<Review> updateReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+    public Single<Review> updateReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         // The id comes from the review model; the body is built by updateRequestMapper, not
         // createRequestMapper.
         String reviewId = review.id;
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.updateReview(entity, entityId, reviewId, cloud.updateConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.updateReview(entity, entityId, reviewId, cloud.updateConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
-    public w_2<Review> deleteReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+    public Single<Review> deleteReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         String reviewId = review.id;
         // The delete call returns no body, so DeleteResultMapper hands back the review that was
         // passed in.
-        return ((ReviewCloudDao) dataSource).api.deleteReview(entity, entityId, reviewId).a(new DeleteResultMapper(review));
+        return ((ReviewCloudDao) dataSource).api.deleteReview(entity, entityId, reviewId).flatMap(new DeleteResultMapper(review));
     }
 
     @Override
-    public w_2<Review> getEntityReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
+    public Single<Review> getEntityReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // This endpoint returns a flat list, mapped whole by reviewMapper and then reduced to one
         // review by firstReview.
-        return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map)
-                .b((n<List<Review>, Review>) ReviewCloudDao::firstReview);
+        return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).map((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map)
+                .map((n<List<Review>, Review>) ReviewCloudDao::firstReview);
     }
 
     @Override
-    public w_2<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerId) {
+    public Single<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // firstReviewOfList reduces the list built from the nested array to a single review.
-        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::firstReviewOfList);
+        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).map(ReviewCloudDao::firstReviewOfList);
     }
 
     @Override
-    public w_2<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
+    public Single<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).b((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).b(ReviewCloudDao::firstReviewInList);
+        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).map(ReviewCloudDao::firstReviewInList);
     }
 
     @Override
-    public w_2<Review> updateEventReview(@NonNull String eventId, @NonNull Review review) {
+    public Single<Review> updateEventReview(@NonNull String eventId, @NonNull Review review) {
         String reviewId = review.id;
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.updateEventReview(eventId, reviewId, cloud.updateConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.updateEventReview(eventId, reviewId, cloud.updateConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
-    public w_2<Review> deleteEventReview(@NonNull String eventId, @NonNull Review review) {
+    public Single<Review> deleteEventReview(@NonNull String eventId, @NonNull Review review) {
         String reviewId = review.id;
         // The delete call returns no body, so EventDeleteResultMapper hands back the review that
         // was passed in.
-        return ((ReviewCloudDao) dataSource).api.deleteEventReview(eventId, reviewId).a(new EventDeleteResultMapper(review));
+        return ((ReviewCloudDao) dataSource).api.deleteEventReview(eventId, reviewId).flatMap(new EventDeleteResultMapper(review));
     }
 
     @Override
-    public w_2<Review> updateEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+    public Single<Review> updateEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         String reviewId = review.id;
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // Here reviewId goes before entity and entityId, the reverse of updateReview and
         // updateEventReview.
-        return cloud.api.updateEntityReview(reviewId, entity, entityId, cloud.updateConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.updateEntityReview(reviewId, entity, entityId, cloud.updateConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
-    public w_2<List<Review>> getEntityReviews(@NonNull String entity, @NonNull String entityId) {
+    public Single<List<Review>> getEntityReviews(@NonNull String entity, @NonNull String entityId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // Entity reviews arrive as a flat list, so reviewMapper is used rather than
         // reviewArraysMapper.
-        return cloud.api.getEntityReviews(entity, entityId).b((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map);
+        return cloud.api.getEntityReviews(entity, entityId).map((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map);
     }
 
     @Override
-    public w_2<Review> addEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+    public Single<Review> addEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.addEntityReview(entity, entityId, cloud.requestConverter.map(review)).b((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.addEntityReview(entity, entityId, cloud.requestConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
-    public w_2<Review> deleteEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
+    public Single<Review> deleteEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         String reviewId = review.id;
         // Same order as updateEntityReview: reviewId first, then entity and entityId.
-        return ((ReviewCloudDao) dataSource).api.deleteEntityReview(reviewId, entity, entityId).a(new EntityDeleteResultMapper(review));
+        return ((ReviewCloudDao) dataSource).api.deleteEntityReview(reviewId, entity, entityId).flatMap(new EntityDeleteResultMapper(review));
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.dao.EntityDao;
 import app.review.domain.UserRepository;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class UserRepositoryAdapter implements UserRepository {
     }
 
     @Override
-    public w_2<List<User>> getUsers() {
+    public Single<List<User>> getUsers() {
         // Returns the DAO query unchanged; review use cases read element 0 as the current user.
         return users.queryAll();
     }

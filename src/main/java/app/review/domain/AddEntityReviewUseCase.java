@@ -3,7 +3,7 @@ package app.review.domain;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -40,8 +40,8 @@ public class AddEntityReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
-        return userRepository.getUsers().a(users -> {
+    public Single<Review> buildUseCaseObservable() {
+        return userRepository.getUsers().flatMap(users -> {
             // A null or empty user list sends nothing and hands an IllegalStateException to w_2.a
             // instead.
             if (users != null && users.size() > 0) {
@@ -52,7 +52,7 @@ public class AddEntityReviewUseCase extends UseCase<Review> {
                     review.userName = users.get(0).language;
                 }
                 return reviewRepository.addReview(entity, entityId, review);
-            } else return w_2.a(new IllegalStateException("User is not created!"));
+            } else return Single.error(new IllegalStateException("User is not created!"));
         });
     }
 }

@@ -33,8 +33,8 @@ public class AddReviewTask extends AsyncUseCase<Review> {
     }
 
     @Override
-    public g0.w_2<Review> createRequest() {
-        return userSource.getUsers().a(user -> {
+    public rx.Single<Review> createRequest() {
+        return userSource.getUsers().flatMap(user -> {
             // With no stored user the request fails with IllegalStateException and addReview is
             // never called.
             if (user != null && user.size()>0) {
@@ -48,7 +48,7 @@ public class AddReviewTask extends AsyncUseCase<Review> {
 
                 return reviewService.addEventReview(userId, review);
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

@@ -1,7 +1,7 @@
 package app.review.domain
 
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Review
 import t.b.a.a.a.d_2
 import java.util.concurrent.ThreadPoolExecutor
@@ -28,8 +28,8 @@ class AddReviewWithAvatar(
         super.a(subscriber)
     }
 
-    public override fun a(): w_2<Review> {
-        return userRepository.users.a { users ->
+    public override fun a(): Single<Review> {
+        return userRepository.users.flatMap { users ->
             if (users == null || users.size <= 0) {
                 throw IllegalStateException("User is not created!")
             }

@@ -1,7 +1,7 @@
 package app.review.domain
 
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Review
 import t.b.a.a.a.d_2
 import java.util.concurrent.ThreadPoolExecutor
@@ -30,8 +30,8 @@ class CreateReview(
     }
 
     //observable chain execution flow
-    public override fun a(): w_2<Review> {
-        return userRepository.users.a { users ->
+    public override fun a(): Single<Review> {
+        return userRepository.users.flatMap { users ->
             if (users != null && users.size > 0) {
                 // users is non-empty in this branch, so get(0) cannot fail; userName is filled
                 // from its language only when null.
@@ -42,7 +42,7 @@ class CreateReview(
                 reviewRepository.deleteEntityReview(entity, entityId, review)
             } else {
                 // Missing users become an error value and the repository is not called.
-                w_2.a(IllegalStateException("User is not created!"))
+                Single.error(IllegalStateException("User is not created!"))
             }
         }
     }

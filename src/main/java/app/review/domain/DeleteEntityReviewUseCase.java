@@ -3,7 +3,7 @@ package app.review.domain;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -57,7 +57,7 @@ public final class DeleteEntityReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
+    public Single<Review> buildUseCaseObservable() {
         ReviewService reviewRepository = this.reviewRepository;
         String str = this.entity;
         // Fields stay null until execute succeeds, so building the observable before that reaches
@@ -71,7 +71,7 @@ public final class DeleteEntityReviewUseCase extends UseCase<Review> {
             i.b();
             throw null;
         } else if (this.review != null) {
-            w_2<Review> deleteEntityReview = reviewRepository.deleteEntityReview(str, str2, this.review);
+            Single<Review> deleteEntityReview = reviewRepository.deleteEntityReview(str, str2, this.review);
             i.a(deleteEntityReview, "reviewRepository.deleteE\u2026!!, entityId!!, review!!)");
             return deleteEntityReview;
         } else {

@@ -3,7 +3,7 @@ package app.review.domain;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -28,7 +28,7 @@ public class DeleteEventReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
+    public Single<Review> buildUseCaseObservable() {
         return reviewRepository.deleteEventReview(eventId, review);
     }
 }

@@ -3,7 +3,7 @@ package app.review.domain;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -33,7 +33,7 @@ public class DeleteReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
+    public Single<Review> buildUseCaseObservable() {
         // Calls deleteReview, not deleteEntityReview; the fields are null if execute was never
         // called.
         return reviewRepository.deleteReview(entity, entityId, review);

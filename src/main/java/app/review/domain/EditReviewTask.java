@@ -36,8 +36,8 @@ public class EditReviewTask extends AsyncUseCase<Review> {
     }
 
     @Override
-    public g0.w_2<Review> createRequest() {
-        return userSource.getUsers().a(user -> {
+    public rx.Single<Review> createRequest() {
+        return userSource.getUsers().flatMap(user -> {
             // With no stored user the request fails with IllegalStateException and editReview is
             // never called.
             if (user != null && user.size()>0) {
@@ -52,7 +52,7 @@ public class EditReviewTask extends AsyncUseCase<Review> {
                 // reviewerIdentity.
                 return reviewService.updateReview(userId, reviewerId, review);
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

@@ -3,7 +3,7 @@ package app.review.domain;
 import a0.t.d.i;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -57,7 +57,7 @@ public final class GetEntityReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
+    public Single<Review> buildUseCaseObservable() {
         ReviewService reviewRepository = this.reviewRepository;
         String str = this.entity;
         // Fields stay null until execute succeeds, so building the observable before that reaches
@@ -75,7 +75,7 @@ public final class GetEntityReviewUseCase extends UseCase<Review> {
         if (str3 != null) {
             // reviewerId is supplied by the caller here, whereas GetReviewUseCase takes it from
             // the first user.
-            w_2<Review> entityReviewByReviewerAvatarId = reviewRepository.getEntityReviewByReviewerAvatarId(str, str2, str3);
+            Single<Review> entityReviewByReviewerAvatarId = reviewRepository.getEntityReviewByReviewerAvatarId(str, str2, str3);
             i.a(entityReviewByReviewerAvatarId, "reviewRepository.getEnti\u2026ty, entityId, reviewerId)");
             return entityReviewByReviewerAvatarId;
         }

@@ -3,7 +3,7 @@ package app.review.domain;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -28,7 +28,7 @@ public class GetEventReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
+    public Single<Review> buildUseCaseObservable() {
         // reviewerId comes straight from the caller; no user lookup is made.
         return reviewRepository.getEventReviewByReviewerAvatarId(eventId, reviewerId);
     }

@@ -3,7 +3,7 @@ package app.review.domain;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,14 +29,14 @@ public class GetEventReviewsUseCase extends UseCase<List<Review>> {
     }
 
     @Override
-    public w_2<List<Review>> buildUseCaseObservable() {
-        return userRepository.getUsers().a(users -> {
+    public Single<List<Review>> buildUseCaseObservable() {
+        return userRepository.getUsers().flatMap(users -> {
             // Without users, no request is made and an IllegalStateException is handed to w_2.a.
             if (users != null && users.size() > 0) {
                 return reviewRepository
                         .getEventReviews(eventId)
-                        .b(new ExcludeOwnReviewsMapper(users));
-            } else return w_2.a(new IllegalStateException("User is not created!"));
+                        .map(new ExcludeOwnReviewsMapper(users));
+            } else return Single.error(new IllegalStateException("User is not created!"));
         });
     }
 

@@ -3,7 +3,7 @@ package app.review.domain;
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -30,14 +30,14 @@ public class GetReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
-        return userRepository.getUsers().a(users -> {
+    public Single<Review> buildUseCaseObservable() {
+        return userRepository.getUsers().flatMap(users -> {
             // A null entity or entityId takes the same IllegalStateException path as an empty user
             // list.
             if (users != null && users.size() > 0 && entity != null && entityId != null) {
                 // The first user's language is passed as the reviewer id.
                 return reviewRepository.getReviewByReviewerAvatarId(entity, entityId, users.get(0).language);
-            } else return w_2.a(new IllegalStateException("User is not created!"));
+            } else return Single.error(new IllegalStateException("User is not created!"));
         });
     }
 }

@@ -12,23 +12,23 @@ import mobi.dalmetix.app.domain.models.Review;
  */
 public interface ReviewService {
 
-    g0.w_2<List<Review>> getEventReviews(@NonNull String eventId);
-    g0.w_2<List<Review>> getReviews(@NonNull String entity, @NonNull String entityId);
-    g0.w_2<List<Review>> getEntityReviews(@NonNull String entity, @NonNull String entityId);
+    rx.Single<List<Review>> getEventReviews(@NonNull String eventId);
+    rx.Single<List<Review>> getReviews(@NonNull String entity, @NonNull String entityId);
+    rx.Single<List<Review>> getEntityReviews(@NonNull String entity, @NonNull String entityId);
 
-    g0.w_2<Review> addEventReview(@NonNull String eventId, @NonNull Review review);
-    g0.w_2<Review> addReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
-    g0.w_2<Review> addEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
+    rx.Single<Review> addEventReview(@NonNull String eventId, @NonNull Review review);
+    rx.Single<Review> addReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
+    rx.Single<Review> addEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
 
-    g0.w_2<Review> updateEventReview(@NonNull String eventId, @NonNull Review review);
-    g0.w_2<Review> updateReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
-    g0.w_2<Review> updateEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
+    rx.Single<Review> updateEventReview(@NonNull String eventId, @NonNull Review review);
+    rx.Single<Review> updateReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
+    rx.Single<Review> updateEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
 
-    g0.w_2<Review> deleteEventReview(@NonNull String eventId, @NonNull Review review);
-    g0.w_2<Review> deleteReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
-    g0.w_2<Review> deleteEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
+    rx.Single<Review> deleteEventReview(@NonNull String eventId, @NonNull Review review);
+    rx.Single<Review> deleteReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
+    rx.Single<Review> deleteEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review);
 
-    g0.w_2<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerAvatarId);
-    g0.w_2<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerAvatarId);
-    g0.w_2<Review> getEntityReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerAvatarId);
+    rx.Single<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerAvatarId);
+    rx.Single<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerAvatarId);
+    rx.Single<Review> getEntityReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerAvatarId);
 }

@@ -1,6 +1,6 @@
 package app.review.domain;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import mobi.dalmetix.app.domain.models.User;
  * Use cases treat the first user in this list as the current one.
  */
 public interface UserRepository {
-    w_2<List<User>> getUsers();
+    Single<List<User>> getUsers();
 }

@@ -1,7 +1,7 @@
 package app.review.domain
 
 import g0.a0_2
-import g0.w_2
+import rx.Single
 import mobi.dalmetix.app.domain.models.Review
 import t.b.a.a.a.d_2
 import java.util.concurrent.ThreadPoolExecutor
@@ -25,12 +25,12 @@ class UserReviewsFetcher(
         super.a(subscriber)
     }
 
-    public override fun a(): w_2<List<Review>> {
-        return userRepository.users.a { users ->
+    public override fun a(): Single<List<Review>> {
+        return userRepository.users.flatMap { users ->
             if (users != null && users.size > 0) {
-                reviewRepository.getEntityReviews(entity, entityId).b(ExcludeReviewerReviewsMapper(users))
+                reviewRepository.getEntityReviews(entity, entityId).map(ExcludeReviewerReviewsMapper(users))
             } else {
-                w_2.a(IllegalStateException("User is not created!"))
+                Single.error(IllegalStateException("User is not created!"))
             }
         }
     }

@@ -40,14 +40,14 @@ public class UserReviewsTask extends AsyncUseCase<List<Review>> {
     }
 
     @Override
-    public g0.w_2<List<Review>> createRequest() {
-        return userSource.getUsers().a(user -> {
+    public rx.Single<List<Review>> createRequest() {
+        return userSource.getUsers().flatMap(user -> {
             // A null or empty user list fails the request with IllegalStateException, and no
             // review query is made.
             if (user != null && user.size()>0) {
-                return reviewService.getReviews(userId, reviewerId).b(new ExcludeOwnEntityReviewsMapper(user));
+                return reviewService.getReviews(userId, reviewerId).map(new ExcludeOwnEntityReviewsMapper(user));
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

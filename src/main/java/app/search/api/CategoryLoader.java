@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.location.LocationManager2;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -25,7 +25,7 @@ public class CategoryLoader extends UseCase<List<Category>> {
     }
 
     @Override
-    public o<List<Category>> buildUseCase() {
+    public Observable<List<Category>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.location.LocationManager2;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,7 +30,7 @@ public class TagSuggestionLoader extends UseCase<List<String>> {
     }
 
     @Override
-    public o<List<String>> buildUseCase() {
+    public Observable<List<String>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 }

@@ -8,8 +8,8 @@ import app.data.repository6.MappingRepository;
 import app.search.cache.SearchHistoryDao;
 import app.search.entity.SearchHistoryEntry;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class SearchHistoryCache extends CategoryIndexStore {
 
     /** The newest limit categories of type name. */
     @Override
-    public w_2<List<Category>> fetchCategories(@NonNull String name, int limit) {
-        return w_2.a(() -> {
+    public Single<List<Category>> fetchCategories(@NonNull String name, int limit) {
+        return Single.fromCallable(() -> {
             List<Category> result = new ArrayList<>();
             for (SearchHistoryEntry entry : categoryDao.getAll()) {
                 if (result.size() < limit && name.equals(entry.owner)) {
@@ -80,12 +80,12 @@ public class SearchHistoryCache extends CategoryIndexStore {
     }
 
     @Override
-    public o<List<Category>> getAll() {
+    public Observable<List<Category>> getAll() {
         return repository.getAll();
     }
 
     @Override
-    public w_2<List<Category>> queryAll() {
+    public Single<List<Category>> queryAll() {
         return repository.queryAll();
     }
 

@@ -9,8 +9,8 @@ import app.mapping2.ModelMapper;
 import app.stats.entity.StatsRoomEntity;
 import app.stats.room.StatsDao;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public final class DbStatsRepository extends DbStatsStore {
      * NotImplementedError.
      */
     @Override
-    public o<List<DbStats>> getAll() {
+    public Observable<List<DbStats>> getAll() {
         // do not support
         throw new NotImplementedError("An operation is not implemented: not implemented");
     }
@@ -97,7 +97,7 @@ public final class DbStatsRepository extends DbStatsStore {
     }
 
     @Override
-    public w_2<List<DbStats>> queryAll() {
+    public Single<List<DbStats>> queryAll() {
         // do not support
         throw new NotImplementedError("An operation is not implemented: not implemented");
     }

@@ -3,7 +3,7 @@ package app.sync.task;
 import androidx.annotation.NonNull;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,9 +27,9 @@ public class DataSyncTask extends t.b.a.a.a.e<Void> {
         super.a(observer);
     }
 
-    @Override public o<Void> a() {
+    @Override public Observable<Void> a() {
         final Map<String, String> values = this.values;
-        return o.a(() -> {
+        return Observable.fromCallable(() -> {
             // Entries are written one at a time, so if a put throws, the entries already written
             // stay stored.
             for (Map.Entry<String, String> entry : values.entrySet()) {

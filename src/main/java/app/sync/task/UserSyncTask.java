@@ -2,7 +2,7 @@ package app.sync.task;
 
 import androidx.annotation.NonNull;
 
-import g0.o;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,7 +25,7 @@ public class UserSyncTask extends t.b.a.a.a.e<Void> {
     }
 
     @Override
-    public o<Void> a() {
+    public Observable<Void> a() {
         // This task runs only through syncUsers; calling a() always throws.
         throw new RuntimeException("Use execute!!");
     }

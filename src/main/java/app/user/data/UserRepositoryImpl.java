@@ -3,7 +3,7 @@ package app.user.data;
 import app.data.dao.EntityDao;
 import app.report.usecase.UserRepository;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public w_2<List<User>> getUsers() {
-        w_2<List<User>> users = this.userDiskDao.queryAll();
+    public Single<List<User>> getUsers() {
+        Single<List<User>> users = this.userDiskDao.queryAll();
         return users;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -35,5 +35,5 @@ public interface UserRepository {
 
     LiveData<DbStats> getDbStats();
 
-    w_2<User> getUserSingle();
+    Single<User> getUserSingle();
 }

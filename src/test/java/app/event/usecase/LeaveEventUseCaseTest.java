@@ -30,7 +30,7 @@ public class LeaveEventUseCaseTest {
     private final EventRepository repository = (EventRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[]{EventRepository.class}, (proxy, method, args) -> {
                 calls.add(method.getName() + Arrays.asList(args));
-                return g0.w_2.a(() -> Collections.singletonMap("status", method.getName()));
+                return rx.Single.fromCallable(() -> Collections.singletonMap("status", method.getName()));
             });
 
     private final g0.a0_2<Map<String, String>> subscriber = new g0.a0_2<Map<String, String>>() {

@@ -38,9 +38,9 @@ public class PostRepositoryImplLikesTest {
                 if (method.getName().equals("getPostLikes")) {
                     Avatar liker = new Avatar();
                     liker.avatarId = "avatar-7";
-                    return g0.w_2.a(() -> Collections.singletonList(liker));
+                    return rx.Single.fromCallable(() -> Collections.singletonList(liker));
                 }
-                return g0.w_2.a(() -> Collections.singletonMap("status", "success"));
+                return rx.Single.fromCallable(() -> Collections.singletonMap("status", "success"));
             });
 
     private final PostRepositoryImpl posts = new PostRepositoryImpl(null, null, null, null, null, null,

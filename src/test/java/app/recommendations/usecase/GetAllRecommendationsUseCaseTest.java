@@ -50,9 +50,9 @@ public class GetAllRecommendationsUseCaseTest {
     public void keepsTheCardsOfEachAvatarTabUnderItsType() throws InterruptedException {
         load((tab, query, location, radius, size) -> {
             asked.add(tab + "/" + query + "/" + radius + "/" + size);
-            return g0.w_2.of(rx.Single.just(tab == Tab.EVENT
+            return rx.Single.just(tab == Tab.EVENT
                     ? Arrays.asList(card("e1", "Music"), card("e2", "Sports"))
-                    : tab == Tab.CAUSE ? new ArrayList<>() : Arrays.asList(card(tab.key, "Music"))));
+                    : tab == Tab.CAUSE ? new ArrayList<>() : Arrays.asList(card(tab.key, "Music")));
         });
         assertEquals(Arrays.asList("PEOPLE/c1/2.0/20", "BUSINESS/c1/2.0/20", "EVENT/c1/2.0/20", "CAUSE/c1/2.0/20"), asked);
         Map<String, List<CynoDex>> byTab = (Map<String, List<CynoDex>>) results.get(0);
@@ -63,8 +63,8 @@ public class GetAllRecommendationsUseCaseTest {
     @Test
     public void aFailingTabFailsTheWholeLoad() throws InterruptedException {
         load((tab, query, location, radius, size) -> tab == Tab.CAUSE
-                ? g0.w_2.a(new IllegalStateException("causes down"))
-                : g0.w_2.of(rx.Single.just(Arrays.asList(card(tab.key, "Music")))));
+                ? rx.Single.error(new IllegalStateException("causes down"))
+                : rx.Single.just(Arrays.asList(card(tab.key, "Music"))));
         assertEquals(1, results.size());
         assertTrue(results.get(0) instanceof IllegalStateException);
     }

@@ -33,12 +33,12 @@ public class GetReviewUseCaseTest {
                     if (!method.getName().equals("getReviewByReviewerAvatarId")) throw new UnsupportedOperationException(method.getName());
                     Review review = new Review();
                     review.userName = args[0] + "/" + args[1] + "/" + args[2];
-                    return g0.w_2.a(() -> review);
+                    return rx.Single.fromCallable(() -> review);
                 });
     }
 
     private void run(List<User> users) throws InterruptedException {
-        UserRepository userRepository = () -> g0.w_2.a(() -> users);
+        UserRepository userRepository = () -> rx.Single.fromCallable(() -> users);
         new GetReviewUseCase(executor, userRepository, reviews()).execute("avatars", "a1", new g0.a0_2<Review>() {
             @Override public void a(Review review) { results.add(review.userName); }
             @Override public void a(Throwable error) { results.add(error); }

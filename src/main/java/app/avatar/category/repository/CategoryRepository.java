@@ -8,8 +8,8 @@ import app.category.dao.AvatarCategoryDao;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import app.data.dao.CategoryStore;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -122,14 +122,14 @@ public class CategoryRepository extends CategoryStore
     }
 
     @Override
-    public o<List<Category>>
+    public Observable<List<Category>>
     getAll()
     {
         return store.getAll();
     }
 
     @Override
-    public w_2<List<Category>>
+    public Single<List<Category>>
     queryAll()
     {
         return store.queryAll();

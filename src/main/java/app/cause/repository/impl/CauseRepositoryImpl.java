@@ -20,7 +20,7 @@ import app.log.Logger;
 
 import g0.a0_2;
 import g0.m;
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -229,7 +229,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public o<List<Cause>> syncCauses(String userId) {
+    public Observable<List<Cause>> syncCauses(String userId) {
         if (userId == null) {
             Intrinsics.a("userId");
             throw null;
@@ -240,7 +240,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
         syncCausesUseCase.userId = userId;
         // The log entry is written before execute(), so it appears even when execute() throws.
         Logger.log("SyncCauses ", 6);
-        o<List<Cause>> requestedObservable = syncCausesUseCase.execute();
+        Observable<List<Cause>> requestedObservable = syncCausesUseCase.execute();
         Intrinsics.a((Object) requestedObservable, "syncCausesUseCase.execute(userId)");
         return requestedObservable;
     }

@@ -12,8 +12,8 @@ import app.data.cause.room.CauseWithMedia;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.dao.CauseStore;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -117,8 +117,8 @@ public final class CauseRepository extends CauseStore {
     }
 
     @Override
-    public o<List<Cause>> getAll() {
-        o<List<Cause>> all = this.baseCauseDao.getAll();
+    public Observable<List<Cause>> getAll() {
+        Observable<List<Cause>> all = this.baseCauseDao.getAll();
         Intrinsics.checkExpressionValueIsNotNull(all, "baseCauseDao.all");
         return all;
     }
@@ -136,8 +136,8 @@ public final class CauseRepository extends CauseStore {
     }
 
     @Override
-    public w_2<List<Cause>> queryAll() {
-        w_2<List<Cause>> queryAll = this.baseCauseDao.queryAll();
+    public Single<List<Cause>> queryAll() {
+        Single<List<Cause>> queryAll = this.baseCauseDao.queryAll();
         Intrinsics.checkExpressionValueIsNotNull(queryAll, "baseCauseDao.allSingle");
         return queryAll;
     }

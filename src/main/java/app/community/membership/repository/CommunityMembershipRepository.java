@@ -8,8 +8,8 @@ import app.data.repository6.MappingRepository;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.community.membership.entity.CommunityMembershipEntity;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class CommunityMembershipRepository extends CommunityMembershipStore {
     }
 
     @Override
-    public o<List<CommunityMembership>> getAll() {
+    public Observable<List<CommunityMembership>> getAll() {
         return repository.getAll();
     }
 
@@ -71,7 +71,7 @@ public class CommunityMembershipRepository extends CommunityMembershipStore {
     }
 
     @Override
-    public w_2<List<CommunityMembership>> queryAll() {
+    public Single<List<CommunityMembership>> queryAll() {
         return repository.queryAll();
     }
 

@@ -9,7 +9,7 @@ import app.data.repository3.ReportRepository;
 import app.entity.moderation.repo.EntityCloudDao;
 
 import g0.e0.n;
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
@@ -39,7 +39,7 @@ public final class CloudEntityModerator implements EntityCloudDao {
   }
 
   @Override
-  public w_2<Claim> claimEntity(Entity entity, String entityId, Claim claim) {
+  public Single<Claim> claimEntity(Entity entity, String entityId, Claim claim) {
     // All three arguments are required before any request is built.
     if (entity == null) {
       Intrinsics.a("entity");
@@ -56,14 +56,14 @@ public final class CloudEntityModerator implements EntityCloudDao {
     ClaimDao claimCloudDao = (ClaimDao) this.claimDao;
     // entity.path and entityId select the target. The claim is mapped to ClaimRetrofit before
     // sending, and the reply goes through fromRetrofitMapper.
-    w_2 claimResult = claimCloudDao.api.claimEntity(entity.path, entityId, claimCloudDao.toRetrofitMapper.map(claim))
-        .b((n<ClaimRetrofit, Claim>) claimCloudDao.fromRetrofitMapper::map);
+    Single claimResult = claimCloudDao.api.claimEntity(entity.path, entityId, claimCloudDao.toRetrofitMapper.map(claim))
+        .map((n<ClaimRetrofit, Claim>) claimCloudDao.fromRetrofitMapper::map);
     Intrinsics.a(claimResult, "claimCloudDao.claimEntity(entity, entityId, claim)");
     return claimResult;
   }
 
   @Override
-  public w_2<Report> reportEntity(Entity entity, String entityId, Report report) {
+  public Single<Report> reportEntity(Entity entity, String entityId, Report report) {
     if (entity == null) {
       Intrinsics.a("entity");
       throw null;
@@ -76,8 +76,8 @@ public final class CloudEntityModerator implements EntityCloudDao {
     }
     // Same cast rule: reportDao must be a ReportCloudDao at runtime.
     ReportCloudDao reportCloudDao = (ReportCloudDao) this.reportDao;
-    w_2 reportResult = reportCloudDao.api.reportEntity(entity.path, entityId, reportCloudDao.toRetrofit.map(report))
-        .b((n<ReportRetrofit, Report>) reportCloudDao.fromRetrofit::map);
+    Single reportResult = reportCloudDao.api.reportEntity(entity.path, entityId, reportCloudDao.toRetrofit.map(report))
+        .map((n<ReportRetrofit, Report>) reportCloudDao.fromRetrofit::map);
     Intrinsics.a(reportResult, "reportCloudDao.reportEnt…entity, entityId, report)");
     return reportResult;
   }

@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.user.repository.UserRepository;
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
 import t.b.a.a.a.d_2;
@@ -34,12 +34,12 @@ public class ClaimEntityUseCase extends d_2<Claim> {
     }
 
     @Override
-    protected w_2<Claim> a() {
-        return w_2.of(userRepository.getUserSingle().flatMap(user -> {
+    protected Single<Claim> a() {
+        return userRepository.getUserSingle().flatMap(user -> {
             Claim claim = new Claim();
             claim.claimId = user.getDefaultAvatarId();
             claim.claimStatus = message;
             return entityCloudDao.claimEntity(entity, entityId, claim);
-        }));
+        });
     }
 }

@@ -1,6 +1,6 @@
 package app.entity.moderation.repo;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Report;
  * Cloud-side claim and report calls; each returns a result typed as its argument.
  */
 public interface EntityCloudDao {
-  w_2<Claim> claimEntity(Entity entity, String entityId, Claim claim);
+  Single<Claim> claimEntity(Entity entity, String entityId, Claim claim);
 
-  w_2<Report> reportEntity(Entity entity, String entityId, Report report);
+  Single<Report> reportEntity(Entity entity, String entityId, Report report);
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.user.repository.UserRepository;
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Report;
 import t.b.a.a.a.d_2;
@@ -35,12 +35,12 @@ public class ReportEntityUseCase extends d_2<Report> {
     }
 
     @Override
-    protected w_2<Report> a() {
-        return w_2.of(userRepository.getUserSingle().flatMap(user -> {
+    protected Single<Report> a() {
+        return userRepository.getUserSingle().flatMap(user -> {
             Report report = new Report();
             report.reason = user.getDefaultAvatarId();
             report.description = message;
             return entityCloudDao.reportEntity(entity, entityId, report);
-        }));
+        });
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.data.repository3.MediaRepository;
 import app.mapping.Mapper;
 
-import g0.o;
+import rx.Observable;
 
 import kotlin.NotImplementedError;
 
@@ -56,13 +56,13 @@ public class RemoteMediaSource extends MediaRepository {
     }
 
     @Override
-    public o<Media> add(@NonNull Media model) {
+    public Observable<Media> add(@NonNull Media model) {
         MediaRequestBody body = requestMapper.map(model);
-        return o.of(api.addMedia(body).b(new AddedMediaMapper(model)).toObservable());
+        return api.addMedia(body).map(new AddedMediaMapper(model)).toObservable();
     }
 
     @Override
-    public o<Media> getById(@NonNull Media model) {
+    public Observable<Media> getById(@NonNull Media model) {
         // do not support: the server lists media by owner, not by id
         throw new NotImplementedError("An operation is not implemented: not implemented");
     }

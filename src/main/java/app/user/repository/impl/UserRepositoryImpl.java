@@ -10,7 +10,7 @@ import app.avatar.query.ProfileUserFetcher;
 import app.user.repository.UserRepository;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class UserRepositoryImpl implements UserRepository {
                 remoteSource::getAllAvatarsFiltered);
     }
 
-    @Override public w_2<User> getUserSingle() {
+    @Override public Single<User> getUserSingle() {
         return localSource.buildSource();
     }
 

@@ -8,8 +8,8 @@ import app.avatar.category.help.dao.HelpDao;
 import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.dao.CategoryCache;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -116,14 +116,14 @@ public class HelpRepository extends CategoryCache
     }
 
     @Override
-    public o<List<Category>>
+    public Observable<List<Category>>
     getAll()
     {
         return null;
     }
 
     @Override
-    public w_2<List<Category>>
+    public Single<List<Category>>
     queryAll()
     {
         return null;

@@ -19,7 +19,7 @@ public abstract class UseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.w_2<T> buildUseCaseObservable();
+    public abstract rx.Single<T> buildUseCaseObservable();
 
     public void execute(g0.a0_2<T> subscriber) {
         subscriptions.add(buildUseCaseObservable().subscribeOn(Schedulers.from(executor))

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
@@ -27,11 +27,11 @@ public abstract class d_2<T> {
     }
 
     /** Builds the request. */
-    protected abstract w_2<T> a();
+    protected abstract Single<T> a();
 
     /** The request, run on the executor, for callers that chain it or wait for it. */
-    public w_2<T> execute() {
-        return w_2.of(a().subscribeOn(Schedulers.from(executor)));
+    public Single<T> execute() {
+        return a().subscribeOn(Schedulers.from(executor));
     }
 
     /** Runs the request on the executor; the subscriber hears the answer on the main thread. */

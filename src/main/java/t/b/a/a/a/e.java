@@ -3,7 +3,7 @@ package t.b.a.a.a;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -23,11 +23,11 @@ public abstract class e<T> {
     }
 
     /** Builds the stream. */
-    protected abstract o<T> a();
+    protected abstract Observable<T> a();
 
     /** The stream, run on the executor, for callers that chain it or wait for it. */
-    public o<T> execute() {
-        return o.of(a().subscribeOn(Schedulers.from(executor)));
+    public Observable<T> execute() {
+        return a().subscribeOn(Schedulers.from(executor));
     }
 
     /** Runs the stream on the executor; the subscriber hears it on the main thread. */

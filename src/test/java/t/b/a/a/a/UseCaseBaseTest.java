@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,8 +55,8 @@ public class UseCaseBaseTest {
         Thread[] worker = new Thread[1];
         d_2<String> useCase = new d_2<String>(executor) {
             @Override
-            public w_2<String> a() {
-                return w_2.a(() -> {
+            public Single<String> a() {
+                return Single.fromCallable(() -> {
                     worker[0] = Thread.currentThread();
                     return "done";
                 });
@@ -78,8 +78,8 @@ public class UseCaseBaseTest {
         IllegalStateException failure = new IllegalStateException("User is not created!");
         d_2<String> useCase = new d_2<String>(executor) {
             @Override
-            public w_2<String> a() {
-                return w_2.a(failure);
+            public Single<String> a() {
+                return Single.error(failure);
             }
         };
         Recorder recorder = new Recorder();

@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.core.client.data.remote.cloud.update.VersionRepository;
 import g0.a0_2;
-import g0.w_2;
+import rx.Single;
 import mobi.dalmetix.app.domain.models.Version;
 import t.b.a.a.a.d_2;
 
@@ -22,8 +22,8 @@ public class AppUpdateUseCase extends d_2<Version> {
     }
 
     @Override
-    protected w_2<Version> a() {
-        return w_2.of(versionRepository.api.getLatestAppVersion().map(version -> versionRepository.mapper.map(version)));
+    protected Single<Version> a() {
+        return versionRepository.api.getLatestAppVersion().map(version -> versionRepository.mapper.map(version));
     }
 
     public void checkForUpdate(a0_2<Version> subscriber) {

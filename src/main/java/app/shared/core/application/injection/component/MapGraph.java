@@ -70,9 +70,9 @@ final class MapGraph {
                 new app.address.mapper.AddressRetrofitToEntity(), new app.address.mapper.AddressEntityToRetrofit()), users, saved);
         d.a.a.h.a.domain.AddressDataSource addresses = new d.a.a.h.a.repository.AddressRepository(saved, geocoder) {
             @Override
-            public g0.o<java.util.List<mobi.dalmetix.app.domain.models.Address>> getAllAddresses() {
+            public rx.Observable<java.util.List<mobi.dalmetix.app.domain.models.Address>> getAllAddresses() {
                 // offline or signed out: the addresses kept from the last time
-                return g0.o.of(download.getAddresses().onErrorResumeNext(saved.getAll()));
+                return download.getAddresses().onErrorResumeNext(saved.getAll());
             }
         };
         return new mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl(

@@ -1,6 +1,6 @@
 package d.a.a.h.a.domain;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import mobi.dalmetix.app.domain.models.Location;
  * Each method returns its list of addresses wrapped in o.
  */
 public interface AddressDataSource {
-    o<List<Address>> getAllAddresses();
+    Observable<List<Address>> getAllAddresses();
 
-    o<List<Address>> searchAddresses(String query);
+    Observable<List<Address>> searchAddresses(String query);
 
-    o<List<Address>> findAddresses(Location location);
+    Observable<List<Address>> findAddresses(Location location);
 }

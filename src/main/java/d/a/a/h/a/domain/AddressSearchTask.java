@@ -1,7 +1,7 @@
 package d.a.a.h.a.domain;
 
 import g0.b0_2;
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,7 +26,7 @@ public class AddressSearchTask extends e<List<Address>> {
     }
 
     @Override
-    public o<List<Address>> a() {
+    public Observable<List<Address>> a() {
         // Location wins if both are set. If neither is set, a() returns null.
         if (location != null) {
             return source.findAddresses(location);

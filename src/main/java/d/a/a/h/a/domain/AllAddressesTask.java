@@ -1,6 +1,6 @@
 package d.a.a.h.a.domain;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,7 +22,7 @@ public class AllAddressesTask extends e<List<Address>> {
     }
 
     @Override
-    public o<List<Address>> a() {
+    public Observable<List<Address>> a() {
         return source.getAllAddresses();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.geocoding.Geocoder2;
 import app.location.LocationManager2;
 
-import g0.o;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -37,12 +37,12 @@ public class ReverseGeocodeTask extends e<Address> {
     }
 
     @Override
-    public o<Address> a() {
+    public Observable<Address> a() {
         return locationSource.observeLocation()
-                .a(g0.j0.a.a(executor))
-                .b(loc -> {
-                    return o
-                            .a(() -> {
+                .subscribeOn(rx.schedulers.Schedulers.from(executor))
+                .flatMap(loc -> {
+                    return Observable
+                            .fromCallable(() -> {
                                 try {
                                     // never runs; keeps the IOException catch below legal
                                     if (false) {

@@ -6,7 +6,7 @@ import app.data.dao.EntityDao;
 import app.geocoding.Geocoder2;
 import d.a.a.h.a.domain.AddressDataSource;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -28,23 +28,23 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public o<List<Address>> getAllAddresses() {
+    public Observable<List<Address>> getAllAddresses() {
         return source.getAll();
     }
 
     @Override
-    public o<List<Address>> findAddresses(Location location) {
+    public Observable<List<Address>> findAddresses(Location location) {
         // The geocoder call sits inside the lambda, so no lookup happens when this method returns.
-        return o
-                .a(() -> {
+        return Observable
+                .fromCallable(() -> {
                     return geocoder.getFromLocation(location);
                 });
     }
 
     @Override
-    public o<List<Address>> searchAddresses(String query) {
-        return o
-                .a(() -> {
+    public Observable<List<Address>> searchAddresses(String query) {
+        return Observable
+                .fromCallable(() -> {
                     return geocoder.getFromLocationName(query, 1);
                 });
     }

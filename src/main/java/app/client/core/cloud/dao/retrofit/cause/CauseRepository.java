@@ -6,7 +6,7 @@ import app.mapping.Mapper;
 
 import retrofit2.Retrofit;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,16 +39,16 @@ public class CauseRepository extends app.data.repository3.CauseRepository {
     }
 
     @Override
-    public o getById(@NonNull Cause cause) {
+    public Observable getById(@NonNull Cause cause) {
         // The cause is mapped to its wire form before the call, and its causeId goes along with
         // it. The reply is then mapped back into a Cause.
-        return api.updateCause(cause.causeId, causeToRetrofit.map(cause)).a().c(retrofitToCause::map);
+        return api.updateCause(cause.causeId, causeToRetrofit.map(cause)).toObservable().map(retrofitToCause::map);
     }
 
     @Override
-    public o add(@NonNull Cause cause) {
+    public Observable add(@NonNull Cause cause) {
         // Sends the mapped cause, then maps the reply back into a Cause.
-        return api.createCause(causeToRetrofit.map(cause)).a().c(retrofitToCause::map);
+        return api.createCause(causeToRetrofit.map(cause)).toObservable().map(retrofitToCause::map);
     }
 
     /**

@@ -42,18 +42,18 @@ public class AvatarRepository extends app.data.repository3.AvatarRepository{
     }
 
     @Override
-    public g0.o getById(@NonNull Avatar object) {
+    public rx.Observable getById(@NonNull Avatar object) {
         Avatar avatar = (Avatar) object;
         // avatar.firstName is passed as the first argument, ahead of avatarId and the mapped body.
         return api.updateAvatar(avatar.firstName, avatar.avatarId,
-                requestMapper.map(avatar)).c(responseMapper::toAvatar);
+                requestMapper.map(avatar)).map(responseMapper::toAvatar);
     }
 
     @Override
-    public g0.o add(@NonNull Avatar object) {
+    public rx.Observable add(@NonNull Avatar object) {
         Avatar avatar = (Avatar) object;
         return api.createAvatar(avatar.firstName, requestMapper.map(avatar))
-                .c(responseMapper::toAvatar);
+                .map(responseMapper::toAvatar);
     }
 
     /**
@@ -82,25 +82,25 @@ public class AvatarRepository extends app.data.repository3.AvatarRepository{
     }
 
     @Override
-    public g0.o<Avatar> updateAvatar(@NonNull String id, @NonNull Avatar avatar) {
-        return api.createAvatar(id, requestMapper.map(avatar)).c(responseMapper::toAvatar);
+    public rx.Observable<Avatar> updateAvatar(@NonNull String id, @NonNull Avatar avatar) {
+        return api.createAvatar(id, requestMapper.map(avatar)).map(responseMapper::toAvatar);
     }
 
     @Override
-    public g0.o<List<Avatar>> getAvatarsByType(@NonNull String ownerUserId, @NonNull AvatarType type) {
+    public rx.Observable<List<Avatar>> getAvatarsByType(@NonNull String ownerUserId, @NonNull AvatarType type) {
         // The literal "sync" is sent with every request, and the whole returned list is mapped in
         // one call.
-        return api.getAvatars(ownerUserId, type.value, "sync").c(responseMapper::map);
+        return api.getAvatars(ownerUserId, type.value, "sync").map(responseMapper::map);
     }
 
     @Override
-    public g0.o<Void> deleteAvatar(@NonNull String userId, @NonNull String avatarId) {
+    public rx.Observable<Void> deleteAvatar(@NonNull String userId, @NonNull String avatarId) {
         return api.deleteAvatar(userId, avatarId);
     }
 
     @Override
-    public g0.o<Avatar> update(@NonNull Avatar avatar) {
-        return api.updateAvatar(avatar.userId, avatar.avatarId, requestMapper.map(avatar)).c(responseMapper::toAvatar);
+    public rx.Observable<Avatar> update(@NonNull Avatar avatar) {
+        return api.updateAvatar(avatar.userId, avatar.avatarId, requestMapper.map(avatar)).map(responseMapper::toAvatar);
     }
 
     /**

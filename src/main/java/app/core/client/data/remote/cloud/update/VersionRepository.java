@@ -22,13 +22,13 @@ public class VersionRepository extends app.data.repository3.VersionRepository {
     }
 
     @Override
-    public g0.o getById(@NonNull Version object) {
+    public rx.Observable getById(@NonNull Version object) {
         Version version = (Version) object;
         return null;
     }
 
     @Override
-    public g0.o add(@NonNull Version object) {
+    public rx.Observable add(@NonNull Version object) {
         Version version = (Version) object;
         return null;
     }

@@ -6,7 +6,7 @@ import app.mapping.Mapper;
 
 import f0.o;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Otp;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.api.OtpApi;
@@ -31,12 +31,12 @@ public class OtpRepository extends app.data.repository3.OtpRepository {
   }
 
   @Override
-  public g0.o getById(@NonNull Otp item) {
+  public rx.Observable getById(@NonNull Otp item) {
     throw new RuntimeException("Not implemented!");
   }
 
   @Override
-  public g0.o add(@NonNull Otp item) {
+  public rx.Observable add(@NonNull Otp item) {
     throw new RuntimeException("Not implemented!");
   }
 
@@ -45,11 +45,11 @@ public class OtpRepository extends app.data.repository3.OtpRepository {
    * is mapped back into an Otp.
    */
   @Override
-  public w_2<Otp> requestOtp(@NonNull Otp otp) {
-    w_2<OtpResponseBody> result =
+  public Single<Otp> requestOtp(@NonNull Otp otp) {
+    Single<OtpResponseBody> result =
         api.verifyOtp(
             requestMapper.map(otp)
         );
-    return result.b((g0.e0.n<OtpResponseBody, Otp>) t -> responseMapper.map(t));
+    return result.map((g0.e0.n<OtpResponseBody, Otp>) t -> responseMapper.map(t));
   }
 }

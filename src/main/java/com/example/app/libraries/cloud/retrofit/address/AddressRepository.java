@@ -25,12 +25,12 @@ public class AddressRepository extends AddressListRepository {
     }
 
     @Override
-    public g0.o<List<Address>> getById(@NonNull List<Address> model) {
+    public rx.Observable<List<Address>> getById(@NonNull List<Address> model) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public g0.o<List<Address>> add(@NonNull List<Address> model) {
+    public rx.Observable<List<Address>> add(@NonNull List<Address> model) {
         throw new UnsupportedOperationException();
     }
 }

@@ -32,7 +32,7 @@ import app.mapper.favorite.FavoriteWrapper;
 import app.mapper.favorite.FavoriteResultWrapper;
 
 import g0.e0.b;
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<List<Favorite>> saveFavorites(List<Favorite> favorites) {
-        return userStore.getAll().b(users -> {
+    public Observable<List<Favorite>> saveFavorites(List<Favorite> favorites) {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
@@ -80,8 +80,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                 // The mapped request list must hold at least one element, and only its first
                 // element is sent. Local rows are written only after the remote call has produced
                 // its result.
-                return remote.api.addFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0)).b(new FavoriteListSupplier(favorites))
-                        .b(saved -> {
+                return remote.api.addFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0)).flatMap(new FavoriteListSupplier(favorites))
+                        .doOnNext(saved -> {
                     favoritesDao.insertAll((List<Favorite>) saved);
                 });
             }
@@ -116,19 +116,19 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<List<Favorite>> getAllFavorites() {
-        return userStore.getAll().b(users -> {
+    public Observable<List<Favorite>> getAllFavorites() {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = Entity.EVENT.type;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // The stored event favorites are replaced by the loaded ones.
-                return remote.api.getEntityFavorites(userId, type).c((List<mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit> list) -> remote.favoriteMapper.map(list)).b(loaded -> {
+                return remote.api.getEntityFavorites(userId, type).map((List<mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit> list) -> remote.favoriteMapper.map(list)).doOnNext(loaded -> {
                     // The delete runs before the insert, so favorites missing from the response do
                     // not remain in the cache.
                     favoritesCache.deleteAll();
-                }).b((b<List>) favoritesCache::insertAll);
+                }).doOnNext((b<List>) favoritesCache::insertAll);
             }
             return null;
         });
@@ -156,14 +156,14 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<Favorite> removeFavorite(Favorite favorite) {
-        return userStore.getAll().b(users -> {
+    public Observable<Favorite> removeFavorite(Favorite favorite) {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 // The local row is removed only after the remote delete has produced its result.
-                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteFavorite(userId, favorite.id).b(new FavoriteResultWrapper(favorite))
-                        .b(deleted -> {
+                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteFavorite(userId, favorite.id).flatMap(new FavoriteResultWrapper(favorite))
+                        .doOnNext(deleted -> {
                     favoritesDao.delete((Favorite) deleted);
                 });
             }
@@ -190,33 +190,33 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<List<Favorite>> loadFavorites() {
-        return userStore.getAll().b(users -> {
+    public Observable<List<Favorite>> loadFavorites() {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // The table is cleared and then refilled with the loaded list, so it ends up
                 // mirroring the server.
-                return remote.api.getFavorites(userId).c(remote.listMapper::map).b(loaded -> {
+                return remote.api.getFavorites(userId).map(remote.listMapper::map).doOnNext(loaded -> {
                     favoritesDao.deleteAll();
-                }).b((b<List>) favoritesDao::insertAll);
+                }).doOnNext((b<List>) favoritesDao::insertAll);
             }
             return null;
         });
     }
 
     @Override
-    public o<Favorite> deleteFavorite(Favorite favorite) {
-        return userStore.getAll().b(users -> {
+    public Observable<Favorite> deleteFavorite(Favorite favorite) {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 Logger.log("Event Favorite repos userId " + ((User) users.get(0)).userId, 6);
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = Entity.EVENT.type;
                 // The type is always the event type, whatever the favorite's own entity is.
-                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new FavoriteWrapper(favorite))
-                        .b(deleted -> {
+                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteEntityFavorite(userId, type, favorite.id).flatMap(new FavoriteWrapper(favorite))
+                        .doOnNext(deleted -> {
                     favoritesCache.delete((Favorite) deleted);
                 });
             }
@@ -244,8 +244,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<List<Favorite>> deleteFavorites(List<Favorite> favorites) {
-        return userStore.getAll().b(users -> {
+    public Observable<List<Favorite>> deleteFavorites(List<Favorite> favorites) {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
@@ -253,7 +253,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                 // As with saveFavorites, only the first mapped request is sent, and the mapped
                 // list must not be empty.
                 return remote.api.addEventToFavorites(userId, (FavoriteRetrofitRequest) remote.requestMapper.map(favorites).get(0))
-                        .b(new FavoriteListValue(favorites)).b(saved -> {
+                        .flatMap(new FavoriteListValue(favorites)).doOnNext(saved -> {
                     favoritesCache.insertAll((List<Favorite>) saved);
                 });
             }
@@ -262,8 +262,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<Favorite> saveFavoriteForEntity(@NonNull Entity entity, @NonNull Favorite favorite) {
-        return userStore.getAll().b(users -> {
+    public Observable<Favorite> saveFavoriteForEntity(@NonNull Entity entity, @NonNull Favorite favorite) {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
@@ -271,7 +271,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // Unlike the other calls, this maps the single favorite directly, without taking
                 // element 0 of a list.
-                return remote.api.addEntityToFavorites(userId, type, remote.requestMapper.map(favorite)).c(new FavoriteValue(favorite)).b(added -> {
+                return remote.api.addEntityToFavorites(userId, type, remote.requestMapper.map(favorite)).map(new FavoriteValue(favorite)).doOnNext(added -> {
                     // The stored favorite is tagged with the requested entity before it is
                     // inserted.
                     ((Favorite) added).entity = entity;
@@ -301,14 +301,14 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<List<Favorite>> getFavoritesForEntity(Entity entity) {
-        return userStore.getAll().b(users -> {
+    public Observable<List<Favorite>> getFavoritesForEntity(Entity entity) {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = entity.type;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
-                return remote.api.getEntityFavorites(userId, type).c((List<mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit> list) -> remote.favoriteMapper.map(list)).b(loaded -> {
+                return remote.api.getEntityFavorites(userId, type).map((List<mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit> list) -> remote.favoriteMapper.map(list)).doOnNext(loaded -> {
                     // Removes the stored favorites of this entity before the loaded ones are inserted.
                     app.favorites.dao.FavoriteDao entityDao = ((CauseFavoriteRepository) eventDao).causeDao;
                     String key = entity.key;
@@ -332,7 +332,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                         // throws, so it can be acquired again.
                         dao.deleteByEntityStatement.release(statement);
                     }
-                }).b((b<List>) eventDao::insertAll);
+                }).doOnNext((b<List>) eventDao::insertAll);
             }
             return null;
         });
@@ -380,8 +380,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public o<Favorite> saveFavorite(@NonNull Favorite favorite) {
-        return userStore.getAll().b(users -> {
+    public Observable<Favorite> saveFavorite(@NonNull Favorite favorite) {
+        return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 Logger.log("Entity Favorite repos userId " + ((User) users.get(0)).userId, 6);
                 app.data.repository3.FavoriteRepository source = remoteSource;
@@ -389,8 +389,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                 // The type is taken from favorite.entity, so that field must be set. A null entity
                 // throws a NullPointerException before any request is sent.
                 String type = favorite.entity.type;
-                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteEntityFavorite(userId, type, favorite.id).b(new FavoriteWrapper(favorite))
-                        .b(deleted -> {
+                return ((app.mapper.favorite.FavoriteRepository) source).api.deleteEntityFavorite(userId, type, favorite.id).flatMap(new FavoriteWrapper(favorite))
+                        .doOnNext(deleted -> {
                     // The local entity favorite is removed only after the remote delete has
                     // produced its result.
                     eventDao.delete((Favorite) deleted);

@@ -7,7 +7,7 @@ import app.mapping.Mapper;
 
 import retrofit2.Retrofit;
 
-import g0.o;
+import rx.Observable;
 
 import app.analytics.AnalyticsTracker;
 
@@ -41,17 +41,17 @@ public class AvatarCategoryRepository extends CategoryRepository {
 
 
     @Override
-    public o getById(@NonNull Category category) {
+    public Observable getById(@NonNull Category category) {
         return null;
     }
 
     @Override
-    public o add(@NonNull Category item) {
+    public Observable add(@NonNull Category item) {
         return null;
     }
 
     @Override
-    public o<java.util.List<Category>> getCategories(String userId, mobi.dalmetix.app.domain.models.Location location, double radius, String avatarType, int count) {
-        return api.getCategories(userId, location.latitude, location.longitude, radius, avatarType, count).c(nameToCategory::map);
+    public Observable<java.util.List<Category>> getCategories(String userId, mobi.dalmetix.app.domain.models.Location location, double radius, String avatarType, int count) {
+        return api.getCategories(userId, location.latitude, location.longitude, radius, avatarType, count).map(nameToCategory::map);
     }
 }

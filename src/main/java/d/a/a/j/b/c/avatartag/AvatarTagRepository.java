@@ -8,7 +8,7 @@ import app.mapping.Mapper;
 
 import retrofit2.Retrofit;
 
-import g0.o;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -30,12 +30,12 @@ public class AvatarTagRepository extends LocationSuggestionRepository {
     }
 
     @Override
-    public o getById(@NonNull String s) {
+    public Observable getById(@NonNull String s) {
         return null;
     }
 
     @Override
-    public o add(@NonNull String s) {
+    public Observable add(@NonNull String s) {
         return null;
     }
 

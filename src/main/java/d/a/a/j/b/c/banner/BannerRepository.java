@@ -4,7 +4,7 @@ import app.mapping.Mapper;
 
 import retrofit2.Retrofit;
 
-import g0.o;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.BannerSection;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.api.BannerApi;
@@ -42,12 +42,12 @@ public final class BannerRepository extends app.data.repository3.BannerRepositor
     }
 
     @Override
-    public o getById(BannerSection item) {
+    public Observable getById(BannerSection item) {
         return null;
     }
 
     @Override
-    public o add(BannerSection item) {
+    public Observable add(BannerSection item) {
         return null;
     }
 }

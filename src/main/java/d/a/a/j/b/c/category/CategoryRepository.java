@@ -9,7 +9,7 @@ import app.cloud.error.ErrorMessages;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -71,12 +71,12 @@ public class CategoryRepository extends CategoryListRepository {
     }
 
     @Override
-    public o getById(@NonNull Category category) {
+    public Observable getById(@NonNull Category category) {
         return null;
     }
 
     @Override
-    public o add(@NonNull Category item) {
+    public Observable add(@NonNull Category item) {
         return null;
     }
 

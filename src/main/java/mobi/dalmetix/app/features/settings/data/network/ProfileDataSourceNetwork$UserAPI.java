@@ -5,7 +5,7 @@ import com.android.iah.model.User;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 
-import g0.o;
+import rx.Observable;
 
 import retrofit2.http.Path;
 
@@ -16,9 +16,9 @@ public interface ProfileDataSourceNetwork$UserAPI {
          * base URL.
          */
         @POST("v1/users")
-        o<User> createUser(@retrofit2.http.Body final User user);
+        Observable<User> createUser(@retrofit2.http.Body final User user);
 
         @PUT("v1/users/{id}")
-        o<User> updateUser(@Path("id") String userId,
+        Observable<User> updateUser(@Path("id") String userId,
                                                            @retrofit2.http.Body User user);
     }

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.filters
 
 import retrofit2.http.GET
-import g0.w_2
+import rx.Single
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.filters.model.PostFilterRetrofit
 
@@ -12,6 +12,6 @@ interface FiltersApi {
      * and returns PostFilterRetrofit.
      */
     @GET("/4.0/communities/posts/filters")
-    fun getCommunitiesSections(): w_2<PostFilterRetrofit>
+    fun getCommunitiesSections(): Single<PostFilterRetrofit>
 
 }

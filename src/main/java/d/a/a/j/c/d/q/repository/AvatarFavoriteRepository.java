@@ -8,8 +8,8 @@ import app.favorites.dao.FavoriteDao2;
 import app.favorites.entity.FavoriteEntity;
 import app.data.dao.FavoriteDao;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class AvatarFavoriteRepository extends FavoriteDao {
     }
 
     @Override
-    public w_2<List<Favorite>> queryAll() {
+    public Single<List<Favorite>> queryAll() {
         return this.mappedDao.queryAll();
     }
 
@@ -76,7 +76,7 @@ public class AvatarFavoriteRepository extends FavoriteDao {
     }
 
     @Override
-    public o<List<Favorite>> getAll() {
+    public Observable<List<Favorite>> getAll() {
         return this.mappedDao.getAll();
     }
 

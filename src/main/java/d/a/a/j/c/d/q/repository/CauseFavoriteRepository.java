@@ -8,8 +8,8 @@ import app.favorites.dao.FavoriteDao;
 import app.favorites.entity.FavoritesEntity;
 import app.data.dao.FavoriteStore;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class CauseFavoriteRepository extends FavoriteStore {
     }
 
     @Override
-    public w_2<List<Favorite>> queryAll() {
+    public Single<List<Favorite>> queryAll() {
         return this.mappedDao.queryAll();
     }
 
@@ -74,7 +74,7 @@ public class CauseFavoriteRepository extends FavoriteStore {
     }
 
     @Override
-    public o<List<Favorite>> getAll() {
+    public Observable<List<Favorite>> getAll() {
         return this.mappedDao.getAll();
     }
 

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.additionalinfo.api;
 
 import retrofit2.http.GET;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.additionalinfo.model.AdditionalInfoRetrofit;
 
@@ -13,6 +13,6 @@ public interface AdditionalInfoApi {
 	 * base URL.
 	 */
 	@GET("/v1/support")
-	w_2<AdditionalInfoRetrofit> getAdditionalInfo();
+	Single<AdditionalInfoRetrofit> getAdditionalInfo();
 
 }

@@ -7,7 +7,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,20 +20,20 @@ public interface AddressApi {
 	 * resolve from the host root.
 	 */
 	@POST("v1/users/{user_id}/address")
-	o<AddressRetrofit> addAddress(@Path("user_id") String userId, @Body AddressRetrofit body);
+	Observable<AddressRetrofit> addAddress(@Path("user_id") String userId, @Body AddressRetrofit body);
 
 	/**
 	 * Retrofit rejects a null path value with IllegalArgumentException before sending.
 	 */
 	@GET("/v1/users/{user_id}/address")
-	o<List<AddressRetrofit>> getAddresses(@Path("user_id") String userId);
+	Observable<List<AddressRetrofit>> getAddresses(@Path("user_id") String userId);
 
 	@PUT("/v1/users/{user_id}/address/{address_id}")
-	o<AddressRetrofit> updateAddress(@Path("user_id") String userId, @Path("address_id") String addressId, @Body AddressRetrofit body);
+	Observable<AddressRetrofit> updateAddress(@Path("user_id") String userId, @Path("address_id") String addressId, @Body AddressRetrofit body);
 
 	/**
 	 * Void discards any response body; only success or failure is observable.
 	 */
 	@DELETE("/v1/users/{user_id}/address/{address_id}")
-	o<Void> deleteAddress(@Path("user_id") String userId, @Path("address_id") String addressId);
+	Observable<Void> deleteAddress(@Path("user_id") String userId, @Path("address_id") String addressId);
 }

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.api;
 
 import retrofit2.http.GET;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.appupdate.model.VersionRetrofit;
 
@@ -12,5 +12,5 @@ public interface AppUpdateApi {
 	 * The query string is fixed in the relative path and appended to the base URL's path.
 	 */
 	@GET("v1/version?latest=true")
-	w_2<VersionRetrofit> getLatestAppVersion();
+	Single<VersionRetrofit> getLatestAppVersion();
 }

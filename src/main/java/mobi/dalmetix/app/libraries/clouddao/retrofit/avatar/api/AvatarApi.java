@@ -2,8 +2,8 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.api;
 
 import retrofit2.http.PUT;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -30,29 +30,29 @@ import retrofit2.http.QueryMap;
 public interface AvatarApi {
 
     @POST("/v1/users/{id}/avatar")
-    o<AvatarRetrofit> createAvatar(@Path("id") String id, @Body AvatarRetrofit avatarRetrofit);
+    Observable<AvatarRetrofit> createAvatar(@Path("id") String id, @Body AvatarRetrofit avatarRetrofit);
 
     @PUT ("/v1/users/{id}/avatar/{avatar_id}")
-    o<AvatarRetrofit> updateAvatar(@Path("id") String userId,
+    Observable<AvatarRetrofit> updateAvatar(@Path("id") String userId,
                                                      @Path("avatar_id")String avatarId,
                                                      @Body AvatarRetrofit avatarRetrofit);
 
     @PUT("/v1/users/{id}/avatar/{avatar_id}/livelocation")
-    w_2<Map<String, Object>> updateAvatarLocationMode(
+    Single<Map<String, Object>> updateAvatarLocationMode(
             @Path("id") String userId,
             @Path("avatar_id") String avatarId,
             @Query("action") String action
     );
 
     @PUT("/v1/users/{id}/avatar")
-    o<Map<String, Object>> updateAvatarLocation(@Path("id") String id, @Body Map<String, AvatarRetrofit> map);
+    Observable<Map<String, Object>> updateAvatarLocation(@Path("id") String id, @Body Map<String, AvatarRetrofit> map);
 
     /**
      * The fixed "description=long" in the template is sent on every call and can't be turned off
      * per request.
      */
     @GET("/v1/users/{user_id}/avatar/{avatar_id}?description=long")
-    w_2<AvatarRetrofit> getAvatar(@Path("user_id") String userId,
+    Single<AvatarRetrofit> getAvatar(@Path("user_id") String userId,
                                                @Path("avatar_id") String avatarId);
 
     /**
@@ -60,18 +60,18 @@ public interface AvatarApi {
      * kind of id fills the path segment.
      */
     @GET("/4.0/avatars/{avatar_id}?description=long&type=chat")
-    w_2<AvatarRetrofit> getAvatarForChatByAvatarId(@Path("avatar_id") String avatarId);
+    Single<AvatarRetrofit> getAvatarForChatByAvatarId(@Path("avatar_id") String avatarId);
 
     @GET("/4.0/avatars/{share_id}?description=long&type=share")
-    w_2<AvatarRetrofit> getAvatarByShareId(@Path("share_id") String shareId, @Query("community_id") String communityId);
+    Single<AvatarRetrofit> getAvatarByShareId(@Path("share_id") String shareId, @Query("community_id") String communityId);
 
     @GET("/4.0/avatars/{avatar_id}")
-    w_2<AvatarRetrofit> getAvatar(@Path("avatar_id") String avatarId, @Query("community_id") String communityId,
+    Single<AvatarRetrofit> getAvatar(@Path("avatar_id") String avatarId, @Query("community_id") String communityId,
                      @Query("avatar_type") String type, @Query("community") String community);
 
 
     @GET("/4.0/avatars")
-    o<List<AvatarRetrofit>> getAvatars(@Query("user_id") String user_id, @Query("avatar_type") String avatar_type, @Query("req_type") String req_type);
+    Observable<List<AvatarRetrofit>> getAvatars(@Query("user_id") String user_id, @Query("avatar_type") String avatar_type, @Query("req_type") String req_type);
 
     /**
      * Same request as getAvatars, but it returns a Call so the caller can run it synchronously
@@ -81,18 +81,18 @@ public interface AvatarApi {
     Call<List<AvatarRetrofit>> getAvatarsSync(@Query("user_id") String user_id, @Query("avatar_type") String avatar_type, @Query("req_type") String req_type);
 
     @DELETE("/v1/users/{id}/avatar/{avatar_id}")
-    o<Void> deleteAvatar(@Path("id") String userId, @Path("avatar_id") String avatarId);
+    Observable<Void> deleteAvatar(@Path("id") String userId, @Path("avatar_id") String avatarId);
 
     /**
      * With encoded = true the keys and values are sent as given, so callers must percent-encode
      * them first.
      */
     @POST("/v1/search/avatars")
-    o<TreeMap<String, List<AvatarRetrofit>>> searchAvatars(@QueryMap(encoded = true) Map<String, String> queryParams, @Body() AvatarSearchRetrofit avatars);
+    Observable<TreeMap<String, List<AvatarRetrofit>>> searchAvatars(@QueryMap(encoded = true) Map<String, String> queryParams, @Body() AvatarSearchRetrofit avatars);
 
     @POST("/v4/search/avatars")
-    o<AvatarSearchResponseBodyV2> searchAvatarsV2(@QueryMap(encoded = true) Map<String, String> queryParams, @Body() AvatarSearchRetrofit avatars);
+    Observable<AvatarSearchResponseBodyV2> searchAvatarsV2(@QueryMap(encoded = true) Map<String, String> queryParams, @Body() AvatarSearchRetrofit avatars);
 
     @POST("/v1/search/eventavatars")
-    o<AvatarSearchResponseBodyV2> searchEventAvatars(@QueryMap(encoded = true) Map<String, String> queryParams, @Body() EventAvatarsSearchRetrofit avatars);
+    Observable<AvatarSearchResponseBodyV2> searchEventAvatars(@QueryMap(encoded = true) Map<String, String> queryParams, @Body() EventAvatarsSearchRetrofit avatars);
 }

@@ -3,7 +3,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.api;
 import java.util.List;
 import java.util.Map;
 
-import g0.o;
+import rx.Observable;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -18,7 +18,7 @@ public interface AvatarCategoryApi {
      * The category names recommended near a location for a user and an avatar type, at most size of them.
      */
     @GET("/v1/categories/recommendations")
-    o<List<String>> getCategories(@Query("user_id") String userId,
+    Observable<List<String>> getCategories(@Query("user_id") String userId,
                                   @Query("latitude") Double lat,
                                   @Query("longitude") Double lng,
                                   @Query("radius") double radius,
@@ -27,11 +27,11 @@ public interface AvatarCategoryApi {
 
     /** The category names of an avatar type (people, business, ...). */
     @GET("/v1/categories/{avatar_type}")
-    o<List<String>> getAllAvatarCategories(@Path("avatar_type") String avatarType);
+    Observable<List<String>> getAllAvatarCategories(@Path("avatar_type") String avatarType);
 
     /** The categories of the avatars taking part in an event. */
     @GET("/v1/categories/eventavatars")
-    o<List<String>> getAllCategoriesForEvent(@Query("event_id") String eventId);
+    Observable<List<String>> getAllCategoriesForEvent(@Query("event_id") String eventId);
 
     /** The avatar categories suggested for typed text near a location. */
     @GET("/v1/suggestions/avatars")

@@ -8,8 +8,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import g0.o
-import g0.w_2
+import rx.Observable
+import rx.Single
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseSearchResponseBody
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseSearchRetrofit
@@ -20,45 +20,45 @@ interface CauseApi {
      * per call.
      */
     @GET("/4.0/avatars/?avatar_type=cause")
-    fun getByUserId(@Query("user_id") userId: String, @Query("req_type") reqType: String?): w_2<List<CauseRetrofit>>
+    fun getByUserId(@Query("user_id") userId: String, @Query("req_type") reqType: String?): Single<List<CauseRetrofit>>
 
     @POST("/v1/causes")
-    fun createCause(@Body cause: CauseRetrofit): w_2<CauseRetrofit>
+    fun createCause(@Body cause: CauseRetrofit): Single<CauseRetrofit>
 
     /**
      * Sends several causes at once, keyed by string, and gets back an untyped map.
      */
     @PUT("/v1/causes")
-    fun updateCauseLocation(@Body causes: Map<String, CauseRetrofit>): w_2<Map<String, Any>>
+    fun updateCauseLocation(@Body causes: Map<String, CauseRetrofit>): Single<Map<String, Any>>
 
     @GET("/v1/causes/")
-    fun getCauses(): w_2<List<CauseRetrofit>>
+    fun getCauses(): Single<List<CauseRetrofit>>
 
     /**
      * The share id fills the path placeholder; the long description and the share type are always
      * requested.
      */
     @GET("/4.0/avatars/{share_id}?description=long&type=share&avatar_type=cause")
-    fun getByShareId(@Path("share_id") shareId: String): w_2<CauseRetrofit>
+    fun getByShareId(@Path("share_id") shareId: String): Single<CauseRetrofit>
 
     @GET("/4.0/avatars/{cause_id}")
-    fun getCause(@Path("cause_id") causeId: String, @Query("community_id") communityId: String?, @Query("avatar_type") avatarType: String): w_2<CauseRetrofit>
+    fun getCause(@Path("cause_id") causeId: String, @Query("community_id") communityId: String?, @Query("avatar_type") avatarType: String): Single<CauseRetrofit>
 
     @GET("/v1/legalnames/causes")
-    fun getLegalNames(): w_2<List<String>>
+    fun getLegalNames(): Single<List<String>>
 
     /**
-     * This returns o<Void> rather than w_2, so no cause comes back.
+     * This returns Observable<Void> rather than Single, so no cause comes back.
      */
     @DELETE("/v1/causes/{cause_id}")
-    fun deleteCause(@Path("cause_id") causeId: String): o<Void>
+    fun deleteCause(@Path("cause_id") causeId: String): Observable<Void>
 
     @PUT("/v1/causes/{cause_id}")
-    fun updateCause(@Path("cause_id") causeId: String, @Body cause: CauseRetrofit): w_2<CauseRetrofit>
+    fun updateCause(@Path("cause_id") causeId: String, @Body cause: CauseRetrofit): Single<CauseRetrofit>
 
     @POST("/v2/search/causes")
     fun searchCauses (
         @QueryMap(encoded = true) queryParams: Map<String, String>,
         @Body causeSearchRetrofit: CauseSearchRetrofit
-    ): w_2<CauseSearchResponseBody>
+    ): Single<CauseSearchResponseBody>
 }

@@ -6,8 +6,8 @@ import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.Map;
 
@@ -16,13 +16,13 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupR
 public interface ChatGroupsApi {
 
     @GET("/rest/ws/tab_home_icon/v2/list")
-    o<ChatGroupResponseRetrofit> getChatGroups();
+    Observable<ChatGroupResponseRetrofit> getChatGroups();
 
     /**
      * The group is addressed by its string clientGroupId, not by the numeric id in
      * ChatGroupRetrofit.
      */
     @DELETE("/rest/ws/tab_home_icon/delete")
-    w_2<Map<String, String>> deleteGroup(@Query("clientGroupId") @NonNull String clientGroupId);
+    Single<Map<String, String>> deleteGroup(@Query("clientGroupId") @NonNull String clientGroupId);
 
 }

@@ -6,7 +6,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.claim.model.ClaimRetrofit;
 
@@ -17,7 +17,7 @@ public interface ClaimApi {
      * parameter names in step.
      */
     @POST("v1/{entity}/{entity_id}/claim")
-    w_2<ClaimRetrofit> claimEntity(
+    Single<ClaimRetrofit> claimEntity(
             @Path(value = "entity") String entity,
             @Path(value = "entity_id") String entity_id,
             @Body ClaimRetrofit claim);
@@ -26,13 +26,13 @@ public interface ClaimApi {
      * claimer_id is not part of the path and is passed apart from the two path ids.
      */
     @GET("v1/users/{id}/avatar/{avatar_id}/claim")
-    w_2<ClaimRetrofit> getclaimAvatar(
+    Single<ClaimRetrofit> getclaimAvatar(
             @Path(value = "id")String id,
             @Path(value = "avatar_id") String avatar_id,
             @Query("claimer_id") String claimer_id);
 
     @POST("/v1/users/{id}/avatar/{avatar_id}/claim")
-    w_2<ClaimRetrofit> claimAvatar(
+    Single<ClaimRetrofit> claimAvatar(
             @Path(value = "id") String id,
             @Path(value = "avatar_id") String avatar_id,
             @Body ClaimRetrofit claim);

@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -23,18 +23,18 @@ public interface CommentApi {
      * its post.
      */
     @POST("4.0/posts/{post_id}/comment")
-    w_2<n<CommentRetrofit>> addComment(@Path("post_id") @NonNull String postId,
+    Single<n<CommentRetrofit>> addComment(@Path("post_id") @NonNull String postId,
                                                    @Body @NonNull CommentRetrofit entity);
 
     /**
      * Deletion needs both ids because the comment path sits beneath its post.
      */
     @DELETE("4.0/posts/{post_id}/comment/{comment_id}")
-    w_2<Map<String, String>> deleteComment(@Path("post_id") @NonNull String postId,
+    Single<Map<String, String>> deleteComment(@Path("post_id") @NonNull String postId,
                                                        @Path("comment_id") @NonNull String commentId);
 
 
     @GET("4.0/posts/{post_id}/comment")
-    w_2<n<List<CommentRetrofit>>> getComments(@Path("post_id") @NonNull String postId);
+    Single<n<List<CommentRetrofit>>> getComments(@Path("post_id") @NonNull String postId);
 
 }

@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import g0.w_2
+import rx.Single
 
 import java.util.HashMap
 
@@ -40,7 +40,7 @@ interface CommunityApi {
         @Query("longitude") longitude: Double?,
         @Query("type") type: String,
         @Query("mycircles") mycircles: Boolean?
-    ): w_2<CommunityResponseRetrofit>
+    ): Single<CommunityResponseRetrofit>
 
     @GET("/4.0/suggestions/b2bcommunities")
     fun searchForCommunity(
@@ -48,7 +48,7 @@ interface CommunityApi {
         @Query("longitude") longitude: Double,
         @Query("community_type") communityType: String,
         @Query("q") query: String
-    ): w_2<CommunityResponseRetrofit>
+    ): Single<CommunityResponseRetrofit>
 
     /**
      * The {community} placeholder matches the q_2 name here, while the parameter is called
@@ -59,13 +59,13 @@ interface CommunityApi {
     fun joinCommunity(
         @Path("community") communityTag: String,
         @Body body: @JvmSuppressWildcards Map<String, Any?>
-    ): w_2<Any?>
+    ): Single<Any?>
 
     @GET("/4.0/community/{community_tag}/members")
     fun getCommunityMembers(
         @Path("community_tag") communityTag: String,
         @Query("member_type") memberType: Int?
-    ): w_2<Response<CommunityMembersRetrofit>>
+    ): Single<Response<CommunityMembersRetrofit>>
 
     /**
      * The body is typed HashMap, not Map, so callers must pass a HashMap.
@@ -74,13 +74,13 @@ interface CommunityApi {
     fun changeCommunityMemberStatus(
         @Path("community_tag") community_tag: String,
         @Body body: HashMap<String, Any?>
-    ): w_2<Response<AdminActionResponseRetrofit>>
+    ): Single<Response<AdminActionResponseRetrofit>>
 
     @GET("/4.0/list/popups")
     fun getCommunityPopup(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double
-    ): w_2<List<CommunityPopupRetrofit>>
+    ): Single<List<CommunityPopupRetrofit>>
 
     @GET("4.0/suggestions/communities")
     fun getCommunitySuggestions(
@@ -98,7 +98,7 @@ interface CommunityApi {
         @Path("community_id") communityId: String,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): w_2<CommunityRetrofit>
+    ): Single<CommunityRetrofit>
 
     /**
      * Here the id in the path is a share id, marked by the fixed type=share query.
@@ -108,13 +108,13 @@ interface CommunityApi {
         @Path("share_id") shareId: String,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?
-    ): w_2<CommunityRetrofit>
+    ): Single<CommunityRetrofit>
 
     @retrofit2.http.PUT("/4.0/avatars/{avatar_id}/removemember")
     fun removeCommunityMemberById(
             @Path("avatar_id") avatarId: String,
             @Body body: Map<String, String>
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     /**
      * Takes the same request type as joinCommunityByAvatarId.
@@ -123,18 +123,18 @@ interface CommunityApi {
     fun leaveCommunityByAvatarId(
         @Path("avatar_id") avatarId: String,
         @Body request: JoinCommunityRequestRetrofit
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     @POST("/4.0/avatars/{avatar_id}/joincommunity")
     fun joinCommunityByAvatarId(
         @Path("avatar_id") avatarId: String,
         @Body request: JoinCommunityRequestRetrofit
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     @GET("/4.0/avatarcheck")
     fun communityHasAvatar(
         @Query("community") communityId: String
-    ): w_2<AvatarsCheckRetrofit>
+    ): Single<AvatarsCheckRetrofit>
 
     /**
      * userId is nullable and communityId is not.
@@ -143,13 +143,13 @@ interface CommunityApi {
     fun getAvatarByCommunityId(
         @Query("community_id") communityId: String,
         @Query("user_id") userId: String?,
-    ): w_2<Response<List<CynoDexRetrofit>>>
+    ): Single<Response<List<CynoDexRetrofit>>>
 
     @GET("/4.0/communities/{community_id}/members")
     fun getCommunitiesAvatarsByAvatarType(
         @Path("community_id") communityId: String,
         @Query("avatar_type") avatarType: String?
-    ): w_2<Response<List<CynoDexRetrofit>>>
+    ): Single<Response<List<CynoDexRetrofit>>>
 
     @GET("/4.0/recommend/communities")
     fun getCommunitiesByType(
@@ -160,10 +160,10 @@ interface CommunityApi {
         @Query("size") size: Int?,
         @Query("offset") offset: Int?,
         @Query("community") tag: String?
-    ): w_2<CommunityResponseRetrofit>
+    ): Single<CommunityResponseRetrofit>
 
     @GET("/4.0/sections/communities")
-    fun getCommunitiesSections(): w_2<List<CommunitiesSectionRetrofit>>
+    fun getCommunitiesSections(): Single<List<CommunitiesSectionRetrofit>>
 
     /**
      * The filter keys come from options and the query list goes in the body. This matches
@@ -173,7 +173,7 @@ interface CommunityApi {
     fun searchCommunityAvatars(
         @QueryMap options: Map<String, String>,
         @Body queries: Array<AvatarSearchQueryRetrofit>
-    ): w_2<Response<CommunityAvatarSearchResultRetrofit>>
+    ): Single<Response<CommunityAvatarSearchResultRetrofit>>
 
     @GET("/4.0/communities/suggestions/avatars")
     fun getCommunityAvatarSuggestions(
@@ -204,8 +204,8 @@ interface CommunityApi {
     fun searchCircleAvatars(
         @QueryMap options: Map<String, String>,
         @Body queries: Array<AvatarSearchQueryRetrofit>
-    ): w_2<Response<CommunityAvatarSearchResultRetrofit>>
+    ): Single<Response<CommunityAvatarSearchResultRetrofit>>
 
     @GET("/4.0/home/tabs")
-    fun getHomeTabsResponse(): w_2<HomeTabsResponseRetrofit>
+    fun getHomeTabsResponse(): Single<HomeTabsResponseRetrofit>
 }

@@ -4,14 +4,14 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import g0.o;
+import rx.Observable;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitRequest;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.contacts.models.ContactRetrofitResponse;
 
 public interface ContactsApi {
     @POST("/v1/users/contacts")
-    o<ContactRetrofitResponse[][]> findAppContacts(@Body ContactRetrofitRequest contacts);
+    Observable<ContactRetrofitResponse[][]> findAppContacts(@Body ContactRetrofitRequest contacts);
 
     /**
      * Same endpoint and body as findAppContacts, but returns a Retrofit Call that the caller can

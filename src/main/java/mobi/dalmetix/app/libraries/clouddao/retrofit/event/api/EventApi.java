@@ -14,8 +14,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -38,99 +38,99 @@ public interface EventApi {
      * such as & or = in a value would split the query.
      */
     @GET("/v1/events")
-    w_2<List<EventRetrofit>> getEvents(@QueryMap(encoded=true) Map<String, String> searchParams);
+    Single<List<EventRetrofit>> getEvents(@QueryMap(encoded=true) Map<String, String> searchParams);
 
     /**
      * The fixed avatar_type=event query in the path is combined with the user_id and req_type
      * query values.
      */
     @GET("/4.0/avatars?avatar_type=event")
-    o<List<EventRetrofit>> getEvents(@Query("user_id") String userId, @Query("req_type") String infoLevel);
+    Observable<List<EventRetrofit>> getEvents(@Query("user_id") String userId, @Query("req_type") String infoLevel);
 
     @GET("/v1/events/moderated/{id}")
-    o<List<EventRetrofit>> getEvents(@Path("id") String userId);
+    Observable<List<EventRetrofit>> getEvents(@Path("id") String userId);
 
     /**
      * Retrofit adds community_id and avatar_type to the query. Either one is omitted when passed
      * as null.
      */
     @GET("/4.0/avatars/{event_id}")
-    w_2<EventRetrofit> getEventDetails(@Path("event_id") @NonNull String aEventId, @Query("community_id") String communityId, @Query("avatar_type") String avatarType);
+    Single<EventRetrofit> getEventDetails(@Path("event_id") @NonNull String aEventId, @Query("community_id") String communityId, @Query("avatar_type") String avatarType);
 
     @POST("/v1/search/events")
-    w_2<EventSearchResponseBody> searchEvents(@QueryMap(encoded=true) Map<String, String> searchParams, @Body EventSearchRetrofit aEventSearchRetrofit);
+    Single<EventSearchResponseBody> searchEvents(@QueryMap(encoded=true) Map<String, String> searchParams, @Body EventSearchRetrofit aEventSearchRetrofit);
 
     @POST("/v1/events")
-    w_2<EventRetrofit> createEvent(@Body @NonNull EventRetrofit aEvent);
+    Single<EventRetrofit> createEvent(@Body @NonNull EventRetrofit aEvent);
     @POST("/v2/events")
-    w_2<EventRetrofit> createEventV2(@Body @NonNull EventRetrofit aEvent);
+    Single<EventRetrofit> createEventV2(@Body @NonNull EventRetrofit aEvent);
 
     @PUT("/v1/events/{event_id}")
-    w_2<EventRetrofit> updateEvent(@Path("event_id") @NonNull String aEventId, @Body @NonNull EventRetrofit aEvent);
+    Single<EventRetrofit> updateEvent(@Path("event_id") @NonNull String aEventId, @Body @NonNull EventRetrofit aEvent);
 
     @GET("/v1/events/{event_id}/subevents")
-    w_2<List<EventRetrofit>> getSubEvents(@Path("event_id") @NonNull String aEventId);
+    Single<List<EventRetrofit>> getSubEvents(@Path("event_id") @NonNull String aEventId);
 
     @DELETE("/v1/events/{event_id}")
-    o<Void> deleteEvent(@Path("event_id") @NonNull String aEventId);
+    Observable<Void> deleteEvent(@Path("event_id") @NonNull String aEventId);
 
     @GET("/v1/events/{event_id}/stalls")
-    w_2<List<EventRetrofit.Stall>> getEventStalls(
+    Single<List<EventRetrofit.Stall>> getEventStalls(
         @Path("event_id") @NonNull String aEventId, @Query("fields") @NonNull String aFields,
         @Query("status") @NonNull String aStatus, @Query("avatar_id") @Nullable String aAvatarId);
 
     @GET("/v1/users/{user_id}/joinstatus/{event_id}")
-    w_2<List<JoinStatusResponse>> getEventJoinStatus(@Path("user_id") @NonNull String aEventId, @Path("event_id") @NonNull String aIndications);
+    Single<List<JoinStatusResponse>> getEventJoinStatus(@Path("user_id") @NonNull String aEventId, @Path("event_id") @NonNull String aIndications);
 
     @POST("/v1/avatars/{avatar_id}/joinevent")
-    w_2<Map<String, String>> joinEvent(@Path("avatar_id") @NonNull String aAvatarId, @Body @NonNull JoinEventRetrofit aJoinEventRetrofit);
+    Single<Map<String, String>> joinEvent(@Path("avatar_id") @NonNull String aAvatarId, @Body @NonNull JoinEventRetrofit aJoinEventRetrofit);
 
     @PUT("/v1/avatars/{avatar_id}/leaveevent/{event_id}")
-    w_2<Map<String, String>> leaveEvent(@Path("avatar_id") @NonNull String aAvatarId, @Path("event_id") @NonNull String aEventId);
+    Single<Map<String, String>> leaveEvent(@Path("avatar_id") @NonNull String aAvatarId, @Path("event_id") @NonNull String aEventId);
 
     /**
      * These requests send requester_id and requester_name as a form-encoded body, not as JSON.
      */
     @FormUrlEncoded
     @PUT("/v1/events/{event_id}/stalls/{stall_id}/block")
-    w_2<Map<String, String>> blockStall(@Path("event_id") @NonNull String aEventId, @Path("stall_id") @NonNull String aStallId, @Field("requester_id") @NonNull String aRequesterId, @Field("requester_name") @NonNull String aRequesterName);
+    Single<Map<String, String>> blockStall(@Path("event_id") @NonNull String aEventId, @Path("stall_id") @NonNull String aStallId, @Field("requester_id") @NonNull String aRequesterId, @Field("requester_name") @NonNull String aRequesterName);
 
     @FormUrlEncoded
     @PUT("/v1/events/{event_id}/stalls/{stall_id}/cancel")
-    w_2<Map<String, String>> cancelStall(@Path("event_id") @NonNull String aEventId, @Path("stall_id") @NonNull String aStallId, @Field("requester_id") @NonNull String aRequesterId, @Field("requester_name") @NonNull String aRequesterName);
+    Single<Map<String, String>> cancelStall(@Path("event_id") @NonNull String aEventId, @Path("stall_id") @NonNull String aStallId, @Field("requester_id") @NonNull String aRequesterId, @Field("requester_name") @NonNull String aRequesterName);
 
     @GET("/v1/events/{event_id}/listparticipants")
-    w_2<Map<String, List<AvatarRetrofit>>> listEventParticipants(@Path("event_id") @NonNull String aEventId);
+    Single<Map<String, List<AvatarRetrofit>>> listEventParticipants(@Path("event_id") @NonNull String aEventId);
 
     /**
      * This uses the same endpoint as leaveEvent. The only difference is the moderator query
      * parameter.
      */
     @PUT("/v1/avatars/{avatar_id}/leaveevent/{event_id}")
-    w_2<Map<String, String>> removeAvatarFromEvent(@Path("avatar_id") @NonNull String aAvatarId, @Path("event_id") @NonNull String aEventId, @Query("moderator") @NonNull String aModerator);
+    Single<Map<String, String>> removeAvatarFromEvent(@Path("avatar_id") @NonNull String aAvatarId, @Path("event_id") @NonNull String aEventId, @Query("moderator") @NonNull String aModerator);
 
     @POST("/v1/search/eventavatars")
-    o<AvatarSearchResponseBodyV2> searchEventAvatars(@QueryMap(encoded=true) Map<String, String> searchParams, @Body EventAvatarsSearchRetrofit aLocationInEventsSearchRetrofit);
+    Observable<AvatarSearchResponseBodyV2> searchEventAvatars(@QueryMap(encoded=true) Map<String, String> searchParams, @Body EventAvatarsSearchRetrofit aLocationInEventsSearchRetrofit);
 
     @PUT("/v1/users/{user_id}/avatar/{avatar_id}/eventlocation")
-    w_2<LocationInEventRetrofit> updateMyLocationInEvent(@Path("user_id") @NonNull String aUserId, @Path("avatar_id") @NonNull String aAvatarId, @Body @NonNull LocationInEventRetrofit aJoinEventRetrofit);
+    Single<LocationInEventRetrofit> updateMyLocationInEvent(@Path("user_id") @NonNull String aUserId, @Path("avatar_id") @NonNull String aAvatarId, @Body @NonNull LocationInEventRetrofit aJoinEventRetrofit);
 
     @GET("/v1/users/{user_id}/avatar/{avatar_id}/eventlocation")
-    w_2<List<LocationInEventRetrofit>> getMyLocationInEvent(@Path("user_id") @NonNull String aUserId, @Path("avatar_id") @NonNull String aAvatarId, @QueryMap @NonNull Map<String, String> options);
+    Single<List<LocationInEventRetrofit>> getMyLocationInEvent(@Path("user_id") @NonNull String aUserId, @Path("avatar_id") @NonNull String aAvatarId, @QueryMap @NonNull Map<String, String> options);
 
     @GET("/v1/users/{user_id}/events")
-    w_2<List<EventRetrofit>> getJoinedEvents(@Path("user_id") @NonNull String aUserId);
+    Single<List<EventRetrofit>> getJoinedEvents(@Path("user_id") @NonNull String aUserId);
 
     @POST("/v1/events/notifications")
-    w_2<Map<String, String>> pushEventNotification(@Body @NonNull EventNotificationRetrofit aEventNotificationRetrofit);
+    Single<Map<String, String>> pushEventNotification(@Body @NonNull EventNotificationRetrofit aEventNotificationRetrofit);
 
     /**
      * The query string in the path fixes description, type and avatar_type. Only share_id varies
      * per call.
      */
     @GET("/4.0/avatars/{share_id}?description=long&type=share&avatar_type=event")
-    w_2<EventRetrofit> getEventByShareId(@Path("share_id") String mEventId);
+    Single<EventRetrofit> getEventByShareId(@Path("share_id") String mEventId);
 
     @POST("v1/events/{event_id}/report")
-    w_2<ReportRetrofit> reportEvent(@Path("event_id") String aEventId, @Body ReportRetrofit aReportRetrofit);
+    Single<ReportRetrofit> reportEvent(@Path("event_id") String aEventId, @Body ReportRetrofit aReportRetrofit);
 }

@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,20 +25,20 @@ public interface EventCategoryApi {
      * get all event categories
      */
     @GET("/v1/categories/events")
-    w_2<List<String>> getAllEventCategories();
+    Single<List<String>> getAllEventCategories();
 
     /**
      * Same path as getAllEventCategories, but this posts a body that maps each key to an array of
      * strings. The reply has the same shape as the GET.
      */
     @POST("/v1/categories/events")
-    w_2<List<String>> getAllAvatarFromHashCategories(@Body HashMap<String, String[]> categories);
+    Single<List<String>> getAllAvatarFromHashCategories(@Body HashMap<String, String[]> categories);
 
     /**
      * get recommended event categories
      */
     @GET("/v1/search/events")
-    w_2<List<EventCategoryRetrofit>> recommendEventCategories(@QueryMap @NonNull Map<String, String> params);
+    Single<List<EventCategoryRetrofit>> recommendEventCategories(@QueryMap @NonNull Map<String, String> params);
 
     /**
      * get suggested event categories

@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import g0.o;
+import rx.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface FavoriteApi {
      * @param entity
      */
     @POST("/v1/users/{user_id}/{entity}/favorites")
-    o<Void> addEntityToFavorites(@Path("user_id") @NonNull String entityId,
+    Observable<Void> addEntityToFavorites(@Path("user_id") @NonNull String entityId,
                                  @Path("entity") @NonNull String entity,
                                  @Body FavoriteRetrofitRequest entities);
 
@@ -39,7 +39,7 @@ public interface FavoriteApi {
      * @param favoriteEntityRequest
      */
     @POST("/v1/users/{user_id}/events/favorites")
-    o<Void> addEventToFavorites(@Path("user_id") String user_id,
+    Observable<Void> addEventToFavorites(@Path("user_id") String user_id,
                                 @Body FavoriteRetrofitRequest favoriteEntityRequest);
 
     /**
@@ -48,7 +48,7 @@ public interface FavoriteApi {
      * @param favoriteEntityRequest
      */
     @POST("/v2/users/{id}/favorites")
-    o<Void> addFavorites(@Path("id") String user_id,
+    Observable<Void> addFavorites(@Path("id") String user_id,
                          @Body FavoriteRetrofitRequest favoriteEntityRequest);
 
 
@@ -59,7 +59,7 @@ public interface FavoriteApi {
      * @param entity
      */
     @GET("/v1/users/{user_id}/{entity}/favorites")
-    o<List<FavoriteRetrofit>> getEntityFavorites(@Path("user_id") @NonNull String entityId,
+    Observable<List<FavoriteRetrofit>> getEntityFavorites(@Path("user_id") @NonNull String entityId,
                                                  @Path("entity") @NonNull String entity);
 
     /**
@@ -67,7 +67,7 @@ public interface FavoriteApi {
      * @param userId
      */
     @GET("/v1/users/{id}/favorites")
-    o<FavoriteRetrofit[][][]> getFavorites(@Path("id") String userId);
+    Observable<FavoriteRetrofit[][][]> getFavorites(@Path("id") String userId);
 
     /**
      * list favorites sync
@@ -82,7 +82,7 @@ public interface FavoriteApi {
      * @param userId
      */
     @GET("/v1/users/{user_id}/favorites")
-    o<FavoriteRetrofit[][][]> getEventFavorites(@Path("user_id") String userId);
+    Observable<FavoriteRetrofit[][][]> getEventFavorites(@Path("user_id") String userId);
 
 
     /**
@@ -101,7 +101,7 @@ public interface FavoriteApi {
      * @param favoriteId
      */
     @PUT("/v1/users/{id}/favorites/{favorite_id}")
-    o<Void> deleteFavorite(@Path("id") String userId, @Path("favorite_id") String favoriteId);
+    Observable<Void> deleteFavorite(@Path("id") String userId, @Path("favorite_id") String favoriteId);
 
     /**
      * delete favorite event
@@ -110,7 +110,7 @@ public interface FavoriteApi {
      * @param favoriteId
      */
     @PUT("/v1/users/{user_id}/favorites/{favorite_id}")
-    o<Void> deleteEventFavorite(@Path("user_id") String userId, @Path("favorite_id") String favoriteId);
+    Observable<Void> deleteEventFavorite(@Path("user_id") String userId, @Path("favorite_id") String favoriteId);
     /**
      * delete favorite belonged entity
      *
@@ -119,7 +119,7 @@ public interface FavoriteApi {
      * @param favoriteId
      */
     @PUT("/v1/users/{user_id}/{entity}/favorites/{favorite_id}")
-    o<Void> deleteEntityFavorite(@Path("user_id") @NonNull String entityId,
+    Observable<Void> deleteEntityFavorite(@Path("user_id") @NonNull String entityId,
                                  @Path("entity") @NonNull String entity,
                                  @Path("favorite_id") @NonNull String favoriteId);
 }

@@ -9,8 +9,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public interface MediaApi {
      * @param entity
      */
     @POST("/v1/media")
-    w_2<Map<String, String>> attachEntityMedia(
+    Single<Map<String, String>> attachEntityMedia(
             @Query("entity") String entity,
             @Query("default_pic") boolean isDefaultPic,
             @Query("thumbnail") boolean isThumbnail,
@@ -40,7 +40,7 @@ public interface MediaApi {
      * @param mediaRequestBody
      */
     @POST("/v1/events/{event_id}/media")
-    o<Map<String, String>> attachEventMedia(@Path("event_id") String eventId,
+    Observable<Map<String, String>> attachEventMedia(@Path("event_id") String eventId,
                                             @Query("default_pic") boolean isDefaultPic,
                                             @Query("thumbnail") boolean isThumbnail,
                                             @Body MediaRequestBody mediaRequestBody);
@@ -52,7 +52,7 @@ public interface MediaApi {
      * @param entity
      */
     @DELETE("/v1/media/{media_id}")
-    w_2<Void> detachEntityMedia(@Path("media_id") String mediaId,
+    Single<Void> detachEntityMedia(@Path("media_id") String mediaId,
                                 @Query("type") String entity);
 
 
@@ -63,7 +63,7 @@ public interface MediaApi {
      * @param mediaId
      */
     @DELETE("/v1/events/{event_id}/media/{media_id}")
-    w_2<Void> removeEventMedia(@Path("event_id") String eventId,
+    Single<Void> removeEventMedia(@Path("event_id") String eventId,
                                @Path("media_id") String mediaId);
 
     /**
@@ -73,7 +73,7 @@ public interface MediaApi {
      * @param entityId
      */
     @GET("/v1/{entity}/{entity_id}/media")
-    w_2<List<MediaResponseBody>> listEntityMedia(@Path("entity") String entity,
+    Single<List<MediaResponseBody>> listEntityMedia(@Path("entity") String entity,
                                                  @Path("entity_id") String entityId);
 
 
@@ -93,7 +93,7 @@ public interface MediaApi {
      * @param eventId
      */
     @GET("/v1/events/{event_id}/media")
-    o<List<MediaResponseBody>> listEventMedia(@Path("event_id") String eventId);
+    Observable<List<MediaResponseBody>> listEventMedia(@Path("event_id") String eventId);
 
     /**
      * List medias of a user.
@@ -102,7 +102,7 @@ public interface MediaApi {
      * @param avatarId
      */
     @GET("/v1/users/{user_id}/media")
-    o<List<MediaResponseBody>> listMedia(@Path("user_id") String userId ,
+    Observable<List<MediaResponseBody>> listMedia(@Path("user_id") String userId ,
                                          @Query("filter") String filter,
                                          @Query("avatar_id") String avatarId );
 
@@ -122,7 +122,7 @@ public interface MediaApi {
      * @param mediaRequestBody
      */
     @POST("/v1/events/{event_id}/media")
-    w_2<Map<String, String>> addEventLayout(@Body MediaRequestBody mediaRequestBody);
+    Single<Map<String, String>> addEventLayout(@Body MediaRequestBody mediaRequestBody);
 
     /**
      * Adds an event media.
@@ -130,7 +130,7 @@ public interface MediaApi {
      * @param mediaRequestBody
      */
     @POST("/v1/eventmedia")
-    w_2<Map<String, String>> addMedia(@Body MediaRequestBody mediaRequestBody);
+    Single<Map<String, String>> addMedia(@Body MediaRequestBody mediaRequestBody);
 
 
 
@@ -140,7 +140,7 @@ public interface MediaApi {
      * @param mediaRequestBody
      */
     @POST("/v1/media")
-    w_2<Map<String, String>> addEntityMedia(@Query("entity") String entity,
+    Single<Map<String, String>> addEntityMedia(@Query("entity") String entity,
                                             @Body MediaRequestBody mediaRequestBody);
 
 
@@ -154,7 +154,7 @@ public interface MediaApi {
      * @param mediaRequestBody
      */
     @POST("/v1/users/{id}/media")
-    o<Map<String, String>> attachMedia(@Path("id") String userId , @Query("default_pic") boolean isDefaultPic,
+    Observable<Map<String, String>> attachMedia(@Path("id") String userId , @Query("default_pic") boolean isDefaultPic,
                                        @Query("thumbnail") boolean isThumbnail,
                                        @Body MediaRequestBody mediaRequestBody);
 
@@ -164,7 +164,7 @@ public interface MediaApi {
      * @param mediaRequestBody
      */
     @POST("/v1/events/{event_id}/media")
-    w_2<Map<String, String>> addEventMedia(@Body MediaRequestBody mediaRequestBody);
+    Single<Map<String, String>> addEventMedia(@Body MediaRequestBody mediaRequestBody);
 
     /**
      * Remove user media.
@@ -173,7 +173,7 @@ public interface MediaApi {
      * @param mediaId
      */
     @DELETE("/v1/users/{user_id}/media/{media_id}")
-    o<Void> detachMedia(@Path("user_id") String userId, @Path("media_id") String mediaId);
+    Observable<Void> detachMedia(@Path("user_id") String userId, @Path("media_id") String mediaId);
 
     /**
      * Remove event media.
@@ -182,7 +182,7 @@ public interface MediaApi {
      * @param mediaId
      */
     @DELETE("/v1/events/{event_id}/media/{media_id}")
-    o<Void> detachEventMedia(@Path("event_id") String eventId, @Path("media_id") String mediaId);
+    Observable<Void> detachEventMedia(@Path("event_id") String eventId, @Path("media_id") String mediaId);
 
 
     /**

@@ -6,14 +6,14 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import g0.w_2
+import rx.Single
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.metrics.model.EntityRetrofit
 
 interface MetricsApi {
 
     @POST("/v1/metrics/initprofile")
-    fun sendInitProfileMetric(): w_2<Map<String, String>>
+    fun sendInitProfileMetric(): Single<Map<String, String>>
 
     /**
      * Shares the /v1/metrics/ prefix with the fixed routes below. A screenType equal to
@@ -23,7 +23,7 @@ interface MetricsApi {
     fun sendScreenMetric(
         @Path("screen_name") screenType: String,
         @Query("install_id") installId: String
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     /**
      * Unlike the other metrics, this one sits under the 4.0 prefix.
@@ -32,7 +32,7 @@ interface MetricsApi {
     fun sendBannerClickMetric(
         @Query("banner_id") bannerId: String,
         @Query("type") type: String
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     /**
      * Asks the post route for its id field only. The reply is read as a plain string map, not as a
@@ -41,27 +41,27 @@ interface MetricsApi {
     @GET("/v1/posts/{post_id}?fields=id")
     fun sendPostViewMetric(
         @Path("post_id") postId: String
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     @POST("/v1/metrics/donations")
     fun sendDonationsMetric(
         @Body entity: EntityRetrofit
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     @POST("/v1/metrics/calls")
     fun sendCallMetric(
         @Body entity: EntityRetrofit
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     @POST("/v1/metrics/messages")
     fun sendMessageMetric(
         @Body entity: EntityRetrofit
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     @PUT("/v1/metrics/updatecampaign")
     fun sendReferrerMetric(
         @Query("referrer") referrerLink:String,
         @Query("install_id") installId:String
-    ): w_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
 }

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.otp.api;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpRequestBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
@@ -16,8 +16,8 @@ import retrofit2.http.Query;
  */
 public interface OtpApi {
     @GET("/v1/otp")
-    w_2<OtpResponseBody> getOtp(@Query("phone") String phone, @Query("code") String code);
+    Single<OtpResponseBody> getOtp(@Query("phone") String phone, @Query("code") String code);
 
     @POST("/v1/otp/verify")
-    w_2<OtpResponseBody> verifyOtp(@Body OtpRequestBody otpRequestBody);
+    Single<OtpResponseBody> verifyOtp(@Body OtpRequestBody otpRequestBody);
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -31,67 +31,67 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostUserRetrofit
 public interface PostApi {
 
   @DELETE("/v1/posts/{post_id}")
-  w_2<Void> deletePost(@Path("post_id") @NonNull String postId);
+  Single<Void> deletePost(@Path("post_id") @NonNull String postId);
 
   /**
    * This uses the same path as getPost. The share id goes in the post id segment, with extra query
    * parameters.
    */
   @GET("/4.0/posts/{share_id}")
-  w_2<PostRetrofit> getPostByShareId(@Path("share_id") String shareId, @QueryMap(encoded = true) Map<String, String> params);
+  Single<PostRetrofit> getPostByShareId(@Path("share_id") String shareId, @QueryMap(encoded = true) Map<String, String> params);
 
   @GET("/4.0/posts/{post_id}")
-  w_2<PostRetrofit> getPost(@Path("post_id") @NonNull String postId);
+  Single<PostRetrofit> getPost(@Path("post_id") @NonNull String postId);
 
   @GET("/4.0/posts")
-  w_2<List<PostRetrofit>> getPostsByEntity(@QueryMap(encoded = true) Map<String, String> params);
+  Single<List<PostRetrofit>> getPostsByEntity(@QueryMap(encoded = true) Map<String, String> params);
 
   /**
    * This has the same verb and path as getPostsByEntity, but the body is read as an object rather
    * than a list. Each caller must use the one that matches what its parameters return.
    */
   @GET("/4.0/posts")
-  w_2<PostRecommendationResponse> recommendPosts(@QueryMap(encoded = true) Map<String, String> params);
+  Single<PostRecommendationResponse> recommendPosts(@QueryMap(encoded = true) Map<String, String> params);
 
   @GET("/v1/posts")
-  w_2<List<PostRetrofit>> getPostsByUserId(@Query("user_id") @NonNull String userId);
+  Single<List<PostRetrofit>> getPostsByUserId(@Query("user_id") @NonNull String userId);
 
   @GET("/v1/posts")
-  w_2<List<PostRetrofit>> getPostsByAvatarId(@Query("avatar_id") @NonNull String avatarId);
+  Single<List<PostRetrofit>> getPostsByAvatarId(@Query("avatar_id") @NonNull String avatarId);
 
   @GET("/v1/posts")
-  w_2<List<PostRetrofit>> getPostsByEventId(@Query("event_id") @NonNull String eventId);
+  Single<List<PostRetrofit>> getPostsByEventId(@Query("event_id") @NonNull String eventId);
 
   @POST("/4.0/posts")
-  w_2<PostRetrofit> createPost(@Body PostRetrofit post);
+  Single<PostRetrofit> createPost(@Body PostRetrofit post);
 
   /**
    * This overloads the GET recommendPosts and instead posts the query list to the community search
    * path.
    */
   @POST("/4.0/communities/search/posts")
-  w_2<PostRecommendationResponse> recommendPosts(@QueryMap(encoded = true) Map<String, String> queryMap, @Body List<PostSearchQueryRetrofit> queries);
+  Single<PostRecommendationResponse> recommendPosts(@QueryMap(encoded = true) Map<String, String> queryMap, @Body List<PostSearchQueryRetrofit> queries);
 
   @POST("/4.0/circle/search/posts")
-  w_2<PostRecommendationResponse> fetchCommunityPosts(@QueryMap(encoded = true) Map<String, String> queryMap, @Body List<PostSearchQueryRetrofit> queries);
+  Single<PostRecommendationResponse> fetchCommunityPosts(@QueryMap(encoded = true) Map<String, String> queryMap, @Body List<PostSearchQueryRetrofit> queries);
 
   @POST("/v2/search/posts")
-  w_2<PostSearchResponse> searchPosts(@QueryMap(encoded = true) Map<String, String> queryParams, @Body SearchByCategoryRetrofit searchQuery);
+  Single<PostSearchResponse> searchPosts(@QueryMap(encoded = true) Map<String, String> queryParams, @Body SearchByCategoryRetrofit searchQuery);
 
   /**
    * community_id goes in the query string, and the liking user goes in the body.
    */
   @POST("/4.0/posts/{post_id}/likes")
-  w_2<Response<Map<String, String>>> likePost(@Path("post_id") String postId, @Query("community_id") String communityId, @Body PostUserRetrofit avatar);
+  Single<Response<Map<String, String>>> likePost(@Path("post_id") String postId, @Query("community_id") String communityId, @Body PostUserRetrofit avatar);
 
   // DELETE with a request body needs the generic HTTP annotation
   @HTTP(method = "DELETE", path = "/4.0/posts/{post_id}/likes", hasBody = true)
-  w_2<Response<Map<String, String>>> unlikePost(@Path("post_id") String postId, @Body PostUserRetrofit avatar);
+  Single<Response<Map<String, String>>> unlikePost(@Path("post_id") String postId, @Body PostUserRetrofit avatar);
 
   @GET("/4.0/posts/{post_id}/likes")
-  w_2<List<AvatarRetrofit>> getPostLikes(@Path("post_id") String postId);
+  Single<List<AvatarRetrofit>> getPostLikes(@Path("post_id") String postId);
 
   @GET("/4.0/posts/stats")
-  w_2<List<Map<String, String>>> getPostStatsByEntity(@QueryMap(encoded = true) Map<String, String> params);
+  Single<List<Map<String, String>>> getPostStatsByEntity(@QueryMap(encoded = true) Map<String, String> params);
 
 }

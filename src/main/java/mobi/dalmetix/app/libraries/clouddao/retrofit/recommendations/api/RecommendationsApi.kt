@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.recommendations.api
 
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import g0.w_2
+import rx.Single
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.PagedResponse
 import mobi.dalmetix.app.libraries.clouddao.retrofit.recommendations.model.RecommendationsRetrofit
@@ -15,7 +15,7 @@ interface RecommendationsApi {
     @GET("/4.0/communities/recommend/avatars")
     fun getRecommendations(
         @QueryMap options: Map<String, String>,
-    ): w_2<PagedResponse<RecommendationsRetrofit>>
+    ): Single<PagedResponse<RecommendationsRetrofit>>
 
 
 }

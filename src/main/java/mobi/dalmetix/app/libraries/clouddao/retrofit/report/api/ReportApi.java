@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.report.api;
 
-import g0.w_2;
+import rx.Single;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit;
 
@@ -15,7 +15,7 @@ import retrofit2.http.Path;
 public interface ReportApi {
 
     @POST("v1/users/{id}/avatar/{avatar_id}/report")
-    w_2<ReportRetrofit> reportAvatar(
+    Single<ReportRetrofit> reportAvatar(
             @Path("id") String userId,
             @Path("avatar_id") String avatarId,
             @Body ReportRetrofit reportRetrofit);
@@ -25,7 +25,7 @@ public interface ReportApi {
      * %2F.
      */
     @POST("v1/{entity}/{entity_id}/report")
-    w_2<ReportRetrofit> reportEntity(
+    Single<ReportRetrofit> reportEntity(
             @Path("entity") String entity,
             @Path("entity_id") String entityId,
             @Body ReportRetrofit reportRetrofit);

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.libraries.clouddao.retrofit.review.api;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface ReviewApi {
      */
     @Headers("Content-Type:application/json")
     @GET("/v1/users/{user_id}/avatar/{avatar_id}/review")
-    w_2<ReviewResponseBody[][]> getReviews(
+    Single<ReviewResponseBody[][]> getReviews(
             @Path("user_id") String userId,
             @Path("avatar_id") String reviewedAvatarId);
 
@@ -35,14 +35,14 @@ public interface ReviewApi {
      */
     @Headers("Content-Type:application/json")
     @GET("/v1/users/{user_id}/avatar/{avatar_id}/review")
-    w_2<ReviewResponseBody[][]> getReviewByReviewerAvatarId(
+    Single<ReviewResponseBody[][]> getReviewByReviewerAvatarId(
             @Path("user_id") String userId,
             @Path("avatar_id") String reviewedAvatarId,
             @Query("reviewer_id") String reviewerAvatarId);
 
     @Headers("Content-Type:application/json")
     @POST("/v1/users/{user_id}/avatar/{avatar_id}/review")
-    w_2<ReviewResponseBody> addReview(
+    Single<ReviewResponseBody> addReview(
             @Path("user_id") String userId,
             @Path("avatar_id") String reviewedAvatarId,
             @Body ReviewRequestBody reviewRequestBody);
@@ -52,7 +52,7 @@ public interface ReviewApi {
      */
     @DELETE("/v1/users/{user_id}/avatar/{avatar_id}/review/{review_id}")
     @Headers("Content-Type:application/json")
-    w_2<Void> deleteReview(
+    Single<Void> deleteReview(
             @Path("user_id") String userId,
             @Path("avatar_id") String reviewedAvatarId,
             @Path("review_id") String reviewId);
@@ -63,7 +63,7 @@ public interface ReviewApi {
      */
     @Headers("Content-Type:application/json")
     @PUT("/v1/users/{user_id}/avatar/{avatar_id}/review/{review_id}")
-    w_2<ReviewResponseBody> updateReview(
+    Single<ReviewResponseBody> updateReview(
             @Path("user_id") String userId,
             @Path("avatar_id") String reviewedAvatarId,
             @Path("review_id") String reviewId,
@@ -74,30 +74,30 @@ public interface ReviewApi {
 
     @Headers("Content-Type:application/json")
     @GET("/v1/events/{event_id}/review")
-    w_2<ReviewResponseBody[][]> getEventReviews(
+    Single<ReviewResponseBody[][]> getEventReviews(
             @Path("event_id") String eventId);
 
     @Headers("Content-Type:application/json")
     @GET("/v1/events/{event_id}/review")
-    w_2<ReviewResponseBody[][]> getEventReviewByReviewerAvatarId(
+    Single<ReviewResponseBody[][]> getEventReviewByReviewerAvatarId(
             @Path("event_id") String eventId,
             @Query("reviewer_id") String reviewerAvatarId);
 
     @Headers("Content-Type:application/json")
     @POST("/v1/events/{event_id}/review")
-    w_2<ReviewResponseBody> addEventReview(
+    Single<ReviewResponseBody> addEventReview(
             @Path("event_id") String eventId,
             @Body ReviewRequestBody reviewRequestBody);
 
     @DELETE("/v1/events/{event_id}/review/{review_id}")
     @Headers("Content-Type:application/json")
-    w_2<Void> deleteEventReview(
+    Single<Void> deleteEventReview(
             @Path("event_id") String eventId,
             @Path("review_id") String reviewId);
 
     @Headers("Content-Type:application/json")
     @PUT("/v1/events/{event_id}/review/{review_id}")
-    w_2<ReviewResponseBody> updateEventReview(
+    Single<ReviewResponseBody> updateEventReview(
             @Path("event_id") String eventId,
             @Path("review_id") String reviewId,
             @Body ReviewUpdateRequestBody reviewUpdateRequestBody);
@@ -106,7 +106,7 @@ public interface ReviewApi {
 
     @GET("/v1/reviews")
     @Headers("Content-Type:application/json")
-    w_2<List<ReviewResponseBody>> getEntityReviews(
+    Single<List<ReviewResponseBody>> getEntityReviews(
             @Query("entity") String entity,
             @Query("entity_id") String entityId);
 
@@ -116,7 +116,7 @@ public interface ReviewApi {
      */
     @GET("/v1/reviews")
     @Headers("Content-Type:application/json")
-    w_2<List<ReviewResponseBody>> getEntityReviewByReviewerAvatarId(
+    Single<List<ReviewResponseBody>> getEntityReviewByReviewerAvatarId(
             @Query("entity") String entity,
             @Query("entity_id") String entityId,
             @Query("reviewer_id") String reviewerAvatarId);
@@ -127,7 +127,7 @@ public interface ReviewApi {
      */
     @Headers("Content-Type:application/json")
     @POST("/v1/reviews")
-    w_2<ReviewResponseBody> addEntityReview(
+    Single<ReviewResponseBody> addEntityReview(
             @Query("entity") String entity,
             @Query("entity_id") String entityId,
             @Body ReviewRequestBody reviewRequestBody);
@@ -137,14 +137,14 @@ public interface ReviewApi {
      */
     @DELETE("/v1/reviews/{review_id}")
     @Headers("Content-Type:application/json")
-    w_2<Void> deleteEntityReview(
+    Single<Void> deleteEntityReview(
             @Path("review_id") String reviewId,
             @Query("entity") String entity,
             @Query("entity_id") String entityId);
 
     @Headers("Content-Type:application/json")
     @PUT("/v1/reviews/{review_id}")
-    w_2<ReviewResponseBody> updateEntityReview(
+    Single<ReviewResponseBody> updateEntityReview(
             @Path("review_id") String reviewId,
             @Query("entity") String entity,
             @Query("entity_id") String entityId,

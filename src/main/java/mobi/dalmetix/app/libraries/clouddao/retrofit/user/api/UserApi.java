@@ -11,8 +11,8 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.Map;
 
@@ -26,11 +26,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
  */
 public interface UserApi {
     @GET("/v1/users")
-    w_2<UserRetrofit> getUser(@Query("country_code") @NonNull String countryCode, @Query(
+    Single<UserRetrofit> getUser(@Query("country_code") @NonNull String countryCode, @Query(
             "number") @NonNull Long number);
 
     @GET("v1/users/{id}")
-    w_2<UserRetrofit> getUser(@Path("id") String id);
+    Single<UserRetrofit> getUser(@Path("id") String id);
 
     @PUT("v1/users/{id}")
     Call<UserRetrofit> updateUserMetadataSync(
@@ -40,7 +40,7 @@ public interface UserApi {
     );
 
     @PUT("v2/users/{id}")
-    o<UserRetrofit> updateUser(
+    Observable<UserRetrofit> updateUser(
             @Path("id") String id,
             @Body UserRetrofit userRetrofit
 
@@ -56,17 +56,17 @@ public interface UserApi {
     );
 
     @POST("v1/users")
-    o<UserRetrofit> createUser(@Body UserRetrofit userRetrofit);
+    Observable<UserRetrofit> createUser(@Body UserRetrofit userRetrofit);
 
     @POST("/v1/login")
-    w_2<UserRetrofit> login(
+    Single<UserRetrofit> login(
             @Body UserRetrofit userRetrofit,
             @Query(value = "mode") String mode,
             @Query(value = "install_id") String installationId
     );
 
     @DELETE("/v1/users/{id}")
-    w_2<Void> delete(@Path("id") String id
+    Single<Void> delete(@Path("id") String id
     );
 
     /**
@@ -77,7 +77,7 @@ public interface UserApi {
                                    @Query("number") @NonNull Long number);
 
     @PUT("/4.0/user/silentUpdate")
-    w_2<Object> updateTokenAndBaseLocation(
+    Single<Object> updateTokenAndBaseLocation(
             @Query("latitude") @NonNull Double latitude,
             @Query("longitude") @NonNull Double longitude,
             @Query("token") @NonNull String token,
@@ -86,17 +86,17 @@ public interface UserApi {
 
 
     @POST("/v1/logout")
-    w_2<Map<String, String>> logout(@Body LogoutRetrofit logout);
+    Single<Map<String, String>> logout(@Body LogoutRetrofit logout);
 
 
     @GET("/4.0/users/{id}/summary")
-    w_2<ProfileSummaryRetrofit> getProfileSummary(@Path("id") String id);
+    Single<ProfileSummaryRetrofit> getProfileSummary(@Path("id") String id);
 
     /**
      * POST and GET share this path, and the type query tells the two lists apart.
      */
     @POST("/4.0/users/{id}/favorites")
-    w_2<Object> allowOrBlockUser(@Path("id") String id, @Query(
+    Single<Object> allowOrBlockUser(@Path("id") String id, @Query(
             "type") @NonNull String type);
 
     @GET("/4.0/users/{id}/favorites")
