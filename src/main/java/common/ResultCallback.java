@@ -4,5 +4,5 @@ package common;
  * Result of one review service call, handed to the use cases as their subscriber: {@code a(T)} gets the
  * result, {@code a(Throwable)} the error.
  */
-public abstract class ResultCallback<T> extends g0.a0_2<T> {
+public abstract class ResultCallback<T> extends rx.SingleSubscriber<T> {
 }

@@ -1,6 +1,6 @@
 package app.additionalinfo;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.AdditionalInfo;
 
@@ -10,5 +10,5 @@ public interface AdditionalInfoSource {
      * AdditionalInfoProviderImpl rejects a null subscriber, then runs GetAdditionalInfoUseCase
      * with it.
      */
-    void loadAdditionalInfo(a0_2<AdditionalInfo> subscriber);
+    void loadAdditionalInfo(SingleSubscriber<AdditionalInfo> subscriber);
 }

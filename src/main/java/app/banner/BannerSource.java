@@ -1,6 +1,6 @@
 package app.banner;
 
-import g0.b0_2;
+import rx.Subscriber;
 
 import mobi.dalmetix.app.domain.models.BannerSection;
 
@@ -9,5 +9,5 @@ public interface BannerSource {
     /**
      * category may be null; BannerProviderImpl rejects only a null subscriber.
      */
-    void loadBannerSection(String category, b0_2<BannerSection> subscriber);
+    void loadBannerSection(String category, Subscriber<BannerSection> subscriber);
 }

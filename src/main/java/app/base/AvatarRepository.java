@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.base.usecase.CallbackUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import rx.schedulers.Schedulers;
@@ -25,7 +25,7 @@ public abstract class AvatarRepository<T> {
 
     public abstract Single<T> build();
 
-    public void prepare(a0_2<T> subscriber) {
+    public void prepare(SingleSubscriber<T> subscriber) {
         subscriptions.add(build().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

@@ -1,6 +1,6 @@
 package app.category;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,21 +18,21 @@ import mobi.dalmetix.app.domain.models.Location;
 public interface CategoryRepository {
 
     void loadFilteredCategories(Entity entity, HashMap<String, String[]> properties,
-                                a0_2<List<Category>> subscriber);
+                                SingleSubscriber<List<Category>> subscriber);
 
-    void loadCategories(Entity entity, a0_2<List<Category>> subscriber);
+    void loadCategories(Entity entity, SingleSubscriber<List<Category>> subscriber);
 
     void loadCategories(Entity entity, int limit,
-                             a0_2<List<Category>> subscriber);
+                             SingleSubscriber<List<Category>> subscriber);
 
     void loadNearbyCategories(Entity entity, Location location, double radius,
-                              a0_2<List<Category>> subscriber);
+                              SingleSubscriber<List<Category>> subscriber);
 
     /**
      * Here filter follows the subscriber. Both it and query are Strings, so swapping them still
      * compiles.
      */
-    void loadTags(String query, a0_2<List<String>> subscriber, String filter);
+    void loadTags(String query, SingleSubscriber<List<String>> subscriber, String filter);
 
     List<Category> getCategories(Entity condition, String filter);
 
@@ -48,8 +48,8 @@ public interface CategoryRepository {
      */
     void loadAvatarCategories(String locale, AvatarType avatarType, Location location,
                               double radius, int page, int limit,
-                              a0_2<List<Category>> subscriber, String filter);
+                              SingleSubscriber<List<Category>> subscriber, String filter);
 
     void loadAvatarSearchSuggestions(String locale, Location location, AvatarType avatarType,
-                                     a0_2<List<AvatarSearchSuggestion>> subscriber);
+                                     SingleSubscriber<List<AvatarSearchSuggestion>> subscriber);
 }

@@ -2,7 +2,7 @@ package app.cause
 
 import app.base.AvatarRepository
 import app.user.repository.UserRepository
-import g0.a0_2
+import rx.SingleSubscriber
 import g0.e0.b
 import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
@@ -25,7 +25,7 @@ class CauseDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
     /**
      * The fields are set before super.prepare because build reads causeId, which is lateinit.
      */
-    fun prepare(causeId: String, source: String?, forceRefresh: Boolean, subscriber: a0_2<Cause>) {
+    fun prepare(causeId: String, source: String?, forceRefresh: Boolean, subscriber: SingleSubscriber<Cause>) {
         this.causeId = causeId
         this.source = source
         this.forceRefresh = forceRefresh

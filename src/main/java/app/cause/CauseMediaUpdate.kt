@@ -2,7 +2,7 @@ package app.cause
 
 import app.base.AvatarRepository
 import app.media.service.MediaService
-import g0.a0_2
+import rx.SingleSubscriber
 import g0.e0.n
 import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
@@ -37,7 +37,7 @@ class CauseMediaUpdate internal constructor(threadPoolExecutor: ThreadPoolExecut
         })
     }
 
-    fun prepare(causeId: String, cause: Cause, media: Media?, subscriber: a0_2<Cause>) {
+    fun prepare(causeId: String, cause: Cause, media: Media?, subscriber: SingleSubscriber<Cause>) {
         this.causeId = causeId
         this.cause = cause
         this.media = media

@@ -2,7 +2,7 @@ package app.cause
 
 import app.base.AvatarRepository
 import app.media.service.MediaService
-import g0.a0_2
+import rx.SingleSubscriber
 import g0.e0.n
 import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
@@ -38,7 +38,7 @@ class CauseProfilePicture internal constructor(threadPoolExecutor: ThreadPoolExe
     /**
      * This must run before build, which reads the lateinit cause.
      */
-    fun prepare(cause: Cause, media: Media?, subscriber: a0_2<Cause>) {
+    fun prepare(cause: Cause, media: Media?, subscriber: SingleSubscriber<Cause>) {
         this.cause = cause
         this.media = media
         super.prepare(subscriber)

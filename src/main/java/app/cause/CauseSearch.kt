@@ -4,7 +4,7 @@ import app.base.AvatarRepository
 import app.user.repository.UserRepository
 import app.util.AppUtils
 import category.task.CategoryRepository
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.CauseSearchResult
@@ -74,7 +74,7 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, @
         }
     }
 
-    fun prepare(categories: List<Category>, searchLocation: mobi.dalmetix.app.domain.models.Location, pinLocation: mobi.dalmetix.app.domain.models.Location, radius: Double, limit: Int, fields: String, includeClosed: Boolean, includeHidden: Boolean, sortOrder: String?, onlyPublic: Boolean, subscriber: a0_2<CauseSearchResult>) {
+    fun prepare(categories: List<Category>, searchLocation: mobi.dalmetix.app.domain.models.Location, pinLocation: mobi.dalmetix.app.domain.models.Location, radius: Double, limit: Int, fields: String, includeClosed: Boolean, includeHidden: Boolean, sortOrder: String?, onlyPublic: Boolean, subscriber: SingleSubscriber<CauseSearchResult>) {
         this.categories = categories
         this.searchLocation = searchLocation
         this.pinLocation = pinLocation

@@ -1,7 +1,7 @@
 package app.comment;
 
-import g0.a0_2;
-import g0.m;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public interface CommentService {
   /**
    * The implementation lets parentId be null; every other argument is required.
    */
-  void addComment(String postId, String userId, String avatarId, String parentId, String commentText, a0_2<Comment> subscriber);
+  void addComment(String postId, String userId, String avatarId, String parentId, String commentText, SingleSubscriber<Comment> subscriber);
 
-  void getComments(String postId, a0_2<List<Comment>> subscriber);
+  void getComments(String postId, SingleSubscriber<List<Comment>> subscriber);
 
-  void deleteComment(String postId, String commentId, m subscriber);
+  void deleteComment(String postId, String commentId, CompletableSubscriber subscriber);
 }

@@ -1,6 +1,6 @@
 package app.community;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -29,21 +29,21 @@ import mobi.dalmetix.app.domain.models.CynoDex;
  */
 public interface CommunityService {
 
-    void getHomeTabs(a0_2<? super HomeTabsResponse> subscriber);
+    void getHomeTabs(SingleSubscriber<? super HomeTabsResponse> subscriber);
 
-    void getCommunitySections(a0_2<? super List<CommunitySection>> subscriber);
+    void getCommunitySections(SingleSubscriber<? super List<CommunitySection>> subscriber);
 
-    void getAvatar(String avatarId, a0_2<? super Avatar> subscriber);
+    void getAvatar(String avatarId, SingleSubscriber<? super Avatar> subscriber);
 
     /**
      * The int argument is declared here as query but receives pageSize in the implementation.
      * Arguments are passed on by position, so keep the order when calling.
      */
     void searchCommunitiesByType(String type, double latitude, double longitude, int query,
-                                 Integer radius, Integer pageSize, a0_2<? super CommunitySearchResponse> communitySearchResponse,
+                                 Integer radius, Integer pageSize, SingleSubscriber<? super CommunitySearchResponse> communitySearchResponse,
                                  String queryString);
 
-    void getCommunityMembers(String communityId, a0_2<? super CommunityMembers> subscriber);
+    void getCommunityMembers(String communityId, SingleSubscriber<? super CommunityMembers> subscriber);
 
     /**
      * Unlike most methods here, the suggestions are returned to the caller rather than delivered
@@ -57,13 +57,13 @@ public interface CommunityService {
     void cancelRequests();
 
     void getCommunity(String communityId, Location location, boolean freePlanSearch,
-                      a0_2<? super Community> communitySubscriber);
+                      SingleSubscriber<? super Community> communitySubscriber);
 
     void getUserLannoBex(String communityId, String userId,
-                              a0_2<? super List<CynoDex>> onAvatarsLoadedSubscriber);
+                              SingleSubscriber<? super List<CynoDex>> onAvatarsLoadedSubscriber);
 
     void joinCommunityByAvatar(String communityId, String avatarId, Location userLocation,
-                               AvatarType avatarType, a0_2<? super Map<String, String>>
+                               AvatarType avatarType, SingleSubscriber<? super Map<String, String>>
                                        connectProfileSubscriber, String role);
 
     /**
@@ -71,7 +71,7 @@ public interface CommunityService {
      */
     void searchCommunityAvatars(List<AvatarSearchParams> params, String communityId,
                                 Location communityLocation, double communityRadius, boolean onlyOnline,
-                                int pageSize, a0_2<? super CommunityAvatarSearchResult> searchSubscriber,
+                                int pageSize, SingleSubscriber<? super CommunityAvatarSearchResult> searchSubscriber,
                                 String nextPageToken);
 
     /**
@@ -82,22 +82,22 @@ public interface CommunityService {
                                                          Integer distance);
 
     void getAvatarChatData(String communityId, String avatarId, AvatarType avatarType,
-                           a0_2<? super Map<String, String>> profileSubscriber);
+                           SingleSubscriber<? super Map<String, String>> profileSubscriber);
 
     void getMembersByAvatarType(String communityId, AvatarType avatarType,
-                                a0_2<? super List<CynoDex>> membersSubscriber);
+                                SingleSubscriber<? super List<CynoDex>> membersSubscriber);
 
-    void getCommunityPopups(Location location, a0_2<? super List<CommunityPopup>>
+    void getCommunityPopups(Location location, SingleSubscriber<? super List<CommunityPopup>>
             popupSubscriber);
 
     void changeMemberStatus(CommunityMember profileAvatar, String actionType, String communityId,
-                            a0_2<? super AdminActionResponse> subscriber);
+                            SingleSubscriber<? super AdminActionResponse> subscriber);
 
     void searchCommunities(double radius, double lat, String category, String query,
-                           a0_2<? super CommunitySearchResponse> searchSubscriber);
+                           SingleSubscriber<? super CommunitySearchResponse> searchSubscriber);
 
     void requestToJoinCommunity(Community community,
-                                a0_2<? super Object> resultCallback);
+                                SingleSubscriber<? super Object> resultCallback);
 
-    void checkCommunityHasAvatars(String communityId, a0_2<? super AvatarsCheck> subscriber);
+    void checkCommunityHasAvatars(String communityId, SingleSubscriber<? super AvatarsCheck> subscriber);
 }

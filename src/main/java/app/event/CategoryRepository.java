@@ -1,6 +1,6 @@
 package app.event;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,14 +14,14 @@ import mobi.dalmetix.app.domain.models.Location;
  */
 public interface CategoryRepository {
 
-    void loadCategoriesPage(int id, a0_2<List<Category>> subscriber);
+    void loadCategoriesPage(int id, SingleSubscriber<List<Category>> subscriber);
 
     /**
      * Each filter key maps to an array of accepted values.
      */
-    void searchCategories(HashMap<String, String[]> filterCriteria, a0_2<List<Category>> subscriber);
+    void searchCategories(HashMap<String, String[]> filterCriteria, SingleSubscriber<List<Category>> subscriber);
 
-    void fetchCategoriesNear(Location origin, double radius, a0_2<List<Category>> subscriber);
+    void fetchCategoriesNear(Location origin, double radius, SingleSubscriber<List<Category>> subscriber);
 
     List<Category> getCategoriesNear(String entityType, Location location);
 

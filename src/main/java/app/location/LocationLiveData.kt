@@ -3,7 +3,7 @@ package app.location
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import app.location.LocationManager2 as LocationManager
-import g0.b0_2
+import rx.Subscriber
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus
 
@@ -15,8 +15,8 @@ class LocationLiveData(private val activity: Activity, private val locationManag
         locationManager.isLocationAvailable(SettingsCallback())
     }
 
-    inner class SettingsCallback : b0_2<LocationSettingsStatus>() {
-        override fun a(locationSettingsStatus: LocationSettingsStatus) {
+    inner class SettingsCallback : Subscriber<LocationSettingsStatus>() {
+        override fun onNext(locationSettingsStatus: LocationSettingsStatus) {
             when (locationSettingsStatus.statusCode) {
                 // settings already satisfied
                 0 -> locationManager.requestLocationUpdates(LocationCallback())
@@ -32,10 +32,10 @@ class LocationLiveData(private val activity: Activity, private val locationManag
             }
         }
 
-        override fun a() {
+        override fun onCompleted() {
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             value = Location(-1.0, -1.0)
         }
 
@@ -59,19 +59,19 @@ class LocationLiveData(private val activity: Activity, private val locationManag
         }
     }
 
-    inner class LocationCallback : b0_2<Location>() {
-        override fun a(location: Location) {
+    inner class LocationCallback : Subscriber<Location>() {
+        override fun onNext(location: Location) {
             value = location
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
             // (-1, -1) is posted here, so a waiting observer still receives a value.
             locationManager.unsubscribeFromLocationUpdates()
             value = Location(-1.0, -1.0)
         }
 
-        override fun a() {
+        override fun onCompleted() {
         }
     }
 }

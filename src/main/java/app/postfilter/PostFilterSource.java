@@ -1,6 +1,6 @@
 package app.postfilter;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.PostFilter;
 
@@ -9,7 +9,7 @@ import mobi.dalmetix.app.domain.models.PostFilter;
  */
 public interface PostFilterSource {
 
-    void subscribe(a0_2<PostFilter> subscriber);
+    void subscribe(SingleSubscriber<PostFilter> subscriber);
 
     void reset();
 }

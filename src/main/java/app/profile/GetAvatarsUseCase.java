@@ -22,7 +22,7 @@ public class GetAvatarsUseCase extends SingleUseCase<List<Avatar>> {
         this.avatarRepository = avatarRepository;
     }
 
-    public void execute(String userId, AvatarType avatarType, g0.a0_2<List<Avatar>> subscriber) {
+    public void execute(String userId, AvatarType avatarType, rx.SingleSubscriber<List<Avatar>> subscriber) {
         this.userId = userId;
         this.avatarType = avatarType;
         super.execute(subscriber);

@@ -18,7 +18,7 @@ public class GetProfileSummaryUseCase extends SingleUseCase<ProfileSummary> {
         this.profileRepository = profileRepository;
     }
 
-    public void execute(String userId, g0.a0_2<ProfileSummary> subscriber) {
+    public void execute(String userId, rx.SingleSubscriber<ProfileSummary> subscriber) {
         this.userId = userId;
         super.execute(subscriber);
     }

@@ -19,7 +19,7 @@ public class GetProfileUseCase extends SingleUseCase<Profile> {
         this.profileRepository = profileRepository;
     }
 
-    public void execute(String countryCode, Long number, g0.a0_2<Profile> subscriber) {
+    public void execute(String countryCode, Long number, rx.SingleSubscriber<Profile> subscriber) {
         this.countryCode = countryCode;
         this.number = number;
         super.execute(subscriber);

@@ -22,7 +22,7 @@ class LogoutUseCase constructor(
      * buildUseCase reads reason, so it must be set before subscribing; reaching buildUseCase
      * without a call here throws on the lateinit access.
      */
-    fun logout(reason: String, subscriber: g0.m) {
+    fun logout(reason: String, subscriber: rx.CompletableSubscriber) {
         this.reason = reason
         super.subscribe(subscriber)
     }

@@ -29,7 +29,7 @@ class ProfileCreator constructor(
     private lateinit var profile: Profile
     private var media: Media? = null
 
-    fun prepare(profile: Profile, media: Media?, subscriber: g0.a0_2<Profile>) {
+    fun prepare(profile: Profile, media: Media?, subscriber: rx.SingleSubscriber<Profile>) {
         this.profile = profile
         this.media = media
         super.subscribe(subscriber)

@@ -1,8 +1,8 @@
 package app.profile;
 
 import app.media.service.MediaService;
-import g0.a0_2;
-import g0.m;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -19,33 +19,33 @@ import mobi.dalmetix.app.domain.models.ProfileSummary;
  * logout, delete user, the profile's picture); {@link app.profile.facade.ProfileFacade} implements it.
  */
 public interface ProfileManager {
-    void getProfileSummary(String userId, a0_2<ProfileSummary> subscriber);
+    void getProfileSummary(String userId, SingleSubscriber<ProfileSummary> subscriber);
 
-    void updateMyProfile(Profile profile, Media media, a0_2<Profile> subscriber);
+    void updateMyProfile(Profile profile, Media media, SingleSubscriber<Profile> subscriber);
 
-    void getAvatars(String userId, AvatarType avatarType, a0_2<List<Avatar>> subscriber);
+    void getAvatars(String userId, AvatarType avatarType, SingleSubscriber<List<Avatar>> subscriber);
 
-    void getMyProfile(a0_2<Profile> subscriber);
+    void getMyProfile(SingleSubscriber<Profile> subscriber);
 
-    void createMyProfile(Profile profile, Media media, a0_2<Profile> subscriber);
+    void createMyProfile(Profile profile, Media media, SingleSubscriber<Profile> subscriber);
 
     void release();
 
-    void login(Profile profile, String loginMethod, a0_2<Profile> subscriber);
+    void login(Profile profile, String loginMethod, SingleSubscriber<Profile> subscriber);
 
     Profile getCurrentProfile();
 
-    void syncProfileData(Profile profile, a0_2<Profile> subscriber);
+    void syncProfileData(Profile profile, SingleSubscriber<Profile> subscriber);
 
     void syncProfileNow(Profile profile);
 
-    void logout(String reason, m completableCallback);
+    void logout(String reason, CompletableSubscriber completableCallback);
 
-    void deleteUser(a0_2<Map<String, String>> subscriber);
+    void deleteUser(SingleSubscriber<Map<String, String>> subscriber);
 
     void logoutNow(String reason);
 
-    void updateLastLocationAndToken(Location location, String fcmToken, String versionCode, a0_2<Object> subscriber);
+    void updateLastLocationAndToken(Location location, String fcmToken, String versionCode, SingleSubscriber<Object> subscriber);
 
     /** The profile's picture: the first media of its profile card, as the callback's list (null when it cannot be read). */
     void loadMedia(Profile profile, MediaService.MediaListCallback callback);

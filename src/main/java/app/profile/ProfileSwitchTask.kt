@@ -24,7 +24,7 @@ class ProfileSwitchTask(executor: ThreadPoolExecutor, val profileRepository: Pro
      * createSingle reads profile and mode, so both must be set before super.execute; reading a
      * lateinit field before it is set throws.
      */
-    fun execute(profile: Profile, mode: String, singleSubscriber: g0.a0_2<Profile>) {
+    fun execute(profile: Profile, mode: String, singleSubscriber: rx.SingleSubscriber<Profile>) {
         this.profile = profile
         this.mode = mode
         super.execute(singleSubscriber)

@@ -21,7 +21,7 @@ public class SyncProfileDataUseCase extends SingleUseCase<Profile> {
         this.syncScheduler = syncScheduler;
     }
 
-    public void execute(Profile profile, g0.a0_2<Profile> subscriber) {
+    public void execute(Profile profile, rx.SingleSubscriber<Profile> subscriber) {
         this.profile = profile;
         super.execute(subscriber);
     }

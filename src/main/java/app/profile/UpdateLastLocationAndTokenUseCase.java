@@ -20,7 +20,7 @@ public class UpdateLastLocationAndTokenUseCase extends SingleUseCase<Object> {
         this.profileRepository = profileRepository;
     }
 
-    public void execute(Location location, String fcmToken, String versionCode, g0.a0_2<Object> subscriber) {
+    public void execute(Location location, String fcmToken, String versionCode, rx.SingleSubscriber<Object> subscriber) {
         this.location = location;
         this.fcmToken = fcmToken;
         this.versionCode = versionCode;

@@ -22,7 +22,7 @@ class UpdateProfileUseCase constructor(
     /**
      * media is the new media to attach; profile.media is the one currently on the profile.
      */
-    fun prepare(profile: Profile, media: Media?, subscriber: g0.a0_2<Profile>) {
+    fun prepare(profile: Profile, media: Media?, subscriber: rx.SingleSubscriber<Profile>) {
         this.profile = profile
         this.media = media
         super.subscribe(subscriber)

@@ -1,6 +1,6 @@
 package app.recommendations;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ public interface RecommendationsProvider {
      * @param radius     search radius
      */
     void loadRecommendations(String query, Location location, double radius, int size,
-                             a0_2<Map<String, List<CynoDex>>> subscriber);
+                             SingleSubscriber<Map<String, List<CynoDex>>> subscriber);
 
     void clear();
 }

@@ -2,7 +2,7 @@ package app.telrilia
 
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import g0.a0_2
+import rx.SingleSubscriber
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaPresenterImpl
 
@@ -10,8 +10,8 @@ import mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaPresenterImpl
  * Result of a cause's visibility change on the cards screen: the card at the presenter's
  * itemPosition takes the saved hidden flag, or is redrawn unchanged when the save fails.
  */
-class CauseUpdateCallback(private val presenter: TelriLiaPresenterImpl) : a0_2<Cause>() {
-    override fun a(cause: Cause) {
+class CauseUpdateCallback(private val presenter: TelriLiaPresenterImpl) : SingleSubscriber<Cause>() {
+    override fun onSuccess(cause: Cause) {
         if (cause.hidden) {
             presenter.view.showSuccess(SuccessCode.CAUSE_PRIVACY_CHANGE_NON_SEARCHABLE_SUCCESS)
         } else {
@@ -20,7 +20,7 @@ class CauseUpdateCallback(private val presenter: TelriLiaPresenterImpl) : a0_2<C
         presenter.view.setCardLikedAt(cause.hidden, presenter.itemPosition)
     }
 
-    override fun a(error: Throwable) {
+    override fun onError(error: Throwable) {
         error.printStackTrace()
         presenter.view.showError(ErrorCode.CAUSE_UPDATE_FAILED)
         presenter.view.notifyItemChangedAt(presenter.itemPosition)

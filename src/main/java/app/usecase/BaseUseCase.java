@@ -24,7 +24,7 @@ public abstract class BaseUseCase {
         return buildUseCase();
     }
 
-    public void subscribe(g0.m subscriber) {
+    public void subscribe(rx.CompletableSubscriber subscriber) {
         buildUseCase().subscribeOn(Schedulers.from(executor)).observeOn(CallbackUseCase.mainThread())
                 .subscribe(subscriber);
     }

@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class AvatarSuggestionsTask extends ThreadPoolUseCase<List<? extend
     public final void subscribeForAvatarSuggestions(String communityId,
                                                     Location location,
                                                     AvatarType avatarType,
-                                                    a0_2<List<AvatarSearchSuggestion>> subscriber) {
+                                                    SingleSubscriber<List<AvatarSearchSuggestion>> subscriber) {
         if (communityId == null) {
             i.a("communityId");
             throw null;

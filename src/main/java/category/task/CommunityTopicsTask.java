@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends 
      * required.
      */
     public final void subscribeForCommunityTopics(String communityId,
-                                                  a0_2<List<String>> subscriber,
+                                                  SingleSubscriber<List<String>> subscriber,
                                                   String community) {
         if (communityId == null) {
             i.a("communityId");

@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class EntityCategoriesLimitTask extends ThreadPoolUseCase<List<? ex
 
     public final void subscribeForEntityCategoriesLimit(Entity entity,
                                                         int limit,
-                                                        a0_2<List<Category>> subscriber) {
+                                                        SingleSubscriber<List<Category>> subscriber) {
         if (entity == null) {
             i.a("entity");
             throw null;

@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class EntityCategoriesTask extends ThreadPoolUseCase<List<? extends
     public final CategoryRepository categoryRepository;
 
     public final void subscribeForEntityCategories(Entity entity,
-                                                   a0_2<List<Category>> subscriber) {
+                                                   SingleSubscriber<List<Category>> subscriber) {
         if (entity == null) {
             i.a("entity");
             throw null;

@@ -2,7 +2,7 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class RecommendedCategoriesTask extends ThreadPoolUseCase<List<? ex
                                                         double radius,
                                                         int offset,
                                                         int size,
-                                                        a0_2<List<Category>> subscriber,
+                                                        SingleSubscriber<List<Category>> subscriber,
                                                         String community) {
         if (location == null) {
             i.a("location");

@@ -2,7 +2,7 @@ package category.task;
 
 import app.user.repository.UserRepository;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public final class TrendingCategoriesUseCase extends ThreadPoolUseCase<List<? ex
     }
 
     public final void subscribeForTrendingCategories(Entity entity, Location location, double radius,
-                                                     a0_2<List<Category>> subscriber) {
+                                                     SingleSubscriber<List<Category>> subscriber) {
         this.entity = entity;
         this.location = location;
         this.radius = radius;

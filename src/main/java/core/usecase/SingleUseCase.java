@@ -34,11 +34,6 @@ public abstract class SingleUseCase<T> {
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }
 
-    /** Same as {@link #execute(SingleSubscriber)}, for the favorites use cases that take the app's subscriber type. */
-    public void execute(g0.a0_2<T> subscriber) {
-        execute((SingleSubscriber<T>) subscriber);
-    }
-
     /** Same as {@link #execute(SingleSubscriber)}, the name the profile use cases call. */
     public void subscribe(SingleSubscriber<T> subscriber) {
         execute(subscriber);

@@ -23,7 +23,7 @@ public abstract class ThreadPoolUseCase<T> {
     public abstract rx.Single<? extends T> buildUseCase();
 
     @SuppressWarnings("unchecked")
-    public void execute(g0.a0_2<?> subscriber) {
+    public void execute(rx.SingleSubscriber<?> subscriber) {
         subscriptions.add(buildUseCase().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe((rx.SingleSubscriber) subscriber));
     }

@@ -92,10 +92,10 @@ public class CommentServiceImplTest {
         return backend.api().json.readTree(body).path("_id").asText();
     }
 
-    private <T> g0.a0_2<T> collect() {
-        return new g0.a0_2<T>() {
-            @Override public void a(T value) { results.add(value); }
-            @Override public void a(Throwable error) { results.add(error); }
+    private <T> rx.SingleSubscriber<T> collect() {
+        return new rx.SingleSubscriber<T>() {
+            @Override public void onSuccess(T value) { results.add(value); }
+            @Override public void onError(Throwable error) { results.add(error); }
         };
     }
 
@@ -124,10 +124,10 @@ public class CommentServiceImplTest {
         assertEquals(1, listed.size());
         assertEquals(added.id, ((Comment) listed.get(0)).id);
 
-        service.deleteComment(postId, added.id, new g0.m() {
-            @Override public void a() { results.add("deleted"); }
-            @Override public void a(Throwable error) { results.add(error); }
-            @Override public void a(g0.c0_2 subscription) { }
+        service.deleteComment(postId, added.id, new rx.CompletableSubscriber() {
+            @Override public void onCompleted() { results.add("deleted"); }
+            @Override public void onError(Throwable error) { results.add(error); }
+            @Override public void onSubscribe(rx.Subscription subscription) { }
         });
         assertEquals("deleted", await());
         service.getComments(postId, collect());

@@ -66,9 +66,9 @@ public class OnePlaceTest {
         cause.location = at;
         cause.locationMode = (live ? Location.LocationMode.LOCATION_MODE_LIVE : Location.LocationMode.LOCATION_MODE_STATIC).code;
         List<Cause> created = new ArrayList<>();
-        app.causeRepositoryProvider.get().createCause(cause, null, new g0.a0_2<Cause>() {
-            @Override public void a(Cause value) { created.add(value); }
-            @Override public void a(Throwable error) { throw new AssertionError(error); }
+        app.causeRepositoryProvider.get().createCause(cause, null, new rx.SingleSubscriber<Cause>() {
+            @Override public void onSuccess(Cause value) { created.add(value); }
+            @Override public void onError(Throwable error) { throw new AssertionError(error); }
         });
         until("the cause created", () -> !created.isEmpty());
     }

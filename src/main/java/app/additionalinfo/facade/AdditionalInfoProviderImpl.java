@@ -5,7 +5,7 @@ import a0.t.d.i;
 import app.additionalinfo.AdditionalInfoSource;
 import app.additionalinfo.usecase.GetAdditionalInfoUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.AdditionalInfo;
 
@@ -25,7 +25,7 @@ public final class AdditionalInfoProviderImpl implements AdditionalInfoSource {
     }
 
     @Override
-    public void loadAdditionalInfo(a0_2<AdditionalInfo> subscriber) {
+    public void loadAdditionalInfo(SingleSubscriber<AdditionalInfo> subscriber) {
         // A null subscriber is rejected before the use case is run.
         if (subscriber == null) {
             i.a("subscriber");

@@ -2,7 +2,7 @@ package app.avatar.details;
 
 import a0.t.d.Intrinsics;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl;
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterI
 /**
  * Stores the loaded community on the presenter and shows it in the view.
  */
-public final class CommunityViewSubscriber extends a0_2 {
+public final class CommunityViewSubscriber extends SingleSubscriber {
 
     public final AvatarPresenterImpl.AvatarLoadSubscriber presenterRef;
 
@@ -19,7 +19,7 @@ public final class CommunityViewSubscriber extends a0_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onSuccess(Object value) {
         // Any non-Community value fails at this cast with ClassCastException, before the null
         // check runs.
         Community community = (Community) value;
@@ -36,7 +36,7 @@ public final class CommunityViewSubscriber extends a0_2 {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         if (error == null) {
             Intrinsics.a("error");
             throw null;

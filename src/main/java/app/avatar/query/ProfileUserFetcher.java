@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.core.usecase.UseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ProfileUserFetcher extends UseCase<User> {
     }
 
     @Override
-    public void execute(a0_2<User> observer) {
+    public void execute(SingleSubscriber<User> observer) {
         super.execute(observer);
     }
 

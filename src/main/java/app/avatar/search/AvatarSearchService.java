@@ -2,7 +2,7 @@ package app.avatar.search;
 
 import java.util.List;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Address;
@@ -20,7 +20,7 @@ public interface AvatarSearchService {
     void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams2 params,
                             String type, int limit,
                             String eventState, Long eventId,
-                            b0_2<AvatarSearchResult> resultObserver);
+                            Subscriber<AvatarSearchResult> resultObserver);
 
     List<Address> findAddresses(String query, int limit);
 }

@@ -7,7 +7,7 @@ import app.avatar.search.api.AvatarSearchTask;
 import app.avatar.search.api.DefaultAddressTask;
 import app.avatar.search.api.EventAvatarSearchTask;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class AvatarSearchServiceImpl implements AvatarSearchService {
     public void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams2 params,
                                    String type, int limit,
                                    String eventState, Long eventId,
-                                   b0_2<AvatarSearchResult> resultObserver) {
+                                   Subscriber<AvatarSearchResult> resultObserver) {
         // params is read field by field, so a null params throws NullPointerException before any
         // search starts. The same applies to searchAvatars.
         avatarTask.execute(query, params.categories, tags, params.location, params.destination,

@@ -26,7 +26,7 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
         this.avatarRepository = avatarRepository;
     }
 
-    public final void executeDeleteAvatar(String userId, String avatarId, g0.b0_2<Integer> subscriber) {
+    public final void executeDeleteAvatar(String userId, String avatarId, rx.Subscriber<Integer> subscriber) {
         if (userId == null) {
             i.a("userId");
             throw null;
@@ -43,13 +43,6 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
         this.userId = userId;
         this.avatarId = avatarId;
         super.a(subscriber);
-    }
-
-    /** Same as above for a plain rx subscriber. */
-    public final void executeDeleteAvatar(String userId, String avatarId, rx.Subscriber<? super Integer> subscriber) {
-        this.userId = userId;
-        this.avatarId = avatarId;
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
     }
 
     @Override

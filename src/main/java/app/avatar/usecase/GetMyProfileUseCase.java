@@ -13,10 +13,6 @@ public final class GetMyProfileUseCase extends t.b.a.a.a.e<UserProfile> {
         this.userProfileRepository = userProfileRepository;
     }
 
-    public void execute(rx.Subscriber<? super UserProfile> subscriber) {
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
-    }
-
     @Override
     public rx.Observable<UserProfile> a() {
         return userProfileRepository.getProfile();

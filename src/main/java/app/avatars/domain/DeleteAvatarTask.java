@@ -2,7 +2,7 @@ package app.avatars.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -25,17 +25,10 @@ public class DeleteAvatarTask extends e<Integer> {
      * a() reads ownerId and avatarId from the fields, so they are set before action is handed to
      * super.a. A second call replaces both ids.
      */
-    public void execute(@NonNull String ownerId, @NonNull String avatarId, @NonNull b0_2<Integer> action) {
+    public void execute(@NonNull String ownerId, @NonNull String avatarId, @NonNull Subscriber<Integer> action) {
         this.ownerId = ownerId;
         this.avatarId = avatarId;
         super.a(action);
-    }
-
-    /** Same as above for a plain rx subscriber. */
-    public void execute(@NonNull String ownerId, @NonNull String avatarId, @NonNull rx.Subscriber<? super Integer> subscriber) {
-        this.ownerId = ownerId;
-        this.avatarId = avatarId;
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
     }
 
     @Override

@@ -5,7 +5,7 @@ import a0.t.d.i;
 import app.banner.BannerSource;
 import app.banner.usecase.GetBannerSectionUseCase;
 
-import g0.b0_2;
+import rx.Subscriber;
 
 import mobi.dalmetix.app.domain.models.BannerSection;
 
@@ -22,7 +22,7 @@ public final class BannerProviderImpl implements BannerSource {
     }
 
     @Override
-    public void loadBannerSection(String category, b0_2<BannerSection> subscriber) {
+    public void loadBannerSection(String category, Subscriber<BannerSection> subscriber) {
         if (subscriber == null) {
             i.a("subscriber");
             throw null;

@@ -4,7 +4,7 @@ import a0.t.d.i;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -36,7 +36,7 @@ public final class GetBannerSectionUseCase extends UseCase<BannerSection> {
     /**
      * Remembers the type and starts loading its banner section
      */
-    public final void loadBannerSection(String type, b0_2<BannerSection> subscriber) {
+    public final void loadBannerSection(String type, Subscriber<BannerSection> subscriber) {
         if (subscriber == null) {
             i.a("subscriber");
             throw null;

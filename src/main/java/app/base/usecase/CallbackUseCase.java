@@ -29,7 +29,7 @@ public abstract class CallbackUseCase<T> {
         return buildUseCase().subscribeOn(Schedulers.from(executor));
     }
 
-    public void execute(g0.a0_2<T> subscriber) {
+    public void execute(rx.SingleSubscriber<T> subscriber) {
         Subscription subscription = execute().observeOn(mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
     }

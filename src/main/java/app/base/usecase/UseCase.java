@@ -23,7 +23,7 @@ public abstract class UseCase<T> {
         return buildStream().subscribeOn(Schedulers.from(executor));
     }
 
-    public void execute(g0.b0_2<T> subscriber) {
+    public void execute(rx.Subscriber<T> subscriber) {
         subscriptions.add(execute().observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }
 

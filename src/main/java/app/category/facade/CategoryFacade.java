@@ -16,7 +16,7 @@ import category.task.RootCategoriesTask;
 import category.task.TrendingCategoriesUseCase;
 import category.task.UserTopicsTask;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -135,7 +135,7 @@ public final class CategoryFacade implements CategoryRepository {
    * unchanged, so it may be null.
    */
   @Override
-  public void loadTags(String communityId, a0_2<List<String>> subscriber, String cursor) {
+  public void loadTags(String communityId, SingleSubscriber<List<String>> subscriber, String cursor) {
     if (communityId == null) {
       throw new NullPointerException("communityId");
     }
@@ -150,7 +150,7 @@ public final class CategoryFacade implements CategoryRepository {
    * given, and radius, offset and limit get no range check here.
    */
   @Override
-  public void loadAvatarCategories(String communityId, AvatarType avatarType, Location location, double radius, int offset, int limit, a0_2<List<Category>> subscriber, String cursor) {
+  public void loadAvatarCategories(String communityId, AvatarType avatarType, Location location, double radius, int offset, int limit, SingleSubscriber<List<Category>> subscriber, String cursor) {
     if (location == null) {
       throw new NullPointerException("location");
     }
@@ -164,7 +164,7 @@ public final class CategoryFacade implements CategoryRepository {
    * avatarType is the one argument forwarded without a null check.
    */
   @Override
-  public void loadAvatarSearchSuggestions(String communityId, Location location, AvatarType avatarType, a0_2<List<AvatarSearchSuggestion>> subscriber) {
+  public void loadAvatarSearchSuggestions(String communityId, Location location, AvatarType avatarType, SingleSubscriber<List<AvatarSearchSuggestion>> subscriber) {
     if (communityId == null) {
       throw new NullPointerException("communityId");
     }
@@ -185,7 +185,7 @@ public final class CategoryFacade implements CategoryRepository {
   @Override
   public void loadFilteredCategories(Entity entity,
                                      HashMap<String, String[]> filterMap,
-                                     a0_2<List<Category>> subscriber) {
+                                     SingleSubscriber<List<Category>> subscriber) {
     if (entity == null) {
       throw new NullPointerException("entity");
     }
@@ -200,7 +200,7 @@ public final class CategoryFacade implements CategoryRepository {
    * task.
    */
   @Override
-  public void loadCategories(Entity entity, a0_2<List<Category>> subscriber) {
+  public void loadCategories(Entity entity, SingleSubscriber<List<Category>> subscriber) {
     if (entity == null) {
       throw new NullPointerException("entity");
     }
@@ -219,7 +219,7 @@ public final class CategoryFacade implements CategoryRepository {
   public void loadNearbyCategories(Entity entity,
                                    Location location,
                                    double distance,
-                                   a0_2<List<Category>> subscriber) {
+                                   SingleSubscriber<List<Category>> subscriber) {
     if (entity == null) {
       throw new NullPointerException("entity");
     }
@@ -267,7 +267,7 @@ public final class CategoryFacade implements CategoryRepository {
    * unchecked.
    */
   @Override
-  public void loadCategories(Entity entity, int limit, a0_2<List<Category>> subscriber) {
+  public void loadCategories(Entity entity, int limit, SingleSubscriber<List<Category>> subscriber) {
     if (entity == null) {
       throw new NullPointerException("entity");
     }

@@ -3,7 +3,7 @@ package app.cause.details;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImpl;
@@ -11,7 +11,7 @@ import mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImp
 /**
  * Reports an added favorite to the cause details view.
  */
-public final class AddFavoriteCallback extends a0_2<Favorite> {
+public final class AddFavoriteCallback extends SingleSubscriber<Favorite> {
 
     public final CausePresenterImpl presenter;
 
@@ -20,7 +20,7 @@ public final class AddFavoriteCallback extends a0_2<Favorite> {
     }
 
     @Override
-    public void a(Favorite favorite) {
+    public void onSuccess(Favorite favorite) {
         presenter.view.showFavoriteUpdate(SuccessCode.CAUSE_ADDED_TO_FAVORITES);
     }
 
@@ -30,7 +30,7 @@ public final class AddFavoriteCallback extends a0_2<Favorite> {
      * showErrorUpdate.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         presenter.view.showErrorStatus(ErrorCode.DEFAULT);
     }

@@ -2,7 +2,7 @@ package app.cause.details;
 
 import app.util.AppUtils;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImpl;
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.features_v2.causedetails.presentation.CausePresenterImp
 /**
  * Forwards a loaded community to the cause details view through the presenter's outer reference.
  */
-public final class CommunityLoadCallback extends a0_2<Community> {
+public final class CommunityLoadCallback extends SingleSubscriber<Community> {
 
     public final CausePresenterImpl.CauseLoadCallback presenter;
 
@@ -19,7 +19,7 @@ public final class CommunityLoadCallback extends a0_2<Community> {
     }
 
     @Override
-    public void a(Community community) {
+    public void onSuccess(Community community) {
         // community must be non-null, because its name is read before the view is updated.
         AppUtils.appendAndLog(AppUtils.newBuilder("Community Name "), community.name, 6);
 
@@ -31,7 +31,7 @@ public final class CommunityLoadCallback extends a0_2<Community> {
      * Failures are only printed; the view is never told.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 }

@@ -2,8 +2,8 @@ package app.cause.repository;
 
 import androidx.lifecycle.LiveData;
 
-import g0.a0_2;
-import g0.m;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -22,15 +22,15 @@ import mobi.dalmetix.app.domain.models.SearchQuery;
 public interface CauseRepository {
     void clear();
 
-    void createCause(Cause cause, Media media, a0_2<Cause> subscriber);
+    void createCause(Cause cause, Media media, SingleSubscriber<Cause> subscriber);
 
-    void deleteCause(String causeId, m subscriber);
+    void deleteCause(String causeId, CompletableSubscriber subscriber);
 
-    void getCause(String id, String source, boolean forceRefresh, a0_2<Cause> subscriber);
+    void getCause(String id, String source, boolean forceRefresh, SingleSubscriber<Cause> subscriber);
 
-    void getCauseLegalNames(a0_2<List<String>> subscriber);
+    void getCauseLegalNames(SingleSubscriber<List<String>> subscriber);
 
-    void getCausesByUser(String userId, a0_2<List<Cause>> subscriber);
+    void getCausesByUser(String userId, SingleSubscriber<List<Cause>> subscriber);
 
     List<Cause> getCachedCauses();
 
@@ -38,11 +38,11 @@ public interface CauseRepository {
     LiveData<List<Cause>> observeCauses();
     LiveData<List<Cause>> observeMyCauses();
 
-    void searchCauses(SearchQuery searchQuery, String source, int limit, String fields, boolean desc, a0_2<CauseSearchResult> subscriber);
+    void searchCauses(SearchQuery searchQuery, String source, int limit, String fields, boolean desc, SingleSubscriber<CauseSearchResult> subscriber);
 
-    void syncCauseLocation(Location location, a0_2<Void> subscriber);
+    void syncCauseLocation(Location location, SingleSubscriber<Void> subscriber);
 
     Observable<List<Cause>> syncCauses(String userId);
 
-    void updateCause(String causeId, Cause cause, Media media, a0_2<Cause> subscriber);
+    void updateCause(String causeId, Cause cause, Media media, SingleSubscriber<Cause> subscriber);
 }

@@ -7,8 +7,8 @@ import app.comment.usecase.AddCommentTask;
 import app.comment.usecase.DeleteCommentTask;
 import app.comment.usecase.GetCommentsTask;
 
-import g0.a0_2;
-import g0.m;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class CommentServiceImpl implements CommentService {
   }
 
   @Override
-  public void addComment(String postId, String userId, String avatarId, String parentId, String comment, a0_2<Comment> subscriber) {
+  public void addComment(String postId, String userId, String avatarId, String parentId, String comment, SingleSubscriber<Comment> subscriber) {
     // parentId is the only argument left unchecked and may reach AddCommentTask as null.
     if (postId == null) {
       Intrinsics.a("postId");
@@ -64,7 +64,7 @@ public final class CommentServiceImpl implements CommentService {
   }
 
   @Override
-  public void getComments(String postId, a0_2<List<Comment>> subscriber) {
+  public void getComments(String postId, SingleSubscriber<List<Comment>> subscriber) {
     // Both postId and subscriber are required before the task runs.
     if (postId == null) {
       Intrinsics.a("postId");
@@ -77,7 +77,7 @@ public final class CommentServiceImpl implements CommentService {
   }
 
   @Override
-  public void deleteComment(String postId, String commentId, m subscriber) {
+  public void deleteComment(String postId, String commentId, CompletableSubscriber subscriber) {
     // postId and commentId are both required; nothing is deleted if either is null.
     if (postId == null) {
       Intrinsics.a("postId");

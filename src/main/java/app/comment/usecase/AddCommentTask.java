@@ -2,7 +2,7 @@ package app.comment.usecase;
 
 import a0.t.d.Intrinsics;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -35,7 +35,7 @@ public final class AddCommentTask extends ResultUseCase<Comment> {
     this.commentRepository = commentRepository;
   }
 
-  public final void addComment(String postId, String userId, String avatarId, String parentId, String comment, a0_2<Comment> subscriber) {
+  public final void addComment(String postId, String userId, String avatarId, String parentId, String comment, SingleSubscriber<Comment> subscriber) {
     if (postId == null) {
       Intrinsics.a("postId");
       throw null;

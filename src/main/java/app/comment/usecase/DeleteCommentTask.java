@@ -3,7 +3,7 @@ package app.comment.usecase;
 import a0.t.d.Intrinsics;
 
 import rx.Completable;
-import g0.m;
+import rx.CompletableSubscriber;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public final class DeleteCommentTask extends CompletableUseCase {
     this.commentRepository = commentRepository;
   }
 
-  public final void deleteComment(String postId, String commentId, m subscriber) {
+  public final void deleteComment(String postId, String commentId, CompletableSubscriber subscriber) {
     if (postId == null) {
       Intrinsics.a("postId");
       throw null;

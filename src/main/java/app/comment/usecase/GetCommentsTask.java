@@ -2,7 +2,7 @@ package app.comment.usecase;
 
 import a0.t.d.Intrinsics;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
     this.commentRepository = commentRepository;
   }
 
-  public final void getComments(String postId, a0_2<List<Comment>> subscriber) {
+  public final void getComments(String postId, SingleSubscriber<List<Comment>> subscriber) {
     if (postId == null) {
       Intrinsics.a("postId");
       throw null;

@@ -2,8 +2,8 @@ package app.community.gateway;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 public interface CommunityGateway {
-    void deleteGroup(@NonNull String groupId, @NonNull a0_2<String> subscriber);
+    void deleteGroup(@NonNull String groupId, @NonNull SingleSubscriber<String> subscriber);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.group.delete.DeleteGroupTask;
 import app.group.delete.LoadChatSnippetsTask;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 public class CommunityGatewayImpl implements CommunityGateway {
     public final DeleteGroupTask deleteGroupTask;
@@ -16,7 +16,7 @@ public class CommunityGatewayImpl implements CommunityGateway {
     }
 
     @Override
-    public void deleteGroup(@NonNull String groupId, a0_2 subscriber) {
+    public void deleteGroup(@NonNull String groupId, SingleSubscriber subscriber) {
         deleteGroupTask.executeDeletion(groupId, subscriber);
     }
 }

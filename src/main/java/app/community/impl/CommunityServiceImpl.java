@@ -21,7 +21,7 @@ import app.community.search.SearchForCommunityUseCase;
 import app.community.search.UnsupportedCommunitySearchTask;
 import app.community.search.LannoBexTask;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -176,7 +176,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getHomeTabs(a0_2 subscriber) {
+    public void getHomeTabs(SingleSubscriber subscriber) {
         // The subscriber is the only input, so it is the only check.
         if(subscriber == null) {
             throw new NullPointerException("subscriber");
@@ -185,7 +185,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getCommunitySections(a0_2 subscriber) {
+    public void getCommunitySections(SingleSubscriber subscriber) {
         if(subscriber == null) {
             throw new NullPointerException("subscriber");
         }
@@ -193,7 +193,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getAvatar(String avatarId, a0_2 subscriber) {
+    public void getAvatar(String avatarId, SingleSubscriber subscriber) {
         if(avatarId == null) {
             throw new NullPointerException("avatarId");
         }
@@ -204,7 +204,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void searchCommunitiesByType(String type, double latitude, double longitude, int pageSize, Integer offset, Integer limit, a0_2 communitySearchResponse, String queryString) {
+    public void searchCommunitiesByType(String type, double latitude, double longitude, int pageSize, Integer offset, Integer limit, SingleSubscriber communitySearchResponse, String queryString) {
         if(communitySearchResponse == null) {
             throw new NullPointerException("subscriber");
         }
@@ -214,7 +214,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getCommunityMembers(String communityId, a0_2 subscriber) {
+    public void getCommunityMembers(String communityId, SingleSubscriber subscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -263,7 +263,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getCommunity(String communityId, Location location,
-                             boolean onlyFreePlan, a0_2 communitySubscriber) {
+                             boolean onlyFreePlan, SingleSubscriber communitySubscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -276,7 +276,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getUserLannoBex(String communityId, String userId,
-                                     a0_2 onAvatarsLoadedSubscriber) {
+                                     SingleSubscriber onAvatarsLoadedSubscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -291,7 +291,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void joinCommunityByAvatar(String communityId, String avatarId, Location userLocation,
-                                      AvatarType avatarType, a0_2
+                                      AvatarType avatarType, SingleSubscriber
                                               connectProfileSubscriber, String role) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
@@ -317,7 +317,7 @@ public final class CommunityServiceImpl implements CommunityService {
     @Override
     public void searchCommunityAvatars(List<AvatarSearchParams> params, String communityId, Location communityLocation,
                                        double communityRadius, boolean onlyOnline, int pageSize,
-                                       a0_2<? super mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult> searchSubscriber, String nextPageToken) {
+                                       SingleSubscriber<? super mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult> searchSubscriber, String nextPageToken) {
         // communityId and nextPageToken are not checked, so either can reach the task as null.
         if(params == null) {
             throw new NullPointerException("searchParams");
@@ -331,7 +331,7 @@ public final class CommunityServiceImpl implements CommunityService {
         // Parameters are handed over with setParams rather than execute. The task receives the
         // same argument order as this method.
         this.communityAvatars.setParams(params, communityId, communityLocation, communityRadius,
-                onlyOnline, pageSize, (a0_2) searchSubscriber, nextPageToken);
+                onlyOnline, pageSize, (SingleSubscriber) searchSubscriber, nextPageToken);
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getAvatarChatData(String communityId, String avatarId, AvatarType avatarType,
-                                  a0_2 profileSubscriber) {
+                                  SingleSubscriber profileSubscriber) {
         if(communityId == null) {
             throw new NullPointerException("communityId");
         }
@@ -370,7 +370,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void getMembersByAvatarType(String communityId, AvatarType avatarType,
-                                       a0_2 membersSubscriber) {
+                                       SingleSubscriber membersSubscriber) {
         // All three arguments are required before the lookup is started.
         if(communityId == null) {
             throw new NullPointerException("communityId");
@@ -386,7 +386,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void getCommunityPopups(Location location, a0_2
+    public void getCommunityPopups(Location location, SingleSubscriber
             popupSubscriber) {
         if(location == null) {
             throw new NullPointerException("location");
@@ -399,7 +399,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void changeMemberStatus(CommunityMember profileAvatar, String actionType,
-                                   String communityId, a0_2 subscriber) {
+                                   String communityId, SingleSubscriber subscriber) {
         // All four arguments are required. A null communityId fails with the message "community".
         if(profileAvatar == null) {
             throw new NullPointerException("profileAvatar");
@@ -418,7 +418,7 @@ public final class CommunityServiceImpl implements CommunityService {
 
     @Override
     public void searchCommunities(double radius, double lat, String category, String query,
-                                  a0_2 searchSubscriber) {
+                                  SingleSubscriber searchSubscriber) {
         // Radius and lat are primitives and cannot be null. Category and query must be non-null,
         // and the messages for them are "communityType" and "queryText".
         if(category == null) {
@@ -434,7 +434,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void requestToJoinCommunity(Community community, a0_2 resultCallback) {
+    public void requestToJoinCommunity(Community community, SingleSubscriber resultCallback) {
         // The whole Community object goes to the task, not just its id.
         if(community == null) {
             throw new NullPointerException("community");
@@ -446,7 +446,7 @@ public final class CommunityServiceImpl implements CommunityService {
     }
 
     @Override
-    public void checkCommunityHasAvatars(String id, a0_2 subscriber) {
+    public void checkCommunityHasAvatars(String id, SingleSubscriber subscriber) {
         if(subscriber == null) {
             throw new NullPointerException("singleSubscriber");
         }

@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,7 +41,7 @@ public final class AdminActionTask extends d_2<AdminActionResponse> {
      * All three values and the subscriber must be non-null. They are stored before the subscriber
      * is handed on, because a() reads the fields.
      */
-    public void execute(CommunityMember communityMember, String actionType, String community, a0_2<AdminActionResponse> subscriber) {
+    public void execute(CommunityMember communityMember, String actionType, String community, SingleSubscriber<AdminActionResponse> subscriber) {
         this.communityMember = requireNonNull(communityMember, "communityMember == null");
         this.actionType = requireNonNull(actionType, "actionType == null");
         this.community = requireNonNull(community, "community == null");

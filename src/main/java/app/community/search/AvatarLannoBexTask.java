@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
      * communityId, avatarType and subscriber must all be non-null. The fields are set before the
      * subscriber is handed on, because a() reads them.
      */
-    public void execute(String communityId, AvatarType avatarType, a0_2<List<CynoDex>> subscriber) {
+    public void execute(String communityId, AvatarType avatarType, SingleSubscriber<List<CynoDex>> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarType = requireNonNull(avatarType, "avatarType == null");
         super.a(requireNonNull(subscriber, "subscriber == null"));

@@ -4,7 +4,7 @@ import static java.util.Objects.requireNonNull;
 
 import app.domain.repository2.AvatarRepository;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -40,7 +40,7 @@ public final class AvatarTask extends d_2<Avatar> {
      * avatarId and subscriber must be non-null. The id is stored before the subscriber is handed
      * on, because a() reads it.
      */
-    public void execute(String avatarId, a0_2<Avatar> subscriber) {
+    public void execute(String avatarId, SingleSubscriber<Avatar> subscriber) {
         this.avatarId = requireNonNull(avatarId, "avatarId == null");
         super.a(requireNonNull(subscriber, "subscriber == null"));
     }

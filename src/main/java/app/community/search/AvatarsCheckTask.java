@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -34,7 +34,7 @@ public final class AvatarsCheckTask extends d_2<AvatarsCheck> {
         return communityRepository.getAvatarsCheck(avatarId);
     }
 
-    public void execute(String avatarId, a0_2<AvatarsCheck> subscriber) {
+    public void execute(String avatarId, SingleSubscriber<AvatarsCheck> subscriber) {
         // Unlike the other tasks, avatarId is not null-checked, so a null id is passed on
         // unchanged to getAvatarsCheck.
         this.avatarId = avatarId;

@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.Map;
@@ -47,7 +47,7 @@ public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
                         String avatarId,
                         AvatarType avatarType,
                         Location location,
-                        a0_2<Map<String, String>> subscriber,
+                        SingleSubscriber<Map<String, String>> subscriber,
                         String extra) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarId = requireNonNull(avatarId, "avatarId == null");

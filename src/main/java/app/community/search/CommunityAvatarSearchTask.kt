@@ -2,7 +2,7 @@ package app.community.search
 
 import app.data.util.AvatarUtil
 import core.usecase.SingleUseCase
-import g0.a0_2
+import rx.SingleSubscriber
 import mobi.dalmetix.app.domain.models.AvatarSearchParams
 import mobi.dalmetix.app.domain.models.CommunityAvatarSearchResult
 import mobi.dalmetix.app.domain.models.Location
@@ -34,7 +34,7 @@ class CommunityAvatarSearchTask(
 		radius: Double,
 		onlineOnly: Boolean,
 		pageSize: Int,
-		subscriber: a0_2<CommunityAvatarSearchResult>,
+		subscriber: SingleSubscriber<CommunityAvatarSearchResult>,
 		cursor: String?
 	) {
 		this.searchParams = searchParams

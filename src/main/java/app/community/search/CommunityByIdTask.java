@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -38,7 +38,7 @@ public final class CommunityByIdTask extends d_2<Community> {
      * communityId and subscriber must be non-null. location is not checked, so null reaches
      * getCommunity unchanged.
      */
-    public void execute(String communityId, Location location, boolean includeHidden, a0_2<Community> subscriber) {
+    public void execute(String communityId, Location location, boolean includeHidden, SingleSubscriber<Community> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.location = location;
         this.includeHidden = includeHidden;

@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,7 +30,7 @@ public final class CommunityMembersTask extends d_2<CommunityMembers> {
         return communityRepository.getCommunityMembers(communityId);
     }
 
-    public void execute(String communityId, a0_2<CommunityMembers> subscriber) {
+    public void execute(String communityId, SingleSubscriber<CommunityMembers> subscriber) {
         // A null id throws with the message "community == null", even though the parameter is
         // communityId.
         this.communityId = requireNonNull(communityId, "community == null");

@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class CommunityPopupsTask extends d_2<List<CommunityPopup>> {
         return communityRepository.getCommunityPopups(location).retry(5L);
     }
 
-    public void execute(Location location, a0_2<List<CommunityPopup>> subscriber) {
+    public void execute(Location location, SingleSubscriber<List<CommunityPopup>> subscriber) {
         // A null location is rejected here, before the subscriber is handed on.
         this.location = requireNonNull(location, "location == null");
         super.a(requireNonNull(subscriber, "subscriber == null"));

@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -46,7 +46,7 @@ public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
      * Only the subscriber is null-checked. query, filter and the range bounds may be null, and the
      * subscriber comes before filter.
      */
-    public void execute(String query, double latitude, double longitude, int limit, Integer rangeMin, Integer rangeMax, a0_2<CommunitySearchResponse> subscriber, String filter) {
+    public void execute(String query, double latitude, double longitude, int limit, Integer rangeMin, Integer rangeMax, SingleSubscriber<CommunitySearchResponse> subscriber, String filter) {
         this.query = query;
         this.latitude = latitude;
         this.longitude = longitude;

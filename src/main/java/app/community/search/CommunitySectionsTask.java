@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class CommunitySectionsTask extends d_2<List<CommunitySection>> {
      * This override only adds a subscriber null check, since the task takes no request values.
      */
     @Override
-    public void a(a0_2<List<CommunitySection>> subscriber) {
+    public void a(SingleSubscriber<List<CommunitySection>> subscriber) {
         super.a(requireNonNull(subscriber, "subscriber == null"));
     }
 }

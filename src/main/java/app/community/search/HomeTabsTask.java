@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -32,7 +32,7 @@ public final class HomeTabsTask extends d_2<HomeTabsResponse> {
      * This override only adds a subscriber null check, since the request carries no parameters.
      */
     @Override
-    public void a(a0_2<HomeTabsResponse> subscriber) {
+    public void a(SingleSubscriber<HomeTabsResponse> subscriber) {
         super.a(requireNonNull(subscriber, "subscriber == null"));
     }
 }

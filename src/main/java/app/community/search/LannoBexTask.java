@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class LannoBexTask extends d_2<List<CynoDex>> {
     /**
      * communityId, userId and subscriber must all be non-null.
      */
-    public void execute(String communityId, String userId, a0_2<List<CynoDex>> subscriber) {
+    public void execute(String communityId, String userId, SingleSubscriber<List<CynoDex>> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.userId = requireNonNull(userId, "userId == null");
         super.a(requireNonNull(subscriber, "subscriber == null"));

@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class RemoveCommunityMemberByIdUseCase extends d_2<Map<String, Stri
         return communityRepository.getAvatarMap(communityId, avatarId, avatarType);
     }
 
-    public void execute(String communityId, String avatarId, AvatarType avatarType, a0_2<Map<String, String>> subscriber) {
+    public void execute(String communityId, String avatarId, AvatarType avatarType, SingleSubscriber<Map<String, String>> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarId = requireNonNull(avatarId, "avatarId == null");
         this.avatarType = requireNonNull(avatarType, "avatarType == null");

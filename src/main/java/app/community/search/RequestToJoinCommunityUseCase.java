@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,7 +30,7 @@ public final class RequestToJoinCommunityUseCase extends d_2<Object> {
         return communityRepository.updateCommunity(community);
     }
 
-    public void execute(Community community, a0_2<Object> subscriber) {
+    public void execute(Community community, SingleSubscriber<Object> subscriber) {
         this.community = requireNonNull(community, "community == null");
         super.a(requireNonNull(subscriber, "subscriber == null"));
     }

@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -34,7 +34,7 @@ public final class SearchForCommunityUseCase extends d_2<CommunitySearchResponse
     }
 
     public void execute(double latitude, double longitude, String communityType, String query,
-                        a0_2<CommunitySearchResponse> subscriber) {
+                        SingleSubscriber<CommunitySearchResponse> subscriber) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.communityType = requireNonNull(communityType, "communityType == null");

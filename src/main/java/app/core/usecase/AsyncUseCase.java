@@ -21,7 +21,7 @@ public abstract class AsyncUseCase<T> {
 
     public abstract rx.Single<T> buildObservable();
 
-    public void execute(g0.a0_2<T> subscriber) {
+    public void execute(rx.SingleSubscriber<T> subscriber) {
         subscriptions.add(buildObservable().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

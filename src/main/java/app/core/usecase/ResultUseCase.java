@@ -21,7 +21,7 @@ public abstract class ResultUseCase<T> {
 
     public abstract rx.Single<T> build();
 
-    public void execute(g0.a0_2<T> subscriber) {
+    public void execute(rx.SingleSubscriber<T> subscriber) {
         subscriptions.add(build().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

@@ -28,7 +28,7 @@ public abstract class UseCase<T> {
         return buildSource();
     }
 
-    public void execute(g0.a0_2<T> subscriber) {
+    public void execute(rx.SingleSubscriber<T> subscriber) {
         subscriptions.add(buildSource().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

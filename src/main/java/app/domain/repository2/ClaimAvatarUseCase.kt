@@ -1,7 +1,7 @@
 package app.domain.repository2
 
 import app.core.usecase.UseCase
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Claim
 import mobi.dalmetix.app.domain.models.User
@@ -21,7 +21,7 @@ class ClaimAvatarUseCase(executor: ThreadPoolExecutor,
     /**
      * Arguments are stored before execute because buildObservable reads them from these fields.
      */
-    fun submit(userId: String, avatarId: String, claimText: String, resultCallback: a0_2<Claim>) {
+    fun submit(userId: String, avatarId: String, claimText: String, resultCallback: SingleSubscriber<Claim>) {
         this.userId = userId
         this.avatarId = avatarId
         this.claimText = claimText

@@ -1,7 +1,7 @@
 package app.domain.repository2
 
 import app.core.usecase.UseCase
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
@@ -20,7 +20,7 @@ class GetAvatarUseCase(executor: ThreadPoolExecutor,
     /**
      * Arguments are stored before execute because buildObservable reads them from these fields.
      */
-    fun submit(avatarId: String, avatarName: String?, avatarType: AvatarType?, isPublic: Boolean, callback: a0_2<Avatar>, description: String?) {
+    fun submit(avatarId: String, avatarName: String?, avatarType: AvatarType?, isPublic: Boolean, callback: SingleSubscriber<Avatar>, description: String?) {
         this.avatarId = avatarId
         this.avatarName = avatarName
         this.avatarType = avatarType

@@ -1,7 +1,7 @@
 package app.domain.repository2
 
 import app.core.usecase.UseCase
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.User
@@ -20,7 +20,7 @@ class ReportAvatarUseCase(executor: ThreadPoolExecutor,
     /**
      * Arguments are stored before execute because buildObservable reads them from these fields.
      */
-    fun submit(userId: String, avatarId: String, reportText: String, resultCallback: a0_2<Report>) {
+    fun submit(userId: String, avatarId: String, reportText: String, resultCallback: SingleSubscriber<Report>) {
         this.userId = userId
         this.avatarId = avatarId
         this.reportText = reportText

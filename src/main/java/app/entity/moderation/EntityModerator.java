@@ -1,6 +1,6 @@
 package app.entity.moderation;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Report;
  * Claims or reports an entity; results reach the subscriber, not a return value.
  */
 public interface EntityModerator {
-  void claimEntity(Entity entity, String entityId, String message, a0_2<Claim> subscriber);
+  void claimEntity(Entity entity, String entityId, String message, SingleSubscriber<Claim> subscriber);
 
-  void reportEntity(Entity entity, String entityId, String message, a0_2<Report> subscriber);
+  void reportEntity(Entity entity, String entityId, String message, SingleSubscriber<Report> subscriber);
 }

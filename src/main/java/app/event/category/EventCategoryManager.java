@@ -8,7 +8,7 @@ import app.event.usecase.GetEventCategorySuggestionsUseCase;
 import app.event.usecase.GetEventSearchHistoryUseCase;
 import app.event.usecase.GetTrendingCategories;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class EventCategoryManager implements CategoryRepository {
     }
 
     @Override
-    public void searchCategories(HashMap<String, String[]> tagsObject, a0_2<List<Category>> subscriber) {
+    public void searchCategories(HashMap<String, String[]> tagsObject, SingleSubscriber<List<Category>> subscriber) {
         if (tagsObject == null) {
             i.a("tagsObject");
             throw null;
@@ -69,7 +69,7 @@ public final class EventCategoryManager implements CategoryRepository {
     }
 
     @Override
-    public void fetchCategoriesNear(Location location, double radius, a0_2<List<Category>> subscriber) {
+    public void fetchCategoriesNear(Location location, double radius, SingleSubscriber<List<Category>> subscriber) {
         if (location == null) {
             i.a("location");
             throw null;
@@ -103,7 +103,7 @@ public final class EventCategoryManager implements CategoryRepository {
     }
 
     @Override
-    public void loadCategoriesPage(int limit, a0_2<List<Category>> subscriber) {
+    public void loadCategoriesPage(int limit, SingleSubscriber<List<Category>> subscriber) {
         if (subscriber != null) {
             this.searchHistoryUseCase.execute(limit, subscriber);
         } else {

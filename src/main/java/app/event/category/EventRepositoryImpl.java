@@ -34,9 +34,9 @@ import app.event.usecase.UpdateLiveLocation;
 
 import app.log.Logger;
 
-import g0.a0_2;
-import g0.c0_2;
-import g0.m;
+import rx.SingleSubscriber;
+import rx.Subscription;
+import rx.CompletableSubscriber;
 import rx.Observable;
 import rx.Single;
 import rx.SingleSubscriber;
@@ -140,7 +140,7 @@ public class EventRepositoryImpl implements EventRepository {
      */
     @Override
     public void searchEvents(EventSearchParams params, String userId, int page, String query, boolean refresh, SingleSubscriber<EventSearchResult> callback) {
-        searchTasks.executeFor(params.categories, params.origin, params.destination, params.radius, page, userId, params.isPublic, params.isOpen, query, refresh, (a0_2<EventSearchResult>) callback);
+        searchTasks.executeFor(params.categories, params.origin, params.destination, params.radius, page, userId, params.isPublic, params.isOpen, query, refresh, (SingleSubscriber<EventSearchResult>) callback);
     }
 
     /**
@@ -177,12 +177,12 @@ public class EventRepositoryImpl implements EventRepository {
 
     @Override
     public void getEventsByUser(String userId, SingleSubscriber<List<Event>> callback) {
-        joinedEventsTask.executeFor(userId, (a0_2<List<Event>>) callback);
+        joinedEventsTask.executeFor(userId, (SingleSubscriber<List<Event>>) callback);
     }
 
     @Override
     public void getNearbyEvents(@NonNull String filter, @NonNull SingleSubscriber<List<Event>> callback) {
-        remoteEvents.executeFor(filter, (a0_2<List<Event>>) callback);
+        remoteEvents.executeFor(filter, (SingleSubscriber<List<Event>>) callback);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class EventRepositoryImpl implements EventRepository {
 
     @Override
     public void getAvatars(@NonNull String id, SingleSubscriber<Map<String, List<Avatar>>> callback) {
-        avatarsSource.executeFor(id, (a0_2<Map<String, List<Avatar>>>) callback);
+        avatarsSource.executeFor(id, (SingleSubscriber<Map<String, List<Avatar>>>) callback);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class EventRepositoryImpl implements EventRepository {
 
     @Override
     public void resolveLocation(Location location, SingleSubscriber<Location> callback) {
-        locationSaver.executeFor(location, (a0_2<Location>) callback);
+        locationSaver.executeFor(location, (SingleSubscriber<Location>) callback);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class EventRepositoryImpl implements EventRepository {
 
     @Override
     public void fetchEvents(@NonNull String userId, SingleSubscriber<List<Event>> callback) {
-        pendingEventTasks.executeFor(userId, (a0_2<List<Event>>) callback);
+        pendingEventTasks.executeFor(userId, (SingleSubscriber<List<Event>>) callback);
     }
 
     /**
@@ -360,7 +360,7 @@ public class EventRepositoryImpl implements EventRepository {
      * Both arguments besides the listener are ignored. On success the listener gets
      * onFailure(null), so a null argument is the success signal.
      */
-    public class ActionObserver extends a0_2<Map<String,String>> {
+    public class ActionObserver extends SingleSubscriber<Map<String,String>> {
         public final FailureListener callback;
 
         public ActionObserver(@NonNull String s, @NonNull String s1, @NonNull FailureListener callback) {
@@ -368,12 +368,12 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(Map<String,String> object) {
+        public void onSuccess(Map<String,String> object) {
             callback.onFailure(null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onFailure(e);
         }
     }
@@ -382,7 +382,7 @@ public class EventRepositoryImpl implements EventRepository {
      * from and to are never sent to the use case. They are only echoed back to the listener with
      * the id, so the listener can match the result to its request.
      */
-    public class RatingObserver extends a0_2<Map<String,String>> {
+    public class RatingObserver extends SingleSubscriber<Map<String,String>> {
         public final String id;
         public final int from;
         public final int to;
@@ -400,12 +400,12 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(Map<String,String> object) {
+        public void onSuccess(Map<String,String> object) {
             callback.onProgress(id,from,to, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // The stack trace is printed before the listener runs, so it still appears if the
             // listener throws.
             e.printStackTrace();
@@ -417,7 +417,7 @@ public class EventRepositoryImpl implements EventRepository {
      * The JoinEvent and the error are mutually exclusive; exactly one of them is non-null in each
      * call.
      */
-    public class JoinObserver extends a0_2<JoinEvent> {
+    public class JoinObserver extends SingleSubscriber<JoinEvent> {
         public final JoinResultListener callback;
 
         public JoinObserver(@NonNull JoinResultListener callback) {
@@ -425,17 +425,17 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(JoinEvent object) {
+        public void onSuccess(JoinEvent object) {
             callback.onJoinResult(object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onJoinResult(null, e);
         }
     }
 
-    public class JoinStatusObserver extends a0_2<Map<String,String>> {
+    public class JoinStatusObserver extends SingleSubscriber<Map<String,String>> {
         public final JoinFailureListener callback;
         public JoinEvent joinEvent;
 
@@ -449,7 +449,7 @@ public class EventRepositoryImpl implements EventRepository {
          * read from the result map; on error it gets null for the event.
          */
         @Override
-        public void a(Map<String,String> object) {
+        public void onSuccess(Map<String,String> object) {
             // The success map must hold a non-null "status" entry, or this logging line throws
             // NullPointerException before the listener is called.
             Logger.log("onsuccess status " +object.get("status").toString(),6);
@@ -457,7 +457,7 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onJoinFailure(null,e);
         }
     }
@@ -466,7 +466,7 @@ public class EventRepositoryImpl implements EventRepository {
      * The listener gets the Event with a null error on success, and null with the Throwable on
      * failure.
      */
-    public class EventObserver extends a0_2<Event> {
+    public class EventObserver extends SingleSubscriber<Event> {
         public final EventFailureListener callback;
 
         public EventObserver(@NonNull EventFailureListener callback) {
@@ -474,12 +474,12 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(Event object) {
+        public void onSuccess(Event object) {
             callback.onEventFailure(object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onEventFailure(null,e);
         }
     }
@@ -489,7 +489,7 @@ public class EventRepositoryImpl implements EventRepository {
      * eventId, userId and status are captured at call time and sent back unchanged whether the
      * call succeeds or fails.
      */
-    public class StatusObserver extends a0_2<Map<String, String>> {
+    public class StatusObserver extends SingleSubscriber<Map<String, String>> {
         public final String eventId;
         public final String userId;
 
@@ -504,12 +504,12 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(Map<String, String> object) {
+        public void onSuccess(Map<String, String> object) {
             callback.onStallSelected(eventId,userId,status, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onStallSelected(eventId,userId, status, e);
         }
     }
@@ -517,7 +517,7 @@ public class EventRepositoryImpl implements EventRepository {
     /**
      * userId may be null; it is passed through to the listener as it is.
      */
-    public class EventListObserver extends a0_2<List<Event.Stall>> {
+    public class EventListObserver extends SingleSubscriber<List<Event.Stall>> {
         public final String eventId;
         public final String userId;
         public final EventInviteListener callback;
@@ -529,12 +529,12 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(List<Event.Stall> object) {
+        public void onSuccess(List<Event.Stall> object) {
             callback.onStallsLoaded(eventId, userId, object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onStallsLoaded(eventId,userId, null,e);
         }
     }
@@ -543,7 +543,7 @@ public class EventRepositoryImpl implements EventRepository {
      * Although the listener method is named onUpdateFailure, it also carries the updated Event on
      * success, with a null error.
      */
-    public class EventDetailObserver extends a0_2<Event> {
+    public class EventDetailObserver extends SingleSubscriber<Event> {
         public final EventUpdateListener callback;
 
         public EventDetailObserver(@NonNull EventUpdateListener callback) {
@@ -551,12 +551,12 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(Event object) {
+        public void onSuccess(Event object) {
             callback.onUpdateFailure(object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onUpdateFailure(null, e);
         }
     }
@@ -565,7 +565,7 @@ public class EventRepositoryImpl implements EventRepository {
      * The filter string passed to deleteEvent is returned to the listener on both completion and
      * error, since the completion callback has no payload of its own.
      */
-    public class CompletionObserver implements m {
+    public class CompletionObserver implements CompletableSubscriber {
         public final String filter;
         public final AvatarFailureListener callback;
 
@@ -575,22 +575,22 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a() {
+        public void onCompleted() {
             callback.onAvatarFailure(filter, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onAvatarFailure(filter,e);
         }
 
         @Override
-        public void a(c0_2 d) {
+        public void onSubscribe(Subscription d) {
 
         }
     }
 
-    public class NotificationObserver extends a0_2<EventNotification> {
+    public class NotificationObserver extends SingleSubscriber<EventNotification> {
         public final NotificationListener callback;
 
         public NotificationObserver(@NonNull NotificationListener callback) {
@@ -603,12 +603,12 @@ public class EventRepositoryImpl implements EventRepository {
          * the result.
          */
         @Override
-        public void a(EventNotification object) {
+        public void onSuccess(EventNotification object) {
             ((EventNotificationPresenterImpl)callback).onNotificationResult(object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             ((EventNotificationPresenterImpl)callback).onNotificationResult(null, e);
         }
     }
@@ -617,7 +617,7 @@ public class EventRepositoryImpl implements EventRepository {
      * The saved Event arrives through onSaveFailure with a null error. A null Event with a
      * non-null error means the save failed.
      */
-    public class EventResultObserver extends a0_2<Event> {
+    public class EventResultObserver extends SingleSubscriber<Event> {
         public final EventSaveListener callback;
 
         public EventResultObserver(@NonNull EventSaveListener callback) {
@@ -625,17 +625,17 @@ public class EventRepositoryImpl implements EventRepository {
         }
 
         @Override
-        public void a(Event object) {
+        public void onSuccess(Event object) {
             callback.onSaveFailure(object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             callback.onSaveFailure(null, e);
         }
     }
 
-    public class LocationObserver extends a0_2<Location> {
+    public class LocationObserver extends SingleSubscriber<Location> {
         public final EventSearchListener callback;
 
         public LocationObserver(EventSearchListener callback) {
@@ -648,17 +648,17 @@ public class EventRepositoryImpl implements EventRepository {
          * ClassCastException.
          */
         @Override
-        public void a(Location object) {
+        public void onSuccess(Location object) {
             ((EventLocationPresenter)callback).onLocationUpdated(object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             ((EventLocationPresenter)callback).onLocationUpdated(null,e);
         }
     }
 
-    public class LocationResultObserver extends a0_2<Location> {
+    public class LocationResultObserver extends SingleSubscriber<Location> {
         public final SearchFilterListener callback;
 
         public LocationResultObserver(SearchFilterListener callback) {
@@ -671,12 +671,12 @@ public class EventRepositoryImpl implements EventRepository {
          * ClassCastException.
          */
         @Override
-        public void a(Location object) {
+        public void onSuccess(Location object) {
             ((EventLocationPresenter)callback).onLocationLoaded(object, null);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             ((EventLocationPresenter)callback).onLocationLoaded(null, e);
         }
     }

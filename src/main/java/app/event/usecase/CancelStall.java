@@ -25,7 +25,7 @@ public class CancelStall extends CallbackUseCase<Map<String, String>> {
      * the instance until the next call.
      */
     public void executeFor(@NonNull String eventId, @NonNull String avatarId, @NonNull String moderatorId,
-                           @NonNull String stallId, @NonNull g0.a0_2<Map<String, String>> subscriber) {
+                           @NonNull String stallId, @NonNull rx.SingleSubscriber<Map<String, String>> subscriber) {
         this.eventId = eventId;
         this.avatarId = avatarId;
         this.moderatorId = moderatorId;

@@ -32,7 +32,7 @@ public class CreateEvent extends CallbackUseCase<Event> {
         this.eventRepository = eventRepository;
     }
 
-    public void executeFor(@NonNull Event event, @Nullable Media media, @NonNull g0.a0_2<Event> subscriber) {
+    public void executeFor(@NonNull Event event, @Nullable Media media, @NonNull rx.SingleSubscriber<Event> subscriber) {
         this.event = event;
         this.primaryMedia = media;
         this.secondaryMedia = null;
@@ -44,7 +44,7 @@ public class CreateEvent extends CallbackUseCase<Event> {
      * builds.
      */
     public void executeWithMedia(@NonNull Event event, @Nullable Media cover, @Nullable Media layout,
-                                 @NonNull g0.a0_2<Event> subscriber) {
+                                 @NonNull rx.SingleSubscriber<Event> subscriber) {
         this.event = event;
         this.primaryMedia = cover;
         this.secondaryMedia = layout;

@@ -24,7 +24,7 @@ public class CreateEventNotification extends CallbackUseCase<EventNotification> 
         this.eventRepository = eventRepository;
     }
 
-    public void executeFor(@NonNull String userId, @NonNull EventNotification notification, @NonNull g0.a0_2<EventNotification> subscriber) {
+    public void executeFor(@NonNull String userId, @NonNull EventNotification notification, @NonNull rx.SingleSubscriber<EventNotification> subscriber) {
         this.userId = userId;
         this.notification = notification;
         execute(subscriber);

@@ -7,7 +7,7 @@ import app.media.service.MediaService;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
     public void execute(
         @NonNull Event event,
         @Nullable Media media,
-        @NonNull a0_2<Event> subscriber
+        @NonNull SingleSubscriber<Event> subscriber
     ) {
         this.event = event;
         this.media = media;
@@ -75,7 +75,7 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
         @NonNull Event event,
         @Nullable Media media,
         @Nullable Media secondaryMedia,
-        @NonNull a0_2<Event> subscriber
+        @NonNull SingleSubscriber<Event> subscriber
     ) {
         this.event = event;
         this.media = media;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.CompletableUseCase;
 
-import g0.m;
+import rx.CompletableSubscriber;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -32,7 +32,7 @@ public class DeleteEventUseCase extends CompletableUseCase {
      * @param eventId ID of the event to delete
      * @param subscriber Completable callback
      */
-    public void execute(@NonNull String eventId, @NonNull m subscriber) {
+    public void execute(@NonNull String eventId, @NonNull CompletableSubscriber subscriber) {
         // Must be assigned before super.execute, because createCompletable reads this field and
         // takes no argument.
         this.eventId = eventId;

@@ -2,7 +2,7 @@ package app.event.usecase
 
 import app.base.AvatarRepository
 import app.util.AppUtils
-import g0.a0_2
+import rx.SingleSubscriber
 import g0.e0.b
 import g0.e0.n
 import rx.Single
@@ -26,7 +26,7 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
         return eventRepository.getEvent(eventId, filter, includeDetails).flatMap(CommunityMembershipReverser).doOnSuccess(EventEnricher(EventEnricher.ROLES, this)).doOnSuccess(EventEnricher(EventEnricher.HASH_TAGS, this))
     }
 
-    fun prepare(eventId: String, filter: String?, includeDetails: Boolean, subscriber: a0_2<Event>) {
+    fun prepare(eventId: String, filter: String?, includeDetails: Boolean, subscriber: SingleSubscriber<Event>) {
         this.eventId = eventId
         this.includeDetails = includeDetails
         this.filter = filter

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class GetAvailableEventCategoriesUseCase extends SingleUseCase<List<Categ
      */
     public void execute(
         @NonNull HashMap<String, String[]> tags,
-        @NonNull a0_2<List<Category>> subscriber
+        @NonNull SingleSubscriber<List<Category>> subscriber
     ) {
         this.tags = tags;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,7 +33,7 @@ public class GetEventLocationUseCase extends SingleUseCase<Location> {
             @NonNull String eventId,
             @NonNull String userId,
             @NonNull String code,
-            a0_2<Location> subscriber
+            SingleSubscriber<Location> subscriber
     ) {
         this.eventId = eventId;
         this.userId = userId;

@@ -4,7 +4,7 @@ import a0.t.d.i;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class GetEventSearchHistoryUseCase extends SingleUseCase<List<Categ
         return qLive;
     }
 
-    public final void execute(int limit, a0_2<List<Category>> subscriber) {
+    public final void execute(int limit, SingleSubscriber<List<Category>> subscriber) {
         if (subscriber == null) {
             i.a("subscriber");
             throw null;

@@ -24,7 +24,7 @@ public class GetEventStalls extends CallbackUseCase<List<Event.Stall>> {
      * Stores both ids on the instance for buildUseCase to read; a later call overwrites them, so
      * one instance only ever holds the latest request.
      */
-    public void executeFor(@NonNull String eventId, @NonNull String userId, @NonNull g0.a0_2<List<Event.Stall>> subscriber) {
+    public void executeFor(@NonNull String eventId, @NonNull String userId, @NonNull rx.SingleSubscriber<List<Event.Stall>> subscriber) {
         this.eventId = eventId;
         this.userId = userId;
         execute(subscriber);

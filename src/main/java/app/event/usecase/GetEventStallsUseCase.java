@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class GetEventStallsUseCase extends SingleUseCase<List<Event.Stall>> {
      * @param eventId ID of the event
      * @param subscriber Result callback
      */
-    public void execute(@NonNull String eventId, @NonNull a0_2<List<Event.Stall>> subscriber) {
+    public void execute(@NonNull String eventId, @NonNull SingleSubscriber<List<Event.Stall>> subscriber) {
         // Stored on the instance for createObservable, which reads whatever id was stored most
         // recently.
         this.eventId = eventId;

@@ -21,7 +21,7 @@ public class GetEventsByAvatar extends CallbackUseCase<List<Event>> {
         this.eventRepository = eventRepository;
     }
 
-    public void executeFor(String avatarId, g0.a0_2<List<Event>> subscriber) {
+    public void executeFor(String avatarId, rx.SingleSubscriber<List<Event>> subscriber) {
         this.avatarId = avatarId;
         execute(subscriber);
     }

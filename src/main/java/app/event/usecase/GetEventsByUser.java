@@ -24,7 +24,7 @@ public class GetEventsByUser extends CallbackUseCase<List<Event>> {
     /**
      * Unlike the other event lookups, userId may be null here; buildUseCase handles that case.
      */
-    public void executeFor(String userId, g0.a0_2<List<Event>> subscriber) {
+    public void executeFor(String userId, rx.SingleSubscriber<List<Event>> subscriber) {
         this.userId = userId;
         execute(subscriber);
     }

@@ -21,7 +21,7 @@ public final class GetJoinedEvents extends CallbackUseCase<List<Event>> {
     /**
      * userId stays on the instance until the next call overwrites it.
      */
-    public final void executeFor(String userId, g0.a0_2<List<Event>> subscriber) {
+    public final void executeFor(String userId, rx.SingleSubscriber<List<Event>> subscriber) {
         this.userId = userId;
         execute(subscriber);
     }

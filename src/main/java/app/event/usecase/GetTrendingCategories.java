@@ -36,7 +36,7 @@ public class GetTrendingCategories extends CallbackUseCase<List<Category>> {
      * Location and radius are stored without checks; radius is a boxed Double, so null passes
      * through to searchCategories.
      */
-    public void executeFor(Location location, Double radius, g0.a0_2<List<Category>> subscriber) {
+    public void executeFor(Location location, Double radius, rx.SingleSubscriber<List<Category>> subscriber) {
         this.location = location;
         this.radius = radius;
         execute(subscriber);

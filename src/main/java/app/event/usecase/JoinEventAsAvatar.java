@@ -22,7 +22,7 @@ public final class JoinEventAsAvatar extends CallbackUseCase<Map<String, String>
         this.joinEvent = new JoinEvent();
     }
 
-    public final void executeFor(String avatarId, JoinEvent joinEvent, g0.a0_2<Map<String, String>> subscriber) {
+    public final void executeFor(String avatarId, JoinEvent joinEvent, rx.SingleSubscriber<Map<String, String>> subscriber) {
         this.avatarId = avatarId;
         this.joinEvent = joinEvent;
         execute(subscriber);

@@ -22,7 +22,7 @@ public final class JoinEventUseCase extends CallbackUseCase<JoinEvent> {
      * Argument order is userId then eventId, the reverse of what getJoinEvent takes; both fields
      * persist until the next call.
      */
-    public final void executeFor(String userId, String eventId, g0.a0_2<JoinEvent> subscriber) {
+    public final void executeFor(String userId, String eventId, rx.SingleSubscriber<JoinEvent> subscriber) {
         this.userId = userId;
         this.eventId = eventId;
         execute(subscriber);

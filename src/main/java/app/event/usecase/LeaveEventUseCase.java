@@ -21,7 +21,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
     /**
      * Arguments are avatarId then eventId, the same order both repository calls take.
      */
-    public void executeLeave(@NonNull String avatarId, @NonNull String eventId, @NonNull g0.a0_2<Map<String, String>> subscriber) {
+    public void executeLeave(@NonNull String avatarId, @NonNull String eventId, @NonNull rx.SingleSubscriber<Map<String, String>> subscriber) {
         this.eventId = eventId;
         this.avatarId = avatarId;
         this.moderatorId = null;
@@ -29,7 +29,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
     }
 
     public void executeRemoval(@NonNull String avatarId, @NonNull String eventId,
-                               @NonNull String moderatorId, @NonNull g0.a0_2<Map<String, String>> subscriber) {
+                               @NonNull String moderatorId, @NonNull rx.SingleSubscriber<Map<String, String>> subscriber) {
         this.eventId = eventId;
         this.avatarId = avatarId;
         this.moderatorId = moderatorId;

@@ -22,7 +22,7 @@ public final class ListEventParticipants extends CallbackUseCase<Map<String, Lis
     /**
      * eventId is kept on the instance and reused by every later build until overwritten.
      */
-    public final void executeFor(String eventId, g0.a0_2<Map<String, List<Avatar>>> subscriber) {
+    public final void executeFor(String eventId, rx.SingleSubscriber<Map<String, List<Avatar>>> subscriber) {
         this.eventId = eventId;
         execute(subscriber);
     }

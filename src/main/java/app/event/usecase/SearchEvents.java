@@ -50,7 +50,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
     public void executeFor(List<Category> categories, Location location, Location originLocation,
                            double radius, int limit, String query, boolean onlyOpen,
                            boolean onlyFree, String keyword,
-                           boolean cacheCategories, g0.a0_2<EventSearchResult> subscriber) {
+                           boolean cacheCategories, rx.SingleSubscriber<EventSearchResult> subscriber) {
         this.categories = categories;
         this.location = location;
         this.originLocation = originLocation;

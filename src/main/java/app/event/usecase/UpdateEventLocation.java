@@ -23,7 +23,7 @@ public class UpdateEventLocation extends CallbackUseCase<Location> {
 
     public void executeFor(@NonNull String eventId, @NonNull String avatarId,
                            @NonNull String moderatorId, @NonNull Location location,
-                           g0.a0_2<Location> subscriber) {
+                           rx.SingleSubscriber<Location> subscriber) {
         this.eventId = eventId;
         this.avatarId = avatarId;
         this.moderatorId = moderatorId;

@@ -26,7 +26,7 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
         this.eventRepository = eventRepository;
     }
 
-    public void executeFor(Location location, g0.a0_2<Location> subscriber) {
+    public void executeFor(Location location, rx.SingleSubscriber<Location> subscriber) {
         this.location = location;
         execute(subscriber);
     }
@@ -57,19 +57,19 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
     /**
      * Ignores values and completion; only errors are handled, and only by logging their message.
      */
-    public class LiveLocationSubscriber extends g0.b0_2 {
+    public class LiveLocationSubscriber extends rx.Subscriber {
 
         @Override
-        public void a(Object arg1) {
+        public void onNext(Object arg1) {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Logger.log(AppUtils.newBuilder("Error while updating live location ").append(e.getMessage()).toString(), 6);
         }
 
         @Override
-        public void a() {
+        public void onCompleted() {
         }
     }
 }

@@ -3,7 +3,7 @@ package app.favorites.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -124,7 +124,7 @@ public interface FavoriteRepository {
      */
     void saveFavorite(@NonNull Entity entity,
                                  @NonNull Favorite favorite,
-                                 @NonNull a0_2<Favorite> callback);
+                                 @NonNull SingleSubscriber<Favorite> callback);
 
 
 
@@ -135,7 +135,7 @@ public interface FavoriteRepository {
      */
     void removeFavorite(
                                    @NonNull Favorite favorite,
-                                   @NonNull a0_2<Favorite> callback);
+                                   @NonNull SingleSubscriber<Favorite> callback);
 
 
     /**

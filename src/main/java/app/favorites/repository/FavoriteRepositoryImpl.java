@@ -18,8 +18,8 @@ import app.favorites.usecase.UnsupportedFavoritesUseCase;
 
 import d.a.a.f.mapper.Mapper;
 
-import g0.a0_2;
-import g0.b0_2;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
     @Override
     public void saveFavorite(@NonNull Entity key,
                                         @NonNull Favorite favorite,
-                                        @NonNull a0_2<Favorite> result){
+                                        @NonNull SingleSubscriber<Favorite> result){
         // The callback is handed straight to the use case with no observer around it, so the
         // FavoriteCallback status codes do not apply here.
         executorRequestDispatcher.execute(key, favorite, result);
@@ -223,7 +223,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
     @Override
     public void removeFavorite(
                                           @NonNull Favorite favorite,
-                                          @NonNull a0_2<Favorite> result){
+                                          @NonNull SingleSubscriber<Favorite> result){
         // The callback is passed on unchanged, as in saveFavorite.
         cleanupRequestDispatcher.execute(favorite, result);
     }
@@ -232,7 +232,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
     /**
      * Слушатель результата со списком избранных объектов
      */
-    public class FavoriteListObserver  extends b0_2 {
+    public class FavoriteListObserver  extends Subscriber {
 
         /**
          * The callback may be null. Every branch checks for this, and in that case the outcome is
@@ -245,14 +245,14 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
             this.callback = callback;
         }
         @Override
-        public void a(Object result) {
+        public void onNext(Object result) {
             if (callback != null) {
                 callback.onFavoritesLoaded((List<Favorite>) result, 0);
             }
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             error.printStackTrace();
             if (callback != null) {
                 callback.onFavoritesLoaded((List<Favorite>) null, 1);
@@ -260,7 +260,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
         }
 
         @Override
-        public void a() {
+        public void onCompleted() {
         }
 
     }
@@ -269,7 +269,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
     /**
      * Слушатель результата с избранным объектом
      */
-    public class SingleFavoriteObserver extends b0_2 {
+    public class SingleFavoriteObserver extends Subscriber {
 
 
         /**
@@ -283,14 +283,14 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
         }
 
         @Override
-        public void a(Object result) {
+        public void onNext(Object result) {
             if (callback != null) {
                 callback.onFavoriteLoaded((Favorite) result, 0);
             }
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             error.printStackTrace();
             if (callback != null) {
                 callback.onFavoriteLoaded((Favorite) null, 1);
@@ -298,7 +298,7 @@ public class FavoriteRepositoryImpl  implements FavoriteRepository {
         }
 
         @Override
-        public void a() {
+        public void onCompleted() {
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class AllFavoritesUseCase extends SingleUseCase<List<Favorite>> {
     }
 
     @Override
-    public void execute(a0_2<List<Favorite>> subscriber) {
+    public void execute(SingleSubscriber<List<Favorite>> subscriber) {
         // Only delegates; the query takes no parameters.
         super.execute(subscriber);
     }

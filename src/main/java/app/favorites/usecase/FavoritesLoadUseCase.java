@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class FavoritesLoadUseCase extends SingleUseCase<List<Favorite>> {
     /**
      * Only delegates to the base execute; no parameters need setting before a load.
      */
-    @Override public void execute(a0_2<List<Favorite>> subscriber) {
+    @Override public void execute(SingleSubscriber<List<Favorite>> subscriber) {
         super.execute(subscriber);
     }
 

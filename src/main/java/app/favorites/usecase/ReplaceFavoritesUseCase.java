@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class ReplaceFavoritesUseCase extends UseCase<List<Favorite>> {
     }
 
     public void execute(List<Favorite> favorites,
-                        b0_2<List<Favorite>> observer) {
+                        Subscriber<List<Favorite>> observer) {
         // Assigned before super.execute so createObservable sees this call's list.
         this.favorites = favorites;
         super.execute(observer);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,7 +30,7 @@ public class SaveFavoriteUseCase extends SingleUseCase<Favorite> {
         return repository.saveFavorite(favorite).toSingle();
     }
 
-    public void execute(Favorite favorite, a0_2<Favorite> subscriber) {
+    public void execute(Favorite favorite, SingleSubscriber<Favorite> subscriber) {
         // Set before super.execute so createObservable saves this call's favorite.
         this.favorite = favorite;
         super.execute(subscriber);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -35,7 +35,7 @@ public class SaveFavoriteWithEntityUseCase extends SingleUseCase<Favorite> {
     }
 
     public void execute(Entity entity, Favorite favorite,
-                        a0_2<Favorite> subscriber) {
+                        SingleSubscriber<Favorite> subscriber) {
         // Both fields are assigned before super.execute so createObservable reads this call's
         // arguments rather than an earlier call's.
         this.entity = entity;

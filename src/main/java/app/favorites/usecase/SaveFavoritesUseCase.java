@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class SaveFavoritesUseCase extends UseCase<List<Favorite>> {
     }
 
     public void execute(List<Favorite> favorites,
-                        b0_2<List<Favorite>> observer) {
+                        Subscriber<List<Favorite>> observer) {
         // Assigned first because createObservable reads this field when the stream is built.
         this.favorites = favorites;
         super.execute(observer);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,7 +29,7 @@ public class UnfavoriteUseCase extends UseCase<Favorite> {
         return repository.removeFavorite(favorite);
     }
 
-    public void execute(Favorite favorite, b0_2<Favorite> observer) {
+    public void execute(Favorite favorite, Subscriber<Favorite> observer) {
         // Set first so createObservable builds the removal for this favorite.
         this.favorite = favorite;
         super.execute(observer);

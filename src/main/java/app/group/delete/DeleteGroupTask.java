@@ -2,7 +2,7 @@ package app.group.delete;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,7 +23,7 @@ public class DeleteGroupTask extends ResultUseCase<String> {
    * The id is stored before execute because build reads it from the field. A later call replaces
    * the previous id.
    */
-  public void executeDeletion(@NonNull String id, a0_2 subscriber) {
+  public void executeDeletion(@NonNull String id, SingleSubscriber subscriber) {
     this.id = id;
     super.execute(subscriber);
   }

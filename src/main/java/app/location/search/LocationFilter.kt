@@ -2,7 +2,7 @@ package app.location.search
 
 import android.widget.Filter
 import app.cause.repository.CauseRepository
-import g0.a0_2
+import rx.SingleSubscriber
 
 class LocationFilter(private val causeManager: CauseRepository, private val listener: ItemFilterListener?) : Filter() {
 
@@ -14,13 +14,13 @@ class LocationFilter(private val causeManager: CauseRepository, private val list
     /**
      * Receives the names to filter.
      */
-    inner class ResultsResponse : a0_2<List<String>>() {
+    inner class ResultsResponse : SingleSubscriber<List<String>>() {
 
-        override fun a(value: List<String>) {
+        override fun onSuccess(value: List<String>) {
             items = value
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             // On error items keeps its previous value.
             error.printStackTrace()
         }

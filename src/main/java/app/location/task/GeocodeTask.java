@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.geocoding.Geocoder2;
 import core.usecase.UseCase;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class GeocodeTask extends UseCase<Address> {
      * The location must be stored before execute, so the observable built for this run uses it. A
      * later call replaces it.
      */
-    public void executeFor(@NonNull Location location, @NonNull b0_2<Address> subscriber) {
+    public void executeFor(@NonNull Location location, @NonNull Subscriber<Address> subscriber) {
         this.location = location;
         super.execute(subscriber);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.analytics.AnalyticsTracker;
 import app.media.image.ImageLoader;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -57,7 +57,7 @@ public class AttachMediaTask extends UseCase<Media> {
      * @param isPublic - if true - the media already attached is detached first
      * @param observer - subscriber with results
      */
-    public void attach(String userId, String avatarId, Media media, boolean isPublic, b0_2<Media> observer) {
+    public void attach(String userId, String avatarId, Media media, boolean isPublic, Subscriber<Media> observer) {
         this.userId = userId;
         this.avatarId = avatarId;
         this.media = media;
@@ -65,7 +65,7 @@ public class AttachMediaTask extends UseCase<Media> {
         execute(observer);
     }
 
-    public void attachAvatar(String ownerId, Media media, boolean isPublic, b0_2<Media> observer) {
+    public void attachAvatar(String ownerId, Media media, boolean isPublic, Subscriber<Media> observer) {
         AppUtils.logValue("AttachMedia ", ownerId, 6);
         this.userId = null;
         this.avatarId = null;

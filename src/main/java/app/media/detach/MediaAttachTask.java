@@ -8,7 +8,7 @@ import core.usecase.SingleUseCase;
 import app.log.Logger;
 import app.media.image.ImageLoader;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import g0.e0.b;
 import rx.Single;
 
@@ -51,7 +51,7 @@ public class MediaAttachTask extends SingleUseCase<Media> {
      * The userId argument is stored as entityId.
      */
     public void load(Entity entity
-            , String userId, Media media, boolean primary, a0_2<Media> actionObserver) {
+            , String userId, Media media, boolean primary, SingleSubscriber<Media> actionObserver) {
         this.entity = entity;
         this.entityId = userId;
         this.media = media;

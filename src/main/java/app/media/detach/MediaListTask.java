@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     public void load(String userId, String avatarId, int limit,
-                     boolean refresh, b0_2<List<Media>> actionObserver) {
+                     boolean refresh, Subscriber<List<Media>> actionObserver) {
         clearInputs();
         this.userId = userId;
         this.avatarId = avatarId;
@@ -47,7 +47,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     public void load(String causeId, int limit,
-                     boolean refresh, b0_2<List<Media>> actionObserver) {
+                     boolean refresh, Subscriber<List<Media>> actionObserver) {
         clearInputs();
         this.causeId = causeId;
         this.limit = limit;
@@ -56,7 +56,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     public void load(Entity entity, String entityId, int limit,
-                     boolean refresh, b0_2<List<Media>> actionObserver) {
+                     boolean refresh, Subscriber<List<Media>> actionObserver) {
         clearInputs();
         this.entity = entity;
         this.entityId = entityId;

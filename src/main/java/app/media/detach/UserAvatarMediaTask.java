@@ -5,7 +5,7 @@ import android.util.Log;
 import core.usecase.UseCase;
 import app.log.Logger;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
     /**
      * A later uid load clears userId and avatarId, so it takes the uid branch.
      */
-    public void load(String userId, String avatarId, Media media, b0_2<Media> actionObserver) {
+    public void load(String userId, String avatarId, Media media, Subscriber<Media> actionObserver) {
         this.userId = userId;
         this.avatarId = avatarId;
         this.media = media;
@@ -53,7 +53,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
         }
     }
 
-    public void load(String uid, Media media, b0_2<Media> actionObserver) {
+    public void load(String uid, Media media, Subscriber<Media> actionObserver) {
         this.userId = null;
         this.avatarId = null;
         this.uid = uid;

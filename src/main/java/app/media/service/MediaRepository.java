@@ -20,8 +20,8 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 import app.core.client.domain.contract.media.MediaUtil;
 
-import g0.a0_2;
-import g0.b0_2;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.Observable;
 import rx.Single;
 
@@ -140,12 +140,12 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public void loadMediaListAsyncByKey(String userId, String avatarId, int limit, b0_2<List<Media>> subscriber) {
+   public void loadMediaListAsyncByKey(String userId, String avatarId, int limit, Subscriber<List<Media>> subscriber) {
       listTask.load(userId, avatarId, limit, false, subscriber);
    }
 
    @Override
-   public void loadEntityMediaAsync(Entity entityEntity, String entityId, boolean showOnMap, b0_2<List<Media>> subscriber) {
+   public void loadEntityMediaAsync(Entity entityEntity, String entityId, boolean showOnMap, Subscriber<List<Media>> subscriber) {
       // Always passes 1 as the third argument, whatever the caller needs. showOnMap is passed
       // through.
       listTask.load(entityEntity, entityId, 1, showOnMap, subscriber);
@@ -182,7 +182,7 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public void loadMediaListAsync(String userId, int limit, b0_2<List<Media>> subscriber) {
+   public void loadMediaListAsync(String userId, int limit, Subscriber<List<Media>> subscriber) {
       listTask.load(userId, limit, false, subscriber);
    }
 
@@ -230,7 +230,7 @@ public class MediaRepository implements MediaService {
 
    @Override
    public void attachEntityMediaAsync(Entity entityEntity, String entityId, Media media, int visibility,
-                                      a0_2<Media> subscriber) {
+                                      SingleSubscriber<Media> subscriber) {
       // The int visibility is converted here, so the update task only sees a boolean.
       updateTask.load(entityEntity, entityId, media, visibility == 0, subscriber);
    }
@@ -272,7 +272,7 @@ public class MediaRepository implements MediaService {
    }
 
    // Work with callback interfaces in observer
-   public class MediaCallbackAdapter extends b0_2<Media> {
+   public class MediaCallbackAdapter extends Subscriber<Media> {
 
       public MediaCallback callback;
 
@@ -285,14 +285,14 @@ public class MediaRepository implements MediaService {
        * dropped.
        */
       @Override
-      public void a(Media media) {
+      public void onNext(Media media) {
          if(callback != null) {
             callback.onMedia(media, 0);
          }
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
          // Failure reports a null media with errorCode 1, matching the MediaCallback contract.
          e.printStackTrace();
          if(callback != null) {
@@ -301,13 +301,13 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a() {
+      public void onCompleted() {
 
       }
    }
 
    // Work with callback interfaces in observer
-   public class MediaListCallbackAdapter extends b0_2<List<Media>> {
+   public class MediaListCallbackAdapter extends Subscriber<List<Media>> {
 
       public String key;
       public MediaListCallback callback;
@@ -324,14 +324,14 @@ public class MediaRepository implements MediaService {
        * position is passed on as taskCode.
        */
       @Override
-      public void a(List<Media> medias) {
+      public void onNext(List<Media> medias) {
          if(callback != null) {
             callback.onMediaList(key, medias, position);
          }
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
 
          if(callback != null) {
             // Failure reports a null list. Unlike the other adapters, the exception is not
@@ -341,7 +341,7 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a() {
+      public void onCompleted() {
 
       }
    }
@@ -350,7 +350,7 @@ public class MediaRepository implements MediaService {
     * Adapts AttachCallback with the same error codes as MediaCallbackAdapter: 0 with the media, 1
     * with null.
     */
-   public class AttachCallbackAdapter extends b0_2<Media> {
+   public class AttachCallbackAdapter extends Subscriber<Media> {
 
       public AttachCallback callback;
 
@@ -359,14 +359,14 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a(Media media) {
+      public void onNext(Media media) {
          if(callback != null) {
             callback.onAttached(media, 0);
          }
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
          e.printStackTrace();
          if(callback != null) {
             callback.onAttached(null, 1);
@@ -374,7 +374,7 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a() {
+      public void onCompleted() {
 
       }
    }

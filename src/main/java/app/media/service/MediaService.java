@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 
-import g0.a0_2;
-import g0.b0_2;
+import rx.SingleSubscriber;
+import rx.Subscriber;
 import rx.Observable;
 import rx.Single;
 
@@ -39,9 +39,9 @@ public interface MediaService {
 
     void loadMediaListWithCallback(String id, String name, int position, MediaListCallback callback);
 
-    void loadMediaListAsyncByKey(String id, String name, int position, b0_2<List<Media>> subscriber);
+    void loadMediaListAsyncByKey(String id, String name, int position, Subscriber<List<Media>> subscriber);
 
-    void loadEntityMediaAsync(Entity entity, String key, boolean showOnMap, b0_2<List<Media>> subscriber);
+    void loadEntityMediaAsync(Entity entity, String key, boolean showOnMap, Subscriber<List<Media>> subscriber);
 
     Single<List<Media>> loadEntityMedia(Entity entity, String key, int position, boolean visibility);
 
@@ -53,7 +53,7 @@ public interface MediaService {
 
     Single<Media> attachToEntity(Entity entity, Media media);
 
-    void attachEntityMediaAsync(Entity entity, String key, Media media, int visibility, a0_2<Media> callback);
+    void attachEntityMediaAsync(Entity entity, String key, Media media, int visibility, SingleSubscriber<Media> callback);
 
     Single<Media> fetchMedia(Media media);
 
@@ -62,7 +62,7 @@ public interface MediaService {
     // Removes the stored entries and deletes their local files
     void detachMedia(String causeId, List<Media> mediaList);
 
-    void loadMediaListAsync(String causeId, int position, b0_2<List<Media>> subscriber);
+    void loadMediaListAsync(String causeId, int position, Subscriber<List<Media>> subscriber);
 
     /**
      * The position argument is passed on to the repository as the list limit.

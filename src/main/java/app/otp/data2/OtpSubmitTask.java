@@ -2,7 +2,7 @@ package app.otp.data2;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -25,7 +25,7 @@ public class OtpSubmitTask extends d_2<Otp> {
      * The otp must be stored before the callback is passed on, because a() reads this field. A
      * later call overwrites it.
      */
-    public void submitOtp(@NonNull Otp otp, @NonNull a0_2<Otp> callback) {
+    public void submitOtp(@NonNull Otp otp, @NonNull SingleSubscriber<Otp> callback) {
         this.otp = otp;
         super.a(callback);
     }

@@ -2,7 +2,7 @@ package app.otp.data2;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,7 +29,7 @@ public class PhoneOtpTask extends d_2<Otp> {
      * The number must be stored before the callback is passed on, because a() reads it from the
      * field.
      */
-    public void requestOtp(@NonNull String phone, @NonNull a0_2<Otp> callback) {
+    public void requestOtp(@NonNull String phone, @NonNull SingleSubscriber<Otp> callback) {
         this.phone = phone;
         super.a(callback);
     }

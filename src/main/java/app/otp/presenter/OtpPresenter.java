@@ -9,7 +9,7 @@ import app.event.bus.EventBus;
 import app.otp.data2.OtpSubmitTask;
 import app.otp.data2.PhoneOtpTask;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -175,17 +175,17 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
         f.dismissDialog(false);
     }
 
-    public class FetchCallback extends a0_2<Otp> {
+    public class FetchCallback extends SingleSubscriber<Otp> {
 
         @Override
-        public void a(Otp result) {
+        public void onSuccess(Otp result) {
             // Stored for verifyOtp, which takes otpId from it. The bus stays registered so the SMS
             // can still arrive.
             OtpPresenter.this.otp = result;
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             t.b.b.c.a.a(e.getMessage(), 6);
             // No code is coming, so stop listening for SMS.
             eventBus.unregister(OtpPresenter.this);
@@ -225,10 +225,10 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
         e.printStackTrace();
     }
 
-    public class VerifyCallback extends a0_2<Otp> {
+    public class VerifyCallback extends SingleSubscriber<Otp> {
 
         @Override
-        public void a(Otp result) {
+        public void onSuccess(Otp result) {
 
             // Only the result code "001" counts as success. Any other code shows the failure view.
             if (result.code.equals("001")) {
@@ -249,7 +249,7 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // A failed call shows the same view as a rejected code.
             OtpDialogFragment f = (OtpDialogFragment) OtpPresenter.this.view;
             f.showVerificationFailed();

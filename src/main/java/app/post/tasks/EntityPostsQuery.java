@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
      * All four arguments must be non-null, so a() only reaches its guards when it runs before any
      * execute.
      */
-    public final void execute(String communityId, String entity, String entityId, a0_2<List<Post>> subscriber) {
+    public final void execute(String communityId, String entity, String entityId, SingleSubscriber<List<Post>> subscriber) {
         if (communityId == null) {
             i.a("communityId");
             throw null;

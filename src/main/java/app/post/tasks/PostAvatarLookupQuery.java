@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.Map;
@@ -101,7 +101,7 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
      * @param useExtra if true, the extra id is passed to the repository as well
      */
     public final void execute(boolean useExtra, String postId, String userId, String extraId,
-                              String avatarId, a0_2<Map<String, String>> subscriber) {
+                              String avatarId, SingleSubscriber<Map<String, String>> subscriber) {
         if (postId == null) {
             i.a("postId");
             throw null;

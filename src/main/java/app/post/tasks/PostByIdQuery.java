@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -50,7 +50,7 @@ public final class PostByIdQuery extends d_2<Post> {
      * Execute query.
      * @param forceRefresh If true, the post is refreshed instead of simply read.
      */
-    public final void execute(String postId, boolean forceRefresh, a0_2<Post> subscriber) {
+    public final void execute(String postId, boolean forceRefresh, SingleSubscriber<Post> subscriber) {
         /**
          * The postId to retrieve.
          */

@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
      * Execute query.
      * @param postId in order to retrieve avatars
      */
-    public final void execute(String postId, a0_2<List<Avatar>> subscriber) {
+    public final void execute(String postId, SingleSubscriber<List<Avatar>> subscriber) {
         if (postId == null) {
             i.a("postId");
             throw null;

@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -81,7 +81,7 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
      * subscriber sits between language and filter here, unlike the repository order, so callers
      * must follow this signature and not searchPosts.
      */
-    public final void execute(Location location, String query, int offset, int limit, int minRating, int maxRating, String sortBy, String category, boolean onlyOpen, String tag, String language, a0_2<PostSearchResult> subscriber, String filter, String region) {
+    public final void execute(Location location, String query, int offset, int limit, int minRating, int maxRating, String sortBy, String category, boolean onlyOpen, String tag, String language, SingleSubscriber<PostSearchResult> subscriber, String filter, String region) {
         if (location == null) {
             i.a("location");
             throw null;

@@ -2,7 +2,7 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class UserPostsFilteredQuery extends d_2<List<Post>> {
         }
     }
 
-    public final void execute(String userId, a0_2<List<Post>> subscriber, String extraFilter, String filter) {
+    public final void execute(String userId, SingleSubscriber<List<Post>> subscriber, String extraFilter, String filter) {
         if (userId == null) {
             i.a("userId");
             throw null;

@@ -3,7 +3,7 @@ package app.postfilter.impl;
 import app.postfilter.PostFilterSource;
 import app.postfilter.usecase.PostFiltersUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import a0.t.d.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class PostFilterSourceImpl implements PostFilterSource {
         this.getPostFiltersUseCase = getPostFiltersUseCase;
     }
 
-    @Override public void subscribe(final a0_2<PostFilter> subscriber) {
+    @Override public void subscribe(final SingleSubscriber<PostFilter> subscriber) {
         // A null subscriber throws before any execution starts.
         if (subscriber == null) {
             Intrinsics.a("subscriber");

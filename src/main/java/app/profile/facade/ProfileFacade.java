@@ -16,8 +16,8 @@ import app.profile.ProfileManager;
 import app.profile.ProfileWithAvatarLoader;
 import app.media.service.MediaService;
 
-import g0.a0_2;
-import g0.m;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
 import rx.Observable;
 import rx.Single;
 
@@ -116,7 +116,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void getProfileSummary(String str, a0_2<ProfileSummary> subscriber) {
+    public void getProfileSummary(String str, SingleSubscriber<ProfileSummary> subscriber) {
         if (str == null) {
             Intrinsics.a("userId");
             throw null;
@@ -132,7 +132,7 @@ public final class ProfileFacade implements ProfileManager {
      * Media is not checked and may go on as null. Profile and subscriber may not.
      */
     @Override
-    public void updateMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
+    public void updateMyProfile(Profile profile, Media media, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.a("profile");
             throw null;
@@ -145,7 +145,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void getAvatars(String str, AvatarType avatarType, a0_2<List<Avatar>> subscriber) {
+    public void getAvatars(String str, AvatarType avatarType, SingleSubscriber<List<Avatar>> subscriber) {
         if (str == null) {
             Intrinsics.a("userId");
             throw null;
@@ -162,7 +162,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void getMyProfile(a0_2<Profile> subscriber) {
+    public void getMyProfile(SingleSubscriber<Profile> subscriber) {
         if (subscriber == null) {
             Intrinsics.a("subscriber");
             throw null;
@@ -174,7 +174,7 @@ public final class ProfileFacade implements ProfileManager {
      * As with updateMyProfile, media is optional and the other two arguments are required.
      */
     @Override
-    public void createMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
+    public void createMyProfile(Profile profile, Media media, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.a("profile");
             throw null;
@@ -203,7 +203,7 @@ public final class ProfileFacade implements ProfileManager {
      * Mode is required but is passed through unchanged. This facade gives it no meaning.
      */
     @Override
-    public void login(Profile profile, String str, a0_2<Profile> subscriber) {
+    public void login(Profile profile, String str, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.a("profile");
             throw null;
@@ -228,7 +228,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void syncProfileData(Profile profile, a0_2<Profile> subscriber) {
+    public void syncProfileData(Profile profile, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.a("profile");
             throw null;
@@ -256,7 +256,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void logout(String str, m completableCallback) {
+    public void logout(String str, CompletableSubscriber completableCallback) {
         if (str == null) {
             Intrinsics.a("reason");
             throw null;
@@ -269,7 +269,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void deleteUser(a0_2<Map<String, String>> subscriber) {
+    public void deleteUser(SingleSubscriber<Map<String, String>> subscriber) {
         if (subscriber == null) {
             Intrinsics.a("subscriber");
             throw null;
@@ -301,7 +301,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void updateLastLocationAndToken(Location location, String str, String str2, a0_2<Object> subscriber) {
+    public void updateLastLocationAndToken(Location location, String str, String str2, SingleSubscriber<Object> subscriber) {
         if (location == null) {
             Intrinsics.a("location");
             throw null;
@@ -328,15 +328,15 @@ public final class ProfileFacade implements ProfileManager {
      */
     @Override
     public void loadMedia(Profile profile, MediaService.MediaListCallback callback) {
-        profileWithAvatarLoader.execute(new a0_2<Profile>() {
+        profileWithAvatarLoader.execute(new SingleSubscriber<Profile>() {
             @Override
-            public void a(Profile loaded) {
+            public void onSuccess(Profile loaded) {
                 callback.onMediaList(profile.avatarId, loaded == null ? null
                         : loaded.media == null ? Collections.emptyList() : Collections.singletonList(loaded.media), 0);
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 callback.onMediaList(profile.avatarId, null, 0);
             }
         });

@@ -6,7 +6,7 @@ import app.recommendations.RecommendationsProvider;
 import app.recommendations.usecase.GetAllRecommendationsUseCase;
 import app.recommendations.usecase.GetRecommendationsUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public final class RecommendationsProviderImpl implements RecommendationsProvide
     }
 
     @Override
-    public void loadRecommendations(String filter, Location location, double radius, int size, a0_2<Map<String, List<CynoDex>>> subscriber) {
+    public void loadRecommendations(String filter, Location location, double radius, int size, SingleSubscriber<Map<String, List<CynoDex>>> subscriber) {
         if (location == null) {
             i.a("location");
             throw null;

@@ -2,7 +2,7 @@ package app.recommendations.usecase;
 
 import app.core.usecase.AsyncUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class GetAllRecommendationsUseCase extends AsyncUseCase<Map<String,
 
     /** filter is the community id (null for none); the other values go to every tab's request. */
     public void loadAllRecommendations(String filter, Location location, double radius, int size,
-                                       a0_2<Map<String, List<CynoDex>>> subscriber) {
+                                       SingleSubscriber<Map<String, List<CynoDex>>> subscriber) {
         this.filter = filter;
         this.location = location;
         this.radius = radius;

@@ -1,7 +1,7 @@
 package app.report.usecase
 
 import app.event.usecase.EventRepository
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.User
@@ -24,7 +24,7 @@ class SendReportUseCase(
     fun sendReport(
         eventId: String,
         reportText: String,
-        subscriber: a0_2<Report>
+        subscriber: SingleSubscriber<Report>
     ) {
         // a() below reads these fields, so they are set before the subscriber is passed on.
         this.eventId = eventId

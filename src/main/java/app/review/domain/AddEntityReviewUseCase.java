@@ -2,7 +2,7 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -32,7 +32,7 @@ public class AddEntityReviewUseCase extends UseCase<Review> {
      * buildUseCaseObservable reads entity, entityId and review, so all three are stored before
      * super.execute; a later call overwrites them.
      */
-    public void execute(@NonNull String entity, @NonNull String entityId, @NonNull Review review, @NonNull a0_2<Review> subscriber) {
+    public void execute(@NonNull String entity, @NonNull String entityId, @NonNull Review review, @NonNull SingleSubscriber<Review> subscriber) {
         this.entity = entity;
         this.entityId = entityId;
         this.review = review;

@@ -25,7 +25,7 @@ public class AddReviewTask extends AsyncUseCase<Review> {
         this.reviewService = reviewService;
     }
 
-    public void submitReview(@NonNull String entityId, @NonNull Review review, @NonNull g0.a0_2<Review> observer) {
+    public void submitReview(@NonNull String entityId, @NonNull Review review, @NonNull rx.SingleSubscriber<Review> observer) {
         // The entityId is kept in userId and later passed to addReview as its reviewType argument.
         this.userId = entityId;
         this.review = review;

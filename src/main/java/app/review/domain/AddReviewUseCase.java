@@ -2,7 +2,7 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,7 +26,7 @@ public class AddReviewUseCase extends UseCase<Review> {
      * buildUseCaseObservable reads eventId and review, so both are stored before super.execute; a
      * later call overwrites them.
      */
-    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull a0_2<Review> subscriber) {
+    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull SingleSubscriber<Review> subscriber) {
         this.eventId = eventId;
         this.review = review;
         super.execute(subscriber);

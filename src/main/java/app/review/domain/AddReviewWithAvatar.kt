@@ -1,6 +1,6 @@
 package app.review.domain
 
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Review
 import t.b.a.a.a.d_2
@@ -20,7 +20,7 @@ class AddReviewWithAvatar(
     var entityType: String? = null
     var entityId: String? = null
 
-    fun createReview(entity: String, entityId: String, review: Review, subscriber: a0_2<Review>) {
+    fun createReview(entity: String, entityId: String, review: Review, subscriber: SingleSubscriber<Review>) {
         this.entityId = entityId
         this.entityType = entity
         this.review = review

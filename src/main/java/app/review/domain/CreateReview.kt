@@ -1,6 +1,6 @@
 package app.review.domain
 
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Review
 import t.b.a.a.a.d_2
@@ -21,7 +21,7 @@ class CreateReview(
      */
     private lateinit var review: Review
 
-    fun createReview(entity: String, entityId: String, review: Review, subscriber: a0_2<Review>) {
+    fun createReview(entity: String, entityId: String, review: Review, subscriber: SingleSubscriber<Review>) {
         this.entity = entity
         this.entityId = entityId
         this.review = review

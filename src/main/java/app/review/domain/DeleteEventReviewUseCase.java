@@ -2,7 +2,7 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -20,7 +20,7 @@ public class DeleteEventReviewUseCase extends UseCase<Review> {
         this.reviewRepository = reviewRepository;
     }
 
-    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull a0_2<Review> subscriber) {
+    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull SingleSubscriber<Review> subscriber) {
         // buildUseCaseObservable reads these fields, so they are stored before super.execute.
         this.eventId = eventId;
         this.review = review;

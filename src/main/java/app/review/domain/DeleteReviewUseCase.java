@@ -2,7 +2,7 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -25,7 +25,7 @@ public class DeleteReviewUseCase extends UseCase<Review> {
      * buildUseCaseObservable reads these fields, so they are stored before super.execute; a later
      * call overwrites them.
      */
-    public void execute(@NonNull String entity, @NonNull String entityId, @NonNull Review review, @NonNull a0_2<Review> subscriber) {
+    public void execute(@NonNull String entity, @NonNull String entityId, @NonNull Review review, @NonNull SingleSubscriber<Review> subscriber) {
         this.entity = entity;
         this.entityId = entityId;
         this.review = review;

@@ -27,7 +27,7 @@ public class EditReviewTask extends AsyncUseCase<Review> {
         this.reviewService = reviewService;
     }
 
-    public void submitEditedReview(@NonNull String userId, @NonNull String reviewerId, @NonNull Review review, @NonNull g0.a0_2<Review> observer) {
+    public void submitEditedReview(@NonNull String userId, @NonNull String reviewerId, @NonNull Review review, @NonNull rx.SingleSubscriber<Review> observer) {
         // Values are stored on the task before execute because createRequest reads these fields.
         this.userId = userId;
         this.reviewerId = reviewerId;

@@ -2,7 +2,7 @@ package app.review.domain;
 
 import a0.t.d.i;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,7 +33,7 @@ public final class GetEntityReviewUseCase extends UseCase<Review> {
         }
     }
 
-    public final void execute(String entity, String entityId, String reviewerId, a0_2<Review> subscriber) {
+    public final void execute(String entity, String entityId, String reviewerId, SingleSubscriber<Review> subscriber) {
         if (entity == null) {
             i.a("entity");
             throw null;

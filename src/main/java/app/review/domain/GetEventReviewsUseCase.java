@@ -2,7 +2,7 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class GetEventReviewsUseCase extends UseCase<List<Review>> {
         this.reviewRepository = reviewRepository;
     }
 
-    public void execute(@NonNull String eventId, @NonNull a0_2<List<Review>> subscriber) {
+    public void execute(@NonNull String eventId, @NonNull SingleSubscriber<List<Review>> subscriber) {
         this.eventId = eventId;
         super.execute(subscriber);
     }

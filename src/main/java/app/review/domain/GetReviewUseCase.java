@@ -2,7 +2,7 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,7 +22,7 @@ public class GetReviewUseCase extends UseCase<Review> {
         this.reviewRepository = reviewRepository;
     }
 
-    public void execute(@NonNull String entity, @NonNull String entityId, @NonNull a0_2<Review> subscriber) {
+    public void execute(@NonNull String entity, @NonNull String entityId, @NonNull SingleSubscriber<Review> subscriber) {
         this.entity = entity;
         // buildUseCaseObservable reads these fields, so they are stored before super.execute.
         this.entityId = entityId;

@@ -1,6 +1,6 @@
 package app.review.domain
 
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Review
 import t.b.a.a.a.d_2
@@ -18,7 +18,7 @@ class UserReviewsFetcher(
     lateinit var entity: String
     lateinit var entityId: String
 
-    fun fetchReviews(entity: String, entityId: String, subscriber: a0_2<List<Review>>) {
+    fun fetchReviews(entity: String, entityId: String, subscriber: SingleSubscriber<List<Review>>) {
         this.entity = entity
         this.entityId = entityId
 

@@ -33,7 +33,7 @@ public class UserReviewsTask extends AsyncUseCase<List<Review>> {
      * The ids are stored on the task before execute because createRequest reads them from these
      * fields, not from arguments.
      */
-    public void loadReviews(@NonNull  String userId, @NonNull String reviewerId, @NonNull g0.a0_2<List<Review>> observer) {
+    public void loadReviews(@NonNull  String userId, @NonNull String reviewerId, @NonNull rx.SingleSubscriber<List<Review>> observer) {
         this.userId = userId;
         this.reviewerId = reviewerId;
         super.execute(observer);

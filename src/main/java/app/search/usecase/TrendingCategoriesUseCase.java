@@ -3,7 +3,7 @@ package app.search.usecase;
 import java.util.List;
 
 import app.category.CategoryRepository;
-import g0.a0_2;
+import rx.SingleSubscriber;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.domain.models.Location;
@@ -28,9 +28,9 @@ public class TrendingCategoriesUseCase {
     public void execute(Location location, double radius, String avatarType, Subscriber<? super List<Category>> observer) {
         this.observer = observer;
         categoryRepository.loadAvatarCategories(null, AvatarType.fromValue(avatarType), location, radius, 0, LIMIT,
-                new a0_2<List<Category>>() {
+                new SingleSubscriber<List<Category>>() {
                     @Override
-                    public void a(List<Category> categories) {
+                    public void onSuccess(List<Category> categories) {
                         if (!observer.isUnsubscribed()) {
                             observer.onNext(categories);
                             observer.onCompleted();
@@ -38,7 +38,7 @@ public class TrendingCategoriesUseCase {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         if (!observer.isUnsubscribed()) observer.onError(error);
                     }
                 }, null);

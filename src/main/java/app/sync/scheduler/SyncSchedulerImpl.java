@@ -6,7 +6,7 @@ import app.sync.job.SyncJob;
 import app.sync.task.DataSyncTask;
 import app.tracking.EventTracker;
 
-import g0.b0_2;
+import rx.Subscriber;
 
 import java.util.Map;
 import java.util.Set;
@@ -63,12 +63,12 @@ public class SyncSchedulerImpl implements EventTracker {
     /**
      * All three callbacks are empty, so sync results and errors are not acted on here.
      */
-    public class SyncCallback extends b0_2<Void> {
+    public class SyncCallback extends Subscriber<Void> {
 
-        @Override public void a() { }
+        @Override public void onCompleted() { }
 
-        @Override public void a(Void obj) { }
+        @Override public void onNext(Void obj) { }
 
-        @Override public void a(Throwable e) { }
+        @Override public void onError(Throwable e) { }
     }
 }

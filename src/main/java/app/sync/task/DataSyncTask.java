@@ -2,7 +2,7 @@ package app.sync.task;
 
 import androidx.annotation.NonNull;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ public class DataSyncTask extends t.b.a.a.a.e<Void> {
     }
 
     public void executeWith(@NonNull Map<String, String> userExtras,
-                            b0_2<Void> observer) {
+                            Subscriber<Void> observer) {
         // The map is kept by reference, not copied, and a() reads this field when it builds
         // its callable.
         this.values = userExtras;

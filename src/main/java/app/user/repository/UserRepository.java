@@ -3,7 +3,7 @@ package app.user.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public interface UserRepository {
 
     LiveData<List<Avatar>> getAvatarsFor(@NonNull String withUid, @NonNull AvatarType userType);
 
-    void fetchUser(a0_2<User> listener);
+    void fetchUser(SingleSubscriber<User> listener);
 
     /**
      * Synchronous; in the implementation it returns null when there is no user.

@@ -37,19 +37,19 @@ public class BannerProviderImplTest {
                 new BannerCloudRepository(new BannerRepository(BackendClient.apiClient(RuntimeEnvironment.getApplication()).retrofit,
                         new BannerSectionMapper()))));
         List<BannerSection> loaded = new ArrayList<>();
-        banners.loadBannerSection("greenpark", new g0.b0_2<BannerSection>() {
+        banners.loadBannerSection("greenpark", new rx.Subscriber<BannerSection>() {
             @Override
-            public void a(BannerSection section) {
+            public void onNext(BannerSection section) {
                 loaded.add(section);
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 throw new AssertionError(error);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
             }
         });
         for (int i = 0; i < 20 && loaded.isEmpty(); i++) HomeScreens.idle();

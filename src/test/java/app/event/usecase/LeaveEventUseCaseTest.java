@@ -33,9 +33,9 @@ public class LeaveEventUseCaseTest {
                 return rx.Single.fromCallable(() -> Collections.singletonMap("status", method.getName()));
             });
 
-    private final g0.a0_2<Map<String, String>> subscriber = new g0.a0_2<Map<String, String>>() {
-        @Override public void a(Map<String, String> value) { results.add(value.get("status")); }
-        @Override public void a(Throwable error) { results.add(error); }
+    private final rx.SingleSubscriber<Map<String, String>> subscriber = new rx.SingleSubscriber<Map<String, String>>() {
+        @Override public void onSuccess(Map<String, String> value) { results.add(value.get("status")); }
+        @Override public void onError(Throwable error) { results.add(error); }
     };
 
     private void await() throws InterruptedException {

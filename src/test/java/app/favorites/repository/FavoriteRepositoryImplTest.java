@@ -37,12 +37,12 @@ public class FavoriteRepositoryImplTest {
         favorites = ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get();
     }
 
-    static class Saved extends g0.a0_2<Favorite> {
+    static class Saved extends rx.SingleSubscriber<Favorite> {
         volatile boolean done;
 
-        @Override public void a(Favorite value) { done = true; }
+        @Override public void onSuccess(Favorite value) { done = true; }
 
-        @Override public void a(Throwable error) { throw new AssertionError(error); }
+        @Override public void onError(Throwable error) { throw new AssertionError(error); }
     }
 
     static void latest(LiveData<?> data, Object[] box) {

@@ -81,10 +81,10 @@ public class CauseMonitorTest {
 
         while (shadowOf(app).getNextStoppedService() != null) ;
         List<Boolean> deleted = new ArrayList<>();
-        repository().deleteCause(truck.causeId, new g0.m() {
-            @Override public void a() { deleted.add(true); }
-            @Override public void a(Throwable error) { throw new AssertionError(error); }
-            @Override public void a(g0.c0_2 subscription) { }
+        repository().deleteCause(truck.causeId, new rx.CompletableSubscriber() {
+            @Override public void onCompleted() { deleted.add(true); }
+            @Override public void onError(Throwable error) { throw new AssertionError(error); }
+            @Override public void onSubscribe(rx.Subscription subscription) { }
         });
         List<Intent> stopped = new ArrayList<>();
         until("the sync service stopped", () -> {
@@ -124,9 +124,9 @@ public class CauseMonitorTest {
         Cause cause = EditCausePresenterImplTest.served(null, name);
         cause.locationMode = (live ? Location.LocationMode.LOCATION_MODE_LIVE : Location.LocationMode.LOCATION_MODE_STATIC).code;
         List<Cause> created = new ArrayList<>();
-        repository().createCause(cause, null, new g0.a0_2<Cause>() {
-            @Override public void a(Cause value) { created.add(value); }
-            @Override public void a(Throwable error) { throw new AssertionError(error); }
+        repository().createCause(cause, null, new rx.SingleSubscriber<Cause>() {
+            @Override public void onSuccess(Cause value) { created.add(value); }
+            @Override public void onError(Throwable error) { throw new AssertionError(error); }
         });
         until("the cause created", () -> !created.isEmpty());
         return created.get(0);

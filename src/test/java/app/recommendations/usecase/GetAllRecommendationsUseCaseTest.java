@@ -36,9 +36,9 @@ public class GetAllRecommendationsUseCaseTest {
     }
 
     private void load(RecommendationRepository repository) throws InterruptedException {
-        new GetAllRecommendationsUseCase(executor, repository).loadAllRecommendations("c1", new Location(77.6, 12.9), 2.0, 20, new g0.a0_2<Map<String, List<CynoDex>>>() {
-            @Override public void a(Map<String, List<CynoDex>> value) { results.add(value); }
-            @Override public void a(Throwable error) { results.add(error); }
+        new GetAllRecommendationsUseCase(executor, repository).loadAllRecommendations("c1", new Location(77.6, 12.9), 2.0, 20, new rx.SingleSubscriber<Map<String, List<CynoDex>>>() {
+            @Override public void onSuccess(Map<String, List<CynoDex>> value) { results.add(value); }
+            @Override public void onError(Throwable error) { results.add(error); }
         });
         for (int i = 0; i < 1000 && results.isEmpty(); i++) {
             Thread.sleep(10);

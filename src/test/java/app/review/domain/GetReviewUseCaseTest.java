@@ -39,9 +39,9 @@ public class GetReviewUseCaseTest {
 
     private void run(List<User> users) throws InterruptedException {
         UserRepository userRepository = () -> rx.Single.fromCallable(() -> users);
-        new GetReviewUseCase(executor, userRepository, reviews()).execute("avatars", "a1", new g0.a0_2<Review>() {
-            @Override public void a(Review review) { results.add(review.userName); }
-            @Override public void a(Throwable error) { results.add(error); }
+        new GetReviewUseCase(executor, userRepository, reviews()).execute("avatars", "a1", new rx.SingleSubscriber<Review>() {
+            @Override public void onSuccess(Review review) { results.add(review.userName); }
+            @Override public void onError(Throwable error) { results.add(error); }
         });
         for (int i = 0; i < 1000 && results.isEmpty(); i++) {
             Thread.sleep(10);

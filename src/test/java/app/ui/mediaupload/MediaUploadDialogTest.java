@@ -41,9 +41,9 @@ public class MediaUploadDialogTest {
             IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
             List<Cause> created = new ArrayList<>();
             ((AppComponent) app.appComponent).causeRepositoryProvider.get().createCause(served(null, "Soup Kitchen"), null,
-                    new g0.a0_2<Cause>() {
-                        @Override public void a(Cause value) { created.add(value); }
-                        @Override public void a(Throwable error) { throw new AssertionError(error); }
+                    new rx.SingleSubscriber<Cause>() {
+                        @Override public void onSuccess(Cause value) { created.add(value); }
+                        @Override public void onError(Throwable error) { throw new AssertionError(error); }
                     });
             until(() -> !created.isEmpty());
             Intent intent = new Intent(app, EditCauseActivity.class).putExtra("cause_id", created.get(0).causeId)

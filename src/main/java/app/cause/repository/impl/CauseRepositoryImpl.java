@@ -18,8 +18,8 @@ import app.cause.repository.CauseRepository;
 
 import app.log.Logger;
 
-import g0.a0_2;
-import g0.m;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -106,7 +106,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void createCause(Cause cause, Media media, a0_2<Cause> resultCallback) {
+    public void createCause(Cause cause, Media media, SingleSubscriber<Cause> resultCallback) {
         if (cause == null) {
             Intrinsics.a("cause");
             throw null;
@@ -141,7 +141,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void updateCause(String causeId, Cause cause, Media media, a0_2<Cause> subscriber) {
+    public void updateCause(String causeId, Cause cause, Media media, SingleSubscriber<Cause> subscriber) {
         if (causeId == null) {
             Intrinsics.a("causeId");
             throw null;
@@ -164,7 +164,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void deleteCause(String causeId, m completableCallback) {
+    public void deleteCause(String causeId, CompletableSubscriber completableCallback) {
         if (causeId == null) {
             Intrinsics.a("causeId");
             throw null;
@@ -177,7 +177,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void searchCauses(SearchQuery searchQuery, String str, int i, String str2, boolean z, a0_2<CauseSearchResult> resultCallback) {
+    public void searchCauses(SearchQuery searchQuery, String str, int i, String str2, boolean z, SingleSubscriber<CauseSearchResult> resultCallback) {
         if (searchQuery == null) {
             Intrinsics.a("searchQuery");
             throw null;
@@ -203,7 +203,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void getCause(String id, String str, boolean z, a0_2<Cause> subscriber) {
+    public void getCause(String id, String str, boolean z, SingleSubscriber<Cause> subscriber) {
         if (id == null) {
             Intrinsics.a("id");
             throw null;
@@ -216,7 +216,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void getCausesByUser(String userId, a0_2<List<Cause>> subscriber) {
+    public void getCausesByUser(String userId, SingleSubscriber<List<Cause>> subscriber) {
         if (userId == null) {
             Intrinsics.a("userId");
             throw null;
@@ -246,7 +246,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void getCauseLegalNames(a0_2<List<String>> resultCallback) {
+    public void getCauseLegalNames(SingleSubscriber<List<String>> resultCallback) {
         if (resultCallback == null) {
             Intrinsics.a("subscriber");
             throw null;
@@ -255,7 +255,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void syncCauseLocation(Location location, a0_2<Void> resultCallback) {
+    public void syncCauseLocation(Location location, SingleSubscriber<Void> resultCallback) {
         if (location == null) {
             Intrinsics.a("location");
             throw null;

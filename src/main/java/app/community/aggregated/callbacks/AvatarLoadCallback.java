@@ -2,12 +2,12 @@ package app.community.aggregated.callbacks;
 
 import a0.t.d.Intrinsics;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
 
-public final class AvatarLoadCallback extends a0_2<Avatar> {
+public final class AvatarLoadCallback extends SingleSubscriber<Avatar> {
   public final String avatarId;
   public final AggregatedCommunityDetailsPresenterImpl presenter;
 
@@ -18,7 +18,7 @@ public final class AvatarLoadCallback extends a0_2<Avatar> {
   }
 
   @Override
-  public void a(Avatar result) {
+  public void onSuccess(Avatar result) {
     if(result != null) {
       this.presenter.view.showAvatarDetails(this.presenter.requireCommunity().title, this.presenter.requireCommunity().imageUrl, result.nickname, result.gender, result.avatarType, avatarId);
       this.presenter.view.hideEmptyState();
@@ -28,7 +28,7 @@ public final class AvatarLoadCallback extends a0_2<Avatar> {
   }
 
   @Override
-  public void a(Throwable error) {
+  public void onError(Throwable error) {
     if (error != null) {
       error.printStackTrace();
       presenter.view.hideEmptyState();

@@ -2,19 +2,19 @@ package app.community.aggregated.callbacks;
 
 import a0.t.d.Intrinsics;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
 
-public final class CommunityLoadCallback extends a0_2<Community> {
+public final class CommunityLoadCallback extends SingleSubscriber<Community> {
     public CommunityLoadCallback(AggregatedCommunityDetailsPresenterImpl presenter) {
         super();
         this.presenter = presenter;
     }
 
     @Override
-    public void a(Community community) {
+    public void onSuccess(Community community) {
         // The community is stored on the presenter before the view is asked to show it. A null
         // community always ends in an exception.
         if (community != null) {
@@ -28,7 +28,7 @@ public final class CommunityLoadCallback extends a0_2<Community> {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         // An error is only printed; the view is not told.
         if (error != null) {
             error.printStackTrace();

@@ -10,7 +10,7 @@ import app.community.CommunityService;
 import app.profile.ProfileManager;
 import app.store.DataStores;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public final class CommunityUserObserver<T> implements Observer {
                     String id = communityId;
                     String userId = user.userId;
                     Intrinsics.a((Object) userId, "user.userId");
-                    communityManager.getUserLannoBex(id, userId, (a0_2) (presenter.new AvatarsCallback()));
+                    communityManager.getUserLannoBex(id, userId, (SingleSubscriber) (presenter.new AvatarsCallback()));
                 }
             } else {
                 if (DataStores.getInstance().getCynoDexCache().loaded) {
@@ -118,7 +118,7 @@ public final class CommunityUserObserver<T> implements Observer {
                     String callbackUserId = user.userId;
                     Intrinsics.a((Object) callbackUserId, "user.userId");
                     AvatarType callbackAvatarType = AvatarType.AVATAR_TYPE_PEOPLE;
-                    profileManager.getAvatars(userId, avatarType, (a0_2) (owner.new AvatarTypeCallback(callbackUserId, callbackAvatarType)));
+                    profileManager.getAvatars(userId, avatarType, (SingleSubscriber) (owner.new AvatarTypeCallback(callbackUserId, callbackAvatarType)));
                 }
             }
         } else {

@@ -5,12 +5,12 @@ import a0.t.d.Intrinsics;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Report;
 import mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl;
 
-public final class ReportCallback extends a0_2<Report> {
+public final class ReportCallback extends SingleSubscriber<Report> {
 
   public final String communityId;
 
@@ -22,14 +22,14 @@ public final class ReportCallback extends a0_2<Report> {
   }
 
   @Override
-  public void a(Report report) {
+  public void onSuccess(Report report) {
     // The Report is not read; the view gets the id captured at construction.
     this.presenter.view.onReported(this.communityId);
     this.presenter.view.showMessage(SuccessCode.POST_REPORT_SUCCESS);
   }
 
   @Override
-  public void a(Throwable error) {
+  public void onError(Throwable error) {
     // A non-null error shows the report error message. A null one ends in an exception.
     if (error != null) {
       error.printStackTrace();

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsPresenter;
@@ -13,7 +13,7 @@ import mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetails
  * Receives the avatar fetch result for the community details screen and updates the presenter's
  * view.
  */
-public final class AvatarFetchCallback extends a0_2 {
+public final class AvatarFetchCallback extends SingleSubscriber {
 
     public final CommunityDetailsPresenter presenter;
 
@@ -22,7 +22,7 @@ public final class AvatarFetchCallback extends a0_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         Avatar avatar = (Avatar) o;
         Log.e("DEVTAG", "avatar fetch success");
         // A null avatar makes no view calls at all, so the progress and the loader stay visible.
@@ -44,7 +44,7 @@ public final class AvatarFetchCallback extends a0_2 {
      * Failure path: the trace is printed, then progress and loader are hidden. No error is shown.
      */
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Log.e("DEVTAG", "avatar fetch fail");
         // A null throwable throws NullPointerException before anything is hidden.
         if (throwable == null) {

@@ -2,7 +2,7 @@ package app.community.page.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter;
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePre
 /**
  * Stores the fetched community on the presenter and shows its details.
  */
-public final class CommunityFetchCallback extends a0_2 {
+public final class CommunityFetchCallback extends SingleSubscriber {
 
     public final CommunityPagePresenter presenter;
 
@@ -19,7 +19,7 @@ public final class CommunityFetchCallback extends a0_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         Community community = (Community) o;
         // A null community is rejected with an exception.
         Intrinsics.checkParameterIsNotNull(community, "community");
@@ -31,7 +31,7 @@ public final class CommunityFetchCallback extends a0_2 {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // On error the trace is only printed. The view is not told and keeps its current state.
         Intrinsics.checkParameterIsNotNull(throwable, "error");
 

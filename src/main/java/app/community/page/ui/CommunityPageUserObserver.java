@@ -89,7 +89,7 @@ public final class CommunityPageUserObserver<T> implements Observer {
             if (!DataStores.getInstance().getCynoDexCache().loaded) {
                 presenter.profileManager.getAvatars(user.userId,
                         AvatarType.AVATAR_TYPE_PEOPLE,
-                        (g0.a0_2) presenter
+                        (rx.SingleSubscriber) presenter
                                 .new
                                 AvatarsObserver(user.userId,
                                 AvatarType.AVATAR_TYPE_PEOPLE));

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Report;
 import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter;
@@ -12,7 +12,7 @@ import mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePre
 /**
  * Handles the result of reporting a community.
  */
-public final class CommunityReportCallback extends a0_2<Report> {
+public final class CommunityReportCallback extends SingleSubscriber<Report> {
 
     public final CommunityPagePresenter presenter;
     public final String communityId;
@@ -24,7 +24,7 @@ public final class CommunityReportCallback extends a0_2<Report> {
     }
 
     @Override
-    public void a(Report report) {
+    public void onSuccess(Report report) {
         // The report body is not used. Success only marks the community reported, then shows the
         // message.
         presenter.view.onReported(communityId);
@@ -32,7 +32,7 @@ public final class CommunityReportCallback extends a0_2<Report> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(throwable, "error");
         throwable.printStackTrace();
 

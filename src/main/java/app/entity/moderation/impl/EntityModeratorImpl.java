@@ -6,7 +6,7 @@ import app.entity.moderation.EntityModerator;
 import app.entity.moderation.repo.ClaimEntityUseCase;
 import app.entity.moderation.repo.ReportEntityUseCase;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
@@ -34,7 +34,7 @@ public final class EntityModeratorImpl implements EntityModerator {
   }
 
   @Override
-  public void claimEntity(Entity entity, String entityId, String message, a0_2<Claim> subscriber) {
+  public void claimEntity(Entity entity, String entityId, String message, SingleSubscriber<Claim> subscriber) {
     // Each argument, message included, must be non-null. Checking finishes before delegation, so
     // the use case never receives a null.
     if (entity == null) {
@@ -54,7 +54,7 @@ public final class EntityModeratorImpl implements EntityModerator {
   }
 
   @Override
-  public void reportEntity(Entity entity, String entityId, String message, a0_2<Report> subscriber) {
+  public void reportEntity(Entity entity, String entityId, String message, SingleSubscriber<Report> subscriber) {
     // Same rule as claimEntity, here for the report path.
     if (entity == null) {
       Intrinsics.a("entity");

@@ -3,7 +3,7 @@ package app.entity.moderation.repo;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.user.repository.UserRepository;
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
@@ -26,7 +26,7 @@ public class ClaimEntityUseCase extends d_2<Claim> {
         this.entityCloudDao = entityCloudDao;
     }
 
-    public void claimEntity(Entity entity, String entityId, String message, a0_2<Claim> subscriber) {
+    public void claimEntity(Entity entity, String entityId, String message, SingleSubscriber<Claim> subscriber) {
         this.entity = entity;
         this.entityId = entityId;
         this.message = message;

@@ -3,7 +3,7 @@ package app.entity.moderation.repo;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.user.repository.UserRepository;
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Report;
@@ -27,7 +27,7 @@ public class ReportEntityUseCase extends d_2<Report> {
         this.entityCloudDao = entityCloudDao;
     }
 
-    public void reportEntity(Entity entity, String entityId, String message, a0_2<Report> subscriber) {
+    public void reportEntity(Entity entity, String entityId, String message, SingleSubscriber<Report> subscriber) {
         this.entity = entity;
         this.entityId = entityId;
         this.message = message;

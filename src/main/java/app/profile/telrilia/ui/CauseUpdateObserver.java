@@ -3,7 +3,7 @@ package app.profile.telrilia.ui;
 import a0.t.d.Intrinsics;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
-import g0.a0_2;
+import rx.SingleSubscriber;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaPresenterImpl;
 
@@ -11,7 +11,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.
  * Reports a finished cause update, either as a message matching the cause's new visibility or as
  * an error.
  */
-public final class CauseUpdateObserver extends a0_2<Cause> {
+public final class CauseUpdateObserver extends SingleSubscriber<Cause> {
 
     public final TelriLiaPresenterImpl presenter;
 
@@ -20,7 +20,7 @@ public final class CauseUpdateObserver extends a0_2<Cause> {
     }
 
     @Override
-    public void a(Cause cause) {
+    public void onSuccess(Cause cause) {
         if (cause == null) {
             Intrinsics.throwParameterIsNullException("cause");
             throw null;
@@ -37,7 +37,7 @@ public final class CauseUpdateObserver extends a0_2<Cause> {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         if (th == null) {
             Intrinsics.throwParameterIsNullException("error");
             throw null;

@@ -1,7 +1,7 @@
 package app.profile.telrilia.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import g0.a0_2;
+import rx.SingleSubscriber;
 import unnamed.AvatarsObserver;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Tab;
@@ -12,7 +12,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.
  * On a non-null User, chooses which list to load from the view's current tab and, for events, the
  * current page.
  */
-public final class CurrentUserObserver extends a0_2<User> {
+public final class CurrentUserObserver extends SingleSubscriber<User> {
 
     public final TelriLiaPresenterImpl presenter;
 
@@ -21,7 +21,7 @@ public final class CurrentUserObserver extends a0_2<User> {
     }
 
     @Override
-    public void a(User user) {
+    public void onSuccess(User user) {
         if (user != null) {
             // The user's id becomes currentQuery, which the event and cause requests below read.
             presenter.currentQuery = user.userId;
@@ -63,7 +63,7 @@ public final class CurrentUserObserver extends a0_2<User> {
      * Errors delivered here are ignored.
      */
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
 
     }
 }

@@ -2,20 +2,20 @@ package app.ui.home.presentation;
 
 import android.util.Log;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 /**
  * Only logs the outcome; a failure line carries the error's localized message, or null without
  * one.
  */
-public final class LocationUpdateCallback extends a0_2<Object> {
+public final class LocationUpdateCallback extends SingleSubscriber<Object> {
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         Log.e("MARTA", "updateLastLocationAndToken - success");
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         t.b.d.a.a.b(
                 t.b.d.a.a.a("updateLastLocationAndToken - fail"),
                 error != null ? error.getLocalizedMessage() : null,

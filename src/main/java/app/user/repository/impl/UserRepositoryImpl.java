@@ -9,7 +9,7 @@ import app.avatar.query.ProfileAvatarsFetcher;
 import app.avatar.query.ProfileUserFetcher;
 import app.user.repository.UserRepository;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class UserRepositoryImpl implements UserRepository {
         this.statsSource = statsSource;
     }
 
-    @Override public void fetchUser(a0_2<User> listener) {
+    @Override public void fetchUser(SingleSubscriber<User> listener) {
         localSource.execute(listener);
     }
 

@@ -21,7 +21,7 @@ public abstract class UseCase<T> {
 
     public abstract rx.Single<T> buildUseCaseObservable();
 
-    public void execute(g0.a0_2<T> subscriber) {
+    public void execute(rx.SingleSubscriber<T> subscriber) {
         subscriptions.add(buildUseCaseObservable().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 import rx.Scheduler;
 import rx.Subscription;
@@ -35,13 +35,13 @@ public abstract class d_2<T> {
     }
 
     /** Runs the request on the executor; the subscriber hears the answer on the main thread. */
-    public void a(a0_2<T> subscriber) {
+    public void a(SingleSubscriber<T> subscriber) {
         subscription = execute().observeOn(mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
     }
 
     /** execute: same as {@link #a(a0_2)}. */
-    public void execute(a0_2<T> subscriber) {
+    public void execute(SingleSubscriber<T> subscriber) {
         a(subscriber);
     }
 

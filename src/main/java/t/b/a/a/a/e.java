@@ -2,7 +2,7 @@ package t.b.a.a.a;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
@@ -31,13 +31,13 @@ public abstract class e<T> {
     }
 
     /** Runs the stream on the executor; the subscriber hears it on the main thread. */
-    public void a(b0_2<T> subscriber) {
+    public void a(Subscriber<T> subscriber) {
         subscription = execute().observeOn(d_2.mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
     }
 
     /** execute: same as {@link #a(b0_2)}. */
-    public void execute(b0_2<T> subscriber) {
+    public void execute(Subscriber<T> subscriber) {
         a(subscriber);
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UseCaseBaseTest {
 
-    static final class Recorder extends a0_2<String> {
+    static final class Recorder extends SingleSubscriber<String> {
         String value;
         Throwable error;
         Thread thread;
 
         @Override
-        public void a(String value) {
+        public void onSuccess(String value) {
             this.value = value;
             thread = Thread.currentThread();
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             this.error = error;
             thread = Thread.currentThread();
         }

@@ -3,7 +3,7 @@ package app.common.modules.ui.update.usecase;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.core.client.data.remote.cloud.update.VersionRepository;
-import g0.a0_2;
+import rx.SingleSubscriber;
 import rx.Single;
 import mobi.dalmetix.app.domain.models.Version;
 import t.b.a.a.a.d_2;
@@ -26,7 +26,7 @@ public class AppUpdateUseCase extends d_2<Version> {
         return versionRepository.api.getLatestAppVersion().map(version -> versionRepository.mapper.map(version));
     }
 
-    public void checkForUpdate(a0_2<Version> subscriber) {
+    public void checkForUpdate(SingleSubscriber<Version> subscriber) {
         a(subscriber);
     }
 }

@@ -1,6 +1,6 @@
 package d.a.a.h.a.domain;
 
-import g0.b0_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -38,14 +38,14 @@ public class AddressSearchTask extends e<List<Address>> {
     }
 
     public void loadForLocation(Location location,
-                                             b0_2<List<Address>> action) {
+                                             Subscriber<List<Address>> action) {
         this.query = null;
         this.location = location;
         super.a(action);
     }
 
     public void loadForQuery(String query,
-                                             b0_2<List<Address>> action) {
+                                             Subscriber<List<Address>> action) {
         this.location = null;
         this.query = query;
         super.a(action);

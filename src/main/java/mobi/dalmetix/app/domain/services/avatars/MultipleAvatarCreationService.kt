@@ -4,8 +4,8 @@ import android.app.IntentService
 import android.content.Intent
 import e0.b.a.c
 import org.greenrobot.eventbus.Subscribe as l
-import g0.a0_2
-import g0.b0_2
+import rx.SingleSubscriber
+import rx.Subscriber
 import javax.inject.Inject
 import app.community.CommunityService
 import app.avatar.usecase.AvatarCreationUseCase
@@ -99,9 +99,9 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
     }
 
     private inner class AvatarCreationCallback(val avatarCreationObject: AvatarCreationObject) :
-        b0_2<Avatar>() {
+        Subscriber<Avatar>() {
         // Joins the community with the created avatar, then continues with the next one
-        override fun a(avatar: Avatar) {
+        override fun onNext(avatar: Avatar) {
             communityManager.joinCommunityByAvatar(
                 avatarCreationObject.communityId,
                 avatar.avatarId,
@@ -115,7 +115,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
             createNextAvatar()
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
 
             // A failed creation never reaches the join step, so it is marked FAILURE here and the
             // queue still moves on.
@@ -127,20 +127,20 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
             t.b.b.c.a.a(e.message, 6)
         }
 
-        override fun a() {
+        override fun onCompleted() {
 
         }
     }
 
     private inner class CommunityCreationCallback(val avatarCreationObject: AvatarCreationObject) :
-        a0_2<Map<String, String>>() {
-        override fun a(`object`: Map<String, String>?) {
+        SingleSubscriber<Map<String, String>>() {
+        override fun onSuccess(`object`: Map<String, String>?) {
             avatarCreationObject.status = AvatarCreationObject.CreationStatus.SUCCESS
             completedAvatarCreations.add(avatarCreationObject)
             c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             error.printStackTrace()
             // The entry is marked FAILURE even though its avatar was already created.
             avatarCreationObject.status = AvatarCreationObject.CreationStatus.FAILURE

@@ -7,7 +7,7 @@ import d.a.a.h.a.domain.AllAddressesTask;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 import d.a.a.h.a.picker.AddressItem;
 
-import g0.b0_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +74,10 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     }
   }
 
-  public class SearchSubscriber extends b0_2 {
+  public class SearchSubscriber extends Subscriber {
 
     @Override
-    public void a(Object value) {
+    public void onNext(Object value) {
       List<Address> addresses = (List<Address>) value;
       // nothing found for the search: the list stays as it is
       if (addresses.isEmpty()) {
@@ -99,18 +99,18 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
       throwable.printStackTrace();
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
   }
 
-  public class SavedLocationsSubscriber extends b0_2 {
+  public class SavedLocationsSubscriber extends Subscriber {
     @Override
-    public void a(Object value) {
+    public void onNext(Object value) {
       // Saved items are appended after existing ones; an empty result leaves the list and view
       // untouched.
       List<Address> addresses = (List<Address>) value;
@@ -127,7 +127,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
       throwable.printStackTrace();
       if (!locationService.isRunning()) {
         locationService.execute(new CurrentLocationSubscriber());
@@ -135,17 +135,17 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
       if (!locationService.isRunning()) {
         locationService.execute(new CurrentLocationSubscriber());
       }
     }
   }
 
-  public class CurrentLocationSubscriber extends b0_2 {
+  public class CurrentLocationSubscriber extends Subscriber {
 
     @Override
-    public void a(Object result) {
+    public void onNext(Object result) {
       Address value = (Address) result;
       t.b.b.c.a.a("Unsubscribe location services.....", 6);
       // Only the first value is used; the task is unsubscribed as soon as it arrives.
@@ -176,7 +176,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
       // On error the task is unsubscribed and no item is added.
       t.b.b.c.a.a("Unsubscribe location services.....", 6);
       locationService.unsubscribe();
@@ -184,7 +184,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
   }
 }

@@ -126,17 +126,17 @@ class AvatarPresenterImpl(
         view.setBookmarked(isFavorite)
     }
 
-    inner class MediaSubscriber : g0.b0_2<List<Media>>() {
-        override fun a(mediaList: List<Media>) {
+    inner class MediaSubscriber : rx.Subscriber<List<Media>>() {
+        override fun onNext(mediaList: List<Media>) {
             // Media that arrives while no avatar is loaded is dropped.
             avatar?.let { view.showAlbum(mediaList, it) }
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun a() {
+        override fun onCompleted() {
         }
     }
 

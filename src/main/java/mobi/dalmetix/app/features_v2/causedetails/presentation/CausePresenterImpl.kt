@@ -32,7 +32,7 @@ import reactive.Disposable
 import reactive.ResultCallback
 import retrofit2.adapter.rxjava.HttpException
 import app.log.Logger.log
-import g0.b0_2
+import rx.Subscriber
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Post
 
@@ -172,17 +172,17 @@ class CausePresenterImpl(
         }
     }
 
-    inner class MediaListCallback : b0_2<List<Media>>() {
-        override fun a(result: List<Media>) {
+    inner class MediaListCallback : Subscriber<List<Media>>() {
+        override fun onNext(result: List<Media>) {
             // Media that arrives before a cause has loaded is dropped.
             if (cause != null) view!!.showMedia(result, cause!!)
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun a() {}
+        override fun onCompleted() {}
     }
 
     inner class ReviewsListCallback : ResultCallback<List<Review>>() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 
 import butterknife.ButterKnife
 
-import g0.b0_2
+import rx.Subscriber
 
 import javax.inject.Inject
 
@@ -89,9 +89,9 @@ class MyPinFragment : DialogFragment() {
         EventBus.getDefault().register(this)
     }
 
-    inner class AddressCallback : b0_2<Address>() {
+    inner class AddressCallback : Subscriber<Address>() {
 
-        override fun a(t: Address?) {
+        override fun onNext(t: Address?) {
             val address = t
             if (null != address && null != this@MyPinFragment.view) {
                 // Prefers the area name and falls back to the full formatted address when no area
@@ -101,9 +101,9 @@ class MyPinFragment : DialogFragment() {
             }
         }
 
-        override fun a() {}
+        override fun onCompleted() {}
 
-        override fun a(e: Throwable?) {}
+        override fun onError(e: Throwable?) {}
 
     }
 

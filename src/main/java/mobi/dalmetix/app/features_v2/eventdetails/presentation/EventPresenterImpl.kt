@@ -25,7 +25,7 @@ import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.Review
 import mobi.dalmetix.app.domain.models.User
 import retrofit2.adapter.rxjava.HttpException
-import g0.b0_2
+import rx.Subscriber
 import reactive.CompletableCallback
 import reactive.Disposable
 import reactive.ResultCallback
@@ -327,17 +327,17 @@ class EventPresenterImpl(
         }
     }
 
-    inner class MediaListCallback : b0_2<List<Media>>() {
-        override fun a(result: List<Media>) {
+    inner class MediaListCallback : Subscriber<List<Media>>() {
+        override fun onNext(result: List<Media>) {
             // event must be set before media arrives, or this throws.
             view.showMedia(result, event!!)
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             error.printStackTrace()
         }
 
-        override fun a() {
+        override fun onCompleted() {
 
         }
 

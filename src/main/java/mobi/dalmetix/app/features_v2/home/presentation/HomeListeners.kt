@@ -57,19 +57,19 @@ class FeedObserver(private val presenter: HomePresenterImpl) : Observer<List<Not
 }
 
 /** After the session is closed, the chat and sign-in services are logged out and login is shown. */
-class LogoutCallback(private val presenter: HomePresenterImpl) : g0.m {
-    override fun a() {
+class LogoutCallback(private val presenter: HomePresenterImpl) : rx.CompletableSubscriber {
+    override fun onCompleted() {
         val activity = presenter.view as HomeActivity
         activity.logout()
         activity.showLogin()
         activity.finish()
     }
 
-    override fun a(error: Throwable) {
+    override fun onError(error: Throwable) {
         error.printStackTrace()
     }
 
-    override fun a(subscription: g0.c0_2) {}
+    override fun onSubscribe(subscription: rx.Subscription) {}
 }
 
 /** With storage access granted, the story editor opens. */

@@ -101,10 +101,10 @@ class StoriesViewPresenterImpl(
     fun deleteComment(position: Int, comment: Comment) {
         val post = getCurrentGroup()?.posts?.getOrNull(currentPostIndex) ?: return
         val callback = CommentDeleteCallback(position)
-        commentManager.deleteComment(post.id, comment.id, object : g0.m {
-            override fun a() = callback.onComplete()
-            override fun a(error: Throwable) = callback.onError(error)
-            override fun a(subscription: g0.c0_2) {}
+        commentManager.deleteComment(post.id, comment.id, object : rx.CompletableSubscriber {
+            override fun onCompleted() = callback.onComplete()
+            override fun onError(error: Throwable) = callback.onError(error)
+            override fun onSubscribe(subscription: rx.Subscription) {}
         })
     }
 

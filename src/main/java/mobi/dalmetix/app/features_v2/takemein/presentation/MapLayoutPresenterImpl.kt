@@ -9,7 +9,7 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.status.codes.ErrorCode
 import com.android.iah.model.Filter
 import d.a.a.f.mapper.Mapper
-import g0.b0_2
+import rx.Subscriber
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarSearchResult
 import mobi.dalmetix.app.domain.models.Category
@@ -172,8 +172,8 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, int
         companion object
     }
 
-    inner class SearchResultCallback(event: Event) : b0_2<AvatarSearchResult>() {
-        override fun a(result: AvatarSearchResult) {
+    inner class SearchResultCallback(event: Event) : Subscriber<AvatarSearchResult>() {
+        override fun onNext(result: AvatarSearchResult) {
             // The cast throws if the result is not an AvatarSearchResult.
             val searchResult = result as AvatarSearchResult
 
@@ -238,14 +238,14 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, int
             }
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
 
             view.showErrorDialog(ErrorCode.UNKNOWN_NETWORK_ERROR, ErrorAction.ERROR_ACTION_RETRY)
             view.hideMarkers()
         }
 
-        override fun a() {
+        override fun onCompleted() {
 
         }
 

@@ -16,7 +16,7 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.community.aggregated.callbacks.CommunityUserObserver
 import app.shared.core.presentation.community.aggregated.LocationPermissionCallback
 import app.store.DataStores as GlobalDataHolder
-import g0.a0_2
+import rx.SingleSubscriber
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
 import reactive.ResultCallback
@@ -183,8 +183,8 @@ class AggregatedCommunityDetailsPresenterImpl(
         community = loaded
     }
 
-    inner class CommunityCallback : a0_2<Community>() {
-        override fun a(result: Community) {
+    inner class CommunityCallback : SingleSubscriber<Community>() {
+        override fun onSuccess(result: Community) {
             community = result
             view.setSubtitle(requireCommunity().name)
             mode = view.getSearchText()
@@ -222,19 +222,19 @@ class AggregatedCommunityDetailsPresenterImpl(
             }
         }
 
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             error.printStackTrace()
         }
 
     }
 
-    inner class AvatarsCallback : a0_2<List<CynoDex>?>() {
-        override fun a(result: List<CynoDex>?) {
+    inner class AvatarsCallback : SingleSubscriber<List<CynoDex>?>() {
+        override fun onSuccess(result: List<CynoDex>?) {
             avatars = result
             loadFilters()
         }
 
-        override fun a(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             error?.printStackTrace()
         }
     }
@@ -243,8 +243,8 @@ class AggregatedCommunityDetailsPresenterImpl(
     inner class AvatarTypeCallback(
         val userId: String,
         val avatarType: AvatarType
-    ) : a0_2<List<Avatar>>() {
-        override fun a(result: List<Avatar>) {
+    ) : SingleSubscriber<List<Avatar>>() {
+        override fun onSuccess(result: List<Avatar>) {
             val users = result.map { avatarConverter.map(it) }
             (avatars as MutableList<CynoDex>?)!!.addAll(users)
             GlobalDataHolder.getInstance().cynoDexCache.lannoBexByType.put(
@@ -282,13 +282,13 @@ class AggregatedCommunityDetailsPresenterImpl(
             }
         }
 
-        override fun a(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             error?.printStackTrace()
         }
     }
 
-    inner class FiltersCallback : a0_2<PostFilter>() {
-        override fun a(result: PostFilter) {
+    inner class FiltersCallback : SingleSubscriber<PostFilter>() {
+        override fun onSuccess(result: PostFilter) {
             // The global loading flag is set before any tab or post updates.
             GlobalDataHolder.getInstance().loadingStateHolder.loaded = true
             Log.e("OSKAR", "loadUiAfterAllDataAreLoaded")
@@ -321,7 +321,7 @@ class AggregatedCommunityDetailsPresenterImpl(
             loadPostsForMode(mode)
         }
 
-        override fun a(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             error?.printStackTrace()
         }
 

@@ -2,7 +2,7 @@ package mobi.dalmetix.app.features_v3.home.presentation
 
 import app.community.CommunityService
 import app.post.PostRepository
-import g0.a0_2
+import rx.SingleSubscriber
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.PostSearchResult
@@ -16,7 +16,7 @@ import reactive.ResultCallback
 /** One section's communities around latitude/longitude (or location, when given), filtered by keywords. */
 internal fun CommunityService.searchCommunitiesByType(
     userId: String?, latitude: Double, longitude: Double, searchTypeId: Int,
-    keywords: List<String>?, location: Location?, callback: a0_2<in CommunitySearchResponse>
+    keywords: List<String>?, location: Location?, callback: SingleSubscriber<in CommunitySearchResponse>
 ) = searchCommunitiesByType(userId, location?.latitude ?: latitude, location?.longitude ?: longitude, searchTypeId,
     null, null, callback, keywords?.joinToString(","))
 

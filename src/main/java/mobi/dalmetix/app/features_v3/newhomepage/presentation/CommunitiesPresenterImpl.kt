@@ -33,7 +33,7 @@ import mobi.dalmetix.app.domain.models.HomeTabsResponse
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.User
 import mobi.dalmetix.app.domain.models.Version
-import g0.a0_2
+import rx.SingleSubscriber
 import rx.Subscriber
 
 class CommunitiesPresenterImpl constructor(
@@ -268,8 +268,8 @@ class CommunitiesPresenterImpl constructor(
         }
     }
 
-    inner class HomeTabsCallback : a0_2<HomeTabsResponse>() {
-        override fun a(response: HomeTabsResponse) {
+    inner class HomeTabsCallback : SingleSubscriber<HomeTabsResponse>() {
+        override fun onSuccess(response: HomeTabsResponse) {
 
             for (section in response.tabs) {
                 // Only sections whose subtitle is "3" are filled. Each gets the communities whose
@@ -320,14 +320,14 @@ class CommunitiesPresenterImpl constructor(
         /**
          * Errors are dropped, and the loading shown in loadHomeTabs is not dismissed here.
          */
-        override fun a(e: Throwable) {}
+        override fun onError(e: Throwable) {}
     }
 
     /** The backend's latest version, once VersionCallback has it; the view stores it as the update to offer. */
     var latestVersion: Version? = null
 
-    inner class VersionCallback  : a0_2<Version>() {
-        override fun a(version: Version) {
+    inner class VersionCallback  : SingleSubscriber<Version>() {
+        override fun onSuccess(version: Version) {
             // Throws if versionCode is null. The feed is refreshed only when the reported version
             // is above 144.
             if (version.versionCode!! > 144) {
@@ -336,7 +336,7 @@ class CommunitiesPresenterImpl constructor(
             }
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
         }
     }

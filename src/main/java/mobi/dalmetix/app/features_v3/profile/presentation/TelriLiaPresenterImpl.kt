@@ -159,19 +159,19 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    inner class CauseDeleteCallback : g0.m {
-        override fun a(e: Throwable) {
+    inner class CauseDeleteCallback : rx.CompletableSubscriber {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
             view.showError(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
 
-        override fun a() {
+        override fun onCompleted() {
             view.removeItemAt(itemPosition)
             view.showSuccess(SuccessCode.CAUSE_DELETE_SUCCESS)
             loadAvatars()
         }
 
-        override fun a(subscription: g0.c0_2) {}
+        override fun onSubscribe(subscription: rx.Subscription) {}
     }
 
     inner class AvatarsObserver : ResultCallback<List<CynoDex>?>() {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.otp.data2.OtpRepository;
 import app.otp.data2.PhoneOtpTask;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -22,7 +22,7 @@ public class GetOtpUseCase extends PhoneOtpTask {
         super(executor, repository);
     }
 
-    public void execute(@NonNull String phone, String numberType, @NonNull a0_2<Otp> callback) {
+    public void execute(@NonNull String phone, String numberType, @NonNull SingleSubscriber<Otp> callback) {
         this.numberType = numberType;
         requestOtp(phone, callback);
     }

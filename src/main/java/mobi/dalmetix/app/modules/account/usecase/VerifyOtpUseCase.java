@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.otp.data2.OtpRepository;
 import app.otp.data2.OtpSubmitTask;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -21,7 +21,7 @@ public class VerifyOtpUseCase extends OtpSubmitTask {
         super(executor, repository);
     }
 
-    public void execute(@NonNull Otp otp, @NonNull a0_2<Otp> callback) {
+    public void execute(@NonNull Otp otp, @NonNull SingleSubscriber<Otp> callback) {
         submitOtp(otp, callback);
     }
 

@@ -1,19 +1,19 @@
 package shared.app.core.features.home.menu
 
-import g0.m
+import rx.CompletableSubscriber
 import mobi.dalmetix.app.features_v3.home.presentation.BottomSheetMenuPresenterImpl
 
 /** The logout the menu asked for is done: every session ends and the login screen opens. */
-class AccountDeleteCallback(private val presenter: BottomSheetMenuPresenterImpl) : m {
-    override fun a() {
+class AccountDeleteCallback(private val presenter: BottomSheetMenuPresenterImpl) : CompletableSubscriber {
+    override fun onCompleted() {
         presenter.view.logout()
         presenter.view.openSocialLogin()
     }
 
-    override fun a(error: Throwable) {
+    override fun onError(error: Throwable) {
         error.printStackTrace()
     }
 
-    override fun a(subscription: g0.c0_2) {
+    override fun onSubscribe(subscription: rx.Subscription) {
     }
 }

@@ -154,10 +154,10 @@ public class BookmarkActivityTest {
         cause.id = id;
         cause.name = name;
         ((AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent).favoriteEventSource.get()
-                .saveFavorite(Entity.CAUSE, cause, new g0.a0_2<Favorite>() {
-                    @Override public void a(Favorite value) { }
+                .saveFavorite(Entity.CAUSE, cause, new rx.SingleSubscriber<Favorite>() {
+                    @Override public void onSuccess(Favorite value) { }
 
-                    @Override public void a(Throwable error) { throw new AssertionError(error); }
+                    @Override public void onError(Throwable error) { throw new AssertionError(error); }
                 });
     }
 

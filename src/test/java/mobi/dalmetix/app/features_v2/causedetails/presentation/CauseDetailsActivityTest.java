@@ -62,9 +62,9 @@ public class CauseDetailsActivityTest {
             // created with a cover picture, as the create form sends its picked picture
             String cover = PhoneLoginTest.photo("soup.png", Color.GREEN).getAbsolutePath();
             ((AppComponent) app.appComponent).causeRepositoryProvider.get().createCause(
-                    soupKitchen, new Media(cover, "image/*", cover), new g0.a0_2<Cause>() {
-                        @Override public void a(Cause value) { created.add(value); }
-                        @Override public void a(Throwable error) { throw new AssertionError(error); }
+                    soupKitchen, new Media(cover, "image/*", cover), new rx.SingleSubscriber<Cause>() {
+                        @Override public void onSuccess(Cause value) { created.add(value); }
+                        @Override public void onError(Throwable error) { throw new AssertionError(error); }
                     });
             EditCausePresenterImplTest.until(() -> !created.isEmpty());
 
@@ -81,9 +81,9 @@ public class CauseDetailsActivityTest {
             for (String photo : new String[]{"ladle", "bowls"}) {
                 String file = EditCausePresenterImplTest.picture(photo);
                 ((AppComponent) app.appComponent).mediaServiceProvider.get().attachEntityMediaAsync(Entity.CAUSE, id,
-                        new Media(file, "image/*", file), 1, new g0.a0_2<Media>() {
-                            @Override public void a(Media value) { attached.add(value); }
-                            @Override public void a(Throwable error) { throw new AssertionError(error); }
+                        new Media(file, "image/*", file), 1, new rx.SingleSubscriber<Media>() {
+                            @Override public void onSuccess(Media value) { attached.add(value); }
+                            @Override public void onError(Throwable error) { throw new AssertionError(error); }
                         });
                 int before = attached.size();
                 EditCausePresenterImplTest.until(() -> attached.size() > before);

@@ -5,7 +5,7 @@ import app.community.CommunityService
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.user.repository.UserRepository
-import g0.a0_2
+import rx.SingleSubscriber
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.Category
@@ -37,23 +37,23 @@ class CreateCausePresenterImpl constructor(
     var numberType: String? = null
 
     override fun onCreated() {
-        dbAccessManager.fetchUser(object : a0_2<User>() {
-            override fun a(user: User?) {
+        dbAccessManager.fetchUser(object : SingleSubscriber<User>() {
+            override fun onSuccess(user: User?) {
                 currentUser = user
                 // The user's own number is the default contact of a new cause.
                 user?.phone?.let { view.setDescription(it.countryCode.orEmpty() + it.number) }
             }
 
-            override fun a(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 error?.printStackTrace()
             }
         })
-        if (view.causeTitle.isNotEmpty()) communityManager.getCommunity(view.causeTitle, null, false, object : a0_2<Community>() {
-            override fun a(result: Community?) {
+        if (view.causeTitle.isNotEmpty()) communityManager.getCommunity(view.causeTitle, null, false, object : SingleSubscriber<Community>() {
+            override fun onSuccess(result: Community?) {
                 community = result
             }
 
-            override fun a(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 error?.printStackTrace()
             }
         })
@@ -113,8 +113,8 @@ class CreateCausePresenterImpl constructor(
         causeManager.createCause(cause, media, CreateCauseCallback())
     }
 
-    inner class CreateCauseCallback : a0_2<Cause>() {
-        override fun a(cause: Cause?) {
+    inner class CreateCauseCallback : SingleSubscriber<Cause>() {
+        override fun onSuccess(cause: Cause?) {
             pendingCause = null
             // A cause made for a community (loaded in onCreated) joins it before its page opens.
             val joined = community
@@ -123,7 +123,7 @@ class CreateCausePresenterImpl constructor(
             ) else showCreated(cause)
         }
 
-        override fun a(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             error?.printStackTrace()
             view.showSuccess()
             view.showNoInternet()
@@ -131,10 +131,10 @@ class CreateCausePresenterImpl constructor(
         }
     }
 
-    inner class JoinCallback(val cause: Cause) : a0_2<Map<String, String>>() {
-        override fun a(result: Map<String, String>?) = showCreated(cause)
+    inner class JoinCallback(val cause: Cause) : SingleSubscriber<Map<String, String>>() {
+        override fun onSuccess(result: Map<String, String>?) = showCreated(cause)
 
-        override fun a(error: Throwable?) {
+        override fun onError(error: Throwable?) {
             error?.printStackTrace()
             showCreated(cause)
         }

@@ -4,7 +4,7 @@ import app.community.CommunityService
 import app.core.main.features.community.presentation.members.CommunityMembersView
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
-import g0.a0_2
+import rx.SingleSubscriber
 import mobi.dalmetix.app.domain.models.AvatarType
 import mobi.dalmetix.app.domain.models.CynoDex
 
@@ -31,13 +31,13 @@ class CommunityMembersListPresenterImpl(private val communityManager: CommunityS
         communityManager.getAvatarChatData(view.getCommunityId(), card.cynoDexId!!, AvatarType.fromValue(card.tab?.avatarType), callback)
     }
 
-    private inner class MembersLoadCallback : a0_2<List<CynoDex>>() {
-        override fun a(lannoBex: List<CynoDex>) {
+    private inner class MembersLoadCallback : SingleSubscriber<List<CynoDex>>() {
+        override fun onSuccess(lannoBex: List<CynoDex>) {
             view.hideProgress()
             (view as CommunityMembersView).showMembers(lannoBex)
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             view.hideProgress()
             e.printStackTrace()
             // The exception's own message is shown when there is one. A null message falls back to
@@ -49,17 +49,17 @@ class CommunityMembersListPresenterImpl(private val communityManager: CommunityS
         }
     }
 
-    private inner class RemoveMemberCallback(private val position: Int) : a0_2<Map<String, Any>>() {
+    private inner class RemoveMemberCallback(private val position: Int) : SingleSubscriber<Map<String, Any>>() {
         private var index = position
 
-        override fun a(response: Map<String, Any>) {
+        override fun onSuccess(response: Map<String, Any>) {
             pendingRemovals.remove(this)
             view.removeMemberAt(index)
             pendingRemovals.forEach { if (it.index > index) it.index-- }
             view.showSuccess(SuccessCode.AVATAR_REMOVED_COMMUNITY_SUCCESS)
         }
 
-        override fun a(e: Throwable?) {
+        override fun onError(e: Throwable?) {
             // On any failure the list is left unchanged.
             pendingRemovals.remove(this)
             view.showError(ErrorCode.DEFAULT)

@@ -34,7 +34,7 @@ import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.PageInfo
 import mobi.dalmetix.app.domain.models.PostSearchResult
 import mobi.dalmetix.app.domain.models.User
-import g0.b0_2
+import rx.Subscriber
 import mobi.dalmetix.app.domain.models.Avatar
 import reactive.ResultCallback
 import app.log.Logger
@@ -180,16 +180,16 @@ class CommunityTabPresenter(
         bannerManager.loadBannerSection(
             view.getCurrentCommunity().tag,
             object :
-                b0_2<BannerSection>() {
-                override fun a(section: BannerSection?) {
+                Subscriber<BannerSection>() {
+                override fun onNext(section: BannerSection?) {
                     view.showBannerSection(section)
                 }
 
-                override fun a(e: Throwable?) {
+                override fun onError(e: Throwable?) {
                     e?.printStackTrace()
                 }
 
-                override fun a() {
+                override fun onCompleted() {
 
                 }
             }

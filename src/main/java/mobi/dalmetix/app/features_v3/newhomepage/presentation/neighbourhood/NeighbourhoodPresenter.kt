@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.banner.BannerSource
-import g0.b0_2
+import rx.Subscriber
 import reactive.ResultCallback
 import app.community.CommunityService
 import app.location.LocationSelector
@@ -156,17 +156,17 @@ class NeighbourhoodPresenter(
       view.updateLocation(location!!)
     }
 
-    bannerManager.loadBannerSection(null, object: b0_2<BannerSection>() {
-      override fun a(value: BannerSection?) {
+    bannerManager.loadBannerSection(null, object: Subscriber<BannerSection>() {
+      override fun onNext(value: BannerSection?) {
         val banners = value as BannerSection?
         view.showBanner(banners)
       }
 
-      override fun a(error: Throwable?) {
+      override fun onError(error: Throwable?) {
         error?.printStackTrace()
       }
 
-      override fun a() {}
+      override fun onCompleted() {}
     })
 
     // The filter callback below loads posts, so posts are reloaded whenever the filter source

@@ -1,22 +1,22 @@
 package mobi.dalmetix.app.ui.profile.presentation.setup
 
-import g0.c0_2
-import g0.m
+import rx.Subscription
+import rx.CompletableSubscriber
 import mobi.dalmetix.app.features_v2.profile.presentation.reregistrationsync.ProfileSetupPresenterImpl
 
 /** After a failed media sync the session is ended; either way the user goes back to login. */
-class SyncCallback(private val presenter: ProfileSetupPresenterImpl) : m {
+class SyncCallback(private val presenter: ProfileSetupPresenterImpl) : CompletableSubscriber {
 
-    override fun a() {
+    override fun onCompleted() {
         presenter.view.openLoginScreen()
         presenter.view.close()
     }
 
-    override fun a(error: Throwable) {
+    override fun onError(error: Throwable) {
         error.printStackTrace()
-        a()
+        onCompleted()
     }
 
-    override fun a(subscription: c0_2) {
+    override fun onSubscribe(subscription: Subscription) {
     }
 }

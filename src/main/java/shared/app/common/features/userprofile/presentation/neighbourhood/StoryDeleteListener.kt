@@ -1,6 +1,6 @@
 package shared.app.common.features.userprofile.presentation.neighbourhood
 
-import g0.a0_2
+import rx.SingleSubscriber
 import mobi.dalmetix.app.domain.models.ProfileSummary
 import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodPresenter
 
@@ -8,13 +8,13 @@ import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.Curr
  * Receives the user's profile summary for the neighbourhood page: its joined-event count goes to the
  * header. Either way the presenter's pending request is finished.
  */
-class StoryDeleteListener(private val presenter: CurrentUserNeighbourhoodPresenter) : a0_2<ProfileSummary>() {
-    override fun a(value: ProfileSummary?) {
+class StoryDeleteListener(private val presenter: CurrentUserNeighbourhoodPresenter) : SingleSubscriber<ProfileSummary>() {
+    override fun onSuccess(value: ProfileSummary?) {
         presenter.onRequestFinished()
         value?.joinedEventCount?.let { presenter.view.updateHeaderCount(it) }
     }
 
-    override fun a(error: Throwable?) {
+    override fun onError(error: Throwable?) {
         presenter.onRequestFinished()
         error?.printStackTrace()
     }

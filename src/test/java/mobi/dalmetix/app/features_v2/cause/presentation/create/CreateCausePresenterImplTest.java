@@ -54,7 +54,7 @@ public class CreateCausePresenterImplTest {
                 sent.add(args[0]);
                 Cause created = (Cause) args[0];
                 created.setId("cause-1");
-                ((g0.a0_2<Cause>) args[2]).onSuccess(created);
+                ((rx.SingleSubscriber<Cause>) args[2]).onSuccess(created);
             }
             return null;
         });

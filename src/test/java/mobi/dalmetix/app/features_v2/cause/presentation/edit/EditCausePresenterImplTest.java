@@ -145,9 +145,9 @@ public class EditCausePresenterImplTest {
             app.getSharedPreferences("mobi.dalmetix.app.prefs", 0).edit().putString("applozic_user_id", "u-1").commit();
             List<Cause> created = new ArrayList<>();
             ((AppComponent) app.appComponent).causeRepositoryProvider.get().createCause(served(null, "Soup Kitchen"), null,
-                    new g0.a0_2<Cause>() {
-                        @Override public void a(Cause value) { created.add(value); }
-                        @Override public void a(Throwable error) { throw new AssertionError(error); }
+                    new rx.SingleSubscriber<Cause>() {
+                        @Override public void onSuccess(Cause value) { created.add(value); }
+                        @Override public void onError(Throwable error) { throw new AssertionError(error); }
                     });
             until(() -> !created.isEmpty());
             android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();

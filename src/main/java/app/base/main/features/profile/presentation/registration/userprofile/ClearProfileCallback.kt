@@ -1,22 +1,22 @@
 package app.base.main.features.profile.presentation.registration.userprofile
 
-import g0.c0_2
-import g0.m
+import rx.Subscription
+import rx.CompletableSubscriber
 import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.UserProfileParentPresenterImpl
 
 /** The half-made profile is dropped: social sessions end and the screen closes (also on failure). */
-class ClearProfileCallback(private val presenter: UserProfileParentPresenterImpl) : m {
+class ClearProfileCallback(private val presenter: UserProfileParentPresenterImpl) : CompletableSubscriber {
 
-    override fun a() {
+    override fun onCompleted() {
         presenter.view.logout()
         presenter.view.close()
     }
 
-    override fun a(error: Throwable) {
+    override fun onError(error: Throwable) {
         error.printStackTrace()
-        a()
+        onCompleted()
     }
 
-    override fun a(subscription: c0_2) {
+    override fun onSubscribe(subscription: Subscription) {
     }
 }

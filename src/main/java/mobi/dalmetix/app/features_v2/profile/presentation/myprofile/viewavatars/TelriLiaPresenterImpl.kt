@@ -300,20 +300,20 @@ class TelriLiaPresenterImpl(
         }
     }
 
-    inner class CauseDeleteCallback : g0.m {
-        override fun a(d: g0.c0_2) {
+    inner class CauseDeleteCallback : rx.CompletableSubscriber {
+        override fun onSubscribe(d: rx.Subscription) {
 
         }
 
         /**
          * A successful delete removes the card at pendingId and shows a message, as for avatars.
          */
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
             view.showError(ErrorCode.UNKNOWN_NETWORK_ERROR)
         }
 
-        override fun a() {
+        override fun onCompleted() {
             view.setCurrentPage(pendingId)
             view.showMessage(SuccessCode.CAUSE_DELETE_SUCCESS)
         }

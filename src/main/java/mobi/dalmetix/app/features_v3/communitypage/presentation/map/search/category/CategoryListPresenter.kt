@@ -3,7 +3,7 @@ package mobi.dalmetix.app.features_v3.communitypage.presentation.map.search.cate
 import app.status.codes.ErrorCode
 import app.category.CategoryRepository
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion
-import g0.a0_2
+import rx.SingleSubscriber
 
 /**
  * Loads suggestions for the view's community, location and avatar type when the presenter is
@@ -27,8 +27,8 @@ class CategoryListPresenter(
         categoryManager.clearCache()
     }
 
-    inner class SuggestionsSubscriber : a0_2<List<AvatarSearchSuggestion>>() {
-        override fun a(data: List<AvatarSearchSuggestion>) {
+    inner class SuggestionsSubscriber : SingleSubscriber<List<AvatarSearchSuggestion>>() {
+        override fun onSuccess(data: List<AvatarSearchSuggestion>) {
             view.hideLoading()
             view.showSuggestions(data)
 
@@ -41,7 +41,7 @@ class CategoryListPresenter(
         /**
          * On failure the list is emptied and no error message is shown.
          */
-        override fun a(error: Throwable) {
+        override fun onError(error: Throwable) {
             view.hideLoading()
             view.showSuggestions(listOf())
         }
