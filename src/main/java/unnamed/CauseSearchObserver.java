@@ -16,13 +16,13 @@ import mobi.dalmetix.app.domain.models.Location;
  * Handles a cause search result. Kind 0 trims each category to the owner's limit. Kind 1 stores
  * each cause's distance in its extras.
  */
-public final class CauseSearchObserver implements g0.e0.b {
+public final class CauseSearchObserver implements rx.functions.Action1 {
     // selects which of the bundled callbacks this instance runs
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void call(Object obj) {
         switch (kind) {
             case 0: {
                 CauseSearchResult result = (CauseSearchResult) obj;

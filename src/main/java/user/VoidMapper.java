@@ -1,8 +1,8 @@
 package user;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
-public final class VoidMapper implements n {
+public final class VoidMapper implements Func1 {
 
     /**
      * One shared instance; the private constructor stops others from being made.
@@ -12,7 +12,7 @@ public final class VoidMapper implements n {
     private VoidMapper() {}
 
     @Override
-    public final Object a(Object ignore) {
+    public final Object call(Object ignore) {
         // Any argument other than null throws ClassCastException here; the result is always null.
         Void value = (Void) ignore;
         return null;

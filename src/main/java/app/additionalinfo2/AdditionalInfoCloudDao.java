@@ -32,7 +32,7 @@ public class AdditionalInfoCloudDao extends AdditionalInfoRepository implements 
     /** The support contacts (GET /v1/support). */
     @Override
     public rx.Single<AdditionalInfo> getAdditionalInfo() {
-        return api.getAdditionalInfo().map((g0.e0.n<AdditionalInfoRetrofit, AdditionalInfo>) converter::map);
+        return api.getAdditionalInfo().map((rx.functions.Func1<AdditionalInfoRetrofit, AdditionalInfo>) converter::map);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.cause
 import app.base.AvatarRepository
 import app.user.repository.UserRepository
 import rx.SingleSubscriber
-import g0.e0.b
+import rx.functions.Action1
 import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
 import java.util.concurrent.ThreadPoolExecutor
@@ -14,7 +14,7 @@ class CauseDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
     private var forceRefresh: Boolean = false
 
     override fun build(): Single<Cause> {
-        return this.causeRepository.fetchCause(causeId, source, forceRefresh).doOnSuccess(b { cause: Cause ->
+        return this.causeRepository.fetchCause(causeId, source, forceRefresh).doOnSuccess(Action1 { cause: Cause ->
             val currentUser = dbAccessManager.getCurrentUser()
             // This is true only when a current user exists and owns the cause. With no current
             // user it is false.

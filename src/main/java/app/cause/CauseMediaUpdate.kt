@@ -3,7 +3,7 @@ package app.cause
 import app.base.AvatarRepository
 import app.media.service.MediaService
 import rx.SingleSubscriber
-import g0.e0.n
+import rx.functions.Func1
 import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.domain.models.Entity
@@ -26,7 +26,7 @@ class CauseMediaUpdate internal constructor(threadPoolExecutor: ThreadPoolExecut
                 mediaManager.attachEntityMedia(Entity.CAUSE, updatedCause.causeId, media!!, 0)
             else
                 Single.just<Media?>(null)
-        }.map(n { attachedMedia: Media? ->
+        }.map(Func1 { attachedMedia: Media? ->
             if (attachedMedia != null) {
                 // The attached media's uploaded URL becomes the default picture. The cause is then
                 // stored again so that the change is kept.

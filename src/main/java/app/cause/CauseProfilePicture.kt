@@ -3,7 +3,7 @@ package app.cause
 import app.base.AvatarRepository
 import app.media.service.MediaService
 import rx.SingleSubscriber
-import g0.e0.n
+import rx.functions.Func1
 import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.domain.models.Entity
@@ -23,7 +23,7 @@ class CauseProfilePicture internal constructor(threadPoolExecutor: ThreadPoolExe
                 mediaManager.attachEntityMedia(Entity.CAUSE, createdCause.causeId, media!!, 0)
             else
                 Single.just<Media?>(null)
-        }.map(n { attachedMedia: Media? ->
+        }.map(Func1 { attachedMedia: Media? ->
             // The uploaded picture becomes the cause's default picture
             if (attachedMedia != null) {
                 cause.defaultPic = attachedMedia.uploadedUrl

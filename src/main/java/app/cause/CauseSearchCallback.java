@@ -6,7 +6,7 @@ import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.domain.models.CauseSearchResult;
 import mobi.dalmetix.app.domain.models.Entity;
 
-public final class CauseSearchCallback implements g0.e0.b {
+public final class CauseSearchCallback implements rx.functions.Action1 {
 
 
         public final CauseSearch.CauseSearchJobOwner callbackOwner;
@@ -15,7 +15,7 @@ public final class CauseSearchCallback implements g0.e0.b {
          * Assumes the argument is a CauseSearchResult; any other type throws ClassCastException.
          */
         @Override
-        public void a(Object o) {
+        public void call(Object o) {
             CauseSearchResult csr = ((CauseSearchResult) o);
 
             List<? extends Category> catselected = callbackOwner.getCauseSearch().categories;

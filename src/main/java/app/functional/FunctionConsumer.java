@@ -3,12 +3,12 @@ package app.functional;
 import a0.t.c.l;
 import a0.t.d.i;
 
-import g0.e0.b;
+import rx.functions.Action1;
 
 /**
  * Passes every received value on to a function.
  */
-public final class FunctionConsumer implements b {
+public final class FunctionConsumer implements Action1 {
     public final l function;
 
     public FunctionConsumer(l function) {
@@ -16,7 +16,7 @@ public final class FunctionConsumer implements b {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void call(Object t) {
         // The function's result goes to i.a under the label "invoke(...)" and is otherwise
         // discarded.
         i.a(this.function.invoke(t), "invoke(...)");

@@ -9,7 +9,7 @@ import f0.o;
 
 import rx.Single;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +107,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
     }
 
     return api.getPostsByEntity(map).map(
-        (n<List<PostRetrofit>, List<Post>>) retrofitToPostMapper::map);
+        (Func1<List<PostRetrofit>, List<Post>>) retrofitToPostMapper::map);
   }
 
   /**

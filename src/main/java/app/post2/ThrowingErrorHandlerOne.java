@@ -1,15 +1,15 @@
 package app.post2;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 /**
  * A stateless singleton whose a() throws a RuntimeException for any input.
  */
-public final class ThrowingErrorHandlerOne implements n {
+public final class ThrowingErrorHandlerOne implements Func1 {
   public static final ThrowingErrorHandlerOne INSTANCE = new ThrowingErrorHandlerOne();
 
   @Override
-  public final Object a(Object it) {
+  public final Object call(Object it) {
     throw new RuntimeException();
   }
 

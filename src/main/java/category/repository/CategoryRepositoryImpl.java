@@ -15,7 +15,7 @@ import app.search.cache.SearchHistoryDao;
 import app.search.cache.SearchHistoryDaoImpl;
 import app.search.cache2.SearchHistoryCache;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
-        Single result = cloudDao.api.getAllPostCategories(entity).toSingle().map((n<List<String>, List>) cloudDao.nameToCategory::map);
+        Single result = cloudDao.api.getAllPostCategories(entity).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAllPostCategories(entity)");
         return result;
     }
@@ -89,7 +89,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
-        Single result = cloudDao.api.getAllEntitySubCategories(path).toSingle().map((n<List<String>, List>) cloudDao.nameToCategory::map);
+        Single result = cloudDao.api.getAllEntitySubCategories(path).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
         return result;
     }
@@ -118,7 +118,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
-        Single result = cloudDao.api.getAllEntityCategories(path).toSingle().map((n<List<String>, List>) cloudDao.nameToCategory::map);
+        Single result = cloudDao.api.getAllEntityCategories(path).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
         i.a(result, "categoryCloudDao.getAll(entity.path())");
         return result;
     }
@@ -239,7 +239,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         map.put("radius", String.valueOf((int) radius));
         map.put("result", "true");
         map.put("size", String.valueOf(count));
-        Single result = cloudDao.api.recommendEntityCategories(path, map).toSingle().map((n<List, List>) cloudDao.retrofitToCategory::map);
+        Single result = cloudDao.api.recommendEntityCategories(path, map).toSingle().map((Func1<List, List>) cloudDao.retrofitToCategory::map);
         i.a(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
         return result;
     }

@@ -1,6 +1,6 @@
 package app.additionalinfo.mapping;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import mobi.dalmetix.app.domain.models.AdditionalInfo;
 /**
  * Holds no state, so the shared INSTANCE serves every caller.
  */
-public final class AdditionalInfoMapper<T, R> implements n<T, R> {
+public final class AdditionalInfoMapper<T, R> implements Func1<T, R> {
     public static final AdditionalInfoMapper INSTANCE = new AdditionalInfoMapper<>();
 
     @Override
-    public R a(T data) {
+    public R call(T data) {
         // Keeps only the first element; a null or empty list yields null.
         List list = (List) data;
         AdditionalInfo result = null;

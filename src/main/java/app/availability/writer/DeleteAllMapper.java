@@ -2,14 +2,14 @@ package app.availability.writer;
 
 import app.avatar.store.AvatarStoreImpl;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Passes the incoming list to writer.attachPhones, then returns the same list unchanged.
  */
-public final class DeleteAllMapper implements n {
+public final class DeleteAllMapper implements Func1 {
     private final AvatarStoreImpl writer;
 
     public DeleteAllMapper(final AvatarStoreImpl writer) {
@@ -18,7 +18,7 @@ public final class DeleteAllMapper implements n {
     }
 
     @Override
-    public final Object a(final Object p0) {
+    public final Object call(final Object p0) {
         final AvatarStoreImpl writer = this.writer;
         // Input that is not a List throws ClassCastException.
         final List collection = (List) p0;

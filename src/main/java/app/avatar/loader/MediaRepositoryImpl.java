@@ -12,7 +12,7 @@ import app.mapping.cloud.media.RemoteMediaSource;
 import app.media.dao.MediaDaoImpl;
 import app.media.detach.MediaRepository;
 
-import g0.e0.a;
+import rx.functions.Action0;
 import rx.internal.operators.OperatorDoOnSubscribe;
 import rx.Observable;
 import rx.Single;
@@ -78,7 +78,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
                 .retry(3L);
         // Building the chain writes nothing. The insert runs only when a subscriber arrives, so
         // the row exists before either update reaches it.
-        a onSubscribe = () -> {
+        Action0 onSubscribe = () -> {
             Logger.log("MediaRepo doOnSubscribe ", 6);
             // The last insertMedia/updateMedia argument tracks the row: 0 when inserted here, 1 in
             // the doOnNext update, 2 in the doOnError update. The third argument is 0 for primary
@@ -93,7 +93,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
                     Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
                     localStore.updateMedia(media1, mediaId, isPrimary ? 0 : 1, 1);
                 })
-                .doOnError((g0.e0.b<Throwable>) throwable -> {
+                .doOnError((rx.functions.Action1<Throwable>) throwable -> {
                     Logger.log("MediaRepo doOnError " + media.fileSize, 6);
                     localStore.updateMedia(media, mediaId, isPrimary ? 0 : 1, 2);
                 });
@@ -307,7 +307,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
         Observable<Media> upload = remote.api.attachEventMedia(attacheeId, isPrimary, true, body)
                 .map(response -> remote.toEventMedia(media, response))
                 .retry(3L);
-        a onSubscribe = () -> {
+        Action0 onSubscribe = () -> {
             Logger.log("MediaRepo doOnSubscribe ", 6);
             media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
         };
@@ -319,7 +319,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
                     Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
                     localStore.updateMedia(media1, attacheeId, isPrimary ? 0 : 1, 1);
                 })
-                .doOnError((g0.e0.b<Throwable>) throwable -> {
+                .doOnError((rx.functions.Action1<Throwable>) throwable -> {
                     Logger.log("MediaRepo doOnError " + media.fileSize, 6);
                     localStore.updateMedia(media, attacheeId, isPrimary ? 0 : 1, 2);
                 });
@@ -395,7 +395,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
                     return remote.toAttachedEntityMedia(media, response);
                 })
                 .retry(3L);
-        a onSubscribe = () -> {
+        Action0 onSubscribe = () -> {
             Logger.log("MediaRepo doOnSubscribe ", 6);
             media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
         };
@@ -422,7 +422,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
                         media.uploadedUrl, entityType.path)
                 : Single.<Void>just(/*fake*/ null)
         )
-                .doOnSuccess((g0.e0.b<Void>) response -> {
+                .doOnSuccess((rx.functions.Action1<Void>) response -> {
                     localStore.delete(media);
                 })
                 .flatMap(new MediaKeyMapper(media));
@@ -447,7 +447,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
 
         RemoteMediaSource remote = (RemoteMediaSource) remoteSource;
         return remote.api.listEntityMedia(entityType.type, entityId)
-                .map((g0.e0.n<List<MediaResponseBody>, List<Media>>) remote.responseMapper::map)
+                .map((rx.functions.Func1<List<MediaResponseBody>, List<Media>>) remote.responseMapper::map)
                 .doOnSuccess(media -> {
                     if (media != null) for (Media item : media) {
                         item.entityId = entityId;

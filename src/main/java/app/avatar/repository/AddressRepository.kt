@@ -2,7 +2,7 @@ package app.avatar.repository
 
 import app.avatar.usecase.AddressUseCase
 import app.data.dao.EntityDao
-import g0.e0.n
+import rx.functions.Func1
 import rx.Observable
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.User
@@ -17,7 +17,7 @@ class AddressRepository(
 
     override fun getAddresses(): Observable<List<Address>> {
 
-        return userDiskDao.all.flatMap(n<List<User>, Observable<List<Address>>> {
+        return userDiskDao.all.flatMap(Func1<List<User>, Observable<List<Address>>> {
             // A missing or empty user list fails the whole stream instead of returning no
             // addresses.
             if (it == null || it.size <= 0) {
@@ -29,7 +29,7 @@ class AddressRepository(
             userDiskDao.all.flatMap(
                     UserAddressesMapper(addressCloudDao, user))
 
-        }).doOnNext(g0.e0.b<List<Address>> {
+        }).doOnNext(rx.functions.Action1<List<Address>> {
             addressDiskDao.insertAll(it)
         })
     }

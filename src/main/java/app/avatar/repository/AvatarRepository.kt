@@ -2,7 +2,7 @@ package app.avatar.repository
 
 import app.data.dao.AvatarStore
 import app.data.repository3.AvatarRepository as CloudAvatarRepository
-import g0.e0.n
+import rx.functions.Func1
 import rx.Observable
 import rx.Single
 import mobi.dalmetix.app.domain.models.Avatar
@@ -17,7 +17,7 @@ class AvatarRepository(
 ) : app.avatar.usecase.AvatarRepository {
 
     override fun updateAvatar(userId: String, avatar: Avatar): Observable<Avatar> {
-        return avatarCloudDao.updateAvatar(userId, avatar).doOnNext(g0.e0.b<Avatar> { avatarDiskDao.insert(it) })
+        return avatarCloudDao.updateAvatar(userId, avatar).doOnNext(rx.functions.Action1<Avatar> { avatarDiskDao.insert(it) })
     }
 
     override fun deleteAvatar(userId: String, avatarId: String): Observable<Int> {
@@ -33,21 +33,21 @@ class AvatarRepository(
         // The listing answers one type, so clearing that type's stored cards before inserting makes
         // the disk cache hold exactly the latest list of each type; cards the cloud no longer
         // returns do not linger.
-        return avatarCloudDao.getAvatarsByType(userId, avatarType).toSingle().doOnSuccess(g0.e0.b<List<Avatar>> {
+        return avatarCloudDao.getAvatarsByType(userId, avatarType).toSingle().doOnSuccess(rx.functions.Action1<List<Avatar>> {
             avatarDiskDao.loadAll().filter { stored -> stored.avatarType == avatarType }.forEach { stored -> avatarDiskDao.deleteByAvatarIdSync(stored.avatarId) }
         })
-                .doOnSuccess(g0.e0.b<List<Avatar>> { avatarDiskDao.insertAll(it) })
+                .doOnSuccess(rx.functions.Action1<List<Avatar>> { avatarDiskDao.insertAll(it) })
     }
 
     override fun updateAvatar(avatar: Avatar): Observable<Avatar> {
-        return avatarCloudDao.update(avatar).doOnNext(g0.e0.b<Avatar> { avatarDiskDao.update(it) })
+        return avatarCloudDao.update(avatar).doOnNext(rx.functions.Action1<Avatar> { avatarDiskDao.update(it) })
     }
 
     /**
      * Yields null for an empty list, otherwise the first avatar.
      */
-    object FirstAvatarMapper: n<List<Avatar>, Avatar> {
-        override fun a(t: List<Avatar>): Avatar? {
+    object FirstAvatarMapper: Func1<List<Avatar>, Avatar> {
+        override fun call(t: List<Avatar>): Avatar? {
             if (t.isNotEmpty()) {
                 return t[0]
             }

@@ -13,7 +13,7 @@ class FavoriteRepository(
      * Every fetched list is written to disk, so the cache grows with each call.
      */
     override fun getFavorites(userId: String): Observable<List<Favorite>> {
-        return favoriteCloudDao.getFavorites(userId).doOnNext(g0.e0.b<List<Favorite>> {
+        return favoriteCloudDao.getFavorites(userId).doOnNext(rx.functions.Action1<List<Favorite>> {
             favoriteDiskDao.insertAll(it)
         })
     }

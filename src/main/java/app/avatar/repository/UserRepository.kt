@@ -5,7 +5,7 @@ import app.avatar.usecase.UserProfileRepository
 import app.data.dao.EntityDao
 import app.data.repository3.CrudRepository
 import rx.Completable
-import g0.e0.n
+import rx.functions.Func1
 import rx.Observable
 import mobi.dalmetix.app.domain.models.User
 
@@ -33,13 +33,13 @@ class UserRepository(
     override fun updateProfile(userProfile: UserProfile): Observable<UserProfile> {
         // Stores the user the cloud returns rather than the local conversion, so the disk copy
         // matches the cloud.
-        return userCloudDao.add(userProfile.toUserDisk()).doOnNext(g0.e0.b<User> { userDiskDao.insert(it) }).map(UserProfileMapper)
+        return userCloudDao.add(userProfile.toUserDisk()).doOnNext(rx.functions.Action1<User> { userDiskDao.insert(it) }).map(UserProfileMapper)
     }
 
 
-    object UserProfileMapper : n<User, UserProfile> {
+    object UserProfileMapper : Func1<User, UserProfile> {
 
-        override fun a(t: User?): UserProfile? {
+        override fun call(t: User?): UserProfile? {
 
             if (t == null) return null
 
@@ -63,9 +63,9 @@ class UserRepository(
     /**
      * Same field mapping as UserProfileMapper, applied to users read from disk.
      */
-    object UserDiskProfileMapper : n<User, UserProfile> {
+    object UserDiskProfileMapper : Func1<User, UserProfile> {
 
-        override fun a(t: User?): UserProfile? {
+        override fun call(t: User?): UserProfile? {
 
             if (t == null) return null
 
@@ -88,9 +88,9 @@ class UserRepository(
     /**
      * Yields null when no user is stored, otherwise the first one.
      */
-    object FirstUserMapper : n<List<User>, User> {
+    object FirstUserMapper : Func1<List<User>, User> {
 
-        override fun a(users: List<User>): User? {
+        override fun call(users: List<User>): User? {
 
             if (users.size > 0) {
                 return users[0]

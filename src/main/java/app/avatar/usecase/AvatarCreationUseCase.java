@@ -36,9 +36,9 @@ public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
     @Override
     public rx.Observable<Avatar> a() {
         final Media media = profilePic;
-        return avatarCloudRepository.add(avatar).doOnNext(new g0.e0.b<Avatar>() {
+        return avatarCloudRepository.add(avatar).doOnNext(new rx.functions.Action1<Avatar>() {
             @Override
-            public void a(Avatar created) {
+            public void call(Avatar created) {
                 if (created != null) {
                     avatarStore.insert(created);
                 }

@@ -7,11 +7,11 @@ import mobi.dalmetix.app.domain.models.Avatar;
 /**
  * The incoming list is never read; the result always comes from the avatar fixed at construction.
  */
-public final class AvatarListResultMapper<T, R> implements g0.e0.n {
+public final class AvatarListResultMapper<T, R> implements rx.functions.Func1 {
     public final Avatar avatar;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         List list = (List) o;
         Avatar avatar = this.avatar;
         return rx.Observable.just(avatar);

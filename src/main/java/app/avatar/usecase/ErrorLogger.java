@@ -3,11 +3,11 @@ package app.avatar.usecase;
 /**
  * Stateless singleton; input must be a Throwable or the cast throws.
  */
-public final class ErrorLogger<T> implements g0.e0.b {
+public final class ErrorLogger<T> implements rx.functions.Action1 {
     public static final ErrorLogger INSTANCE = new ErrorLogger<>();
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         ((Throwable) o).printStackTrace();
     }
 }

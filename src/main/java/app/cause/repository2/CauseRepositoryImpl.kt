@@ -27,9 +27,9 @@ import app.media.dao.MediaDaoImpl
 import app.media.entity.MediaEntity
 import com.google.common.base.Strings
 import rx.Completable
-import g0.e0.a
-import g0.e0.b
-import g0.e0.n
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.functions.Func1
 import rx.Observable
 import rx.Single
 import mobi.dalmetix.app.domain.models.AvatarType
@@ -92,13 +92,13 @@ class CauseRepositoryImpl(
         Logger.log("Search causes... ", 6)
 
         return causeCloudDaoImpl.api.searchCauses(queryMap, categoryList)
-            .map(n<CauseSearchResponseBody, CauseSearchResult> { causeCloudDaoImpl.toSearchResult(it) })
+            .map(Func1<CauseSearchResponseBody, CauseSearchResult> { causeCloudDaoImpl.toSearchResult(it) })
     }
 
     override fun fetchUserCauses(userId: String): Single<List<Cause>> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         return causeCloudDaoImpl.api.getByUserId(userId, null)
-            .map(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .map(Func1<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
     }
 
     /**
@@ -136,7 +136,7 @@ class CauseRepositoryImpl(
     override fun deleteCause(causeId: String): Completable {
         val deleteRequest: Observable<Void> = (causeCloudDao as CauseCloudDaoImpl).api.deleteCause(causeId)
         return Completable.fromObservable(deleteRequest)
-            .doOnCompleted(a {
+            .doOnCompleted(Action0 {
                 // Delete cache also
                 val causeDiskDaoImpl = causeDiskDao as CauseDiskDaoImpl
                 // Media rows for the cause are removed first and outside the transaction below, so
@@ -173,8 +173,8 @@ class CauseRepositoryImpl(
     override fun createCause(cause: Cause): Single<Cause> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         return causeCloudDaoImpl.api.createCause(causeCloudDaoImpl.causeToRetrofit.map(cause))
-            .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
-            .doOnSuccess(b<Cause> { cause ->
+            .map(Func1<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .doOnSuccess(Action1<Cause> { cause ->
                 causeDiskDao.insert(cause)
             })
     }
@@ -219,8 +219,8 @@ class CauseRepositoryImpl(
     override fun updateCause(causeId: String, cause: Cause): Single<Cause> {
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         return causeCloudDaoImpl.api.updateCause(causeId, causeCloudDaoImpl.causeToRetrofit.map(cause))
-            .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
-            .doOnSuccess(b<Cause> { cause ->
+            .map(Func1<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .doOnSuccess(Action1<Cause> { cause ->
                 cause.causeId = causeId
                 causeDiskDao.insert(cause)
             })
@@ -238,9 +238,9 @@ class CauseRepositoryImpl(
         // causes and op 1 saves their community memberships. These op numbers must match the when
         // branches in CauseSyncCallback.
         return causeCloudDaoImpl.api.getByUserId(userId, "sync")
-            .map(n<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
+            .map(Func1<List<CauseRetrofit>, List<Cause>> { causeCloudDaoImpl.retrofitToCause.map(it) })
             .toObservable()
-            .doOnNext(b<List<Cause>> { causeDiskDao.deleteAll() })
+            .doOnNext(Action1<List<Cause>> { causeDiskDao.deleteAll() })
             .doOnNext(CauseSyncCallback<List<Cause>>(0, this))
             .doOnNext(CauseSyncCallback<List<Cause>>(1, this))
     }
@@ -250,11 +250,11 @@ class CauseRepositoryImpl(
         return if (shareId) {
             val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
             causeCloudDaoImpl.api.getByShareId(id)
-                .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+                .map(Func1<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
         } else {
             val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
             causeCloudDaoImpl.api.getCause(id, userId, AvatarType.AVATAR_TYPE_CAUSE.value)
-                .map(n<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
+                .map(Func1<CauseRetrofit, Cause> { causeCloudDaoImpl.retrofitToCause.map(it) })
         }
     }
 

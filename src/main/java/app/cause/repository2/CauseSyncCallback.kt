@@ -1,15 +1,15 @@
 package app.cause.repository2
 
-import g0.e0.b
+import rx.functions.Action1
 import mobi.dalmetix.app.domain.models.Cause
 import mobi.dalmetix.app.domain.models.CommunityMembership
 
 class
 CauseSyncCallback<T>(val op:Int,
-                     val repository: CauseRepositoryImpl) : b<Any?> {
+                     val repository: CauseRepositoryImpl) : Action1<Any?> {
     // Op 0 saves all causes and op 1 saves non-empty membership lists. Any other op value does
     // nothing.
-    override fun a(t: Any?) {
+    override fun call(t: Any?) {
         when(op) {
             0-> {
                 val causes = t as List<Cause>

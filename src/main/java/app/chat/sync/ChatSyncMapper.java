@@ -1,12 +1,12 @@
 package app.chat.sync;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.ChatSnippet;
 
-public final class ChatSyncMapper implements n {
+public final class ChatSyncMapper implements Func1 {
     private final ChatSnippetSource repository;
 
     public ChatSyncMapper(ChatSnippetSource repository) {
@@ -17,7 +17,7 @@ public final class ChatSyncMapper implements n {
      * Expects a List of ChatSnippet and passes it straight to resolveChatSnippets.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return this.repository.resolveChatSnippets((List<ChatSnippet>) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.chatgroup.data;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 /**
  * Returns the value given at construction for every input and ignores the argument.
  */
-public final class ConstantStringFunction implements n {
+public final class ConstantStringFunction implements Func1 {
 
     private final String value;
 
@@ -14,7 +14,7 @@ public final class ConstantStringFunction implements n {
     }
 
     @Override
-    public final Object a(final Object stringStringMap) {
+    public final Object call(final Object stringStringMap) {
         return value;
     }
 }

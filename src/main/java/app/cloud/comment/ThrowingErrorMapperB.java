@@ -3,11 +3,11 @@ package app.cloud.comment;
 /**
  * Shared instance whose a(...) ignores its argument and always throws a RuntimeException.
  */
-public final class ThrowingErrorMapperB implements g0.e0.n {
+public final class ThrowingErrorMapperB implements rx.functions.Func1 {
     public static final ThrowingErrorMapperB INSTANCE = new ThrowingErrorMapperB();
 
     @Override
-    public final Object a(Object throwable) {
+    public final Object call(Object throwable) {
 
         throw new RuntimeException();
     }

@@ -17,11 +17,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.AdminAction
  * Turns a Retrofit response into an AdminActionResponse. Error bodies are read into the same
  * AdminActionResponseRetrofit type.
  */
-public final class AdminActionResponseConverter<T, R> implements g0.e0.n<T, R> {
+public final class AdminActionResponseConverter<T, R> implements rx.functions.Func1<T, R> {
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         Response response = (Response) o;
 
         if (!response.isSuccessful()) {

@@ -6,11 +6,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRe
 /**
  * Maps a single CommunityRetrofit through communityMapper. Any other input type fails the cast.
  */
-public final class CommunityConverter<T, R> implements g0.e0.n<T, R> {
+public final class CommunityConverter<T, R> implements rx.functions.Func1<T, R> {
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         CommunityRetrofit r = (CommunityRetrofit) o;
         Community result = (Community) services.communityMapper.map(r);
         return result;

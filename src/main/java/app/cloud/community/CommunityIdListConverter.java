@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Input must already be a List, not a Response. Each entry goes through communitiesSectionMapper.
  */
-public final class CommunityIdListConverter<T, R> implements g0.e0.n<T, R> {
+public final class CommunityIdListConverter<T, R> implements rx.functions.Func1<T, R> {
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         List response = (List) o;
 
         List r = services.communitiesSectionMapper.map(response);

@@ -10,11 +10,11 @@ import app.cloud.error.ErrorMessages;
  * A response outside 2xx throws with the ErrorMessages text. Otherwise the body list goes through
  * cynoDexMapper.
  */
-public final class CommunityListConverter<T, R> implements g0.e0.n<T, R> {
+public final class CommunityListConverter<T, R> implements rx.functions.Func1<T, R> {
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         Response response = (Response) o;
 
         if (!response.isSuccessful()) {

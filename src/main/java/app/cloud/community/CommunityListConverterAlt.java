@@ -10,12 +10,12 @@ import app.cloud.error.ErrorMessages;
  * Same logic as CommunityListConverter: a response outside 2xx throws, otherwise
  * cynoDexMapper maps the body list.
  */
-public final class CommunityListConverterAlt<T, R>  implements g0.e0.n<T, R> {
+public final class CommunityListConverterAlt<T, R>  implements rx.functions.Func1<T, R> {
 
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         Response response = (Response) o;
 
         if (!response.isSuccessful()) {

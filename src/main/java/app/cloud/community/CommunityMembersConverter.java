@@ -11,11 +11,11 @@ import mobi.dalmetix.app.domain.models.CommunityMembers;
  * A response outside 2xx throws with the ErrorMessages text. Otherwise communityMembersMapper
  * turns the body into CommunityMembers.
  */
-public final class CommunityMembersConverter<T, R> implements g0.e0.n<T, R> {
+public final class CommunityMembersConverter<T, R> implements rx.functions.Func1<T, R> {
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         Response response = (Response) o;
 
         if (!response.isSuccessful()) {

@@ -7,11 +7,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.CommunityRe
  * Maps a CommunityResponseRetrofit that is already read from JSON through
  * communitySearchResponseMapper. There is no HTTP status check here.
  */
-public final class CommunitySearchResponseConverter<T, R> implements g0.e0.n<T, R> {
+public final class CommunitySearchResponseConverter<T, R> implements rx.functions.Func1<T, R> {
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         CommunityResponseRetrofit  r = (CommunityResponseRetrofit) o;
         CommunitySearchResponse result = (CommunitySearchResponse) services.communitySearchResponseMapper.map(r);
         return result;

@@ -6,11 +6,11 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.community.model.HomeTabsRes
 /**
  * Maps a HomeTabsResponseRetrofit through homeTabsMapper. Any other input type fails the cast.
  */
-public final class HomeTabsResponseConverter<T, R> implements g0.e0.n<T, R> {
+public final class HomeTabsResponseConverter<T, R> implements rx.functions.Func1<T, R> {
     public final CommunityDataSource services;
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         HomeTabsResponseRetrofit response = (HomeTabsResponseRetrofit) o;
         HomeTabsResponse result = (HomeTabsResponse)services.homeTabsMapper.map(response);
         return result;

@@ -3,11 +3,11 @@ package app.cloud.community;
 /**
  * Shared INSTANCE whose a(...) ignores its argument and always throws a RuntimeException.
  */
-public final class ThrowingErrorMapperC<T, R> implements g0.e0.n {
+public final class ThrowingErrorMapperC<T, R> implements rx.functions.Func1 {
     public static final ThrowingErrorMapperC INSTANCE = new ThrowingErrorMapperC();
 
     @Override
-    public Object a(Object throwable) {
+    public Object call(Object throwable) {
 
         throw new RuntimeException();
     }

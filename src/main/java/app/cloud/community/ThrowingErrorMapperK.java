@@ -3,11 +3,11 @@ package app.cloud.community;
 /**
  * Shared INSTANCE whose a(...) ignores its argument and always throws a RuntimeException.
  */
-public final class ThrowingErrorMapperK<T, R> implements g0.e0.n {
+public final class ThrowingErrorMapperK<T, R> implements rx.functions.Func1 {
     public static final ThrowingErrorMapperK INSTANCE = new ThrowingErrorMapperK();
 
     @Override
-    public Object a(Object t) {
+    public Object call(Object t) {
 
         throw new RuntimeException();
     }

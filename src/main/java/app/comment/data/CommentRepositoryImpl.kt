@@ -22,7 +22,7 @@ class CommentRepositoryImpl(
         // The avatar fields are set on the emitted comment before subscribers receive it. The disk
         // lookup runs synchronously on the emitting thread.
         return commentCloudDao.addComment(postId, userId, avatarId, communityId, comment)
-                .doOnSuccess(g0.e0.b<Comment> { addAvatarDetails(it) })
+                .doOnSuccess(rx.functions.Action1<Comment> { addAvatarDetails(it) })
     }
 
     // Copies the commenter's avatar details from the locally stored avatar, if there is one.

@@ -31,7 +31,7 @@ class FiltersRepository(
     override fun getFilter(): Single<PostFilter> {
         return filtersApi
                 .getCommunitiesSections()
-                .map(g0.e0.n<PostFilterRetrofit, PostFilter> { toPostFilterMapper.map(it) })
+                .map(rx.functions.Func1<PostFilterRetrofit, PostFilter> { toPostFilterMapper.map(it) })
     }
 
 }

@@ -8,7 +8,7 @@ import app.cloud.claim.ClaimDao;
 import app.core.client.data.remote.cloud.avatar.AvatarRepository;
 import app.report.ReportCloudDao;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Avatar;
@@ -118,7 +118,7 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
         // back through claimMapper.
         ClaimDao claimDao = (ClaimDao) avatarClaimCloudDao;
         return claimDao.api.claimAvatar(userId, avatarId, claimDao.toRetrofitMapper.map(avatarClaim))
-                .map((n<ClaimRetrofit, Claim>) claimDao.fromRetrofitMapper::map);
+                .map((Func1<ClaimRetrofit, Claim>) claimDao.fromRetrofitMapper::map);
     }
 
     @Override
@@ -143,6 +143,6 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
         // through reportMapper.
         ReportCloudDao reportDao = (ReportCloudDao) avatarReportCloudDao;
         return reportDao.api.reportAvatar(userId, avatarId, reportDao.toRetrofit.map(avatarReport))
-                .map((n<ReportRetrofit, Report>) reportDao.fromRetrofit::map);
+                .map((Func1<ReportRetrofit, Report>) reportDao.fromRetrofit::map);
     }
 }

@@ -29,8 +29,8 @@ class ClaimAvatarUseCase(executor: ThreadPoolExecutor,
     }
     override fun buildObservable(): Single<Claim> {
         return userRepository.allUsers
-                .flatMap(object : g0.e0.n<List<User>, Single<Claim>> {
-                    override fun a(users: List<User>?): Single<Claim> {
+                .flatMap(object : rx.functions.Func1<List<User>, Single<Claim>> {
+                    override fun call(users: List<User>?): Single<Claim> {
                         // Only the first user is read; a null or empty user list never reaches
                         // claimAvatar and yields the RuntimeException instead.
                         if (users != null && users.size > 0) {

@@ -32,8 +32,8 @@ class GetAvatarUseCase(executor: ThreadPoolExecutor,
     override fun buildObservable(): Single<Avatar> {
         // Building before submit has set avatarId throws NullPointerException here.
         return avatarRepository.getAvatar(avatarId!!, avatarName, avatarType, isPublic, description)
-                .doOnSuccess(object : g0.e0.b<Avatar> {
-                    override fun a(avatar: Avatar) {
+                .doOnSuccess(object : rx.functions.Action1<Avatar> {
+                    override fun call(avatar: Avatar) {
                         val users = userRepository.allUsersSync
                         // The avatar is flagged as the current user's only when the first stored
                         // user's id equals avatar.firstName; an empty user list flags it false.

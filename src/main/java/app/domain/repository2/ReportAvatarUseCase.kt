@@ -28,8 +28,8 @@ class ReportAvatarUseCase(executor: ThreadPoolExecutor,
     }
     override fun buildObservable(): Single<Report> {
         return userRepository.allUsers
-                .flatMap(object : g0.e0.n<List<User>, Single<Report>> {
-                    override fun a(users: List<User>?): Single<Report> {
+                .flatMap(object : rx.functions.Func1<List<User>, Single<Report>> {
+                    override fun call(users: List<User>?): Single<Report> {
                         // Only the first user is read; a null or empty user list never reaches
                         // reportAvatar and yields the RuntimeException instead.
                         if (users != null && users.size > 0) {

@@ -39,7 +39,6 @@ import rx.Subscription;
 import rx.CompletableSubscriber;
 import rx.Observable;
 import rx.Single;
-import rx.SingleSubscriber;
 
 import java.util.List;
 import java.util.Map;

@@ -9,7 +9,7 @@ import app.event.usecase.CategoryRepository;
 
 import app.util.AppUtils;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class EventCategoryRepository implements CategoryRepository {
         map.put("radius", String.valueOf(radius.intValue()));
         map.put("result", "true");
         map.put("size", size.toString());
-        return cloud.api.recommendEventCategories(map).map((n<List, List<Category>>) cloud.categoryMapper::map);
+        return cloud.api.recommendEventCategories(map).map((Func1<List, List<Category>>) cloud.categoryMapper::map);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class EventCategoryRepository implements CategoryRepository {
         app.mapper.category.CategoryRepository cloud = (app.mapper.category.CategoryRepository) remote;
         // This endpoint returns bare names, so the name mapper is used instead of the category
         // mapper.
-        return cloud.api.getAllEventCategories().map((n<List<String>, List<Category>>) cloud.nameMapper::map);
+        return cloud.api.getAllEventCategories().map((Func1<List<String>, List<Category>>) cloud.nameMapper::map);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.log.Logger;
 import app.mapping2.ModelMapper;
 import app.util.AppUtils;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Observable;
 import rx.Single;
 
@@ -145,7 +145,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
         // Only stalls with status "available" are requested here, with no type filter;
         // getStallsByType asks for booked and blocked ones instead.
         return cloud.eventApi.getEventStalls(eventId, "_id,name,area,price,hall", "available", null)
-                .map((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
+                .map((Func1<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     public Single<List<Event>> getJoinedEvents(String userId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.getJoinedEvents(userId)
-                .map((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map)
+                .map((Func1<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map)
                 .doOnSuccess(events -> {
                     List<JoinEvent.JoinEventModel> joinEventModels = new ArrayList<>();
                     for (Event event : events) {
@@ -245,13 +245,13 @@ public class EventRepository implements app.event.usecase.EventRepository {
         map.put("type", "withtags");
         // The size is always "10", however many ids are passed.
         map.put("size", String.valueOf(10));
-        return cloud.eventApi.getEvents(map).map((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+        return cloud.eventApi.getEvents(map).map((Func1<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
     }
 
     @Override
     public Single<List<Event>> getEventsForOwner(@NonNull String ownerId) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
-        return cloud.eventApi.getSubEvents(ownerId).map((n<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
+        return cloud.eventApi.getSubEvents(ownerId).map((Func1<List<EventRetrofit>, List<Event>>) cloud.eventMapper::map);
     }
 
     @Override
@@ -279,8 +279,8 @@ public class EventRepository implements app.event.usecase.EventRepository {
                     // saved, then their memberships, so the cache holds only the latest list.
                     eventLocal.deleteAll();
                 })
-                .doOnNext((g0.e0.b<List<Event>>) eventLocal::insertAll)
-                .doOnNext((g0.e0.b<List<Event>>) this::saveCommunityMemberships);
+                .doOnNext((rx.functions.Action1<List<Event>>) eventLocal::insertAll)
+                .doOnNext((rx.functions.Action1<List<Event>>) this::saveCommunityMemberships);
     }
 
     @Override
@@ -441,15 +441,15 @@ public class EventRepository implements app.event.usecase.EventRepository {
     public Single<Event> createEvent(@NonNull Event event) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.createEventV2(cloud.eventRequestMapper.map(event))
-                .map((n<EventRetrofit, Event>) cloud.eventMapper::map)
-                .doOnSuccess((g0.e0.b<Event>) eventLocal::insert);
+                .map((Func1<EventRetrofit, Event>) cloud.eventMapper::map)
+                .doOnSuccess((rx.functions.Action1<Event>) eventLocal::insert);
     }
 
     @Override
     public Single<Event> updateEvent(@NonNull String eventId, @NonNull Event event) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.updateEvent(eventId, cloud.eventRequestMapper.map(event))
-                .map((n<EventRetrofit, Event>) cloud.eventMapper::map)
+                .map((Func1<EventRetrofit, Event>) cloud.eventMapper::map)
                 .doOnSuccess(event1 -> {
                     // The cached copy is stored with type set to the requested eventId, whatever
                     // the server put there.
@@ -468,7 +468,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     public Single<List<Event.Stall>> getUserStalls(@NonNull String eventId, @NonNull String type) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.getEventStalls(eventId, "_id,name,area,price,hall", "booked,blocked", type)
-                .map((n<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
+                .map((Func1<List<EventRetrofit.Stall>, List<Event.Stall>>) cloud.stallMapper::map);
     }
 
     @Override
@@ -476,11 +476,11 @@ public class EventRepository implements app.event.usecase.EventRepository {
         // A QR share id is resolved through its own endpoint, and user_id is ignored on that path.
         if (isQRCodeId) {
             EventCloudRepository cloud = (EventCloudRepository) remote;
-            return cloud.eventApi.getEventByShareId(id).map((n<EventRetrofit, Event>) cloud.eventMapper::map);
+            return cloud.eventApi.getEventByShareId(id).map((Func1<EventRetrofit, Event>) cloud.eventMapper::map);
         }
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.getEventDetails(id, user_id, AvatarType.AVATAR_TYPE_EVENT.value)
-                .map((n<EventRetrofit, Event>) cloud.eventMapper::map);
+                .map((Func1<EventRetrofit, Event>) cloud.eventMapper::map);
     }
 
     @Override
@@ -515,6 +515,6 @@ public class EventRepository implements app.event.usecase.EventRepository {
     public Single<Report> reportEvent(String eventId, Report report) {
         EventCloudRepository cloud = (EventCloudRepository) remote;
         return cloud.eventApi.reportEvent(eventId, cloud.reportRequestMapper.map(report))
-                .map((n<ReportRetrofit, Report>) cloud.reportMapper::map);
+                .map((Func1<ReportRetrofit, Report>) cloud.reportMapper::map);
     }
 }

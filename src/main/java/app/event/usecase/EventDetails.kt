@@ -3,8 +3,8 @@ package app.event.usecase
 import app.base.AvatarRepository
 import app.util.AppUtils
 import rx.SingleSubscriber
-import g0.e0.b
-import g0.e0.n
+import rx.functions.Action1
+import rx.functions.Func1
 import rx.Single
 import mobi.dalmetix.app.domain.models.CommunityMembership
 import mobi.dalmetix.app.domain.models.Event
@@ -37,8 +37,8 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
      * action picks ROLES or HASH_TAGS. Any other value leaves the event untouched. objRef must be
      * an EventDetails, or the cast throws.
      */
-    private class EventEnricher(private val action: Int, private val objRef: Any) : b<Event> {
-        override fun a(event: Event) {
+    private class EventEnricher(private val action: Int, private val objRef: Any) : Action1<Event> {
+        override fun call(event: Event) {
             when (action) {
                 ROLES -> {
                     // Events without roles get the default ones
@@ -67,9 +67,9 @@ class EventDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
         }
     }
 
-    internal object CommunityMembershipReverser : n<Event, Single<Event>> {
+    internal object CommunityMembershipReverser : Func1<Event, Single<Event>> {
 
-        override fun a(event: Event): Single<Event> {
+        override fun call(event: Event): Single<Event> {
             // Reverse the memberships when this community's membership comes first
             if (event.memberships != null && event.memberships.size > 1 && event.memberships[0].communityId == "5d81f445a29d400fac00945e") {
                 // The reversal happens in place on the event's own list, so the list must be

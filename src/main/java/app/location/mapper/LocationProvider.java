@@ -198,7 +198,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public Observable<Location> getLocationUpdates() {
         // The observable is built once and cached, so every caller receives the same instance.
         if (locationObservable == null) {
-            g0.e0.b<rx.Emitter<Location>> onSubscribe = locationEmitter -> {
+            rx.functions.Action1<rx.Emitter<Location>> onSubscribe = locationEmitter -> {
                 // Each subscription run replaces emitter and apiClient. publishLocation then feeds
                 // whichever subscriber ran last.
                 emitter = locationEmitter;

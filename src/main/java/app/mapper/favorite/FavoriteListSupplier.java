@@ -1,11 +1,11 @@
 package app.mapper.favorite;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Observable;
 
 import java.util.List;
 
-public final class FavoriteListSupplier implements n {
+public final class FavoriteListSupplier implements Func1 {
     private final List items;
 
     /**
@@ -13,7 +13,7 @@ public final class FavoriteListSupplier implements n {
      * captured list in a new i.
      */
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         List items = this.items;
         Void nothing = (Void) value;
         return Observable.just(items);

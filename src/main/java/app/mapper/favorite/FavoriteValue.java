@@ -1,10 +1,10 @@
 package app.mapper.favorite;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 
-public final class FavoriteValue implements n {
+public final class FavoriteValue implements Func1 {
     private final Favorite favorite;
 
     public FavoriteValue(Favorite favorite) {
@@ -16,7 +16,7 @@ public final class FavoriteValue implements n {
      * other argument fails the Void cast.
      */
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Favorite favorite = this.favorite;
         Void nothing = (Void) value;
         return favorite;

@@ -1,11 +1,11 @@
 package app.mapper.favorite;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 
-public final class FavoriteWrapper implements n {
+public final class FavoriteWrapper implements Func1 {
     private final Favorite favorite;
 
     /**
@@ -13,7 +13,7 @@ public final class FavoriteWrapper implements n {
      * around the captured favorite.
      */
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         Favorite favorite = this.favorite;
         Void nothing = (Void) value;
         return Observable.just(favorite);

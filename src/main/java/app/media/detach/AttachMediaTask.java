@@ -121,7 +121,7 @@ public class AttachMediaTask extends UseCase<Media> {
                         }
                         return result;
                     })
-                    .flatMap((g0.e0.n<Media, Observable<Media>>) media -> sendMedia(this.media));
+                    .flatMap((rx.functions.Func1<Media, Observable<Media>>) media -> sendMedia(this.media));
         }
         return sendMedia(media);
     }
@@ -143,7 +143,7 @@ public class AttachMediaTask extends UseCase<Media> {
                     }
                     return mediaCloudDao.fetchMedia(ownerId, loaded, isPublic);
                 })
-                .doOnError((g0.e0.b<Throwable>) Throwable::printStackTrace)
+                .doOnError((rx.functions.Action1<Throwable>) Throwable::printStackTrace)
                 .doOnError(error -> errorHandler.recordException(error));
     }
 

@@ -9,7 +9,7 @@ import app.log.Logger;
 import app.media.image.ImageLoader;
 
 import rx.SingleSubscriber;
-import g0.e0.b;
+import rx.functions.Action1;
 import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -114,7 +114,7 @@ public class MediaAttachTask extends SingleUseCase<Media> {
                         throw new RuntimeException("UserId or AvatarId is empty");
                     }
                 })
-                .doOnError((b<Throwable>) Throwable::printStackTrace)
+                .doOnError((Action1<Throwable>) Throwable::printStackTrace)
                 .doOnError(e -> {
                     tracker.recordException(e);
                 });

@@ -177,8 +177,8 @@ public class MediaRepository implements MediaService {
                // it in the last step.
                return (Single<Media>) task.download(loaded);
             })
-            .doOnError((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .doOnError((g0.e0.b<Throwable>) task::trackError);
+            .doOnError((rx.functions.Action1<Throwable>) Throwable::printStackTrace)
+            .doOnError((rx.functions.Action1<Throwable>) task::trackError);
    }
 
    @Override
@@ -215,8 +215,8 @@ public class MediaRepository implements MediaService {
                // local file exists.
                return (Single<Media>) task.bind(entityEntity, loaded);
             })
-            .doOnError((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .doOnError((g0.e0.b<Throwable>) task::trackError);
+            .doOnError((rx.functions.Action1<Throwable>) Throwable::printStackTrace)
+            .doOnError((rx.functions.Action1<Throwable>) task::trackError);
    }
 
    @Override

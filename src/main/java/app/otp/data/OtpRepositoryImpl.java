@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.otp.data2.OtpRepository;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Otp;
@@ -27,7 +27,7 @@ public class OtpRepositoryImpl implements OtpRepository {
         app.core.main.data.mapping.cloud.otp.OtpRepository cloudRepository = (app.core.main.data.mapping.cloud.otp.OtpRepository) this.apiClient;
         // The second getOtp argument is always null. responseMapper.map converts each
         // OtpResponseBody into an Otp.
-        return cloudRepository.api.getOtp(phone, null).map((n<OtpResponseBody, Otp>) cloudRepository.responseMapper::map);
+        return cloudRepository.api.getOtp(phone, null).map((Func1<OtpResponseBody, Otp>) cloudRepository.responseMapper::map);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.mapping2.ModelMapper;
 import app.post.dao.PostDao;
 import post.entity.PostEntity;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public class PostStore implements PostRepository {
     }
 
     private Single<Post> one(rx.Single<PostRetrofit> call) {
-        return call.map((n<PostRetrofit, Post>) cloud.retrofitToPostMapper::map).doOnSuccess(this::keep);
+        return call.map((Func1<PostRetrofit, Post>) cloud.retrofitToPostMapper::map).doOnSuccess(this::keep);
     }
 
     private Single<List<Post>> all(rx.Single<List<PostRetrofit>> call) {
-        return call.map((n<List<PostRetrofit>, List<Post>>) cloud.retrofitToPostMapper::map).doOnSuccess(this::keepAll);
+        return call.map((Func1<List<PostRetrofit>, List<Post>>) cloud.retrofitToPostMapper::map).doOnSuccess(this::keepAll);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PostStore implements PostRepository {
         if (tag != null) params.put("tag", tag);
         if (filter != null) params.put("filter", filter);
         if (region != null) params.put("community", region);
-        return cloud.api.recommendPosts(params).map((n<PostRecommendationResponse, PostSearchResult>) cloud.recommendationResponseMapper::map);
+        return cloud.api.recommendPosts(params).map((Func1<PostRecommendationResponse, PostSearchResult>) cloud.recommendationResponseMapper::map);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PostStore implements PostRepository {
 
     @Override
     public Single<List<Avatar>> getPostLikes(String postId) {
-        return cloud.api.getPostLikes(postId).map((n<List<AvatarRetrofit>, List<Avatar>>) cloud.avatarMapper::map);
+        return cloud.api.getPostLikes(postId).map((Func1<List<AvatarRetrofit>, List<Avatar>>) cloud.avatarMapper::map);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.recommendations.mapping;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.PagedResponse;
 
-public final class PagedResponseMapper<T, R> implements n<T, R> {
+public final class PagedResponseMapper<T, R> implements Func1<T, R> {
     public PagedResponseMapper(RecommendationsRepository dataSource) {
         this.dataSource = dataSource;
     }
 
     @Override
-    public Object a(Object paged) {
+    public Object call(Object paged) {
         return this.dataSource.mapper.map(((PagedResponse) paged).getResults());
     }
 

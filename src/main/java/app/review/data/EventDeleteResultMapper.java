@@ -1,6 +1,6 @@
 package app.review.data;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Review;
@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.Review;
 /**
  * The Void input is ignored; the result always wraps the review given to the constructor.
  */
-public final class EventDeleteResultMapper implements n<Void, Single<Review>> {
+public final class EventDeleteResultMapper implements Func1<Void, Single<Review>> {
     private final Review review;
 
     public EventDeleteResultMapper(Review review) {
@@ -16,7 +16,7 @@ public final class EventDeleteResultMapper implements n<Void, Single<Review>> {
     }
 
     @Override
-    public final Single<Review> a(Void it) {
+    public final Single<Review> call(Void it) {
         return Single.just(this.review);
     }
 }

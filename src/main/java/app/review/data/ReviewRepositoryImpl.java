@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.data.repository3.ReviewRepository;
 import app.review.domain.ReviewService;
 import app.review.ReviewCloudDao;
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import java.util.List;
@@ -30,25 +30,25 @@ public class ReviewRepositoryImpl implements ReviewService {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // The event endpoint answers with a nested array, which reviewArraysMapper turns into one
         // list.
-        return cloud.api.getEventReviews(eventId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
+        return cloud.api.getEventReviews(eventId).map((Func1<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
     }
 
     @Override
     public Single<List<Review>> getReviews(@NonNull String entity, @NonNull String entityId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.getReviews(entity, entityId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
+        return cloud.api.getReviews(entity, entityId).map((Func1<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map);
     }
 
     @Override
     public Single<Review> addEventReview(@NonNull String eventId, @NonNull Review review) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.addEventReview(eventId, cloud.requestConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.addEventReview(eventId, cloud.requestConverter.map(review)).map((Func1<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
     public Single<Review> addReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.addReview(entity, entityId, cloud.requestConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.addReview(entity, entityId, cloud.requestConverter.map(review)).map((Func1<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ReviewRepositoryImpl implements ReviewService {
         // createRequestMapper.
         String reviewId = review.id;
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.updateReview(entity, entityId, reviewId, cloud.updateConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.updateReview(entity, entityId, reviewId, cloud.updateConverter.map(review)).map((Func1<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
@@ -73,28 +73,28 @@ public class ReviewRepositoryImpl implements ReviewService {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // This endpoint returns a flat list, mapped whole by reviewMapper and then reduced to one
         // review by firstReview.
-        return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).map((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map)
-                .map((n<List<Review>, Review>) ReviewCloudDao::firstReview);
+        return cloud.api.getEntityReviewByReviewerAvatarId(entity, entityId, reviewerId).map((Func1<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map)
+                .map((Func1<List<Review>, Review>) ReviewCloudDao::firstReview);
     }
 
     @Override
     public Single<Review> getEventReviewByReviewerAvatarId(@NonNull String eventId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // firstReviewOfList reduces the list built from the nested array to a single review.
-        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).map(ReviewCloudDao::firstReviewOfList);
+        return cloud.api.getEventReviewByReviewerAvatarId(eventId, reviewerId).map((Func1<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).map(ReviewCloudDao::firstReviewOfList);
     }
 
     @Override
     public Single<Review> getReviewByReviewerAvatarId(@NonNull String entity, @NonNull String entityId, @NonNull String reviewerId) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).map((n<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).map(ReviewCloudDao::firstReviewInList);
+        return cloud.api.getReviewByReviewerAvatarId(entity, entityId, reviewerId).map((Func1<ReviewResponseBody[][], List<Review>>) cloud.listConverter::map).map(ReviewCloudDao::firstReviewInList);
     }
 
     @Override
     public Single<Review> updateEventReview(@NonNull String eventId, @NonNull Review review) {
         String reviewId = review.id;
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.updateEventReview(eventId, reviewId, cloud.updateConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.updateEventReview(eventId, reviewId, cloud.updateConverter.map(review)).map((Func1<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ReviewRepositoryImpl implements ReviewService {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // Here reviewId goes before entity and entityId, the reverse of updateReview and
         // updateEventReview.
-        return cloud.api.updateEntityReview(reviewId, entity, entityId, cloud.updateConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.updateEntityReview(reviewId, entity, entityId, cloud.updateConverter.map(review)).map((Func1<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override
@@ -119,13 +119,13 @@ public class ReviewRepositoryImpl implements ReviewService {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
         // Entity reviews arrive as a flat list, so reviewMapper is used rather than
         // reviewArraysMapper.
-        return cloud.api.getEntityReviews(entity, entityId).map((n<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map);
+        return cloud.api.getEntityReviews(entity, entityId).map((Func1<List<ReviewResponseBody>, List<Review>>) cloud.responseConverter::map);
     }
 
     @Override
     public Single<Review> addEntityReview(@NonNull String entity, @NonNull String entityId, @NonNull Review review) {
         ReviewCloudDao cloud = (ReviewCloudDao) dataSource;
-        return cloud.api.addEntityReview(entity, entityId, cloud.requestConverter.map(review)).map((n<ReviewResponseBody, Review>) cloud.responseConverter::map);
+        return cloud.api.addEntityReview(entity, entityId, cloud.requestConverter.map(review)).map((Func1<ReviewResponseBody, Review>) cloud.responseConverter::map);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.review.domain;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.Review;
 import mobi.dalmetix.app.domain.models.User;
 
-public final class ExcludeOwnEntityReviewsMapper implements n<List<Review>, List<Review>> {
+public final class ExcludeOwnEntityReviewsMapper implements Func1<List<Review>, List<Review>> {
     private final List<User> users;
 
     public ExcludeOwnEntityReviewsMapper(List<User> users) {
@@ -19,7 +19,7 @@ public final class ExcludeOwnEntityReviewsMapper implements n<List<Review>, List
      * returned, so only in-place changes take effect.
      */
     @Override
-    public final List<Review> a(List<Review> it) {
+    public final List<Review> call(List<Review> it) {
         GetEventReviewsUseCase.excludeOwnReviews(this.users, it);
         return it;
     }

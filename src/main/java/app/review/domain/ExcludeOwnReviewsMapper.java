@@ -1,6 +1,6 @@
 package app.review.domain;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import mobi.dalmetix.app.domain.models.User;
  * Mutates the incoming list through GetEventReviewsUseCase.excludeOwnReviews and returns that same
  * instance, not a copy.
  */
-public final class ExcludeOwnReviewsMapper implements n<List<Review>, List<Review>> {
+public final class ExcludeOwnReviewsMapper implements Func1<List<Review>, List<Review>> {
     private final List<User> users;
 
     public ExcludeOwnReviewsMapper(List<User> users) {
@@ -19,7 +19,7 @@ public final class ExcludeOwnReviewsMapper implements n<List<Review>, List<Revie
     }
 
     @Override
-    public final List<Review> a(List<Review> it) {
+    public final List<Review> call(List<Review> it) {
         GetEventReviewsUseCase.excludeOwnReviews(this.users, it);
         return it;
     }

@@ -1,14 +1,14 @@
 package app.review.domain;
 
 import a0.t.d.i;
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.Review;
 import mobi.dalmetix.app.domain.models.User;
 
-public final class ExcludeReviewerReviewsMapper<T, R> implements n<T, R> {
+public final class ExcludeReviewerReviewsMapper<T, R> implements Func1<T, R> {
     public final List users;
 
     public ExcludeReviewerReviewsMapper(List users) {
@@ -16,7 +16,7 @@ public final class ExcludeReviewerReviewsMapper<T, R> implements n<T, R> {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         List<Review> it = (List<Review>) o;
         Review review = null;
         for (Review foundReview : it) {

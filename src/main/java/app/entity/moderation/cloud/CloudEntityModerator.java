@@ -8,7 +8,7 @@ import app.data.repository3.ClaimRepository;
 import app.data.repository3.ReportRepository;
 import app.entity.moderation.repo.EntityCloudDao;
 
-import g0.e0.n;
+import rx.functions.Func1;
 import rx.Single;
 
 import mobi.dalmetix.app.domain.models.Claim;
@@ -57,7 +57,7 @@ public final class CloudEntityModerator implements EntityCloudDao {
     // entity.path and entityId select the target. The claim is mapped to ClaimRetrofit before
     // sending, and the reply goes through fromRetrofitMapper.
     Single claimResult = claimCloudDao.api.claimEntity(entity.path, entityId, claimCloudDao.toRetrofitMapper.map(claim))
-        .map((n<ClaimRetrofit, Claim>) claimCloudDao.fromRetrofitMapper::map);
+        .map((Func1<ClaimRetrofit, Claim>) claimCloudDao.fromRetrofitMapper::map);
     Intrinsics.a(claimResult, "claimCloudDao.claimEntity(entity, entityId, claim)");
     return claimResult;
   }
@@ -77,7 +77,7 @@ public final class CloudEntityModerator implements EntityCloudDao {
     // Same cast rule: reportDao must be a ReportCloudDao at runtime.
     ReportCloudDao reportCloudDao = (ReportCloudDao) this.reportDao;
     Single reportResult = reportCloudDao.api.reportEntity(entity.path, entityId, reportCloudDao.toRetrofit.map(report))
-        .map((n<ReportRetrofit, Report>) reportCloudDao.fromRetrofit::map);
+        .map((Func1<ReportRetrofit, Report>) reportCloudDao.fromRetrofit::map);
     Intrinsics.a(reportResult, "reportCloudDao.reportEnt…entity, entityId, report)");
     return reportResult;
   }

@@ -2,7 +2,7 @@ package app.mapping.cloud.media;
 
 import java.util.Map;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import mobi.dalmetix.app.domain.models.Media;
 
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Media;
  * Takes the answer to a media upload ({"status": "success", "media_id": id}) into the uploaded
  * media: the server id becomes its uploadedUrl, the id later calls detach or list it by.
  */
-public class AddedMediaMapper implements n<Map<String, String>, Media> {
+public class AddedMediaMapper implements Func1<Map<String, String>, Media> {
     public final Media media;
 
     public AddedMediaMapper(Media media) {
@@ -18,7 +18,7 @@ public class AddedMediaMapper implements n<Map<String, String>, Media> {
     }
 
     @Override
-    public Media a(Map<String, String> response) {
+    public Media call(Map<String, String> response) {
         String mediaId = response == null ? null : response.get("media_id");
         if (mediaId != null) {
             media.uploadedUrl = mediaId;

@@ -39,20 +39,20 @@ public class RemoteMediaSource extends MediaRepository {
     public Media toAvatarMedia(Media media, String avatarId, String mediaId, Map<String, String> response) {
         media.ownerType = Media.MediaOf.AVATAR;
         media.attachmentId = mediaId;
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     public Media toEventMedia(Media media, Map<String, String> response) {
         media.ownerType = Media.MediaOf.EVENT;
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     public Media toEntityMedia(Media media, Map<String, String> response) {
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     public Media toAttachedEntityMedia(Media media, Map<String, String> response) {
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     @Override

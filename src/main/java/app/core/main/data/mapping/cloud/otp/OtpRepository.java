@@ -50,6 +50,6 @@ public class OtpRepository extends app.data.repository3.OtpRepository {
         api.verifyOtp(
             requestMapper.map(otp)
         );
-    return result.map((g0.e0.n<OtpResponseBody, Otp>) t -> responseMapper.map(t));
+    return result.map((rx.functions.Func1<OtpResponseBody, Otp>) t -> responseMapper.map(t));
   }
 }

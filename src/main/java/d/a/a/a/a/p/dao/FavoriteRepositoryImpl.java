@@ -31,7 +31,7 @@ import app.mapper.favorite.FavoriteValue;
 import app.mapper.favorite.FavoriteWrapper;
 import app.mapper.favorite.FavoriteResultWrapper;
 
-import g0.e0.b;
+import rx.functions.Action1;
 import rx.Observable;
 
 import java.util.List;
@@ -128,7 +128,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                     // The delete runs before the insert, so favorites missing from the response do
                     // not remain in the cache.
                     favoritesCache.deleteAll();
-                }).doOnNext((b<List>) favoritesCache::insertAll);
+                }).doOnNext((Action1<List>) favoritesCache::insertAll);
             }
             return null;
         });
@@ -200,7 +200,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                 // mirroring the server.
                 return remote.api.getFavorites(userId).map(remote.listMapper::map).doOnNext(loaded -> {
                     favoritesDao.deleteAll();
-                }).doOnNext((b<List>) favoritesDao::insertAll);
+                }).doOnNext((Action1<List>) favoritesDao::insertAll);
             }
             return null;
         });
@@ -332,7 +332,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
                         // throws, so it can be acquired again.
                         dao.deleteByEntityStatement.release(statement);
                     }
-                }).doOnNext((b<List>) eventDao::insertAll);
+                }).doOnNext((Action1<List>) eventDao::insertAll);
             }
             return null;
         });

@@ -2,7 +2,7 @@ package d.a.a.j.b.c.banner;
 
 import android.util.Log;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import mobi.dalmetix.app.domain.models.BannerSection;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.model.BannerSectionRetrofit;
@@ -10,7 +10,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.model.BannerSectionR
 /**
  * Logs a {@link BannerSectionRetrofit} response and maps it into a {@link BannerSection}.
  */
-public final class BannerSectionFunction<T, R> implements n<T, R> {
+public final class BannerSectionFunction<T, R> implements Func1<T, R> {
 
     /** The Repository that holds the response mapper. */
     public final BannerRepository repository;
@@ -30,7 +30,7 @@ public final class BannerSectionFunction<T, R> implements n<T, R> {
      *
      */
     @Override
-    public Object a(Object p0) {
+    public Object call(Object p0) {
         // Any input that is not a BannerSectionRetrofit throws ClassCastException.
         BannerSectionRetrofit body = (BannerSectionRetrofit) p0;
         // Logs the whole response at error level on every call.

@@ -1,12 +1,12 @@
 package d.a.a.j.b.c.category;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 /**
  * Stateless, so the single INSTANCE serves every caller. The private constructor stops other
  * instances.
  */
-public final class CategoryErrorThrower implements n {
+public final class CategoryErrorThrower implements Func1 {
 
     public static final CategoryErrorThrower INSTANCE = new CategoryErrorThrower();
 
@@ -17,7 +17,7 @@ public final class CategoryErrorThrower implements n {
      *         the received {@link Throwable}; it is not attached to the new exception
      */
     @Override
-    public final Object a(Object p0) {
+    public final Object call(Object p0) {
         Throwable it = (Throwable) p0;
         // Always throws, so this function never returns a value. The new exception has a null
         // message.

@@ -1,12 +1,12 @@
 package d.a.a.j.b.c.category;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 /**
  * Stateless, so the single INSTANCE serves every caller. The private constructor stops any further
  * instances.
  */
-public final class CategorySuggestionErrorThrower implements n {
+public final class CategorySuggestionErrorThrower implements Func1 {
 
     public static final CategorySuggestionErrorThrower INSTANCE = new CategorySuggestionErrorThrower();
 
@@ -17,7 +17,7 @@ public final class CategorySuggestionErrorThrower implements n {
      *         the received {@link Throwable}; it is not attached to the new exception
      */
     @Override
-    public final Object a(Object p0) {
+    public final Object call(Object p0) {
         Throwable it = (Throwable) p0;
         // Always throws and never returns. The new exception carries a null message.
         throw new RuntimeException();
