@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the single-result use cases (cause and event details, cause search, cause media): a
- * subclass stores its arguments, then calls {@link #prepare(a0_2)}; {@link #build()} runs on the
+ * subclass stores its arguments, then calls {@link #prepare(SingleSubscriber)}; {@link #build()} runs on the
  * executor and the result reaches the subscriber on the main thread.
  */
 public abstract class AvatarRepository<T> {

@@ -12,7 +12,7 @@ import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Location;
 
 /**
- * The load methods deliver results through an a0_2 subscriber. getCategories and
+ * The load methods deliver results through a SingleSubscriber. getCategories and
  * getNearbyCategories return a list directly.
  */
 public interface CategoryRepository {

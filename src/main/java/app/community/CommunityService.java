@@ -24,7 +24,7 @@ import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.CynoDex;
 
 /**
- * Contract for community data. Most methods return nothing and hand their result to the a0_2
+ * Contract for community data. Most methods return nothing and hand their result to the SingleSubscriber
  * argument, so callers must not expect a value on return.
  */
 public interface CommunityService {

@@ -15,7 +15,7 @@ import core.usecase.UseCase;
 
 /**
  * Unlike the other tasks, this extends UseCase rather than ThreadPoolUseCase, and buildUseCase
- * returns an o instead of a w_2.
+ * returns an Observable instead of a Single.
  */
 public final class DbCategoriesTask extends UseCase<List<Category>> {
 

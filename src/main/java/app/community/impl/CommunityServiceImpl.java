@@ -49,7 +49,7 @@ import mobi.dalmetix.app.domain.models.CynoDex;
  * repository. A missing argument therefore fails with NullPointerException before any work starts.
  * Exception messages are fixed labels and do not always match the parameter name, so search for
  * the label when tracing a failure. Subscribers are taken raw, so a caller may pass one of a supertype
- * (the interface takes {@code a0_2<? super T>}).
+ * (the interface takes {@code SingleSubscriber<? super T>}).
  */
 public final class CommunityServiceImpl implements CommunityService {
 

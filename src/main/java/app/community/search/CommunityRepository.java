@@ -56,7 +56,7 @@ public interface CommunityRepository {
     Single<List<CommunityPopup>> getCommunityPopups(Location location);
 
     /**
-     * This method returns its list directly instead of a w_2 stream, unlike most methods here.
+     * This method returns its list directly instead of a Single, unlike most methods here.
      */
     List<CommunitySuggestion> getCommunitySuggestions(double latitude, double longitude, String query);
 

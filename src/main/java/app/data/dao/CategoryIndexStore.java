@@ -23,7 +23,7 @@ public abstract class CategoryIndexStore implements EntityDao<Category> {
                         @NonNull final List<Category> categories);
 
     /**
-     * Returns w_2 while findByName returns a plain list; name must be non-null.
+     * Returns a Single while findByName returns a plain list; name must be non-null.
      */
     public abstract Single<List<Category>> fetchCategories(@NonNull final String name, final int limit);
 }

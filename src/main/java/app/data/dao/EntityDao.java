@@ -37,13 +37,13 @@ public interface EntityDao<T> {
     List<T> loadAll();
 
     /**
-     * Finds all items as an {@link o}
+     * Finds all items as an {@link Observable}
      *
      * @return the data
      */
     Observable<List<T>> getAll();
     /**
-     * Finds all item as a {@link w_2}
+     * Finds all item as a {@link Single}
      *
      * @return the data
      */

@@ -10,7 +10,7 @@ import mobi.dalmetix.app.domain.models.Location;
 public abstract class LocationSuggestionRepository implements CrudRepository<String> {
 
    /**
-    * Returns a plain list, not o; country may be null, name and location may not.
+    * Returns a plain list, not an Observable; country may be null, name and location may not.
     */
    public abstract List<String> suggestPlaces(@NonNull String name, @Nullable String country, @NonNull Location location);
 

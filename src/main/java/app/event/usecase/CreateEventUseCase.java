@@ -127,7 +127,7 @@ public class CreateEventUseCase extends SingleUseCase<Event> {
                         }
 
                         // With a null or empty user list, createEvent is never called and an
-                        // IllegalStateException is passed to w_2.a instead.
+                        // IllegalStateException is passed to Single.error instead.
                         return Single.error(new IllegalStateException("User is not created!"));
                     });
             });

@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.Favorite;
 
 /**
- * Uses the o-based UseCase, so the observer is a b0_2 rather than a single-value subscriber.
+ * Uses the Observable-based UseCase, so the observer is a Subscriber rather than a single-value subscriber.
  */
 public class DeleteFavoriteUseCase extends UseCase<Favorite> {
 

@@ -12,7 +12,7 @@ import mobi.dalmetix.app.domain.models.Favorite;
 import mobi.dalmetix.app.domain.models.Tab;
 
 /**
- * Mixes o streams, LiveData, and plain List returns; the List methods give their result directly
+ * Mixes Observables, LiveData, and plain List returns; the List methods give their result directly
  * on the calling thread.
  */
 public interface FavoriteRepository {

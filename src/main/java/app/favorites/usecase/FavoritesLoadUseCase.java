@@ -30,7 +30,7 @@ public class FavoritesLoadUseCase extends SingleUseCase<List<Favorite>> {
     }
 
     @Override public Single<List<Favorite>> createObservable() {
-        // The repository's o stream goes through c() to produce the w_2 SingleUseCase needs.
+        // The repository's Observable goes through toSingle() to produce the Single SingleUseCase needs.
         return repository.loadFavorites().toSingle();
     }
 }

@@ -26,7 +26,7 @@ public class SaveFavoriteUseCase extends SingleUseCase<Favorite> {
     }
 
     @Override public Single<Favorite> createObservable() {
-        // The o stream is converted with c() to the w_2 type SingleUseCase expects.
+        // The Observable is converted with toSingle() to the Single SingleUseCase expects.
         return repository.saveFavorite(favorite).toSingle();
     }
 

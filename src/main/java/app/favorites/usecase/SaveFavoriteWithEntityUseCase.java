@@ -29,8 +29,8 @@ public class SaveFavoriteWithEntityUseCase extends SingleUseCase<Favorite> {
     }
 
     @Override public Single<Favorite> createObservable() {
-        // createObservable must return w_2 for SingleUseCase, so the repository's o stream goes
-        // through c() first; entity and favorite must both be set.
+        // createObservable must return a Single for SingleUseCase, so the repository's Observable goes
+        // through toSingle() first; entity and favorite must both be set.
         return repository.saveFavoriteForEntity(entity, favorite).toSingle();
     }
 

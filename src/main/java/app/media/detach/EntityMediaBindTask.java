@@ -32,7 +32,7 @@ public class EntityMediaBindTask extends SingleUseCase<Media> {
     }
 
     /**
-     * Returns the repository's w_2 unchanged.
+     * Returns the repository's Single unchanged.
      */
     public Single bind(Entity entity, Media media) {
         return repository.bindMediaToEntity(entity, media);

@@ -31,7 +31,7 @@ public class MediaDownloadTask extends SingleUseCase<Media> {
     }
 
     /**
-     * Returns the repository's w_2 unchanged.
+     * Returns the repository's Single unchanged.
      */
     public Single download(Media media) {
         return repository

@@ -85,7 +85,7 @@ public class MediaListTask extends UseCase<List<Media>> {
         }
 
         if (entity != null && entityId != null) {
-            // Entity media comes back as a w_2 and is converted with a() to this method's return
+            // Entity media comes back as a Single and is converted with toObservable() to this method's return
             // type.
             return repository.getEntityMedia(entity, entityId, limit, refresh).toObservable();
         }

@@ -5,7 +5,7 @@ import rx.Single;
 import java.util.Map;
 
 /**
- * Each method returns a w_2 of a string map. The shown implementation rejects null arguments.
+ * Each method returns a Single of a string map. The shown implementation rejects null arguments.
  */
 public interface MetricsRepository {
     Single<Map<String, String>> sendDonationMetric(String entity, String entityId);

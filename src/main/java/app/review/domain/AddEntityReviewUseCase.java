@@ -42,7 +42,7 @@ public class AddEntityReviewUseCase extends UseCase<Review> {
     @Override
     public Single<Review> buildUseCaseObservable() {
         return userRepository.getUsers().flatMap(users -> {
-            // A null or empty user list sends nothing and hands an IllegalStateException to w_2.a
+            // A null or empty user list sends nothing and hands an IllegalStateException to Single.error
             // instead.
             if (users != null && users.size() > 0) {
                 // Only a missing userName is filled, from the first user's language; the caller's

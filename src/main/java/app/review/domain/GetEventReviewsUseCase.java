@@ -31,7 +31,7 @@ public class GetEventReviewsUseCase extends UseCase<List<Review>> {
     @Override
     public Single<List<Review>> buildUseCaseObservable() {
         return userRepository.getUsers().flatMap(users -> {
-            // Without users, no request is made and an IllegalStateException is handed to w_2.a.
+            // Without users, no request is made and an IllegalStateException is handed to Single.error.
             if (users != null && users.size() > 0) {
                 return reviewRepository
                         .getEventReviews(eventId)

@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the use cases that answer once: {@link #a()} builds the request, {@link #a(a0_2)} runs it on the
+ * Base of the use cases that answer once: {@link #a()} builds the request, {@link #a(SingleSubscriber)} runs it on the
  * executor and reports to the subscriber on the main thread.
  */
 public abstract class d_2<T> {
@@ -40,7 +40,7 @@ public abstract class d_2<T> {
         subscriptions.add(subscription);
     }
 
-    /** execute: same as {@link #a(a0_2)}. */
+    /** execute: same as {@link #a(SingleSubscriber)}. */
     public void execute(SingleSubscriber<T> subscriber) {
         a(subscriber);
     }

@@ -9,7 +9,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(b0_2)} runs it on the executor
+ * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(Subscriber)} runs it on the executor
  * and reports to the subscriber on the main thread.
  */
 public abstract class e<T> {
@@ -36,7 +36,7 @@ public abstract class e<T> {
         subscriptions.add(subscription);
     }
 
-    /** execute: same as {@link #a(b0_2)}. */
+    /** execute: same as {@link #a(Subscriber)}. */
     public void execute(Subscriber<T> subscriber) {
         a(subscriber);
     }
