@@ -10,10 +10,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create() (2.9.0) for API interfaces that still return the
- * obfuscated RxJava 1 types ({@code g0.w_2} Single, {@code g0.o} Observable, {@code g0.c} Completable): this
- * factory asks the real one for the matching rx type and wraps what it gives; other return types go to the real
- * one. Once the API interfaces return rx types, {@code RxJavaCallAdapterFactory.create()} replaces it.
+ * retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create() (2.9.0) under its obfuscated name, for API interfaces
+ * that return rx types or an app subtype of rx.Observable (e.g. flow.FavoriteListFlow): this factory asks the real
+ * one for the matching rx type and builds the app subtype from what it gives; other return types go to the real one.
  */
 public final class i extends CallAdapter.Factory {
     private final RxJavaCallAdapterFactory real = RxJavaCallAdapterFactory.create();
@@ -27,9 +26,9 @@ public final class i extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> raw = getRawType(returnType);
         Class<?> rxType;
-        if (g0.w_2.class.isAssignableFrom(raw)) rxType = rx.Single.class;
-        else if (g0.o.class.isAssignableFrom(raw)) rxType = rx.Observable.class;
-        else if (g0.c.class.isAssignableFrom(raw)) rxType = rx.Completable.class;
+        if (rx.Single.class.isAssignableFrom(raw)) rxType = rx.Single.class;
+        else if (rx.Observable.class.isAssignableFrom(raw)) rxType = rx.Observable.class;
+        else if (rx.Completable.class.isAssignableFrom(raw)) rxType = rx.Completable.class;
         else return real.get(returnType, annotations, retrofit);
 
         Type realType = rxType;
@@ -52,16 +51,12 @@ public final class i extends CallAdapter.Factory {
                 Object adapted = delegate.adapt(call);
                 if (adapted instanceof rx.Single) {
                     rx.Single single = (rx.Single) adapted;
-                    return g0.w_2.of(single);
+                    return single;
                 }
                 if (adapted instanceof rx.Observable) {
                     rx.Observable observable = (rx.Observable) adapted;
-                    if (raw == g0.Observable.class) {
-                        rx.Observable source = observable;
-                        return new g0.Observable<Object>(s -> source.unsafeSubscribe(s));
-                    }
-                    if (raw != g0.o.class && g0.o.class.isAssignableFrom(raw)) {
-                        // an app type built on g0.o (e.g. flow.FavoriteListFlow): made by its OnSubscribe constructor
+                    if (raw != rx.Observable.class) {
+                        // an app type built on rx.Observable (e.g. flow.FavoriteListFlow): made by its OnSubscribe constructor
                         rx.Observable source = observable;
                         try {
                             return raw.getConstructor(rx.Observable.OnSubscribe.class)
@@ -70,11 +65,10 @@ public final class i extends CallAdapter.Factory {
                             throw new IllegalStateException(e);
                         }
                     }
-                    return g0.o.of(observable);
+                    return observable;
                 }
                 rx.Completable completable = (rx.Completable) adapted;
-                if (raw == g0.Completable.class) return new g0.Completable(s -> completable.unsafeSubscribe(s));
-                return g0.c.of(completable);
+                return completable;
             }
         };
     }

@@ -4,15 +4,15 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.base.usecase.CallbackUseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the single-result use cases (cause and event details, cause search, cause media): a
- * subclass stores its arguments, then calls {@link #prepare(a0_2)}; {@link #build()} runs on the
+ * subclass stores its arguments, then calls {@link #prepare(SingleSubscriber)}; {@link #build()} runs on the
  * executor and the result reaches the subscriber on the main thread.
  */
 public abstract class AvatarRepository<T> {
@@ -23,9 +23,9 @@ public abstract class AvatarRepository<T> {
         this.executor = executor;
     }
 
-    public abstract w_2<T> build();
+    public abstract Single<T> build();
 
-    public void prepare(a0_2<T> subscriber) {
+    public void prepare(SingleSubscriber<T> subscriber) {
         subscriptions.add(build().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

@@ -1,6 +1,6 @@
 package app.category;
 
-import g0.a0_2;
+import rx.SingleSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,27 +12,27 @@ import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Location;
 
 /**
- * The load methods deliver results through an a0_2 subscriber. getCategories and
+ * The load methods deliver results through a SingleSubscriber. getCategories and
  * getNearbyCategories return a list directly.
  */
 public interface CategoryRepository {
 
     void loadFilteredCategories(Entity entity, HashMap<String, String[]> properties,
-                                a0_2<List<Category>> subscriber);
+                                SingleSubscriber<List<Category>> subscriber);
 
-    void loadCategories(Entity entity, a0_2<List<Category>> subscriber);
+    void loadCategories(Entity entity, SingleSubscriber<List<Category>> subscriber);
 
     void loadCategories(Entity entity, int limit,
-                             a0_2<List<Category>> subscriber);
+                             SingleSubscriber<List<Category>> subscriber);
 
     void loadNearbyCategories(Entity entity, Location location, double radius,
-                              a0_2<List<Category>> subscriber);
+                              SingleSubscriber<List<Category>> subscriber);
 
     /**
      * Here filter follows the subscriber. Both it and query are Strings, so swapping them still
      * compiles.
      */
-    void loadTags(String query, a0_2<List<String>> subscriber, String filter);
+    void loadTags(String query, SingleSubscriber<List<String>> subscriber, String filter);
 
     List<Category> getCategories(Entity condition, String filter);
 
@@ -48,8 +48,8 @@ public interface CategoryRepository {
      */
     void loadAvatarCategories(String locale, AvatarType avatarType, Location location,
                               double radius, int page, int limit,
-                              a0_2<List<Category>> subscriber, String filter);
+                              SingleSubscriber<List<Category>> subscriber, String filter);
 
     void loadAvatarSearchSuggestions(String locale, Location location, AvatarType avatarType,
-                                     a0_2<List<AvatarSearchSuggestion>> subscriber);
+                                     SingleSubscriber<List<AvatarSearchSuggestion>> subscriber);
 }

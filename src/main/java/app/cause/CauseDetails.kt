@@ -2,9 +2,9 @@ package app.cause
 
 import app.base.AvatarRepository
 import app.user.repository.UserRepository
-import g0.a0_2
-import g0.e0.b
-import g0.w_2
+import rx.SingleSubscriber
+import rx.functions.Action1
+import rx.Single
 import mobi.dalmetix.app.domain.models.Cause
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -13,8 +13,8 @@ class CauseDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
     private var source: String? = null
     private var forceRefresh: Boolean = false
 
-    override fun build(): w_2<Cause> {
-        return this.causeRepository.fetchCause(causeId, source, forceRefresh).b(b { cause: Cause ->
+    override fun build(): Single<Cause> {
+        return this.causeRepository.fetchCause(causeId, source, forceRefresh).doOnSuccess(Action1 { cause: Cause ->
             val currentUser = dbAccessManager.getCurrentUser()
             // This is true only when a current user exists and owns the cause. With no current
             // user it is false.
@@ -25,7 +25,7 @@ class CauseDetails internal constructor(threadPoolExecutor: ThreadPoolExecutor, 
     /**
      * The fields are set before super.prepare because build reads causeId, which is lateinit.
      */
-    fun prepare(causeId: String, source: String?, forceRefresh: Boolean, subscriber: a0_2<Cause>) {
+    fun prepare(causeId: String, source: String?, forceRefresh: Boolean, subscriber: SingleSubscriber<Cause>) {
         this.causeId = causeId
         this.source = source
         this.forceRefresh = forceRefresh

@@ -7,9 +7,9 @@ import app.cloud.error.ErrorMessages;
 
 import retrofit2.Retrofit;
 
-import g0.w_2;
+import rx.Single;
 
-import g0.e0.n;
+import rx.functions.Func1;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
    * entity and entity_id are always sent.
    */
   @Override
-  public w_2<Map<String, Map<String, String>>> getPostCounts(@NonNull String entity,
+  public Single<Map<String, Map<String, String>>> getPostCounts(@NonNull String entity,
       @NonNull String entityId, String communityId, String community) {
     HashMap map = new HashMap();
     if (communityId != null) {
@@ -77,7 +77,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
     map.put("entity", entity);
     map.put("entity_id", entityId);
     // stats keyed by their "_id"
-    return api.getPostStatsByEntity(map).b(list -> {
+    return api.getPostStatsByEntity(map).map(list -> {
       HashMap postCounts = new HashMap();
       for (Map stats : (List<Map>) list) {
         HashMap counts = new HashMap();
@@ -98,7 +98,7 @@ public class PostRepository extends app.data.repository3.PostRepository {
    * retrofitToPostMapper as a whole.
    */
   @Override
-  public w_2<List<Post>> getPosts(@NonNull String userId, @NonNull String entity,
+  public Single<List<Post>> getPosts(@NonNull String userId, @NonNull String entity,
       @NonNull String entityId, String community) {
     HashMap map = new HashMap();
     map.put("entity", entity);
@@ -107,8 +107,8 @@ public class PostRepository extends app.data.repository3.PostRepository {
       map.put("community", community);
     }
 
-    return api.getPostsByEntity(map).b(
-        (n<List<PostRetrofit>, List<Post>>) retrofitToPostMapper::map);
+    return api.getPostsByEntity(map).map(
+        (Func1<List<PostRetrofit>, List<Post>>) retrofitToPostMapper::map);
   }
 
   /**
@@ -135,12 +135,12 @@ public class PostRepository extends app.data.repository3.PostRepository {
   }
 
   @Override
-  public g0.o getById(@NonNull Post item) {
+  public rx.Observable getById(@NonNull Post item) {
     throw new RuntimeException("Use createPost API");
   }
 
   @Override
-  public g0.o add(@NonNull Post item) {
+  public rx.Observable add(@NonNull Post item) {
     throw new RuntimeException("Use createPost API");
   }
 }

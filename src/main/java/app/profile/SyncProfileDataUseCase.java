@@ -21,14 +21,14 @@ public class SyncProfileDataUseCase extends SingleUseCase<Profile> {
         this.syncScheduler = syncScheduler;
     }
 
-    public void execute(Profile profile, g0.a0_2<Profile> subscriber) {
+    public void execute(Profile profile, rx.SingleSubscriber<Profile> subscriber) {
         this.profile = profile;
         super.execute(subscriber);
     }
 
     /** The same source, unscheduled, for callers that wait for it. */
-    public g0.w_2<Profile> execute() {
-        return g0.w_2.of(buildUseCase());
+    public rx.Single<Profile> execute() {
+        return buildUseCase();
     }
 
     @Override

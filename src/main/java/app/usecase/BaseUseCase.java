@@ -20,11 +20,11 @@ public abstract class BaseUseCase {
     public abstract Completable buildUseCase();
 
     /** The same source, unscheduled, for callers that wait for it. */
-    public g0.c execute() {
-        return g0.c.of(buildUseCase());
+    public rx.Completable execute() {
+        return buildUseCase();
     }
 
-    public void subscribe(g0.m subscriber) {
+    public void subscribe(rx.CompletableSubscriber subscriber) {
         buildUseCase().subscribeOn(Schedulers.from(executor)).observeOn(CallbackUseCase.mainThread())
                 .subscribe(subscriber);
     }

@@ -19,9 +19,9 @@ public abstract class AsyncUseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.w_2<T> createRequest();
+    public abstract rx.Single<T> createRequest();
 
-    public void execute(g0.a0_2<T> subscriber) {
+    public void execute(rx.SingleSubscriber<T> subscriber) {
         subscriptions.add(createRequest().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

@@ -2,8 +2,8 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,7 +27,7 @@ public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends 
      * required.
      */
     public final void subscribeForCommunityTopics(String communityId,
-                                                  a0_2<List<String>> subscriber,
+                                                  SingleSubscriber<List<String>> subscriber,
                                                   String community) {
         if (communityId == null) {
             i.a("communityId");
@@ -47,7 +47,7 @@ public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends 
      * subscribeForCommunityTopics.
      */
     @Override
-    public w_2<List<String>> buildUseCase() {
+    public Single<List<String>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         String currentCommunityId = this.communityId;
         if (currentCommunityId == null) {

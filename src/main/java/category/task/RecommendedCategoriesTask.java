@@ -2,8 +2,8 @@ package category.task;
 
 import a0.t.d.i;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -42,7 +42,7 @@ public final class RecommendedCategoriesTask extends ThreadPoolUseCase<List<? ex
      * through unchanged, and radius, offset and size are not range-checked.
      */
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         CategoryRepository repository = this.categoryRepository;
         String currentCommunityId = this.communityId;
 
@@ -66,7 +66,7 @@ public final class RecommendedCategoriesTask extends ThreadPoolUseCase<List<? ex
                                                         double radius,
                                                         int offset,
                                                         int size,
-                                                        a0_2<List<Category>> subscriber,
+                                                        SingleSubscriber<List<Category>> subscriber,
                                                         String community) {
         if (location == null) {
             i.a("location");

@@ -2,8 +2,8 @@ package category.task;
 
 import app.user.repository.UserRepository;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -38,13 +38,13 @@ public final class TrendingCategoriesUseCase extends ThreadPoolUseCase<List<? ex
     }
 
     @Override
-    public w_2<List<Category>> buildUseCase() {
+    public Single<List<Category>> buildUseCase() {
         return categoryRepository.getRecommendedEntityCategories(entity, dbAccessManager.getCurrentUser().userId,
                 location, radius, COUNT);
     }
 
     public final void subscribeForTrendingCategories(Entity entity, Location location, double radius,
-                                                     a0_2<List<Category>> subscriber) {
+                                                     SingleSubscriber<List<Category>> subscriber) {
         this.entity = entity;
         this.location = location;
         this.radius = radius;

@@ -3,7 +3,7 @@ package metrics.cloud;
 import app.data.repository3.StringMapRepository;
 import app.metrics.tasks.MetricsRepository;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendDonationMetric(String entity, String entityId) {
+    public Single<Map<String, String>> sendDonationMetric(String entity, String entityId) {
         if (entity == null) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
@@ -42,7 +42,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendCallMetric(String entity, String entityId) {
+    public Single<Map<String, String>> sendCallMetric(String entity, String entityId) {
         if (entity == null) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
@@ -55,7 +55,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendMessageMetric(String entity, String entityId) {
+    public Single<Map<String, String>> sendMessageMetric(String entity, String entityId) {
         if (entity == null) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
@@ -68,7 +68,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendBannerClickMetric(String bannerId, String type) {
+    public Single<Map<String, String>> sendBannerClickMetric(String bannerId, String type) {
         if (bannerId == null) {
             Intrinsics.checkNotNullParameter(bannerId, "bannerId");
             throw null;
@@ -83,13 +83,13 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendInitProfileMetric() {
+    public Single<Map<String, String>> sendInitProfileMetric() {
         // Takes no arguments, so there is nothing to check before the request.
         return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendInitProfileMetric();
     }
 
     @Override
-    public w_2<Map<String, String>> sendPostViewMetric(String postId) {
+    public Single<Map<String, String>> sendPostViewMetric(String postId) {
         if (postId == null) {
             Intrinsics.checkNotNullParameter(postId, "postId");
             throw null;
@@ -98,7 +98,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendReferrerMetric(String referrer, String installId) {
+    public Single<Map<String, String>> sendReferrerMetric(String referrer, String installId) {
         if (referrer == null) {
             Intrinsics.checkNotNullParameter(referrer, "referrer");
             throw null;
@@ -111,7 +111,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
     }
 
     @Override
-    public w_2<Map<String, String>> sendScreenMetric(String screenName, String installId) {
+    public Single<Map<String, String>> sendScreenMetric(String screenName, String installId) {
         if (screenName == null) {
             Intrinsics.checkNotNullParameter(screenName, "screenName");
             throw null;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.core.usecase.UseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -31,14 +31,14 @@ public class ProfileUserFetcher extends UseCase<User> {
     }
 
     @Override
-    public void execute(a0_2<User> observer) {
+    public void execute(SingleSubscriber<User> observer) {
         super.execute(observer);
     }
 
     @Override
-    public w_2<User> buildSource() {
+    public Single<User> buildSource() {
         // firstUser keeps only the first entry of each users list, or null when there is none.
-        return userQuery.getUsersStream().c().b(ProfileUserFetcher::firstUser);
+        return userQuery.getUsersStream().toSingle().map(ProfileUserFetcher::firstUser);
     }
 
 }

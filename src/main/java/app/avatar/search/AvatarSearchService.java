@@ -2,8 +2,8 @@ package app.avatar.search;
 
 import java.util.List;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.AvatarSearchResult;
@@ -15,12 +15,12 @@ import mobi.dalmetix.app.domain.models.AvatarType;
  */
 public interface AvatarSearchService {
 
-    o<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
+    Observable<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
                                         String type, int limit, String query, AvatarType avatarType);
     void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams2 params,
                             String type, int limit,
                             String eventState, Long eventId,
-                            b0_2<AvatarSearchResult> resultObserver);
+                            Subscriber<AvatarSearchResult> resultObserver);
 
     List<Address> findAddresses(String query, int limit);
 }

@@ -13,12 +13,8 @@ public final class GetMyProfileUseCase extends t.b.a.a.a.e<UserProfile> {
         this.userProfileRepository = userProfileRepository;
     }
 
-    public void execute(rx.Subscriber<? super UserProfile> subscriber) {
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
-    }
-
     @Override
-    public g0.o<UserProfile> a() {
+    public rx.Observable<UserProfile> a() {
         return userProfileRepository.getProfile();
     }
 

@@ -17,13 +17,13 @@ public abstract class UseCase<T> {
         this.executor = executor;
     }
 
-    public abstract g0.o<T> buildStream();
+    public abstract rx.Observable<T> buildStream();
 
-    public g0.o<T> execute() {
-        return g0.o.of(buildStream().subscribeOn(Schedulers.from(executor)));
+    public rx.Observable<T> execute() {
+        return buildStream().subscribeOn(Schedulers.from(executor));
     }
 
-    public void execute(g0.b0_2<T> subscriber) {
+    public void execute(rx.Subscriber<T> subscriber) {
         subscriptions.add(execute().observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }
 

@@ -2,8 +2,8 @@ package app.comment.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -35,7 +35,7 @@ public final class AddCommentTask extends ResultUseCase<Comment> {
     this.commentRepository = commentRepository;
   }
 
-  public final void addComment(String postId, String userId, String avatarId, String parentId, String comment, a0_2<Comment> subscriber) {
+  public final void addComment(String postId, String userId, String avatarId, String parentId, String comment, SingleSubscriber<Comment> subscriber) {
     if (postId == null) {
       Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
@@ -62,7 +62,7 @@ public final class AddCommentTask extends ResultUseCase<Comment> {
   }
 
   @Override
-  public w_2<Comment> build() {
+  public Single<Comment> build() {
     CommentRepository repository = this.commentRepository;
     String postId = this.postId;
     // A null here means no value was stored, such as build running before addComment; the throw

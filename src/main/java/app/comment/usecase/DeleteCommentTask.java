@@ -2,8 +2,8 @@ package app.comment.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g0.Completable;
-import g0.m;
+import rx.Completable;
+import rx.CompletableSubscriber;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public final class DeleteCommentTask extends CompletableUseCase {
     this.commentRepository = commentRepository;
   }
 
-  public final void deleteComment(String postId, String commentId, m subscriber) {
+  public final void deleteComment(String postId, String commentId, CompletableSubscriber subscriber) {
     if (postId == null) {
       Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;

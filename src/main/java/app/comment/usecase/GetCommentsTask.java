@@ -2,8 +2,8 @@ package app.comment.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -31,7 +31,7 @@ public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
     this.commentRepository = commentRepository;
   }
 
-  public final void getComments(String postId, a0_2<List<Comment>> subscriber) {
+  public final void getComments(String postId, SingleSubscriber<List<Comment>> subscriber) {
     if (postId == null) {
       Intrinsics.checkNotNullParameter(postId, "postId");
       throw null;
@@ -45,7 +45,7 @@ public final class GetCommentsTask extends ResultUseCase<List<Comment>> {
   }
 
   @Override
-  public w_2<List<Comment>> build() {
+  public Single<List<Comment>> build() {
     CommentRepository repository = this.commentRepository;
     String postId = this.postId;
     // Null when no postId was stored, such as build running before getComments.

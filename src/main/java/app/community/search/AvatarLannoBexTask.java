@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -30,7 +30,7 @@ public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
     }
 
     @Override
-    public w_2<List<CynoDex>> a() {
+    public Single<List<CynoDex>> a() {
         // The lookup is keyed by community and avatar type, unlike LannoBexTask, which uses
         // getAvatarByCommunityId.
         return communityRepository.getLannoBex(communityId, avatarType);
@@ -40,7 +40,7 @@ public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
      * communityId, avatarType and subscriber must all be non-null. The fields are set before the
      * subscriber is handed on, because a() reads them.
      */
-    public void execute(String communityId, AvatarType avatarType, a0_2<List<CynoDex>> subscriber) {
+    public void execute(String communityId, AvatarType avatarType, SingleSubscriber<List<CynoDex>> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarType = requireNonNull(avatarType, "avatarType == null");
         super.a(requireNonNull(subscriber, "subscriber == null"));

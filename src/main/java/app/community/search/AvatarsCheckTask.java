@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -30,11 +30,11 @@ public final class AvatarsCheckTask extends d_2<AvatarsCheck> {
     }
 
     @Override
-    public w_2<AvatarsCheck> a() {
+    public Single<AvatarsCheck> a() {
         return communityRepository.getAvatarsCheck(avatarId);
     }
 
-    public void execute(String avatarId, a0_2<AvatarsCheck> subscriber) {
+    public void execute(String avatarId, SingleSubscriber<AvatarsCheck> subscriber) {
         // Unlike the other tasks, avatarId is not null-checked, so a null id is passed on
         // unchanged to getAvatarsCheck.
         this.avatarId = avatarId;

@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,7 +33,7 @@ public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
     }
 
     @Override
-    public w_2<Map<String, String>> a() {
+    public Single<Map<String, String>> a() {
         // This uses getAvatarMapForLocation, not getAvatarMap, so location and extra are always
         // sent.
         return repository.getAvatarMapForLocation(communityId, avatarId, avatarType, location, extra);
@@ -47,7 +47,7 @@ public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
                         String avatarId,
                         AvatarType avatarType,
                         Location location,
-                        a0_2<Map<String, String>> subscriber,
+                        SingleSubscriber<Map<String, String>> subscriber,
                         String extra) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarId = requireNonNull(avatarId, "avatarId == null");

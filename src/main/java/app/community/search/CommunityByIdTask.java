@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,7 +29,7 @@ public final class CommunityByIdTask extends d_2<Community> {
     }
 
     @Override
-    public w_2<Community> a() {
+    public Single<Community> a() {
         // includeHidden is passed as the repository's idsPrecision flag.
         return this.communityRepository.getCommunity(communityId, location, includeHidden);
     }
@@ -38,7 +38,7 @@ public final class CommunityByIdTask extends d_2<Community> {
      * communityId and subscriber must be non-null. location is not checked, so null reaches
      * getCommunity unchanged.
      */
-    public void execute(String communityId, Location location, boolean includeHidden, a0_2<Community> subscriber) {
+    public void execute(String communityId, Location location, boolean includeHidden, SingleSubscriber<Community> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.location = location;
         this.includeHidden = includeHidden;

@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -26,11 +26,11 @@ public final class CommunityMembersTask extends d_2<CommunityMembers> {
     }
 
     @Override
-    public w_2<CommunityMembers> a() {
+    public Single<CommunityMembers> a() {
         return communityRepository.getCommunityMembers(communityId);
     }
 
-    public void execute(String communityId, a0_2<CommunityMembers> subscriber) {
+    public void execute(String communityId, SingleSubscriber<CommunityMembers> subscriber) {
         // A null id throws with the message "community == null", even though the parameter is
         // communityId.
         this.communityId = requireNonNull(communityId, "community == null");

@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -36,7 +36,7 @@ public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
     }
 
     @Override
-    public w_2<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> a() {
         // query goes into the repository's suggestion parameter, limit into radius, and filter
         // into the repository's query parameter.
         return this.communityRepository.searchCommunities(query, latitude, longitude, limit, rangeMin, rangeMax, filter);
@@ -46,7 +46,7 @@ public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
      * Only the subscriber is null-checked. query, filter and the range bounds may be null, and the
      * subscriber comes before filter.
      */
-    public void execute(String query, double latitude, double longitude, int limit, Integer rangeMin, Integer rangeMax, a0_2<CommunitySearchResponse> subscriber, String filter) {
+    public void execute(String query, double latitude, double longitude, int limit, Integer rangeMin, Integer rangeMax, SingleSubscriber<CommunitySearchResponse> subscriber, String filter) {
         this.query = query;
         this.latitude = latitude;
         this.longitude = longitude;

@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,7 +26,7 @@ public final class CommunitySectionsTask extends d_2<List<CommunitySection>> {
     }
 
     @Override
-    public w_2<List<CommunitySection>> a() {
+    public Single<List<CommunitySection>> a() {
         return communityRepository.getCommunitySections();
     }
 
@@ -34,7 +34,7 @@ public final class CommunitySectionsTask extends d_2<List<CommunitySection>> {
      * This override only adds a subscriber null check, since the task takes no request values.
      */
     @Override
-    public void a(a0_2<List<CommunitySection>> subscriber) {
+    public void a(SingleSubscriber<List<CommunitySection>> subscriber) {
         super.a(requireNonNull(subscriber, "subscriber == null"));
     }
 }

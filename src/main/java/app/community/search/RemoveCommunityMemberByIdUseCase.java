@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -29,11 +29,11 @@ public final class RemoveCommunityMemberByIdUseCase extends d_2<Map<String, Stri
     }
 
     @Override
-    public w_2<Map<String, String>> a() {
+    public Single<Map<String, String>> a() {
         return communityRepository.getAvatarMap(communityId, avatarId, avatarType);
     }
 
-    public void execute(String communityId, String avatarId, AvatarType avatarType, a0_2<Map<String, String>> subscriber) {
+    public void execute(String communityId, String avatarId, AvatarType avatarType, SingleSubscriber<Map<String, String>> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarId = requireNonNull(avatarId, "avatarId == null");
         this.avatarType = requireNonNull(avatarType, "avatarType == null");

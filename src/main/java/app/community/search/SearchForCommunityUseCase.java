@@ -2,8 +2,8 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -29,12 +29,12 @@ public final class SearchForCommunityUseCase extends d_2<CommunitySearchResponse
     }
 
     @Override
-    public w_2<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> a() {
         return communityRepository.searchForCommunity(latitude, longitude, communityType, query);
     }
 
     public void execute(double latitude, double longitude, String communityType, String query,
-                        a0_2<CommunitySearchResponse> subscriber) {
+                        SingleSubscriber<CommunitySearchResponse> subscriber) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.communityType = requireNonNull(communityType, "communityType == null");

@@ -20,15 +20,15 @@ public abstract class UseCase<T> {
         this.executor = executor;
     }
 
-    public g0.w_2<T> buildSource() {
+    public rx.Single<T> buildSource() {
         return buildObservable();
     }
 
-    public g0.w_2<T> buildObservable() {
+    public rx.Single<T> buildObservable() {
         return buildSource();
     }
 
-    public void execute(g0.a0_2<T> subscriber) {
+    public void execute(rx.SingleSubscriber<T> subscriber) {
         subscriptions.add(buildSource().subscribeOn(Schedulers.from(executor))
                 .observeOn(CallbackUseCase.mainThread()).subscribe(subscriber));
     }

@@ -3,8 +3,8 @@ package app.data.dao;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import g0.o;
-import g0.w_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -37,17 +37,17 @@ public interface EntityDao<T> {
     List<T> loadAll();
 
     /**
-     * Finds all items as an {@link o}
+     * Finds all items as an {@link Observable}
      *
      * @return the data
      */
-    o<List<T>> getAll();
+    Observable<List<T>> getAll();
     /**
-     * Finds all item as a {@link w_2}
+     * Finds all item as a {@link Single}
      *
      * @return the data
      */
-    w_2<List<T>> queryAll();
+    Single<List<T>> queryAll();
 
     /**
      * Updates an item

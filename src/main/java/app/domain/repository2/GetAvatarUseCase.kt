@@ -1,8 +1,8 @@
 package app.domain.repository2
 
 import app.core.usecase.UseCase
-import g0.a0_2
-import g0.w_2
+import rx.SingleSubscriber
+import rx.Single
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.AvatarType
 import java.util.concurrent.ThreadPoolExecutor
@@ -20,7 +20,7 @@ class GetAvatarUseCase(executor: ThreadPoolExecutor,
     /**
      * Arguments are stored before execute because buildObservable reads them from these fields.
      */
-    fun submit(avatarId: String, avatarName: String?, avatarType: AvatarType?, isPublic: Boolean, callback: a0_2<Avatar>, description: String?) {
+    fun submit(avatarId: String, avatarName: String?, avatarType: AvatarType?, isPublic: Boolean, callback: SingleSubscriber<Avatar>, description: String?) {
         this.avatarId = avatarId
         this.avatarName = avatarName
         this.avatarType = avatarType
@@ -29,11 +29,11 @@ class GetAvatarUseCase(executor: ThreadPoolExecutor,
         super.execute(callback)
     }
 
-    override fun buildObservable(): w_2<Avatar> {
+    override fun buildObservable(): Single<Avatar> {
         // Building before submit has set avatarId throws NullPointerException here.
         return avatarRepository.getAvatar(avatarId!!, avatarName, avatarType, isPublic, description)
-                .b(object : g0.e0.b<Avatar> {
-                    override fun a(avatar: Avatar) {
+                .doOnSuccess(object : rx.functions.Action1<Avatar> {
+                    override fun call(avatar: Avatar) {
                         val users = userRepository.allUsersSync
                         // The avatar is flagged as the current user's only when the first stored
                         // user's id equals avatar.firstName; an empty user list flags it false.

@@ -1,8 +1,8 @@
 package app.domain.repository2
 
 import app.core.usecase.UseCase
-import g0.a0_2
-import g0.w_2
+import rx.SingleSubscriber
+import rx.Single
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.User
 import java.util.concurrent.ThreadPoolExecutor
@@ -20,16 +20,16 @@ class ReportAvatarUseCase(executor: ThreadPoolExecutor,
     /**
      * Arguments are stored before execute because buildObservable reads them from these fields.
      */
-    fun submit(userId: String, avatarId: String, reportText: String, resultCallback: a0_2<Report>) {
+    fun submit(userId: String, avatarId: String, reportText: String, resultCallback: SingleSubscriber<Report>) {
         this.userId = userId
         this.avatarId = avatarId
         this.reportText = reportText
         super.execute(resultCallback)
     }
-    override fun buildObservable(): w_2<Report> {
+    override fun buildObservable(): Single<Report> {
         return userRepository.allUsers
-                .a(object : g0.e0.n<List<User>, w_2<Report>> {
-                    override fun a(users: List<User>?): w_2<Report> {
+                .flatMap(object : rx.functions.Func1<List<User>, Single<Report>> {
+                    override fun call(users: List<User>?): Single<Report> {
                         // Only the first user is read; a null or empty user list never reaches
                         // reportAvatar and yields the RuntimeException instead.
                         if (users != null && users.size > 0) {
@@ -39,7 +39,7 @@ class ReportAvatarUseCase(executor: ThreadPoolExecutor,
 
                             return avatarRepository.reportAvatar(userId, avatarId, report)
                         }
-                        return w_2.a(RuntimeException("User is not present!!"))
+                        return Single.error(RuntimeException("User is not present!!"))
                     }
                 })
     }

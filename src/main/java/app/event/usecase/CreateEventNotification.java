@@ -24,24 +24,24 @@ public class CreateEventNotification extends CallbackUseCase<EventNotification> 
         this.eventRepository = eventRepository;
     }
 
-    public void executeFor(@NonNull String userId, @NonNull EventNotification notification, @NonNull g0.a0_2<EventNotification> subscriber) {
+    public void executeFor(@NonNull String userId, @NonNull EventNotification notification, @NonNull rx.SingleSubscriber<EventNotification> subscriber) {
         this.userId = userId;
         this.notification = notification;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<EventNotification> buildUseCase() {
-        return userRepository.getUsers().a(users -> {
+    public rx.Single<EventNotification> buildUseCase() {
+        return userRepository.getUsers().flatMap(users -> {
             // The first stored user's id becomes the title; a null or empty user list yields an
             // IllegalStateException and nothing is sent.
             if (users != null && users.size() > 0) {
                 notification.title = ((User) users.get(0)).userId;
                 // The caller's notification object is changed in place; the lambda ignores the
                 // send response and returns that same object.
-                return eventRepository.sendEventNotification(userId, notification).b(o -> notification);
+                return eventRepository.sendEventNotification(userId, notification).map(o -> notification);
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class GetAvailableEventCategoriesUseCase extends SingleUseCase<List<Categ
     }
 
     @Override
-    public w_2<List<Category>> createObservable() {
+    public Single<List<Category>> createObservable() {
         // If createObservable runs with tags still null, tags becomes a map with the single key
         // "tags" and an empty array.
         if (tags == null) {
@@ -50,7 +50,7 @@ public class GetAvailableEventCategoriesUseCase extends SingleUseCase<List<Categ
      */
     public void execute(
         @NonNull HashMap<String, String[]> tags,
-        @NonNull a0_2<List<Category>> subscriber
+        @NonNull SingleSubscriber<List<Category>> subscriber
     ) {
         this.tags = tags;
 

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -36,13 +36,13 @@ public final class GetEventSearchHistoryUseCase extends SingleUseCase<List<Categ
     }
 
     @Override
-    public w_2<List<Category>> createObservable() {
-        w_2<List<Category>> qLive = this.repository.getAllDescWithLimit(this.limit);
+    public Single<List<Category>> createObservable() {
+        Single<List<Category>> qLive = this.repository.getAllDescWithLimit(this.limit);
         Intrinsics.checkExpressionValueIsNotNull(qLive, "repository.getAllDescWithLimit(limit)");
         return qLive;
     }
 
-    public final void execute(int limit, a0_2<List<Category>> subscriber) {
+    public final void execute(int limit, SingleSubscriber<List<Category>> subscriber) {
         if (subscriber == null) {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;

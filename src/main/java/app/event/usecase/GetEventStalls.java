@@ -24,14 +24,14 @@ public class GetEventStalls extends CallbackUseCase<List<Event.Stall>> {
      * Stores both ids on the instance for buildUseCase to read; a later call overwrites them, so
      * one instance only ever holds the latest request.
      */
-    public void executeFor(@NonNull String eventId, @NonNull String userId, @NonNull g0.a0_2<List<Event.Stall>> subscriber) {
+    public void executeFor(@NonNull String eventId, @NonNull String userId, @NonNull rx.SingleSubscriber<List<Event.Stall>> subscriber) {
         this.eventId = eventId;
         this.userId = userId;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<List<Event.Stall>> buildUseCase() {
+    public rx.Single<List<Event.Stall>> buildUseCase() {
         return eventRepository.getUserStalls(eventId, userId);
     }
 }

@@ -21,13 +21,13 @@ public class GetEventsByAvatar extends CallbackUseCase<List<Event>> {
         this.eventRepository = eventRepository;
     }
 
-    public void executeFor(String avatarId, g0.a0_2<List<Event>> subscriber) {
+    public void executeFor(String avatarId, rx.SingleSubscriber<List<Event>> subscriber) {
         this.avatarId = avatarId;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<List<Event>> buildUseCase() {
+    public rx.Single<List<Event>> buildUseCase() {
         // avatarId is passed through unchecked, so a null value or one left by an earlier
         // executeFor reaches getEventsForOwner as it is.
         return eventRepository.getEventsForOwner(avatarId);

@@ -24,13 +24,13 @@ public class GetEventsByUser extends CallbackUseCase<List<Event>> {
     /**
      * Unlike the other event lookups, userId may be null here; buildUseCase handles that case.
      */
-    public void executeFor(String userId, g0.a0_2<List<Event>> subscriber) {
+    public void executeFor(String userId, rx.SingleSubscriber<List<Event>> subscriber) {
         this.userId = userId;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<List<Event>> buildUseCase() {
+    public rx.Single<List<Event>> buildUseCase() {
         // A null userId is not rejected: it falls back to getEventsByIds with both arguments null
         // instead of the per-user query.
         if (userId != null) {

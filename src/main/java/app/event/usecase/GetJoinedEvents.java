@@ -21,19 +21,19 @@ public final class GetJoinedEvents extends CallbackUseCase<List<Event>> {
     /**
      * userId stays on the instance until the next call overwrites it.
      */
-    public final void executeFor(String userId, g0.a0_2<List<Event>> subscriber) {
+    public final void executeFor(String userId, rx.SingleSubscriber<List<Event>> subscriber) {
         this.userId = userId;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<List<Event>> buildUseCase() {
+    public rx.Single<List<Event>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String userId = this.userId;
         // Only a non-null userId reaches the repository; otherwise Intrinsics.throwNpe() runs and, if it returns,
         // throw null raises a NullPointerException.
         if (userId != null) {
-            g0.w_2<List<Event>> observable = eventRepository.getJoinedEvents(userId);
+            rx.Single<List<Event>> observable = eventRepository.getJoinedEvents(userId);
             return observable;
         }
         Intrinsics.throwNpe();

@@ -36,18 +36,18 @@ public class GetTrendingCategories extends CallbackUseCase<List<Category>> {
      * Location and radius are stored without checks; radius is a boxed Double, so null passes
      * through to searchCategories.
      */
-    public void executeFor(Location location, Double radius, g0.a0_2<List<Category>> subscriber) {
+    public void executeFor(Location location, Double radius, rx.SingleSubscriber<List<Category>> subscriber) {
         this.location = location;
         this.radius = radius;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<List<Category>> buildUseCase() {
+    public rx.Single<List<Category>> buildUseCase() {
         Logger.log("Getting Trending Event categories...", 6);
         // The user is fetched first because the search is keyed by the stored user's id, not by an
         // argument; a null user aborts with a RuntimeException.
-        return currentUser.getUserSingle().a(user -> {
+        return currentUser.getUserSingle().flatMap(user -> {
             if (user == null) {
                 throw new RuntimeException("UserId cannot be null!");
             }

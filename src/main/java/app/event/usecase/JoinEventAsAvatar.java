@@ -22,19 +22,19 @@ public final class JoinEventAsAvatar extends CallbackUseCase<Map<String, String>
         this.joinEvent = new JoinEvent();
     }
 
-    public final void executeFor(String avatarId, JoinEvent joinEvent, g0.a0_2<Map<String, String>> subscriber) {
+    public final void executeFor(String avatarId, JoinEvent joinEvent, rx.SingleSubscriber<Map<String, String>> subscriber) {
         this.avatarId = avatarId;
         this.joinEvent = joinEvent;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<Map<String, String>> buildUseCase() {
+    public rx.Single<Map<String, String>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String avatarId = this.avatarId;
         // Only avatarId is checked; joinEvent goes to the repository as stored.
         if (avatarId != null) {
-            g0.w_2<Map<String, String>> joinEventFlow = eventRepository.joinEvent(avatarId, this.joinEvent);
+            rx.Single<Map<String, String>> joinEventFlow = eventRepository.joinEvent(avatarId, this.joinEvent);
             return joinEventFlow;
         }
         Intrinsics.throwNpe();

@@ -22,14 +22,14 @@ public final class JoinEventUseCase extends CallbackUseCase<JoinEvent> {
      * Argument order is userId then eventId, the reverse of what getJoinEvent takes; both fields
      * persist until the next call.
      */
-    public final void executeFor(String userId, String eventId, g0.a0_2<JoinEvent> subscriber) {
+    public final void executeFor(String userId, String eventId, rx.SingleSubscriber<JoinEvent> subscriber) {
         this.userId = userId;
         this.eventId = eventId;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<JoinEvent> buildUseCase() {
+    public rx.Single<JoinEvent> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String userId = this.userId;
         // Each id is checked on its own; a null one never reaches the repository, and throw null
@@ -43,7 +43,7 @@ public final class JoinEventUseCase extends CallbackUseCase<JoinEvent> {
             Intrinsics.throwNpe();
             throw null;
         }
-        g0.w_2<JoinEvent> joinEventFlow = eventRepository.getJoinEvent(userId, eventId);
+        rx.Single<JoinEvent> joinEventFlow = eventRepository.getJoinEvent(userId, eventId);
         return joinEventFlow;
     }
 }

@@ -21,7 +21,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
     /**
      * Arguments are avatarId then eventId, the same order both repository calls take.
      */
-    public void executeLeave(@NonNull String avatarId, @NonNull String eventId, @NonNull g0.a0_2<Map<String, String>> subscriber) {
+    public void executeLeave(@NonNull String avatarId, @NonNull String eventId, @NonNull rx.SingleSubscriber<Map<String, String>> subscriber) {
         this.eventId = eventId;
         this.avatarId = avatarId;
         this.moderatorId = null;
@@ -29,7 +29,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
     }
 
     public void executeRemoval(@NonNull String avatarId, @NonNull String eventId,
-                               @NonNull String moderatorId, @NonNull g0.a0_2<Map<String, String>> subscriber) {
+                               @NonNull String moderatorId, @NonNull rx.SingleSubscriber<Map<String, String>> subscriber) {
         this.eventId = eventId;
         this.avatarId = avatarId;
         this.moderatorId = moderatorId;
@@ -37,7 +37,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
     }
 
     @Override
-    public g0.w_2<Map<String, String>> buildUseCase() {
+    public rx.Single<Map<String, String>> buildUseCase() {
         // moderatorId is checked first; only executeRemoval assigns it a value, and executeLeave
         // clears it.
         if (moderatorId != null) {
@@ -46,7 +46,7 @@ public class LeaveEventUseCase extends CallbackUseCase<Map<String, String>> {
         } else if (avatarId != null && eventId != null) {
             return eventRepository.leaveEvent(avatarId, eventId);
         } else {
-            return g0.w_2.a(new IllegalStateException("AvatarId or eventId or moderatorId is null!"));
+            return rx.Single.error(new IllegalStateException("AvatarId or eventId or moderatorId is null!"));
         }
     }
 }

@@ -22,19 +22,19 @@ public final class ListEventParticipants extends CallbackUseCase<Map<String, Lis
     /**
      * eventId is kept on the instance and reused by every later build until overwritten.
      */
-    public final void executeFor(String eventId, g0.a0_2<Map<String, List<Avatar>>> subscriber) {
+    public final void executeFor(String eventId, rx.SingleSubscriber<Map<String, List<Avatar>>> subscriber) {
         this.eventId = eventId;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<Map<String, List<Avatar>>> buildUseCase() {
+    public rx.Single<Map<String, List<Avatar>>> buildUseCase() {
         EventRepository eventRepository = this.eventRepository;
         String eventId = this.eventId;
         // A null eventId never reaches the repository; throwUninitializedPropertyAccessException gets the name "eventId", and throw null
         // raises a NullPointerException if it returns.
         if (eventId != null) {
-            g0.w_2<Map<String, List<Avatar>>> participantsFlow = eventRepository.listEventParticipants(eventId);
+            rx.Single<Map<String, List<Avatar>>> participantsFlow = eventRepository.listEventParticipants(eventId);
             return participantsFlow;
         }
         Intrinsics.throwUninitializedPropertyAccessException("eventId");

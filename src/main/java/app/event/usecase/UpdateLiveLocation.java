@@ -26,15 +26,15 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
         this.eventRepository = eventRepository;
     }
 
-    public void executeFor(Location location, g0.a0_2<Location> subscriber) {
+    public void executeFor(Location location, rx.SingleSubscriber<Location> subscriber) {
         this.location = location;
         execute(subscriber);
     }
 
     @Override
-    public g0.w_2<Location> buildUseCase() {
+    public rx.Single<Location> buildUseCase() {
 
-        return g0.w_2.a(() -> {
+        return rx.Single.fromCallable(() -> {
 
             // Only joins in live location mode, filtered further by "participant", get an update.
             List<JoinEvent.JoinEventModel> eventModels = eventRepository.getJoinEvents(Location.LocationMode.LOCATION_MODE_LIVE.code, "participant");
@@ -45,9 +45,9 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
                     // One location object is marked live and shared by every update; it is also
                     // the value returned.
                     location.mode = Location.LocationMode.LOCATION_MODE_LIVE;
-                    g0.w_2 locationUpdate = eventRepository.updateEventLocation(joinEventModel.eventId, joinEventModel.userId, joinEventModel.name, location);
+                    rx.Single locationUpdate = eventRepository.updateEventLocation(joinEventModel.eventId, joinEventModel.userId, joinEventModel.name, location);
                     // Subscribed through a safe wrapper; failures are only logged.
-                    locationUpdate.a(new g0.h0.b(new LiveLocationSubscriber()), false);
+                    locationUpdate.subscribe(new rx.observers.SafeSubscriber(new LiveLocationSubscriber()));
                 }
             }
             return location;
@@ -57,19 +57,19 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
     /**
      * Ignores values and completion; only errors are handled, and only by logging their message.
      */
-    public class LiveLocationSubscriber extends g0.b0_2 {
+    public class LiveLocationSubscriber extends rx.Subscriber {
 
         @Override
-        public void a(Object arg1) {
+        public void onNext(Object arg1) {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Logger.log(AppUtils.newBuilder("Error while updating live location ").append(e.getMessage()).toString(), 6);
         }
 
         @Override
-        public void a() {
+        public void onCompleted() {
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,12 +23,12 @@ public class AllFavoritesUseCase extends SingleUseCase<List<Favorite>> {
     }
 
     @Override
-    public void execute(a0_2<List<Favorite>> subscriber) {
+    public void execute(SingleSubscriber<List<Favorite>> subscriber) {
         // Only delegates; the query takes no parameters.
         super.execute(subscriber);
     }
 
-    @Override public w_2<List<Favorite>> createObservable() {
-        return repository.getAllFavorites().c();
+    @Override public Single<List<Favorite>> createObservable() {
+        return repository.getAllFavorites().toSingle();
     }
 }

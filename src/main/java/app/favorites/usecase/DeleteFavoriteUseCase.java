@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 
 /**
- * Uses the o-based UseCase, so the observer is a b0_2 rather than a single-value subscriber.
+ * Uses the Observable-based UseCase, so the observer is a Subscriber rather than a single-value subscriber.
  */
 public class DeleteFavoriteUseCase extends UseCase<Favorite> {
 
@@ -25,11 +25,11 @@ public class DeleteFavoriteUseCase extends UseCase<Favorite> {
         this.repository = repository;
     }
 
-    @Override public o<Favorite> createObservable() {
+    @Override public Observable<Favorite> createObservable() {
         return repository.deleteFavorite(favorite);
     }
 
-    public void execute(Favorite favorite, b0_2<Favorite> observer) {
+    public void execute(Favorite favorite, Subscriber<Favorite> observer) {
         // Assigned before super.execute because createObservable reads it to build the delete
         // stream.
         this.favorite = favorite;

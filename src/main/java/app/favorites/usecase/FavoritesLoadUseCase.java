@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -25,12 +25,12 @@ public class FavoritesLoadUseCase extends SingleUseCase<List<Favorite>> {
     /**
      * Only delegates to the base execute; no parameters need setting before a load.
      */
-    @Override public void execute(a0_2<List<Favorite>> subscriber) {
+    @Override public void execute(SingleSubscriber<List<Favorite>> subscriber) {
         super.execute(subscriber);
     }
 
-    @Override public w_2<List<Favorite>> createObservable() {
-        // The repository's o stream goes through c() to produce the w_2 SingleUseCase needs.
-        return repository.loadFavorites().c();
+    @Override public Single<List<Favorite>> createObservable() {
+        // The repository's Observable goes through toSingle() to produce the Single SingleUseCase needs.
+        return repository.loadFavorites().toSingle();
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,14 +26,14 @@ public class ReplaceFavoritesUseCase extends UseCase<List<Favorite>> {
         this.repository = repository;
     }
 
-    @Override public o<List<Favorite>> createObservable() {
+    @Override public Observable<List<Favorite>> createObservable() {
         // The stream comes from the repository's deleteFavorites with the current list; nothing
         // here saves a new list.
         return repository.deleteFavorites(favorites);
     }
 
     public void execute(List<Favorite> favorites,
-                        b0_2<List<Favorite>> observer) {
+                        Subscriber<List<Favorite>> observer) {
         // Assigned before super.execute so createObservable sees this call's list.
         this.favorites = favorites;
         super.execute(observer);

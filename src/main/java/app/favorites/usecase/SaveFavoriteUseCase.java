@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -25,12 +25,12 @@ public class SaveFavoriteUseCase extends SingleUseCase<Favorite> {
         this.repository = repository;
     }
 
-    @Override public w_2<Favorite> createObservable() {
-        // The o stream is converted with c() to the w_2 type SingleUseCase expects.
-        return repository.saveFavorite(favorite).c();
+    @Override public Single<Favorite> createObservable() {
+        // The Observable is converted with toSingle() to the Single SingleUseCase expects.
+        return repository.saveFavorite(favorite).toSingle();
     }
 
-    public void execute(Favorite favorite, a0_2<Favorite> subscriber) {
+    public void execute(Favorite favorite, SingleSubscriber<Favorite> subscriber) {
         // Set before super.execute so createObservable saves this call's favorite.
         this.favorite = favorite;
         super.execute(subscriber);

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.SingleUseCase;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -28,14 +28,14 @@ public class SaveFavoriteWithEntityUseCase extends SingleUseCase<Favorite> {
         this.repository = repository;
     }
 
-    @Override public w_2<Favorite> createObservable() {
-        // createObservable must return w_2 for SingleUseCase, so the repository's o stream goes
-        // through c() first; entity and favorite must both be set.
-        return repository.saveFavoriteForEntity(entity, favorite).c();
+    @Override public Single<Favorite> createObservable() {
+        // createObservable must return a Single for SingleUseCase, so the repository's Observable goes
+        // through toSingle() first; entity and favorite must both be set.
+        return repository.saveFavoriteForEntity(entity, favorite).toSingle();
     }
 
     public void execute(Entity entity, Favorite favorite,
-                        a0_2<Favorite> subscriber) {
+                        SingleSubscriber<Favorite> subscriber) {
         // Both fields are assigned before super.execute so createObservable reads this call's
         // arguments rather than an earlier call's.
         this.entity = entity;

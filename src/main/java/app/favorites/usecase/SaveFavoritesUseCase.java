@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,12 +26,12 @@ public class SaveFavoritesUseCase extends UseCase<List<Favorite>> {
         this.repository = repository;
     }
 
-    @Override public o<List<Favorite>> createObservable() {
+    @Override public Observable<List<Favorite>> createObservable() {
         return repository.saveFavorites(favorites);
     }
 
     public void execute(List<Favorite> favorites,
-                        b0_2<List<Favorite>> observer) {
+                        Subscriber<List<Favorite>> observer) {
         // Assigned first because createObservable reads this field when the stream is built.
         this.favorites = favorites;
         super.execute(observer);

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -25,11 +25,11 @@ public class UnfavoriteUseCase extends UseCase<Favorite> {
         this.repository = repository;
     }
 
-    @Override public o<Favorite> createObservable() {
+    @Override public Observable<Favorite> createObservable() {
         return repository.removeFavorite(favorite);
     }
 
-    public void execute(Favorite favorite, b0_2<Favorite> observer) {
+    public void execute(Favorite favorite, Subscriber<Favorite> observer) {
         // Set first so createObservable builds the removal for this favorite.
         this.favorite = favorite;
         super.execute(observer);

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.geocoding.Geocoder2;
 import core.usecase.UseCase;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,16 +34,16 @@ public class GeocodeTask extends UseCase<Address> {
      * The location must be stored before execute, so the observable built for this run uses it. A
      * later call replaces it.
      */
-    public void executeFor(@NonNull Location location, @NonNull b0_2<Address> subscriber) {
+    public void executeFor(@NonNull Location location, @NonNull Subscriber<Address> subscriber) {
         this.location = location;
         super.execute(subscriber);
     }
 
     @Override
-    public o<Address> buildUseCase() {
+    public Observable<Address> buildUseCase() {
         // Captured now so a later executeFor call does not change this request
         Location location = this.location;
-        return o.a(() -> {
+        return Observable.fromCallable(() -> {
             try {
                 // Only the first geocoder result is used; no result gives null. An IOException is
                 // passed on as the error of the stream.

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import core.usecase.UseCase;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -37,7 +37,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     public void load(String userId, String avatarId, int limit,
-                     boolean refresh, b0_2<List<Media>> actionObserver) {
+                     boolean refresh, Subscriber<List<Media>> actionObserver) {
         clearInputs();
         this.userId = userId;
         this.avatarId = avatarId;
@@ -47,7 +47,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     public void load(String causeId, int limit,
-                     boolean refresh, b0_2<List<Media>> actionObserver) {
+                     boolean refresh, Subscriber<List<Media>> actionObserver) {
         clearInputs();
         this.causeId = causeId;
         this.limit = limit;
@@ -56,7 +56,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     public void load(Entity entity, String entityId, int limit,
-                     boolean refresh, b0_2<List<Media>> actionObserver) {
+                     boolean refresh, Subscriber<List<Media>> actionObserver) {
         clearInputs();
         this.entity = entity;
         this.entityId = entityId;
@@ -72,7 +72,7 @@ public class MediaListTask extends UseCase<List<Media>> {
     }
 
     @Override
-    public o<List<Media>> createObservable() {
+    public Observable<List<Media>> createObservable() {
 
         // Branches are checked in order avatar, cause, entity. The media service's task is shared,
         // so each load (and MediaRepository.loadEntityMedia, which sets the fields) clears first.
@@ -85,9 +85,9 @@ public class MediaListTask extends UseCase<List<Media>> {
         }
 
         if (entity != null && entityId != null) {
-            // Entity media comes back as a w_2 and is converted with a() to this method's return
+            // Entity media comes back as a Single and is converted with toObservable() to this method's return
             // type.
-            return repository.getEntityMedia(entity, entityId, limit, refresh).a();
+            return repository.getEntityMedia(entity, entityId, limit, refresh).toObservable();
         }
 
         throw new RuntimeException("UserId or AvatarId is empty");

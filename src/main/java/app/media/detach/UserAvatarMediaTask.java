@@ -5,8 +5,8 @@ import android.util.Log;
 import core.usecase.UseCase;
 import app.log.Logger;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -34,7 +34,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
     /**
      * A later uid load clears userId and avatarId, so it takes the uid branch.
      */
-    public void load(String userId, String avatarId, Media media, b0_2<Media> actionObserver) {
+    public void load(String userId, String avatarId, Media media, Subscriber<Media> actionObserver) {
         this.userId = userId;
         this.avatarId = avatarId;
         this.media = media;
@@ -53,7 +53,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
         }
     }
 
-    public void load(String uid, Media media, b0_2<Media> actionObserver) {
+    public void load(String uid, Media media, Subscriber<Media> actionObserver) {
         this.userId = null;
         this.avatarId = null;
         this.uid = uid;
@@ -62,12 +62,12 @@ public class UserAvatarMediaTask extends UseCase<Media> {
     }
 
     @Override
-    public o<Media> createObservable() {
+    public Observable<Media> createObservable() {
         // Avatar lookup takes precedence over the uid lookup.
         if (userId != null && avatarId != null) {
             return repository
                     .fetchAvatarMedia(userId, avatarId, media)
-                    .b(m -> {
+                    .doOnNext(m -> {
                         detachCachedFile(m);
                     });
         }
@@ -75,7 +75,7 @@ public class UserAvatarMediaTask extends UseCase<Media> {
         if (uid != null) {
             return repository
                     .fetchUserMedia(uid, media)
-                    .b(m -> {
+                    .doOnNext(m -> {
                         detachCachedFile(m);
                     });
         }

@@ -20,11 +20,10 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 import app.core.client.domain.contract.media.MediaUtil;
 
-import g0.a0_2;
-import g0.b0_2;
-import g0.o;
-import g0.w_2;
-import g0.f0.e.k;
+import rx.SingleSubscriber;
+import rx.Subscriber;
+import rx.Observable;
+import rx.Single;
 
 import java.io.File;
 import java.util.List;
@@ -73,7 +72,7 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public o<Media> saveMedia(String userId, String entityId, Media media) {
+   public Observable<Media> saveMedia(String userId, String entityId, Media media) {
       // Inputs must be set on the shared task before the observable is built. The next call
       // overwrites them.
       uploadTask.userId = userId;
@@ -120,7 +119,7 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public o<Media> saveMediaWithMode(String userId, String avatarId, Media media, int visibility) {
+   public Observable<Media> saveMediaWithMode(String userId, String avatarId, Media media, int visibility) {
       attachTask.userId = userId;
       attachTask.avatarId = avatarId;
       attachTask.media = media;
@@ -141,29 +140,29 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public void loadMediaListAsyncByKey(String userId, String avatarId, int limit, b0_2<List<Media>> subscriber) {
+   public void loadMediaListAsyncByKey(String userId, String avatarId, int limit, Subscriber<List<Media>> subscriber) {
       listTask.load(userId, avatarId, limit, false, subscriber);
    }
 
    @Override
-   public void loadEntityMediaAsync(Entity entityEntity, String entityId, boolean showOnMap, b0_2<List<Media>> subscriber) {
+   public void loadEntityMediaAsync(Entity entityEntity, String entityId, boolean showOnMap, Subscriber<List<Media>> subscriber) {
       // Always passes 1 as the third argument, whatever the caller needs. showOnMap is passed
       // through.
       listTask.load(entityEntity, entityId, 1, showOnMap, subscriber);
    }
 
    @Override
-   public w_2<List<Media>> loadEntityMedia(Entity entityEntity, String entityId, int limit, boolean showOnMap) {
+   public Single<List<Media>> loadEntityMedia(Entity entityEntity, String entityId, int limit, boolean showOnMap) {
       listTask.clearInputs();
       listTask.entity = entityEntity;
       listTask.entityId = entityId;
       listTask.limit = limit;
       listTask.refresh = showOnMap;
-      return listTask.createObservable().c();
+      return listTask.createObservable().toSingle();
    }
 
    @Override
-   public w_2<Media> fetchMedia(Media media) {
+   public Single<Media> fetchMedia(Media media) {
       MediaDownloadTask task = cacheTask;
       // A media with a local file, or with no loader for its content type, is used as is,
       // otherwise it is loaded by its content type first
@@ -171,19 +170,19 @@ public class MediaRepository implements MediaService {
       Object loader = localFilePath != null && !localFilePath.isEmpty()
             ? null : task.loaderFactory.create(media.contentType);
       return (loader == null
-            ? new k<>(media)
-            : ((app.media.image.ImageLoader) loader).loadAndSave(media).c())
-            .a(loaded -> {
+            ? Single.just(media)
+            : ((app.media.image.ImageLoader) loader).loadAndSave(media).toSingle())
+            .flatMap(loaded -> {
                // The resolved media is what the returned value carries. resolve is called again on
                // it in the last step.
-               return (w_2<Media>) task.download(loaded);
+               return (Single<Media>) task.download(loaded);
             })
-            .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .a((g0.e0.b<Throwable>) task::trackError);
+            .doOnError((rx.functions.Action1<Throwable>) Throwable::printStackTrace)
+            .doOnError((rx.functions.Action1<Throwable>) task::trackError);
    }
 
    @Override
-   public void loadMediaListAsync(String userId, int limit, b0_2<List<Media>> subscriber) {
+   public void loadMediaListAsync(String userId, int limit, Subscriber<List<Media>> subscriber) {
       listTask.load(userId, limit, false, subscriber);
    }
 
@@ -201,7 +200,7 @@ public class MediaRepository implements MediaService {
    }
 
    @Override
-   public w_2<Media> attachToEntity(Entity entityEntity, Media media) {
+   public Single<Media> attachToEntity(Entity entityEntity, Media media) {
       EntityMediaBindTask task = entityTask;
       // A media with a local file, or with no loader for its content type, is used as is,
       // otherwise it is loaded by its content type first
@@ -209,19 +208,19 @@ public class MediaRepository implements MediaService {
       Object loader = localFilePath != null && !localFilePath.isEmpty()
             ? null : task.loaderFactory.create(media.contentType);
       return (loader == null
-            ? new k<>(media)
-            : ((app.media.image.ImageLoader) loader).loadAndSave(media).c())
-            .a(loaded -> {
+            ? Single.just(media)
+            : ((app.media.image.ImageLoader) loader).loadAndSave(media).toSingle())
+            .flatMap(loaded -> {
                // The media is bound to the entity after it has been loaded, or taken as is when a
                // local file exists.
-               return (w_2<Media>) task.bind(entityEntity, loaded);
+               return (Single<Media>) task.bind(entityEntity, loaded);
             })
-            .a((g0.e0.b<Throwable>) Throwable::printStackTrace)
-            .a((g0.e0.b<Throwable>) task::trackError);
+            .doOnError((rx.functions.Action1<Throwable>) Throwable::printStackTrace)
+            .doOnError((rx.functions.Action1<Throwable>) task::trackError);
    }
 
    @Override
-   public w_2<Media> attachEntityMedia(Entity entityEntity, String entityId, Media media, int visibility) {
+   public Single<Media> attachEntityMedia(Entity entityEntity, String entityId, Media media, int visibility) {
       updateTask.entity = entityEntity;
       updateTask.entityId = entityId;
       updateTask.media = media;
@@ -231,7 +230,7 @@ public class MediaRepository implements MediaService {
 
    @Override
    public void attachEntityMediaAsync(Entity entityEntity, String entityId, Media media, int visibility,
-                                      a0_2<Media> subscriber) {
+                                      SingleSubscriber<Media> subscriber) {
       // The int visibility is converted here, so the update task only sees a boolean.
       updateTask.load(entityEntity, entityId, media, visibility == 0, subscriber);
    }
@@ -273,7 +272,7 @@ public class MediaRepository implements MediaService {
    }
 
    // Work with callback interfaces in observer
-   public class MediaCallbackAdapter extends b0_2<Media> {
+   public class MediaCallbackAdapter extends Subscriber<Media> {
 
       public MediaCallback callback;
 
@@ -286,14 +285,14 @@ public class MediaRepository implements MediaService {
        * dropped.
        */
       @Override
-      public void a(Media media) {
+      public void onNext(Media media) {
          if(callback != null) {
             callback.onMedia(media, 0);
          }
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
          // Failure reports a null media with errorCode 1, matching the MediaCallback contract.
          e.printStackTrace();
          if(callback != null) {
@@ -302,13 +301,13 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a() {
+      public void onCompleted() {
 
       }
    }
 
    // Work with callback interfaces in observer
-   public class MediaListCallbackAdapter extends b0_2<List<Media>> {
+   public class MediaListCallbackAdapter extends Subscriber<List<Media>> {
 
       public String key;
       public MediaListCallback callback;
@@ -325,14 +324,14 @@ public class MediaRepository implements MediaService {
        * position is passed on as taskCode.
        */
       @Override
-      public void a(List<Media> medias) {
+      public void onNext(List<Media> medias) {
          if(callback != null) {
             callback.onMediaList(key, medias, position);
          }
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
 
          if(callback != null) {
             // Failure reports a null list. Unlike the other adapters, the exception is not
@@ -342,7 +341,7 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a() {
+      public void onCompleted() {
 
       }
    }
@@ -351,7 +350,7 @@ public class MediaRepository implements MediaService {
     * Adapts AttachCallback with the same error codes as MediaCallbackAdapter: 0 with the media, 1
     * with null.
     */
-   public class AttachCallbackAdapter extends b0_2<Media> {
+   public class AttachCallbackAdapter extends Subscriber<Media> {
 
       public AttachCallback callback;
 
@@ -360,14 +359,14 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a(Media media) {
+      public void onNext(Media media) {
          if(callback != null) {
             callback.onAttached(media, 0);
          }
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
          e.printStackTrace();
          if(callback != null) {
             callback.onAttached(null, 1);
@@ -375,7 +374,7 @@ public class MediaRepository implements MediaService {
       }
 
       @Override
-      public void a() {
+      public void onCompleted() {
 
       }
    }

@@ -2,8 +2,8 @@ package app.otp.data2;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -25,13 +25,13 @@ public class OtpSubmitTask extends d_2<Otp> {
      * The otp must be stored before the callback is passed on, because a() reads this field. A
      * later call overwrites it.
      */
-    public void submitOtp(@NonNull Otp otp, @NonNull a0_2<Otp> callback) {
+    public void submitOtp(@NonNull Otp otp, @NonNull SingleSubscriber<Otp> callback) {
         this.otp = otp;
         super.a(callback);
     }
 
     @Override
-    public w_2<Otp> a() {
+    public Single<Otp> a() {
         return this.repository.verifyOtp(this.otp);
     }
 }

@@ -2,8 +2,8 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -32,7 +32,7 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public w_2<List<Post>> a() {
+    public Single<List<Post>> a() {
         String entity = this.entity;
         String entityId = this.entityId;
         // entity and entityId are checked before communityId. If entity is missing,
@@ -64,7 +64,7 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
      * All four arguments must be non-null, so a() only reaches its guards when it runs before any
      * execute.
      */
-    public final void execute(String communityId, String entity, String entityId, a0_2<List<Post>> subscriber) {
+    public final void execute(String communityId, String entity, String entityId, SingleSubscriber<List<Post>> subscriber) {
         if (communityId == null) {
             i.a("communityId");
             throw null;

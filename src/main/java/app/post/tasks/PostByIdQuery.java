@@ -2,8 +2,8 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -34,7 +34,7 @@ public final class PostByIdQuery extends d_2<Post> {
     }
 
     @Override
-    public w_2<Post> a() {
+    public Single<Post> a() {
         String postId = this.postId;
         // This guard only trips when a() runs before execute has stored a postId.
         if (postId == null) {
@@ -50,7 +50,7 @@ public final class PostByIdQuery extends d_2<Post> {
      * Execute query.
      * @param forceRefresh If true, the post is refreshed instead of simply read.
      */
-    public final void execute(String postId, boolean forceRefresh, a0_2<Post> subscriber) {
+    public final void execute(String postId, boolean forceRefresh, SingleSubscriber<Post> subscriber) {
         /**
          * The postId to retrieve.
          */

@@ -2,8 +2,8 @@ package app.post.tasks;
 
 import a0.t.d.i;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -39,7 +39,7 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
     }
 
     @Override
-    public w_2<List<Avatar>> a() {
+    public Single<List<Avatar>> a() {
         PostRepository postRepository = this.postRepository;
         String postId = this.postId;
         // postId is only set by execute; calling a() earlier reaches this guard.
@@ -54,7 +54,7 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
      * Execute query.
      * @param postId in order to retrieve avatars
      */
-    public final void execute(String postId, a0_2<List<Avatar>> subscriber) {
+    public final void execute(String postId, SingleSubscriber<List<Avatar>> subscriber) {
         if (postId == null) {
             i.a("postId");
             throw null;

@@ -16,11 +16,10 @@ import app.profile.ProfileManager;
 import app.profile.ProfileWithAvatarLoader;
 import app.media.service.MediaService;
 
-import g0.a0_2;
-import g0.g0.b;
-import g0.m;
-import g0.o;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
+import rx.Observable;
+import rx.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -117,7 +116,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void getProfileSummary(String str, a0_2<ProfileSummary> subscriber) {
+    public void getProfileSummary(String str, SingleSubscriber<ProfileSummary> subscriber) {
         if (str == null) {
             Intrinsics.checkNotNullParameter(str, "userId");
             throw null;
@@ -133,7 +132,7 @@ public final class ProfileFacade implements ProfileManager {
      * Media is not checked and may go on as null. Profile and subscriber may not.
      */
     @Override
-    public void updateMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
+    public void updateMyProfile(Profile profile, Media media, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
@@ -146,7 +145,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void getAvatars(String str, AvatarType avatarType, a0_2<List<Avatar>> subscriber) {
+    public void getAvatars(String str, AvatarType avatarType, SingleSubscriber<List<Avatar>> subscriber) {
         if (str == null) {
             Intrinsics.checkNotNullParameter(str, "userId");
             throw null;
@@ -163,7 +162,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void getMyProfile(a0_2<Profile> subscriber) {
+    public void getMyProfile(SingleSubscriber<Profile> subscriber) {
         if (subscriber == null) {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
@@ -175,7 +174,7 @@ public final class ProfileFacade implements ProfileManager {
      * As with updateMyProfile, media is optional and the other two arguments are required.
      */
     @Override
-    public void createMyProfile(Profile profile, Media media, a0_2<Profile> subscriber) {
+    public void createMyProfile(Profile profile, Media media, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
@@ -204,7 +203,7 @@ public final class ProfileFacade implements ProfileManager {
      * Mode is required but is passed through unchanged. This facade gives it no meaning.
      */
     @Override
-    public void login(Profile profile, String str, a0_2<Profile> subscriber) {
+    public void login(Profile profile, String str, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
@@ -224,12 +223,12 @@ public final class ProfileFacade implements ProfileManager {
     public Profile getCurrentProfile() {
         // Unlike getMyProfile, this takes no subscriber and returns the profile straight to the
         // caller.
-        w_2 execute = getMyProfileUseCase.execute();
-        return (Profile) new g0.k0.a<>(execute).a();
+        Single execute = getMyProfileUseCase.execute();
+        return (Profile) execute.toBlocking().value();
     }
 
     @Override
-    public void syncProfileData(Profile profile, a0_2<Profile> subscriber) {
+    public void syncProfileData(Profile profile, SingleSubscriber<Profile> subscriber) {
         if (profile == null) {
             Intrinsics.checkNotNullParameter(profile, "profile");
             throw null;
@@ -250,14 +249,14 @@ public final class ProfileFacade implements ProfileManager {
         // Execute() takes no argument, so the profile has to be stored on the shared use case
         // first. Doing so overwrites whatever profile an earlier call left there.
         this.syncProfileDataUseCase.profile = profile;
-        w_2 execute = this.syncProfileDataUseCase.execute();
+        Single execute = this.syncProfileDataUseCase.execute();
         Intrinsics.checkExpressionValueIsNotNull(execute, "super.execute()");
         // Any result is discarded. The caller gets neither the synced profile nor a callback.
-        new g0.k0.a<>(execute).a();
+        execute.toBlocking().value();
     }
 
     @Override
-    public void logout(String str, m completableCallback) {
+    public void logout(String str, CompletableSubscriber completableCallback) {
         if (str == null) {
             Intrinsics.checkNotNullParameter(str, "reason");
             throw null;
@@ -270,7 +269,7 @@ public final class ProfileFacade implements ProfileManager {
     }
 
     @Override
-    public void deleteUser(a0_2<Map<String, String>> subscriber) {
+    public void deleteUser(SingleSubscriber<Map<String, String>> subscriber) {
         if (subscriber == null) {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
@@ -289,20 +288,20 @@ public final class ProfileFacade implements ProfileManager {
         // A NoSuchElementException raised in this block is printed and swallowed, so logoutNow
         // returns normally. Any other exception propagates to the caller.
         try {
-            o result = logoutUseCase.execute().a();
+            Observable result = logoutUseCase.execute().toObservable();
             // A null result throws NullPointerException. The catch below does not handle it, so it
             // reaches the caller.
             if (result == null) {
                 throw null;
             }
-            new b<>(result).a();
+            result.toBlocking().single();
         } catch (NoSuchElementException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void updateLastLocationAndToken(Location location, String str, String str2, a0_2<Object> subscriber) {
+    public void updateLastLocationAndToken(Location location, String str, String str2, SingleSubscriber<Object> subscriber) {
         if (location == null) {
             Intrinsics.checkNotNullParameter(location, "location");
             throw null;
@@ -329,15 +328,15 @@ public final class ProfileFacade implements ProfileManager {
      */
     @Override
     public void loadMedia(Profile profile, MediaService.MediaListCallback callback) {
-        profileWithAvatarLoader.execute(new a0_2<Profile>() {
+        profileWithAvatarLoader.execute(new SingleSubscriber<Profile>() {
             @Override
-            public void a(Profile loaded) {
+            public void onSuccess(Profile loaded) {
                 callback.onMediaList(profile.avatarId, loaded == null ? null
                         : loaded.media == null ? Collections.emptyList() : Collections.singletonList(loaded.media), 0);
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 callback.onMediaList(profile.avatarId, null, 0);
             }
         });

@@ -1,14 +1,14 @@
 package app.report.usecase;
 
-import g0.w_2;
+import rx.Single;
 
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.User;
 
 /**
- * Gives the full list of users, wrapped in w_2.
+ * Gives the full list of users, wrapped in a Single.
  */
 public interface UserRepository {
-    public w_2<List<User>> getUsers();
+    public Single<List<User>> getUsers();
 }

@@ -25,7 +25,7 @@ public class AddReviewTask extends AsyncUseCase<Review> {
         this.reviewService = reviewService;
     }
 
-    public void submitReview(@NonNull String entityId, @NonNull Review review, @NonNull g0.a0_2<Review> observer) {
+    public void submitReview(@NonNull String entityId, @NonNull Review review, @NonNull rx.SingleSubscriber<Review> observer) {
         // The entityId is kept in userId and later passed to addReview as its reviewType argument.
         this.userId = entityId;
         this.review = review;
@@ -33,8 +33,8 @@ public class AddReviewTask extends AsyncUseCase<Review> {
     }
 
     @Override
-    public g0.w_2<Review> createRequest() {
-        return userSource.getUsers().a(user -> {
+    public rx.Single<Review> createRequest() {
+        return userSource.getUsers().flatMap(user -> {
             // With no stored user the request fails with IllegalStateException and addReview is
             // never called.
             if (user != null && user.size()>0) {
@@ -48,7 +48,7 @@ public class AddReviewTask extends AsyncUseCase<Review> {
 
                 return reviewService.addEventReview(userId, review);
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

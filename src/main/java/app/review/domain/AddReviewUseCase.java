@@ -2,8 +2,8 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -26,16 +26,16 @@ public class AddReviewUseCase extends UseCase<Review> {
      * buildUseCaseObservable reads eventId and review, so both are stored before super.execute; a
      * later call overwrites them.
      */
-    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull a0_2<Review> subscriber) {
+    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull SingleSubscriber<Review> subscriber) {
         this.eventId = eventId;
         this.review = review;
         super.execute(subscriber);
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
-        return userRepository.getUsers().a(users -> {
-            // A null or empty user list sends nothing and hands an IllegalStateException to w_2.a
+    public Single<Review> buildUseCaseObservable() {
+        return userRepository.getUsers().flatMap(users -> {
+            // A null or empty user list sends nothing and hands an IllegalStateException to Single.error
             // instead.
             if (users != null && users.size() > 0) {
                 // Only a missing userName is filled, from the first user's language; the caller's
@@ -45,7 +45,7 @@ public class AddReviewUseCase extends UseCase<Review> {
                     review.userName = users.get(0).language;
                 }
                 return reviewRepository.addEventReview(eventId, review);
-            } else return w_2.a(new IllegalStateException("User is not created!"));
+            } else return Single.error(new IllegalStateException("User is not created!"));
         });
     }
 }

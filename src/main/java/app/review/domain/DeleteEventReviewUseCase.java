@@ -2,8 +2,8 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -20,7 +20,7 @@ public class DeleteEventReviewUseCase extends UseCase<Review> {
         this.reviewRepository = reviewRepository;
     }
 
-    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull a0_2<Review> subscriber) {
+    public void execute(@NonNull String eventId, @NonNull Review review, @NonNull SingleSubscriber<Review> subscriber) {
         // buildUseCaseObservable reads these fields, so they are stored before super.execute.
         this.eventId = eventId;
         this.review = review;
@@ -28,7 +28,7 @@ public class DeleteEventReviewUseCase extends UseCase<Review> {
     }
 
     @Override
-    public w_2<Review> buildUseCaseObservable() {
+    public Single<Review> buildUseCaseObservable() {
         return reviewRepository.deleteEventReview(eventId, review);
     }
 }

@@ -27,7 +27,7 @@ public class EditReviewTask extends AsyncUseCase<Review> {
         this.reviewService = reviewService;
     }
 
-    public void submitEditedReview(@NonNull String userId, @NonNull String reviewerId, @NonNull Review review, @NonNull g0.a0_2<Review> observer) {
+    public void submitEditedReview(@NonNull String userId, @NonNull String reviewerId, @NonNull Review review, @NonNull rx.SingleSubscriber<Review> observer) {
         // Values are stored on the task before execute because createRequest reads these fields.
         this.userId = userId;
         this.reviewerId = reviewerId;
@@ -36,8 +36,8 @@ public class EditReviewTask extends AsyncUseCase<Review> {
     }
 
     @Override
-    public g0.w_2<Review> createRequest() {
-        return userSource.getUsers().a(user -> {
+    public rx.Single<Review> createRequest() {
+        return userSource.getUsers().flatMap(user -> {
             // With no stored user the request fails with IllegalStateException and editReview is
             // never called.
             if (user != null && user.size()>0) {
@@ -52,7 +52,7 @@ public class EditReviewTask extends AsyncUseCase<Review> {
                 // reviewerIdentity.
                 return reviewService.updateReview(userId, reviewerId, review);
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

@@ -2,8 +2,8 @@ package app.review.domain;
 
 import androidx.annotation.NonNull;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,20 +23,20 @@ public class GetEventReviewsUseCase extends UseCase<List<Review>> {
         this.reviewRepository = reviewRepository;
     }
 
-    public void execute(@NonNull String eventId, @NonNull a0_2<List<Review>> subscriber) {
+    public void execute(@NonNull String eventId, @NonNull SingleSubscriber<List<Review>> subscriber) {
         this.eventId = eventId;
         super.execute(subscriber);
     }
 
     @Override
-    public w_2<List<Review>> buildUseCaseObservable() {
-        return userRepository.getUsers().a(users -> {
-            // Without users, no request is made and an IllegalStateException is handed to w_2.a.
+    public Single<List<Review>> buildUseCaseObservable() {
+        return userRepository.getUsers().flatMap(users -> {
+            // Without users, no request is made and an IllegalStateException is handed to Single.error.
             if (users != null && users.size() > 0) {
                 return reviewRepository
                         .getEventReviews(eventId)
-                        .b(new ExcludeOwnReviewsMapper(users));
-            } else return w_2.a(new IllegalStateException("User is not created!"));
+                        .map(new ExcludeOwnReviewsMapper(users));
+            } else return Single.error(new IllegalStateException("User is not created!"));
         });
     }
 

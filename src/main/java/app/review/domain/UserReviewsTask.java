@@ -33,21 +33,21 @@ public class UserReviewsTask extends AsyncUseCase<List<Review>> {
      * The ids are stored on the task before execute because createRequest reads them from these
      * fields, not from arguments.
      */
-    public void loadReviews(@NonNull  String userId, @NonNull String reviewerId, @NonNull g0.a0_2<List<Review>> observer) {
+    public void loadReviews(@NonNull  String userId, @NonNull String reviewerId, @NonNull rx.SingleSubscriber<List<Review>> observer) {
         this.userId = userId;
         this.reviewerId = reviewerId;
         super.execute(observer);
     }
 
     @Override
-    public g0.w_2<List<Review>> createRequest() {
-        return userSource.getUsers().a(user -> {
+    public rx.Single<List<Review>> createRequest() {
+        return userSource.getUsers().flatMap(user -> {
             // A null or empty user list fails the request with IllegalStateException, and no
             // review query is made.
             if (user != null && user.size()>0) {
-                return reviewService.getReviews(userId, reviewerId).b(new ExcludeOwnEntityReviewsMapper(user));
+                return reviewService.getReviews(userId, reviewerId).map(new ExcludeOwnEntityReviewsMapper(user));
             } else {
-                return g0.w_2.a(new IllegalStateException("User is not created!"));
+                return rx.Single.error(new IllegalStateException("User is not created!"));
             }
         });
     }

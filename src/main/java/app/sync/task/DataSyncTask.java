@@ -2,8 +2,8 @@ package app.sync.task;
 
 import androidx.annotation.NonNull;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -20,16 +20,16 @@ public class DataSyncTask extends t.b.a.a.a.e<Void> {
     }
 
     public void executeWith(@NonNull Map<String, String> userExtras,
-                            b0_2<Void> observer) {
+                            Subscriber<Void> observer) {
         // The map is kept by reference, not copied, and a() reads this field when it builds
         // its callable.
         this.values = userExtras;
         super.a(observer);
     }
 
-    @Override public o<Void> a() {
+    @Override public Observable<Void> a() {
         final Map<String, String> values = this.values;
-        return o.a(() -> {
+        return Observable.fromCallable(() -> {
             // Entries are written one at a time, so if a put throws, the entries already written
             // stay stored.
             for (Map.Entry<String, String> entry : values.entrySet()) {

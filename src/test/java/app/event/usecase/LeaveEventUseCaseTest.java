@@ -30,12 +30,12 @@ public class LeaveEventUseCaseTest {
     private final EventRepository repository = (EventRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[]{EventRepository.class}, (proxy, method, args) -> {
                 calls.add(method.getName() + Arrays.asList(args));
-                return g0.w_2.a(() -> Collections.singletonMap("status", method.getName()));
+                return rx.Single.fromCallable(() -> Collections.singletonMap("status", method.getName()));
             });
 
-    private final g0.a0_2<Map<String, String>> subscriber = new g0.a0_2<Map<String, String>>() {
-        @Override public void a(Map<String, String> value) { results.add(value.get("status")); }
-        @Override public void a(Throwable error) { results.add(error); }
+    private final rx.SingleSubscriber<Map<String, String>> subscriber = new rx.SingleSubscriber<Map<String, String>>() {
+        @Override public void onSuccess(Map<String, String> value) { results.add(value.get("status")); }
+        @Override public void onError(Throwable error) { results.add(error); }
     };
 
     private void await() throws InterruptedException {

@@ -18,9 +18,9 @@ import app.cause.repository.CauseRepository;
 
 import app.log.Logger;
 
-import g0.a0_2;
-import g0.m;
-import g0.o;
+import rx.SingleSubscriber;
+import rx.CompletableSubscriber;
+import rx.Observable;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void createCause(Cause cause, Media media, a0_2<Cause> resultCallback) {
+    public void createCause(Cause cause, Media media, SingleSubscriber<Cause> resultCallback) {
         if (cause == null) {
             Intrinsics.checkNotNullParameter(cause, "cause");
             throw null;
@@ -141,7 +141,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void updateCause(String causeId, Cause cause, Media media, a0_2<Cause> subscriber) {
+    public void updateCause(String causeId, Cause cause, Media media, SingleSubscriber<Cause> subscriber) {
         if (causeId == null) {
             Intrinsics.checkNotNullParameter(causeId, "causeId");
             throw null;
@@ -164,7 +164,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void deleteCause(String causeId, m completableCallback) {
+    public void deleteCause(String causeId, CompletableSubscriber completableCallback) {
         if (causeId == null) {
             Intrinsics.checkNotNullParameter(causeId, "causeId");
             throw null;
@@ -177,7 +177,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void searchCauses(SearchQuery searchQuery, String str, int i, String str2, boolean z, a0_2<CauseSearchResult> resultCallback) {
+    public void searchCauses(SearchQuery searchQuery, String str, int i, String str2, boolean z, SingleSubscriber<CauseSearchResult> resultCallback) {
         if (searchQuery == null) {
             Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
             throw null;
@@ -203,7 +203,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void getCause(String id, String str, boolean z, a0_2<Cause> subscriber) {
+    public void getCause(String id, String str, boolean z, SingleSubscriber<Cause> subscriber) {
         if (id == null) {
             Intrinsics.checkNotNullParameter(id, "id");
             throw null;
@@ -216,7 +216,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void getCausesByUser(String userId, a0_2<List<Cause>> subscriber) {
+    public void getCausesByUser(String userId, SingleSubscriber<List<Cause>> subscriber) {
         if (userId == null) {
             Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
@@ -229,7 +229,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public o<List<Cause>> syncCauses(String userId) {
+    public Observable<List<Cause>> syncCauses(String userId) {
         if (userId == null) {
             Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
@@ -240,13 +240,13 @@ public final class CauseRepositoryImpl implements CauseRepository {
         syncCausesUseCase.userId = userId;
         // The log entry is written before execute(), so it appears even when execute() throws.
         Logger.log("SyncCauses ", 6);
-        o<List<Cause>> requestedObservable = syncCausesUseCase.execute();
+        Observable<List<Cause>> requestedObservable = syncCausesUseCase.execute();
         Intrinsics.checkExpressionValueIsNotNull(requestedObservable, "syncCausesUseCase.execute(userId)");
         return requestedObservable;
     }
 
     @Override
-    public void getCauseLegalNames(a0_2<List<String>> resultCallback) {
+    public void getCauseLegalNames(SingleSubscriber<List<String>> resultCallback) {
         if (resultCallback == null) {
             Intrinsics.checkNotNullParameter(resultCallback, "subscriber");
             throw null;
@@ -255,7 +255,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
     }
 
     @Override
-    public void syncCauseLocation(Location location, a0_2<Void> resultCallback) {
+    public void syncCauseLocation(Location location, SingleSubscriber<Void> resultCallback) {
         if (location == null) {
             Intrinsics.checkNotNullParameter(location, "location");
             throw null;

@@ -3,8 +3,8 @@ package app.entity.moderation.repo;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.user.repository.UserRepository;
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
 import t.b.a.a.a.d_2;
@@ -26,7 +26,7 @@ public class ClaimEntityUseCase extends d_2<Claim> {
         this.entityCloudDao = entityCloudDao;
     }
 
-    public void claimEntity(Entity entity, String entityId, String message, a0_2<Claim> subscriber) {
+    public void claimEntity(Entity entity, String entityId, String message, SingleSubscriber<Claim> subscriber) {
         this.entity = entity;
         this.entityId = entityId;
         this.message = message;
@@ -34,12 +34,12 @@ public class ClaimEntityUseCase extends d_2<Claim> {
     }
 
     @Override
-    protected w_2<Claim> a() {
-        return w_2.of(userRepository.getUserSingle().flatMap(user -> {
+    protected Single<Claim> a() {
+        return userRepository.getUserSingle().flatMap(user -> {
             Claim claim = new Claim();
             claim.claimId = user.getDefaultAvatarId();
             claim.claimStatus = message;
             return entityCloudDao.claimEntity(entity, entityId, claim);
-        }));
+        });
     }
 }

@@ -3,8 +3,8 @@ package app.entity.moderation.repo;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.user.repository.UserRepository;
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Report;
 import t.b.a.a.a.d_2;
@@ -27,7 +27,7 @@ public class ReportEntityUseCase extends d_2<Report> {
         this.entityCloudDao = entityCloudDao;
     }
 
-    public void reportEntity(Entity entity, String entityId, String message, a0_2<Report> subscriber) {
+    public void reportEntity(Entity entity, String entityId, String message, SingleSubscriber<Report> subscriber) {
         this.entity = entity;
         this.entityId = entityId;
         this.message = message;
@@ -35,12 +35,12 @@ public class ReportEntityUseCase extends d_2<Report> {
     }
 
     @Override
-    protected w_2<Report> a() {
-        return w_2.of(userRepository.getUserSingle().flatMap(user -> {
+    protected Single<Report> a() {
+        return userRepository.getUserSingle().flatMap(user -> {
             Report report = new Report();
             report.reason = user.getDefaultAvatarId();
             report.description = message;
             return entityCloudDao.reportEntity(entity, entityId, report);
-        }));
+        });
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.data.repository3.MediaRepository;
 import app.mapping.Mapper;
 
-import g0.o;
+import rx.Observable;
 
 import kotlin.NotImplementedError;
 
@@ -40,30 +40,30 @@ public class RemoteMediaSource extends MediaRepository {
     public Media toAvatarMedia(Media media, String avatarId, String mediaId, Map<String, String> response) {
         media.ownerType = Media.MediaOf.AVATAR;
         media.attachmentId = mediaId;
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     public Media toEventMedia(Media media, Map<String, String> response) {
         media.ownerType = Media.MediaOf.EVENT;
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     public Media toEntityMedia(Media media, Map<String, String> response) {
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     public Media toAttachedEntityMedia(Media media, Map<String, String> response) {
-        return new AddedMediaMapper(media).a(response);
+        return new AddedMediaMapper(media).call(response);
     }
 
     @Override
-    public o<Media> add(@NonNull Media model) {
+    public Observable<Media> add(@NonNull Media model) {
         MediaRequestBody body = requestMapper.map(model);
-        return o.of(api.addMedia(body).b(new AddedMediaMapper(model)).toObservable());
+        return api.addMedia(body).map(new AddedMediaMapper(model)).toObservable();
     }
 
     @Override
-    public o<Media> getById(@NonNull Media model) {
+    public Observable<Media> getById(@NonNull Media model) {
         // do not support: the server lists media by owner, not by id
         throw new NotImplementedError("An operation is not implemented: not implemented");
     }

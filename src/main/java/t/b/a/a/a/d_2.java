@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the use cases that answer once: {@link #a()} builds the request, {@link #a(a0_2)} runs it on the
+ * Base of the use cases that answer once: {@link #a()} builds the request, {@link #a(SingleSubscriber)} runs it on the
  * executor and reports to the subscriber on the main thread.
  */
 public abstract class d_2<T> {
@@ -27,21 +27,21 @@ public abstract class d_2<T> {
     }
 
     /** Builds the request. */
-    protected abstract w_2<T> a();
+    protected abstract Single<T> a();
 
     /** The request, run on the executor, for callers that chain it or wait for it. */
-    public w_2<T> execute() {
-        return w_2.of(a().subscribeOn(Schedulers.from(executor)));
+    public Single<T> execute() {
+        return a().subscribeOn(Schedulers.from(executor));
     }
 
     /** Runs the request on the executor; the subscriber hears the answer on the main thread. */
-    public void a(a0_2<T> subscriber) {
+    public void a(SingleSubscriber<T> subscriber) {
         subscription = execute().observeOn(mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
     }
 
-    /** execute: same as {@link #a(a0_2)}. */
-    public void execute(a0_2<T> subscriber) {
+    /** execute: same as {@link #a(SingleSubscriber)}. */
+    public void execute(SingleSubscriber<T> subscriber) {
         a(subscriber);
     }
 

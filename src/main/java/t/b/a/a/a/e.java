@@ -2,14 +2,14 @@ package t.b.a.a.a;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import g0.b0_2;
-import g0.o;
+import rx.Subscriber;
+import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(b0_2)} runs it on the executor
+ * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(Subscriber)} runs it on the executor
  * and reports to the subscriber on the main thread.
  */
 public abstract class e<T> {
@@ -23,21 +23,21 @@ public abstract class e<T> {
     }
 
     /** Builds the stream. */
-    protected abstract o<T> a();
+    protected abstract Observable<T> a();
 
     /** The stream, run on the executor, for callers that chain it or wait for it. */
-    public o<T> execute() {
-        return o.of(a().subscribeOn(Schedulers.from(executor)));
+    public Observable<T> execute() {
+        return a().subscribeOn(Schedulers.from(executor));
     }
 
     /** Runs the stream on the executor; the subscriber hears it on the main thread. */
-    public void a(b0_2<T> subscriber) {
+    public void a(Subscriber<T> subscriber) {
         subscription = execute().observeOn(d_2.mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
     }
 
-    /** execute: same as {@link #a(b0_2)}. */
-    public void execute(b0_2<T> subscriber) {
+    /** execute: same as {@link #a(Subscriber)}. */
+    public void execute(Subscriber<T> subscriber) {
         a(subscriber);
     }
 

@@ -11,8 +11,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import g0.a0_2;
-import g0.w_2;
+import rx.SingleSubscriber;
+import rx.Single;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,19 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UseCaseBaseTest {
 
-    static final class Recorder extends a0_2<String> {
+    static final class Recorder extends SingleSubscriber<String> {
         String value;
         Throwable error;
         Thread thread;
 
         @Override
-        public void a(String value) {
+        public void onSuccess(String value) {
             this.value = value;
             thread = Thread.currentThread();
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             this.error = error;
             thread = Thread.currentThread();
         }
@@ -55,8 +55,8 @@ public class UseCaseBaseTest {
         Thread[] worker = new Thread[1];
         d_2<String> useCase = new d_2<String>(executor) {
             @Override
-            public w_2<String> a() {
-                return w_2.a(() -> {
+            public Single<String> a() {
+                return Single.fromCallable(() -> {
                     worker[0] = Thread.currentThread();
                     return "done";
                 });
@@ -78,8 +78,8 @@ public class UseCaseBaseTest {
         IllegalStateException failure = new IllegalStateException("User is not created!");
         d_2<String> useCase = new d_2<String>(executor) {
             @Override
-            public w_2<String> a() {
-                return w_2.a(failure);
+            public Single<String> a() {
+                return Single.error(failure);
             }
         };
         Recorder recorder = new Recorder();
