@@ -1,7 +1,7 @@
 package app.functional;
 
 import kotlin.jvm.functions.Function1;
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.e0.b;
 
@@ -17,8 +17,8 @@ public final class FunctionConsumer implements b {
 
     @Override
     public final void a(Object t) {
-        // The function's result goes to i.a under the label "invoke(...)" and is otherwise
+        // The function's result goes to checkExpressionValueIsNotNull under the label "invoke(...)" and is otherwise
         // discarded.
-        i.a(this.function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(t), "invoke(...)");
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +88,7 @@ public class AppUtils {
     public static Object appendCountryCode(Phone phone, StringBuilder stringBuilder, ArrayList phoneCountries, int idx, String msg) {
         stringBuilder.append(phone.getCountryCode());
         Object item = phoneCountries.get(idx);
-        i.a(item, msg);
+        Intrinsics.checkExpressionValueIsNotNull(item, msg);
         return item;
     }
 
@@ -275,7 +275,7 @@ public class AppUtils {
     }
 
     public static Iterator getChildIterator(ChipGroup group, String msg, ChipGroup rawGroup) {
-        i.a(group, msg);
+        Intrinsics.checkExpressionValueIsNotNull(group, msg);
         return ViewGroupKt.getChildren(rawGroup).iterator();
     }
 
@@ -388,7 +388,7 @@ public class AppUtils {
     public static boolean getBooleanFlag(Flags.BooleanFlagField field, int index, String msg) {
         // The Boolean is unboxed, so a null result throws NullPointerException.
         Boolean result = field.get(index);
-        i.a(result, msg);
+        Intrinsics.checkExpressionValueIsNotNull(result, msg);
         return result.booleanValue();
     }
 
@@ -399,7 +399,7 @@ public class AppUtils {
 
     public static CynoDexCache fetchPrimary(String msg) {
         DataStores ds = DataStores.getInstance();
-        i.a(ds, msg);
+        Intrinsics.checkExpressionValueIsNotNull(ds, msg);
         return ds.getCynoDexCache();
     }
 
@@ -462,7 +462,7 @@ public class AppUtils {
 
     public static CommunityStore fetchSecondary(String msg) {
         DataStores ds = DataStores.getInstance();
-        i.a(ds, msg);
+        Intrinsics.checkExpressionValueIsNotNull(ds, msg);
         return ds.getCommunityStore();
     }
 
@@ -485,9 +485,9 @@ public class AppUtils {
      */
     public static CommunityStore fetchValidated(String msg1, String msg2) {
         DataStores ds = DataStores.getInstance();
-        i.a(ds, msg1);
+        Intrinsics.checkExpressionValueIsNotNull(ds, msg1);
         CommunityStore store = ds.getCommunityStore();
-        i.a(store, msg2);
+        Intrinsics.checkExpressionValueIsNotNull(store, msg2);
         return store;
     }
 }

@@ -1,6 +1,6 @@
 package category.repository;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -50,11 +50,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         super();
         // super() has already run, but a null source never reaches the fields.
         if (searchHistoryDiskDao == null) {
-            i.a("searchHistoryDiskDao");
+            Intrinsics.checkNotNullParameter(searchHistoryDiskDao, "searchHistoryDiskDao");
             throw null;
         }
         if (categoryCloudDao == null) {
-            i.a("categoryCloudDao");
+            Intrinsics.checkNotNullParameter(categoryCloudDao, "categoryCloudDao");
             throw null;
         }
         this.searchHistoryDao = searchHistoryDiskDao;
@@ -68,12 +68,12 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public w_2<List<Category>> getPostCategories(String entity) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         w_2 result = cloudDao.api.getAllPostCategories(entity).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
-        i.a(result, "categoryCloudDao.getAllPostCategories(entity)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllPostCategories(entity)");
         return result;
     }
 
@@ -84,13 +84,13 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public w_2<List<Category>> getEntitySubCategories(Entity entity) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         w_2 result = cloudDao.api.getAllEntitySubCategories(path).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
-        i.a(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
         return result;
     }
 
@@ -102,24 +102,24 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     public w_2<List<String>> getPostTopicsByCommunityId(String communityId,
                                                        String community) {
         if (communityId == null) {
-            i.a("communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
         w_2<List<String>> postTopicsByCommunityId = ((d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community).c();
-        i.a(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
+        Intrinsics.checkExpressionValueIsNotNull(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
         return postTopicsByCommunityId;
     }
 
     @Override
     public w_2<List<Category>> getEntityCategories(Entity entity) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         w_2 result = cloudDao.api.getAllEntityCategories(path).c().b((n<List<String>, List>) cloudDao.nameToCategory::map);
-        i.a(result, "categoryCloudDao.getAll(entity.path())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAll(entity.path())");
         return result;
     }
 
@@ -130,15 +130,15 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public List<Category> getEntityCategoriesByPrefix(Entity entity, String prefix) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (prefix == null) {
-            i.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
         List<Category> result = this.searchHistoryDao.findByName(entity.type, prefix);
-        i.a(result, "searchHistoryDiskDao.get\u2026ix(entity.type(), prefix)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "searchHistoryDiskDao.get\u2026ix(entity.type(), prefix)");
         return result;
     }
 
@@ -148,11 +148,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public w_2<List<Category>> getEntityCategoriesLimit(Entity entity, int limit) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         w_2<List<Category>> result = this.searchHistoryDao.fetchCategories(entity.type, limit);
-        i.a(result, "searchHistoryDiskDao.get\u2026mit(entity.type(), limit)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "searchHistoryDiskDao.get\u2026mit(entity.type(), limit)");
         return result;
     }
 
@@ -166,19 +166,19 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                   String prefix,
                                                   Location location) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (userId == null) {
-            i.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (prefix == null) {
-            i.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         String path = entity.path;
@@ -217,15 +217,15 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                              double radius,
                                                              int count) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (userId == null) {
-            i.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         String path = entity.path;
@@ -240,7 +240,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         map.put("result", "true");
         map.put("size", String.valueOf(count));
         w_2 result = cloudDao.api.recommendEntityCategories(path, map).c().b((n<List, List>) cloudDao.retrofitToCategory::map);
-        i.a(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
         return result;
     }
 
@@ -257,7 +257,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                                 int size,
                                                                 String community) {
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
@@ -266,7 +266,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                 "primary", community).c().d(CategoryErrorThrower.INSTANCE).b(response -> {
             return cloudDao.extractCategories((retrofit2.Response) response);
         });
-        i.a(result, "categoryCloudDao.getReco\u2026 offset, size, community)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getReco\u2026 offset, size, community)");
         return result;
     }
 
@@ -278,11 +278,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                                  Location location,
                                                                  AvatarType avatarType) {
         if (communityId == null) {
-            i.a("communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
@@ -291,7 +291,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                 .c().d(CategorySuggestionErrorThrower.INSTANCE).b(response -> {
             return cloudDao.extractSuggestions((retrofit2.Response) response);
         });
-        i.a(result, "categoryCloudDao.getAllC\u2026Id, location, avatarType)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllC\u2026Id, location, avatarType)");
         return result;
     }
 
@@ -301,11 +301,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public void saveEntityCategories(Entity entity, List<? extends Category> categories) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (categories == null) {
-            i.a("categories");
+            Intrinsics.checkNotNullParameter(categories, "categories");
             throw null;
         }
         this.searchHistoryDao.saveAll(entity.type, (List) categories);
@@ -314,11 +314,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public void removeEntityCategory(Entity entity, Category category) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (category == null) {
-            i.a("category");
+            Intrinsics.checkNotNullParameter(category, "category");
             throw null;
         }
         String type = entity.type;

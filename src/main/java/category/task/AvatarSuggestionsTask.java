@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -37,13 +37,13 @@ public final class AvatarSuggestionsTask extends ThreadPoolUseCase<List<? extend
         CategoryRepository repository = this.categoryRepository;
         String currentCommunityId = this.communityId;
         if (currentCommunityId == null) {
-            i.b("communityId");
+            Intrinsics.throwUninitializedPropertyAccessException("communityId");
             throw null;
         }
 
         Location currentLocation = this.location;
         if (currentLocation == null) {
-            i.b("location");
+            Intrinsics.throwUninitializedPropertyAccessException("location");
             throw null;
         }
 
@@ -55,15 +55,15 @@ public final class AvatarSuggestionsTask extends ThreadPoolUseCase<List<? extend
                                                     AvatarType avatarType,
                                                     a0_2<List<AvatarSearchSuggestion>> subscriber) {
         if (communityId == null) {
-            i.a("communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // Fields are set before execute so that buildUseCase finds them.
@@ -77,11 +77,11 @@ public final class AvatarSuggestionsTask extends ThreadPoolUseCase<List<? extend
                                  CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         this.categoryRepository = categoryRepository;

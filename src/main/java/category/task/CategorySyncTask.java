@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -27,11 +27,11 @@ public final class CategorySyncTask extends ThreadPoolUseCase<List<? extends Cat
     public CategorySyncTask(ThreadPoolExecutor executor, CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
     }

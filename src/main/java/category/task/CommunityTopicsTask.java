@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -30,11 +30,11 @@ public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends 
                                                   a0_2<List<String>> subscriber,
                                                   String community) {
         if (communityId == null) {
-            i.a("communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         this.communityId = communityId;
@@ -51,7 +51,7 @@ public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends 
         CategoryRepository repository = this.categoryRepository;
         String currentCommunityId = this.communityId;
         if (currentCommunityId == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         return repository.getPostTopicsByCommunityId(currentCommunityId, this.community);
@@ -61,11 +61,11 @@ public final class CommunityTopicsTask extends ThreadPoolUseCase<List<? extends 
                                CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         this.categoryRepository = categoryRepository;

@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.o;
 
@@ -36,15 +36,15 @@ public final class DbCategoriesTask extends UseCase<List<Category>> {
                             CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (dbAccessManager == null) {
-            i.a("dbAccessManager");
+            Intrinsics.checkNotNullParameter(dbAccessManager, "dbAccessManager");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         this.dbAccessManager = dbAccessManager;

@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -33,7 +33,7 @@ public final class EntityCategoriesLimitTask extends ThreadPoolUseCase<List<? ex
         CategoryRepository repository = this.categoryRepository;
         Entity currentEntity = this.entity;
         if (currentEntity == null) {
-            i.b("entity");
+            Intrinsics.throwUninitializedPropertyAccessException("entity");
             throw null;
         }
 
@@ -44,11 +44,11 @@ public final class EntityCategoriesLimitTask extends ThreadPoolUseCase<List<? ex
                                                         int limit,
                                                         a0_2<List<Category>> subscriber) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         this.entity = entity;
@@ -63,11 +63,11 @@ public final class EntityCategoriesLimitTask extends ThreadPoolUseCase<List<? ex
                                      CategoryRepository repository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (repository == null) {
-            i.a("repository");
+            Intrinsics.checkNotNullParameter(repository, "repository");
             throw null;
         }
         this.categoryRepository = repository;

@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -26,11 +26,11 @@ public final class EntitySubCategoriesTask extends ThreadPoolUseCase<List<? exte
     public final void subscribeForEntitySubCategories(Entity entity,
                                                       a0_2<List<Category>> subscriber) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         this.entity = entity;
@@ -45,7 +45,7 @@ public final class EntitySubCategoriesTask extends ThreadPoolUseCase<List<? exte
         CategoryRepository repository = this.categoryRepository;
         Entity currentEntity = this.entity;
         if (currentEntity == null) {
-            i.b("entity");
+            Intrinsics.throwUninitializedPropertyAccessException("entity");
             throw null;
         }
         return repository.getEntitySubCategories(currentEntity);
@@ -55,11 +55,11 @@ public final class EntitySubCategoriesTask extends ThreadPoolUseCase<List<? exte
                                    CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         this.categoryRepository = categoryRepository;

@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -21,7 +21,7 @@ public final class NearbyCategoriesTask extends ThreadPoolUseCase<List<? extends
     @Override
     public w_2<List<Category>> buildUseCase() {
         // No location is ever supplied, so this always fails as uninitialized
-        i.b("location");
+        Intrinsics.throwUninitializedPropertyAccessException("location");
         throw null;
     }
 
@@ -31,11 +31,11 @@ public final class NearbyCategoriesTask extends ThreadPoolUseCase<List<? extends
     public NearbyCategoriesTask(ThreadPoolExecutor executor, CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         this.categoryRepository = categoryRepository;

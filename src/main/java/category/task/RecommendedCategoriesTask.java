@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -50,7 +50,7 @@ public final class RecommendedCategoriesTask extends ThreadPoolUseCase<List<? ex
 
         Location currentLocation = this.location;
         if (currentLocation == null) {
-            i.b("location");
+            Intrinsics.throwUninitializedPropertyAccessException("location");
             throw null;
         }
 
@@ -69,11 +69,11 @@ public final class RecommendedCategoriesTask extends ThreadPoolUseCase<List<? ex
                                                         a0_2<List<Category>> subscriber,
                                                         String community) {
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         this.communityId = communityId;
@@ -90,11 +90,11 @@ public final class RecommendedCategoriesTask extends ThreadPoolUseCase<List<? ex
                                      CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         this.categoryRepository = categoryRepository;

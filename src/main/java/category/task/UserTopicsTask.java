@@ -1,6 +1,6 @@
 package category.task;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -19,7 +19,7 @@ public final class UserTopicsTask extends ThreadPoolUseCase<List<? extends Strin
     @Override
     public w_2<List<String>> buildUseCase() {
         // No user id is ever supplied, so this always fails as uninitialized
-        i.b("userId");
+        Intrinsics.throwUninitializedPropertyAccessException("userId");
         throw null;
     }
 
@@ -30,11 +30,11 @@ public final class UserTopicsTask extends ThreadPoolUseCase<List<? extends Strin
                           CategoryRepository categoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (categoryRepository == null) {
-            i.a("categoryRepository");
+            Intrinsics.checkNotNullParameter(categoryRepository, "categoryRepository");
             throw null;
         }
         this.categoryRepository = categoryRepository;

@@ -1,6 +1,6 @@
 package app.additionalinfo.facade;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.additionalinfo.AdditionalInfoSource;
 import app.additionalinfo.usecase.GetAdditionalInfoUseCase;
@@ -18,7 +18,7 @@ public final class AdditionalInfoProviderImpl implements AdditionalInfoSource {
 
     public AdditionalInfoProviderImpl(GetAdditionalInfoUseCase getAdditionalInfoUseCase) {
         if (getAdditionalInfoUseCase == null) {
-            i.a("getAdditionalInfoUseCase");
+            Intrinsics.checkNotNullParameter(getAdditionalInfoUseCase, "getAdditionalInfoUseCase");
             throw null;
         }
         this.getAdditionalInfoUseCase = getAdditionalInfoUseCase;
@@ -28,7 +28,7 @@ public final class AdditionalInfoProviderImpl implements AdditionalInfoSource {
     public void loadAdditionalInfo(a0_2<AdditionalInfo> subscriber) {
         // A null subscriber is rejected before the use case is run.
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         getAdditionalInfoUseCase.execute(subscriber);

@@ -1,6 +1,6 @@
 package app.additionalinfo.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.usecase.AsyncUseCase;
 
@@ -20,11 +20,11 @@ public final class GetAdditionalInfoUseCase extends AsyncUseCase<AdditionalInfo>
         // null check runs.
         super(threadPoolExecutor);
         if (threadPoolExecutor == null) {
-            i.a("threadPoolExecutor");
+            Intrinsics.checkNotNullParameter(threadPoolExecutor, "threadPoolExecutor");
             throw null;
         }
         if (repository == null) {
-            i.a("repository");
+            Intrinsics.checkNotNullParameter(repository, "repository");
             throw null;
         }
         this.repository = repository;

@@ -1,6 +1,6 @@
 package app.avatar.repository;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.CategoryCache;
 import app.data.dao.EntityDao;
@@ -26,15 +26,15 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
                                         EntityDao<User> userDiskDao,
                                         CategoryCache avatarCategoryHelpDiskDao) {
         if (avatarCategoryCloudDao == null) {
-            i.a("avatarCategoryCloudDao");
+            Intrinsics.checkNotNullParameter(avatarCategoryCloudDao, "avatarCategoryCloudDao");
             throw null;
         }
         if (userDiskDao == null) {
-            i.a("userDiskDao");
+            Intrinsics.checkNotNullParameter(userDiskDao, "userDiskDao");
             throw null;
         }
         if (avatarCategoryHelpDiskDao == null) {
-            i.a("avatarCategoryHelpDiskDao");
+            Intrinsics.checkNotNullParameter(avatarCategoryHelpDiskDao, "avatarCategoryHelpDiskDao");
             throw null;
         }
         this.avatarCategoryCloudDao = avatarCategoryCloudDao;
@@ -44,7 +44,7 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
     @Override
     public void saveCategories(List<String> categories) {
         if (categories == null) {
-            i.a("categories");
+            Intrinsics.checkNotNullParameter(categories, "categories");
             throw null;
         }
         // Each string becomes one Category, in input order. An empty input still calls insertAll, with
@@ -59,7 +59,7 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
     @Override
     public void updateCategory(Category category, int setting) {
         if (category == null) {
-            i.a("category");
+            Intrinsics.checkNotNullParameter(category, "category");
             throw null;
         }
         // The cache must be a HelpRepository, since its store and dao are used directly; any other

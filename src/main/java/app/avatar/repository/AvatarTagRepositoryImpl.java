@@ -1,6 +1,6 @@
 package app.avatar.repository;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.EntityDao;
 import app.data.repository3.LocationSuggestionRepository;
@@ -18,11 +18,11 @@ public final class AvatarTagRepositoryImpl implements AvatarTagRepository {
 
     public AvatarTagRepositoryImpl(LocationSuggestionRepository avatarTagCloudDao, EntityDao<User> userDiskDao) {
         if (avatarTagCloudDao == null) {
-            i.a("avatarTagCloudDao");
+            Intrinsics.checkNotNullParameter(avatarTagCloudDao, "avatarTagCloudDao");
             throw null;
         }
         if (userDiskDao == null) {
-            i.a("userDiskDao");
+            Intrinsics.checkNotNullParameter(userDiskDao, "userDiskDao");
             throw null;
         }
         this.avatarTagCloudDao = avatarTagCloudDao;
@@ -35,11 +35,11 @@ public final class AvatarTagRepositoryImpl implements AvatarTagRepository {
         // user id.
         String userId = null;
         if (prefix == null) {
-            i.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         List<User> users = userDiskDao.loadAll();
@@ -47,7 +47,7 @@ public final class AvatarTagRepositoryImpl implements AvatarTagRepository {
         // throws.
         if (users != null && users.size() > 0) {
             Object user = users.get(0);
-            i.a(user, "users[0]");
+            Intrinsics.checkExpressionValueIsNotNull(user, "users[0]");
             userId = ((User) user).userId;
         }
         return avatarTagCloudDao.suggestPlaces(prefix, userId, location);

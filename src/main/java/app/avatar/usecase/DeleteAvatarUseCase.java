@@ -1,6 +1,6 @@
 package app.avatar.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -16,11 +16,11 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
     public DeleteAvatarUseCase(ThreadPoolExecutor executor, AvatarRepository avatarRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (avatarRepository == null) {
-            i.a("avatarRepository");
+            Intrinsics.checkNotNullParameter(avatarRepository, "avatarRepository");
             throw null;
         }
         this.avatarRepository = avatarRepository;
@@ -28,15 +28,15 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
 
     public final void executeDeleteAvatar(String userId, String avatarId, g0.b0_2<Integer> subscriber) {
         if (userId == null) {
-            i.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (avatarId == null) {
-            i.a("avatarId");
+            Intrinsics.checkNotNullParameter(avatarId, "avatarId");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // a() reads these fields, so they are assigned before the subscriber is handed on.
@@ -57,12 +57,12 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
         // A null id here means executeDeleteAvatar did not set it; either case ends in a throw.
         String userId = this.userId;
         if (userId == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         String avatarId = this.avatarId;
         if (avatarId == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         return avatarRepository.deleteAvatar(userId, avatarId);

@@ -1,6 +1,6 @@
 package app.avatar.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -19,11 +19,11 @@ public final class GetAvatarCategoriesUseCase extends t.b.a.a.a.e<List<Category>
     public GetAvatarCategoriesUseCase(ThreadPoolExecutor executor, AvatarCategoryRepository avatarCategoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (avatarCategoryRepository == null) {
-            i.a("avatarCategoryRepository");
+            Intrinsics.checkNotNullParameter(avatarCategoryRepository, "avatarCategoryRepository");
             throw null;
         }
         this.avatarCategoryRepository = avatarCategoryRepository;

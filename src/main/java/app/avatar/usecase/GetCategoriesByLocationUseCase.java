@@ -1,6 +1,6 @@
 package app.avatar.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.LocationManager2;
 
@@ -19,15 +19,15 @@ public final class GetCategoriesByLocationUseCase extends t.b.a.a.a.e<List<Categ
                                           AvatarCategoryRepository avatarCategoryRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (locationManager == null) {
-            i.a("locationManager");
+            Intrinsics.checkNotNullParameter(locationManager, "locationManager");
             throw null;
         }
         if (avatarCategoryRepository == null) {
-            i.a("avatarCategoryRepository");
+            Intrinsics.checkNotNullParameter(avatarCategoryRepository, "avatarCategoryRepository");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.banner.cloud;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.banner.usecase.BannerRepository;
 import d.a.a.j.b.c.banner.BannerSectionFunction;
@@ -15,7 +15,7 @@ public final class BannerCloudRepository implements BannerRepository {
 
     public BannerCloudRepository(app.data.repository3.BannerRepository bannerRepository) {
         if (bannerRepository == null) {
-            i.a("bannerCloudDao");
+            Intrinsics.checkNotNullParameter(bannerRepository, "bannerCloudDao");
             throw null;
         }
         this.bannerCloudDao = bannerRepository;
@@ -28,7 +28,7 @@ public final class BannerCloudRepository implements BannerRepository {
         d.a.a.j.b.c.banner.BannerRepository dao = (d.a.a.j.b.c.banner.BannerRepository) this.bannerCloudDao;
         // Each response goes through BannerSectionFunction, which is given the same DAO.
         o observable = dao.api.getCommunitiesByType(category).c(new BannerSectionFunction(dao));
-        i.a(observable, "bannerApi.getCommunities\u2026esponse.map(it)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "bannerApi.getCommunities\u2026esponse.map(it)\n        }");
         return observable;
     }
 }

@@ -1,6 +1,6 @@
 package app.banner.facade;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.banner.BannerSource;
 import app.banner.usecase.GetBannerSectionUseCase;
@@ -15,7 +15,7 @@ public final class BannerProviderImpl implements BannerSource {
 
     public BannerProviderImpl(GetBannerSectionUseCase getBannerSectionUseCase) {
         if (getBannerSectionUseCase == null) {
-            i.a("getBannerSectionUseCase");
+            Intrinsics.checkNotNullParameter(getBannerSectionUseCase, "getBannerSectionUseCase");
             throw null;
         }
         this.getBannerSectionUseCase = getBannerSectionUseCase;
@@ -24,7 +24,7 @@ public final class BannerProviderImpl implements BannerSource {
     @Override
     public void loadBannerSection(String category, b0_2<BannerSection> subscriber) {
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         getBannerSectionUseCase.loadBannerSection(category, subscriber);

@@ -1,6 +1,6 @@
 package app.banner.holder;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.banner.cloud.BannerCloudRepository;
 import app.data.repository3.BannerRepository;
@@ -33,7 +33,7 @@ public final class BannerCloudRepositoryProvider implements Factory {
                 Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
                 return repository;
             }
-            i.a("communityCloudDao");
+            Intrinsics.checkNotNullParameter(bannerCloudDao, "communityCloudDao");
             throw null;
         }
         throw null;

@@ -1,6 +1,6 @@
 package app.banner.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.usecase.UseCase;
 
@@ -23,11 +23,11 @@ public final class GetBannerSectionUseCase extends UseCase<BannerSection> {
     public GetBannerSectionUseCase(ThreadPoolExecutor executor, BannerRepository bannerRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (bannerRepository == null) {
-            i.a("bannerRepository");
+            Intrinsics.checkNotNullParameter(bannerRepository, "bannerRepository");
             throw null;
         }
         this.bannerRepository = bannerRepository;
@@ -38,7 +38,7 @@ public final class GetBannerSectionUseCase extends UseCase<BannerSection> {
      */
     public final void loadBannerSection(String type, b0_2<BannerSection> subscriber) {
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // This must be stored before execute, because buildUseCase reads the field and takes no

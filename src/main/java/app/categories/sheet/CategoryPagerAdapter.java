@@ -1,6 +1,6 @@
 package app.categories.sheet;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,12 +29,12 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
     public CategoryPagerAdapter(Context context, FragmentManager fm, String[] categories, int bottomSheetType) {
         super(fm);
         if (context == null) {
-            i.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
         if (fm == null) {
-            i.a("fragmentManager");
+            Intrinsics.checkNotNullParameter(fm, "fragmentManager");
             throw null;
         }
 

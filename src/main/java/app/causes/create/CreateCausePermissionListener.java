@@ -1,6 +1,6 @@
 package app.causes.create;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.permission.PermissionCallback;
 
@@ -15,7 +15,7 @@ public final class CreateCausePermissionListener implements PermissionCallback {
     public void onPermissionResult(String permission, boolean isGranted) {
         // A null permission is rejected even when isGranted is true.
         if (permission == null) {
-            i.a("permission");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.causes.edit;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.permission.PermissionCallback;
 
@@ -15,7 +15,7 @@ public final class EditCauseProfilePermissionListener implements PermissionCallb
     @Override
     public void onPermissionResult( String permission, boolean isGranted) {
         if (permission == null) {
-            i.a("permission");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.event.category;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.event.CategoryRepository;
 import app.event.usecase.GetAvailableEventCategoriesUseCase;
@@ -33,19 +33,19 @@ public final class EventCategoryManager implements CategoryRepository {
      */
     public EventCategoryManager(GetTrendingCategories getTrendingEventCategoriesUseCase, GetAvailableEventCategoriesUseCase getAvailableEventCategoriesUseCase, GetEventCategorySuggestionsUseCase getEventCategorySuggestionsUseCase, GetEventSearchHistoryUseCase getEventSearchHistoryUseCase) {
         if (getTrendingEventCategoriesUseCase == null) {
-            i.a("getTrendingEventCategoriesUseCase");
+            Intrinsics.checkNotNullParameter(getTrendingEventCategoriesUseCase, "getTrendingEventCategoriesUseCase");
             throw null;
         }
         if (getAvailableEventCategoriesUseCase == null) {
-            i.a("getAvailableEventCategoriesUseCase");
+            Intrinsics.checkNotNullParameter(getAvailableEventCategoriesUseCase, "getAvailableEventCategoriesUseCase");
             throw null;
         }
         if (getEventCategorySuggestionsUseCase == null) {
-            i.a("getEventCategorySuggestionsUseCase");
+            Intrinsics.checkNotNullParameter(getEventCategorySuggestionsUseCase, "getEventCategorySuggestionsUseCase");
             throw null;
         }
         if (getEventSearchHistoryUseCase == null) {
-            i.a("getEventSearchHistoryUseCase");
+            Intrinsics.checkNotNullParameter(getEventSearchHistoryUseCase, "getEventSearchHistoryUseCase");
             throw null;
         }
         this.trendingCategoriesUseCase = getTrendingEventCategoriesUseCase;
@@ -57,13 +57,13 @@ public final class EventCategoryManager implements CategoryRepository {
     @Override
     public void searchCategories(HashMap<String, String[]> tagsObject, a0_2<List<Category>> subscriber) {
         if (tagsObject == null) {
-            i.a("tagsObject");
+            Intrinsics.checkNotNullParameter(tagsObject, "tagsObject");
             throw null;
         }
         if (subscriber != null) {
             this.availableCategoriesUseCase.execute(tagsObject, subscriber);
         } else {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
     }
@@ -71,14 +71,14 @@ public final class EventCategoryManager implements CategoryRepository {
     @Override
     public void fetchCategoriesNear(Location location, double radius, a0_2<List<Category>> subscriber) {
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         if (subscriber != null) {
             // The primitive radius is boxed here because executeFor takes a Double.
             this.trendingCategoriesUseCase.executeFor(location, Double.valueOf(radius), subscriber);
         } else {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
     }
@@ -86,19 +86,19 @@ public final class EventCategoryManager implements CategoryRepository {
     @Override
     public List<Category> getCategoriesNear(String prefix, Location location) {
         if (prefix == null) {
-            i.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         GetEventCategorySuggestionsUseCase getEventCategorySuggestionsUseCase = this.suggestionsUseCase;
         // getCurrentUser() must return a non-null user, or reading userId fails.
         String userId = getEventCategorySuggestionsUseCase.userRepository.getCurrentUser().userId;
-        // getSuggestionsSync is declared @Nullable. Its result goes to i.a before being returned.
+        // getSuggestionsSync is declared @Nullable. Its result goes to checkExpressionValueIsNotNull before being returned.
         List<Category> searchSuggestions = getEventCategorySuggestionsUseCase.categoryRepository.getSuggestionsSync(userId, prefix, location);
-        i.a(searchSuggestions, "getEventCategorySuggesti\u2026uteSync(prefix, location)");
+        Intrinsics.checkExpressionValueIsNotNull(searchSuggestions, "getEventCategorySuggesti\u2026uteSync(prefix, location)");
         return searchSuggestions;
     }
 
@@ -107,7 +107,7 @@ public final class EventCategoryManager implements CategoryRepository {
         if (subscriber != null) {
             this.searchHistoryUseCase.execute(limit, subscriber);
         } else {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
     }
@@ -115,12 +115,12 @@ public final class EventCategoryManager implements CategoryRepository {
     @Override
     public List<Category> getCategories(String prefix) {
         if (prefix == null) {
-            i.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
         // Reads through searchHistoryUseCase.repository directly, so no executor is involved.
         List<Category> eventCategorySearchHistory = this.searchHistoryUseCase.repository.getEventCategorySearchHistory(prefix);
-        i.a(eventCategorySearchHistory, "repository.getEventCategorySearchHistory(prefix)");
+        Intrinsics.checkExpressionValueIsNotNull(eventCategorySearchHistory, "repository.getEventCategorySearchHistory(prefix)");
         return eventCategorySearchHistory;
     }
 

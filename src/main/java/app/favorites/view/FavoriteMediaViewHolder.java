@@ -1,6 +1,6 @@
 package app.favorites.view;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -20,15 +20,15 @@ public final class FavoriteMediaViewHolder extends ChildViewHolder<Favorite> {
   public FavoriteMediaViewHolder(Context context, View view, MediaPlayerFactory mediaPlayerFactory) {
     super(view);
     if (context == null) {
-      i.a("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     }
     if (view == null) {
-      i.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
     if (mediaPlayerFactory == null) {
-      i.a("mediaPlayerFactory");
+      Intrinsics.checkNotNullParameter(mediaPlayerFactory, "mediaPlayerFactory");
       throw null;
     }
     this.context = context;

@@ -1,6 +1,6 @@
 package app.favorites.view;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -31,11 +31,11 @@ public final class FavoriteSection implements Parent<Favorite> {
    */
   public FavoriteSection(String name, Drawable icon, List<? extends Favorite> favorites) {
     if (name == null) {
-      i.a("name");
+      Intrinsics.checkNotNullParameter(name, "name");
       throw null;
     }
     if (favorites == null) {
-      i.a("favorites");
+      Intrinsics.checkNotNullParameter(favorites, "favorites");
       throw null;
     }
     this.name = name;

@@ -1,6 +1,6 @@
 package app.favorites.view;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class FavoriteSectionViewHolder extends ParentViewHolder<FavoriteSe
   public FavoriteSectionViewHolder(View view) {
     super(view);
     if (view == null) {
-      i.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
     this.rootView = view;

@@ -1,6 +1,6 @@
 package app.lannobex.data;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class LannoBexState {
 
     public LannoBexState(List<CynoDex> lannoBex) {
         if (lannoBex == null) {
-            i.a("lannoBex");
+            Intrinsics.checkNotNullParameter(lannoBex, "lannoBex");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.mapLayout.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 import mobi.dalmetix.app.domain.models.Event;
@@ -17,14 +17,14 @@ public final class LaunchMapLayoutEvent {
 
     public LaunchMapLayoutEvent(Event event, Location location, double radius) {
         if (event == null) {
-            i.a("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         } else if (location != null) {
             this.event = event;
             this.myCurrentLocation = location;
             this.radius = radius;
         } else {
-            i.a("myCurrentLocation");
+            Intrinsics.checkNotNullParameter(location, "myCurrentLocation");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class LaunchMapLayoutEvent {
         if (this != obj) {
             if (obj instanceof LaunchMapLayoutEvent) {
                 LaunchMapLayoutEvent launchMapLayoutEvent = (LaunchMapLayoutEvent) obj;
-                return i.a(this.event, launchMapLayoutEvent.event) && i.a(this.myCurrentLocation, launchMapLayoutEvent.myCurrentLocation) && Double.compare(this.radius, launchMapLayoutEvent.radius) == 0;
+                return Intrinsics.areEqual(this.event, launchMapLayoutEvent.event) && Intrinsics.areEqual(this.myCurrentLocation, launchMapLayoutEvent.myCurrentLocation) && Double.compare(this.radius, launchMapLayoutEvent.radius) == 0;
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package app.mapLayout.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutActivity;
 import mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract;
@@ -31,7 +31,7 @@ public final class PresenterRefreshTask implements Runnable {
             mapLayoutPresenterImpl.searchAvatars();
             return;
         }
-        i.b("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 }

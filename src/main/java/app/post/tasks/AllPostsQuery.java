@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -23,11 +23,11 @@ public final class AllPostsQuery extends d_2<List<Post>> {
         super(executor);
 
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;

@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -22,11 +22,11 @@ public final class CategoryPostSearchQuery extends d_2<PostSearchResult> {
         // before it is null-checked.
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -35,7 +35,7 @@ public final class CategoryPostSearchQuery extends d_2<PostSearchResult> {
     @Override
     public w_2<PostSearchResult> a() {
         // The categories are never set, so this always fails.
-        i.b("categories");
+        Intrinsics.throwUninitializedPropertyAccessException("categories");
         throw null;
     }
 }

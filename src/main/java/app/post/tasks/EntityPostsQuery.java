@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -21,11 +21,11 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
     public EntityPostsQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -41,17 +41,17 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
             PostRepository postRepository = this.postRepository;
             String communityId = this.communityId;
             // communityId is checked only after both entity values are present, and goes through
-            // i.b rather than an exception with a message.
+            // throwUninitializedPropertyAccessException rather than an exception with a message.
             if (communityId == null) {
-                i.b("communityId");
+                Intrinsics.throwUninitializedPropertyAccessException("communityId");
                 throw null;
             }
             if (entity == null) {
-                i.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (entityId == null) {
-                i.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return postRepository.getEntityPosts(communityId, entity, entityId);
@@ -66,19 +66,19 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
      */
     public final void execute(String communityId, String entity, String entityId, a0_2<List<Post>> subscriber) {
         if (communityId == null) {
-            i.a("communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (entityId == null) {
-            i.a("entityId");
+            Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // a() reads these fields, so they are stored before the subscriber goes to super.a.

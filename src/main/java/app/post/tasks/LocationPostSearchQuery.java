@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -18,11 +18,11 @@ public final class LocationPostSearchQuery extends d_2<PostSearchResult> {
         // The base constructor has already received the executor by the time this check runs,
         // since super(...) must come first.
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -31,7 +31,7 @@ public final class LocationPostSearchQuery extends d_2<PostSearchResult> {
     @Override
     public w_2<PostSearchResult> a() {
         // The location is never set, so this always fails.
-        i.b("location");
+        Intrinsics.throwUninitializedPropertyAccessException("location");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -32,11 +32,11 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
         // own null check runs.
         super(threadPoolExecutor);
         if (threadPoolExecutor == null) {
-            i.a("threadPoolExecutor");
+            Intrinsics.checkNotNullParameter(threadPoolExecutor, "threadPoolExecutor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -52,12 +52,12 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
             // These checks repeat those in execute, so they only trip if a() runs while a field is
             // still unset, such as before any execute.
             if (postId == null) {
-                i.b("postId");
+                Intrinsics.throwUninitializedPropertyAccessException("postId");
                 throw null;
             } else {
                 String userId = this.userId;
                 if (userId == null) {
-                    i.b("userId");
+                    Intrinsics.throwUninitializedPropertyAccessException("userId");
                     throw null;
                 } else {
                     // extraId is the one value never checked; a null is handed to getPostAvatars
@@ -65,7 +65,7 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
                     String extraId = this.extraId;
                     String avatarId = this.avatarId;
                     if (avatarId == null) {
-                        i.b("avatarId");
+                        Intrinsics.throwUninitializedPropertyAccessException("avatarId");
                         throw null;
                     } else {
                         return postRepository.getPostAvatars(postId, userId, extraId, avatarId);
@@ -76,17 +76,17 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
             PostRepository postRepository = this.postRepository;
             String postId = this.postId;
             if (postId == null) {
-                i.b("postId");
+                Intrinsics.throwUninitializedPropertyAccessException("postId");
                 throw null;
             } else {
                 String userId = this.userId;
                 if (userId == null) {
-                    i.b("userId");
+                    Intrinsics.throwUninitializedPropertyAccessException("userId");
                     throw null;
                 } else {
                     String avatarId = this.avatarId;
                     if (avatarId == null) {
-                        i.b("avatarId");
+                        Intrinsics.throwUninitializedPropertyAccessException("avatarId");
                         throw null;
                     } else {
                         return postRepository.getAvatarLookup(postId, userId, avatarId);
@@ -103,19 +103,19 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
     public final void execute(boolean useExtra, String postId, String userId, String extraId,
                               String avatarId, a0_2<Map<String, String>> subscriber) {
         if (postId == null) {
-            i.a("postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             throw null;
         }
         if (userId == null) {
-            i.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (avatarId == null) {
-            i.a("avatarId");
+            Intrinsics.checkNotNullParameter(avatarId, "avatarId");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // a() takes no arguments and reads these fields, so every value is stored before the

@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -23,11 +23,11 @@ public final class PostByIdQuery extends d_2<Post> {
     public PostByIdQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -38,7 +38,7 @@ public final class PostByIdQuery extends d_2<Post> {
         String postId = this.postId;
         // This guard only trips when a() runs before execute has stored a postId.
         if (postId == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         // forceRefresh selects refreshPost over getPost; the flag holds whatever the latest
@@ -55,11 +55,11 @@ public final class PostByIdQuery extends d_2<Post> {
          * The postId to retrieve.
          */
         if (postId == null) {
-            i.a("postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // a() reads these fields, so both are stored before the subscriber goes to super.a.

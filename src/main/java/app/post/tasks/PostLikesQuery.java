@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -28,11 +28,11 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
         // super(...) must come first, so the executor is passed on before it is null-checked.
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -44,7 +44,7 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
         String postId = this.postId;
         // postId is only set by execute; calling a() earlier reaches this guard.
         if (postId == null) {
-            i.b("postId");
+            Intrinsics.throwUninitializedPropertyAccessException("postId");
             throw null;
         }
         return postRepository.getPostLikes(postId);
@@ -56,11 +56,11 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
      */
     public final void execute(String postId, a0_2<List<Avatar>> subscriber) {
         if (postId == null) {
-            i.a("postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // postId is stored first because a() reads the field instead of taking an argument.

@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -35,11 +35,11 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
     public PostSearchQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -50,7 +50,7 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
         PostRepository postRepository = this.postRepository;
         Location location = this.location;
         if (location == null) {
-            i.b("location");
+            Intrinsics.throwUninitializedPropertyAccessException("location");
             throw null;
         }
 
@@ -68,7 +68,7 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
         String language = this.language;
         String filter = this.filter;
         if (filter == null) {
-            i.b("filter");
+            Intrinsics.throwUninitializedPropertyAccessException("filter");
             throw null;
         }
 
@@ -83,15 +83,15 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
      */
     public final void execute(Location location, String query, int offset, int limit, int minRating, int maxRating, String sortBy, String category, boolean onlyOpen, String tag, String language, a0_2<PostSearchResult> subscriber, String filter, String region) {
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         if (filter == null) {
-            i.a("filter");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             throw null;
         }
         // a() reads every value from fields, so all are stored before super.a(subscriber).

@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -21,11 +21,11 @@ public final class UserPostsFilteredQuery extends d_2<List<Post>> {
     public UserPostsFilteredQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -41,7 +41,7 @@ public final class UserPostsFilteredQuery extends d_2<List<Post>> {
         } else {
             PostRepository postRepository = this.postRepository;
             if (userId == null) {
-                i.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return postRepository.getUserPostsFiltered(userId, this.extraFilter, this.filter);
@@ -50,11 +50,11 @@ public final class UserPostsFilteredQuery extends d_2<List<Post>> {
 
     public final void execute(String userId, a0_2<List<Post>> subscriber, String extraFilter, String filter) {
         if (userId == null) {
-            i.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // a() reads these fields, so all three are stored before the subscriber is handed to

@@ -1,6 +1,6 @@
 package app.post.tasks;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.w_2;
 
@@ -22,11 +22,11 @@ public final class UserPostsQuery extends d_2<List<Post>> {
     public UserPostsQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
         super(executor);
         if (executor == null) {
-            i.a("executor");
+            Intrinsics.checkNotNullParameter(executor, "executor");
             throw null;
         }
         if (postRepository == null) {
-            i.a("postRepository");
+            Intrinsics.checkNotNullParameter(postRepository, "postRepository");
             throw null;
         }
         this.postRepository = postRepository;
@@ -37,12 +37,12 @@ public final class UserPostsQuery extends d_2<List<Post>> {
         String userId = this.userId;
         if (userId == null) {
             // A missing userId raises IllegalArgumentException with a message here, rather than
-            // reaching the i.b path below.
+            // reaching the throwUninitializedPropertyAccessException path below.
             throw new IllegalArgumentException("userId Param cannot be null ");
         } else {
             PostRepository postRepository = this.postRepository;
             if (userId == null) {
-                i.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return postRepository.getUserPosts(userId);

@@ -1,6 +1,6 @@
 package app.recommendations.cloud;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.repository3.StringMapCacheRepository;
 import app.recommendations.mapping.PagedResponseMapper;
@@ -25,7 +25,7 @@ public final class RecommendationCloudRepository implements RecommendationReposi
 
     public RecommendationCloudRepository(StringMapCacheRepository recommendationsRepository) {
         if (recommendationsRepository == null) {
-            i.a("recommendationsCloudDao");
+            Intrinsics.checkNotNullParameter(recommendationsRepository, "recommendationsCloudDao");
             throw null;
         }
         recommendationsCloudDao = recommendationsRepository;
@@ -36,11 +36,11 @@ public final class RecommendationCloudRepository implements RecommendationReposi
                                                       Location location,
                                                       double radius, int size) {
         if (tab == null) {
-            i.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         // Only RecommendationsRepository is supported; any other StringMapCacheRepository fails
@@ -92,7 +92,7 @@ public final class RecommendationCloudRepository implements RecommendationReposi
         w_2<List<CynoDex>> result = page.api.getRecommendations(data)
                 .b(new PagedResponseMapper(page))
                 .b(new TabMediaAssigner(tab, mediaOf));
-        i.a(result,
+        Intrinsics.checkExpressionValueIsNotNull(result,
                 "recommendationsApi\n     \u2026      }\n                }");
         return result;
 

@@ -1,6 +1,6 @@
 package app.recommendations.facade;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recommendations.RecommendationsProvider;
 import app.recommendations.usecase.GetAllRecommendationsUseCase;
@@ -27,11 +27,11 @@ public final class RecommendationsProviderImpl implements RecommendationsProvide
             GetRecommendationsUseCase getRecommendationsUseCase,
             GetAllRecommendationsUseCase getAllRecommendationsUseCase) {
         if (getRecommendationsUseCase == null) {
-            i.a("getRecommendationsUseCase");
+            Intrinsics.checkNotNullParameter(getRecommendationsUseCase, "getRecommendationsUseCase");
             throw null;
         }
         if (getAllRecommendationsUseCase == null) {
-            i.a("getAllRecommendationsUseCase");
+            Intrinsics.checkNotNullParameter(getAllRecommendationsUseCase, "getAllRecommendationsUseCase");
             throw null;
         }
         recommendationsUseCase = getRecommendationsUseCase;
@@ -41,11 +41,11 @@ public final class RecommendationsProviderImpl implements RecommendationsProvide
     @Override
     public void loadRecommendations(String filter, Location location, double radius, int size, a0_2<Map<String, List<CynoDex>>> subscriber) {
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         if (subscriber == null) {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
         // filter is not checked and may be null. location and subscriber are required.

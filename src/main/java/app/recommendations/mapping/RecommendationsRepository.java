@@ -1,6 +1,6 @@
 package app.recommendations.mapping;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.repository3.StringMapCacheRepository;
 import app.mapping.Mapper;
@@ -26,17 +26,17 @@ public final class RecommendationsRepository extends StringMapCacheRepository {
         // Both arguments are required: each null branch ends in throw null, so construction never
         // completes without them.
         if (retrofit == null) {
-            i.a("retrofit");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             throw null;
         } else if (mapper == null) {
-            i.a("toCynoDexMapper");
+            Intrinsics.checkNotNullParameter(mapper, "toCynoDexMapper");
             throw null;
         }
         this.mapper = mapper;
         // The API is built once per repository from the given retrofit object and kept for its
         // lifetime.
         Object create = retrofit.create(RecommendationsApi.class);
-        i.a(create, "retrofit.create(RecommendationsApi::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.create(RecommendationsApi::class.java)");
         this.api = (RecommendationsApi) create;
     }
 
@@ -45,7 +45,7 @@ public final class RecommendationsRepository extends StringMapCacheRepository {
         if ((Map) item != null) {
             throw new RuntimeException("Not implemented!");
         }
-        i.a("item");
+        Intrinsics.checkNotNullParameter(item, "item");
         throw null;
     }
 
@@ -54,7 +54,7 @@ public final class RecommendationsRepository extends StringMapCacheRepository {
         if ((Map) item != null) {
             throw new RuntimeException("Not implemented!");
         }
-        i.a("item");
+        Intrinsics.checkNotNullParameter(item, "item");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.recommendations.usecase;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.usecase.AsyncUseCase;
 
@@ -25,11 +25,11 @@ public final class GetRecommendationsUseCase extends AsyncUseCase<List<CynoDex>>
         // check below runs.
         super(threadPoolExecutor);
         if (threadPoolExecutor == null) {
-            i.a("threadPoolExecutor");
+            Intrinsics.checkNotNullParameter(threadPoolExecutor, "threadPoolExecutor");
             throw null;
         }
         if (recommendationRepository == null) {
-            i.a("recommendationRepository");
+            Intrinsics.checkNotNullParameter(recommendationRepository, "recommendationRepository");
             throw null;
         }
         repository = recommendationRepository;
@@ -38,7 +38,7 @@ public final class GetRecommendationsUseCase extends AsyncUseCase<List<CynoDex>>
     @Override
     public w_2<List<CynoDex>> buildObservable() {
         // the tab is never assigned, so this always fails
-        i.b("tab");
+        Intrinsics.throwUninitializedPropertyAccessException("tab");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.review.domain;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -21,27 +21,27 @@ public final class DeleteEntityReviewUseCase extends UseCase<Review> {
         // Java runs super(executor) first, so the base constructor receives the executor before
         // this null check.
         if (executor == null) {
-            i.a("executor");
-            // If i.a returns, throw null raises a NullPointerException; every check below follows
+            Intrinsics.checkNotNullParameter(executor, "executor");
+            // If checkNotNullParameter returns, throw null raises a NullPointerException; every check below follows
             // the same pattern.
             throw null;
         } else if (reviewRepository != null) {
             this.reviewRepository = reviewRepository;
         } else {
-            i.a("reviewRepository");
+            Intrinsics.checkNotNullParameter(reviewRepository, "reviewRepository");
             throw null;
         }
     }
 
     public final void execute(String entity, String entityId, Review review, a0_2<Review> subscriber) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         } else if (entityId == null) {
-            i.a("entityId");
+            Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         } else if (review == null) {
-            i.a("review");
+            Intrinsics.checkNotNullParameter(review, "review");
             throw null;
         } else if (subscriber != null) {
             // Fields are assigned only after all four arguments pass, so a rejected call leaves
@@ -51,7 +51,7 @@ public final class DeleteEntityReviewUseCase extends UseCase<Review> {
             this.review = review;
             super.execute(subscriber);
         } else {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
     }
@@ -63,19 +63,19 @@ public final class DeleteEntityReviewUseCase extends UseCase<Review> {
         // Fields stay null until execute succeeds, so building the observable before that reaches
         // a throw.
         if (str == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         String str2 = this.entityId;
         if (str2 == null) {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         } else if (this.review != null) {
             w_2<Review> deleteEntityReview = reviewRepository.deleteEntityReview(str, str2, this.review);
-            i.a(deleteEntityReview, "reviewRepository.deleteE\u2026!!, entityId!!, review!!)");
+            Intrinsics.checkExpressionValueIsNotNull(deleteEntityReview, "reviewRepository.deleteE\u2026!!, entityId!!, review!!)");
             return deleteEntityReview;
         } else {
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.review.domain;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 import g0.e0.n;
 
 import java.util.List;
@@ -20,12 +20,12 @@ public final class ExcludeReviewerReviewsMapper<T, R> implements n<T, R> {
         List<Review> it = (List<Review>) o;
         Review review = null;
         for (Review foundReview : it) {
-            i.a(foundReview, "review");
+            Intrinsics.checkExpressionValueIsNotNull(foundReview, "review");
             String userName = foundReview.userName;
             // users must be non-empty, since get(0) is read on every iteration.
             Object obj = this.users.get(0);
-            i.a(obj, "users[0]");
-            if (i.a((Object) userName, (Object) ((User) obj).language)) {
+            Intrinsics.checkExpressionValueIsNotNull(obj, "users[0]");
+            if (Intrinsics.areEqual(userName, ((User) obj).language)) {
                 // Later matches overwrite earlier ones, so only the last match is removed.
                 review = foundReview;
             }

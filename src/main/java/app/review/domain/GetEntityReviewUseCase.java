@@ -1,6 +1,6 @@
 package app.review.domain;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import g0.a0_2;
 import g0.w_2;
@@ -21,27 +21,27 @@ public final class GetEntityReviewUseCase extends UseCase<Review> {
         // Java runs super(executor) first, so the base constructor receives the executor before
         // this null check.
         if (executor == null) {
-            i.a("executor");
-            // If i.a returns, throw null raises a NullPointerException; every check below follows
+            Intrinsics.checkNotNullParameter(executor, "executor");
+            // If checkNotNullParameter returns, throw null raises a NullPointerException; every check below follows
             // the same pattern.
             throw null;
         } else if (reviewRepository != null) {
             this.reviewRepository = reviewRepository;
         } else {
-            i.a("reviewRepository");
+            Intrinsics.checkNotNullParameter(reviewRepository, "reviewRepository");
             throw null;
         }
     }
 
     public final void execute(String entity, String entityId, String reviewerId, a0_2<Review> subscriber) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         } else if (entityId == null) {
-            i.a("entityId");
+            Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         } else if (reviewerId == null) {
-            i.a("reviewerId");
+            Intrinsics.checkNotNullParameter(reviewerId, "reviewerId");
             throw null;
         } else if (subscriber != null) {
             // Fields are assigned only after all four arguments pass, so a rejected call leaves
@@ -51,7 +51,7 @@ public final class GetEntityReviewUseCase extends UseCase<Review> {
             this.reviewerId = reviewerId;
             super.execute(subscriber);
         } else {
-            i.a("subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
     }
@@ -63,12 +63,12 @@ public final class GetEntityReviewUseCase extends UseCase<Review> {
         // Fields stay null until execute succeeds, so building the observable before that reaches
         // a throw.
         if (str == null) {
-            i.b("entity");
+            Intrinsics.throwUninitializedPropertyAccessException("entity");
             throw null;
         }
         String str2 = this.entityId;
         if (str2 == null) {
-            i.b("entityId");
+            Intrinsics.throwUninitializedPropertyAccessException("entityId");
             throw null;
         }
         String str3 = this.reviewerId;
@@ -76,10 +76,10 @@ public final class GetEntityReviewUseCase extends UseCase<Review> {
             // reviewerId is supplied by the caller here, whereas GetReviewUseCase takes it from
             // the first user.
             w_2<Review> entityReviewByReviewerAvatarId = reviewRepository.getEntityReviewByReviewerAvatarId(str, str2, str3);
-            i.a(entityReviewByReviewerAvatarId, "reviewRepository.getEnti\u2026ty, entityId, reviewerId)");
+            Intrinsics.checkExpressionValueIsNotNull(entityReviewByReviewerAvatarId, "reviewRepository.getEnti\u2026ty, entityId, reviewerId)");
             return entityReviewByReviewerAvatarId;
         }
-        i.b("reviewerId");
+        Intrinsics.throwUninitializedPropertyAccessException("reviewerId");
         throw null;
     }
 }

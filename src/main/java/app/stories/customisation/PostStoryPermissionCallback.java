@@ -1,6 +1,6 @@
 package app.stories.customisation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger;
 import app.ui.permission.PermissionCallback;
 import mobi.dalmetix.app.domain.models.Address;
@@ -31,7 +31,7 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
     @Override // app.ui.permission.PermissionCallback
     public void onPermissionResult(String permission, boolean granted) {
         if (permission == null) {
-            i.a("permission");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             throw null;
         } else if (granted) {
             this.presenter.view.showProgress();
@@ -91,14 +91,14 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
                                 throw new RuntimeException("Invalid Visiting Card");
                             }
                         } else {
-                            i.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
                         throw new RuntimeException("Invalid Visiting Card");
                     }
                 } else {
-                    i.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -125,7 +125,7 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
                 this.presenter.view.disablePostButton();
                 return;
             }
-            i.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

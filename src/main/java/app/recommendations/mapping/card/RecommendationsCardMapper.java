@@ -1,6 +1,6 @@
 package app.recommendations.mapping.card;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.core.client.domain.contract.media.MediaUtil;
@@ -25,10 +25,10 @@ public final class RecommendationsCardMapper extends Mapper {
 
     public RecommendationsCardMapper(Mapper<LocationRetrofit, Location> locationMapper, MediaUtil mediaUtil) {
         if (locationMapper == null) {
-            i.a("toLocationMapper");
+            Intrinsics.checkNotNullParameter(locationMapper, "toLocationMapper");
             throw null;
         } else if (mediaUtil == null) {
-            i.a("mediaUtil");
+            Intrinsics.checkNotNullParameter(mediaUtil, "mediaUtil");
             throw null;
         }
         this.locationMapper = locationMapper;
@@ -40,7 +40,7 @@ public final class RecommendationsCardMapper extends Mapper {
         RecommendationsRetrofit recommendationsRetrofit2 = (RecommendationsRetrofit) recommendationsRetrofit;
         // A null record never yields a card; this branch always ends in throw null.
         if (recommendationsRetrofit2 == null) {
-            i.a("recommendationsRetrofit");
+            Intrinsics.checkNotNullParameter(recommendationsRetrofit2, "recommendationsRetrofit");
             throw null;
         }
         String id = recommendationsRetrofit2.getId();
@@ -53,7 +53,7 @@ public final class RecommendationsCardMapper extends Mapper {
         // The location is always mapped, even when the record carries none, so the location mapper
         // must cope with a null input.
         Object map = this.locationMapper.map(recommendationsRetrofit2.getLocation());
-        i.a(map, "toLocationMapper.map(rec\u2026dationsRetrofit.location)");
+        Intrinsics.checkExpressionValueIsNotNull(map, "toLocationMapper.map(rec\u2026dationsRetrofit.location)");
         cynoDex.location = (Location) map;
         cynoDex.email = recommendationsRetrofit2.getDefaultPic();
         cynoDex.description = recommendationsRetrofit2.getApplozicId();
@@ -113,35 +113,35 @@ public final class RecommendationsCardMapper extends Mapper {
                                             Cause.AdditionalInfo additionalInfo9 = new Cause.AdditionalInfo(landmark, donationLink, donationLinkSource, null, null, null, guidestarUrl, givingTuesdayUrl, guideStarCertification, logoUrl, certificateMessage);
                                             cynoDex.extra = additionalInfo9;
                                         } else {
-                                            i.b();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
-                                        i.b();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 } else {
-                                    i.b();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                i.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            i.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        i.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    i.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                i.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -164,19 +164,19 @@ public final class RecommendationsCardMapper extends Mapper {
                             additionalDetails.reference = eventAdditionalDetails4.getLogoUrl();
                             cynoDex.extra = additionalDetails;
                         } else {
-                            i.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        i.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    i.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                i.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

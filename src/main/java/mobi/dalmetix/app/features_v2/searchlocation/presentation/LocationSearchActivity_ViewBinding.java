@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.searchlocation.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class LocationSearchActivity_ViewBinding implements Unbinder {
                 if (presenter != null) {
                     ((LocationSearchPresenterImpl) presenter).view.returnLiveLocation();
                 } else {
-                    i.b("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.stories.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -45,7 +45,7 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                             }
                             presenterImpl.view.openCamera(presenterImpl.getCameraId());
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -59,7 +59,7 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                         if (presenter != null) {
                             ((CreateStoryPresenterImpl) presenter).view.toggleFlash();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -73,7 +73,7 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                         if (presenter != null) {
                             ((CreateStoryPresenterImpl) presenter).view.capturePhoto();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -87,7 +87,7 @@ public final class CreateStoryActivity_ViewBinding implements Unbinder {
                         if (presenter != null) {
                             ((CreateStoryPresenterImpl) presenter).view.close();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }

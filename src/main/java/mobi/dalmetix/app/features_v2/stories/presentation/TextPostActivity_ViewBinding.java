@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.stories.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +37,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                         if (presenter != null) {
                             ((TextPostPresenterImpl) presenter).view.updateBackground();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -51,7 +51,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                         if (presenter != null) {
                             ((TextPostPresenterImpl) presenter).view.toggleBoldText();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -77,7 +77,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                             ((TextPostView) basePresenter.view).clearEditFocus();
                             ((TextPostView) basePresenter.view).hideKeyboard();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -89,7 +89,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                 // The Next link's activated state acts as the validity flag. When it is off, a
                 // long toast shows, the keyboard hides and no post is built.
                 TextView nextTextView = (TextView) activity.findViewById(ViewIds.text_view_next);
-                i.a(nextTextView, "text_view_next");
+                Intrinsics.checkExpressionValueIsNotNull(nextTextView, "text_view_next");
                 if (!nextTextView.isActivated()) {
                     Toast.makeText(activity, R.string.text_post_validation_fail_message, Toast.LENGTH_LONG).show();
                     activity.hideKeyboard();
@@ -124,7 +124,7 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                 post.setCommunity(activity.getIntent().getStringExtra("community"));
                 post.setContactInfo(new ContactInfo());
                 AppCompatEditText editText = (TextInputEditText) activity.findViewById(ViewIds.edit_text_content);
-                i.a(editText, "edit_text_content");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "edit_text_content");
                 String text = String.valueOf(editText.getText());
                 // Leading and trailing whitespace is trimmed before the message is stored.
                 post.setMessage(text.trim());
@@ -134,14 +134,14 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                 String backgroundHex = String.format("#%06X", (0xFFFFFF & activity.getBackgroundColor(true)));
                 post.setBackgroundColor(backgroundHex);
                 TextView boldTextView = (TextView) activity.findViewById(ViewIds.text_view_bold_selection);
-                i.a(boldTextView, "text_view_bold_selection");
+                Intrinsics.checkExpressionValueIsNotNull(boldTextView, "text_view_bold_selection");
                 // The text style is 1 when the bold toggle is activated and 0 otherwise.
                 post.setTextStyle((boldTextView.isActivated() ? 1 : 0));
                 TextPostContract.Presenter presenter = activity.presenter;
                 if (presenter != null) {
                     ((TextPostPresenterImpl) presenter).view.openPostStory(post);
                 } else {
-                    i.b("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }

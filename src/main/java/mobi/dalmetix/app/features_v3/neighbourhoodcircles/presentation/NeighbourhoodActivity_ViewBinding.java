@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class NeighbourhoodActivity_ViewBinding implements Unbinder {
                 searchIcon.getLocationOnScreen(location);
                 SearchDialog searchDialog = target.searchDialog;
                 if (searchDialog == null) {
-                    i.b("searchDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchDialog");
                     throw null;
                 }
                 searchDialog.show();

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.onboarding.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,10 +27,10 @@ public final class OnBoardingActivity_ViewBinding implements Unbinder {
                 // navigatePage(0). With 4 pages, indexes 0 to 2 give 1 and index 3 gives 0.
                 int currentItem = ((ViewPager) target.findViewById(ViewIds.view_pager_onboarding)).getCurrentItem();
                 ViewPager viewPager = (ViewPager) target.findViewById(ViewIds.view_pager_onboarding);
-                i.a(viewPager, "view_pager_onboarding");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager_onboarding");
                 PagerAdapter adapter = viewPager.getAdapter();
                 if (adapter == null) {
-                    i.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else if (currentItem != adapter.getCount() - 1) {
                     target.navigatePage(1);

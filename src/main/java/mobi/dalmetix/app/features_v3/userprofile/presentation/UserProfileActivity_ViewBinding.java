@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v3.userprofile.presentation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public final class UserProfileActivity_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (target.getProfileUserId() == null || i.a((Object) target.getProfileUserId(), (Object) target.preferenceHelper.getString("applozic_user_id", null))) {
+                if (target.getProfileUserId() == null || Intrinsics.areEqual(target.getProfileUserId(), target.preferenceHelper.getString("applozic_user_id", null))) {
                     ((UserProfilePresenterImpl) target.presenter).view.openEditProfile();
                 }
             }
@@ -33,7 +33,7 @@ public final class UserProfileActivity_ViewBinding implements Unbinder {
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (target.getProfileUserId() == null || i.a((Object) target.getProfileUserId(), (Object) target.preferenceHelper.getString("applozic_user_id", null))) {
+                if (target.getProfileUserId() == null || Intrinsics.areEqual(target.getProfileUserId(), target.preferenceHelper.getString("applozic_user_id", null))) {
                     ((UserProfilePresenterImpl) target.presenter).view.openEditProfile();
                 }
             }

@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +34,7 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
                         if (presenter != null) {
                             ((CustomiseStoryPresenterImpl) presenter).view.showAddressSheet();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -50,7 +50,7 @@ public final class CustomiseStoryActivity_ViewBinding implements Unbinder {
                         if (presenter != null) {
                             ((CustomiseStoryPresenterImpl) presenter).view.goBack();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }

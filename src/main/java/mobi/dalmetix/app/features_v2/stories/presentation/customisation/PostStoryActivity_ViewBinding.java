@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -61,7 +61,7 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                     @Override
                     public void doClick(View p0) {
                         EditText postLocationEditText = (EditText) activity.findViewById(ViewIds.edit_text_post_location);
-                        i.a(postLocationEditText, "edit_text_post_location");
+                        Intrinsics.checkExpressionValueIsNotNull(postLocationEditText, "edit_text_post_location");
                         // A tag on the location field marks a chosen location. Without one, the
                         // GPS_DISABLED message shows and the location picker opens again instead
                         // of posting.
@@ -90,12 +90,12 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                                             PostStoryPresenterImpl presenterImpl = (PostStoryPresenterImpl) presenter;
                                             Post post = presenterImpl.post;
                                             if (post == null) {
-                                                i.b("post");
+                                                Intrinsics.throwUninitializedPropertyAccessException("post");
                                                 throw null;
                                             }
                                             // Only image posts take the caption as their message.
                                             // Other types keep the message they already carry.
-                                            if (i.a((Object) post.getPostType(), (Object) "image")) {
+                                            if (Intrinsics.areEqual(post.getPostType(), "image")) {
                                                 post.setMessage(presenterImpl.view.getCaption());
                                             }
                                             Community community = presenterImpl.view.getCommunity();
@@ -106,7 +106,7 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                                             // fixed community id is rejected first, then a missing
                                             // avatar. Only when both pass is the storage
                                             // permission requested.
-                                            if (i.a((Object) post.getCommunityId(), (Object) "5cd29ef3f625a6f3912158d3")) {
+                                            if (Intrinsics.areEqual(post.getCommunityId(), "5cd29ef3f625a6f3912158d3")) {
                                                 presenterImpl.view.showError(ErrorCode.CHOOSE_A_COMMUNITY);
                                             } else if (user == null && selectedCynoDex == null) {
                                                 presenterImpl.view.showError(ErrorCode.SELECT_AVATAR);
@@ -119,19 +119,19 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                                             }
                                             return;
                                         } else {
-                                            i.b("topicsAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("topicsAdapter");
                                             throw null;
                                         }
                                     } else {
-                                        i.b("postAvatarAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("postAvatarAdapter");
                                         throw null;
                                     }
                                 } else {
-                                    i.b("postAvatarAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("postAvatarAdapter");
                                     throw null;
                                 }
                             } else {
-                                i.b("presenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                                 throw null;
                             }
                         } else {
@@ -166,20 +166,20 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                                         if (searchDialog != null) {
                                             searchDialog.show();
                                         } else {
-                                            i.b("searchDialog");
+                                            Intrinsics.throwUninitializedPropertyAccessException("searchDialog");
                                             throw null;
                                         }
                                     } else {
-                                        i.b("communityManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("communityManager");
                                         throw null;
                                     }
                                 } else {
-                                    i.b("communityAutoCompleteAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("communityAutoCompleteAdapter");
                                     throw null;
                                 }
                             }
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
@@ -212,7 +212,7 @@ public final class PostStoryActivity_ViewBinding implements Unbinder {
                                 dialog.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }

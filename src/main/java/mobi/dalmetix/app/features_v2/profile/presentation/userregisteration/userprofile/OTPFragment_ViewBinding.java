@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -37,7 +37,7 @@ public final class OTPFragment_ViewBinding implements Unbinder {
                         if (fragment.listener != null) {
                             fragment.listener.onResendRequested();
                         } else {
-                            i.b("listener");
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
                         }
                     }
@@ -54,7 +54,7 @@ public final class OTPFragment_ViewBinding implements Unbinder {
                             presenterImpl.view.resetTimer();
                             presenterImpl.sendOtp();
                         } else {
-                            i.b("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
