@@ -1,6 +1,6 @@
 package category.repository;
 
-import a0.t.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -50,11 +50,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         super();
         // super() has already run, but a null source never reaches the fields.
         if (searchHistoryDiskDao == null) {
-            i.a("searchHistoryDiskDao");
+            Intrinsics.checkNotNullParameter(searchHistoryDiskDao, "searchHistoryDiskDao");
             throw null;
         }
         if (categoryCloudDao == null) {
-            i.a("categoryCloudDao");
+            Intrinsics.checkNotNullParameter(categoryCloudDao, "categoryCloudDao");
             throw null;
         }
         this.searchHistoryDao = searchHistoryDiskDao;
@@ -68,12 +68,12 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public Single<List<Category>> getPostCategories(String entity) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         Single result = cloudDao.api.getAllPostCategories(entity).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
-        i.a(result, "categoryCloudDao.getAllPostCategories(entity)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllPostCategories(entity)");
         return result;
     }
 
@@ -84,13 +84,13 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public Single<List<Category>> getEntitySubCategories(Entity entity) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         Single result = cloudDao.api.getAllEntitySubCategories(path).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
-        i.a(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
         return result;
     }
 
@@ -102,24 +102,24 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     public Single<List<String>> getPostTopicsByCommunityId(String communityId,
                                                        String community) {
         if (communityId == null) {
-            i.a("communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
         Single<List<String>> postTopicsByCommunityId = ((d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community).toSingle();
-        i.a(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
+        Intrinsics.checkExpressionValueIsNotNull(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
         return postTopicsByCommunityId;
     }
 
     @Override
     public Single<List<Category>> getEntityCategories(Entity entity) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         String path = entity.path;
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
         Single result = cloudDao.api.getAllEntityCategories(path).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
-        i.a(result, "categoryCloudDao.getAll(entity.path())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAll(entity.path())");
         return result;
     }
 
@@ -130,15 +130,15 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public List<Category> getEntityCategoriesByPrefix(Entity entity, String prefix) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (prefix == null) {
-            i.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
         List<Category> result = this.searchHistoryDao.findByName(entity.type, prefix);
-        i.a(result, "searchHistoryDiskDao.get\u2026ix(entity.type(), prefix)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "searchHistoryDiskDao.get\u2026ix(entity.type(), prefix)");
         return result;
     }
 
@@ -148,11 +148,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public Single<List<Category>> getEntityCategoriesLimit(Entity entity, int limit) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         Single<List<Category>> result = this.searchHistoryDao.fetchCategories(entity.type, limit);
-        i.a(result, "searchHistoryDiskDao.get\u2026mit(entity.type(), limit)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "searchHistoryDiskDao.get\u2026mit(entity.type(), limit)");
         return result;
     }
 
@@ -166,19 +166,19 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                   String prefix,
                                                   Location location) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (userId == null) {
-            i.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (prefix == null) {
-            i.a("prefix");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         String path = entity.path;
@@ -217,15 +217,15 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                              double radius,
                                                              int count) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (userId == null) {
-            i.a("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         String path = entity.path;
@@ -240,7 +240,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         map.put("result", "true");
         map.put("size", String.valueOf(count));
         Single result = cloudDao.api.recommendEntityCategories(path, map).toSingle().map((Func1<List, List>) cloudDao.retrofitToCategory::map);
-        i.a(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getTren\u2026 location, radius, count)");
         return result;
     }
 
@@ -257,7 +257,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                                 int size,
                                                                 String community) {
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
@@ -266,7 +266,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                 "primary", community).toSingle().onErrorReturn(CategoryErrorThrower.INSTANCE).map(response -> {
             return cloudDao.extractCategories((retrofit2.Response) response);
         });
-        i.a(result, "categoryCloudDao.getReco\u2026 offset, size, community)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getReco\u2026 offset, size, community)");
         return result;
     }
 
@@ -278,11 +278,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                                                                  Location location,
                                                                  AvatarType avatarType) {
         if (communityId == null) {
-            i.a("communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
         if (location == null) {
-            i.a("location");
+            Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
         d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
@@ -291,7 +291,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
                 .toSingle().onErrorReturn(CategorySuggestionErrorThrower.INSTANCE).map(response -> {
             return cloudDao.extractSuggestions((retrofit2.Response) response);
         });
-        i.a(result, "categoryCloudDao.getAllC\u2026Id, location, avatarType)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllC\u2026Id, location, avatarType)");
         return result;
     }
 
@@ -301,11 +301,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public void saveEntityCategories(Entity entity, List<? extends Category> categories) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (categories == null) {
-            i.a("categories");
+            Intrinsics.checkNotNullParameter(categories, "categories");
             throw null;
         }
         this.searchHistoryDao.saveAll(entity.type, (List) categories);
@@ -314,11 +314,11 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     @Override
     public void removeEntityCategory(Entity entity, Category category) {
         if (entity == null) {
-            i.a("entity");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         if (category == null) {
-            i.a("category");
+            Intrinsics.checkNotNullParameter(category, "category");
             throw null;
         }
         String type = entity.type;
