@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
  */
 public abstract class AppComponent implements AppComponent2 {
 
-    // ---- P01 app shell ----------------------------------------------------------------------
+    // ---- app shell --------------------------------------------------------------------------
 
     public y.a.a<Application> applicationProvider;
     public y.a.a<Context> contextProvider;
@@ -43,12 +43,12 @@ public abstract class AppComponent implements AppComponent2 {
         return contextProvider.get();
     }
 
-    // ---- P03 REST client ----------------------------------------------------------------------
+    // ---- REST client --------------------------------------------------------------------------
 
     public y.a.a<OkHttpClient> okHttpClient;
     public y.a.a<f0.o> apiRetrofitProvider;
 
-    // ---- P14 jobs (names as the jobs read them) ---------------------------------------------
+    // ---- jobs (names as the jobs read them) -------------------------------------------------
 
     /** The app's preferences (the jobs read them under this name). */
     public y.a.a<PreferenceHelper> chatGroupListProvider;
@@ -108,7 +108,7 @@ public abstract class AppComponent implements AppComponent2 {
     public y.a.a<app.image.crop.ImageCropper> imageCropperProvider;
     public y.a.a<app.community.CommunityService> communityServiceProvider;
 
-    // ---- P10 posts, stories, gallery ----------------------------------------------------------
+    // ---- posts, stories, gallery --------------------------------------------------------------
 
     public app.client.core.platform.image.di.ImageLoaderModule imageLoaderModule;
     public app.gallery.base.GalleryBase galleryBase;

@@ -182,7 +182,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public y.a.a<EventTracker> eventTrackerProvider;
     public y.a.a<ImageCropper> imageCropperProvider;
     public y.a.a<app.postfilter.PostFilterSource> postFilterSourceProvider;
-    // ---- loop screens (P06-P13): their services and presenters, not wired yet
+    // ---- loop screens: their services and presenters, not wired yet
     public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutContract.Presenter> aboutPresenterProvider =
             unbound("AboutPresenter");
     public y.a.a<mobi.dalmetix.app.features_v3.communitypage.presentation.AggreatedCommunityPageContract.Presenter> aggreatedCommunityPagePresenterProvider =
@@ -309,7 +309,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void initialize() {
-        // ---- P01 app shell
+        // ---- app shell
         this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
         this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
         this.sharedPreferencesProvider = new SharedPreferencesProvider(applicationHolder);
@@ -336,7 +336,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 new app.sync.task.DataSyncTask(executorProvider.get(), new app.tracking.impl.SessionStoreAdapter(
                         new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
 
-        // ---- P05 profile and login
+        // ---- profile and login
         this.otpRepositoryProvider = scoped((u.b.b<OtpRepository>) () -> new OtpRepositoryImpl(
                 new app.core.main.data.mapping.cloud.otp.OtpRepository(apiRetrofitProvider.get(),
                         new OtpRequestMapper(), new OtpResponseMapper())));
@@ -344,7 +344,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(
                 new app.util.FileUtil(applicationProvider.get()));
 
-        // ---- P05 user store (the Room user and avatar tables) and the profile facade
+        // ---- user store (the Room user and avatar tables) and the profile facade
         UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
                 apiRetrofitProvider, preferenceHelperProvider, userDomainMapperProvider, syncSchedulerProvider,
                 () -> mediaServiceProvider.get());
@@ -647,7 +647,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
      */
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createSearchHandlers() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers = new LinkedHashMap<>();
-        // ---- P01 app shell
+        // ---- app shell
         bind(handlers, SplashActivity.class,
                 (SplashSubcomponent.Builder) activity -> (SplashSubcomponent) this::injectSplashActivity);
         bind(handlers, OnBoardingActivity.class,
@@ -661,7 +661,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         bind(handlers, SyncInProgressActivity.class, (SyncInProgressSubcomponent.Builder) activity ->
                 (SyncInProgressSubcomponent) instance -> instance.dbSyncManager = syncSchedulerProvider.get());
 
-        // ---- P05 profile and login
+        // ---- profile and login
         bind(handlers, SocialLoginActivity.class, (SocialLoginSubcomponent.Builder) activity ->
                 (SocialLoginSubcomponent) this::injectSocialLoginActivity);
         bind(handlers, UserProfileParentActivity.class, (UserProfileParentActivitySubcomponent.UserProfileParentActivitySubcomponentBuilder) activity ->
@@ -687,7 +687,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpFragment.class,
                 (UserSignUpFragmentSubcomponent.UserSignUpFragmentSubcomponentBuilder) fragment -> (UserSignUpFragmentSubcomponent) this::injectUserSignUpFragment);
 
-        // ---- loop screens (P06-P13)
+        // ---- loop screens
         bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment.class,
                 (AboutFragmentSubcomponent.Builder) fragment -> (AboutFragmentSubcomponent) this::injectAboutFragment);
         bind(handlers, mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity.class,
@@ -852,7 +852,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         return handlers;
     }
 
-    // ---- P01 app shell
+    // ---- app shell
 
     private void injectSplashActivity(SplashActivity instance) {
         instance.presenter = new SplashPresenterImpl(userRepositoryProvider.get(), preferenceHelperProvider.get(),
@@ -870,7 +870,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.analytics = userDomainMapperProvider.get();
     }
 
-    // ---- P05 profile and login
+    // ---- profile and login
 
     private void injectSocialLoginActivity(SocialLoginActivity instance) {
         instance.presenter = new SocialLoginPresenterImpl(preferenceHelperProvider.get());
@@ -921,7 +921,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.validationManager = new app.validation.form.FormValidator(instance.requireActivity());
     }
 
-    // ---- loop screens (P06-P13)
+    // ---- loop screens
 
     private void injectAboutFragment(mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment instance) {
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();

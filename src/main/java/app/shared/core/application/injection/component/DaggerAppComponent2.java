@@ -180,7 +180,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         };
         this.postFilterSourceProvider = unbound("PostFilterSource");
 
-        // ---- P01 app shell
+        // ---- app shell
         this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
         this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
         this.sharedPreferencesProvider = new SharedPreferencesProvider(applicationHolder);
@@ -188,12 +188,12 @@ public final class DaggerAppComponent2 extends AppComponent {
                 sharedPreferencesProvider));
         this.sessionManagerProvider = preferenceHelperProvider;
 
-        // ---- P03 REST client
+        // ---- REST client
         this.okHttpClient = scoped(new NetworkModule_ProvideHttpClientFactory(networkModule,
                 new NetworkModule_ProvideSettingsStoreFactory(networkModule, contextProvider, sharedPreferencesProvider)));
         this.apiRetrofitProvider = scoped(new NetworkModule_ProvideApiRetrofitFactory(networkModule, okHttpClient));
 
-        // ---- P14 jobs
+        // ---- jobs
         this.chatGroupListProvider = preferenceHelperProvider;
 
         // ---- start loop: what its screens, services and jobs read
@@ -234,7 +234,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 () -> new app.group.delete.DeleteGroupTask(executor.get(), new app.community.adapter.DeleteGroupAdapter(
                         new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get().retrofit, null)))));
 
-        // ---- P05 user store (the Room user and avatar tables) and the profile facade
+        // ---- user store (the Room user and avatar tables) and the profile facade
         UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
                 apiRetrofitProvider, preferenceHelperProvider, analytics,
                 scoped((u.b.b<app.feed.callbacks.ListItemListener>) () -> new app.sync.scheduler2.SyncSchedulerImpl(
