@@ -1,5 +1,8 @@
 package app.notification;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -29,53 +32,53 @@ public final class NotificationParser {
         ObjectMapper objectMapper = new ObjectMapper();
         switch (notificationCode) {
             case 1: {
-                t.b.b.c.a.a("Firebase in custom notification ", 6);
+                AppLog.log("Firebase in custom notification ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.CustomNotification.class);
                 break;
             }
             case 2: {
-                t.b.b.c.a.a("Firebase in new avatar ", 6);
+                AppLog.log("Firebase in new avatar ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.NewAvatarNotification.class);
                 break;
             }
             case 3: {
-                t.b.b.c.a.a("Firebase in update notification ", 6);
+                AppLog.log("Firebase in update notification ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.UpdateNotification.class);
                 break;
             }
             case 4: {
-                t.b.b.c.a.a("Firebase in review notification ", 6);
+                AppLog.log("Firebase in review notification ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.ReviewAndRateNotifications.class);
                 break;
             }
             case 5: {
-                t.b.b.c.a.a("Firebase in action avatar detail notification", 6);
+                AppLog.log("Firebase in action avatar detail notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.ActionAvatarDetailNotification.class);
                 break;
             }
             case 6: {
-                t.b.b.c.a.a("Firebase in welcome message notification", 6);
+                AppLog.log("Firebase in welcome message notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.WelcomeMessageNotification.class);
                 break;
             }
             case 7: {
-                t.b.b.c.a.a("Firebase in generic notification", 6);
+                AppLog.log("Firebase in generic notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.GenericOpenActivityNotification.class);
                 break;
             }
             case 8: {
-                t.b.b.c.a.a("Firebase in master reset notification", 6);
+                AppLog.log("Firebase in master reset notification", Log.ERROR);
                 // Code 8 is read as DbSynctNotification.
                 notification = objectMapper.readValue(json, Notification.DbSynctNotification.class);
                 break;
             }
             case 9: {
-                t.b.b.c.a.a("Firebase in logout notification", 6);
+                AppLog.log("Firebase in logout notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.LogoutNotification.class);
                 break;
             }
             case 10: {
-                t.b.b.c.a.a("Firebase in app update notification", 6);
+                AppLog.log("Firebase in app update notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.AppUpdateNotification.class);
                 break;
             }

@@ -1,5 +1,8 @@
 package app.signin
 
+import app.log.AppLog
+import android.util.Log
+
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -54,7 +57,7 @@ class SignInHelper {
                 id = it.id
                 // An account without a photo has no picture.
                 picture = it.photoUrl?.let { url -> Media("", "image", url.toString()) }
-                t.b.b.c.a.a("Google Pic URI " + it.photoUrl, 6)
+                AppLog.log("Google Pic URI " + it.photoUrl, Log.ERROR)
             }
             email = it.email
         }

@@ -1,5 +1,8 @@
 package app.avatar.details;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import a0.t.d.Intrinsics;
 
 import g0.a0_2;
@@ -32,7 +35,7 @@ public final class CommunityLoadSubscriber extends a0_2 {
         // showCommunity.
         presenterRef.getPresenter().community = community;
         presenterRef.getPresenter().endLoading();
-        t.b.b.c.a.a("Community Name " + community.name, 6);
+        AppLog.log("Community Name " + community.name, Log.ERROR);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.avatar.details;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import a0.t.d.Intrinsics;
 
 import g0.a0_2;
@@ -31,7 +34,7 @@ public final class CommunityViewSubscriber extends a0_2 {
         // The community is stored and loading ended before showCommunity runs.
         presenterRef.getPresenter().community = community;
         presenterRef.getPresenter().endLoading();
-        t.b.b.c.a.a("Community Name " + community.name, 6);
+        AppLog.log("Community Name " + community.name, Log.ERROR);
         ((AvatarDetailsView) presenterRef.getPresenter().view).showCommunity(community);
     }
 

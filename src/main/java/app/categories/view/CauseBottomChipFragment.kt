@@ -1,5 +1,8 @@
 package app.categories.view
 
+import app.log.AppLog
+import android.util.Log
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -58,7 +61,7 @@ class CauseBottomChipFragment : Fragment(), CategoryView {
         bottomSheetType = arguments!!.getInt("bottom_sheet_type")
         categories = arguments!!.getStringArray("categories")
 
-        t.b.b.c.a.a("BottomSheettype: $bottomSheetType", 6)
+        AppLog.log("BottomSheettype: $bottomSheetType", Log.ERROR)
 
         // The adapter is built before any view exists, so showCategories and getSelectedCategories
         // can be called once onCreate has run.

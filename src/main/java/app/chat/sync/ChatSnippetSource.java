@@ -1,5 +1,7 @@
 package app.chat.sync;
 
+import app.log.AppLog;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -116,7 +118,7 @@ public class ChatSnippetSource implements ChatSnippetRepository {
             // unreadCount is used as the channel key; MessageToSnippetMapper fills it with the
             // group id.
             t.c.a.f.c.a channel = channelDatabase.getChannelByChannelKey(snippet.unreadCount);
-            t.b.b.c.a.a("Chat To " + snippet.lastMessage + " Message " + snippet.senderName + " Group " + snippet.unreadCount, Log.ERROR);
+            AppLog.log("Chat To " + snippet.lastMessage + " Message " + snippet.senderName + " Group " + snippet.unreadCount, Log.ERROR);
 
             // Without a stored channel or a group id, names come from the comma lists in
             // lastMessage and timestamp.

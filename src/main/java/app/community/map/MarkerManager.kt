@@ -1,5 +1,8 @@
 package app.community.map
 
+import app.log.AppLog
+import android.util.Log
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -112,7 +115,7 @@ class MarkerManager(private val context: Context,
     }
 
     fun List<String>.getLiveTruckIcon(): t.p.a.d.m.k.a? {
-        t.b.b.c.a.a("Live Truck ${this.contains("Live Truck")}", 6)
+        AppLog.log("Live Truck ${this.contains("Live Truck")}", Log.ERROR)
         // Matches only an exact, case-sensitive "Live Truck" element.
         if (this.contains("Live Truck")) {
             // Built once at half size and then reused for every Live Truck card.

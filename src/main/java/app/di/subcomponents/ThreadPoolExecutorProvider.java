@@ -1,5 +1,8 @@
 package app.di.subcomponents;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import java.util.concurrent.LinkedBlockingQueue;
 
 import d.a.a.f.threadpool.LoggingThreadPoolExecutor;
@@ -21,8 +24,8 @@ public final class ThreadPoolExecutorProvider implements u.b.b {
             // throw null raises NullPointerException when the module is missing.
             throw null;
         }
-        t.b.b.c.a.a(t.b.d.a.a.a("ThreadPool :: CORES ").append(ThreadPoolModule.CORE_COUNT)
-          .toString(), 6);
+        AppLog.log(t.b.d.a.a.a("ThreadPool :: CORES ").append(ThreadPoolModule.CORE_COUNT)
+          .toString(), Log.ERROR);
         int i = ThreadPoolModule.CORE_COUNT;
         // Core and maximum sizes both equal CORE_COUNT with an unbounded queue; eight processors
         // give eight threads.

@@ -1,5 +1,8 @@
 package app.event.ui;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -104,7 +107,7 @@ public class EventLocationPresenter
         // change.
         this.location = event.layout.origin;
         this.view.showAvatar(event.name);
-        t.b.b.c.a.a("AvatarId " + avatarId, 6);
+        AppLog.log("AvatarId " + avatarId, Log.ERROR);
         this.interactor.inviteToEvent(
                 event.type,
                 avatarId,

@@ -1,5 +1,7 @@
 package app.location.mapper;
 
+import app.log.AppLog;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -120,7 +122,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
         // Fixes are read only once connected and only with fine location permission. Without it
         // the stream never emits.
         if (apiClient.d() && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            t.b.b.c.a.a("Connected to locaton service", Log.ERROR);
+            AppLog.log("Connected to locaton service", Log.ERROR);
 
             // The last known fix is read before updates start and published first, so a subscriber
             // gets a value at once when one exists.
@@ -145,7 +147,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
 
     @Override
     public void onLocationChanged(android.location.Location location) {
-        t.b.b.c.a.a("Location changed " + location.getLatitude() + " " + location.getLongitude(), Log.ERROR);
+        AppLog.log("Location changed " + location.getLatitude() + " " + location.getLongitude(), Log.ERROR);
         publishLocation(location);
     }
 
@@ -207,7 +209,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
                 g0.a.b cancellation = () -> {
                     // The cancel action does nothing unless the client is connected.
                     if (apiClient.d()) {
-                        t.b.b.c.a.a("Disconnecting from location services", Log.INFO);
+                        AppLog.log("Disconnecting from location services", Log.INFO);
                         b.d.a(apiClient, this);
                         apiClient.b();
                     }
@@ -215,7 +217,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
                 k.a baseEmitter = (k.a) locationEmitter;
                 k.c cancellableSubscription = new k.c(cancellation);
                 baseEmitter.f.a(cancellableSubscription);
-                t.b.b.c.a.a("Connecting to location services", Log.INFO);
+                AppLog.log("Connecting to location services", Log.INFO);
                 t.p.a.d.e.i.c.a builder = new t.p.a.d.e.i.c.a(context);
                 builder.a((t.p.a.d.e.i.c.b) this);
                 builder.a((t.p.a.d.e.i.c.c_2) this);
@@ -307,7 +309,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public final void publishLocation(android.location.Location location) {
         if (location != null) {
             lastLocation = location;
-            t.b.b.c.a.a("Location emitter emiting location " + location.toString(), Log.ERROR);
+            AppLog.log("Location emitter emiting location " + location.toString(), Log.ERROR);
             emitter.a(locationMapper.map(location));
         }
     }

@@ -1,5 +1,8 @@
 package app.location.search;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,7 +137,7 @@ public class AutocompleteAdapter extends BaseAdapter implements Filterable,
   public void updateSuggestions(CharSequence constraint,
                                 List<Category> history,
                                 List<Category> suggestions) {
-  	t.b.b.c.a.a("PUBLISH", 6);
+  	AppLog.log("PUBLISH", Log.ERROR);
     // If either list is null there are no results. The list is invalidated and the previous lists
     // stay.
     if (history == null || suggestions == null) {

@@ -1,5 +1,8 @@
 package app.location.search;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.os.Handler;
 import android.widget.Filter;
 
@@ -75,7 +78,7 @@ public class CategoryFilter extends Filter {
 		// which compares by equals.
 		historyCategories = repository.loadCategories(tab, constraint.toString());
 		try {
-			t.b.b.c.a.a("Location>> " + location, 6);
+			AppLog.log("Location>> " + location, Log.ERROR);
 			if (location != null) {
 				suggestionCategories = repository.searchSuggestions(constraint.toString(),
 					location,
@@ -138,7 +141,7 @@ public class CategoryFilter extends Filter {
 	public FilterResults performFiltering(CharSequence constraint) {
 		FilterResults filterResults = new FilterResults();
 		if (constraint != null) {
-			t.b.b.c.a.a("Constraint " + constraint.length(), 6);
+			AppLog.log("Constraint " + constraint.length(), Log.ERROR);
 			// One character triggers a blocking load. Longer text filters the cache now and
 			// schedules a reload after 350 ms, cancelling any pending reload so only the latest
 			// one runs.

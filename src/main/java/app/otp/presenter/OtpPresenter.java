@@ -1,5 +1,8 @@
 package app.otp.presenter;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.os.Handler;
 import android.view.View;
 
@@ -186,7 +189,7 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
 
         @Override
         public void a(Throwable e) {
-            t.b.b.c.a.a(e.getMessage(), 6);
+            AppLog.log(e.getMessage(), Log.ERROR);
             // No code is coming, so stop listening for SMS.
             eventBus.unregister(OtpPresenter.this);
         }

@@ -1,5 +1,8 @@
 package app.review.mapper;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +35,7 @@ public class ReviewResponseArrayToList extends Mapper<ReviewResponseBody[][], Li
                 entities.add(review);
             } catch (Exception e) {
                 // Malformed entries are skipped and logged
-                t.b.b.c.a.a("Invalid review " + e.getMessage(), 6);
+                AppLog.log("Invalid review " + e.getMessage(), Log.ERROR);
             }
         }
         return entities;

@@ -1,5 +1,8 @@
 package app.sync.job;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -48,7 +51,7 @@ public class SyncJob extends b {
             builder.r = true;
             builder.a().e();
         } else {
-            t.b.b.c.a.a("JOB_SYNC_DATA_NOW is already scheduled, Size " + jobs.size(), 6);
+            AppLog.log("JOB_SYNC_DATA_NOW is already scheduled, Size " + jobs.size(), Log.ERROR);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.sync.scheduler;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.sync.job.SyncJob;
@@ -28,7 +31,7 @@ public class SyncSchedulerImpl implements EventTracker {
         Set<i> listSync = g.a().a(SyncJob.TAG_SYNC_DATA_PERIODIC, false, true);
         //Keep the existing job if one with the same tag is already scheduled
         if (!listSync.isEmpty()) {
-            t.b.b.c.a.a("JOB_SYNC_DATA_PERIODIC is already scheduled, Size " + listSync.size(), 6);
+            AppLog.log("JOB_SYNC_DATA_PERIODIC is already scheduled, Size " + listSync.size(), Log.ERROR);
             return;
         }
         //Create new sync job

@@ -1,5 +1,7 @@
 package app.data.mapper.user;
 
+import app.log.AppLog;
+
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -25,7 +27,7 @@ public class PhoneEntityToPhoneMapper extends Mapper<PhoneEntity, Phone> {
             phone.setNumber(phoneEntity.number);
             phone.setNumberType(phoneEntity.numberType);
             phone.setVerified(phoneEntity.verified);
-            t.b.b.c.a.a("phone Type " + phoneEntity.type, Log.ERROR);
+            AppLog.log("phone Type " + phoneEntity.type, Log.ERROR);
             return phone;
         }
         return null;

@@ -1,5 +1,7 @@
 package t.b.b.a;
 
+import app.log.AppLog;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -15,7 +17,7 @@ public final class b implements AlLogoutHandler {
 
     @Override
     public void onSuccess(Context context) {
-        t.b.b.c.a.a("Chat Logged out succesfully!!", Log.ERROR);
+        AppLog.log("Chat Logged out succesfully!!", Log.ERROR);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package t.b.d.a;
 
+import app.log.AppLog;
+
 import android.util.Log;
 
 import java.util.HashMap;
@@ -7,7 +9,7 @@ import java.util.List;
 
 /**
  * R8's GeneratedOutlineSupport for this app: the string-building and logging sequences R8 pulled out of
- * their callers. The logging ones go to the app's logger {@link t.b.b.c.a}.
+ * their callers. The logging ones go to the app's logger {@link AppLog}.
  */
 public final class a {
     private a() {
@@ -25,19 +27,19 @@ public final class a {
 
     /** Logs prefix + value at the level. */
     public static void a(String prefix, String value, int level) {
-        t.b.b.c.a.a(prefix + value, level);
+        AppLog.log(prefix + value, level);
     }
 
     /** Logs the builder's text + value at the level. */
     public static void a(StringBuilder builder, Object value, int level) {
         builder.append(value);
-        t.b.b.c.a.a(builder.toString(), level);
+        AppLog.log(builder.toString(), level);
     }
 
     /** Logs the builder's text + the list's size at the level. */
     public static void a(List<?> list, StringBuilder builder, int level) {
         builder.append(list.size());
-        t.b.b.c.a.a(builder.toString(), level);
+        AppLog.log(builder.toString(), level);
     }
 
     /** Log.e(tag, builder's text + value) */

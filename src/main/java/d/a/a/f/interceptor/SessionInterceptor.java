@@ -1,5 +1,7 @@
 package d.a.a.f.interceptor;
 
+import app.log.AppLog;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -26,9 +28,9 @@ public class SessionInterceptor implements Interceptor {
         final String userId = preferences.getString("applozic_user_id", "");
         final String sessionId = preferences.getString("pref_17", "");
 
-        t.b.b.c.a.a("x-user-id " + userId, Log.INFO);
+        AppLog.log("x-user-id " + userId, Log.INFO);
         // the session id itself is a secret and is not written to the log
-        t.b.b.c.a.a("x-session-id " + (sessionId.isEmpty() ? "" : "***"), Log.INFO);
+        AppLog.log("x-session-id " + (sessionId.isEmpty() ? "" : "***"), Log.INFO);
 
         // header() overwrites caller values. Connection: close asks that the connection not be
         // kept open for reuse.

@@ -1,5 +1,7 @@
 package d.a.a.f.threadpool;
 
+import app.log.AppLog;
+
 import android.util.Log;
 
 import java.util.concurrent.BlockingQueue;
@@ -24,12 +26,12 @@ public class LoggingThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public void afterExecute(Runnable r, Throwable throwable) {
         super.afterExecute(r, throwable);
-        t.b.b.c.a.a("ThreadPool :: afterExecute :: Runnable " + r + " Active count " + getActiveCount(), Log.VERBOSE);
+        AppLog.log("ThreadPool :: afterExecute :: Runnable " + r + " Active count " + getActiveCount(), Log.VERBOSE);
 
         // Only exceptions escaping run() arrive here. Tasks given to submit() keep theirs in the
         // Future, so throwable stays null for them.
         if (throwable != null) {
-            t.b.b.c.a.a(t.b.d.a.a.a("ThreadPool :: afterExecute :: Exception ").append(throwable.getMessage()).toString(), Log.ERROR);
+            AppLog.log(t.b.d.a.a.a("ThreadPool :: afterExecute :: Exception ").append(throwable.getMessage()).toString(), Log.ERROR);
             throwable.printStackTrace();
         }
     }
@@ -37,7 +39,7 @@ public class LoggingThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public void beforeExecute(Thread thread, Runnable r) {
         // Logged before super.beforeExecute. The active count already includes this worker.
-        t.b.b.c.a.a(t.b.d.a.a.a("ThreadPool :: beforeExecute :: ")
+        AppLog.log(t.b.d.a.a.a("ThreadPool :: beforeExecute :: ")
                 .append(thread.getName())
                 .append(" Runnable ")
                 .append(r)

@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features.cloudmessaging
 
+import app.log.AppLog
+import android.util.Log
+
 import com.applozic.mobicomkit.Applozic
 import com.applozic.mobicomkit.api.account.register.RegisterUserClientService
 import com.applozic.mobicomkit.api.account.user.MobiComUserPreference
@@ -15,9 +18,9 @@ open class FcmListenerService : FirebaseMessagingService() {
     private var notificationHelper: NotificationHelper? = null
 
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {
-        t.b.b.c.a.a(
+        AppLog.log(
             "FCM Message data:" + remoteMessage!!.data,
-            4
+            Log.INFO
         )
         notificationHelper!!.showNotification(remoteMessage!!.data)
     }
@@ -35,13 +38,13 @@ open class FcmListenerService : FirebaseMessagingService() {
      * Receives a new FCM token and hands it to Applozic and the token store.
      */
     override fun onNewToken(token: String) {
-        t.b.b.c.a.a("New FcmToken", 6)
+        AppLog.log("New FcmToken", Log.ERROR)
 
-        t.b.b.c.a.a("Update FcmToken", 6)
+        AppLog.log("Update FcmToken", Log.ERROR)
         // The token is handed to Applozic whether or not the user is registered.
         Applozic.getInstance(this).setDeviceRegistrationId(token)
 
-        t.b.b.c.a.a("Is registered:" + MobiComUserPreference.getInstance(this).isRegistered, 6)
+        AppLog.log("Is registered:" + MobiComUserPreference.getInstance(this).isRegistered, Log.ERROR)
 
         // The push id is sent to the server only for a registered user. A failure there is printed
         // and still lets the token be stored below.

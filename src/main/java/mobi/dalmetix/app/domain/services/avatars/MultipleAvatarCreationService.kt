@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.domain.services.avatars
 
+import app.log.AppLog
+import android.util.Log
+
 import android.app.IntentService
 import android.content.Intent
 import e0.b.a.c
@@ -124,7 +127,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
             c.c().b(AvatarCreationQueueEvent(avatarCreationObjects))
             createNextAvatar()
             e.printStackTrace()
-            t.b.b.c.a.a(e.message, 6)
+            AppLog.log(e.message, Log.ERROR)
         }
 
         override fun a() {

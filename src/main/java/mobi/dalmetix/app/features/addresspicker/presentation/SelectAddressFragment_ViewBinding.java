@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features.addresspicker.presentation;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -32,7 +35,7 @@ public class SelectAddressFragment_ViewBinding implements Unbinder {
         // The query is trimmed, and the running search is unsubscribed before the new one starts.
         String query = target.searchEditText.getText().toString().trim();
         SelectAddressPresenterImpl presenter = (SelectAddressPresenterImpl) target.presenter;
-        t.b.b.c.a.a("Search click " + query, 6);
+        AppLog.log("Search click " + query, Log.ERROR);
         presenter.addressSearcher.unsubscribe();
         presenter.addressSearcher.loadForQuery(query, presenter.new SearchSubscriber());
         ((InputMethodManager) target.getActivity().getSystemService("input_method"))

@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features.addresspicker.presentation;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import d.a.a.h.a.domain.AddressSearchTask;
@@ -60,7 +63,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
    * once the saved list has loaded or failed.
    */
   public void onLocationPermissionResult(String permission, boolean granted) {
-    t.b.b.c.a.a("ACCESS_FINE_LOCATION " + granted, 6);
+    AppLog.log("ACCESS_FINE_LOCATION " + granted, Log.ERROR);
     if (granted) {
       view.setLoading(true);
       if (view.isSearchEnabled()) {
@@ -119,7 +122,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
         savedLocations.add(
             new AddressItem(3, address.placeName, address));
       }
-      t.b.b.c.a.a("Saved locations size " + savedLocations.size(), 6);
+      AppLog.log("Saved locations size " + savedLocations.size(), Log.ERROR);
       if (savedLocations.size() > 0) {
         items.addAll(savedLocations);
         view.showAddresses(items);
@@ -147,7 +150,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     @Override
     public void a(Object result) {
       Address value = (Address) result;
-      t.b.b.c.a.a("Unsubscribe location services.....", 6);
+      AppLog.log("Unsubscribe location services.....", Log.ERROR);
       // Only the first value is used; the task is unsubscribed as soon as it arrives.
       locationService.unsubscribe();
       AddressItem addressItem =
@@ -178,7 +181,7 @@ public class SelectAddressPresenterImpl extends SelectAddressPresenter {
     @Override
     public void a(Throwable throwable) {
       // On error the task is unsubscribed and no item is added.
-      t.b.b.c.a.a("Unsubscribe location services.....", 6);
+      AppLog.log("Unsubscribe location services.....", Log.ERROR);
       locationService.unsubscribe();
       throwable.printStackTrace();
     }

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features.event.presentation;
 
+import app.log.AppLog;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -170,7 +172,7 @@ public class SelectEventLocationActivity extends BaseActivity implements EventLo
 
     @Override
     public void onMapClick(LatLng latLng) {
-        t.b.b.c.a.a("EventLatLng " + latLng.latitude + " " + latLng.longitude, Log.ERROR);
+        AppLog.log("EventLatLng " + latLng.latitude + " " + latLng.longitude, Log.ERROR);
         // Every map tap becomes a new Location for the presenter. Marker drawing happens only when
         // the presenter calls showLocation.
         presenter.onLocationChanged(new Location(latLng.longitude, latLng.latitude));

@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -355,7 +358,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
     @Override
     public void showReviews(List<? extends Review> reviews) {
-        t.b.b.c.a.a("Showing reviews " + reviews, 4);
+        AppLog.log("Showing reviews " + reviews, Log.INFO);
         detailsAdapter.reviews = (List<Review>) reviews;
         detailsAdapter.notifyDataSetChanged();
     }
@@ -470,7 +473,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // This method will be invoked when the current page is scrolled
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            t.b.b.c.a.a("onPage Scrolled position " + position, 6);
+            AppLog.log("onPage Scrolled position " + position, Log.ERROR);
             // Page 0 is the profile picture and album pages start at 1, so the counter leaves it
             // out. With a count of 5, page 2 shows "2/4". The "Album" label shows only on the
             // first album page. onPageScrolled fires on every drag step, with position being the
@@ -495,7 +498,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
         @Override
         public void onPageSelected(int position) {
-            t.b.b.c.a.a("onPage Selected position " + position, 6);
+            AppLog.log("onPage Selected position " + position, Log.ERROR);
         }
 
         // Called when the scroll state changes:
@@ -503,7 +506,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // SCROLL_STATE_SETTLING
         @Override
         public void onPageScrollStateChanged(int state) {
-            t.b.b.c.a.a("onPage Scrolled state " + state, 6);
+            AppLog.log("onPage Scrolled state " + state, Log.ERROR);
         }
     };
 
@@ -566,7 +569,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 break;
             case R.id.bookmark_menu:
                 type = 3;
-                t.b.b.c.a.a("clicked on bookmark", 4);
+                AppLog.log("clicked on bookmark", Log.INFO);
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);
@@ -828,7 +831,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
              mediaList = new ArrayList<>();
         }
 
-        t.b.b.c.a.a("showAlbum mediaList" + mediaList.size(), 6);
+        AppLog.log("showAlbum mediaList" + mediaList.size(), Log.ERROR);
 
         if(mediaList.size()==0){
             return;

@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features_v2.avatarselection.presenter;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import a0.x.j;
 
 import android.app.Dialog;
@@ -132,7 +135,7 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
     @Override public void onStart() {
         super.onStart();
         SelectAvatarDialogPresenterImpl presenterImpl = (SelectAvatarDialogPresenterImpl) presenter;
-        t.b.b.c.a.a("Dialog pos" + selectedOption, 6);
+        AppLog.log("Dialog pos" + selectedOption, Log.ERROR);
         // Load the avatars that match the selected join option
         if (!avatarsObserved && j.b(selectedOption, "Join as Participant", true)) {
             // Participants get every avatar, business gets only business-type avatars; an observer

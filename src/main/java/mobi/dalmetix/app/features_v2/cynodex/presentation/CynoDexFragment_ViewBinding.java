@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features_v2.cynodex.presentation;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -62,7 +65,7 @@ public final class CynoDexFragment_ViewBinding implements Unbinder {
                 // getPhones must return one.
                 Collection phones = cynoDex.getPhonesByType("primary");
                 ArrayList phoneList = (ArrayList) phones;
-                t.b.b.c.a.a("Phones " + phoneList.size(), 6);
+                AppLog.log("Phones " + phoneList.size(), Log.ERROR);
                 if (!phones.isEmpty()) {
                     // The dialled string is the first phone's country code followed directly by
                     // its number, e.g. 1 and 5551234 give "15551234".

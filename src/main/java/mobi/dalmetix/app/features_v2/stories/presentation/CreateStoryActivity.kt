@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.stories.presentation
 
+import app.log.AppLog
+
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -82,7 +84,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
             camera = Camera.open(cameraId)
         } catch (e: Exception) {
             e.printStackTrace()
-            t.b.b.c.a.a("CameraException $Unit", Log.ERROR)
+            AppLog.log("CameraException $Unit", Log.ERROR)
             Toast.makeText(this, getString(R.string.camera_unavailable), Toast.LENGTH_LONG).show()
             camera = null
         }
@@ -120,7 +122,7 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
                         var realImage = BitmapFactory.decodeByteArray(data, 0, data.size)
                         val inputStream: InputStream = ByteArrayInputStream(data)
                         val exif = ExifInterface(inputStream)
-                        t.b.b.c.a.a(
+                        AppLog.log(
                             "EXIF value " + exif.getAttribute(ExifInterface.TAG_ORIENTATION),
                             Log.ERROR
                         )
@@ -152,9 +154,9 @@ class CreateStoryActivity : DaggerBaseActivity(), CreateStoryView {
                         (presenter as CreateStoryPresenterImpl).photoFile = photoFile
                         (presenter as CreateStoryPresenterImpl).view.cropSavedImage(photoFile)
                     } catch (e: FileNotFoundException) {
-                        t.b.b.c.a.a("File not found: " + e.message, Log.ERROR)
+                        AppLog.log("File not found: " + e.message, Log.ERROR)
                     } catch (e: IOException) {
-                        t.b.b.c.a.a("Error accessing file: " + e.message, Log.ERROR)
+                        AppLog.log("Error accessing file: " + e.message, Log.ERROR)
                     }
                 }
             })

@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features_v2.cause.presentation.edit
 
+import app.log.AppLog
+import android.util.Log
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -204,7 +207,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
-        t.b.b.c.a.a("onRestoreInstanceState $savedInstanceState", 6)
+        AppLog.log("onRestoreInstanceState $savedInstanceState", Log.ERROR)
         super.onRestoreInstanceState(savedInstanceState)
 
         // These keys mirror onSaveInstanceState. Media is rebuilt only when name, mime type and
@@ -250,7 +253,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        t.b.b.c.a.a("onSaveInstanceState", 6)
+        AppLog.log("onSaveInstanceState", Log.ERROR)
 
         // A local copy lets the nullable property smart-cast inside the block.
         val media = media
@@ -325,8 +328,8 @@ class EditCauseActivity : PermissionsBaseActivity(),
      * any-day and custom modes.
      */
     override fun showCauseDetails(cause: Cause) {
-        t.b.b.c.a.a("AvailabilitiesAre: "+cause.availabilities!![0].openTime+","+
-                cause.availabilities[0].enabled, 6)
+        AppLog.log("AvailabilitiesAre: "+cause.availabilities!![0].openTime+","+
+                cause.availabilities[0].enabled, Log.ERROR)
         availabilityTimeViewHolder.setupRadioButtons()
         availabilityTimeViewHolder.cause=cause
         val availability=cause.availabilities
@@ -342,7 +345,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
             Handler().postDelayed(AvailabilityCollapseRunnable(availabilityTimeViewHolder),1000)
             val customView = availabilityTimeViewHolder.view.
                     findViewById<ExpandableRelativeLayout>(R.id.expandable_relative_layout_custom_view)
-            t.b.b.c.a.a("ExpandState: "+customView.isExpanded, 6)
+            AppLog.log("ExpandState: "+customView.isExpanded, Log.ERROR)
             // Day indexes run 0 for Monday to 6 for Sunday, the same order as the availabilities
             // list is read.
             availabilityTimeViewHolder.bindDayViews(availabilityTimeViewHolder.CircleMondayImageView,

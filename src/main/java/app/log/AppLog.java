@@ -1,16 +1,16 @@
-package t.b.b.c;
+package app.log;
 
 import android.util.Log;
 
 /**
- * The app's logger: {@code a(msg, level)} writes the message to logcat at the level (android.util.Log
+ * The app's logger: {@code log(msg, level)} writes the message to logcat at the level (android.util.Log
  * levels), tagged with the calling class and method. app.log.Logger is its fuller, file-writing sibling.
  */
-public final class a {
-    private a() {
+public final class AppLog {
+    private AppLog() {
     }
 
-    public static void a(String msg, int level) {
+    public static void log(String msg, int level) {
         StackTraceElement[] trace = new Throwable().getStackTrace();
         String tag = "Logger";
         if (trace.length > 1) {
