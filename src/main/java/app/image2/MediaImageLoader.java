@@ -1,5 +1,8 @@
 package app.image2;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -114,7 +117,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
     @Override
     public void loadThumbnail(@NonNull Object context, @NonNull Object view, int thumbnailHeight) {
         String itemUrl = resolveThumbnailUrl(media);
-        t.b.d.a.a.a("Thumbnail Url ", itemUrl, 6);
+        AppLog.log("Thumbnail Url " + itemUrl, Log.ERROR);
         Context currContext = (Context) context;
         t.p.d.a.a.d(currContext).a_7(itemUrl).c().k().b(thumbnailHeight).a((ImageView) view);
     }
@@ -123,7 +126,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
     public void loadAttachmentPlaceholder(@NonNull Object context, @NonNull Object view) {
 
         String thumbUrl = resolveAttachmentUrl(media);
-        t.b.d.a.a.a("Attachment Url ", thumbUrl, 6);
+        AppLog.log("Attachment Url " + thumbUrl, Log.ERROR);
         Context currContext = (Context) context;
         t.p.d.a.a.d(currContext).a_7(thumbUrl).c().k().b(R.drawable.default_media).a((ImageView) view);
 
@@ -133,7 +136,7 @@ public class MediaImageLoader extends ImageMediaPlayer {
     public void loadAttachment(@NonNull Object context, @NonNull Object view, int COLLAPSED_HEIGHT) {
         ImageView imageView = (ImageView) view;
         String itemUrl = resolveAttachmentUrl(media);
-        t.b.d.a.a.a("Attachment Uri ", itemUrl, 6);
+        AppLog.log("Attachment Uri " + itemUrl, Log.ERROR);
         Context currContext = (Context) context;
         // Read at call time; before the view is laid out, both are 0.
         int width = imageView.getWidth();

@@ -1,5 +1,8 @@
 package app.avatar.usecase;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import java.util.List;
 
 /**
@@ -10,6 +13,6 @@ public final class SyncJoinedEventsLogger<T> implements g0.e0.b {
 
     @Override
     public void a(Object o) {
-        t.b.d.a.a.a((List) o, t.b.d.a.a.a("SyncJoinedEvents "), 6);
+        AppLog.log("SyncJoinedEvents " + ((List) o).size(), Log.ERROR);
     }
 }

@@ -1,5 +1,8 @@
 package app.di.subcomponents;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ApiHttpLogger implements HttpLoggingInterceptor.Logger {
@@ -9,7 +12,7 @@ public class ApiHttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
         // Same arguments as RetrofitHttpLogger, so output from the two cannot be told apart.
-        t.b.d.a.a.a("RETROFIT ", message, 6);
+        AppLog.log("RETROFIT " + message, Log.ERROR);
     }
 
 }

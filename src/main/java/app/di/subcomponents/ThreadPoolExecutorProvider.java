@@ -24,7 +24,7 @@ public final class ThreadPoolExecutorProvider implements u.b.b {
             // throw null raises NullPointerException when the module is missing.
             throw null;
         }
-        AppLog.log(t.b.d.a.a.a("ThreadPool :: CORES ").append(ThreadPoolModule.CORE_COUNT)
+        AppLog.log(new StringBuilder("ThreadPool :: CORES ").append(ThreadPoolModule.CORE_COUNT)
           .toString(), Log.ERROR);
         int i = ThreadPoolModule.CORE_COUNT;
         // Core and maximum sizes both equal CORE_COUNT with an unbounded queue; eight processors

@@ -68,7 +68,7 @@ public class OnboardingPagerAdapter extends FragmentPagerAdapter {
             default: {
                 // Unknown kinds fail fast. Only the position goes into the message, not the kind
                 // that was returned.
-                throw new RuntimeException(t.b.d.a.a.a("Invalid position ", position));
+                throw new RuntimeException("Invalid position " + position);
             }
         }
         return OnboardingFragment.newInstance(0, heading, description);

@@ -209,7 +209,7 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
             // With no match the field is cleared, and for the app's sender the empty code is still
             // submitted below.
             code = "";
-            t.b.d.a.a.a("Unable to find otp, body is: ", messageBody, 6);
+            AppLog.log("Unable to find otp, body is: " + messageBody, Log.ERROR);
         }
 
         // Fill in the code and submit it shortly after when the SMS comes from the app's sender

@@ -1,5 +1,8 @@
 package app.review.domain;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import g0.a0_2;
@@ -48,7 +51,7 @@ public class AddEntityReviewUseCase extends UseCase<Review> {
                 // Only a missing userName is filled, from the first user's language; the caller's
                 // Review object is modified.
                 if (review.userName == null) {
-                    t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), users.get(0).language, 4);
+                    AppLog.log("Adding profile avatar to Review " + users.get(0).language, Log.INFO);
                     review.userName = users.get(0).language;
                 }
                 return reviewRepository.addReview(entity, entityId, review);

@@ -1,5 +1,8 @@
 package app.review.domain;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -40,7 +43,7 @@ public class AddReviewTask extends AsyncUseCase<Review> {
             if (user != null && user.size()>0) {
                 // A review without an author gets the current user's avatar
                 if (review.userName == null){
-                    t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), user.get(0).language, 4);
+                    AppLog.log("Adding profile avatar to Review " + user.get(0).language, Log.INFO);
                     // This sets the author on the caller's own Review object, so the caller sees
                     // the change afterwards.
                     review.userName = user.get(0).language;

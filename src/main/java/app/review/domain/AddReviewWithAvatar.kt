@@ -1,5 +1,8 @@
 package app.review.domain
 
+import app.log.AppLog
+import android.util.Log
+
 import g0.a0_2
 import g0.w_2
 import mobi.dalmetix.app.domain.models.Review
@@ -36,7 +39,7 @@ class AddReviewWithAvatar(
             // Only a missing userName is filled, from the first user's language; an existing
             // userName is kept.
             if (review!!.userName == null) {
-                t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), users.get(0).language, 4)
+                AppLog.log("Adding profile avatar to Review " + users.get(0).language, Log.INFO)
                 review!!.userName = users.get(0).language
             }
             reviewRepository.updateEntityReview(entityType!!, entityId!!, review!!)

@@ -1,5 +1,8 @@
 package app.review.domain
 
+import app.log.AppLog
+import android.util.Log
+
 import g0.a0_2
 import g0.w_2
 import mobi.dalmetix.app.domain.models.Review
@@ -36,7 +39,7 @@ class CreateReview(
                 // users is non-empty in this branch, so get(0) cannot fail; userName is filled
                 // from its language only when null.
                 if (review!!.userName == null) {
-                    t.b.d.a.a.a(t.b.d.a.a.a("Adding profile avatar to Review "), users.get(0).language, 4)
+                    AppLog.log("Adding profile avatar to Review " + users.get(0).language, Log.INFO)
                     review!!.userName = users.get(0).language
                 }
                 reviewRepository.deleteEntityReview(entity, entityId, review)

@@ -11,6 +11,8 @@ import app.tracking.EventTracker;
 
 import g0.b0_2;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -52,7 +54,7 @@ public class SyncSchedulerImpl implements EventTracker {
 
 
     @Override public void setUserProperty(@NonNull String property, @NonNull String value) {
-        Map<String, String> userExtras = t.b.d.a.a.d(property, value);
+        Map<String, String> userExtras = new HashMap<>(Collections.singletonMap(property, value));
         syncTask.executeWith(userExtras, new SyncCallback());
     }
 

@@ -16,10 +16,10 @@ public final class LocationUpdateCallback extends a0_2<Object> {
 
     @Override
     public void a(Throwable error) {
-        t.b.d.a.a.b(
-                t.b.d.a.a.a("updateLastLocationAndToken - fail"),
-                error != null ? error.getLocalizedMessage() : null,
-                "MARTA"
+        Log.e(
+                "MARTA",
+                "updateLastLocationAndToken - fail"
+                        + (error != null ? error.getLocalizedMessage() : null)
         );
     }
 }

@@ -31,7 +31,7 @@ public class LoggingThreadPoolExecutor extends ThreadPoolExecutor {
         // Only exceptions escaping run() arrive here. Tasks given to submit() keep theirs in the
         // Future, so throwable stays null for them.
         if (throwable != null) {
-            AppLog.log(t.b.d.a.a.a("ThreadPool :: afterExecute :: Exception ").append(throwable.getMessage()).toString(), Log.ERROR);
+            AppLog.log("ThreadPool :: afterExecute :: Exception " + throwable.getMessage(), Log.ERROR);
             throwable.printStackTrace();
         }
     }
@@ -39,7 +39,7 @@ public class LoggingThreadPoolExecutor extends ThreadPoolExecutor {
     @Override
     public void beforeExecute(Thread thread, Runnable r) {
         // Logged before super.beforeExecute. The active count already includes this worker.
-        AppLog.log(t.b.d.a.a.a("ThreadPool :: beforeExecute :: ")
+        AppLog.log(new StringBuilder("ThreadPool :: beforeExecute :: ")
                 .append(thread.getName())
                 .append(" Runnable ")
                 .append(r)

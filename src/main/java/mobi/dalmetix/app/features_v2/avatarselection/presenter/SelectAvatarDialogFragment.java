@@ -75,7 +75,7 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
 
     @Override
     public void showAvatars(List<? extends Avatar> avatars) {
-        t.b.d.a.a.a(t.b.d.a.a.a("EventDetails showAvatar "), selectedOption, 6);
+        AppLog.log("EventDetails showAvatar " + selectedOption, Log.ERROR);
         // The same list object goes to the adapter below, so the fragment and adapter always refer
         // to one list.
         this.avatars = (List<Avatar>) avatars;
