@@ -106,8 +106,8 @@ class CauseBottomChipFragment : Fragment(), CategoryView {
             .setChildGravity(Gravity.NO_GRAVITY)
             .setScrollingEnabled(true)
             .setGravityResolver(StartGravityResolver)
-            .setOrientation(1)
-            .setRowStrategy(1)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
             .build()
 
         (findCachedView(ViewIds.recycler_view_cause_type) as RecyclerView).isNestedScrollingEnabled = false

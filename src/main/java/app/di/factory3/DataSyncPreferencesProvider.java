@@ -26,7 +26,7 @@ public final class DataSyncPreferencesProvider implements u.b.b {
         }
         // Every caller using this name gets the same file. Renaming it leaves values already
         // stored under the old name behind.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mobi.dalmetix.app.datasync", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mobi.dalmetix.app.datasync", Context.MODE_PRIVATE);
         t.p.d.a.a.a((Object) sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return sharedPreferences;
     }

@@ -121,7 +121,7 @@ public final class BannerClickListener implements View.OnClickListener {
                         String lngText = (String) params.get(bannerHost.keyLngText);
                         // fall back to the last stored location when the banner carries none
                         if ((latText == null || Intrinsics.areEqual((Object) latText, (Object) "0") || Intrinsics.areEqual((Object) latText, (Object) "0.0")) && (lngText == null || Intrinsics.areEqual((Object) lngText, (Object) "0") || Intrinsics.areEqual((Object) lngText, (Object) "0.0"))) {
-                            PreferencesStore preferencesStore = new PreferencesStore(context.getSharedPreferences("mobi.dalmetix.app.prefs", 0));
+                            PreferencesStore preferencesStore = new PreferencesStore(context.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE));
                             List doubleList = preferencesStore.getDoubleList("pref_16");
                             // The stored list is used only with exactly two entries: longitude at
                             // index 0, latitude at index 1. For example [13.4, 52.5] gives "52.5"
@@ -137,7 +137,7 @@ public final class BannerClickListener implements View.OnClickListener {
                         CommunityPageActivity.Companion.startWithSuggestion(context, id, avatarSearchSuggestion, Integer.valueOf(0), location, null);
                         return;
                     } else {
-                        Toast.makeText(context, R.string.err_msg_obsolete_notification, 0).show();
+                        Toast.makeText(context, R.string.err_msg_obsolete_notification, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 case 8:

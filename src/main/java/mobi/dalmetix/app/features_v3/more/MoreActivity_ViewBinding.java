@@ -45,8 +45,7 @@ public final class MoreActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 target.analytics.trackHomeNotificationClick();
                 Intent intent = new Intent(target, NotificationsActivity.class);
-                // FLAG_ACTIVITY_REORDER_TO_FRONT
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 target.startActivity(intent);
             }
         });
@@ -55,9 +54,9 @@ public final class MoreActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 target.analytics.trackHomeChatClick();
-                // 131072 is the same reorder-to-front flag as the notifications button, so an
+                // The same reorder-to-front flag as the notifications button, so an
                 // existing ChatActivity is brought forward instead of a new one being stacked.
-                target.startActivity(new Intent(target, ChatActivity.class).addFlags(131072));
+                target.startActivity(new Intent(target, ChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             }
         });
     }

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features.onboarding.presentation;
 
+import android.app.Activity;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,9 +39,8 @@ public final class NewOnBoardingActivity_ViewBinding implements Unbinder {
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p1) {
-        // -1 equals Activity.RESULT_OK. The result is set before finishing so the caller receives
-        // it.
-        target.setResult(-1);
+        // The result is set before finishing so the caller receives it.
+        target.setResult(Activity.RESULT_OK);
         AnalyticsTracker tracker = target.analytics;
         // The activity finishes only after the get-started event is tracked.
         if (tracker != null) {

@@ -69,8 +69,8 @@ public final class ChatActivity_ViewBinding implements Unbinder {
                 if (analytics != null) {
                     analytics.logSimpleEvent("aa_april_chat_notifn_btn_clk");
                     Intent intent = new Intent(target, NotificationsActivity.class);
-                    // The More button adds the same flag value; keep the two in step.
-                    intent.addFlags(131072);
+                    // The More button adds the same flag; keep the two in step.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     target.startActivity(intent);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -87,7 +87,7 @@ public final class ChatActivity_ViewBinding implements Unbinder {
                 if (analytics != null) {
                     analytics.logSimpleEvent("aa_april_chat_more_btn_clk");
                     Intent intent = new Intent(target, MoreActivity.class);
-                    intent.addFlags(131072);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     target.startActivity(intent);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");

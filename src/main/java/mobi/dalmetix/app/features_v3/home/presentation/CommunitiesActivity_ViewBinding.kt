@@ -59,8 +59,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                 // With the no-history flag the chat screen is removed once the user leaves it, so
                 // Back from a later screen skips it.
                 val intent = Intent(context, ChatActivity::class.java)
-                // FLAG_ACTIVITY_NO_HISTORY
-                intent.addFlags(1073741824)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                 context.startActivity(intent)
             }
         })
@@ -70,8 +69,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                 val context: Activity = target
                 // Same no-history launch as chat.
                 val intent = Intent(context, NotificationsActivity::class.java)
-                // FLAG_ACTIVITY_NO_HISTORY
-                intent.addFlags(1073741824)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                 context.startActivity(intent)
             }
         })
@@ -81,8 +79,7 @@ class CommunitiesActivity_ViewBinding @UiThread constructor(
                 val context: Activity = target
                 // Same no-history launch as chat.
                 val intent = Intent(context, MoreActivity::class.java)
-                // FLAG_ACTIVITY_NO_HISTORY
-                intent.addFlags(1073741824)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                 context.startActivity(intent)
             }
         })

@@ -19,10 +19,10 @@ public final class SearchFragment_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The default view leaves the layout and the
+                // The default view leaves the layout and the
                 // search view takes its place. Repeated taps leave the same state.
-                target.getCachedView(ViewIds.default_view).setVisibility(8);
-                target.getCachedView(ViewIds.search_view).setVisibility(0);
+                target.getCachedView(ViewIds.default_view).setVisibility(View.GONE);
+                target.getCachedView(ViewIds.search_view).setVisibility(View.VISIBLE);
             }
         });
     }

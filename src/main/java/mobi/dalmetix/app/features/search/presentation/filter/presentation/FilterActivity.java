@@ -163,8 +163,8 @@ public class FilterActivity extends BaseActivity implements FilterCallback, Expa
         Intent i = new Intent();
         if(filter !=null) {
           i.putExtra("FILTER", filter);
-          // -1 is RESULT_OK. A null filter returns RESULT_CANCELED with no extra.
-          FilterActivity.this.setResult(-1,i);
+          // A null filter returns RESULT_CANCELED with no extra.
+          FilterActivity.this.setResult(Activity.RESULT_OK,i);
         } else {
           FilterActivity.this.setResult(RESULT_CANCELED);
         }

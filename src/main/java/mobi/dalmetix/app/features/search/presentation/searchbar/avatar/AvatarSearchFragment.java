@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,17 +168,17 @@ public class AvatarSearchFragment extends Fragment implements TagsView, SearchAd
 
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager
                 .newBuilder(getActivity())
-                .setChildGravity(0)
+                .setChildGravity(Gravity.NO_GRAVITY)
                 .setScrollingEnabled(true)
                 .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
                         // Every chip gets the same gravity value that setChildGravity uses.
-                        return 0;
+                        return Gravity.NO_GRAVITY;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build();
         categoriesRecyclerView.setLayoutManager(chipsLayoutManager);
         categoriesRecyclerView.setAdapter(searchAdapter);
