@@ -31,53 +31,53 @@ public final class NotificationParser {
         // shared between calls.
         ObjectMapper objectMapper = new ObjectMapper();
         switch (notificationCode) {
-            case 1: {
+            case Notification.NOTIFICATION_TYPE_CUSTOM_NOTIFICATION: {
                 AppLog.log("Firebase in custom notification ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.CustomNotification.class);
                 break;
             }
-            case 2: {
+            case Notification.NOTIFICATION_TYPE_NEW_AVATAR_NOTIFICATION: {
                 AppLog.log("Firebase in new avatar ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.NewAvatarNotification.class);
                 break;
             }
-            case 3: {
+            case Notification.NOTIFICATION_TYPE_UPDATE_NOTIFICATION: {
                 AppLog.log("Firebase in update notification ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.UpdateNotification.class);
                 break;
             }
-            case 4: {
+            case Notification.NOTIFICATION_TYPE_RATING_AND_REVIEW_NOTIFICATION: {
                 AppLog.log("Firebase in review notification ", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.ReviewAndRateNotifications.class);
                 break;
             }
-            case 5: {
+            case Notification.NOTIFICATION_TYPE_ACTION_AVATAR_DETAIL_NOTIFICATION: {
                 AppLog.log("Firebase in action avatar detail notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.ActionAvatarDetailNotification.class);
                 break;
             }
-            case 6: {
+            case Notification.NOTIFICATION_TYPE_WELCOME_MESSAGE_NOTIFICATION: {
                 AppLog.log("Firebase in welcome message notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.WelcomeMessageNotification.class);
                 break;
             }
-            case 7: {
+            case Notification.NOTIFICATION_TYPE_GENERIC_NOTIFICATION: {
                 AppLog.log("Firebase in generic notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.GenericOpenActivityNotification.class);
                 break;
             }
-            case 8: {
+            case Notification.NOTIFICATION_TYPE_DB_SYNC: {
                 AppLog.log("Firebase in master reset notification", Log.ERROR);
                 // Code 8 is read as DbSynctNotification.
                 notification = objectMapper.readValue(json, Notification.DbSynctNotification.class);
                 break;
             }
-            case 9: {
+            case Notification.NOTIFICATION_TYPE_LOGOUT: {
                 AppLog.log("Firebase in logout notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.LogoutNotification.class);
                 break;
             }
-            case 10: {
+            case Notification.NOTIFICATION_TYPE_APP_UPDATE: {
                 AppLog.log("Firebase in app update notification", Log.ERROR);
                 notification = objectMapper.readValue(json, Notification.AppUpdateNotification.class);
                 break;

@@ -84,29 +84,27 @@ public final class BannerClickListener implements View.OnClickListener {
         Context context = bannerHost.context;
         Integer type = this.banner.action;
         if (type != null && type.intValue() == 0) {
-            // Cases follow the declaration order of BannerAction, not its codes, so reordering the
-            // enum changes which screen opens. Ordinals with no case, such as 0 and 10, do
-            // nothing.
-            switch (activityEnum.ordinal()) {
-                case 1:
+            // Actions with no case, such as UNKNOWN and NO_ACTION, do nothing.
+            switch (activityEnum) {
+                case USER_DETAILS:
                     AvatarHelper.launchUserOrAvatarDetails(context, (String) params.get(bannerHost.keyProfileId), (String) params.get(bannerHost.keyUserId), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null, null, (String) params.get(bannerHost.keyExtra));
                     return;
-                case 2:
+                case AVATAR_DETAILS:
                     AvatarHelper.Companion.openAvatarDetails(context, (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), null);
                     return;
-                case 3:
+                case EVENT_DETAILS:
                     EventDetailsActivity.startWithCommunity(context, (String) Objects.requireNonNull(params.get(bannerHost.keyEventId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)), -1);
                     return;
-                case 4:
+                case AVATAR_EDIT:
                     EditAvatarActivity.start3(context, AvatarType.fromValue((String) params.get(bannerHost.keyAvatarType)), (String) Objects.requireNonNull(params.get(bannerHost.keyUserId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)));
                     return;
-                case 5:
+                case POST:
                     StoriesViewActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyStoryId)), (String) Objects.requireNonNull(params.get(bannerHost.keyId)));
                     return;
-                case 6:
+                case FEEDBACK:
                     AppLauncher.launch(context);
                     return;
-                case 7:
+                case SEARCH:
                     String id = (String) params.get(bannerHost.keyId);
                     // A missing id throws. An empty id shows the obsolete-notification toast
                     // instead of opening a page.
@@ -140,13 +138,13 @@ public final class BannerClickListener implements View.OnClickListener {
                         Toast.makeText(context, R.string.err_msg_obsolete_notification, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                case 8:
+                case COMMUNITY_JOIN_REQUEST:
                     CommunityMembersActivity.Companion.launch(context, (String) Objects.requireNonNull(params.get(bannerHost.keyExtra)), true);
                     return;
-                case 9:
+                case JOIN_REQUEST_STATUS:
                     NewHomePageActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyExtra)));
                     return;
-                case 11:
+                case AGGREGATED_COMMUNITY:
                     // The location comes from the host listener, not from the banner params.
                     AggregatedCommunityDetailsActivity.start(context, (String) Objects.requireNonNull(params.get(bannerHost.keyId)), this.owner.host.listener.getLocation(), Integer.valueOf(1));
                     return;

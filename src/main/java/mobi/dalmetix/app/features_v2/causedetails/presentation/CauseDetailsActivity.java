@@ -1135,7 +1135,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             // Below API 24 the popup drops 85dp below the anchor. From API 24 on it is placed
             // absolutely, 85dp above the anchor's top. With the anchor at y 600 px and a density
             // of 2, y1 is 600 - 170 = 430.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 popupWindow.showAsDropDown(anchorView, 0, y);
             } else {
                 //getting the location of the button on screen
@@ -1145,7 +1145,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
                 int y1 = location[1] - y;
                 // On API 25 only, the popup height is set to run from y1 down to the bottom of the
                 // display.
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                     popupWindow.setHeight((display.getHeight() - y1));
                 }

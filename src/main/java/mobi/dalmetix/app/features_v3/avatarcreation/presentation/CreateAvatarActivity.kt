@@ -1017,7 +1017,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
                 else -> type
             }
             // Make sure a chip stays checked
-            if (activity.avatar_type_chip_group.checkedChipId == -1) {
+            if (activity.avatar_type_chip_group.checkedChipId == View.NO_ID) {
                 activity.avatar_type_chip_group.check(checkedId)
             }
 
