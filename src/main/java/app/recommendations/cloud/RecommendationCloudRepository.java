@@ -66,20 +66,19 @@ public final class RecommendationCloudRepository implements RecommendationReposi
         }
 
         Media.MediaOf mediaOf;
-        // This relies on Tab declaration order: ordinals 1 and 3 give AVATAR, 2 gives EVENT and 4
-        // gives CAUSE. Any other ordinal throws before the API call is built. Reordering the Tab
-        // constants silently changes this mapping.
-        switch (tab.ordinal()) {
-            case 1:
+        // PEOPLE and BUSINESS give AVATAR, EVENT gives EVENT and CAUSE gives CAUSE. Any other tab
+        // throws before the API call is built.
+        switch (tab) {
+            case PEOPLE:
                 mediaOf = Media.MediaOf.AVATAR;
                 break;
-            case 2:
+            case EVENT:
                 mediaOf = Media.MediaOf.EVENT;
                 break;
-            case 3:
+            case BUSINESS:
                 mediaOf = Media.MediaOf.AVATAR;
                 break;
-            case 4:
+            case CAUSE:
                 mediaOf = Media.MediaOf.CAUSE;
                 break;
             default:

@@ -49,40 +49,39 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
                     Tab tab = cynoDex.tab;
                     if (tab != null) {
                         // the card's tab decides the post section
-                        switch (tab.ordinal()) {
-                            // Only tab ordinals 1 to 4 are accepted; 0 or anything higher throws.
-                            // Ordinals 1 and 4 both give STORY.
-                            case 1:
+                        switch (tab) {
+                            // Only the four avatar tabs are accepted; any other throws.
+                            // PEOPLE and CAUSE both give STORY.
+                            case PEOPLE:
                                 post.setSection(Post.Section.STORY);
                                 break;
-                            case 2:
+                            case EVENT:
                                 post.setSection(Post.Section.SPOTLIGHT);
                                 break;
-                            case 3:
+                            case BUSINESS:
                                 post.setSection(Post.Section.PROMOTION);
                                 break;
-                            case 4:
+                            case CAUSE:
                                 post.setSection(Post.Section.STORY);
                                 break;
                             default:
                                 throw new RuntimeException("Invalid Visiting Card");
                         }
                         // The same tab is read again to pick the entity, so this branch must
-                        // accept the same ordinals as the section switch. For example, ordinal 2
-                        // gives SPOTLIGHT and EVENT, and ordinal 3 gives PROMOTION and AVATAR.
+                        // accept the same tabs as the section switch. For example, EVENT
+                        // gives SPOTLIGHT and EVENT, and BUSINESS gives PROMOTION and AVATAR.
                         Post post2 = this.presenter.post;
                         CynoDex cynoDex2 = this.cynoDex;
                         if (cynoDex2 != null) {
                             Tab tab2 = cynoDex2.tab;
                             if (tab2 != null) {
-                                int ordinal = tab2.ordinal();
-                                if (ordinal == 1) {
+                                if (tab2 == Tab.PEOPLE) {
                                     post2.setEntity(Post.Entity.AVATAR);
-                                } else if (ordinal == 2) {
+                                } else if (tab2 == Tab.EVENT) {
                                     post2.setEntity(Post.Entity.EVENT);
-                                } else if (ordinal == 3) {
+                                } else if (tab2 == Tab.BUSINESS) {
                                     post2.setEntity(Post.Entity.AVATAR);
-                                } else if (ordinal == 4) {
+                                } else if (tab2 == Tab.CAUSE) {
                                     post2.setEntity(Post.Entity.CAUSE);
                                 } else {
                                     throw new RuntimeException("Invalid Visiting Card");

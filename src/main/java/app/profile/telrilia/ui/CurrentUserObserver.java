@@ -29,14 +29,14 @@ public final class CurrentUserObserver extends a0_2<User> {
             // Throws if user.firstName is null, even though the name is not used further here.
             Intrinsics.checkExpressionValueIsNotNull((Object) user.firstName, "user.firstName");
             Tab tabType = presenter.view.getTab();
-            // A null tab, or ordinal 0 or above 4, loads nothing.
+            // A null tab, or one other than the four avatar tabs, loads nothing.
             if (tabType != null) {
-                switch (tabType.ordinal()) {
-                    case 1:
+                switch (tabType) {
+                    case PEOPLE:
                         presenter.dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_PEOPLE).observe(presenter.lifecycleOwner, new AvatarsObserver<>(0, this));
                         return;
-                    case 2:
-                        // Only tab ordinal 2 depends on the page: page 0 loads nearby events, page 1
+                    case EVENT:
+                        // Only the EVENT tab depends on the page: page 0 loads nearby events, page 1
                         // the user's events, and other pages load nothing.
                         switch (presenter.view.getCurrentPage()) {
                             case 0:
@@ -47,10 +47,10 @@ public final class CurrentUserObserver extends a0_2<User> {
                             default:
                                 return;
                         }
-                    case 3:
+                    case BUSINESS:
                         presenter.dbAccessManager.getAvatars(AvatarType.AVATAR_TYPE_BUSINESS).observe(presenter.lifecycleOwner, new AvatarsObserver<>(1, this));
                         return;
-                    case 4:
+                    case CAUSE:
                         presenter.causeManager.getCausesByUser(presenter.currentQuery, presenter.new CausesCallback());
                         return;
                     default:

@@ -35,19 +35,18 @@ public final class MyCynoDexFragment_ViewBinding implements Unbinder {
                 // With no tab selected, a tap on the avatars does nothing.
                 if (tab != null) {
                     // Each tab opens its own info screen; the first tab has none.
-                    switch (tab.ordinal()) {
-                        // Dispatch goes by the enum's declaration order, so reordering Tab
-                        // constants changes which screen opens. Ordinals above 4 open nothing.
-                        case 1:
+                    switch (tab) {
+                        // Tabs other than the four avatar tabs open nothing.
+                        case PEOPLE:
                             impl.view.openMediaGallery();
                             break;
-                        case 2:
+                        case EVENT:
                             impl.view.showMediaLoading();
                             break;
-                        case 3:
+                        case BUSINESS:
                             impl.view.refreshMedia();
                             break;
-                        case 4:
+                        case CAUSE:
                             impl.view.hideMediaLoading();
                             break;
                     }

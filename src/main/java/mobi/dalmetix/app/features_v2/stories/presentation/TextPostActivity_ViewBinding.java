@@ -96,23 +96,23 @@ public final class TextPostActivity_ViewBinding implements Unbinder {
                     return;
                 }
                 Post post;
-                // Ordinals 0 and 1 both give STORY/AVATAR, 2 gives SPOTLIGHT/EVENT, 3 gives
-                // PROMOTION/AVATAR and 4 gives STORY/CAUSE. Any other ordinal throws
+                // WALL and PEOPLE both give STORY/AVATAR, EVENT gives SPOTLIGHT/EVENT, BUSINESS gives
+                // PROMOTION/AVATAR and CAUSE gives STORY/CAUSE. Any other tab throws
                 // IllegalStateException.
-                switch (activity.getTabType().ordinal()) {
-                    case 0:
+                switch (activity.getTabType()) {
+                    case WALL:
                         post = new Post("text", Post.Section.STORY, Post.Entity.AVATAR);
                         break;
-                    case 1:
+                    case PEOPLE:
                         post = new Post("text", Post.Section.STORY, Post.Entity.AVATAR);
                         break;
-                    case 2:
+                    case EVENT:
                         post = new Post("text", Post.Section.SPOTLIGHT, Post.Entity.EVENT);
                         break;
-                    case 3:
+                    case BUSINESS:
                         post = new Post("text", Post.Section.PROMOTION, Post.Entity.AVATAR);
                         break;
-                    case 4:
+                    case CAUSE:
                         post = new Post("text", Post.Section.STORY, Post.Entity.CAUSE);
                         break;
                     default:

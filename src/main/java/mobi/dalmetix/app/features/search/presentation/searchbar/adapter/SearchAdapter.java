@@ -83,19 +83,18 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     headerViewHolder.searchHeaderTextView.setText(context.getString(R.string.search_avatar_avatar_recently_searched_title));
                 } else {
                     String category = "";
-                    // The title depends on Tab declaration order. Ordinals 1 to 4 map to titles;
-                    // any other ordinal leaves it empty.
-                    switch (tab.ordinal()) {
-                        case 1:
+                    // The four avatar tabs map to titles; any other tab leaves it empty.
+                    switch (tab) {
+                        case PEOPLE:
                             category = context.getString(R.string.avatar_category_title);
                             break;
-                        case 2:
+                        case EVENT:
                             category = context.getString(R.string.event_category_title);
                             break;
-                        case 3:
+                        case BUSINESS:
                             category = context.getString(R.string.business_category_title);
                             break;
-                        case 4:
+                        case CAUSE:
                             category = context.getString(R.string.cause_category_title);
                             break;
                     }
