@@ -18,8 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.domain.models.AvatarType;
@@ -118,7 +116,7 @@ public final class BannerClickListener implements View.OnClickListener {
                         String latText = (String) params.get(bannerHost.keyLatText);
                         String lngText = (String) params.get(bannerHost.keyLngText);
                         // fall back to the last stored location when the banner carries none
-                        if ((latText == null || Intrinsics.areEqual((Object) latText, (Object) "0") || Intrinsics.areEqual((Object) latText, (Object) "0.0")) && (lngText == null || Intrinsics.areEqual((Object) lngText, (Object) "0") || Intrinsics.areEqual((Object) lngText, (Object) "0.0"))) {
+                        if ((latText == null || latText.equals("0") || latText.equals("0.0")) && (lngText == null || lngText.equals("0") || lngText.equals("0.0"))) {
                             PreferencesStore preferencesStore = new PreferencesStore(context.getSharedPreferences("mobi.dalmetix.app.prefs", Context.MODE_PRIVATE));
                             List doubleList = preferencesStore.getDoubleList("pref_16");
                             // The stored list is used only with exactly two entries: longitude at

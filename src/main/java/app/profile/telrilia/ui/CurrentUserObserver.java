@@ -27,7 +27,7 @@ public final class CurrentUserObserver extends a0_2<User> {
             presenter.currentQuery = user.userId;
 
             // Throws if user.firstName is null, even though the name is not used further here.
-            Intrinsics.checkExpressionValueIsNotNull((Object) user.firstName, "user.firstName");
+            Intrinsics.checkExpressionValueIsNotNull(user.firstName, "user.firstName");
             Tab tabType = presenter.view.getTab();
             // A null tab, or one other than the four avatar tabs, loads nothing.
             if (tabType != null) {
