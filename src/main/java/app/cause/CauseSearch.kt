@@ -9,7 +9,6 @@ import g0.w_2
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.CauseSearchResult
 import app.data.util.AvatarUtil
-import unnamed.CauseSearchObserver
 import java.util.ArrayList
 import java.util.concurrent.ThreadPoolExecutor
 

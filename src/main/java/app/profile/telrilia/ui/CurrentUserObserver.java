@@ -2,7 +2,6 @@ package app.profile.telrilia.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import g0.a0_2;
-import unnamed.AvatarsObserver;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Tab;
 import mobi.dalmetix.app.domain.models.User;

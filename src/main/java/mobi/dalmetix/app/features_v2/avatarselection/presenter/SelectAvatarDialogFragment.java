@@ -34,7 +34,6 @@ import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.avatarselection.presenter.adapter.SelectAvatarAdapter;
 
-import unnamed.AvatarSelectionObserver;
 
 /**
  * Dialog that lists avatars for the join option in selectedOption; the presenter delivers results

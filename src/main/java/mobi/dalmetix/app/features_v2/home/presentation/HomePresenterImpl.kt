@@ -54,7 +54,6 @@ import mobi.dalmetix.app.domain.models.CynoDex
 import tools.app.util.cards.VisitingCardFilter
 import app.log.Logger.log
 import com.google.firebase.iid.FirebaseInstanceId
-import unnamed.HomeCountsObserver
 
 class HomePresenterImpl(
     private val dbAccessManager: UserRepository,

@@ -36,7 +36,6 @@ import mobi.dalmetix.app.ui.home.listeners.StoryClickListener
 import mobi.dalmetix.app.ui.square.communities.CommunityListener
 import app.square.communities.CommunityListAdapter
 import app.ui.home.listeners.ChildCommunitiesAdapter as CommunityRowAdapter
-import unnamed.NewHomeCommunitiesClickListener
 
 /**
  * Outer list of the home page. The first three rows are a join suggestion, a banner and the

@@ -18,7 +18,6 @@ import mobi.dalmetix.app.domain.models.Entity
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.User
 
-import unnamed.MediaObserver
 
 /**
  * Presenter for editing a cause. It is also the attach and media callback that mediaManager calls

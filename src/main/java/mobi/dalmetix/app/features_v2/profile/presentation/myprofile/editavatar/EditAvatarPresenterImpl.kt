@@ -21,7 +21,6 @@ import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Media
 import reactive.ActionObserver
 import reactive.ResultCallback
-import unnamed.IndexedObserver
 
 /**
  * Presenter for editing one avatar. It passes itself to mediaManager as both attach and media

@@ -1,4 +1,4 @@
-package unnamed;
+package app.profile.telrilia.ui;
 
 import androidx.lifecycle.Observer;
 
@@ -6,8 +6,6 @@ import java.util.List;
 
 import mobi.dalmetix.app.domain.models.CynoDex;
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaPresenterImpl;
-import app.profile.telrilia.ui.CurrentUserObserver;
-import app.profile.telrilia.ui.TelriLiaView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

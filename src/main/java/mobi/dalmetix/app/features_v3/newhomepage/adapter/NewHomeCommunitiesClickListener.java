@@ -1,8 +1,7 @@
-package unnamed;
+package mobi.dalmetix.app.features_v3.newhomepage.adapter;
 
 import android.view.View;
 
-import mobi.dalmetix.app.features_v3.newhomepage.adapter.CommunitiesParentAdapter;
 
 /**
  * Click handler on a neighbourhood row. Kind 0 forwards "see all" and kind 1 forwards "more" to

@@ -1,8 +1,7 @@
-package unnamed
+package mobi.dalmetix.app.features_v2.cause.presentation.edit
 
 import androidx.lifecycle.Observer
 import mobi.dalmetix.app.domain.models.Media
-import mobi.dalmetix.app.features_v2.cause.presentation.edit.EditCausePresenterImpl
 
 /**
  * Shows the stored media of a cause on the edit screen: slot 0 is its picture, slot 1 its album. An empty album

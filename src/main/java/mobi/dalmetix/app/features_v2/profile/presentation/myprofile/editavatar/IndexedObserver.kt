@@ -1,8 +1,7 @@
-package unnamed
+package mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar
 
 import androidx.lifecycle.Observer
 import mobi.dalmetix.app.domain.models.Media
-import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarPresenterImpl
 
 /**
  * Shows the stored media of an avatar on the edit screen: list 0 is its profile picture, list 1

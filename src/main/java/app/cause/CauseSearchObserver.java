@@ -1,6 +1,5 @@
-package unnamed;
+package app.cause;
 
-import app.cause.CauseSearch;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger;
 

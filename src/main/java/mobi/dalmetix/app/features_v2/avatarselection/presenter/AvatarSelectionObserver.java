@@ -1,4 +1,4 @@
-package unnamed;
+package mobi.dalmetix.app.features_v2.avatarselection.presenter;
 
 import androidx.lifecycle.Observer;
 
@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.avatars.view.AvatarsView;
 import kotlin.jvm.internal.Intrinsics;
-import mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogPresenterImpl;
 
 /**
  * Sends the posted avatars to the avatar selection dialog's view. Kinds 0 and 1 act the same.

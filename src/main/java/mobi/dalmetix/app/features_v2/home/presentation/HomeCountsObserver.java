@@ -1,11 +1,10 @@
-package unnamed;
+package mobi.dalmetix.app.features_v2.home.presentation;
 
 import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.Tab;
-import mobi.dalmetix.app.features_v2.home.presentation.HomePresenterImpl;
 
 /**
  * Passes the sizes of the observed lists on to the home presenter and its view.
