@@ -13,7 +13,7 @@ import d.a.a.j.b.c.category.CategoryErrorThrower;
 import d.a.a.j.b.c.category.CategorySuggestionErrorThrower;
 import app.search.cache.SearchHistoryDao;
 import app.search.cache.SearchHistoryDaoImpl;
-import app.search.cache2.SearchHistoryCache;
+import app.search.cache.SearchHistoryCache;
 
 import g0.e0.n;
 import g0.w_2;

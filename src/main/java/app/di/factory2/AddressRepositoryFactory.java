@@ -1,7 +1,7 @@
 package app.di.factory2;
 
 import app.data.dao.EntityDao;
-import app.data.repository5.AddressRepository;
+import app.data.repository.AddressRepository;
 
 import dagger.internal.Factory;
 

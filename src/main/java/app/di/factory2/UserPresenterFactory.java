@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.User;
 
 /**
- * get() returns a new app.data.repository5.CategoryRepository on each call. It is built from the
+ * get() returns a new app.data.repository.CategoryRepository on each call. It is built from the
  * store, the session repository and the user DAO.
  */
 @SuppressWarnings("ALL")
@@ -42,7 +42,7 @@ public final class UserPresenterFactory implements Factory {
     if (module == null) {
       throw null;
     }
-    app.data.repository5.CategoryRepository repository = new app.data.repository5.CategoryRepository(store, sessionRepository, userDao);
+    app.data.repository.CategoryRepository repository = new app.data.repository.CategoryRepository(store, sessionRepository, userDao);
     t.p.d.a.a.a(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.address.mapper2.AddressModelMapper;
+import app.address.mapper.AddressModelMapper;
 
 /**
  * Supplies an AddressModelMapper, built fresh on every get() call.

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.address.mapper2.AddressEntityMapper;
+import app.address.mapper.AddressEntityMapper;
 
 /**
  * Supplies an AddressEntityMapper, built fresh on every get() call.

@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.data.repository6.MappingRepository;
 import app.data.dao.CategoryIndexStore;
 import app.search.cache.SearchHistoryDao;
-import app.search.cache2.SearchHistoryCache;
+import app.search.cache.SearchHistoryCache;
 import app.search.entity.SearchHistoryEntry;
 
 import mobi.dalmetix.app.domain.models.Category;

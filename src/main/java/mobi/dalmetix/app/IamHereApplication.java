@@ -47,7 +47,7 @@ import app.shared.core.features.modules.general.di.GeneralModule;
 import metrics.module.MetricsModule;
 import app.entity.moderation.util.EntityModerationConstants;
 import notification.module.NotificationModule;
-import app.placeholder2.PlaceholderHolder;
+import app.placeholder.PlaceholderHolder;
 import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
 import app.di.provider.ProvidersModule;

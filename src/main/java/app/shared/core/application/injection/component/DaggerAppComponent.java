@@ -94,7 +94,7 @@ import app.di.subcomponents.ThreadPoolModule;
 import app.entity.moderation.util.EntityModerationConstants;
 import app.image.crop.base.ImageCropperBase;
 import app.placeholder.EmptyMarker;
-import app.placeholder2.PlaceholderHolder;
+import app.placeholder.PlaceholderHolder;
 import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
 import app.shared.core.data.cache.di.CacheModule;
@@ -327,7 +327,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.metricsRepositoryProvider = scoped((u.b.b<MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
                     new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
-            return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
+            return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     preferenceHelperProvider.get());
@@ -488,7 +488,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.telriLiaV3PresenterProvider = () -> new mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaPresenterImpl(
                 communityServiceProvider.get(), userRepositoryProvider.get(),
                 new app.avatars.domain.DeleteAvatarTask(executorProvider.get(),
-                        new app.avatars.data2.AvatarRepositoryImpl(avatarStoreProvider.get(), avatarCloudRepositoryProvider.get())),
+                        new app.avatars.data.AvatarRepositoryImpl(avatarStoreProvider.get(), avatarCloudRepositoryProvider.get())),
                 new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()),
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
@@ -572,7 +572,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), eventTrackerProvider.get(),
                 new app.additionalinfo.facade.AdditionalInfoProviderImpl(new app.additionalinfo.usecase.GetAdditionalInfoUseCase(
-                        executorProvider.get(), new app.additionalinfo2.AdditionalInfoCloudDao(apiRetrofitProvider.get(),
+                        executorProvider.get(), new app.additionalinfo.AdditionalInfoCloudDao(apiRetrofitProvider.get(),
                                 new app.additionalinfo.mapper.AdditionalInfoRetrofitToEntity()))),
                 preferenceHelperProvider.get(), pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 profileManagerProvider.get(), metricsRepositoryProvider.get(),

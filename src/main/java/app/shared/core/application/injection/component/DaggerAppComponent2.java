@@ -35,7 +35,7 @@ import app.injection.component.AppComponent;
 import app.misc.Placeholder;
 import app.notifications.inject.NotificationsModule;
 import app.placeholder.EmptyMarker;
-import app.placeholder2.PlaceholderHolder;
+import app.placeholder.PlaceholderHolder;
 import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
 import app.recommendations.holder.RecommendationsHolder;
@@ -216,7 +216,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.metricsRepositoryProvider = scoped((u.b.b<app.metrics.MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
                     new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
-            return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
+            return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     preferenceHelperProvider.get());
@@ -362,8 +362,8 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [AVATAR] wiring: the chat's avatar-select dialog lists the user's cards of the Room avatar table
         this.avatarsDialogPresenter = () -> (mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter)
                 new d.a.a.h.b.di.AvatarsDialogPresenterFactory(new AddressModule(), y.a.a.of(new d.a.a.h.b.di.AddressSearchUseCaseFactory(
-                        new AddressModule(), executorProvider, () -> new app.avatars.data2.UserRepositoryImpl(users.userDiskDaoProvider.get()),
-                        () -> new app.avatars.data2.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
+                        new AddressModule(), executorProvider, () -> new app.avatars.data.UserRepositoryImpl(users.userDiskDaoProvider.get()),
+                        () -> new app.avatars.data.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
                                 users.avatarCloudRepositoryProvider.get())))).get();
     }
 

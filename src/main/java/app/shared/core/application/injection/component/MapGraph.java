@@ -65,7 +65,7 @@ final class MapGraph {
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users) {
         app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
         app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.factory3.AddressRepositoryFactory.provideAddressRepository(
-                new app.di.factory3.AppModule(), database.getAddressDao(), new app.address.mapper2.AddressModelMapper(), new app.address.mapper2.AddressEntityMapper());
+                new app.di.factory3.AppModule(), database.getAddressDao(), new app.address.mapper.AddressModelMapper(), new app.address.mapper.AddressEntityMapper());
         app.avatar.usecase.AddressUseCase download = new app.avatar.repository.AddressRepository(new app.address.AddressCloudDao(apiRetrofit,
                 new app.address.mapper.AddressRetrofitToEntity(), new app.address.mapper.AddressEntityToRetrofit()), users, saved);
         d.a.a.h.a.domain.AddressDataSource addresses = new d.a.a.h.a.repository.AddressRepository(saved, geocoder) {

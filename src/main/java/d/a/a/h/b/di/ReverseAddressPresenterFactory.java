@@ -2,7 +2,7 @@ package d.a.a.h.b.di;
 
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
-import app.avatars.data2.AvatarRepositoryImpl;
+import app.avatars.data.AvatarRepositoryImpl;
 
 public final class ReverseAddressPresenterFactory implements u.b.b {
   public final AddressModule module;

@@ -1,7 +1,7 @@
 package d.a.a.h.b.di;
 
 import app.data.dao.EntityDao;
-import app.avatars.data2.UserRepositoryImpl;
+import app.avatars.data.UserRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
 

@@ -1,4 +1,4 @@
-package app.metrics2
+package app.metrics
 
 import app.metrics.MetricsRepository
 import app.metrics.tasks.MetricSendTask

@@ -1,4 +1,4 @@
-package app.additionalinfo2;
+package app.additionalinfo;
 
 import androidx.annotation.NonNull;
 

@@ -1,4 +1,4 @@
-package app.data.repository5;
+package app.data.repository;
 
 import static app.backend.Wait.until;
 

@@ -1,4 +1,4 @@
-package app.search.cache2;
+package app.search.cache;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;

@@ -1,4 +1,4 @@
-package app.avatars.data2;
+package app.avatars.data;
 
 import androidx.annotation.NonNull;
 

@@ -1,4 +1,4 @@
-package app.placeholder2;
+package app.placeholder;
 
 /**
  * Declares no members and is final, so it cannot be subclassed.

@@ -1,4 +1,4 @@
-package app.metrics2;
+package app.metrics;
 
 import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v3.HomeScreens.call;

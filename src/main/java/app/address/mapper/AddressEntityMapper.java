@@ -1,4 +1,4 @@
-package app.address.mapper2;
+package app.address.mapper;
 
 import androidx.annotation.Nullable;
 
