@@ -1,7 +1,7 @@
 package app.di.module;
 
-import app.otp.data2.OtpRepository;
-import app.otp.data2.PhoneOtpTask;
+import app.otp.data.OtpRepository;
+import app.otp.data.PhoneOtpTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

@@ -1,7 +1,7 @@
 package app.di.module;
 
-import app.otp.data2.OtpRepository;
-import app.otp.data2.OtpSubmitTask;
+import app.otp.data.OtpRepository;
+import app.otp.data.OtpSubmitTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 

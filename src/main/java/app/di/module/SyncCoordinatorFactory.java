@@ -1,8 +1,8 @@
 package app.di.module;
 
 import app.event.bus.EventBus;
-import app.otp.data2.OtpSubmitTask;
-import app.otp.data2.PhoneOtpTask;
+import app.otp.data.OtpSubmitTask;
+import app.otp.data.PhoneOtpTask;
 import app.otp.presenter.OtpPresenter;
 
 /**

@@ -2,7 +2,7 @@ package app.otp.data;
 
 import androidx.annotation.NonNull;
 
-import app.otp.data2.OtpRepository;
+import app.otp.data.OtpRepository;
 
 import g0.e0.n;
 import g0.w_2;

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.event.bus.EventBus;
-import app.otp.data2.OtpSubmitTask;
-import app.otp.data2.PhoneOtpTask;
+import app.otp.data.OtpSubmitTask;
+import app.otp.data.PhoneOtpTask;
 
 import g0.a0_2;
 

@@ -33,7 +33,7 @@ import app.feed.callbacks.ListItemListener;
 import app.image.crop.ImageCropper;
 import app.metrics.MetricsRepository;
 import app.otp.data.OtpRepositoryImpl;
-import app.otp.data2.OtpRepository;
+import app.otp.data.OtpRepository;
 import app.otp.mapper.OtpRequestMapper;
 import app.otp.mapper.OtpResponseMapper;
 import app.profile.ProfileManager;

@@ -250,7 +250,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
         app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
                 () -> (app.data.repository3.OtpRepository) cloudOtp.get());
-        y.a.a<app.otp.data2.OtpRepository> otpRepository = () -> (app.otp.data2.OtpRepository) otpRepositories.get();
+        y.a.a<app.otp.data.OtpRepository> otpRepository = () -> (app.otp.data.OtpRepository) otpRepositories.get();
         app.di.module.AppModule otpModule = new app.di.module.AppModule();
         this.otpSend = new app.di.module.SyncCoordinatorFactory(otpModule, new app.di.module.ExecutorFactory(otpModule, executor, otpRepository),
                 new app.di.module.JobQueueFactory(otpModule, executor, otpRepository), () -> new app.event.bus.EventBus(contextProvider.get()));

@@ -2,8 +2,8 @@ package mobi.dalmetix.app.modules.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import app.otp.data2.OtpRepository;
-import app.otp.data2.PhoneOtpTask;
+import app.otp.data.OtpRepository;
+import app.otp.data.PhoneOtpTask;
 
 import g0.a0_2;
 

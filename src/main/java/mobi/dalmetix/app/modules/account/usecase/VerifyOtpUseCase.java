@@ -2,8 +2,8 @@ package mobi.dalmetix.app.modules.account.usecase;
 
 import androidx.annotation.NonNull;
 
-import app.otp.data2.OtpRepository;
-import app.otp.data2.OtpSubmitTask;
+import app.otp.data.OtpRepository;
+import app.otp.data.OtpSubmitTask;
 
 import g0.a0_2;
 

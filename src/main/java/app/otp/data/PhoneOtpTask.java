@@ -1,4 +1,4 @@
-package app.otp.data2;
+package app.otp.data;
 
 import androidx.annotation.NonNull;
 
