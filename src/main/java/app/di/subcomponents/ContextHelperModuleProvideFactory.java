@@ -1,9 +1,11 @@
 package app.di.subcomponents;
 
+import app.chat.ChatContextHolder;
+
 import android.content.Context;
 
 /**
- * Passes the injected context to t.b.b.a.a.a on every get.
+ * Passes the injected context to ChatContextHolder.getInstance on every get.
  */
 public final class ContextHelperModuleProvideFactory implements u.b.b {
     public final ContextHelperModule module;
@@ -24,7 +26,7 @@ public final class ContextHelperModuleProvideFactory implements u.b.b {
             // throw null raises NullPointerException, so a missing module fails here.
             throw null;
         }
-        t.b.b.a.a instance = t.b.b.a.a.a(context);
+        ChatContextHolder instance = ChatContextHolder.getInstance(context);
         t.p.d.a.a.a((Object) instance, "Cannot return null from a " +
           "non-@Nullable @Provides method");
         return instance;

@@ -1,5 +1,7 @@
 package app.di.subcomponents;
 
+import app.chat.ChatContextHolder;
+
 import android.content.Context;
 
 /**
@@ -24,7 +26,7 @@ public final class ContextHelperModuleProvideFactory2 implements u.b.b {
             // throw null raises NullPointerException when no module was supplied.
             throw null;
         }
-        t.b.b.a.a instance = t.b.b.a.a.a(context);
+        ChatContextHolder instance = ChatContextHolder.getInstance(context);
         t.p.d.a.a.a((Object) instance, "Cannot return null from a " +
           "non-@Nullable @Provides method");
         return instance;

@@ -944,7 +944,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.userProfile = mediaPlayerFactoryProvider.get();
         instance.storyRepository = mediaServiceProvider.get();
         instance.analyticsLogger = userDomainMapperProvider.get();
-        instance.chatHelper = new t.b.b.a.c(chatNotifierProvider.get());
+        instance.chatHelper = new app.chat.ChatHelper(chatNotifierProvider.get());
     }
 
     private void injectBookmarkActivity(mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity instance) {

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation;
 
+import app.chat.ChatHelper;
+
 import app.log.AppLog;
 import android.util.Log;
 
@@ -138,7 +140,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     public AvatarUtil eventRepository;
     public MetricsRepository analytics;
     public MediaPlayerFactory userProfile;
-    public t.b.b.a.c chatHelper;
+    public ChatHelper chatHelper;
     public MediaService storyRepository;
     public AnalyticsTracker analyticsLogger;
 
@@ -307,7 +309,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         HashMap properties = new HashMap();
         properties.put("From", "AvatarDetails");
         analyticsLogger.logEvent("Chat", properties);
-        chatHelper.a(avatar);
+        chatHelper.launchChat(avatar);
         analytics.sendCallMetric(Entity.AVATAR, avatar.avatarId);
     }
 
@@ -757,7 +759,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     @Override
     public void sendReportChatMessage(Avatar avatar, String shareId, String reason) {
         String message = getString(R.string.report_avatar_chat_message, ShareLinks.Companion.avatarShareUrl(this, avatar, shareId, false), reason);
-        chatHelper.a(message, "YOUR_SUPPORT_CHAT_ID_1", "YOUR_SUPPORT_CHAT_ID_2", "Feedback", "Business Support", ChatCategory.SUPPORT);
+        chatHelper.sendGroupMessage(message, "YOUR_SUPPORT_CHAT_ID_1", "YOUR_SUPPORT_CHAT_ID_2", "Feedback", "Business Support", ChatCategory.SUPPORT);
     }
 
     public final void openCustomiseStory(AvatarType avatarType) {

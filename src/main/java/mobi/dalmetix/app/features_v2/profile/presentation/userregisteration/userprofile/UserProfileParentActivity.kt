@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile
 
+import app.chat.ChatContextHolder
+import app.chat.ChatLogoutLogger
+
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
@@ -69,8 +72,8 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
         FacebookLogin()
         o.b().a()
         SignInHelper().createSignInClient(this).signOut()
-        val chatHelper = t.b.b.a.a.a(this)
-        Applozic.logoutUser(chatHelper.a_5, t.b.b.a.b(chatHelper))
+        val chatContextHolder = ChatContextHolder.getInstance(this)
+        Applozic.logoutUser(chatContextHolder.context, ChatLogoutLogger(chatContextHolder))
         val notificationManager: NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
     }

@@ -1,4 +1,4 @@
-package t.b.b.a;
+package app.chat;
 
 import app.log.AppLog;
 
@@ -7,12 +7,12 @@ import android.util.Log;
 
 import com.applozic.mobicomkit.listners.AlLogoutHandler;
 
-/** Hears the end of an Applozic logout started through the chat helper {@link a}: logs it. */
-public final class b implements AlLogoutHandler {
-    public final a chatHelper;
+/** Hears the end of an Applozic logout started with the {@link ChatContextHolder}'s context: logs it. */
+public final class ChatLogoutLogger implements AlLogoutHandler {
+    public final ChatContextHolder holder;
 
-    public b(a chatHelper) {
-        this.chatHelper = chatHelper;
+    public ChatLogoutLogger(ChatContextHolder holder) {
+        this.holder = holder;
     }
 
     @Override
