@@ -1,4 +1,4 @@
-package d.a.a.databinding;
+package mobi.dalmetix.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
