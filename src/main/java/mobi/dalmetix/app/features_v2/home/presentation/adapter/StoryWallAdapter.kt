@@ -191,7 +191,7 @@ class StoryWallAdapter(
         isLoading: Boolean,
         fallbackPosts: List<Post>
     ) {
-        Logger.log("PostsSize: ${posts.size} mode $storyMode", 6)
+        Logger.log("PostsSize: ${posts.size} mode $storyMode", Log.ERROR)
 
         Log.e("DEVTAG", "posts size =" + posts.size + " - fallbackPosts size =" + fallbackPosts.size)
         this.isLoading = isLoading;
@@ -271,7 +271,7 @@ class StoryWallAdapter(
                 }
             }
 
-            Logger.log("Reco Size ${recommendations.size}", 6)
+            Logger.log("Reco Size ${recommendations.size}", Log.ERROR)
 
             // The range is computed once, before any insertion, so every suggestion row draws from
             // the same window.
@@ -285,7 +285,7 @@ class StoryWallAdapter(
                 val randIdx = if (recoStartPos > 2) {
                     val randIdx = recoStartPos - 2
                     val randOffset = 2 + random.nextInt(randIdx)
-                    Logger.log("RandIdx $randOffset $recoStartPos", 6)
+                    Logger.log("RandIdx $randOffset $recoStartPos", Log.ERROR)
                     randOffset
                 } else {
                     idx + recoStartPos
@@ -359,7 +359,7 @@ class StoryWallAdapter(
                         val mediaPlayer = mediaPlayerFactory.create(media) as OpenableMediaPlayer
                         val imagePlayer = mediaPlayer as ImageMediaPlayer
                         val url = imagePlayer.resolveThumbnailUrl(media)
-                        Logger.log("Attachment Url(showFitCenterOrSquare): $url", 6)
+                        Logger.log("Attachment Url(showFitCenterOrSquare): $url", Log.ERROR)
                         Glide.with(context)
                             .load(url)
                             .transform(OrientationCropTransformation())
@@ -954,7 +954,7 @@ class StoryWallAdapter(
      * An empty map clears the stored suggestions and rebuilds the rows without them.
      */
     fun setRecommendations(lannoBex: Map<String,List<CynoDex>>){
-        Logger.log("Visiting Card ${lannoBex.size}", 6)
+        Logger.log("Visiting Card ${lannoBex.size}", Log.ERROR)
         recommendations.clear()
         if(!lannoBex.isEmpty()){
             recommendations.putAll(lannoBex);

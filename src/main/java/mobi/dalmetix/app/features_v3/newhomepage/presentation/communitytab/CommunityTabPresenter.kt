@@ -102,7 +102,7 @@ class CommunityTabPresenter(
             lifecycleOwner,
             object : Observer<DbStats> {
                 override fun onChanged(stats: DbStats?) {
-                    Logger.log("Posts ${stats!!.posts} Mem ${stats.memory}", 6)
+                    Logger.log("Posts ${stats!!.posts} Mem ${stats.memory}", Log.ERROR)
                     // The first emission only records a baseline; a reload happens only when a
                     // later emission differs in post count or memory and a location is already
                     // known.

@@ -101,7 +101,7 @@ class NeighbourhoodPresenter(
 
     dbAccessManager.dbStats.observe(lifecycleOwner, object : Observer<DbStats?> {
       override fun onChanged(currentStats: DbStats?) {
-        Logger.log("Posts ${currentStats!!.postCount} Mem ${currentStats.memory}", 6)
+        Logger.log("Posts ${currentStats!!.postCount} Mem ${currentStats.memory}", Log.ERROR)
         Log.e("ZELVAN", "NeighbourhoodPresenter - dbStats observe")
 
         // The first emission after creation or destroy only records a baseline. Communities are
