@@ -52,7 +52,7 @@ import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
 import app.di.provider.ProvidersModule;
 import app.recommendations.holder.RecommendationsHolder;
-import app.di.factories2.ReviewModule;
+import app.di.factories.ReviewModule;
 import app.di.factories.ServiceModule;
 import app.shared.core.features.modules.service.di.ServiceSupportModule;
 import app.sync.scheduler2.SyncSchedulerImpl;

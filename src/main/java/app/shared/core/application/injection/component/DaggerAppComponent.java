@@ -74,7 +74,7 @@ import app.comment.util.CommentConstants;
 import app.community.di.CommunityModule;
 import app.community.page.stub.CommunityPageStub;
 import app.di.factories.ServiceModule;
-import app.di.factories2.ReviewModule;
+import app.di.factories.ReviewModule;
 import app.di.factory3.ProviderHolder;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;

@@ -31,7 +31,7 @@ final class DataGraph {
                 y.a.a.of(new app.di.factory3.InterestSettingsProvider(module)));
         app.di.factory3.CategoryDataSourceFactory store = new app.di.factory3.CategoryDataSourceFactory(module,
                 y.a.a.of(categories), () -> database.getAvatarCategoryDao());
-        return (app.domain.tasks.CategoryDataSource) new app.di.factory2.UserPresenterFactory(new app.di.factory2.ProvidersModule(),
+        return (app.domain.tasks.CategoryDataSource) new app.di.factory.UserPresenterFactory(new app.di.factory.ProvidersModule(),
                 () -> (app.data.dao.CategoryStore) store.get(), () -> avatarCategoryCloud(apiRetrofit, analytics), () -> users).get();
     }
 

@@ -1,0 +1,49 @@
+package app.di.factories;
+
+import app.review.domain.GetReviewUseCase;
+import app.review.domain.ReviewService;
+import app.review.domain.UserRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Builds a GetReviewUseCase from an executor, a UserRepository and a ReviewService. Because
+ * Factory is raw, get() returns Object and callers must cast.
+ */
+@SuppressWarnings("rawtypes")
+public final class ReviewSaveTaskFactory implements Factory {
+    public final ReviewModule module;
+    public final Provider<ThreadPoolExecutor> executor;
+    public final Provider<UserRepository> storeProvider;
+    public final Provider<ReviewService> apiClientProvider;
+
+    public ReviewSaveTaskFactory(ReviewModule module, Provider<ThreadPoolExecutor> executorProvider,
+                                 Provider<UserRepository> storeProvider, Provider<ReviewService> apiClientProvider) {
+        this.module = module;
+        this.executor = executorProvider;
+        this.storeProvider = storeProvider;
+        this.apiClientProvider = apiClientProvider;
+    }
+
+    @Override
+    public Object get() {
+        // All three providers are resolved before the module check, so each runs even when module
+        // is null.
+        ThreadPoolExecutor threadPoolExecutor = executor.get();
+        UserRepository userRepository = storeProvider.get();
+        ReviewService dataSource = apiClientProvider.get();
+        // a missing module fails with a NullPointerException
+        if (module == null) {
+            throw null;
+        }
+        // The constructor takes executor, repository and data source in that order. Every call
+        // makes a new instance.
+        GetReviewUseCase provided = new GetReviewUseCase(threadPoolExecutor, userRepository, dataSource);
+        t.p.d.a.a.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        return provided;
+    }
+}

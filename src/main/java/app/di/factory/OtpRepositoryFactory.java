@@ -1,0 +1,44 @@
+package app.di.factory;
+
+import app.domain.tasks.CategoryDataSource;
+import app.domain.tasks.CategoryPlaceholderTask;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * get() returns a new CategoryPlaceholderTask on each call, built from the executor and the
+ * category data source.
+ */
+@SuppressWarnings("ALL")
+public final class OtpRepositoryFactory implements Factory {
+  public final ProvidersModule module;
+
+  public final Provider<ThreadPoolExecutor> executorProvider;
+
+  public final Provider<CategoryDataSource> cacheProvider;
+
+  public OtpRepositoryFactory(ProvidersModule module, Provider<ThreadPoolExecutor> executorProvider,
+      Provider<CategoryDataSource> cacheProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public Object get() {
+    ProvidersModule module = this.module;
+    // Both providers run before the module check, even when it then throws.
+    ThreadPoolExecutor executor = executorProvider.get();
+    CategoryDataSource dataSource = cacheProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    CategoryPlaceholderTask task = new CategoryPlaceholderTask(executor, dataSource);
+    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    return task;
+  }
+}

@@ -1,0 +1,44 @@
+package app.di.factory;
+
+import app.domain.tasks.CategoryDataSource;
+import app.domain.tasks.CategoryItemTask;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import javax.inject.Provider;
+
+/**
+ * get() returns a new CategoryItemTask on each call, built from the executor and the category data
+ * source.
+ */
+@SuppressWarnings("ALL")
+public final class OtpResendTaskFactory implements Factory {
+  public final ProvidersModule module;
+
+  public final Provider<ThreadPoolExecutor> executorProvider;
+
+  public final Provider<CategoryDataSource> cacheProvider;
+
+  public OtpResendTaskFactory(ProvidersModule module,
+      Provider<ThreadPoolExecutor> executorProvider, Provider<CategoryDataSource> cacheProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public Object get() {
+    ProvidersModule module = this.module;
+    // Both providers run before the module check, even when it then throws.
+    ThreadPoolExecutor executor = executorProvider.get();
+    CategoryDataSource dataSource = cacheProvider.get();
+    if (module == null) {
+      throw null;
+    }
+    CategoryItemTask task = new CategoryItemTask(executor, dataSource);
+    t.p.d.a.a.a(task, "Cannot return null from a non-@Nullable @Provides method");
+    return task;
+  }
+}

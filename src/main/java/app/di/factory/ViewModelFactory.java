@@ -1,0 +1,27 @@
+package app.di.factory;
+
+import app.ui.filter.FilterPresenterImpl;
+
+import dagger.internal.Factory;
+
+/**
+ * get() returns a new FilterPresenterImpl each time. The module is only checked for null.
+ */
+@SuppressWarnings("ALL")
+public final class ViewModelFactory implements Factory {
+  public final ProvidersModule module;
+
+  public ViewModelFactory(ProvidersModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    if (module == null) {
+      throw null;
+    }
+    FilterPresenterImpl presenter = new FilterPresenterImpl();
+    t.p.d.a.a.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,7 +1,0 @@
-package app.di.factory2;
-
-/**
- * Holds no state. The factories only check that it is non-null before building.
- */
-public class ProvidersModule {
-}
