@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.address.mapper2.AddressEntityMapper;
+import app.address.mapper.AddressEntityMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

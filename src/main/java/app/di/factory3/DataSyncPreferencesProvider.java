@@ -29,7 +29,7 @@ public final class DataSyncPreferencesProvider implements Factory {
         }
         // Every caller using this name gets the same file. Renaming it leaves values already
         // stored under the old name behind.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mobi.dalmetix.app.datasync", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mobi.dalmetix.app.datasync", Context.MODE_PRIVATE);
         Preconditions.checkNotNull((Object) sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return sharedPreferences;
     }

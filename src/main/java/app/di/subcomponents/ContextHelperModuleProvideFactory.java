@@ -1,12 +1,14 @@
 package app.di.subcomponents;
 
+import app.chat.ChatContextHolder;
+
 import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Passes the injected context to t.b.b.a.a.a on every get.
+ * Passes the injected context to ChatContextHolder.getInstance on every get.
  */
 public final class ContextHelperModuleProvideFactory implements Factory {
     public final ContextHelperModule module;
@@ -27,7 +29,7 @@ public final class ContextHelperModuleProvideFactory implements Factory {
             // throw null raises NullPointerException, so a missing module fails here.
             throw null;
         }
-        t.b.b.a.a instance = t.b.b.a.a.a(context);
+        ChatContextHolder instance = ChatContextHolder.getInstance(context);
         Preconditions.checkNotNull((Object) instance, "Cannot return null from a " +
           "non-@Nullable @Provides method");
         return instance;

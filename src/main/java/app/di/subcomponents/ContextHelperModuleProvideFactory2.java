@@ -1,5 +1,7 @@
 package app.di.subcomponents;
 
+import app.chat.ChatContextHolder;
+
 import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -27,7 +29,7 @@ public final class ContextHelperModuleProvideFactory2 implements Factory {
             // throw null raises NullPointerException when no module was supplied.
             throw null;
         }
-        t.b.b.a.a instance = t.b.b.a.a.a(context);
+        ChatContextHolder instance = ChatContextHolder.getInstance(context);
         Preconditions.checkNotNull((Object) instance, "Cannot return null from a " +
           "non-@Nullable @Provides method");
         return instance;

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  */
 public abstract class AppComponent implements AppComponent2 {
 
-    // ---- P01 app shell ----------------------------------------------------------------------
+    // ---- app shell --------------------------------------------------------------------------
 
     public Provider<Application> applicationProvider;
     public Provider<Context> contextProvider;
@@ -45,12 +45,12 @@ public abstract class AppComponent implements AppComponent2 {
         return contextProvider.get();
     }
 
-    // ---- P03 REST client ----------------------------------------------------------------------
+    // ---- REST client --------------------------------------------------------------------------
 
     public Provider<OkHttpClient> okHttpClient;
     public Provider<Retrofit> apiRetrofitProvider;
 
-    // ---- P14 jobs (names as the jobs read them) ---------------------------------------------
+    // ---- jobs (names as the jobs read them) -------------------------------------------------
 
     /** The app's preferences (the jobs read them under this name). */
     public Provider<PreferenceHelper> chatGroupListProvider;
@@ -110,7 +110,7 @@ public abstract class AppComponent implements AppComponent2 {
     public Provider<app.image.crop.ImageCropper> imageCropperProvider;
     public Provider<app.community.CommunityService> communityServiceProvider;
 
-    // ---- P10 posts, stories, gallery ----------------------------------------------------------
+    // ---- posts, stories, gallery --------------------------------------------------------------
 
     public app.client.core.platform.image.di.ImageLoaderModule imageLoaderModule;
     public app.gallery.base.GalleryBase galleryBase;

@@ -2,7 +2,7 @@ package app.otp.data;
 
 import androidx.annotation.NonNull;
 
-import app.otp.data2.OtpRepository;
+import app.otp.data.OtpRepository;
 
 import rx.functions.Func1;
 import rx.Single;

@@ -1,13 +1,16 @@
 package app.otp.presenter;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import android.os.Handler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import app.event.bus.EventBus;
-import app.otp.data2.OtpSubmitTask;
-import app.otp.data2.PhoneOtpTask;
+import app.otp.data.OtpSubmitTask;
+import app.otp.data.PhoneOtpTask;
 
 import rx.SingleSubscriber;
 
@@ -186,7 +189,7 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
 
         @Override
         public void onError(Throwable e) {
-            t.b.b.c.a.a(e.getMessage(), 6);
+            AppLog.log(e.getMessage(), Log.ERROR);
             // No code is coming, so stop listening for SMS.
             eventBus.unregister(OtpPresenter.this);
         }
@@ -206,7 +209,7 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
             // With no match the field is cleared, and for the app's sender the empty code is still
             // submitted below.
             code = "";
-            t.b.d.a.a.a("Unable to find otp, body is: ", messageBody, 6);
+            AppLog.log("Unable to find otp, body is: " + messageBody, Log.ERROR);
         }
 
         // Fill in the code and submit it shortly after when the SMS comes from the app's sender

@@ -1,5 +1,8 @@
 package app.sync.scheduler;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.sync.job.SyncJob;
@@ -8,6 +11,8 @@ import app.tracking.EventTracker;
 
 import rx.Subscriber;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -29,7 +34,7 @@ public class SyncSchedulerImpl implements EventTracker {
         Set<JobRequest> listSync = JobManager.instance().getAllJobRequestsForTag(SyncJob.TAG_SYNC_DATA_PERIODIC);
         //Keep the existing job if one with the same tag is already scheduled
         if (!listSync.isEmpty()) {
-            t.b.b.c.a.a("JOB_SYNC_DATA_PERIODIC is already scheduled, Size " + listSync.size(), 6);
+            AppLog.log("JOB_SYNC_DATA_PERIODIC is already scheduled, Size " + listSync.size(), Log.ERROR);
             return;
         }
         //Create new sync job
@@ -48,7 +53,7 @@ public class SyncSchedulerImpl implements EventTracker {
 
 
     @Override public void setUserProperty(@NonNull String property, @NonNull String value) {
-        Map<String, String> userExtras = t.b.d.a.a.d(property, value);
+        Map<String, String> userExtras = new HashMap<>(Collections.singletonMap(property, value));
         syncTask.executeWith(userExtras, new SyncCallback());
     }
 

@@ -47,12 +47,12 @@ import app.shared.core.features.modules.general.di.GeneralModule;
 import metrics.module.MetricsModule;
 import app.entity.moderation.util.EntityModerationConstants;
 import notification.module.NotificationModule;
-import app.placeholder2.PlaceholderHolder;
+import app.placeholder.PlaceholderHolder;
 import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
 import app.di.provider.ProvidersModule;
 import app.recommendations.holder.RecommendationsHolder;
-import app.di.factories2.ReviewModule;
+import app.di.factories.ReviewModule;
 import app.di.factories.ServiceModule;
 import app.shared.core.features.modules.service.di.ServiceSupportModule;
 import app.sync.scheduler2.SyncSchedulerImpl;
@@ -212,7 +212,7 @@ public class IamHereApplication extends DaggerApplication {
 
         // Writes into the folder prepared above, so the folder step has to run first.
         Logger.configure(4, false, Environment.getExternalStorageDirectory().getAbsolutePath() + "/iah/logfile_iah.txt");
-        Logger.log("Is Debug " + false, 6);
+        Logger.log("Is Debug " + false, Log.ERROR);
         // Only obtains the shared database instance up front, using the application context; the
         // returned value is not kept.
         AppDatabase.getInstance(getApplicationContext());

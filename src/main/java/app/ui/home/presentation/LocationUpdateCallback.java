@@ -16,10 +16,10 @@ public final class LocationUpdateCallback extends SingleSubscriber<Object> {
 
     @Override
     public void onError(Throwable error) {
-        t.b.d.a.a.b(
-                t.b.d.a.a.a("updateLastLocationAndToken - fail"),
-                error != null ? error.getLocalizedMessage() : null,
-                "MARTA"
+        Log.e(
+                "MARTA",
+                "updateLastLocationAndToken - fail"
+                        + (error != null ? error.getLocalizedMessage() : null)
         );
     }
 }

@@ -33,7 +33,7 @@ import app.feed.callbacks.ListItemListener;
 import app.image.crop.ImageCropper;
 import app.metrics.MetricsRepository;
 import app.otp.data.OtpRepositoryImpl;
-import app.otp.data2.OtpRepository;
+import app.otp.data.OtpRepository;
 import app.otp.mapper.OtpRequestMapper;
 import app.otp.mapper.OtpResponseMapper;
 import app.profile.ProfileManager;
@@ -74,7 +74,7 @@ import app.comment.util.CommentConstants;
 import app.community.di.CommunityModule;
 import app.community.page.stub.CommunityPageStub;
 import app.di.factories.ServiceModule;
-import app.di.factories2.ReviewModule;
+import app.di.factories.ReviewModule;
 import app.di.factory3.ProviderHolder;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
@@ -94,7 +94,7 @@ import app.di.subcomponents.ThreadPoolModule;
 import app.entity.moderation.util.EntityModerationConstants;
 import app.image.crop.base.ImageCropperBase;
 import app.placeholder.EmptyMarker;
-import app.placeholder2.PlaceholderHolder;
+import app.placeholder.PlaceholderHolder;
 import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
 import app.shared.core.data.cache.di.CacheModule;
@@ -183,7 +183,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public Provider<EventTracker> eventTrackerProvider;
     public Provider<ImageCropper> imageCropperProvider;
     public Provider<app.postfilter.PostFilterSource> postFilterSourceProvider;
-    // ---- loop screens (P06-P13): their services and presenters, not wired yet
+    // ---- loop screens: their services and presenters, not wired yet
     public Provider<mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutContract.Presenter> aboutPresenterProvider =
             unbound("AboutPresenter");
     public Provider<mobi.dalmetix.app.features_v3.communitypage.presentation.AggreatedCommunityPageContract.Presenter> aggreatedCommunityPagePresenterProvider =
@@ -310,7 +310,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void initialize() {
-        // ---- P01 app shell
+        // ---- app shell
         this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
         this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
         this.sharedPreferencesProvider = new SharedPreferencesProvider(applicationHolder);
@@ -328,7 +328,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.metricsRepositoryProvider = scoped((dagger.internal.Factory<MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
                     new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
-            return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
+            return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     preferenceHelperProvider.get());
@@ -337,7 +337,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 new app.sync.task.DataSyncTask(executorProvider.get(), new app.tracking.impl.SessionStoreAdapter(
                         new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())))));
 
-        // ---- P05 profile and login
+        // ---- profile and login
         this.otpRepositoryProvider = scoped((dagger.internal.Factory<OtpRepository>) () -> new OtpRepositoryImpl(
                 new app.core.main.data.mapping.cloud.otp.OtpRepository(apiRetrofitProvider.get(),
                         new OtpRequestMapper(), new OtpResponseMapper())));
@@ -345,7 +345,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.imageCropperProvider = () -> new app.image.crop.impl.ImageCropperImpl(
                 new app.util.FileUtil(applicationProvider.get()));
 
-        // ---- P05 user store (the Room user and avatar tables) and the profile facade
+        // ---- user store (the Room user and avatar tables) and the profile facade
         UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
                 apiRetrofitProvider, preferenceHelperProvider, userDomainMapperProvider, syncSchedulerProvider,
                 () -> mediaServiceProvider.get());
@@ -489,7 +489,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.telriLiaV3PresenterProvider = () -> new mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaPresenterImpl(
                 communityServiceProvider.get(), userRepositoryProvider.get(),
                 new app.avatars.domain.DeleteAvatarTask(executorProvider.get(),
-                        new app.avatars.data2.AvatarRepositoryImpl(avatarStoreProvider.get(), avatarCloudRepositoryProvider.get())),
+                        new app.avatars.data.AvatarRepositoryImpl(avatarStoreProvider.get(), avatarCloudRepositoryProvider.get())),
                 new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()),
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
@@ -573,7 +573,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), eventTrackerProvider.get(),
                 new app.additionalinfo.facade.AdditionalInfoProviderImpl(new app.additionalinfo.usecase.GetAdditionalInfoUseCase(
-                        executorProvider.get(), new app.additionalinfo2.AdditionalInfoCloudDao(apiRetrofitProvider.get(),
+                        executorProvider.get(), new app.additionalinfo.AdditionalInfoCloudDao(apiRetrofitProvider.get(),
                                 new app.additionalinfo.mapper.AdditionalInfoRetrofitToEntity()))),
                 preferenceHelperProvider.get(), pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 profileManagerProvider.get(), metricsRepositoryProvider.get(),
@@ -648,7 +648,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
      */
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createSearchHandlers() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> handlers = new LinkedHashMap<>();
-        // ---- P01 app shell
+        // ---- app shell
         bind(handlers, SplashActivity.class,
                 (SplashSubcomponent.Builder) activity -> (SplashSubcomponent) this::injectSplashActivity);
         bind(handlers, OnBoardingActivity.class,
@@ -662,7 +662,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         bind(handlers, SyncInProgressActivity.class, (SyncInProgressSubcomponent.Builder) activity ->
                 (SyncInProgressSubcomponent) instance -> instance.dbSyncManager = syncSchedulerProvider.get());
 
-        // ---- P05 profile and login
+        // ---- profile and login
         bind(handlers, SocialLoginActivity.class, (SocialLoginSubcomponent.Builder) activity ->
                 (SocialLoginSubcomponent) this::injectSocialLoginActivity);
         bind(handlers, UserProfileParentActivity.class, (UserProfileParentActivitySubcomponent.UserProfileParentActivitySubcomponentBuilder) activity ->
@@ -688,7 +688,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         bind(handlers, mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.UserSignUpFragment.class,
                 (UserSignUpFragmentSubcomponent.UserSignUpFragmentSubcomponentBuilder) fragment -> (UserSignUpFragmentSubcomponent) this::injectUserSignUpFragment);
 
-        // ---- loop screens (P06-P13)
+        // ---- loop screens
         bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment.class,
                 (AboutFragmentSubcomponent.Builder) fragment -> (AboutFragmentSubcomponent) this::injectAboutFragment);
         bind(handlers, mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsActivity.class,
@@ -853,7 +853,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         return handlers;
     }
 
-    // ---- P01 app shell
+    // ---- app shell
 
     private void injectSplashActivity(SplashActivity instance) {
         instance.presenter = new SplashPresenterImpl(userRepositoryProvider.get(), preferenceHelperProvider.get(),
@@ -871,7 +871,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.analytics = userDomainMapperProvider.get();
     }
 
-    // ---- P05 profile and login
+    // ---- profile and login
 
     private void injectSocialLoginActivity(SocialLoginActivity instance) {
         instance.presenter = new SocialLoginPresenterImpl(preferenceHelperProvider.get());
@@ -922,7 +922,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.validationManager = new app.validation.form.FormValidator(instance.requireActivity());
     }
 
-    // ---- loop screens (P06-P13)
+    // ---- loop screens
 
     private void injectAboutFragment(mobi.dalmetix.app.features_v3.communitypage.presentation.about.AboutFragment instance) {
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
@@ -945,7 +945,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.userProfile = mediaPlayerFactoryProvider.get();
         instance.storyRepository = mediaServiceProvider.get();
         instance.analyticsLogger = userDomainMapperProvider.get();
-        instance.chatHelper = new t.b.b.a.c(chatNotifierProvider.get());
+        instance.chatHelper = new app.chat.ChatHelper(chatNotifierProvider.get());
     }
 
     private void injectBookmarkActivity(mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkActivity instance) {

@@ -35,7 +35,7 @@ import app.injection.component.AppComponent;
 import app.misc.Placeholder;
 import app.notifications.inject.NotificationsModule;
 import app.placeholder.EmptyMarker;
-import app.placeholder2.PlaceholderHolder;
+import app.placeholder.PlaceholderHolder;
 import app.postfilter.util.PostFilterDefaults;
 import app.profile.stub.ProfilePlaceholder;
 import app.recommendations.holder.RecommendationsHolder;
@@ -183,7 +183,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         };
         this.postFilterSourceProvider = unbound("PostFilterSource");
 
-        // ---- P01 app shell
+        // ---- app shell
         this.applicationProvider = scoped(new AppModule_ProvideApplicationFactory(appModule));
         this.contextProvider = scoped(new AppModule_ProvideContextFactory(appModule, applicationProvider));
         this.sharedPreferencesProvider = new SharedPreferencesProvider(applicationHolder);
@@ -191,12 +191,12 @@ public final class DaggerAppComponent2 extends AppComponent {
                 sharedPreferencesProvider));
         this.sessionManagerProvider = preferenceHelperProvider;
 
-        // ---- P03 REST client
+        // ---- REST client
         this.okHttpClient = scoped(new NetworkModule_ProvideHttpClientFactory(networkModule,
                 new NetworkModule_ProvideSettingsStoreFactory(networkModule, contextProvider, sharedPreferencesProvider)));
         this.apiRetrofitProvider = scoped(new NetworkModule_ProvideApiRetrofitFactory(networkModule, okHttpClient));
 
-        // ---- P14 jobs
+        // ---- jobs
         this.chatGroupListProvider = preferenceHelperProvider;
 
         // ---- start loop: what its screens, services and jobs read
@@ -219,7 +219,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.metricsRepositoryProvider = scoped((Factory<app.metrics.MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
                     new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
-            return new app.metrics2.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
+            return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     preferenceHelperProvider.get());
@@ -237,7 +237,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 () -> new app.group.delete.DeleteGroupTask(executor.get(), new app.community.adapter.DeleteGroupAdapter(
                         new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get(), null)))));
 
-        // ---- P05 user store (the Room user and avatar tables) and the profile facade
+        // ---- user store (the Room user and avatar tables) and the profile facade
         UserGraph users = new UserGraph(userModule, contextProvider, applicationProvider, executorProvider,
                 apiRetrofitProvider, preferenceHelperProvider, analytics,
                 scoped((Factory<app.feed.callbacks.ListItemListener>) () -> new app.sync.scheduler2.SyncSchedulerImpl(
@@ -253,7 +253,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
         app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
                 () -> (app.data.repository3.OtpRepository) cloudOtp.get());
-        Provider<app.otp.data2.OtpRepository> otpRepository = () -> (app.otp.data2.OtpRepository) otpRepositories.get();
+        Provider<app.otp.data.OtpRepository> otpRepository = () -> (app.otp.data.OtpRepository) otpRepositories.get();
         app.di.module.AppModule otpModule = new app.di.module.AppModule();
         this.otpSend = new app.di.module.SyncCoordinatorFactory(otpModule, new app.di.module.ExecutorFactory(otpModule, executor, otpRepository),
                 new app.di.module.JobQueueFactory(otpModule, executor, otpRepository), () -> new app.event.bus.EventBus(contextProvider.get()));
@@ -365,8 +365,8 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [AVATAR] wiring: the chat's avatar-select dialog lists the user's cards of the Room avatar table
         this.avatarsDialogPresenter = () -> (mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter)
                 new d.a.a.h.b.di.AvatarsDialogPresenterFactory(new AddressModule(), new d.a.a.h.b.di.AddressSearchUseCaseFactory(
-                        new AddressModule(), executorProvider, () -> new app.avatars.data2.UserRepositoryImpl(users.userDiskDaoProvider.get()),
-                        () -> new app.avatars.data2.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
+                        new AddressModule(), executorProvider, () -> new app.avatars.data.UserRepositoryImpl(users.userDiskDaoProvider.get()),
+                        () -> new app.avatars.data.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
                                 users.avatarCloudRepositoryProvider.get()))).get();
     }
 

@@ -32,7 +32,7 @@ final class DataGraph {
                 new app.di.factory3.InterestSettingsProvider(module));
         app.di.factory3.CategoryDataSourceFactory store = new app.di.factory3.CategoryDataSourceFactory(module,
                 categories, () -> database.getAvatarCategoryDao());
-        return (app.domain.tasks.CategoryDataSource) new app.di.factory2.UserPresenterFactory(new app.di.factory2.ProvidersModule(),
+        return (app.domain.tasks.CategoryDataSource) new app.di.factory.UserPresenterFactory(new app.di.factory.ProvidersModule(),
                 () -> (app.data.dao.CategoryStore) store.get(), () -> avatarCategoryCloud(apiRetrofit, analytics), () -> users).get();
     }
 

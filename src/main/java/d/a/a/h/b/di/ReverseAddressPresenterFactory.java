@@ -2,7 +2,7 @@ package d.a.a.h.b.di;
 
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
-import app.avatars.data2.AvatarRepositoryImpl;
+import app.avatars.data.AvatarRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.domain.services.avatars
 
+import app.log.AppLog
+import android.util.Log
+
 import android.app.IntentService
 import android.content.Intent
 import org.greenrobot.eventbus.EventBus
@@ -125,7 +128,7 @@ class MultipleAvatarCreationService : IntentService("MultipleAvatarCreationServi
             EventBus.getDefault().post(AvatarCreationQueueEvent(avatarCreationObjects))
             createNextAvatar()
             e.printStackTrace()
-            t.b.b.c.a.a(e.message, 6)
+            AppLog.log(e.message, Log.ERROR)
         }
 
         override fun onCompleted() {

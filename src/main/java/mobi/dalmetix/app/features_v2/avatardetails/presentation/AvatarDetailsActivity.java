@@ -1,5 +1,10 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation;
 
+import app.chat.ChatHelper;
+
+import app.log.AppLog;
+import android.util.Log;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -138,7 +143,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     public AvatarUtil eventRepository;
     public MetricsRepository analytics;
     public MediaPlayerFactory userProfile;
-    public t.b.b.a.c chatHelper;
+    public ChatHelper chatHelper;
     public MediaService storyRepository;
     public AnalyticsTracker analyticsLogger;
 
@@ -307,7 +312,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         HashMap properties = new HashMap();
         properties.put("From", "AvatarDetails");
         analyticsLogger.logEvent("Chat", properties);
-        chatHelper.a(avatar);
+        chatHelper.launchChat(avatar);
         analytics.sendCallMetric(Entity.AVATAR, avatar.avatarId);
     }
 
@@ -358,7 +363,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
     @Override
     public void showReviews(List<? extends Review> reviews) {
-        t.b.b.c.a.a("Showing reviews " + reviews, 4);
+        AppLog.log("Showing reviews " + reviews, Log.INFO);
         detailsAdapter.reviews = (List<Review>) reviews;
         detailsAdapter.notifyDataSetChanged();
     }
@@ -473,7 +478,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // This method will be invoked when the current page is scrolled
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            t.b.b.c.a.a("onPage Scrolled position " + position, 6);
+            AppLog.log("onPage Scrolled position " + position, Log.ERROR);
             // Page 0 is the profile picture and album pages start at 1, so the counter leaves it
             // out. With a count of 5, page 2 shows "2/4". The "Album" label shows only on the
             // first album page. onPageScrolled fires on every drag step, with position being the
@@ -498,7 +503,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
 
         @Override
         public void onPageSelected(int position) {
-            t.b.b.c.a.a("onPage Selected position " + position, 6);
+            AppLog.log("onPage Selected position " + position, Log.ERROR);
         }
 
         // Called when the scroll state changes:
@@ -506,7 +511,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         // SCROLL_STATE_SETTLING
         @Override
         public void onPageScrollStateChanged(int state) {
-            t.b.b.c.a.a("onPage Scrolled state " + state, 6);
+            AppLog.log("onPage Scrolled state " + state, Log.ERROR);
         }
     };
 
@@ -569,7 +574,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
                 break;
             case R.id.bookmark_menu:
                 type = 3;
-                t.b.b.c.a.a("clicked on bookmark", 4);
+                AppLog.log("clicked on bookmark", Log.INFO);
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);
@@ -757,7 +762,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
     @Override
     public void sendReportChatMessage(Avatar avatar, String shareId, String reason) {
         String message = getString(R.string.report_avatar_chat_message, ShareLinks.Companion.avatarShareUrl(this, avatar, shareId, false), reason);
-        chatHelper.a(message, "YOUR_SUPPORT_CHAT_ID_1", "YOUR_SUPPORT_CHAT_ID_2", "Feedback", "Business Support", ChatCategory.SUPPORT);
+        chatHelper.sendGroupMessage(message, "YOUR_SUPPORT_CHAT_ID_1", "YOUR_SUPPORT_CHAT_ID_2", "Feedback", "Business Support", ChatCategory.SUPPORT);
     }
 
     public final void openCustomiseStory(AvatarType avatarType) {
@@ -831,7 +836,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
              mediaList = new ArrayList<>();
         }
 
-        t.b.b.c.a.a("showAlbum mediaList" + mediaList.size(), 6);
+        AppLog.log("showAlbum mediaList" + mediaList.size(), Log.ERROR);
 
         if(mediaList.size()==0){
             return;

@@ -1,5 +1,8 @@
 package mobi.dalmetix.app.features_v2.avatarselection.presenter;
 
+import app.log.AppLog;
+import android.util.Log;
+
 import kotlin.text.StringsKt;
 
 import android.app.Dialog;
@@ -30,8 +33,6 @@ import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.User;
 import mobi.dalmetix.app.features_v2.avatarselection.presenter.adapter.SelectAvatarAdapter;
-
-import unnamed.AvatarSelectionObserver;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
@@ -73,7 +74,7 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
 
     @Override
     public void showAvatars(List<? extends Avatar> avatars) {
-        t.b.d.a.a.a(t.b.d.a.a.a("EventDetails showAvatar "), selectedOption, 6);
+        AppLog.log("EventDetails showAvatar " + selectedOption, Log.ERROR);
         // The same list object goes to the adapter below, so the fragment and adapter always refer
         // to one list.
         this.avatars = (List<Avatar>) avatars;
@@ -133,7 +134,7 @@ public class SelectAvatarDialogFragment extends DialogFragment implements Avatar
     @Override public void onStart() {
         super.onStart();
         SelectAvatarDialogPresenterImpl presenterImpl = (SelectAvatarDialogPresenterImpl) presenter;
-        t.b.b.c.a.a("Dialog pos" + selectedOption, 6);
+        AppLog.log("Dialog pos" + selectedOption, Log.ERROR);
         // Load the avatars that match the selected join option
         if (!avatarsObserved && StringsKt.equals(selectedOption, "Join as Participant", true)) {
             // Participants get every avatar, business gets only business-type avatars; an observer

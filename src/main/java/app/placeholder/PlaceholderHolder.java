@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class PlaceholderHolder {
+}
