@@ -35,6 +35,6 @@ public final class AllPostsQuery extends d_2<List<Post>> {
 
     @Override
     public Single<List<Post>> a() {
-       throw new kotlin.NotImplementedError(t.b.d.a.a.a("An operation is not implemented: ", "not implemented"));
+       throw new kotlin.NotImplementedError("An operation is not implemented: not implemented");
     }
 }
