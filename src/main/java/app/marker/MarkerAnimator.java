@@ -3,6 +3,8 @@ package app.marker;
 import android.graphics.Point;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,12 +14,12 @@ import java.util.Map;
  */
 public class MarkerAnimator {
 
-    public final t.p.a.d.m.b map;
+    public final GoogleMap map;
     public final View mapView;
     public MarkerInfo currentMarker;
     public final Map<MarkerInfo, MarkerInfo.VisibilityState> visibilityStates = new HashMap<>();
 
-    public MarkerAnimator(t.p.a.d.m.b map, View mapView) {
+    public MarkerAnimator(GoogleMap map, View mapView) {
         this.map = map;
         this.mapView = mapView;
     }
@@ -28,7 +30,7 @@ public class MarkerAnimator {
 
     /** The view's bottom centre goes to the marker's screen point, moved by the anchor offset. */
     public void placeMarker(MarkerInfo marker, View view) {
-        Point point = map.map.getProjection().toScreenLocation(marker.position);
+        Point point = map.getProjection().toScreenLocation(marker.position);
         view.setX(point.x - view.getWidth() / 2f + marker.anchor.offsetX);
         view.setY(point.y - view.getHeight() + marker.anchor.offsetY);
     }

@@ -1,11 +1,11 @@
 package app.marker;
 
 import android.graphics.Rect;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 public class MarkerCenterListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -54,14 +54,9 @@ public class MarkerCenterListener implements ViewTreeObserver.OnPreDrawListener 
                 offsetY = -Math.abs(offsetY);
             }
         }
-        t.p.a.d.m.a cameraUpdate;
-        try {
-            cameraUpdate = new t.p.a.d.m.a(t.p.a.d.e.m.o.a.d().a((float) offsetX, (float) offsetY));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        CameraUpdate cameraUpdate = CameraUpdateFactory.scrollBy(offsetX, offsetY);
         // The pan animates over 500 ms with no completion callback.
-        owner.map.a(cameraUpdate, 500, null);
+        owner.map.animateCamera(cameraUpdate, 500, null);
 
         // Removed after one run so the map pans only once. Returning true lets this frame draw.
         view.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -3,6 +3,7 @@ package app.marker;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import java.io.Serializable;
 
@@ -22,9 +23,9 @@ public class MarkerInfo {
     public AnchorOffset anchor;
     public Fragment fragment;
 
-    public MarkerInfo(t.p.a.d.m.k.d_2 avatarWithLocation, AnchorOffset anchor, Fragment fragment)
+    public MarkerInfo(Marker avatarWithLocation, AnchorOffset anchor, Fragment fragment)
     {
-        this.position = avatarWithLocation.a();
+        this.position = avatarWithLocation.getPosition();
         this.anchor = anchor;
         this.fragment = fragment;
     }

@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentManager
 import com.appolica.interactiveinfowindow.InfoWindow
 import com.appolica.interactiveinfowindow.InfoWindowManager
 import com.appolica.interactiveinfowindow.customview.TouchInterceptFrameLayout
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.CynoDex
@@ -22,7 +26,7 @@ class MarkerManager(private val context: Context,
                     container: View,
                     savedInstanceState: Bundle?,
                     private val tabMarkerMap: Map<String, Int>,
-                    private val listener: AddressMarkerListener) : t.p.a.d.m.b.i
+                    private val listener: AddressMarkerListener) : GoogleMap.OnMarkerClickListener
 {
     interface AddressMarkerListener {
         fun onCardSelected(card: CynoDex)
@@ -34,22 +38,22 @@ class MarkerManager(private val context: Context,
 
     private var mapFragment: InfoWindow? = null
 
-    private var clusterer: t.p.a.d.m.b? = null
+    private var clusterer: GoogleMap? = null
 
-    private var currentIcon: t.p.a.d.m.k.a? = null
+    private var currentIcon: BitmapDescriptor? = null
 
-    private var selectedMarker: t.p.a.d.m.k.d_2? = null
+    private var selectedMarker: Marker? = null
 
-    private var pendingMarker: t.p.a.d.m.k.d_2? = null
+    private var pendingMarker: Marker? = null
 
     private val markerAnimator = InfoWindowManager(fragmentManager)
 
-    private val markersById = HashMap<String, t.p.a.d.m.k.d_2>()
+    private val markersById = HashMap<String, Marker>()
 
     // One icon per drawable id, created on first use and never evicted while this manager lives.
-    private val drawableIconCache = LinkedHashMap<Int, t.p.a.d.m.k.a>()
+    private val drawableIconCache = LinkedHashMap<Int, BitmapDescriptor>()
 
-    private var liveTruckIcon: t.p.a.d.m.k.a? = null
+    private var liveTruckIcon: BitmapDescriptor? = null
 
     init {
         // container must be a TouchInterceptFrameLayout, or construction throws
@@ -57,9 +61,9 @@ class MarkerManager(private val context: Context,
         markerAnimator.onParentViewCreated(container as TouchInterceptFrameLayout?, savedInstanceState)
     }
 
-    private val iconCache = LinkedHashMap<Int, t.p.a.d.m.k.a>()
+    private val iconCache = LinkedHashMap<Int, BitmapDescriptor>()
 
-    fun getMarkerIcon(card: CynoDex): t.p.a.d.m.k.a {
+    fun getMarkerIcon(card: CynoDex): BitmapDescriptor {
         // A "Live Truck" tag takes precedence over the tab's own icon.
         if (card.tags != null) {
             val liveTruckIcon = card.tags!!.getLiveTruckIcon()
@@ -72,7 +76,7 @@ class MarkerManager(private val context: Context,
         val drawableId = tabMarkerMap[card.tab!!.tabName]!!
         if (!drawableIconCache.containsKey(drawableId)) {
             val bitmap = createBitmapFromDrawable(context, drawableId)
-            drawableIconCache[drawableId] = t.p.a.d.e.m.o.a.a(bitmap)
+            drawableIconCache[drawableId] = BitmapDescriptorFactory.fromBitmap(bitmap)
         }
         return drawableIconCache[drawableId]!!
     }
@@ -100,10 +104,10 @@ class MarkerManager(private val context: Context,
         return bitmap
     }
 
-    override fun a(marker: t.p.a.d.m.k.d_2): Boolean {
-        // A marker whose c() gives a card reports that card; otherwise the marker becomes
+    override fun onMarkerClick(marker: Marker): Boolean {
+        // A marker whose tag gives a card reports that card; otherwise the marker becomes
         // selectedMarker and a cluster is reported.
-        val cynoDex = marker.c() as CynoDex?
+        val cynoDex = marker.tag as CynoDex?
         if (cynoDex != null) {
             listener.onCardSelected(cynoDex)
         } else {
@@ -113,13 +117,13 @@ class MarkerManager(private val context: Context,
         return false
     }
 
-    fun List<String>.getLiveTruckIcon(): t.p.a.d.m.k.a? {
+    fun List<String>.getLiveTruckIcon(): BitmapDescriptor? {
         t.b.b.c.a.a("Live Truck ${this.contains("Live Truck")}", 6)
         // Matches only an exact, case-sensitive "Live Truck" element.
         if (this.contains("Live Truck")) {
             // Built once at half size and then reused for every Live Truck card.
             if(liveTruckIcon == null) {
-                liveTruckIcon = t.p.a.d.e.m.o.a.a(
+                liveTruckIcon = BitmapDescriptorFactory.fromBitmap(
                     scaleBitmap(
                         createBitmapFromDrawable(context, R.drawable.ic_live_truck),
                         0.5f
@@ -140,7 +144,7 @@ class MarkerManager(private val context: Context,
         if (mapFragment != null) {
             markerAnimator.hide(mapFragment!!)
         }
-        clusterer?.a()
+        clusterer?.clear()
     }
 
 }
