@@ -1,7 +1,6 @@
 package mobi.dalmetix.app.features.addresspicker.presentation;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.injection.component.AppComponent;
 import app.ui.permission.PresenterFragment;
@@ -32,14 +33,14 @@ import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.core.base.BasePresenter;
 import mobi.dalmetix.app.domain.models.Location;
 
-import t.p.a.d.m.b;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Address picker screen with a map, a search box and a list of address items. It also serves as
  * its own map and list callback.
  */
 public class SelectAddressFragment extends PresenterFragment
-    implements AddressPickerView, t.p.a.d.m.d_2, b.h, AddressListAdapter.SelectionListener {
+    implements AddressPickerView, OnMapReadyCallback, GoogleMap.OnMapClickListener, AddressListAdapter.SelectionListener {
 
   @BindView(R.id.recycler_view_addresses)
   public RecyclerView addressRecyclerView;
@@ -52,7 +53,7 @@ public class SelectAddressFragment extends PresenterFragment
 
   public SelectAddressListener listener;
 
-  public b googleMap;
+  public GoogleMap googleMap;
 
   public AddressListAdapter addressAdapter;
 
@@ -78,7 +79,7 @@ public class SelectAddressFragment extends PresenterFragment
    * SearchSubscriber like a text search.
    */
   @Override
-  public void a(LatLng marker) {
+  public void onMapClick(LatLng marker) {
     Location location = new Location(marker.longitude, marker.latitude);
     SelectAddressPresenterImpl presenterImpl = (SelectAddressPresenterImpl) presenter;
     presenterImpl.addressSearcher.unsubscribe();
@@ -89,7 +90,7 @@ public class SelectAddressFragment extends PresenterFragment
   public void setLoading(boolean isLoading) {
     // googleMap is null until onMapReady, so loading changes before then are dropped.
     if (googleMap != null) {
-      googleMap.a(isLoading);
+      googleMap.getUiSettings().setAllGesturesEnabled(!isLoading);
     }
   }
 
@@ -139,9 +140,9 @@ public class SelectAddressFragment extends PresenterFragment
   }
 
   @Override
-  public void onMapReady(b _googleMap) {
+  public void onMapReady(GoogleMap _googleMap) {
     googleMap = _googleMap;
-    _googleMap.a(this);
+    _googleMap.setOnMapClickListener(this);
     SelectAddressPresenterImpl presenterImpl = (SelectAddressPresenterImpl) presenter;
     presenterImpl.requestPermission("android.permission.ACCESS_FINE_LOCATION",
         (permission, granted) -> presenterImpl.onLocationPermissionResult(permission, granted));
@@ -183,20 +184,16 @@ public class SelectAddressFragment extends PresenterFragment
     LatLng location =
         new LatLng(addressItem.address.latitude, addressItem.address.longitude);
     // Dereferences googleMap, so this may only run after onMapReady.
-    googleMap.a();
+    googleMap.clear();
     MarkerOptions markerOptions = new MarkerOptions();
     markerOptions.position(location);
     markerOptions.title(addressItem.address.formattedAddress);
-    googleMap.a(markerOptions);
-    googleMap.a(t.p.a.d.e.m.o.a.a(location));
+    googleMap.addMarker(markerOptions);
+    googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
     // Zoom 13 is applied after the camera has moved to the point.
-    t.p.a.d.m.a zoom = t.p.a.d.e.m.o.a.b(13.0F);
-    try {
-      // A RemoteException is rethrown unchecked as RuntimeRemoteException.
-      googleMap.a.e(zoom.a);
-    } catch (RemoteException e) {
-      throw new RuntimeRemoteException(e);
-    }
+    CameraUpdate zoom = CameraUpdateFactory.zoomTo(13.0F);
+    // A RemoteException is rethrown unchecked as RuntimeRemoteException.
+    googleMap.animateCamera(zoom);
   }
 
   /**

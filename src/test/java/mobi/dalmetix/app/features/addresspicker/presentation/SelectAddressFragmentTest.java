@@ -161,7 +161,7 @@ public class SelectAddressFragmentTest {
         until("current, live and saved location", () -> rows.getAdapter().getItemCount() == 3);
         assertEquals("12 Lake Rd", ((TextView) row(rows, 2, event).findViewById(R.id.tvMain)).getText().toString());
 
-        picker.a(new LatLng(18.52, 73.85));
+        picker.onMapClick(new LatLng(18.52, 73.85));
         until("the tapped point", () -> rows.getAdapter().getItemCount() == 4);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 1280);
@@ -191,7 +191,7 @@ public class SelectAddressFragmentTest {
         butterknife.internal.Debounce.reset();
         address.performClick();
         RecyclerView again = openPicker(event, "select_location_dialog");
-        picker.a(new LatLng(18.52, 73.85));
+        picker.onMapClick(new LatLng(18.52, 73.85));
         until("the tapped point", () -> again.getAdapter().getItemCount() == 3);
         assertEquals("18.52, 73.85", tap(again, 0, event));
         idle();
