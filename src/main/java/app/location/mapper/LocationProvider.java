@@ -11,7 +11,6 @@ import android.content.res.Resources;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -19,12 +18,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import d.a.a.f.mapper.Mapper;
@@ -47,17 +44,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
 
-import t.p.a.d.e.i.j.b1;
-import t.p.a.d.e.i.j.j0;
-import t.p.a.d.j.m.w_2;
-import t.p.a.d.l.b;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Location source on Play services. It streams fixes through one cached observable, checks
  * location settings, and geocodes names and coordinates, falling back to a network source when the
  * platform geocoder fails.
  */
-public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i.c.c_2, t.p.a.d.l.a {
+public class LocationProvider implements Geocoder2, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     public final Mapper<android.location.Location, Location> locationMapper;
     public final Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressMapper;
     public final Mapper<Status, LocationSettingsStatus> settingsStatusMapper;
@@ -67,7 +63,7 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public g0.a<Location> emitter;
     public android.location.Location lastLocation;
     public final Context context;
-    public t.p.a.d.e.i.c apiClient;
+    public GoogleApiClient apiClient;
     public LocationRequest locationRequest;
     public LocationSettingsRequest settingsRequest;
     public final AddressListRepository geocoderSource;
@@ -119,13 +115,13 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
     public void onConnected(@Nullable Bundle bundle) {
         // Fixes are read only once connected and only with fine location permission. Without it
         // the stream never emits.
-        if (apiClient.d() && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (apiClient.isConnected() && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             t.b.b.c.a.a("Connected to locaton service", Log.ERROR);
 
             // The last known fix is read before updates start and published first, so a subscriber
             // gets a value at once when one exists.
-            android.location.Location lastlocation = b.d.a(apiClient);
-            b.d.a(apiClient, locationRequest, this);
+            android.location.Location lastlocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             publishLocation(lastlocation);
         }
     }
@@ -156,42 +152,16 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
 
     @Override
     public LocationSettingsStatus checkLocationSettings() {
-        t.p.a.d.e.i.c.a builder = new t.p.a.d.e.i.c.a(context);
-        builder.a(b.c);
-        t.p.a.d.e.i.c client = builder.a();
-        j0 client2 = (j0) client;
-        Looper looper = Looper.myLooper();
-        Looper looper2 = Looper.getMainLooper();
-        Preconditions.checkState(looper != looper2, "blockingConnect must not be called on the UI thread");
-        // The lock is released in finally, so a throwing connect cannot leave it held.
-        client2.b.lock();
-        ConnectionResult connectionResult;
-        try {
-            if (client2.e_3 >= 0) {
-                Preconditions.checkState(client2.v != null, "Sign-in mode should have been set explicitly by auto-manage.");
-            } else {
-                if (client2.v == null) {
-                    client2.v = j0.a(client2.o.values(), false);
-                } else if (client2.v.intValue() == 2) {
-                    throw new IllegalStateException("Cannot call blockingConnect() when sign-in mode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
-                }
-            }
-            Integer num = client2.v;
-            Objects.requireNonNull(num);
-            client2.b(num.intValue());
-            client2.c.e = true;
-            b1 connector = client2.d;
-            Objects.requireNonNull(connector);
-            connectionResult = connector.b(); // this will block
-        } finally {
-            client2.b.unlock();
-        }
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+        builder.addApi(LocationServices.API);
+        GoogleApiClient client = builder.build();
+        ConnectionResult connectionResult = client.blockingConnect(); // this will block
         Status status = null;
         // If the connection fails, status stays null, which the mapper turns into code 4.
-        if (connectionResult.isSuccess() && client.d()) {
+        if (connectionResult.isSuccess() && client.isConnected()) {
             LocationSettingsRequest locationSettingsRequest = settingsRequest;
-            status = ((LocationSettingsResult) client.a(new w_2(client, locationSettingsRequest)).a(5L, TimeUnit.SECONDS)).getStatus();
-            client.b();
+            status = LocationServices.SettingsApi.checkLocationSettings(client, locationSettingsRequest).await(5L, TimeUnit.SECONDS).getStatus();
+            client.disconnect();
         }
         return settingsStatusMapper.map(status);
     }
@@ -206,22 +176,22 @@ public class LocationProvider implements Geocoder2, t.p.a.d.e.i.c.b, t.p.a.d.e.i
                 emitter = locationEmitter;
                 g0.a.b cancellation = () -> {
                     // The cancel action does nothing unless the client is connected.
-                    if (apiClient.d()) {
+                    if (apiClient.isConnected()) {
                         t.b.b.c.a.a("Disconnecting from location services", Log.INFO);
-                        b.d.a(apiClient, this);
-                        apiClient.b();
+                        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+                        apiClient.disconnect();
                     }
                 };
                 k.a baseEmitter = (k.a) locationEmitter;
                 k.c cancellableSubscription = new k.c(cancellation);
                 baseEmitter.f.a(cancellableSubscription);
                 t.b.b.c.a.a("Connecting to location services", Log.INFO);
-                t.p.a.d.e.i.c.a builder = new t.p.a.d.e.i.c.a(context);
-                builder.a((t.p.a.d.e.i.c.b) this);
-                builder.a((t.p.a.d.e.i.c.c_2) this);
-                builder.a(b.c);
-                apiClient = builder.a();
-                apiClient.a();
+                GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+                builder.addConnectionCallbacks(this);
+                builder.addOnConnectionFailedListener(this);
+                builder.addApi(LocationServices.API);
+                apiClient = builder.build();
+                apiClient.connect();
             };
             // With DROP, fixes arriving faster than a subscriber requests them are discarded
             // rather than queued.

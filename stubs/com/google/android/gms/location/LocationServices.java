@@ -50,6 +50,9 @@ public final class LocationServices {
                 }
             }, CLIENT_KEY);
     public static final Fused FusedLocationApi = new Fused();
+    /** The settings check answers at once, from checkSettings. */
+    public static final SettingsApi SettingsApi = (client, request) ->
+            PendingResults.immediatePendingResult(new LocationSettingsResult(checkSettings(client.getContext())));
 
     private LocationServices() {
     }
