@@ -3,7 +3,7 @@ package app.post;
 import androidx.lifecycle.LiveData;
 
 import reactive.CompletableCallback;
-import flow.FavoriteListFlow;
+import rx.Observable;
 import reactive.ResultCallback;
 
 import java.util.List;
@@ -22,9 +22,9 @@ public interface PostRepository {
     /**
      * Synchronizes the posts of a user
      * @param userId - user id
-     * @return FavoriteListFlow with posts
+     * @return Observable with posts
      */
-    FavoriteListFlow<List<Post>> syncUserPosts(String userId);
+    Observable<List<Post>> syncUserPosts(String userId);
 
     /**
      * Creates a post

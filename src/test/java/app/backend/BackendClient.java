@@ -10,6 +10,7 @@ import d.a.a.f.interceptor.AuthInterceptor;
 import d.a.a.f.interceptor.SessionInterceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
@@ -28,7 +29,7 @@ public final class BackendClient {
         builder.baseUrl(System.getProperty("app.api.url", "https://api.app.example"));
         builder.client(client);
         builder.addConverterFactory(JacksonConverterFactory.create(ExtensionsKt.jacksonObjectMapper()));
-        builder.addCallAdapterFactory(f0.r.a.i.a());
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         return builder.build();
     }
 
@@ -49,7 +50,7 @@ public final class BackendClient {
         builder.baseUrl(baseUrl);
         builder.client(client);
         builder.addConverterFactory(JacksonConverterFactory.create(new ObjectMapper()));
-        builder.addCallAdapterFactory(f0.r.a.i.a());
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         return builder.build();
     }
 }

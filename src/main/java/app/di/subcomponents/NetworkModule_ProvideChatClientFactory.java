@@ -12,6 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -55,7 +56,7 @@ public final class NetworkModule_ProvideChatClientFactory implements Factory {
         List<Converter.Factory> converterFactories = builder.converterFactories();
         Objects.requireNonNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
-        f0.r.a.i callAdapterFactory = f0.r.a.i.a();
+        RxJavaCallAdapterFactory callAdapterFactory = RxJavaCallAdapterFactory.create();
         List<CallAdapter.Factory> callAdapterFactories = builder.callAdapterFactories();
         Objects.requireNonNull(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);

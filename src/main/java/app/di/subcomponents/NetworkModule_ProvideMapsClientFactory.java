@@ -10,6 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -45,7 +46,7 @@ public final class NetworkModule_ProvideMapsClientFactory implements Factory {
         List<Converter.Factory> converterFactories = builder.converterFactories();
         Objects.requireNonNull(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
-        f0.r.a.i callAdapterFactory = f0.r.a.i.a();
+        RxJavaCallAdapterFactory callAdapterFactory = RxJavaCallAdapterFactory.create();
         List<CallAdapter.Factory> callAdapterFactories = builder.callAdapterFactories();
         Objects.requireNonNull(callAdapterFactory, "factory == null");
         callAdapterFactories.add(callAdapterFactory);

@@ -17,7 +17,6 @@ import app.media.dao.MediaQueryCallable;
 import app.media.entity.MediaEntity;
 import app.domain.media.repository.AbstractMediaRepository;
 
-import flow.FavoriteListFlow;
 import rx.Observable;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import app.post.tasks.PostAvatarLookupQuery;
 import app.post.PostRepository;
 
 import reactive.CompletableCallback;
-import flow.FavoriteListFlow;
+import rx.Observable;
 import reactive.ResultCallback;
 
 import java.util.List;
@@ -183,10 +183,10 @@ public final class PostRepositoryImpl implements PostRepository {
     }
 
     @Override
-    public FavoriteListFlow<List<Post>> syncUserPosts(String userId) {
+    public Observable<List<Post>> syncUserPosts(String userId) {
         // execute reads userId from the shared task, so each subscription sets its own id right
         // before it.
-        return new FavoriteListFlow<>(subscriber -> {
+        return Observable.unsafeCreate(subscriber -> {
             syncPostsUseCase.userId = userId;
             syncPostsUseCase.execute().toObservable().unsafeSubscribe(subscriber);
         });

@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import flow.FavoriteListFlow;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public interface CategoryApi {
      * Retrofit.
      */
     @GET("/v1/categories")
-    FavoriteListFlow<List<String>> getAllPostCategories(@Query("entity") @NonNull String circleId);
+    Observable<List<String>> getAllPostCategories(@Query("entity") @NonNull String circleId);
 
     /**
      * A null query value is left out of the URL entirely. A null avatar type therefore sends no
@@ -42,13 +42,13 @@ public interface CategoryApi {
      * is null on a non-2xx reply.
      */
     @GET("/4.0/communities/list/categories")
-    FavoriteListFlow<Response<CategorySuggestionsRetrofit>> getAllCategorySuggestions(@Query("community_id") @NonNull String communityId,
+    Observable<Response<CategorySuggestionsRetrofit>> getAllCategorySuggestions(@Query("community_id") @NonNull String communityId,
                                                                                       @Query("latitude") @NonNull Double lat,
                                                                                       @Query("longitude") @NonNull Double lng,
                                                                                       @Query("avatar_type") @Nullable String mapAvatarType);
 
     @GET("/4.0/communities/posts/categories")
-    FavoriteListFlow<List<String>> getPostTopicsByCommunityId(@Query("community_id") @NonNull String communityId,
+    Observable<List<String>> getPostTopicsByCommunityId(@Query("community_id") @NonNull String communityId,
                                                               @Query("community") @Nullable String circleId);
 
     /**
@@ -56,14 +56,14 @@ public interface CategoryApi {
      * converter, with each String[] sent as a list.
      */
     @POST("/v1/categories/{entity}")
-    FavoriteListFlow<List<String>> getAllFromHashCategories(@Path("entity") @NonNull String entity,
+    Observable<List<String>> getAllFromHashCategories(@Path("entity") @NonNull String entity,
                                                             @Body HashMap<String, String[]> categories);
 
     @GET("/v1/subcategories/{entity}")
-    FavoriteListFlow<List<String>> getAllEntitySubCategories(@Path("entity") @NonNull String entity);
+    Observable<List<String>> getAllEntitySubCategories(@Path("entity") @NonNull String entity);
 
     @GET("/v1/categories/{entity}")
-    FavoriteListFlow<List<String>> getAllEntityCategories(@Path("entity") @NonNull String entity);
+    Observable<List<String>> getAllEntityCategories(@Path("entity") @NonNull String entity);
 
     /**
      * Returns a plain Call, so the caller must execute or enqueue it. A null key or value in the
@@ -77,7 +77,7 @@ public interface CategoryApi {
      * The same null rule applies to this query map as to the one above.
      */
     @GET("/v1/search/{entity}")
-    FavoriteListFlow<List<CategoryRetrofit>> recommendEntityCategories(@Path("entity") @NonNull String entity,
+    Observable<List<CategoryRetrofit>> recommendEntityCategories(@Path("entity") @NonNull String entity,
                                                                        @QueryMap @NonNull Map<String, String> options);
 
     /**
@@ -85,7 +85,7 @@ public interface CategoryApi {
      * results, and the reply's more_results says whether another page exists.
      */
     @GET("/4.0/circle/recommend/categories")
-    FavoriteListFlow<Response<CategoriesPageRetrofit>> getCommunityCategories(@Query("community") @Nullable String community,
+    Observable<Response<CategoriesPageRetrofit>> getCommunityCategories(@Query("community") @Nullable String community,
                                                                               @Query("circle_id") @Nullable String circleId,
                                                                               @Query("avatar_type") @Nullable String avatarType,
                                                                               @Query("latitude") @NonNull Double lat,
@@ -100,7 +100,7 @@ public interface CategoryApi {
      * is simply left out.
      */
     @GET("/4.0/communities/recommend/categories")
-    FavoriteListFlow<Response<CategoriesPageRetrofit>> getRecommendedCommunityCategories(@Query("community_id") String communityId,
+    Observable<Response<CategoriesPageRetrofit>> getRecommendedCommunityCategories(@Query("community_id") String communityId,
                                                                                          @Query("avatar_type") @Nullable String avatarType,
                                                                                          @Query("latitude") @NonNull Double lat,
                                                                                          @Query("longitude") @NonNull Double lng,
@@ -115,7 +115,7 @@ public interface CategoryApi {
      * always sent.
      */
     @GET("/v1/categories/recommendations")
-    FavoriteListFlow<List<String>> getRecommendedCategories(@Query("user_id") @NonNull String userId,
+    Observable<List<String>> getRecommendedCategories(@Query("user_id") @NonNull String userId,
                                                             @Query("latitude") @Nullable Double lat,
                                                             @Query("longitude") @Nullable Double lng,
                                                             @Query("radius") @NonNull Double radius,
