@@ -12,7 +12,7 @@ import mobi.dalmetix.app.domain.models.Media;
  * it is attached to the created avatar (list 0, the profile list). The subscriber hears the created
  * avatar on the main thread.
  */
-public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
+public final class AvatarCreationUseCase extends app.core.usecase.RxObservableUseCase<Avatar> {
     public final app.data.repository3.AvatarRepository avatarCloudRepository;
     public final MediaService mediaService;
     public final app.data.dao.AvatarStore avatarStore;
@@ -30,11 +30,11 @@ public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
     public void execute(Avatar avatar, Media profilePic, rx.Subscriber<? super Avatar> subscriber) {
         this.avatar = avatar;
         this.profilePic = profilePic;
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+        subscriptions.add(execute().observeOn(app.core.usecase.RxSingleUseCase.mainThread()).subscribe(subscriber));
     }
 
     @Override
-    public rx.Observable<Avatar> a() {
+    public rx.Observable<Avatar> buildUseCase() {
         final Media media = profilePic;
         return avatarCloudRepository.add(avatar).doOnNext(new rx.functions.Action1<Avatar>() {
             @Override
@@ -50,6 +50,6 @@ public final class AvatarCreationUseCase extends t.b.a.a.a.e<Avatar> {
     }
 
     public void cancel() {
-        b();
+        dispose();
     }
 }

@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.Avatar;
  * Saves an edited avatar (cloud first, then the disk copy); the subscriber hears the saved avatar
  * on the main thread.
  */
-public final class AvatarUpdateUseCase extends t.b.a.a.a.e<Avatar> {
+public final class AvatarUpdateUseCase extends app.core.usecase.RxObservableUseCase<Avatar> {
     public final AvatarRepository avatarRepository;
     public Avatar avatar;
 
@@ -19,15 +19,15 @@ public final class AvatarUpdateUseCase extends t.b.a.a.a.e<Avatar> {
 
     public void execute(Avatar avatar, rx.Subscriber<? super Avatar> subscriber) {
         this.avatar = avatar;
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+        subscriptions.add(execute().observeOn(app.core.usecase.RxSingleUseCase.mainThread()).subscribe(subscriber));
     }
 
     @Override
-    public rx.Observable<Avatar> a() {
+    public rx.Observable<Avatar> buildUseCase() {
         return avatarRepository.updateAvatar(avatar);
     }
 
     public void cancel() {
-        b();
+        dispose();
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * The ids live in fields between executeDeleteAvatar and a(); each call overwrites those of the
+ * The ids live in fields between executeDeleteAvatar and buildUseCase(); each call overwrites those of the
  * previous one.
  */
-public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
+public final class DeleteAvatarUseCase extends app.core.usecase.RxObservableUseCase<Integer> {
     public String userId;
     public String avatarId;
     public final AvatarRepository avatarRepository;
@@ -39,14 +39,14 @@ public final class DeleteAvatarUseCase extends t.b.a.a.a.e<Integer> {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
-        // a() reads these fields, so they are assigned before the subscriber is handed on.
+        // buildUseCase() reads these fields, so they are assigned before the subscriber is handed on.
         this.userId = userId;
         this.avatarId = avatarId;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 
     @Override
-    public rx.Observable<Integer> a() {
+    public rx.Observable<Integer> buildUseCase() {
         // A null id here means executeDeleteAvatar did not set it; either case ends in a throw.
         String userId = this.userId;
         if (userId == null) {

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Category;
 
-public final class GetAvatarCategoriesUseCase extends t.b.a.a.a.e<List<Category>> {
+public final class GetAvatarCategoriesUseCase extends app.core.usecase.RxObservableUseCase<List<Category>> {
     public final AvatarCategoryRepository avatarCategoryRepository;
     /** The avatar type (people, business) whose categories the next run reads. */
     public String avatarType;
@@ -32,11 +32,11 @@ public final class GetAvatarCategoriesUseCase extends t.b.a.a.a.e<List<Category>
     /** The categories a card of this avatar type can take; the subscriber hears them on the main thread. */
     public void execute(String avatarType, rx.Subscriber<? super List<Category>> subscriber) {
         this.avatarType = avatarType;
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+        subscriptions.add(execute().observeOn(app.core.usecase.RxSingleUseCase.mainThread()).subscribe(subscriber));
     }
 
     @Override
-    public rx.Observable<List<Category>> a() {
+    public rx.Observable<List<Category>> buildUseCase() {
         return avatarCategoryRepository.getCategories(avatarType);
     }
 }

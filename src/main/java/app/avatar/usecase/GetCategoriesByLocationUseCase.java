@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Category;
 
-public final class GetCategoriesByLocationUseCase extends t.b.a.a.a.e<List<Category>> {
+public final class GetCategoriesByLocationUseCase extends app.core.usecase.RxObservableUseCase<List<Category>> {
 
     /**
      * All three arguments must be non-null. Only the executor is kept, through super; the manager
@@ -33,7 +33,7 @@ public final class GetCategoriesByLocationUseCase extends t.b.a.a.a.e<List<Categ
     }
 
     @Override
-    public rx.Observable<List<Category>> a() {
+    public rx.Observable<List<Category>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 }

@@ -7,7 +7,7 @@ import mobi.dalmetix.app.domain.models.Avatar;
 /**
  * Loads one of the user's avatars by id; the subscriber hears it on the main thread.
  */
-public final class GetMyAvatarUseCase extends t.b.a.a.a.e<Avatar> {
+public final class GetMyAvatarUseCase extends app.core.usecase.RxObservableUseCase<Avatar> {
     public final AvatarRepository avatarRepository;
     public String avatarId;
 
@@ -18,15 +18,15 @@ public final class GetMyAvatarUseCase extends t.b.a.a.a.e<Avatar> {
 
     public void execute(String avatarId, rx.Subscriber<? super Avatar> subscriber) {
         this.avatarId = avatarId;
-        subscriptions.add(execute().observeOn(t.b.a.a.a.d_2.mainThread()).subscribe(subscriber));
+        subscriptions.add(execute().observeOn(app.core.usecase.RxSingleUseCase.mainThread()).subscribe(subscriber));
     }
 
     @Override
-    public rx.Observable<Avatar> a() {
+    public rx.Observable<Avatar> buildUseCase() {
         return avatarRepository.getAvatar(null, avatarId);
     }
 
     public void cancel() {
-        b();
+        dispose();
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Loads the signed-in user's profile; the subscriber hears it on the main thread.
  */
-public final class GetMyProfileUseCase extends t.b.a.a.a.e<UserProfile> {
+public final class GetMyProfileUseCase extends app.core.usecase.RxObservableUseCase<UserProfile> {
     public final UserProfileRepository userProfileRepository;
 
     public GetMyProfileUseCase(ThreadPoolExecutor executor, UserProfileRepository userProfileRepository) {
@@ -14,11 +14,11 @@ public final class GetMyProfileUseCase extends t.b.a.a.a.e<UserProfile> {
     }
 
     @Override
-    public rx.Observable<UserProfile> a() {
+    public rx.Observable<UserProfile> buildUseCase() {
         return userProfileRepository.getProfile();
     }
 
     public void cancel() {
-        b();
+        dispose();
     }
 }

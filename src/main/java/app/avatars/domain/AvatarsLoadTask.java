@@ -9,13 +9,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
  * Task over the avatar list on the same executor-based parent as DeleteAvatarTask. Keeps only the
  * avatar source.
  */
-public class AvatarsLoadTask extends e<List<Avatar>> {
+public class AvatarsLoadTask extends RxObservableUseCase<List<Avatar>> {
 
     public final AvatarDataSource dataSource;
 
@@ -28,7 +28,7 @@ public class AvatarsLoadTask extends e<List<Avatar>> {
     }
 
     @Override
-    public Observable<List<Avatar>> a() {
+    public Observable<List<Avatar>> buildUseCase() {
         return null;
     }
 }

@@ -7,9 +7,9 @@ import rx.Observable;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
-public class DeleteAvatarTask extends e<Integer> {
+public class DeleteAvatarTask extends RxObservableUseCase<Integer> {
 
     public final AvatarDataSource dataSource;
 
@@ -22,17 +22,17 @@ public class DeleteAvatarTask extends e<Integer> {
     }
 
     /**
-     * a() reads ownerId and avatarId from the fields, so they are set before action is handed to
-     * super.a. A second call replaces both ids.
+     * buildUseCase() reads ownerId and avatarId from the fields, so they are set before action is handed to
+     * super.execute. A second call replaces both ids.
      */
     public void execute(@NonNull String ownerId, @NonNull String avatarId, @NonNull Subscriber<Integer> action) {
         this.ownerId = ownerId;
         this.avatarId = avatarId;
-        super.a(action);
+        super.execute(action);
     }
 
     @Override
-    public Observable<Integer> a() {
+    public Observable<Integer> buildUseCase() {
         return dataSource.deleteAvatar(ownerId, avatarId);
     }
 }

@@ -10,16 +10,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.AdminActionResponse;
 import mobi.dalmetix.app.domain.models.CommunityMember;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Performs an admin action on a community member.
  */
 
-public final class AdminActionTask extends d_2<AdminActionResponse> {
+public final class AdminActionTask extends RxSingleUseCase<AdminActionResponse> {
 
     /**
-     * The request values live in mutable fields, so a later execute overwrites them and a() uses
+     * The request values live in mutable fields, so a later execute overwrites them and buildUseCase() uses
      * whatever the latest call set.
      */
     public final CommunityRepository communityRepository;
@@ -33,19 +33,19 @@ public final class AdminActionTask extends d_2<AdminActionResponse> {
     }
 
     @Override
-    public Single<AdminActionResponse> a() {
+    public Single<AdminActionResponse> buildUseCase() {
         return communityRepository.performAdminAction(communityMember, actionType, community);
     }
 
     /**
      * All three values and the subscriber must be non-null. They are stored before the subscriber
-     * is handed on, because a() reads the fields.
+     * is handed on, because buildUseCase() reads the fields.
      */
     public void execute(CommunityMember communityMember, String actionType, String community, SingleSubscriber<AdminActionResponse> subscriber) {
         this.communityMember = requireNonNull(communityMember, "communityMember == null");
         this.actionType = requireNonNull(actionType, "actionType == null");
         this.community = requireNonNull(community, "community == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

@@ -11,13 +11,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.CynoDex;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Avatars visiting cards UseCase
  */
 
-public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
+public final class AvatarLannoBexTask extends RxSingleUseCase<List<CynoDex>> {
 
     public final CommunityRepository communityRepository;
 
@@ -30,7 +30,7 @@ public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
     }
 
     @Override
-    public Single<List<CynoDex>> a() {
+    public Single<List<CynoDex>> buildUseCase() {
         // The lookup is keyed by community and avatar type, unlike LannoBexTask, which uses
         // getAvatarByCommunityId.
         return communityRepository.getLannoBex(communityId, avatarType);
@@ -38,12 +38,12 @@ public final class AvatarLannoBexTask extends d_2<List<CynoDex>> {
 
     /**
      * communityId, avatarType and subscriber must all be non-null. The fields are set before the
-     * subscriber is handed on, because a() reads them.
+     * subscriber is handed on, because buildUseCase() reads them.
      */
     public void execute(String communityId, AvatarType avatarType, SingleSubscriber<List<CynoDex>> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarType = requireNonNull(avatarType, "avatarType == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

@@ -5,16 +5,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
  * Avatars search UseCase
  */
 
-public final class AvatarSearchSuggestionsTask extends e<List<AvatarSearchSuggestion>> {
+public final class AvatarSearchSuggestionsTask extends RxObservableUseCase<List<AvatarSearchSuggestion>> {
 
     /**
-     * This class extends e rather than d_2, so a() returns an Observable, not a Single.
+     * This class extends RxObservableUseCase rather than RxSingleUseCase, so buildUseCase() returns an Observable, not a Single.
      */
     public final CommunityRepository communityRepository;
 
@@ -24,7 +24,7 @@ public final class AvatarSearchSuggestionsTask extends e<List<AvatarSearchSugges
     }
 
     @Override
-    public rx.Observable<List<AvatarSearchSuggestion>> a() {
+    public rx.Observable<List<AvatarSearchSuggestion>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 

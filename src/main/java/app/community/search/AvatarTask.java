@@ -11,13 +11,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * UseCase for avatars
  */
 
-public final class AvatarTask extends d_2<Avatar> {
+public final class AvatarTask extends RxSingleUseCase<Avatar> {
 
     /**
      * Avatar lookups go through AvatarRepository, not CommunityRepository.
@@ -32,17 +32,17 @@ public final class AvatarTask extends d_2<Avatar> {
     }
 
     @Override
-    public Single<Avatar> a() {
+    public Single<Avatar> buildUseCase() {
         return this.avatarRepository.getAvatarForChatByAvatarId(avatarId);
     }
 
     /**
      * avatarId and subscriber must be non-null. The id is stored before the subscriber is handed
-     * on, because a() reads it.
+     * on, because buildUseCase() reads it.
      */
     public void execute(String avatarId, SingleSubscriber<Avatar> subscriber) {
         this.avatarId = requireNonNull(avatarId, "avatarId == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

@@ -9,13 +9,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.AvatarsCheck;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Checks avatars.
  */
 
-public final class AvatarsCheckTask extends d_2<AvatarsCheck> {
+public final class AvatarsCheckTask extends RxSingleUseCase<AvatarsCheck> {
 
     public final CommunityRepository communityRepository;
 
@@ -30,7 +30,7 @@ public final class AvatarsCheckTask extends d_2<AvatarsCheck> {
     }
 
     @Override
-    public Single<AvatarsCheck> a() {
+    public Single<AvatarsCheck> buildUseCase() {
         return communityRepository.getAvatarsCheck(avatarId);
     }
 
@@ -38,7 +38,7 @@ public final class AvatarsCheckTask extends d_2<AvatarsCheck> {
         // Unlike the other tasks, avatarId is not null-checked, so a null id is passed on
         // unchanged to getAvatarsCheck.
         this.avatarId = avatarId;
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

@@ -11,13 +11,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.AvatarType;
 import mobi.dalmetix.app.domain.models.Location;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Returns avatar map
  */
 
-public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
+public final class CommunityAvatarMapTask extends RxSingleUseCase<Map<String, String>> {
 
     public final CommunityRepository repository;
 
@@ -33,7 +33,7 @@ public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
     }
 
     @Override
-    public Single<Map<String, String>> a() {
+    public Single<Map<String, String>> buildUseCase() {
         // This uses getAvatarMapForLocation, not getAvatarMap, so location and extra are always
         // sent.
         return repository.getAvatarMapForLocation(communityId, avatarId, avatarType, location, extra);
@@ -54,7 +54,7 @@ public final class CommunityAvatarMapTask extends d_2<Map<String, String>> {
         this.avatarType = requireNonNull(avatarType, "avatarType == null");
         this.location = requireNonNull(location, "location == null");
         this.extra = extra;
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

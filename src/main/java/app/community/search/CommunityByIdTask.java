@@ -10,12 +10,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.Community;
 import mobi.dalmetix.app.domain.models.Location;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Loads a community by its id.
  */
-public final class CommunityByIdTask extends d_2<Community> {
+public final class CommunityByIdTask extends RxSingleUseCase<Community> {
 
     public final CommunityRepository communityRepository;
 
@@ -29,7 +29,7 @@ public final class CommunityByIdTask extends d_2<Community> {
     }
 
     @Override
-    public Single<Community> a() {
+    public Single<Community> buildUseCase() {
         // includeHidden is passed as the repository's idsPrecision flag.
         return this.communityRepository.getCommunity(communityId, location, includeHidden);
     }
@@ -42,7 +42,7 @@ public final class CommunityByIdTask extends d_2<Community> {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.location = location;
         this.includeHidden = includeHidden;
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

@@ -9,13 +9,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.CommunityMembers;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Loads the members of a community.
  */
 
-public final class CommunityMembersTask extends d_2<CommunityMembers> {
+public final class CommunityMembersTask extends RxSingleUseCase<CommunityMembers> {
 
     public final CommunityRepository communityRepository;
     public String communityId;
@@ -26,7 +26,7 @@ public final class CommunityMembersTask extends d_2<CommunityMembers> {
     }
 
     @Override
-    public Single<CommunityMembers> a() {
+    public Single<CommunityMembers> buildUseCase() {
         return communityRepository.getCommunityMembers(communityId);
     }
 
@@ -34,8 +34,8 @@ public final class CommunityMembersTask extends d_2<CommunityMembers> {
         // A null id throws with the message "community == null", even though the parameter is
         // communityId.
         this.communityId = requireNonNull(communityId, "community == null");
-        // communityId is stored first, because a() reads it.
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        // communityId is stored first, because buildUseCase() reads it.
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

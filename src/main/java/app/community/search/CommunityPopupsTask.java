@@ -11,13 +11,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.CommunityPopup;
 import mobi.dalmetix.app.domain.models.Location;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Loads the community popups for a location.
  */
 
-public final class CommunityPopupsTask extends d_2<List<CommunityPopup>> {
+public final class CommunityPopupsTask extends RxSingleUseCase<List<CommunityPopup>> {
 
     public final CommunityRepository communityRepository;
 
@@ -29,11 +29,11 @@ public final class CommunityPopupsTask extends d_2<List<CommunityPopup>> {
     }
 
     /**
-     * location is read when a() runs, so execute must set it first. The repository stream is
+     * location is read when buildUseCase() runs, so execute must set it first. The repository stream is
      * passed through a(5L) before being returned.
      */
     @Override
-    public Single<List<CommunityPopup>> a() {
+    public Single<List<CommunityPopup>> buildUseCase() {
         // retried up to 5 times
         return communityRepository.getCommunityPopups(location).retry(5L);
     }
@@ -41,7 +41,7 @@ public final class CommunityPopupsTask extends d_2<List<CommunityPopup>> {
     public void execute(Location location, SingleSubscriber<List<CommunityPopup>> subscriber) {
         // A null location is rejected here, before the subscriber is handed on.
         this.location = requireNonNull(location, "location == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

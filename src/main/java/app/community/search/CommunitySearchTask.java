@@ -9,18 +9,18 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Searches for communities.
  */
-public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
+public final class CommunitySearchTask extends RxSingleUseCase<CommunitySearchResponse> {
 
     public final CommunityRepository communityRepository;
 
     public String query;
     /**
-     * These are boxed, so calling a() before execute fails with a NullPointerException when
+     * These are boxed, so calling buildUseCase() before execute fails with a NullPointerException when
      * latitude, longitude or limit are unboxed.
      */
     public Double latitude;
@@ -36,7 +36,7 @@ public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
     }
 
     @Override
-    public Single<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> buildUseCase() {
         // query goes into the repository's suggestion parameter, limit into radius, and filter
         // into the repository's query parameter.
         return this.communityRepository.searchCommunities(query, latitude, longitude, limit, rangeMin, rangeMax, filter);
@@ -54,7 +54,7 @@ public final class CommunitySearchTask extends d_2<CommunitySearchResponse> {
         this.rangeMin = rangeMin;
         this.rangeMax = rangeMax;
         this.filter = filter;
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

@@ -10,13 +10,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.CommunitySection;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Returns list of community sections
  */
 
-public final class CommunitySectionsTask extends d_2<List<CommunitySection>> {
+public final class CommunitySectionsTask extends RxSingleUseCase<List<CommunitySection>> {
 
     public final CommunityRepository communityRepository;
 
@@ -26,7 +26,7 @@ public final class CommunitySectionsTask extends d_2<List<CommunitySection>> {
     }
 
     @Override
-    public Single<List<CommunitySection>> a() {
+    public Single<List<CommunitySection>> buildUseCase() {
         return communityRepository.getCommunitySections();
     }
 
@@ -34,7 +34,7 @@ public final class CommunitySectionsTask extends d_2<List<CommunitySection>> {
      * This override only adds a subscriber null check, since the task takes no request values.
      */
     @Override
-    public void a(SingleSubscriber<List<CommunitySection>> subscriber) {
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+    public void execute(SingleSubscriber<List<CommunitySection>> subscriber) {
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 }

@@ -5,15 +5,15 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.CommunitySuggestion;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
  * Use case for community suggestions.
  */
-public final class CommunitySuggestionsTask extends e<List<CommunitySuggestion>> {
+public final class CommunitySuggestionsTask extends RxObservableUseCase<List<CommunitySuggestion>> {
 
     /**
-     * This class extends e rather than d_2, so a() returns an Observable, not a Single.
+     * This class extends RxObservableUseCase rather than RxSingleUseCase, so buildUseCase() returns an Observable, not a Single.
      */
     public final CommunityRepository communityRepository;
 
@@ -23,7 +23,7 @@ public final class CommunitySuggestionsTask extends e<List<CommunitySuggestion>>
     }
 
     @Override
-    public rx.Observable<List<CommunitySuggestion>> a() {
+    public rx.Observable<List<CommunitySuggestion>> buildUseCase() {
         throw new RuntimeException("Not implemented!");
     }
 

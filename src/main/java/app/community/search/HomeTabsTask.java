@@ -9,12 +9,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.HomeTabsResponse;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Loads the home tabs.
  */
-public final class HomeTabsTask extends d_2<HomeTabsResponse> {
+public final class HomeTabsTask extends RxSingleUseCase<HomeTabsResponse> {
 
     public final CommunityRepository communityRepository;
 
@@ -24,7 +24,7 @@ public final class HomeTabsTask extends d_2<HomeTabsResponse> {
     }
 
     @Override
-    public Single<HomeTabsResponse> a() {
+    public Single<HomeTabsResponse> buildUseCase() {
         return communityRepository.getHomeTabsResponse();
     }
 
@@ -32,7 +32,7 @@ public final class HomeTabsTask extends d_2<HomeTabsResponse> {
      * This override only adds a subscriber null check, since the request carries no parameters.
      */
     @Override
-    public void a(SingleSubscriber<HomeTabsResponse> subscriber) {
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+    public void execute(SingleSubscriber<HomeTabsResponse> subscriber) {
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 }

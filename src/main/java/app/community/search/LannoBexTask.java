@@ -10,13 +10,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.CynoDex;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Visiting Cards UseCase
  */
 
-public final class LannoBexTask extends d_2<List<CynoDex>> {
+public final class LannoBexTask extends RxSingleUseCase<List<CynoDex>> {
 
     public final CommunityRepository communityRepository;
 
@@ -29,7 +29,7 @@ public final class LannoBexTask extends d_2<List<CynoDex>> {
     }
 
     @Override
-    public Single<List<CynoDex>> a() {
+    public Single<List<CynoDex>> buildUseCase() {
         // This reads getAvatarByCommunityId, not getLannoBex, so the lookup is keyed by
         // community and user rather than avatar type.
         return this.communityRepository.getAvatarByCommunityId(communityId, userId);
@@ -41,7 +41,7 @@ public final class LannoBexTask extends d_2<List<CynoDex>> {
     public void execute(String communityId, String userId, SingleSubscriber<List<CynoDex>> subscriber) {
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.userId = requireNonNull(userId, "userId == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 
 }

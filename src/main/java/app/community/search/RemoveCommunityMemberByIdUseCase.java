@@ -10,12 +10,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.AvatarType;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Takes an avatar out of a community.
  */
-public final class RemoveCommunityMemberByIdUseCase extends d_2<Map<String, String>> {
+public final class RemoveCommunityMemberByIdUseCase extends RxSingleUseCase<Map<String, String>> {
 
     public final CommunityRepository communityRepository;
 
@@ -29,7 +29,7 @@ public final class RemoveCommunityMemberByIdUseCase extends d_2<Map<String, Stri
     }
 
     @Override
-    public Single<Map<String, String>> a() {
+    public Single<Map<String, String>> buildUseCase() {
         return communityRepository.getAvatarMap(communityId, avatarId, avatarType);
     }
 
@@ -37,6 +37,6 @@ public final class RemoveCommunityMemberByIdUseCase extends d_2<Map<String, Stri
         this.communityId = requireNonNull(communityId, "communityId == null");
         this.avatarId = requireNonNull(avatarId, "avatarId == null");
         this.avatarType = requireNonNull(avatarType, "avatarType == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 }

@@ -9,12 +9,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Community;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Sends the user's request to join a community.
  */
-public final class RequestToJoinCommunityUseCase extends d_2<Object> {
+public final class RequestToJoinCommunityUseCase extends RxSingleUseCase<Object> {
 
     public final CommunityRepository communityRepository;
 
@@ -26,12 +26,12 @@ public final class RequestToJoinCommunityUseCase extends d_2<Object> {
     }
 
     @Override
-    public Single<Object> a() {
+    public Single<Object> buildUseCase() {
         return communityRepository.updateCommunity(community);
     }
 
     public void execute(Community community, SingleSubscriber<Object> subscriber) {
         this.community = requireNonNull(community, "community == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 }

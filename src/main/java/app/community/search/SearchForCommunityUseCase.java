@@ -9,12 +9,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Searches communities around a point by type and text.
  */
-public final class SearchForCommunityUseCase extends d_2<CommunitySearchResponse> {
+public final class SearchForCommunityUseCase extends RxSingleUseCase<CommunitySearchResponse> {
 
     public final CommunityRepository communityRepository;
 
@@ -29,7 +29,7 @@ public final class SearchForCommunityUseCase extends d_2<CommunitySearchResponse
     }
 
     @Override
-    public Single<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> buildUseCase() {
         return communityRepository.searchForCommunity(latitude, longitude, communityType, query);
     }
 
@@ -39,6 +39,6 @@ public final class SearchForCommunityUseCase extends d_2<CommunitySearchResponse
         this.longitude = longitude;
         this.communityType = requireNonNull(communityType, "communityType == null");
         this.query = requireNonNull(query, "query == null");
-        super.a(requireNonNull(subscriber, "subscriber == null"));
+        super.execute(requireNonNull(subscriber, "subscriber == null"));
     }
 }

@@ -6,12 +6,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.CommunitySearchResponse;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Community search use case whose stream is never available.
  */
-public final class UnsupportedCommunitySearchTask extends d_2<CommunitySearchResponse> {
+public final class UnsupportedCommunitySearchTask extends RxSingleUseCase<CommunitySearchResponse> {
 
     public final CommunityRepository communityRepository;
 
@@ -21,11 +21,11 @@ public final class UnsupportedCommunitySearchTask extends d_2<CommunitySearchRes
     }
 
     /**
-     * This a() always throws NullPointerException, so building this task's stream never reaches
+     * This buildUseCase() always throws NullPointerException, so building this task's stream never reaches
      * the repository.
      */
     @Override
-    public Single<CommunitySearchResponse> a() {
+    public Single<CommunitySearchResponse> buildUseCase() {
         throw new NullPointerException();
     }
 

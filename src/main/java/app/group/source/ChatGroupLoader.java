@@ -9,12 +9,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.ChatGroup;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
- * Passes the executor to e; a() asks the source anew on each call, with no caching.
+ * Passes the executor to RxObservableUseCase; buildUseCase() asks the source anew on each call, with no caching.
  */
-public class ChatGroupLoader extends e<List<ChatGroup>> {
+public class ChatGroupLoader extends RxObservableUseCase<List<ChatGroup>> {
 
     public final ChatGroupSource source;
 
@@ -27,7 +27,7 @@ public class ChatGroupLoader extends e<List<ChatGroup>> {
         this.source = source;
     }
 
-    @Override public Observable<List<ChatGroup>> a() {
+    @Override public Observable<List<ChatGroup>> buildUseCase() {
         return source.fetchChatGroups();
     }
 }

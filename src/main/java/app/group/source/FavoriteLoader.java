@@ -9,12 +9,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Favorite;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
  * Pairs the executor passed to e with a favorite source kept in a final field.
  */
-public class FavoriteLoader extends e<List<Favorite>> {
+public class FavoriteLoader extends RxObservableUseCase<List<Favorite>> {
 
     public final FavoriteSource source;
 
@@ -26,7 +26,7 @@ public class FavoriteLoader extends e<List<Favorite>> {
         this.source = source;
     }
 
-    @Override public Observable<List<Favorite>> a() {
+    @Override public Observable<List<Favorite>> buildUseCase() {
         return null;
     }
 }

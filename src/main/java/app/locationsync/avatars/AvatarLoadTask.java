@@ -9,9 +9,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public class AvatarLoadTask extends d_2<List<Avatar>> {
+public class AvatarLoadTask extends RxSingleUseCase<List<Avatar>> {
     /**
      * The source argument is not kept; only the executor reaches the superclass.
      */
@@ -23,7 +23,7 @@ public class AvatarLoadTask extends d_2<List<Avatar>> {
      * Always throws, so callers must go through executeForLiveData instead.
      */
     @Override
-    public Single<List<Avatar>> a() {
+    public Single<List<Avatar>> buildUseCase() {
         throw new RuntimeException("Not implemented, Use executeForLiveData() !!");
     }
 

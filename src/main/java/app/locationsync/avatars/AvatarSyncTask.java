@@ -8,9 +8,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Location;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
-public class AvatarSyncTask extends e<Void> {
+public class AvatarSyncTask extends RxObservableUseCase<Void> {
     public final AvatarSource avatarSource;
 
     public AvatarSyncTask(@NonNull ThreadPoolExecutor executor, @NonNull AvatarSource avatarSource) {
@@ -19,7 +19,7 @@ public class AvatarSyncTask extends e<Void> {
     }
 
     @Override
-    public Observable<Void> a() {
+    public Observable<Void> buildUseCase() {
         return Observable.fromCallable(() -> {
             // The source is still queried first, even though the block ends by throwing rather
             // than returning a value.

@@ -9,9 +9,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Otp;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public class OtpSubmitTask extends d_2<Otp> {
+public class OtpSubmitTask extends RxSingleUseCase<Otp> {
 
     public final OtpRepository repository;
     public Otp otp;
@@ -22,16 +22,16 @@ public class OtpSubmitTask extends d_2<Otp> {
     }
 
     /**
-     * The otp must be stored before the callback is passed on, because a() reads this field. A
+     * The otp must be stored before the callback is passed on, because buildUseCase() reads this field. A
      * later call overwrites it.
      */
     public void submitOtp(@NonNull Otp otp, @NonNull SingleSubscriber<Otp> callback) {
         this.otp = otp;
-        super.a(callback);
+        super.execute(callback);
     }
 
     @Override
-    public Single<Otp> a() {
+    public Single<Otp> buildUseCase() {
         return this.repository.verifyOtp(this.otp);
     }
 }

@@ -9,13 +9,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Otp;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
- * Holds the phone number between requestOtp and a(). A second requestOtp before a() reads the
+ * Holds the phone number between requestOtp and buildUseCase(). A second requestOtp before buildUseCase() reads the
  * field replaces the number used.
  */
-public class PhoneOtpTask extends d_2<Otp> {
+public class PhoneOtpTask extends RxSingleUseCase<Otp> {
 
     public final OtpRepository repository;
     public String phone;
@@ -26,16 +26,16 @@ public class PhoneOtpTask extends d_2<Otp> {
     }
 
     /**
-     * The number must be stored before the callback is passed on, because a() reads it from the
+     * The number must be stored before the callback is passed on, because buildUseCase() reads it from the
      * field.
      */
     public void requestOtp(@NonNull String phone, @NonNull SingleSubscriber<Otp> callback) {
         this.phone = phone;
-        super.a(callback);
+        super.execute(callback);
     }
 
     @Override
-    public Single<Otp> a() {
+    public Single<Otp> buildUseCase() {
         return repository.fetchOtp(this.phone);
     }
 }

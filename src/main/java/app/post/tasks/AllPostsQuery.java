@@ -9,9 +9,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Post;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public final class AllPostsQuery extends d_2<List<Post>> {
+public final class AllPostsQuery extends RxSingleUseCase<List<Post>> {
     public final PostRepository postRepository;
 
     /**
@@ -34,7 +34,7 @@ public final class AllPostsQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public Single<List<Post>> a() {
+    public Single<List<Post>> buildUseCase() {
        throw new kotlin.NotImplementedError(t.b.d.a.a.a("An operation is not implemented: ", "not implemented"));
     }
 }

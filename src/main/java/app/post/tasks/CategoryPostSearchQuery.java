@@ -8,9 +8,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.PostSearchResult;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public final class CategoryPostSearchQuery extends d_2<PostSearchResult> {
+public final class CategoryPostSearchQuery extends RxSingleUseCase<PostSearchResult> {
     public final PostRepository postRepository;
 
     /**
@@ -33,7 +33,7 @@ public final class CategoryPostSearchQuery extends d_2<PostSearchResult> {
     }
 
     @Override
-    public Single<PostSearchResult> a() {
+    public Single<PostSearchResult> buildUseCase() {
         // The categories are never set, so this always fails.
         Intrinsics.throwUninitializedPropertyAccessException("categories");
         throw null;

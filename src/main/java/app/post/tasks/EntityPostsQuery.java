@@ -10,9 +10,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Post;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public final class EntityPostsQuery extends d_2<List<Post>> {
+public final class EntityPostsQuery extends RxSingleUseCase<List<Post>> {
     public final PostRepository postRepository;
     public String entity;
     public String entityId;
@@ -32,7 +32,7 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public Single<List<Post>> a() {
+    public Single<List<Post>> buildUseCase() {
         String entity = this.entity;
         String entityId = this.entityId;
         // entity and entityId are checked before communityId. If entity is missing,
@@ -61,7 +61,7 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
     }
 
     /**
-     * All four arguments must be non-null, so a() only reaches its guards when it runs before any
+     * All four arguments must be non-null, so buildUseCase() only reaches its guards when it runs before any
      * execute.
      */
     public final void execute(String communityId, String entity, String entityId, SingleSubscriber<List<Post>> subscriber) {
@@ -81,10 +81,10 @@ public final class EntityPostsQuery extends d_2<List<Post>> {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
-        // a() reads these fields, so they are stored before the subscriber goes to super.a.
+        // buildUseCase() reads these fields, so they are stored before the subscriber goes to super.execute.
         this.communityId = communityId;
         this.entity = entity;
         this.entityId = entityId;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 }

@@ -8,9 +8,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.PostSearchResult;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public final class LocationPostSearchQuery extends d_2<PostSearchResult> {
+public final class LocationPostSearchQuery extends RxSingleUseCase<PostSearchResult> {
     public final PostRepository postRepository;
 
     public LocationPostSearchQuery(ThreadPoolExecutor executor, PostRepository postRepository) {
@@ -29,7 +29,7 @@ public final class LocationPostSearchQuery extends d_2<PostSearchResult> {
     }
 
     @Override
-    public Single<PostSearchResult> a() {
+    public Single<PostSearchResult> buildUseCase() {
         // The location is never set, so this always fails.
         Intrinsics.throwUninitializedPropertyAccessException("location");
         throw null;

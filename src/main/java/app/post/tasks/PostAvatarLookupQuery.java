@@ -8,13 +8,13 @@ import rx.Single;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Look up avatar data of a post for a user.
  * @property postRepository [PostRepository] for querying posts.
  */
-public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
+public final class PostAvatarLookupQuery extends RxSingleUseCase<Map<String, String>> {
     public final PostRepository postRepository;
     public String postId;
     public String userId;
@@ -43,13 +43,13 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
     }
 
     @Override
-    public Single<Map<String, String>> a() {
+    public Single<Map<String, String>> buildUseCase() {
         // useExtra picks the repository call: getPostAvatars receives extraId, while
         // getAvatarLookup is called without it.
         if (this.useExtra) {
             PostRepository postRepository = this.postRepository;
             String postId = this.postId;
-            // These checks repeat those in execute, so they only trip if a() runs while a field is
+            // These checks repeat those in execute, so they only trip if buildUseCase() runs while a field is
             // still unset, such as before any execute.
             if (postId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("postId");
@@ -118,13 +118,13 @@ public final class PostAvatarLookupQuery extends d_2<Map<String, String>> {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
-        // a() takes no arguments and reads these fields, so every value is stored before the
-        // subscriber is handed to super.a.
+        // buildUseCase() takes no arguments and reads these fields, so every value is stored before the
+        // subscriber is handed to super.execute.
         this.useExtra = useExtra;
         this.postId = postId;
         this.userId = userId;
         this.extraId = extraId;
         this.avatarId = avatarId;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 }

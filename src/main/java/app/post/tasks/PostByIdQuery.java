@@ -9,9 +9,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Post;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public final class PostByIdQuery extends d_2<Post> {
+public final class PostByIdQuery extends RxSingleUseCase<Post> {
     public final PostRepository postRepository;
     public String postId;
     public boolean forceRefresh;
@@ -34,9 +34,9 @@ public final class PostByIdQuery extends d_2<Post> {
     }
 
     @Override
-    public Single<Post> a() {
+    public Single<Post> buildUseCase() {
         String postId = this.postId;
-        // This guard only trips when a() runs before execute has stored a postId.
+        // This guard only trips when buildUseCase() runs before execute has stored a postId.
         if (postId == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -62,9 +62,9 @@ public final class PostByIdQuery extends d_2<Post> {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
-        // a() reads these fields, so both are stored before the subscriber goes to super.a.
+        // buildUseCase() reads these fields, so both are stored before the subscriber goes to super.execute.
         this.postId = postId;
         this.forceRefresh = forceRefresh;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 }

@@ -10,13 +10,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Retrieve the likes of a [Post] as [Avatar]s.
  * @property postRepository [PostRepository] for querying posts.
  */
-public final class PostLikesQuery extends d_2<List<Avatar>> {
+public final class PostLikesQuery extends RxSingleUseCase<List<Avatar>> {
     public String postId;
     public final PostRepository postRepository;
 
@@ -39,10 +39,10 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
     }
 
     @Override
-    public Single<List<Avatar>> a() {
+    public Single<List<Avatar>> buildUseCase() {
         PostRepository postRepository = this.postRepository;
         String postId = this.postId;
-        // postId is only set by execute; calling a() earlier reaches this guard.
+        // postId is only set by execute; calling buildUseCase() earlier reaches this guard.
         if (postId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("postId");
             throw null;
@@ -63,9 +63,9 @@ public final class PostLikesQuery extends d_2<List<Avatar>> {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
-        // postId is stored first because a() reads the field instead of taking an argument.
+        // postId is stored first because buildUseCase() reads the field instead of taking an argument.
         this.postId = postId;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 
 }

@@ -10,13 +10,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.Location;
 import mobi.dalmetix.app.domain.models.PostSearchResult;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Only location and filter must be non-null. query, sortBy, category, tag, language and region may
  * be null and are passed through as given.
  */
-public final class PostSearchQuery extends d_2<PostSearchResult> {
+public final class PostSearchQuery extends RxSingleUseCase<PostSearchResult> {
     public final PostRepository postRepository;
     public Location location;
     public String query;
@@ -46,7 +46,7 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
     }
 
     @Override
-    public Single<PostSearchResult> a() {
+    public Single<PostSearchResult> buildUseCase() {
         PostRepository postRepository = this.postRepository;
         Location location = this.location;
         if (location == null) {
@@ -94,7 +94,7 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
             Intrinsics.checkNotNullParameter(filter, "filter");
             throw null;
         }
-        // a() reads every value from fields, so all are stored before super.a(subscriber).
+        // buildUseCase() reads every value from fields, so all are stored before super.execute(subscriber).
         this.location = location;
         this.query = query;
         this.offset = offset;
@@ -108,6 +108,6 @@ public final class PostSearchQuery extends d_2<PostSearchResult> {
         this.language = language;
         this.filter = filter;
         this.region = region;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 }

@@ -10,9 +10,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Post;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public final class UserPostsFilteredQuery extends d_2<List<Post>> {
+public final class UserPostsFilteredQuery extends RxSingleUseCase<List<Post>> {
     public final PostRepository postRepository;
     public String userId;
     public String extraFilter;
@@ -32,7 +32,7 @@ public final class UserPostsFilteredQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public Single<List<Post>> a() {
+    public Single<List<Post>> buildUseCase() {
         String userId = this.userId;
         if (userId == null) {
             // userId is required and raises IllegalArgumentException when unset; extraFilter and
@@ -57,11 +57,11 @@ public final class UserPostsFilteredQuery extends d_2<List<Post>> {
             Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             throw null;
         }
-        // a() reads these fields, so all three are stored before the subscriber is handed to
-        // super.a.
+        // buildUseCase() reads these fields, so all three are stored before the subscriber is handed to
+        // super.execute.
         this.userId = userId;
         this.extraFilter = extraFilter;
         this.filter = filter;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 }

@@ -9,12 +9,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Post;
 
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
-public final class UserPostsQuery extends d_2<List<Post>> {
+public final class UserPostsQuery extends RxSingleUseCase<List<Post>> {
     public final PostRepository postRepository;
     /**
-     * No method in this class assigns userId, so a() sees whatever value the field holds when it
+     * No method in this class assigns userId, so buildUseCase() sees whatever value the field holds when it
      * runs.
      */
     public String userId;
@@ -33,7 +33,7 @@ public final class UserPostsQuery extends d_2<List<Post>> {
     }
 
     @Override
-    public Single<List<Post>> a() {
+    public Single<List<Post>> buildUseCase() {
         String userId = this.userId;
         if (userId == null) {
             // A missing userId raises IllegalArgumentException with a message here, rather than

@@ -5,7 +5,7 @@ import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Report
 import mobi.dalmetix.app.domain.models.User
-import t.b.a.a.a.d_2
+import app.core.usecase.RxSingleUseCase
 import java.util.concurrent.ThreadPoolExecutor
 
 /**
@@ -16,7 +16,7 @@ class SendReportUseCase(
     private val userRepository: UserRepository
     ,val eventRepository: EventRepository
 ) :
-    d_2<Report>(executorThread) {
+    RxSingleUseCase<Report>(executorThread) {
 
     private var reportText: String? = null
     private lateinit var eventId: String
@@ -26,13 +26,13 @@ class SendReportUseCase(
         reportText: String,
         subscriber: SingleSubscriber<Report>
     ) {
-        // a() below reads these fields, so they are set before the subscriber is passed on.
+        // buildUseCase() below reads these fields, so they are set before the subscriber is passed on.
         this.eventId = eventId
         this.reportText = reportText
-        super.a(subscriber)
+        super.execute(subscriber)
     }
 
-    override protected fun a(): Single<Report> {
+    override protected fun buildUseCase(): Single<Report> {
 
         return userRepository.getUsers()
             .flatMap {

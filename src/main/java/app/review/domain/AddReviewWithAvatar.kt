@@ -3,17 +3,17 @@ package app.review.domain
 import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Review
-import t.b.a.a.a.d_2
+import app.core.usecase.RxSingleUseCase
 import java.util.concurrent.ThreadPoolExecutor
 
 class AddReviewWithAvatar(
     executor: ThreadPoolExecutor,
     private val userRepository: UserRepository,
     private val reviewRepository: ReviewService
-) : d_2<Review>(executor) {
+) : RxSingleUseCase<Review>(executor) {
 
     /**
-     * a() reads review, entityType and entityId with !!, so building before
+     * buildUseCase() reads review, entityType and entityId with !!, so building before
      * createReview assigns them throws NullPointerException.
      */
     var review: Review? = null
@@ -25,10 +25,10 @@ class AddReviewWithAvatar(
         this.entityType = entity
         this.review = review
 
-        super.a(subscriber)
+        super.execute(subscriber)
     }
 
-    public override fun a(): Single<Review> {
+    public override fun buildUseCase(): Single<Review> {
         return userRepository.users.flatMap { users ->
             if (users == null || users.size <= 0) {
                 throw IllegalStateException("User is not created!")

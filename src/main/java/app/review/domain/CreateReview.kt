@@ -3,14 +3,14 @@ package app.review.domain
 import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Review
-import t.b.a.a.a.d_2
+import app.core.usecase.RxSingleUseCase
 import java.util.concurrent.ThreadPoolExecutor
 
 class CreateReview(
     executor: ThreadPoolExecutor,
     private val userRepository: UserRepository,
     private val reviewRepository: ReviewService
-) : d_2<Review>(executor) {
+) : RxSingleUseCase<Review>(executor) {
 
     lateinit var entityId: String
     lateinit var entity: String
@@ -26,11 +26,11 @@ class CreateReview(
         this.entityId = entityId
         this.review = review
 
-        super.a(subscriber)
+        super.execute(subscriber)
     }
 
     //observable chain execution flow
-    public override fun a(): Single<Review> {
+    public override fun buildUseCase(): Single<Review> {
         return userRepository.users.flatMap { users ->
             if (users != null && users.size > 0) {
                 // users is non-empty in this branch, so get(0) cannot fail; userName is filled

@@ -3,14 +3,14 @@ package app.review.domain
 import rx.SingleSubscriber
 import rx.Single
 import mobi.dalmetix.app.domain.models.Review
-import t.b.a.a.a.d_2
+import app.core.usecase.RxSingleUseCase
 import java.util.concurrent.ThreadPoolExecutor
 
 class UserReviewsFetcher(
     executor: ThreadPoolExecutor,
     private val userRepository: UserRepository,
     private val reviewRepository: ReviewService
-) : d_2<List<Review>>(executor) {
+) : RxSingleUseCase<List<Review>>(executor) {
 
     /**
      * Reading these before fetchReviews assigns them throws UninitializedPropertyAccessException.
@@ -22,10 +22,10 @@ class UserReviewsFetcher(
         this.entity = entity
         this.entityId = entityId
 
-        super.a(subscriber)
+        super.execute(subscriber)
     }
 
-    public override fun a(): Single<List<Review>> {
+    public override fun buildUseCase(): Single<List<Review>> {
         return userRepository.users.flatMap { users ->
             if (users != null && users.size > 0) {
                 reviewRepository.getEntityReviews(entity, entityId).map(ExcludeReviewerReviewsMapper(users))

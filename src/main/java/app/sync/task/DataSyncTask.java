@@ -8,7 +8,7 @@ import rx.Observable;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public class DataSyncTask extends t.b.a.a.a.e<Void> {
+public class DataSyncTask extends app.core.usecase.RxObservableUseCase<Void> {
 
     public final SyncStore store;
     public Map<String, String> values;
@@ -21,13 +21,13 @@ public class DataSyncTask extends t.b.a.a.a.e<Void> {
 
     public void executeWith(@NonNull Map<String, String> userExtras,
                             Subscriber<Void> observer) {
-        // The map is kept by reference, not copied, and a() reads this field when it builds
+        // The map is kept by reference, not copied, and buildUseCase() reads this field when it builds
         // its callable.
         this.values = userExtras;
-        super.a(observer);
+        super.execute(observer);
     }
 
-    @Override public Observable<Void> a() {
+    @Override public Observable<Void> buildUseCase() {
         final Map<String, String> values = this.values;
         return Observable.fromCallable(() -> {
             // Entries are written one at a time, so if a put throws, the entries already written

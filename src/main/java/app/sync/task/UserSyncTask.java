@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.User;
 
-public class UserSyncTask extends t.b.a.a.a.e<Void> {
+public class UserSyncTask extends app.core.usecase.RxObservableUseCase<Void> {
 
     public final UserSource users;
     public final SyncStore store;
@@ -25,8 +25,8 @@ public class UserSyncTask extends t.b.a.a.a.e<Void> {
     }
 
     @Override
-    public Observable<Void> a() {
-        // This task runs only through syncUsers; calling a() always throws.
+    public Observable<Void> buildUseCase() {
+        // This task runs only through syncUsers; calling buildUseCase() always throws.
         throw new RuntimeException("Use execute!!");
     }
 

@@ -67,7 +67,7 @@ public class UserSyncTaskTest {
         // SyncSchedulerImpl.setUserProperties stores the values through DataSyncTask first.
         DataSyncTask dataSync = new DataSyncTask(executor(), store);
         dataSync.values = Collections.singletonMap("app_version", "4.1.2");
-        dataSync.a().toBlocking().single();
+        dataSync.buildUseCase().toBlocking().single();
 
         new UserSyncTask(executor(), users, store).syncUsers();
 

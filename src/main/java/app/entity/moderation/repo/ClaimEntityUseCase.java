@@ -7,13 +7,13 @@ import rx.SingleSubscriber;
 import rx.Single;
 import mobi.dalmetix.app.domain.models.Claim;
 import mobi.dalmetix.app.domain.models.Entity;
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Claims an entity for the signed-in user: the claim carries the user's profile avatar as claimer
  * (as ClaimAvatarUseCase sends it) and the user's message as its text.
  */
-public class ClaimEntityUseCase extends d_2<Claim> {
+public class ClaimEntityUseCase extends RxSingleUseCase<Claim> {
     public final UserRepository userRepository;
     public final EntityCloudDao entityCloudDao;
     private Entity entity;
@@ -30,11 +30,11 @@ public class ClaimEntityUseCase extends d_2<Claim> {
         this.entity = entity;
         this.entityId = entityId;
         this.message = message;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 
     @Override
-    protected Single<Claim> a() {
+    protected Single<Claim> buildUseCase() {
         return userRepository.getUserSingle().flatMap(user -> {
             Claim claim = new Claim();
             claim.claimId = user.getDefaultAvatarId();

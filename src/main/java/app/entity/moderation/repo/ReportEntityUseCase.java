@@ -7,14 +7,14 @@ import rx.SingleSubscriber;
 import rx.Single;
 import mobi.dalmetix.app.domain.models.Entity;
 import mobi.dalmetix.app.domain.models.Report;
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Reports an entity (community, post, ...) on behalf of the signed-in user: the report carries the
  * user's profile avatar as its reason (the reporter, as ReportAvatarUseCase sends it) and the
  * user's message as its description.
  */
-public class ReportEntityUseCase extends d_2<Report> {
+public class ReportEntityUseCase extends RxSingleUseCase<Report> {
     public final UserRepository userRepository;
     public final EntityCloudDao entityCloudDao;
     private Entity entity;
@@ -31,11 +31,11 @@ public class ReportEntityUseCase extends d_2<Report> {
         this.entity = entity;
         this.entityId = entityId;
         this.message = message;
-        super.a(subscriber);
+        super.execute(subscriber);
     }
 
     @Override
-    protected Single<Report> a() {
+    protected Single<Report> buildUseCase() {
         return userRepository.getUserSingle().flatMap(user -> {
             Report report = new Report();
             report.reason = user.getDefaultAvatarId();

@@ -6,13 +6,13 @@ import app.core.client.data.remote.cloud.update.VersionRepository;
 import rx.SingleSubscriber;
 import rx.Single;
 import mobi.dalmetix.app.domain.models.Version;
-import t.b.a.a.a.d_2;
+import app.core.usecase.RxSingleUseCase;
 
 /**
  * Asks the backend for the latest app version (GET v1/version?latest=true) and maps it to a
  * Version; the home screen compares its versionCode with its own.
  */
-public class AppUpdateUseCase extends d_2<Version> {
+public class AppUpdateUseCase extends RxSingleUseCase<Version> {
 
     public final VersionRepository versionRepository;
 
@@ -22,11 +22,11 @@ public class AppUpdateUseCase extends d_2<Version> {
     }
 
     @Override
-    protected Single<Version> a() {
+    protected Single<Version> buildUseCase() {
         return versionRepository.api.getLatestAppVersion().map(version -> versionRepository.mapper.map(version));
     }
 
     public void checkForUpdate(SingleSubscriber<Version> subscriber) {
-        a(subscriber);
+        execute(subscriber);
     }
 }

@@ -9,13 +9,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.Location;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
- * Holds either a location or a query. Each load call clears the other, so a() follows the latest
+ * Holds either a location or a query. Each load call clears the other, so buildUseCase() follows the latest
  * request.
  */
-public class AddressSearchTask extends e<List<Address>> {
+public class AddressSearchTask extends RxObservableUseCase<List<Address>> {
     public final AddressDataSource source;
     public String query;
     public Location location;
@@ -26,8 +26,8 @@ public class AddressSearchTask extends e<List<Address>> {
     }
 
     @Override
-    public Observable<List<Address>> a() {
-        // Location wins if both are set. If neither is set, a() returns null.
+    public Observable<List<Address>> buildUseCase() {
+        // Location wins if both are set. If neither is set, buildUseCase() returns null.
         if (location != null) {
             return source.findAddresses(location);
         }
@@ -41,14 +41,14 @@ public class AddressSearchTask extends e<List<Address>> {
                                              Subscriber<List<Address>> action) {
         this.query = null;
         this.location = location;
-        super.a(action);
+        super.execute(action);
     }
 
     public void loadForQuery(String query,
                                              Subscriber<List<Address>> action) {
         this.location = null;
         this.query = query;
-        super.a(action);
+        super.execute(action);
     }
 
 }

@@ -7,13 +7,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Address;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
  * Loads every stored address. Unlike AddressSearchTask, it needs no query or location before
  * running.
  */
-public class AllAddressesTask extends e<List<Address>> {
+public class AllAddressesTask extends RxObservableUseCase<List<Address>> {
     public final AddressDataSource source;
 
     public AllAddressesTask(ThreadPoolExecutor executor, AddressDataSource source) {
@@ -22,7 +22,7 @@ public class AllAddressesTask extends e<List<Address>> {
     }
 
     @Override
-    public Observable<List<Address>> a() {
+    public Observable<List<Address>> buildUseCase() {
         return source.getAllAddresses();
     }
 }

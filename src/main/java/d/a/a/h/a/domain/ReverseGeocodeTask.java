@@ -12,18 +12,18 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import mobi.dalmetix.app.domain.models.Address;
 
-import t.b.a.a.a.e;
+import app.core.usecase.RxObservableUseCase;
 
 /**
  * Turns locations from locationSource into addresses, keeping only the first geocoder match for
  * each.
  */
-public class ReverseGeocodeTask extends e<Address> {
+public class ReverseGeocodeTask extends RxObservableUseCase<Address> {
 
     public final Geocoder2 geocoder;
     public final LocationManager2 locationSource;
     /**
-     * Kept in its own field because a() needs the executor, not just the superclass.
+     * Kept in its own field because buildUseCase() needs the executor, not just the superclass.
      */
     public final ThreadPoolExecutor executor;
 
@@ -37,7 +37,7 @@ public class ReverseGeocodeTask extends e<Address> {
     }
 
     @Override
-    public Observable<Address> a() {
+    public Observable<Address> buildUseCase() {
         return locationSource.observeLocation()
                 .subscribeOn(rx.schedulers.Schedulers.from(executor))
                 .flatMap(loc -> {

@@ -1,4 +1,4 @@
-package t.b.a.a.a;
+package app.core.usecase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UseCaseBaseTest {
+public class RxSingleUseCaseTest {
 
     static final class Recorder extends SingleSubscriber<String> {
         String value;
@@ -53,9 +53,9 @@ public class UseCaseBaseTest {
     public void answerComesBackOnTheMainThread() throws Exception {
         ThreadPoolExecutor executor = executor();
         Thread[] worker = new Thread[1];
-        d_2<String> useCase = new d_2<String>(executor) {
+        RxSingleUseCase<String> useCase = new RxSingleUseCase<String>(executor) {
             @Override
-            public Single<String> a() {
+            public Single<String> buildUseCase() {
                 return Single.fromCallable(() -> {
                     worker[0] = Thread.currentThread();
                     return "done";
@@ -63,7 +63,7 @@ public class UseCaseBaseTest {
             }
         };
         Recorder recorder = new Recorder();
-        useCase.a(recorder);
+        useCase.execute(recorder);
         runToEnd(executor);
 
         assertEquals("done", recorder.value);
@@ -76,9 +76,9 @@ public class UseCaseBaseTest {
     public void failureGoesToTheErrorCallback() throws Exception {
         ThreadPoolExecutor executor = executor();
         IllegalStateException failure = new IllegalStateException("User is not created!");
-        d_2<String> useCase = new d_2<String>(executor) {
+        RxSingleUseCase<String> useCase = new RxSingleUseCase<String>(executor) {
             @Override
-            public Single<String> a() {
+            public Single<String> buildUseCase() {
                 return Single.error(failure);
             }
         };

@@ -1,4 +1,4 @@
-package t.b.a.a.a;
+package app.core.usecase;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -9,51 +9,41 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the use cases that stream: {@link #a()} builds the stream, {@link #a(Subscriber)} runs it on the executor
- * and reports to the subscriber on the main thread.
+ * Base of the use cases that stream: {@link #buildUseCase()} builds the stream, {@link #execute(Subscriber)} runs it on
+ * the executor and reports to the subscriber on the main thread.
  */
-public abstract class e<T> {
+public abstract class RxObservableUseCase<T> {
     public final ThreadPoolExecutor executor;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     /** The latest run. */
     public Subscription subscription;
 
-    public e(ThreadPoolExecutor executor) {
+    public RxObservableUseCase(ThreadPoolExecutor executor) {
         this.executor = executor;
     }
 
     /** Builds the stream. */
-    protected abstract Observable<T> a();
+    protected abstract Observable<T> buildUseCase();
 
     /** The stream, run on the executor, for callers that chain it or wait for it. */
     public Observable<T> execute() {
-        return a().subscribeOn(Schedulers.from(executor));
+        return buildUseCase().subscribeOn(Schedulers.from(executor));
     }
 
     /** Runs the stream on the executor; the subscriber hears it on the main thread. */
-    public void a(Subscriber<T> subscriber) {
-        subscription = execute().observeOn(d_2.mainThread()).subscribe(subscriber);
+    public void execute(Subscriber<T> subscriber) {
+        subscription = execute().observeOn(RxSingleUseCase.mainThread()).subscribe(subscriber);
         subscriptions.add(subscription);
     }
 
-    /** execute: same as {@link #a(Subscriber)}. */
-    public void execute(Subscriber<T> subscriber) {
-        a(subscriber);
-    }
-
     /** Drops the streams still running. */
-    public void b() {
+    public void dispose() {
         subscriptions.clear();
     }
 
-    /** dispose: same as {@link #b()}. */
-    public void dispose() {
-        b();
-    }
-
-    /** unsubscribe: same as {@link #b()}. */
+    /** unsubscribe: same as {@link #dispose()}. */
     public void unsubscribe() {
-        b();
+        dispose();
     }
 
     /** True while the latest run has not ended. */
