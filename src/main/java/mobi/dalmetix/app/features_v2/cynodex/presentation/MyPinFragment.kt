@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import t.p.d.a.a
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Dialog that shows the resolved address for a location. The location arrives as a sticky event
@@ -48,7 +48,7 @@ class MyPinFragment : DialogFragment() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
