@@ -20,7 +20,7 @@ fun openUrl(context: Context, url: String?) {
                 val builder = CustomTabsIntent.Builder()
                 builder.setShowTitle(true)
                 val customTabsIntent = builder.build()
-                customTabsIntent.intent.setPackage(t.p.d.a.a.b(context))
+                customTabsIntent.intent.setPackage(mobi.dalmetix.app.features_v3.utils.CustomTabsHelper.getPackageNameToUse(context))
                 customTabsIntent.launchUrl(context, Uri.parse(url))
             } catch (e: Exception) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -24,8 +24,8 @@ public class CustomTabsURLSpan extends URLSpan {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setShowTitle(true);
             CustomTabsIntent customTabsIntent = builder.build();
-            // The tab is pinned to the package that CustomTabsHelper (t.p.d.a.a.b) picks for this context.
-            customTabsIntent.intent.setPackage(t.p.d.a.a.b(this.context));
+            // The tab is pinned to the package that CustomTabsHelper.getPackageNameToUse picks for this context.
+            customTabsIntent.intent.setPackage(CustomTabsHelper.getPackageNameToUse(this.context));
             customTabsIntent.launchUrl(this.context, Uri.parse(url));
         } catch (Exception e) {
             e.printStackTrace();

@@ -819,7 +819,7 @@ public class AvatarDetailsActivity extends DaggerBaseActivity implements AvatarD
         }
 
         String link = ShareLinks.Companion.avatarShareUrl(this, avatar, shareId, false);
-        t.p.d.a.a.a(link, avatar.nickname, description, imageUrl, this);
+        app.share.ShareText.share(link, avatar.nickname, description, imageUrl, this);
     }
 
     @Override

@@ -755,7 +755,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             imageUrl = null;
         }
         // The image URL is null when the cause has no media.
-        t.p.d.a.a.a(ShareLinks.Companion.causeShareUrl(this,cause,false), cause.name, cause.description, imageUrl, this);
+        app.share.ShareText.share(ShareLinks.Companion.causeShareUrl(this,cause,false), cause.name, cause.description, imageUrl, this);
     }
 
     @Override

@@ -631,7 +631,7 @@ public class EventDetailsActivity extends DaggerBaseActivity implements EventDet
         // followed by the community parameter built with a null id.
         String shareLink = "http://web.sample-events.example" + getString(R.string.url_path_share_event, event.subtitle) + urls.communityIdParam(this, null);
 
-        t.p.d.a.a.a(shareLink, event.name, event.organizer, imageUrl, this);
+        app.share.ShareText.share(shareLink, event.name, event.organizer, imageUrl, this);
     }
 
     @Override

@@ -79,7 +79,7 @@ import net.rimoto.intlphoneinput.IntlPhoneInput
 
 import app.chat.ChatNotifier
 import app.ui.mediaupload.MediaUploadDialog
-import t.p.d.a.a as FragmentInjector
+import util.view.text.font.ToolbarTypeface
 
 class CreateAvatarActivity : PermissionsBaseActivity(),
         AddressPickerDialog.AddressSelectListener, AvatarCreationView,
@@ -542,7 +542,7 @@ class CreateAvatarActivity : PermissionsBaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_avatar2)
         setSupportActionBar(toolbar)
-        FragmentInjector.a(toolbar, "fonts/Muli-Bold.ttf")
+        ToolbarTypeface.setOnTextViews(toolbar, "fonts/Muli-Bold.ttf")
         toolbar.setNavigationOnClickListener { onBackPressed() }
         ButterKnife.bind(this)
         imagePicker = MediaUploadDialog(this)

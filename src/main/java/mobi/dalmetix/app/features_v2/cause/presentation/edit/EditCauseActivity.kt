@@ -167,7 +167,7 @@ class EditCauseActivity : PermissionsBaseActivity(),
             presenter.view.close()
         }
 
-        t.p.d.a.a.a(toolbar, "fonts/Muli-Bold.ttf")
+        util.view.text.font.ToolbarTypeface.setOnTextViews(toolbar, "fonts/Muli-Bold.ttf")
 
         val locationSearchAdapter = LocationSearchAdapter(this, causeManager, this)
         avatarOrganizationName.setAdapter(locationSearchAdapter)

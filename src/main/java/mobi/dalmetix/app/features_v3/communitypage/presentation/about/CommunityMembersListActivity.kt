@@ -13,7 +13,7 @@ import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import butterknife.ButterKnife
 import app.log.Logger
-import t.p.d.a.a as FragmentInjector
+import util.view.text.font.ToolbarTypeface
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
@@ -39,7 +39,7 @@ class CommunityMembersListActivity : PermissionsBaseActivity(), CommunityMembers
         // The toolbar title comes from the avatar type passed in the intent, with its first letter
         // capitalized.
         toolbar.title = getAvatarTypeParam().value.capitalize()
-        FragmentInjector.a(toolbar, "fonts/Muli-Bold.ttf")
+        ToolbarTypeface.setOnTextViews(toolbar, "fonts/Muli-Bold.ttf")
         presenter.attachView(this)
     }
 

@@ -9,7 +9,7 @@ import app.metrics.MetricsRepository
 import app.map.avatars.CynoDexAdapter
 import app.chat.ChatNotifier
 import app.log.Logger
-import t.p.d.a.a as FragmentInjector
+import util.view.text.font.ToolbarTypeface
 import javax.inject.Inject
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.DaggerBaseActivity
@@ -36,7 +36,7 @@ class MapAvatarsListActivity : DaggerBaseActivity(), CynoDexAdapter.Listener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_map_avatars_list)
         toolbar.setNavigationOnClickListener { super.onBackPressed() }
-        FragmentInjector.a(toolbar, "fonts/Muli-Bold.ttf")
+        ToolbarTypeface.setOnTextViews(toolbar, "fonts/Muli-Bold.ttf")
         toolbar.title = intent.getStringExtra("toolbar_title")
         Logger.log("Toolbarrr :  " + intent.getStringExtra("toolbar_title"), Log.ERROR)
         // The cards are never passed in the intent. They arrive through a sticky

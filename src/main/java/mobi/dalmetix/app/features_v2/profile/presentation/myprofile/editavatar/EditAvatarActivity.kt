@@ -72,7 +72,7 @@ import net.rimoto.intlphoneinput.IntlPhoneInput
 import app.ui.mediaupload.MediaUploadDialog
 import app.chat.ChatNotifier
 import app.log.Logger
-import t.p.d.a.a as FragmentInjector
+import util.view.text.font.ToolbarTypeface
 
 class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPickerDialog.AddressSelectListener,AvatarCategoryAutoCompleteAdapter.OnCategorySelectedListener, MediaAdapter.MediaClickListener, TwoButtonAlertDialog.ResultListener, OtpDialogFragment.ContactTypeListener {
 
@@ -312,7 +312,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
         findViewById<Toolbar>(ViewIds.toolbar)
                 .setNavigationOnClickListener(EditAvatarBackClickListener(this))
 
-        FragmentInjector.a(findViewById<Toolbar>(ViewIds.toolbar),"fonts/Muli-Bold.ttf")
+        ToolbarTypeface.setOnTextViews(findViewById<Toolbar>(ViewIds.toolbar),"fonts/Muli-Bold.ttf")
 
         // The long hint is shown only while the field has focus and is cleared when focus leaves.
         avatarCategory.onFocusChangeListener = object : View.OnFocusChangeListener {
