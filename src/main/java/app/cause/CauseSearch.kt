@@ -1,5 +1,7 @@
 package app.cause
 
+import android.util.Log
+
 import app.base.AvatarRepository
 import app.user.repository.UserRepository
 import app.util.AppUtils
@@ -52,7 +54,7 @@ class CauseSearch internal constructor(threadPoolExecutor: ThreadPoolExecutor, @
                 limit += remained / (size - selected)
             }
         }
-        AppUtils.logValue("Limit per category ", limit, 6)
+        AppUtils.logValue("Limit per category ", limit, Log.ERROR)
         return dbAccessManager.userSingle.flatMap { u ->
             if (u == null) {
                 // With no user there is no id to search with, so the stream fails instead of

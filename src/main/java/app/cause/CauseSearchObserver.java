@@ -1,5 +1,7 @@
 package app.cause;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger;
 
@@ -33,7 +35,7 @@ public final class CauseSearchObserver implements rx.functions.Action1 {
                 }
                 for (Map.Entry entry : result.causesByCategory.entrySet()) {
                     List list = (List)entry.getValue();
-                    Logger.log("Before Limit causes size " + list.size(), 6);
+                    Logger.log("Before Limit causes size " + list.size(), Log.ERROR);
                     // A limit of zero or less disables trimming. Lists are cut in place, so the
                     // result itself changes. With limit 5, a category of 8 keeps its first 5.
                     if (n <= 0 || list.size() <= n) continue;

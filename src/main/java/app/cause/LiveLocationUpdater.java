@@ -1,5 +1,7 @@
 package app.cause;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.log.Logger;
@@ -61,7 +63,7 @@ public class LiveLocationUpdater extends SingleUseCase<Void> {
             causesInfo.add(upc);
         }
         String logLine = "Causes Size " + causesInfo.size();
-        Logger.log(logLine,6);
+        Logger.log(logLine,Log.ERROR);
         // With an empty cache nothing is uploaded and the use case still succeeds with null.
         if (causesInfo.size() > 0) {
             // Upload failures reach only the log; the use case result does not reflect them.
@@ -80,7 +82,7 @@ public class LiveLocationUpdater extends SingleUseCase<Void> {
         @Override
         public void onError(Throwable error) {
             String logLine="Error while updating live location " + error.getMessage();
-            Logger.log(logLine, 6);
+            Logger.log(logLine, Log.ERROR);
         }
 
         public CauseLocationSubscriber() {

@@ -1,5 +1,7 @@
 package app.cause;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.log.Logger;
@@ -24,7 +26,7 @@ public class SyncCausesUseCase extends UseCase<List<Cause>> {
     }
 
     public Observable<List<Cause>> buildUseCase() {
-        Logger.log ("SyncCauses ", 6);
+        Logger.log ("SyncCauses ", Log.ERROR);
         // userId is not checked here; whatever was assigned before execution, including null, is
         // passed on.
         return this.causeRepository.getCauses(this.userId);

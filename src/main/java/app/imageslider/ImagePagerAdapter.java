@@ -1,5 +1,7 @@
 package app.imageslider;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +79,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView slider = view.findViewById(R.id.im_slider);
         ImageView gradient = view.findViewById(R.id.iv_gradient);
 
-        Logger.log("Image Pager adapter mediaList " + mediaList.get(position), 6);
+        Logger.log("Image Pager adapter mediaList " + mediaList.get(position), Log.ERROR);
 
 
         if (mediaList.get(position) == null) {
@@ -122,7 +124,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // The selection is replaced by only this item, while mediaList keeps every added item.
         selectedMediaList.clear();
         selectedMediaList.add(media);
-        Logger.log(placeholder + "", 6);
+        Logger.log(placeholder + "", Log.ERROR);
         // The new placeholder applies only to pages instantiated after this call.
         placeholderResId = placeholder;
         listener.onDataChanged();

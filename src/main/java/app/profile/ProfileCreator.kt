@@ -1,5 +1,7 @@
 package app.profile
 
+import android.util.Log
+
 import app.media.service.MediaService
 import core.usecase.SingleUseCase
 import app.util.AppUtils
@@ -180,6 +182,6 @@ class ProfileCreator constructor(
     }
 
     override fun onAttached(media: Media?, status: Int) {
-        AppUtils.logValue("Media attach status ", status, 6)
+        AppUtils.logValue("Media attach status ", status, Log.ERROR)
     }
 }

@@ -1,5 +1,7 @@
 package post.convert;
 
+import android.util.Log;
+
 import androidx.annotation.Nullable;
 
 import app.mapping2.ModelMapper;
@@ -73,7 +75,7 @@ public class PostRelationsToModel extends ModelMapper {
         if ( causes.size() > 0 ){
             CauseRoom cause = causes.get(0);
             post.setCreatorName( cause.name);
-            Logger.log(cause.defaultPic + "", 6);
+            Logger.log(cause.defaultPic + "", Log.ERROR);
 
             if ( cause.defaultPic != null && cause.defaultPic.length() > 0 )
             {

@@ -1,5 +1,7 @@
 package app.avatar.loader;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -79,7 +81,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
         // Building the chain writes nothing. The insert runs only when a subscriber arrives, so
         // the row exists before either update reaches it.
         Action0 onSubscribe = () -> {
-            Logger.log("MediaRepo doOnSubscribe ", 6);
+            Logger.log("MediaRepo doOnSubscribe ", Log.ERROR);
             // The last insertMedia/updateMedia argument tracks the row: 0 when inserted here, 1 in
             // the doOnNext update, 2 in the doOnError update. The third argument is 0 for primary
             // and 1 otherwise.
@@ -90,11 +92,11 @@ public class MediaRepositoryImpl implements MediaRepository  {
         Observable<Media> subscribed = upload.lift(operator);
         return subscribed
                 .doOnNext(media1 -> {
-                    Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
+                    Logger.log("MediaRepo doOnNext " + media.fileSize, Log.ERROR);
                     localStore.updateMedia(media1, mediaId, isPrimary ? 0 : 1, 1);
                 })
                 .doOnError((rx.functions.Action1<Throwable>) throwable -> {
-                    Logger.log("MediaRepo doOnError " + media.fileSize, 6);
+                    Logger.log("MediaRepo doOnError " + media.fileSize, Log.ERROR);
                     localStore.updateMedia(media, mediaId, isPrimary ? 0 : 1, 2);
                 });
     }
@@ -308,7 +310,7 @@ public class MediaRepositoryImpl implements MediaRepository  {
                 .map(response -> remote.toEventMedia(media, response))
                 .retry(3L);
         Action0 onSubscribe = () -> {
-            Logger.log("MediaRepo doOnSubscribe ", 6);
+            Logger.log("MediaRepo doOnSubscribe ", Log.ERROR);
             media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
         };
         // doOnSubscribe: the upload is lifted with an operator that runs onSubscribe first
@@ -316,11 +318,11 @@ public class MediaRepositoryImpl implements MediaRepository  {
         Observable<Media> subscribed = upload.lift(operator);
         return subscribed
                 .doOnNext(media1 -> {
-                    Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
+                    Logger.log("MediaRepo doOnNext " + media.fileSize, Log.ERROR);
                     localStore.updateMedia(media1, attacheeId, isPrimary ? 0 : 1, 1);
                 })
                 .doOnError((rx.functions.Action1<Throwable>) throwable -> {
-                    Logger.log("MediaRepo doOnError " + media.fileSize, 6);
+                    Logger.log("MediaRepo doOnError " + media.fileSize, Log.ERROR);
                     localStore.updateMedia(media, attacheeId, isPrimary ? 0 : 1, 2);
                 });
     }
@@ -396,18 +398,18 @@ public class MediaRepositoryImpl implements MediaRepository  {
                 })
                 .retry(3L);
         Action0 onSubscribe = () -> {
-            Logger.log("MediaRepo doOnSubscribe ", 6);
+            Logger.log("MediaRepo doOnSubscribe ", Log.ERROR);
             media.fileSize = localStore.insertMedia(media, attacheeId, isPrimary ? 0 : 1, 0);
         };
         // doOnSubscribe: wraps the upload so that onSubscribe runs first
         Single<Media> subscribed = upload.doOnSubscribe(onSubscribe);
         return subscribed
                 .doOnSuccess(media1 -> {
-                    Logger.log("MediaRepo doOnNext " + media.fileSize, 6);
+                    Logger.log("MediaRepo doOnNext " + media.fileSize, Log.ERROR);
                     localStore.updateMedia(media1, attacheeId, isPrimary ? 0 : 1, 1);
                 })
                 .doOnError(th -> {
-                    Logger.log("MediaRepo doOnError " + media.fileSize, 6);
+                    Logger.log("MediaRepo doOnError " + media.fileSize, Log.ERROR);
                     localStore.updateMedia(media, attacheeId, isPrimary ? 0 : 1, 2);
                 });
     }

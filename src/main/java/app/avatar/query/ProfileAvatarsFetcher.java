@@ -1,5 +1,7 @@
 package app.avatar.query;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -63,7 +65,7 @@ public class ProfileAvatarsFetcher extends UseCase<List<Avatar>> {
         if (user == null) {
             return incomingAvatars;
         }
-        Logger.log("Found avatars " + incomingAvatars.size(), 4);
+        Logger.log("Found avatars " + incomingAvatars.size(), Log.INFO);
         Avatar remove = null;
         for (Avatar avatar : incomingAvatars) {
             if (avatar.avatarId.equals(user.language)) {
@@ -72,7 +74,7 @@ public class ProfileAvatarsFetcher extends UseCase<List<Avatar>> {
             }
         }
         if (remove != null) {
-            Logger.log("Removing profile avatar " + remove.avatarId, 6);
+            Logger.log("Removing profile avatar " + remove.avatarId, Log.ERROR);
             incomingAvatars.remove(remove);
         }
         return incomingAvatars;

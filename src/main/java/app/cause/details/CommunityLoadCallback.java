@@ -1,5 +1,7 @@
 package app.cause.details;
 
+import android.util.Log;
+
 import app.util.AppUtils;
 
 import rx.SingleSubscriber;
@@ -21,7 +23,7 @@ public final class CommunityLoadCallback extends SingleSubscriber<Community> {
     @Override
     public void onSuccess(Community community) {
         // community must be non-null, because its name is read before the view is updated.
-        AppUtils.appendAndLog(AppUtils.newBuilder("Community Name "), community.name, 6);
+        AppUtils.appendAndLog(AppUtils.newBuilder("Community Name "), community.name, Log.ERROR);
 
         presenter.outer.view.showCommunity(community);
     }

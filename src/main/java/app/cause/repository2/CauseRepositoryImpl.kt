@@ -1,5 +1,7 @@
 package app.cause.repository2
 
+import android.util.Log
+
 import android.database.Cursor
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
@@ -89,7 +91,7 @@ class CauseRepositoryImpl(
             queryMap["type"] = type!!
         }
 
-        Logger.log("Search causes... ", 6)
+        Logger.log("Search causes... ", Log.ERROR)
 
         return causeCloudDaoImpl.api.searchCauses(queryMap, categoryList)
             .map(Func1<CauseSearchResponseBody, CauseSearchResult> { causeCloudDaoImpl.toSearchResult(it) })
@@ -231,7 +233,7 @@ class CauseRepositoryImpl(
     }
 
     override fun getCauses(userId: String): Observable<List<Cause>> {
-        Logger.log("SyncCauses ", 6)
+        Logger.log("SyncCauses ", Log.ERROR)
 
         val causeCloudDaoImpl = causeCloudDao as CauseCloudDaoImpl
         // The chain runs causeDiskDao.deleteAll before two CauseSyncCallback steps. Op 0 saves the

@@ -1,5 +1,7 @@
 package app.community.suggest
 
+import android.util.Log
+
 import android.content.Context
 import android.os.Handler
 import android.widget.Filter
@@ -38,8 +40,8 @@ class SuggestionFilter(context: Context, private val listener: SuggestionsListen
 
     override fun publishResults(query: CharSequence?, results: FilterResults?) {
         if (results != null) {
-            Logger.log("sizeeee: " + results.count, 6)
-            Logger.log("sizeeee: " + suggestions.size, 6)
+            Logger.log("sizeeee: " + results.count, Log.ERROR)
+            Logger.log("sizeeee: " + suggestions.size, Log.ERROR)
             if (results.count > 0) {
                 val suggestions = results.values!! as List<CommunitySuggestion>
                 listener.publishSuggestions(query?.toString(), suggestions)

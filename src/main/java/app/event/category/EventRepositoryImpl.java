@@ -1,5 +1,7 @@
 package app.event.category;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
@@ -206,7 +208,7 @@ public class EventRepositoryImpl implements EventRepository {
         // The same rule applies as for getJoinedEvents: the user id is stored on the shared
         // SyncEvents instance before execute() reads it.
         syncEvents.userId = s;
-        Logger.log("SyncEvents ", 6);
+        Logger.log("SyncEvents ", Log.ERROR);
         return syncEvents.execute();
     }
 
@@ -451,7 +453,7 @@ public class EventRepositoryImpl implements EventRepository {
         public void onSuccess(Map<String,String> object) {
             // The success map must hold a non-null "status" entry, or this logging line throws
             // NullPointerException before the listener is called.
-            Logger.log("onsuccess status " +object.get("status").toString(),6);
+            Logger.log("onsuccess status " +object.get("status").toString(),Log.ERROR);
             callback.onJoinFailure(joinEvent, null);
         }
 

@@ -1,5 +1,7 @@
 package app.event.cloud;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.data.repository3.EventRepository;
@@ -117,7 +119,7 @@ public class EventCloudRepository extends EventRepository {
      */
     @Override
     public Observable<List<Event>> getEvents(@NonNull final String syncReq){
-        Logger.log("SyncEvents ", 6);
+        Logger.log("SyncEvents ", Log.ERROR);
         return eventApi.getEvents(syncReq, "sync")
                 .map(eventMapper::map);
     }

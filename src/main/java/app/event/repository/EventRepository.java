@@ -1,5 +1,7 @@
 package app.event.repository;
 
+import android.util.Log;
+
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -272,7 +274,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public Observable<List<Event>> getEventsByUser(String userId) {
-        Logger.log("SyncEvents ", 6);
+        Logger.log("SyncEvents ", Log.ERROR);
         return remote.getEvents(userId)
                 .doOnNext(events -> {
                     // Order matters: the event cache is cleared first, then the fresh events are
@@ -320,7 +322,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
         if (!Strings.isNullOrEmpty(type)) {
             map.put("type", type);
         }
-        Logger.log("Search events... ", 6);
+        Logger.log("Search events... ", Log.ERROR);
         return cloud.eventApi.searchEvents(map, retrofit).map(response -> {
             return cloud.mapSearchResult(response);
         });

@@ -1,5 +1,7 @@
 package app.event.usecase;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -44,7 +46,7 @@ public class GetTrendingCategories extends CallbackUseCase<List<Category>> {
 
     @Override
     public rx.Single<List<Category>> buildUseCase() {
-        Logger.log("Getting Trending Event categories...", 6);
+        Logger.log("Getting Trending Event categories...", Log.ERROR);
         // The user is fetched first because the search is keyed by the stored user's id, not by an
         // argument; a null user aborts with a RuntimeException.
         return currentUser.getUserSingle().flatMap(user -> {

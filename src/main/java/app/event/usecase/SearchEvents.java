@@ -1,5 +1,7 @@
 package app.event.usecase;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -94,7 +96,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
                 limitPerCategory += additionalLimit;
             }
         }
-        AppUtils.logValue("Limit per category ", limitPerCategory, 6);
+        AppUtils.logValue("Limit per category ", limitPerCategory, Log.ERROR);
 
         // limitPerCategory is reassigned above, so the lambdas cannot capture it; they read this
         // final copy.
@@ -113,7 +115,7 @@ public class SearchEvents extends CallbackUseCase<EventSearchResult> {
                     query, perCategoryLimit, onlyOpen, onlyFree, keyword).doOnSuccess(searchResult -> {
                 for (Map.Entry<String, List<Event>> entry : searchResult.eventsByGroup.entrySet()) {
                     List<Event> events = entry.getValue();
-                    AppUtils.appendSizeAndLog(events, AppUtils.newBuilder("Before Limit events size "), 6);
+                    AppUtils.appendSizeAndLog(events, AppUtils.newBuilder("Before Limit events size "), Log.ERROR);
                     // Cap the number of results per term on the client end
                     if (perCategoryLimit > 0 && events.size() > perCategoryLimit) {
                         // Clearing the subList removes the tail from the group's own list, so

@@ -1,5 +1,7 @@
 package app.event.usecase;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import rx.Observable;
@@ -29,7 +31,7 @@ public class SyncEvents extends UseCase<List<Event>> {
 
     @Override
     public Observable<List<Event>> buildStream() {
-        Logger.log("SyncEvents ", 6);
+        Logger.log("SyncEvents ", Log.ERROR);
         // There is no executeFor here; userId is read as it is and stays null unless a caller
         // assigns the public field first.
         return eventRepository.getEventsByUser(userId);

@@ -1,5 +1,7 @@
 package app.event.usecase;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -65,7 +67,7 @@ public class UpdateLiveLocation extends CallbackUseCase<Location> {
 
         @Override
         public void onError(Throwable e) {
-            Logger.log(AppUtils.newBuilder("Error while updating live location ").append(e.getMessage()).toString(), 6);
+            Logger.log(AppUtils.newBuilder("Error while updating live location ").append(e.getMessage()).toString(), Log.ERROR);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package app.group.delete;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.chat.data.ChatSnippetRepository;
@@ -29,7 +31,7 @@ public class LoadChatSnippetsTask extends UseCase<List<ChatSnippet>> {
   @Override
   public Observable<List<ChatSnippet>> buildUseCase() {
     // Logs on every build call and asks the repository afresh; no result is kept here.
-    Logger.log("Create Chat observable", 6);
+    Logger.log("Create Chat observable", Log.ERROR);
     return this.repository.loadChatSnippets();
   }
 }

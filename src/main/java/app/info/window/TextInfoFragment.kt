@@ -1,5 +1,7 @@
 package app.info.window
 
+import android.util.Log
+
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -18,7 +20,7 @@ class TextInfoFragment : Fragment() {
         // arguments the inflated view is returned unchanged.
         arguments.let { bundle ->
             bundle?.let {
-                Logger.log("HTML " + it["title"] as String + it["description"] as String, 6)
+                Logger.log("HTML " + it["title"] as String + it["description"] as String, Log.ERROR)
                 // Both strings are parsed as HTML, so markup in them is rendered; the title is
                 // wrapped in bold tags.
                 view.findViewById<TextView>(R.id.text_view_title).also { titleText ->

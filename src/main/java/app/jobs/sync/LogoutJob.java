@@ -1,5 +1,7 @@
 package app.jobs.sync;
 
+import android.util.Log;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -46,18 +48,18 @@ public final class LogoutJob extends Job {
       return Result.RESCHEDULE;
     } finally {
       // Runs on every exit path, including the RESCHEDULE return.
-      Logger.log("Job Completed", 6);
+      Logger.log("Job Completed", Log.ERROR);
     }
     return Result.SUCCESS;
   }
 
   @Override
   public void onCancel() {
-    Logger.log("Job Cancelled", 6);
+    Logger.log("Job Cancelled", Log.ERROR);
   }
 
   @Override
   public void onReschedule(int params) {
-    Logger.log("Job Rescheduled", 6);
+    Logger.log("Job Rescheduled", Log.ERROR);
   }
 }

@@ -1,5 +1,7 @@
 package app.jobs.sync;
 
+import android.util.Log;
+
 import android.app.Application;
 
 import app.injection.component.AppComponent;
@@ -79,7 +81,7 @@ public final class SyncEntityJob extends Job {
       // A missing extra defaults to 0, which runs the user sync. Values other than 0, 1 and 4 do
       // nothing and still return SUCCESS.
       int entity = params.getExtras().getInt("entity", 0);
-      Logger.log("Scheduling for entity>>> " + entity, 6);
+      Logger.log("Scheduling for entity>>> " + entity, Log.ERROR);
       switch(entity) {
         case 0:
           // USER
@@ -106,7 +108,7 @@ public final class SyncEntityJob extends Job {
    * depend on ListItemKind's declaration order.
    */
   public static final void start(ListItemKind entity) {
-    Logger.log("Scheduling for entity " + entity.ordinal(), 6);
+    Logger.log("Scheduling for entity " + entity.ordinal(), Log.ERROR);
     PersistableBundleCompat inputData = new PersistableBundleCompat();
     int ordinal = entity.ordinal();
     inputData.putInt("entity", ordinal);

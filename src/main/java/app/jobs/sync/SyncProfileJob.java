@@ -1,5 +1,7 @@
 package app.jobs.sync;
 
+import android.util.Log;
+
 import android.app.Application;
 
 import app.injection.component.AppComponent;
@@ -51,7 +53,7 @@ public final class SyncProfileJob extends Job {
       e.printStackTrace();
       return Result.FAILURE;
     } finally {
-      Logger.log("Job Completed", 6);
+      Logger.log("Job Completed", Log.ERROR);
     }
     return Result.SUCCESS;
   }
@@ -68,11 +70,11 @@ public final class SyncProfileJob extends Job {
 
   @Override
   public void onCancel() {
-    Logger.log("Job Cancelled", 6);
+    Logger.log("Job Cancelled", Log.ERROR);
   }
 
   @Override
   public void onReschedule(int params) {
-    Logger.log("Job Rescheduled", 6);
+    Logger.log("Job Rescheduled", Log.ERROR);
   }
 }

@@ -1,5 +1,7 @@
 package app.locationsync.causes;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -44,7 +46,7 @@ public class CauseMonitor {
         // adds another one.
         causes.observeForever(list -> {
 
-            Logger.log("Checking and starting service, Causes " + list.size(), 6);
+            Logger.log("Checking and starting service, Causes " + list.size(), Log.ERROR);
 
             // Any cause keeps the sync service running; an empty list stops it.
             if (list.size() > 0) {

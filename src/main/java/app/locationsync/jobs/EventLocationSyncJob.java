@@ -1,5 +1,7 @@
 package app.locationsync.jobs;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,7 +19,7 @@ public class EventLocationSyncJob extends com.evernote.android.job.Job {
 
     // Builds and schedules the Job
     public static void schedule(long startDelay, long endDelay, String notificationMessage) {
-        Logger.log("Scheduling StartEventLocationSyncJob after " + startDelay, 6);
+        Logger.log("Scheduling StartEventLocationSyncJob after " + startDelay, Log.ERROR);
         Set<JobRequest> jobs = JobManager.instance()
                 .getAllJobRequestsForTag("JOB_SYNC_EVENT_LOCATION_NOW");
 
@@ -37,7 +39,7 @@ public class EventLocationSyncJob extends com.evernote.android.job.Job {
             builder.build().schedule();
         } else {
             Logger.log(new StringBuilder("JOB_SYNC_EVENT_LOCATION_NOW").append(
-                    " is already scheduled, Size ").append(jobs.size()).toString(), 6);
+                    " is already scheduled, Size ").append(jobs.size()).toString(), Log.ERROR);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.locationsync.jobs;
 
+import android.util.Log;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -46,7 +48,7 @@ public class JoinedEventScheduler {
                 "participant").observeForever(list -> {
 
             Logger.log("Checking and starting service, Joined Live Events " + list.size(),
-                    6);
+                    Log.ERROR);
 
             if (list.size() > 0) {
                 // Only the first joined live event sets the timing; the other events only change
@@ -88,7 +90,7 @@ public class JoinedEventScheduler {
                 } else {
                     Logger.log("Not scheduling as event is expired  eventStartTime = " + eventStartTime
                             + " eventEndTime = " + eventEndTime + " currentTime " + currentTime
-                            + " timeBuffer " + timeBuffer, 6);
+                            + " timeBuffer " + timeBuffer, Log.ERROR);
                 }
             } else {
                 // With no joined live events left, both jobs are cancelled.

@@ -1,5 +1,7 @@
 package app.locationsync.jobs;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,7 +19,7 @@ public class StopEventLocationSyncJob extends com.evernote.android.job.Job {
 
     // Builds and schedules the JOB
     public static void schedule(long startDelay, long endDelay) {
-        Logger.log("Scheduling StopEventLocationSyncJob after " + startDelay, 6);
+        Logger.log("Scheduling StopEventLocationSyncJob after " + startDelay, Log.ERROR);
         Set<JobRequest> jobs = JobManager.instance()
                 .getAllJobRequestsForTag("JOB_STOP_SYNC_EVENT_LOCATION_NOW");
 
@@ -32,7 +34,7 @@ public class StopEventLocationSyncJob extends com.evernote.android.job.Job {
         } else {
             Logger.log(new StringBuilder("JOB_STOP_SYNC_EVENT_LOCATION_NOW")
                     .append(" is already scheduled, Size ").append(jobs.size()).toString(),
-                    6);
+                    Log.ERROR);
         }
 
     }
@@ -45,7 +47,7 @@ public class StopEventLocationSyncJob extends com.evernote.android.job.Job {
     @NonNull
     @Override
     public synchronized Result onRunJob(Params params) {
-        Logger.log("Stopping AvatarLocationInEventSyncService as time elapsed", 6);
+        Logger.log("Stopping AvatarLocationInEventSyncService as time elapsed", Log.ERROR);
         Context context = getContext();
         // Stopping the service is harmless even if it was never started.
         context.stopService(new Intent(context, AvatarLocationInEventSyncService.class));

@@ -1,5 +1,7 @@
 package app.login.facebook
 
+import android.util.Log
+
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.LiveData
@@ -26,7 +28,7 @@ class FacebookLogin {
      */
     internal inner class ProfileLiveData : LiveData<Profile?>() {
         private val callback = GraphRequest.GraphJSONObjectCallback { obj, response ->
-            Logger.log("LoginActivity Response ${response.toString()}", 4)
+            Logger.log("LoginActivity Response ${response.toString()}", Log.INFO)
             obj?.let {
                 try {
                     // getString throws when "name" or "email" is absent, so a missing field ends
@@ -37,7 +39,7 @@ class FacebookLogin {
                     profile.email = it.getString("email")
 
                     val fbProfile = com.facebook.Profile.getCurrentProfile()
-                    Logger.log("FbProfile ${fbProfile?.name}", 4)
+                    Logger.log("FbProfile ${fbProfile?.name}", Log.INFO)
                     fbProfile?.let {
                         profile.social!!.id = it.id
                         // The picture URI uses a 512 by 512 size. The token is read only when the
@@ -50,7 +52,7 @@ class FacebookLogin {
                         val pictureUrl = ImageRequest.getProfilePictureUri(it.id, 512, 512, token).toString()
                         profile.social!!.picture = Media("", "image", pictureUrl)
                     }
-                    Logger.log("Facebook Pic URI ${profile.social!!.picture}", 4)
+                    Logger.log("Facebook Pic URI ${profile.social!!.picture}", Log.INFO)
                     value = profile
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -93,7 +95,7 @@ class FacebookLogin {
 
         private val callback = object : FacebookCallback<LoginResult> {
             override fun onCancel() {
-                Logger.log("Login Cancel", 4)
+                Logger.log("Login Cancel", Log.INFO)
                 LoginManager.getInstance().unregisterCallback(callbackManager)
             }
 
@@ -103,7 +105,7 @@ class FacebookLogin {
             }
 
             override fun onSuccess(result: LoginResult) {
-                Logger.log("LoginResult ${result.accessToken}", 4)
+                Logger.log("LoginResult ${result.accessToken}", Log.INFO)
                 value = result
                 LoginManager.getInstance().unregisterCallback(callbackManager)
             }

@@ -1,5 +1,7 @@
 package app.media.detach;
 
+import android.util.Log;
+
 import android.text.TextUtils;
 
 import app.analytics.AnalyticsTracker;
@@ -66,7 +68,7 @@ public class AttachMediaTask extends UseCase<Media> {
     }
 
     public void attachAvatar(String ownerId, Media media, boolean isPublic, Subscriber<Media> observer) {
-        AppUtils.logValue("AttachMedia ", ownerId, 6);
+        AppUtils.logValue("AttachMedia ", ownerId, Log.ERROR);
         this.userId = null;
         this.avatarId = null;
         this.ownerId = ownerId;
@@ -82,7 +84,7 @@ public class AttachMediaTask extends UseCase<Media> {
      */
     @Override
     public Observable<Media> createObservable() {
-        Logger.log("Attaching Media " + media.contentType, 4);
+        Logger.log("Attaching Media " + media.contentType, Log.INFO);
         if (isPublic) {
             attachTask.userId = userId;
             attachTask.avatarId = avatarId;
@@ -93,7 +95,7 @@ public class AttachMediaTask extends UseCase<Media> {
             // field media, not what detach emitted.
             return attachTask.createObservable()
                     .flatMap(mediaList -> {
-                        Logger.log("Detaching Media " + String.valueOf(mediaList), 4);
+                        Logger.log("Detaching Media " + String.valueOf(mediaList), Log.INFO);
                         Observable<Media> result;
                         // A null or empty list means there is nothing to detach, so the current
                         // media passes through unchanged.

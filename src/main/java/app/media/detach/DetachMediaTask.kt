@@ -1,5 +1,7 @@
 package app.media.detach
 
+import android.util.Log
+
 import core.usecase.SingleUseCase
 import app.log.Logger
 import mobi.dalmetix.app.domain.models.Entity
@@ -29,7 +31,7 @@ class DetachMediaTask(
 				// A failed delete returns false and is only logged, so the detach result is still
 				// delivered.
 				val success = File(path).delete()
-				Logger.log("Detached cached file $path status $success", 4)
+				Logger.log("Detached cached file $path status $success", Log.INFO)
 			}
 		}
 

@@ -1,5 +1,7 @@
 package app.metrics.tasks;
 
+import android.util.Log;
+
 import app.install.InstallIdProvider;
 
 import java.util.concurrent.Callable;
@@ -15,7 +17,7 @@ public final class InstallIdCallable implements Callable<String> {
     @Override
     public String call() {
         String iid = InstallIdProvider.SingletonHolder.get(this.installIdProvider.getPreferenceHelper()).getInstallId();
-        Logger.log("InstallID " + iid, 6);
+        Logger.log("InstallID " + iid, Log.ERROR);
         return iid;
     }
 

@@ -1,5 +1,7 @@
 package app.recycler.snap
 
+import android.util.Log
+
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.extensions.getSnapPosition
@@ -28,7 +30,7 @@ class SnapScrollListener(private val snapHelper: SnapHelper, private val behavio
         val position = snapHelper.getSnapPosition(recyclerView)
         val snapPositionChanged = snapPosition != position
 
-        Logger.log("onSnapPositionChange " + snapPosition + " " + position, 6)
+        Logger.log("onSnapPositionChange " + snapPosition + " " + position, Log.ERROR)
 
         if (snapPositionChanged) {
             this.snapPositionChangeListener?.onSnapPositionChanged(position)
@@ -38,7 +40,7 @@ class SnapScrollListener(private val snapHelper: SnapHelper, private val behavio
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        Logger.log("onSnapPositionChange Scroll State " + newState, 6)
+        Logger.log("onSnapPositionChange Scroll State " + newState, Log.ERROR)
         // 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (behavior == ScrollNotifyMode.NOTIFY_ON_SCROLL_STATE_IDLE && newState == 0) {
             notifySnapPositionChange(recyclerView)

@@ -1,5 +1,7 @@
 package app.search.suggest;
 
+import android.util.Log;
+
 import android.text.TextUtils;
 import android.widget.Filter;
 
@@ -41,7 +43,7 @@ public class SuggestionFilter extends Filter {
 	public @NonNull FilterResults performFiltering(@NonNull CharSequence constraint) {
 		FilterResults filterResults = new FilterResults();
 
-		Logger.log("constraint = " + constraint, 6);
+		Logger.log("constraint = " + constraint, Log.ERROR);
 
 		// Only text starting with '#' produces results. Anything else, or '#' alone, gives count
 		// 0.

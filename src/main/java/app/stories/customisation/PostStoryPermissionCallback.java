@@ -1,5 +1,7 @@
 package app.stories.customisation;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger;
 import app.ui.permission.PermissionCallback;
@@ -117,7 +119,7 @@ public final class PostStoryPermissionCallback implements PermissionCallback {
                 Address address = this.presenter.view.getPostLocation();
                 contactInfo.setAddress1(address != null ? address.formattedAddress : null);
                 this.presenter.post.setAddressTag(this.presenter.view.getPlaceTag());
-                Logger.log("Fieldss " + this.presenter.post.getMessage() + ',' + this.presenter.post.getBackgroundColor() + ',' + this.presenter.post.getPostType() + ',' + this.presenter.post.getAddressTag(), 6);
+                Logger.log("Fieldss " + this.presenter.post.getMessage() + ',' + this.presenter.post.getBackgroundColor() + ',' + this.presenter.post.getPostType() + ',' + this.presenter.post.getAddressTag(), Log.ERROR);
                 // The same post instance is handed to createPost. onPostSubmitted runs as soon as
                 // createPost returns, not from PostCreateCallback.
                 this.presenter.getPostManager().createPost(this.presenter.post, this.presenter.new PostCreateCallback());

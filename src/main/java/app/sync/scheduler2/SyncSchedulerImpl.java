@@ -1,5 +1,7 @@
 package app.sync.scheduler2;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.mobile.core.main.util.prefs.PreferenceHelper;
@@ -110,7 +112,7 @@ public final class SyncSchedulerImpl implements ListItemListener {
             throw null;
         }
 
-        Logger.log("Scheduling LOGOUT_JOB", 6);
+        Logger.log("Scheduling LOGOUT_JOB", Log.ERROR);
         PersistableBundleCompat extras = new PersistableBundleCompat();
         extras.putString("reason", reason);
         extras.putString("message", message);
@@ -129,7 +131,7 @@ public final class SyncSchedulerImpl implements ListItemListener {
 
     @Override
     public void setLoading(boolean doNotRequeue) {
-        Logger.log("Scheduling PROFILE_SYNC_JOB", 6);
+        Logger.log("Scheduling PROFILE_SYNC_JOB", Log.ERROR);
         // Same settings as LOGOUT_JOB in onItemAction, but with no extras attached.
         final JobRequest.Builder builder = new JobRequest.Builder("PROFILE_SYNC_JOB");
         builder.setExecutionWindow(60000L, TimeUnit.DAYS.toMillis(3L));

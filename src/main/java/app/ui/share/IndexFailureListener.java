@@ -1,5 +1,7 @@
 package app.ui.share;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -15,6 +17,6 @@ public final class IndexFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        Logger.log("App index update failed: " + e.getMessage(), 6);
+        Logger.log("App index update failed: " + e.getMessage(), Log.ERROR);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.share;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.log.Logger;
@@ -13,6 +15,6 @@ public final class IndexSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void result) {
-        Logger.log("App index updated", 4);
+        Logger.log("App index updated", Log.INFO);
     }
 }

@@ -1,5 +1,7 @@
 package app.avatar.category.mapper;
 
+import android.util.Log;
+
 import app.mapping2.ModelMapper;
 import app.avatar.category.entity.AvatarCategoryEntity;
 
@@ -28,7 +30,7 @@ extends ModelMapper
 
         entity.type = model.iconUrl;
 
-        Logger.log("AvatarCategoryMapper:" + model.iconUrl, 6);
+        Logger.log("AvatarCategoryMapper:" + model.iconUrl, Log.ERROR);
 
         // This is wall-clock milliseconds, so mapping the same model twice gives different
         // timestamps.

@@ -1,5 +1,7 @@
 package app.avatar.search.api;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.data.util.AvatarUtil;
@@ -75,7 +77,7 @@ public class AvatarSearchTask extends UseCase<AvatarSearchResult> {
             }
         }
         int updatedLimit = limitPerCategory;
-        AppUtils.logValue("Limit per category ", updatedLimit, 6);
+        AppUtils.logValue("Limit per category ", updatedLimit, Log.ERROR);
         ArrayList<String> categoryNames = new ArrayList<>();
         for (Category category : this.categories) {
             categoryNames.add(category.name);
@@ -103,7 +105,7 @@ public class AvatarSearchTask extends UseCase<AvatarSearchResult> {
     public void applyLimit(int limit2, AvatarSearchResult result) {
         for (Map.Entry<String, List<Avatar>> avatarsByCategory : result.avatarsByGroup.entrySet()) {
             List<Avatar> avatars = (List) avatarsByCategory.getValue();
-            AppUtils.appendSizeAndLog(avatars, new StringBuilder().append("Before Limit avatars size ") ,6);
+            AppUtils.appendSizeAndLog(avatars, new StringBuilder().append("Before Limit avatars size ") ,Log.ERROR);
             if (limit2 > 0 && avatars.size() > limit2) {
                 avatars.subList(limit2, avatars.size()).clear();
             }

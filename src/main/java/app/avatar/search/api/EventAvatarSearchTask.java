@@ -1,5 +1,7 @@
 package app.avatar.search.api;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.data.util.AvatarUtil;
@@ -93,7 +95,7 @@ public class EventAvatarSearchTask extends UseCase<AvatarSearchResult> {
             }
         }
         int updatedLimit = limitPerCategory;
-        AppUtils.logValue("Limit per category ", updatedLimit, 6);
+        AppUtils.logValue("Limit per category ", updatedLimit, Log.ERROR);
         ArrayList<String> categoryNames = new ArrayList<>();
         for (Category category : this.categories) {
             categoryNames.add(category.name);
@@ -123,11 +125,11 @@ public class EventAvatarSearchTask extends UseCase<AvatarSearchResult> {
     public void applyLimit(int limit2, AvatarSearchResult result) {
         for (Map.Entry<String, List<Avatar>> entry : result.avatarsByGroup.entrySet()) {
             List<Avatar> avatars = entry.getValue();
-            Logger.log("Before Limit avatars size " + avatars.size() + " Limit " + limit2, 6);
+            Logger.log("Before Limit avatars size " + avatars.size() + " Limit " + limit2, Log.ERROR);
             if (limit2 > 0 && avatars.size() > limit2) {
                 avatars.subList(limit2, avatars.size()).clear();
             }
-            Logger.log("After Limit avatars size " + avatars.size() + " Limit " + limit2, 6);
+            Logger.log("After Limit avatars size " + avatars.size() + " Limit " + limit2, Log.ERROR);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.avatar.search.impl;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import app.avatar.search.api.AvatarSearchGateway;
@@ -45,7 +47,7 @@ public class AvatarSearchService implements AvatarSearchGateway {
                 throw new IllegalStateException("Cannot search without user id");
             }
             String userId = ((User) users.get(0)).userId;
-            Logger.log("User Id " + userId + " Exact " + exact, 6);
+            Logger.log("User Id " + userId + " Exact " + exact, Log.ERROR);
             // The repository is backed by the cloud DAO, whose API is called directly
             app.core.client.data.remote.cloud.avatar.AvatarRepository cloudDao = (app.core.client.data.remote.cloud.avatar.AvatarRepository) this.searchService;
             AvatarSearchRetrofit retrofit = new AvatarSearchRetrofit();
@@ -79,7 +81,7 @@ public class AvatarSearchService implements AvatarSearchGateway {
             if (avatarType != null) {
                 map.put("avatar_type", avatarType.value);
             }
-            Logger.log("Search avatars... ", 6);
+            Logger.log("Search avatars... ", Log.ERROR);
             return cloudDao.api.searchAvatarsV2(map, retrofit).map(body -> cloudDao.toSearchResult((AvatarSearchResponseBodyV2) body));
         });
     }
@@ -99,7 +101,7 @@ public class AvatarSearchService implements AvatarSearchGateway {
         String userId;
         if (users != null && users.size() > 0) {
             userId = ((User) users.get(0)).userId;
-            AppUtils.logValue("User Id ", userId, 6);
+            AppUtils.logValue("User Id ", userId, Log.ERROR);
         } else {
             userId = null;
         }

@@ -1,5 +1,7 @@
 package app.cause.details.imageslider;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +70,7 @@ public class ImagePagerAdapter extends PagerAdapter {
       ImageView imageView = view.findViewById(R.id.im_slider);
       ImageView iv_gradient = view.findViewById(R.id.iv_gradient);
 
-      Logger.log("Image Pager adapter mediaList " + mediaList.get(position), 6);
+      Logger.log("Image Pager adapter mediaList " + mediaList.get(position), Log.ERROR);
 
       // A non-null entry must yield an ImageMediaPlayer from the factory, or the cast throws
       // ClassCastException.

@@ -1,5 +1,7 @@
 package app.cause.repository.impl;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -239,7 +241,7 @@ public final class CauseRepositoryImpl implements CauseRepository {
         // replaces the id left by any earlier call.
         syncCausesUseCase.userId = userId;
         // The log entry is written before execute(), so it appears even when execute() throws.
-        Logger.log("SyncCauses ", 6);
+        Logger.log("SyncCauses ", Log.ERROR);
         Observable<List<Cause>> requestedObservable = syncCausesUseCase.execute();
         Intrinsics.checkExpressionValueIsNotNull(requestedObservable, "syncCausesUseCase.execute(userId)");
         return requestedObservable;

@@ -1,5 +1,7 @@
 package app.community.avatarsearch.suggestions
 
+import android.util.Log
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +37,7 @@ class AvatarSearchAutoCompleteAdapter(communityManager: CommunityService, privat
      * so getCount still reports the old size.
      */
     override fun publishSuggestions(constraint: CharSequence?, suggestions: List<AvatarSearchSuggestion>?) {
-        Logger.log("PUBLISH", 6)
+        Logger.log("PUBLISH", Log.ERROR)
         if (suggestions != null) {
             this.suggestions = suggestions
             notifyDataSetChanged()

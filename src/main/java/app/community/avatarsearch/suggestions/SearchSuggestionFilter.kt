@@ -1,5 +1,7 @@
 package app.community.avatarsearch.suggestions
 
+import android.util.Log
+
 import android.os.Handler
 import android.widget.Filter
 import app.community.CommunityService
@@ -72,7 +74,7 @@ class SearchSuggestionFilter constructor(private val communityManager: Community
         var result = FilterResults()
         if (constraint != null) {
             lastConstraint = constraint.toString()
-            Logger.log("Constraint " + constraint.length, 6)
+            Logger.log("Constraint " + constraint.length, Log.ERROR)
             // A single character is fetched immediately on the filter worker thread, and the whole
             // fetched list is returned unfiltered.
             if (constraint.length == 1) {

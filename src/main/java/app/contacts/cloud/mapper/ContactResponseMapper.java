@@ -1,5 +1,7 @@
 package app.contacts.cloud.mapper;
 
+import android.util.Log;
+
 import app.log.Logger;
 
 import app.mapping.Mapper;
@@ -22,14 +24,14 @@ public class ContactResponseMapper extends Mapper<ContactRetrofitResponse[][],Li
      */
     @Override
     public List<Contact> map(ContactRetrofitResponse[][] contactResponses) {
-        Logger.log("MAP", 6);
+        Logger.log("MAP", Log.ERROR);
         List<Contact> contacts = new ArrayList<>();
         // Any exception, including a null array or an empty phone list, stops mapping. The
         // contacts gathered so far are returned, never null.
         try {
             for (int i = 0; i < contactResponses.length; i++) {
                 Contact contact = new Contact();
-                Logger.log("contactResponses[i][0] " + contactResponses[i][0], 6);
+                Logger.log("contactResponses[i][0] " + contactResponses[i][0], Log.ERROR);
                 if (contactResponses[i][0] != null) {
                     contact.userId = contactResponses[i][0].getUserId();
                     contact.avatarId = contactResponses[i][0].getAvatarId();

@@ -1,5 +1,7 @@
 package app.image.crop.impl;
 
+import android.util.Log;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -112,7 +114,7 @@ public class ImageCropperImpl implements ImageCropper {
                     } catch (IllegalArgumentException e) {
                         path = resolver.resolveUriFallback(result.getUri());
                     }
-                    Logger.log("Real Path " + path, 6);
+                    Logger.log("Real Path " + path, Log.ERROR);
                     return path;
                 } else if (resultCode == 204) {
                     throw result.getError();

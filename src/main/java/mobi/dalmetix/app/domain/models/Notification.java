@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.domain.models;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -853,7 +855,7 @@ public abstract class Notification {
             stringBuilder.append(getNotificationId()).append(" Actvity ").append(getActivityEnum())
                     .append(" Data: ").append(data == null ? null : data.getMap());
             String msg = stringBuilder.toString();
-            Logger.log(msg, 6);
+            Logger.log(msg, Log.ERROR);
         }
 
         /**

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.firstlaunch
 
+import android.util.Log
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -27,7 +29,7 @@ class FirstLaunchBroadcastReceiver : BroadcastReceiver() {
                 val referrer: String? = intent.getStringExtra("referrer")
                 // A missing or empty referrer is neither logged nor sent.
                 if (referrer.isNullOrEmpty()) return
-                Logger.log(AppUtils.newBuilder("AppLaunched...").append(intent.action).append(" ").append(referrer).toString(), 6)
+                Logger.log(AppUtils.newBuilder("AppLaunched...").append(intent.action).append(" ").append(referrer).toString(), Log.ERROR)
                 metricsManager.sendFavoriteMetric(referrer)
             }
         }

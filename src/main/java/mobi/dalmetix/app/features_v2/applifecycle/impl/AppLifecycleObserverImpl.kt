@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.applifecycle.impl
 
+import android.util.Log
+
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -59,7 +61,7 @@ class AppLifecycleObserverImpl(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        Logger.log("App in background", 6)
+        Logger.log("App in background", Log.ERROR)
     }
 
     /**
@@ -68,11 +70,11 @@ class AppLifecycleObserverImpl(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        Logger.log("App in foreground", 6)
+        Logger.log("App in foreground", Log.ERROR)
         if (currentActivity != null) {
             // A running sync takes precedence, and the update prompt is not checked at all.
             if (dbSyncManager.isEnabled()) {
-                Logger.log("DBSyncInProgress..", 6)
+                Logger.log("DBSyncInProgress..", Log.ERROR)
                 SyncInProgressActivity.start(currentActivity!!)
             } else {
                 try {

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.appupdate.presentation
 
+import android.util.Log
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +45,7 @@ class AppUpdateActivity : DaggerBaseActivity() {
      */
     override fun onBackPressed() {
         if (mandatory) {
-            Logger.log("Ignoring back press", 6)
+            Logger.log("Ignoring back press", Log.ERROR)
         } else {
             super.onBackPressed()
         }

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation
 
+import android.util.Log
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import reactive.ActionObserver
@@ -69,7 +71,7 @@ class AvatarPresenterImpl(
 
     override fun onCreated() {
         distance = view.getDistance()
-        Logger.log("distance $distance", 6)
+        Logger.log("distance $distance", Log.ERROR)
         // The default of -1, and zero, hide the distance. For example, 850 shows as "850 m" and
         // 1500 as "1.5 km".
         if (distance > 0) {
@@ -121,7 +123,7 @@ class AvatarPresenterImpl(
         // The presenter registers itself as Observer<Any>, so the value is cast here. A
         // non-Favorite value throws, and null means the avatar is not a favorite.
         favorite as Favorite?
-        Logger.log("Favorite $favorite", 6)
+        Logger.log("Favorite $favorite", Log.ERROR)
         isFavorite = favorite != null
         view.setBookmarked(isFavorite)
     }
@@ -154,7 +156,7 @@ class AvatarPresenterImpl(
 
     inner class AddReviewSubscriber : ResultCallback<Review>() {
         override fun onSuccess(review: Review) {
-            Logger.log("Listing reviews", 6)
+            Logger.log("Listing reviews", Log.ERROR)
             this@AvatarPresenterImpl.review = review
             view.setSelectedReview(review)
             // Adding a review raises rating by one and distance by the new review's score.
@@ -188,7 +190,7 @@ class AvatarPresenterImpl(
 
     inner class ReviewsSubscriber : ResultCallback<List<Review>>() {
         override fun onSuccess(reviews: List<Review>) {
-            AppUtils.appendSizeAndLog(reviews, StringBuilder("Reviews "), 6)
+            AppUtils.appendSizeAndLog(reviews, StringBuilder("Reviews "), Log.ERROR)
             view.showReviews(reviews)
         }
 
@@ -234,7 +236,7 @@ class AvatarPresenterImpl(
         }
 
         override fun onError(error: Throwable) {
-            Logger.log("cancel onError" + error.message, 6)
+            Logger.log("cancel onError" + error.message, Log.ERROR)
         }
     }
 

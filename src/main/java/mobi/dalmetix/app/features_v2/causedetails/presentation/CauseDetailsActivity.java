@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.causedetails.presentation;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -188,7 +190,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            Logger.log("onPage Scrolled position " + position, 6);
+            Logger.log("onPage Scrolled position " + position, Log.ERROR);
             // The album frame shows only once the pager is past the cover page. The album name
             // shows only on the first album page.
             if(position > 0) {
@@ -209,12 +211,12 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
         @Override
         public void onPageSelected(int position) {
-            Logger.log("onPage Selected position " + position, 6);
+            Logger.log("onPage Selected position " + position, Log.ERROR);
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            Logger.log("onPage Scrolled state " + state, 6);
+            Logger.log("onPage Scrolled state " + state, Log.ERROR);
         }
     };
     @Override
@@ -332,7 +334,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
 
     @Override
     public void showReviews(List<? extends Review> reviews) {
-        Logger.log("Showing reviews " + reviews, 4);
+        Logger.log("Showing reviews " + reviews, Log.INFO);
         CauseDetailsAdapter adapter = this.detailsAdapter;
         adapter.setReviews((List<Review>) reviews);
         adapter.notifyDataSetChanged();
@@ -586,7 +588,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             int action = -1;
             switch (item.getItemId()) {
                 case R.id.bookmark_menu:
-                    Logger.log("clicked on bookmark", 4);
+                    Logger.log("clicked on bookmark", Log.INFO);
                     action = 3;
                     break;
                 case R.id.share:
@@ -989,7 +991,7 @@ public class CauseDetailsActivity extends DaggerBaseActivity implements CauseDet
             // A null album is treated as empty. With an empty album nothing changes and the
             // default picture stays visible.
             List<Media> mediaList = picsAlbum != null ? (List<Media>) picsAlbum : new ArrayList<Media>();
-            Logger.log("showAlbum mediaList" + mediaList.size(), 6);
+            Logger.log("showAlbum mediaList" + mediaList.size(), Log.ERROR);
 
             if (mediaList.size() == 0 ) {
 

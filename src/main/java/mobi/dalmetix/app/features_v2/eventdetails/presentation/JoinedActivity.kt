@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation
 
+import android.util.Log
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.Toast
@@ -67,13 +69,13 @@ class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.Ava
 
     override fun showCategories(participants: Map<String, List<Avatar>>) {
         for (item in participants) {
-            log("Joining ${item.key}", 6)
+            log("Joining ${item.key}", Log.ERROR)
             val adapter = findViewById<RecyclerView>(R.id.recycler_view_joins).adapter as JoinedAdapter
             // Groups are matched by name, so a repeated call refreshes an existing group in place
             // instead of adding a duplicate. Groups absent from the map are kept.
             val existingParentId = adapter.parentList.firstOrNull { it.categoryName == item.key }
             if (existingParentId == null) {
-                log("Joining $existingParentId ${item.key} ${adapter.parentList.size}", 6)
+                log("Joining $existingParentId ${item.key} ${adapter.parentList.size}", Log.ERROR)
 
                 adapter.parentList.add(AvatarCategory(item.key, null, item.value))
                 // New groups are appended, so the new parent is always at the last index.
@@ -92,7 +94,7 @@ class JoinedActivity : DaggerBaseActivity(), AvatarPickerView, JoinedAdapter.Ava
         // Requires the injected presenter to be JoinedPresenterImpl; any other implementation
         // throws here.
         val presenterImpl = presenter as JoinedPresenterImpl
-        log("onViewLong Click isMyEvent ${presenterImpl.isMyEvent}", 6)
+        log("onViewLong Click isMyEvent ${presenterImpl.isMyEvent}", Log.ERROR)
         if (presenterImpl.isMyEvent && !presenterImpl.isMasterEvent) {
             presenterImpl.view.showAvatarAt(avatar, categoryPosition, avatarPosition)
         }

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation
 
+import android.util.Log
+
 import app.log.Logger.log
 import reactive.ResultCallback
 import app.event.EventRepository
@@ -23,9 +25,9 @@ class JoinedPresenterImpl(val eventManager: EventRepository) : JoinedContract.Pr
      * failure, the list is unchanged and an error toast is shown.
      */
     override fun onProgress(avatarId: String, categoryPosition: Int, position: Int, error: Throwable?) {
-        log("removeStatus error $error", 6)
-        log("removeStatus newParticipants size ${participants.size}", 6)
-        log("removeStatus parentPos $categoryPosition childPos $position", 6)
+        log("removeStatus error $error", Log.ERROR)
+        log("removeStatus newParticipants size ${participants.size}", Log.ERROR)
+        log("removeStatus parentPos $categoryPosition childPos $position", Log.ERROR)
         if (error == null) {
             view.showAvatars(participants, categoryPosition, position)
             view.showFavoriteStatus(SuccessCode.AVATAR_REMOVED_EVENT_SUCCESS)
@@ -62,7 +64,7 @@ class JoinedPresenterImpl(val eventManager: EventRepository) : JoinedContract.Pr
                     this@JoinedPresenterImpl.participants["Joined as ${category.capitalize()}"] = participants[category]!!
                 }
             }
-            log("Joined present ${this@JoinedPresenterImpl.participants.size}", 6)
+            log("Joined present ${this@JoinedPresenterImpl.participants.size}", Log.ERROR)
             view.showCategories(this@JoinedPresenterImpl.participants)
         }
     }

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.home.presentation
 
+import android.util.Log
+
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +25,7 @@ class CategoryLayoutListener(private val view: View, val activity: HomeActivity)
             rvLayout.layoutManager as LinearLayoutManager
         val first = mgr.findFirstVisibleItemPosition()
         val last = mgr.findLastVisibleItemPosition()
-        Logger.log("AfterMeasured First $first Last $last", 6)
+        Logger.log("AfterMeasured First $first Last $last", Log.ERROR)
         val visibleCategories = HomeActivity.visibleCategories(activity, first, last)
         (activity.presenter as HomePresenterImpl).activatedTabController.setCategories(visibleCategories)
     }

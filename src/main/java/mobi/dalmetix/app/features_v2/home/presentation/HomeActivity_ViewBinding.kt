@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.home.presentation
 
+import android.util.Log
+
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -153,7 +155,7 @@ class HomeActivity_ViewBinding @UiThread constructor(activity: HomeActivity, vie
 
         Utils.findRequiredView(view, R.id.refresh, "method 'onRefreshClick'").setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View?){
-                Logger.log("Refresh", 6)
+                Logger.log("Refresh", Log.ERROR)
                 (activity.presenter as HomePresenterImpl).activatedTabController.restoreLastSearch()
             }
         })

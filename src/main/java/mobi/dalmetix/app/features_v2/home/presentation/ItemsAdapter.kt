@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.home.presentation
 
+import android.util.Log
+
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Color
@@ -109,7 +111,7 @@ class ItemsAdapter(private val context: Context, private val mediaManager: Media
                         else -> icons1(context)
                     }
                     if (imageOffset != null) {
-                        Logger.log("Sizee ${imageResources!!.length()}}", 6)
+                        Logger.log("Sizee ${imageResources!!.length()}}", Log.ERROR)
                         // The offset shifts which icon each row gets, wrapping round the set:
                         // offset 2, position 5 and 4 icons give index 3.
                         pictureView.setImageResource(imageResources!!.getResourceId((position + imageOffset!!) % imageResources!!.length(), -1))
@@ -124,7 +126,7 @@ class ItemsAdapter(private val context: Context, private val mediaManager: Media
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val item = LayoutInflater.from(parent.context).inflate(R.layout.item_map_bottom_sheet, parent, false)
-        Logger.log("LaunchMode $launchMode", 6)
+        Logger.log("LaunchMode $launchMode", Log.ERROR)
         // Mode 1 uses the linear sizes and 0 the grid sizes; any other mode keeps the layout's own
         // sizes.
         when (launchMode) {

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.myprofile.presentation
 
+import android.util.Log
+
 import androidx.lifecycle.Observer
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.cause.repository.CauseRepository
@@ -85,7 +87,7 @@ class MyProfilePresenterImpl(private val dbAccessManager: UserRepository, privat
         override fun onChanged(t: Location?) {
             val community = community
             if(t!=null && t.hasCoordinates() && community != null){
-                Logger.log("locationNotnulllogerrrr", 6)
+                Logger.log("locationNotnulllogerrrr", Log.ERROR)
                 view.openCommunityPage(community,t)
             }
 

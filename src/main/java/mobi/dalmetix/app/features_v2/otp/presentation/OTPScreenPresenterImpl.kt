@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.otp.presentation
 
+import android.util.Log
+
 import app.event.bus.EventBus
 import mobi.dalmetix.app.modules.account.usecase.GetOtpUseCase
 import mobi.dalmetix.app.modules.account.usecase.VerifyOtpUseCase
@@ -34,7 +36,7 @@ class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private v
         if (matcher.find()) {
             otp = matcher.group(0)
         } else {
-            Logger.log("Unable to find otp, body is: " + message, 6)
+            Logger.log("Unable to find otp, body is: " + message, Log.ERROR)
         }
         // Only messages whose sender contains IMHERE fill the field. When no digits matched, the
         // code shown is empty.
@@ -96,7 +98,7 @@ class OTPScreenPresenterImpl(private val getOtpUseCase: GetOtpUseCase, private v
             smsReceiver.register(this)
         }
 
-        Logger.log("Number Type is:" + view.getNumberType(), 6)
+        Logger.log("Number Type is:" + view.getNumberType(), Log.ERROR)
         getOtpUseCase.execute(view.getPhoneNumber(), numberType, GetOtpCallback())
     }
 

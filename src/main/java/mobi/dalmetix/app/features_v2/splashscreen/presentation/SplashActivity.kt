@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.splashscreen.presentation
 
+import android.util.Log
+
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -81,7 +83,7 @@ class SplashActivity : DaggerBaseActivity(), SplashView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.log("onActivityResult " + requestCode + " Result " + resultCode, 6)
+        Logger.log("onActivityResult " + requestCode + " Result " + resultCode, Log.ERROR)
         when (requestCode) {
 
             // RESULT_OK from onboarding saves true and opens social login before closing. Any

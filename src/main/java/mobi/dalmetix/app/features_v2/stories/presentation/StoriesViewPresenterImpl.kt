@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.stories.presentation
 
+import android.util.Log
+
 import android.text.TextUtils
 import app.comment.CommentService
 import app.community.CommunityService
@@ -161,7 +163,7 @@ class StoriesViewPresenterImpl(
                 }
             }
 
-            Logger.log("address $locality", 6)
+            Logger.log("address $locality", Log.ERROR)
             view.setAddress(locality)
         }
 
@@ -295,7 +297,7 @@ class StoriesViewPresenterImpl(
 
     inner class UserLoadObserver : ResultCallback<User>() {
         override fun onSuccess(user: User) {
-            Logger.log("User OnSuccess ", 6)
+            Logger.log("User OnSuccess ", Log.ERROR)
             this@StoriesViewPresenterImpl.user = user
             view.onUserLoaded()
         }

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.takemein.presentation
 
+import android.util.Log
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -382,7 +384,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
     override fun onMapReady(googleMap: GoogleMap) {
         markerManager.setMap(googleMap)
         val presenter = presenter as MapLayoutPresenterImpl
-        Logger.log("onMapReady ${presenter.takeMeInEvent}", 6)
+        Logger.log("onMapReady ${presenter.takeMeInEvent}", Log.ERROR)
         // Moving to the event needs both the map and an active take-me-in event.
         if (presenter.takeMeInEvent != null) {
             presenter.moveToEvent()
@@ -458,7 +460,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         presenter.distance = maxD
 
         if (presenter.takeMeInEvent != null) {
-            Logger.log("MapMoveReason ${presenter.mapState}", 6)
+            Logger.log("MapMoveReason ${presenter.mapState}", Log.ERROR)
 
             if (presenter.mapState == MapViewHolder.CameraMoveReason.GESTURE ||
                     presenter.mapMoveApi == MapViewHolder.MapMoveApi.MAP_MOVE_API_UPDATE_MARKER ||
@@ -487,7 +489,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
         handler.element = Handler()
 
         val eventLayout = layout
-        Logger.log("EventRotation ${eventLayout.height}", 6)
+        Logger.log("EventRotation ${eventLayout.height}", Log.ERROR)
 
         // launch asynchronous loading task
         if (eventLayout.layoutType != null) {
@@ -528,7 +530,7 @@ class MapLayoutActivity : DaggerBaseActivity(), MapLayoutView, MapViewHolder.Map
             cards.addAll(entry.value)
         }
 
-        Logger.log("Avatars Size ${cards.size}", 6)
+        Logger.log("Avatars Size ${cards.size}", Log.ERROR)
 
         // show markers in their category colors
         markerManager.setCategoryColors(categoryColorMap)

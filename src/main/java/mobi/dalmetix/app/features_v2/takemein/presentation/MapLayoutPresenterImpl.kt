@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.takemein.presentation
 
+import android.util.Log
+
 import app.avatar.search.AvatarSearchParams2
 import app.avatar.search.AvatarSearchService
 import app.event.EventRepository
@@ -102,7 +104,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, int
         if ((ex == null) && (event != null)) {
             takeMeInEvent = event
 
-            Logger.log("Title ${takeMeInEvent!!.name} ${view.isMapReady()}", 6)
+            Logger.log("Title ${takeMeInEvent!!.name} ${view.isMapReady()}", Log.ERROR)
 
             view.showMessage(takeMeInEvent!!.name)
 
@@ -177,7 +179,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, int
             // The cast throws if the result is not an AvatarSearchResult.
             val searchResult = result as AvatarSearchResult
 
-            Logger.log("categoryLannoBexMap ${searchResult.avatarsByGroup.size}", 6)
+            Logger.log("categoryLannoBexMap ${searchResult.avatarsByGroup.size}", Log.ERROR)
 
             val categoryLannoBexPreMap: Map<String, List<Avatar>> = searchResult.avatarsByGroup
 

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation
 
+import android.util.Log
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -127,13 +129,13 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 155) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.log("Join Success", 6)
+                Logger.log("Join Success", Log.ERROR)
                 val impl = presenter as AggregatedCommunityDetailsPresenterImpl
                 impl.communityManager.getCommunity(impl.view.getCommunityId(),
                         null, impl.view.isLoggedIn(),
                         CommunityLoadCallback(impl))
             } else {
-                Logger.log("Join Fail", 6)
+                Logger.log("Join Fail", Log.ERROR)
             }
         } else if (requestCode == 10) {
             presenter.refresh()
@@ -314,7 +316,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
      */
     override fun setTabVisibility(tabVisibleIdentifier: Int, visible: Boolean) {
 
-        Logger.log("LandingTab $tabVisibleIdentifier ${getCurrentItem()}", 6)
+        Logger.log("LandingTab $tabVisibleIdentifier ${getCurrentItem()}", Log.ERROR)
         findViewById<ProgressBar>(ViewIds.progress_bar).visibility = View.GONE
         findViewById<SwipeRefreshLayout>(ViewIds.refresh_wall).isRefreshing = false
 
@@ -585,7 +587,7 @@ class AggregatedCommunityDetailsActivity : PermissionsBaseActivity(), Aggregated
     }
 
     override fun onPageSelected(position: Int) {
-        Logger.log("ViewPager:: onPageSelected $position", 6)
+        Logger.log("ViewPager:: onPageSelected $position", Log.ERROR)
 
     }
 

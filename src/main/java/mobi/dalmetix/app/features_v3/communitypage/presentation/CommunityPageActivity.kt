@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v3.communitypage.presentation
 
+import android.util.Log
+
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -104,10 +106,10 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 155) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.log("Join Success", 6)
+                Logger.log("Join Success", Log.ERROR)
                 presenter.refresh()
             } else {
-                Logger.log("Join Fail", 6)
+                Logger.log("Join Fail", Log.ERROR)
             }
         }
     }
@@ -210,7 +212,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        Logger.log("ViewPager:: onPageScrollStateChanged $state Position ${view_pager.currentItem}", 6)
+        Logger.log("ViewPager:: onPageScrollStateChanged $state Position ${view_pager.currentItem}", Log.ERROR)
         // Once paging settles, the page being left gets showLoading3 before the new page becomes
         // current and is told it is shown (showRetry).
         if (state == ViewPager.SCROLL_STATE_IDLE) {
@@ -222,7 +224,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        Logger.log("ViewPager:: onPageScrolled $position Offset $positionOffset", 6)
+        Logger.log("ViewPager:: onPageScrolled $position Offset $positionOffset", Log.ERROR)
         // An offset of 0 means the pager rests exactly on a page; this seeds currentFragment when
         // no idle state has set it yet.
         if (currentFragment == null && positionOffset == 0F) {
@@ -232,7 +234,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
     }
 
     override fun onPageSelected(position: Int) {
-        Logger.log("ViewPager:: onPageSelected $position", 6)
+        Logger.log("ViewPager:: onPageSelected $position", Log.ERROR)
     }
 
 
@@ -410,7 +412,7 @@ class CommunityPageActivity : PermissionsBaseActivity(), CommunityPageContract.V
      * adapter as current.
      */
     override fun setTabVisibility(landingTab: Int, isMember: Boolean) {
-        Logger.log("LandingTab $landingTab $currentItem", 6)
+        Logger.log("LandingTab $landingTab $currentItem", Log.ERROR)
         progress_bar.visibility = View.GONE
         toolbar_container.visibility = View.VISIBLE
         currentFragment = null

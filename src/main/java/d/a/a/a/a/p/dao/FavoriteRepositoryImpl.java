@@ -1,5 +1,7 @@
 package d.a.a.a.a.p.dao;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -210,7 +212,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<Favorite> deleteFavorite(Favorite favorite) {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                Logger.log("Event Favorite repos userId " + ((User) users.get(0)).userId, 6);
+                Logger.log("Event Favorite repos userId " + ((User) users.get(0)).userId, Log.ERROR);
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = Entity.EVENT.type;
@@ -383,7 +385,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<Favorite> saveFavorite(@NonNull Favorite favorite) {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                Logger.log("Entity Favorite repos userId " + ((User) users.get(0)).userId, 6);
+                Logger.log("Entity Favorite repos userId " + ((User) users.get(0)).userId, Log.ERROR);
                 app.data.repository3.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 // The type is taken from favorite.entity, so that field must be set. A null entity

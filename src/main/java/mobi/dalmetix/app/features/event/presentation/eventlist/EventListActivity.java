@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features.event.presentation.eventlist;
 
+import android.util.Log;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -122,7 +124,7 @@ public class EventListActivity extends BaseActivity implements EventListView, Ev
         // Every option deletes the event, because which is never read.
         builder.setItems(getResources().getStringArray(R.array.options), (dialog, which) -> {
             EventListPresenterImpl impl = (EventListPresenterImpl) presenter;
-            AppUtils.appendAndLog(AppUtils.newBuilder("EventIDD:"), event.type, 6);
+            AppUtils.appendAndLog(AppUtils.newBuilder("EventIDD:"), event.type, Log.ERROR);
             impl.repository.removeEvent(event.type, impl);
         });
         builder.show();

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features.event.presentation.eventlist;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -135,7 +137,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View view) {
-            Logger.log("EventLongClick:", 6);
+            Logger.log("EventLongClick:", Log.ERROR);
             Event event = (Event) view.getTag();
             int id = view.getId();
 
@@ -143,7 +145,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
             // other view returns false, leaving the press unconsumed.
             if(id == R.id.relative_layout_event_list_item) {
                 listener.onEventLongClick(event);
-                Logger.log("EventIDD:" + event.type, 6);
+                Logger.log("EventIDD:" + event.type, Log.ERROR);
                 return true;
             }
 

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features.event.presentation.eventnotification;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,7 +101,7 @@ public class EventNotificationActivity extends BaseActivity implements EventNoti
         eventTags = getIntent().getStringArrayListExtra("event_tags");
         // The guard keeps an absent or empty tag list from throwing; only the first tag is logged.
         if (eventTags != null && eventTags.size() > 0) {
-            AppUtils.appendAndLog(AppUtils.newBuilder("event_tags "), eventTags.get(0), 6);
+            AppUtils.appendAndLog(AppUtils.newBuilder("event_tags "), eventTags.get(0), Log.ERROR);
         }
 
         // eventTags may still be null at this point.

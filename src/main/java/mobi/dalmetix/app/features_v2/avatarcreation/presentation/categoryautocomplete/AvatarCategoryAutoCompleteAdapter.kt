@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.avatarcreation.presentation.categoryautocomplete
 
+import android.util.Log
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +43,7 @@ class AvatarCategoryAutoCompleteAdapter(
      */
     override fun onResults(constraint: CharSequence, categories: List<String>?) {
         if (categories != null) {
-            Logger.log("Publish " + categories.size, 6)
+            Logger.log("Publish " + categories.size, Log.ERROR)
             this.categories = categories
             this.notifyDataSetChanged()
         } else {

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.cause.presentation.edit
 
+import android.util.Log
+
 import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.media.service.MediaService
@@ -54,7 +56,7 @@ class EditCausePresenterImpl constructor(
         // index is the error code MediaRepository's AttachCallbackAdapter passes: 0 with the
         // attached media, 1 with none. Every other code shows the failure message.
         if (index == 0) {
-            Logger.log("Media attach status $index/${media!!.thumbnailUrl}", 6)
+            Logger.log("Media attach status $index/${media!!.thumbnailUrl}", Log.ERROR)
             view.showEditSuccess()
             view.showEditPickedVideo(SuccessCode.MEDIA_UPLOAD_SUCCESS)
         } else {

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.causedetails.presentation.adapter
 
+import android.util.Log
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -124,14 +126,14 @@ class CauseDetailsAdapter(
             if (stories.size == 0) 1 else stories.size / 3 + (if (stories.size % 3 > 0) 1 else 0)
         // header, stories header, story rows, my review, reviews header, reviews (or empty state)
         val count1 = storyCardrow + 2 + count + count + (if (reviews.isEmpty()) count else reviews.size)
-        Logger.log("ItemCount $count1", 6)
+        Logger.log("ItemCount $count1", Log.ERROR)
         return count1
     }
 
     override fun getItemViewType(position: Int): Int {
         val storyCardrow =
             if (stories.size == 0) 1 else stories.size / 3 + (if (stories.size % 3 > 0) 1 else 0)
-        Logger.log("getItemViewType " + storyCardrow + " " + "Position " + position, 6)
+        Logger.log("getItemViewType " + storyCardrow + " " + "Position " + position, Log.ERROR)
         return when {
             position == 0 -> TYPE_HEADER
             position == 1 -> MY_STORIES
@@ -139,7 +141,7 @@ class CauseDetailsAdapter(
             // row still sits at position 2, so the positions that follow shift the same way in
             // both cases.
             2 <= position && (storyCardrow + 1) >= position -> {
-                Logger.log("position $position", 6)
+                Logger.log("position $position", Log.ERROR)
                 if (stories.size == 0) EMPTY_REVIEWS else GRID_IMAGES
             }
             position == storyCardrow + 2 -> MY_REVIEW
@@ -170,11 +172,11 @@ class CauseDetailsAdapter(
             TYPE_HEADER -> (holder as CauseDetailsViewHolder).bind()
             MY_STORIES -> (holder as MyStoriesViewHolder).bind(position)
             GRID_IMAGES -> {
-                Logger.log("Binding Grid Stories ", 6)
+                Logger.log("Binding Grid Stories ", Log.ERROR)
                 (holder as StoryImagesGridView).bind(position)
             }
             LIST_ITEM -> {
-                Logger.log("Binding List Stories", 6)
+                Logger.log("Binding List Stories", Log.ERROR)
                 (holder as ListStoriesViewHolder).bind()
             }
             MY_REVIEW -> (holder as MyReviewViewHolder).bind()
@@ -438,7 +440,7 @@ class CauseDetailsAdapter(
                                     val systemTime = sdf.parse(currentTime)
                                     val timeStartObj = sdf.parse(openingTime)
                                     val timeEndObj = sdf.parse(closingTime)
-                                    Logger.log("Now $now Start $timeStartObj End $timeEndObj", 6)
+                                    Logger.log("Now $now Start $timeStartObj End $timeEndObj", Log.ERROR)
                                     // Both ends are inclusive. For 9:00 AM to 5:00 PM, exactly
                                     // 5:00 PM still shows the range.
                                     if (systemTime.compareTo(timeStartObj) >= 0 && systemTime.compareTo(
@@ -485,8 +487,8 @@ class CauseDetailsAdapter(
                 //build address
                 val locality = if (hasUsableText(cause!!.contactInfo!!.locality)) cause!!.contactInfo!!.locality + " " else ""
                 val city = if (hasUsableText(cause!!.contactInfo!!.city)) cause!!.contactInfo!!.city else ""
-                Logger.log("locality $locality", 6)
-                Logger.log("locality city $city", 6)
+                Logger.log("locality $locality", Log.ERROR)
+                Logger.log("locality city $city", Log.ERROR)
                 address.text = locality+city
                 val addressBuilder = StringBuilder()
                 if (hasUsableText(cause!!.contactInfo!!.address1)) {
@@ -738,11 +740,11 @@ class CauseDetailsAdapter(
 
 
         fun bind(position: Int) {
-            Logger.log("itemCount " + itemCount + " " + "position " + position + " ", 6)
+            Logger.log("itemCount " + itemCount + " " + "position " + position + " ", Log.ERROR)
             // reviews are the last items of the list
             val size = itemCount - this@CauseDetailsAdapter.reviews.size
             val itemCount = position - size
-            Logger.log("itemCount $itemCount ", 6)
+            Logger.log("itemCount $itemCount ", Log.ERROR)
             review = this@CauseDetailsAdapter.reviews[itemCount]
             // To show user profile pic from media
             val myReivewMedia = mediaManager.createMediaFromUrl(
@@ -873,8 +875,8 @@ class CauseDetailsAdapter(
 
             val storyCardsLimit =
                 if (stories.size == 0) 1 else stories.size / 3 + (if (stories.size % 3 > 0) 1 else 0)
-            Logger.log("Stroies limit $storyCardsLimit", 6)
-            Logger.log("Stroies pos $position", 6)
+            Logger.log("Stroies limit $storyCardsLimit", Log.ERROR)
+            Logger.log("Stroies pos $position", Log.ERROR)
             val count = 3
             // Story rows start at position 2 (the GRID_IMAGES value), and each row holds three
             // stories. Position 4 therefore starts at story 6.

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation
 
+import android.util.Log
+
 import android.app.TimePickerDialog
 import android.content.Context
 import android.view.View
@@ -313,7 +315,7 @@ class AvailabilityTimeViewHolder (val context: Context, @JvmField val view: View
         circleView!!; hoursStart!!; hoursEnd!!; hoursTo!!
 
         if(isCause){
-            AppUtils.appendAndLog(AppUtils.newBuilder("IsEnabledd:").append(cause!!.availabilities!![day].enabled).append(','), cause!!.availabilities!![day].openTime, 6)
+            AppUtils.appendAndLog(AppUtils.newBuilder("IsEnabledd:").append(cause!!.availabilities!![day].enabled).append(','), cause!!.availabilities!![day].openTime, Log.ERROR)
             circleView.isActivated = cause!!.availabilities!![day].enabled
             hoursStart.text = cause!!.availabilities!![day].openTime
             hoursEnd.text = cause!!.availabilities!![day].closeTime
@@ -322,7 +324,7 @@ class AvailabilityTimeViewHolder (val context: Context, @JvmField val view: View
             hoursTo.isEnabled = cause!!.availabilities!![day].enabled
 
         }else{
-            AppUtils.appendAndLog(AppUtils.newBuilder("IsEnabledd:").append(avatar!!.availabilities!![day].enabled).append(','), avatar!!.availabilities!![day].openTime, 6)
+            AppUtils.appendAndLog(AppUtils.newBuilder("IsEnabledd:").append(avatar!!.availabilities!![day].enabled).append(','), avatar!!.availabilities!![day].openTime, Log.ERROR)
             circleView.isActivated = avatar!!.availabilities[day].enabled
             hoursStart.text = avatar!!.availabilities[day].openTime
             hoursEnd.text = avatar!!.availabilities[day].closeTime

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
+import android.util.Log
+
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
@@ -100,7 +102,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        Logger.log("onSaveInstanceState", 6)
+        Logger.log("onSaveInstanceState", Log.ERROR)
         // The key names here must match the ones read in onViewStateRestored. Nothing is written
         // when media is null.
         media?.run {
@@ -279,7 +281,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
         if (requestCode == REQUEST_CODE_OTP) {
             val verified = resultCode == Activity.RESULT_OK
             val localPresenter: UserSignUpPresenterImpl = presenter as UserSignUpPresenterImpl
-            Logger.log("otpvalidation $verified", 6)
+            Logger.log("otpvalidation $verified", Log.ERROR)
             if (verified) {
                 // The profile must already be filled in before the OTP check
                 localPresenter.profile!!
@@ -292,7 +294,7 @@ class UserSignUpFragment : PresenterFragment(), UserSignUpView, OtpDialogFragmen
             try {
                 // on image crop activity operation
                 val resultFilePath: String = imageCropper.onCropResult(requestCode, resultCode, data)
-                Logger.log("CroppedFile", 6)
+                Logger.log("CroppedFile", Log.ERROR)
                 presenter.onImageCropped(resultFilePath)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration
 
+import android.util.Log
+
 import app.profile.ProfileManager
 import app.profile.ProfileCreator as CreateMyProfileUseCase
 import reactive.ResultCallback
@@ -28,7 +30,7 @@ class UserSignUpPresenterImpl @Inject constructor(
         // send it with the profile, and each new crop replaces it.
         val media = Media("", "image/*", croppedImageFilePath)
         this.media = media
-        Logger.log("Media is :" + media.uploadedUrl, 6)
+        Logger.log("Media is :" + media.uploadedUrl, Log.ERROR)
         view.showMedia(media)
     }
 

@@ -138,7 +138,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
      * the fragment's lifecycle and the observers stay registered until removed there.
      */
     override fun showRetry() {
-        DebugLog.log("", 6)
+        DebugLog.log("", Log.ERROR)
         val wallPresenter = presenter as WallPresenter
         wallPresenter.isTabVisible = true
         wallPresenter.community = wallPresenter.view.getCommunity()
@@ -188,7 +188,7 @@ class WallFragment : Fragment(), CommunityPageActions, WallView, StoryWallAdapte
     }
 
     override fun showLoading3() {
-        DebugLog.log("", 6)
+        DebugLog.log("", Log.ERROR)
         val wallPresenter = presenter as WallPresenter
         wallPresenter.isTabVisible = false
         wallPresenter.view.clearSearch()

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.avatardetails.presentation.adapter.avatardetails
 
+import android.util.Log
+
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -106,7 +108,7 @@ internal class `AvatarDetailsAdapter$AvatarDetailsViewHolder_ViewBinding` @UiThr
                     // This is itemCount minus the number of reviews. For example, 12 items and 5
                     // reviews give 7. The value is only logged.
                     val scrollPos = target.adapter.itemCount - target.adapter.reviews.size
-                    logE("scrollpos $scrollPos", 6)
+                    logE("scrollpos $scrollPos", Log.ERROR)
                 }
             }
         })

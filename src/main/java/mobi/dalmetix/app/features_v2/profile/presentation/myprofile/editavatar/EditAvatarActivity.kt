@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar
 
+import android.util.Log
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -146,7 +148,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
     }
 
     override fun setAvatar(avatar: Avatar) {
-        Logger.log("AvailabilitiesAre: ${avatar.availabilities[0].startTime},${avatar.availabilities[0].endTime}", 6)
+        Logger.log("AvailabilitiesAre: ${avatar.availabilities[0].startTime},${avatar.availabilities[0].endTime}", Log.ERROR)
         // Expects at least one availability; only the first entry decides between the any-day and
         // custom layouts.
         val avatarAvailability = avatar.availabilities[0]
@@ -163,7 +165,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
             // than right away.
             Handler().postDelayed(AvailabilityExpandRunnable(availabilityTimeViewHolder),1000)
             val expandableLayout = availabilityTimeViewHolder.view.findViewById<ExpandableRelativeLayout>(ViewIds.expandable_relative_layout_custom_view)
-            Logger.log("ExpandState: " + expandableLayout.isExpanded, 6)
+            Logger.log("ExpandState: " + expandableLayout.isExpanded, Log.ERROR)
             availabilityTimeViewHolder.apply {
                 // Each day is bound with a fixed index, and the indices do not follow weekday
                 // order. Keep each day paired with its own index.
@@ -370,7 +372,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
-        Logger.log("onRestoreInstanceState $savedInstanceState", 6)
+        Logger.log("onRestoreInstanceState $savedInstanceState", Log.ERROR)
         super.onRestoreInstanceState(savedInstanceState)
 
         var media: mobi.dalmetix.app.domain.models.Media? = null
@@ -426,7 +428,7 @@ class EditAvatarActivity : PermissionsBaseActivity(), EditAvatarView, AddressPic
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        Logger.log("onSaveInstanceState", 6)
+        Logger.log("onSaveInstanceState", Log.ERROR)
 
         val media = media
         if (media != null) {

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile
 
+import android.util.Log
+
 import java.util.regex.Pattern
 
 import app.status.codes.ErrorCode
@@ -50,7 +52,7 @@ class OTPFragmentPresenterImpl(
         // automatically.
         if (numberType.equals("mobile"))
             smsReceiver.register(this)
-        Logger.log("Number Type is:" + view.getNumberType(), 6)
+        Logger.log("Number Type is:" + view.getNumberType(), Log.ERROR)
         getOtpUseCase.execute(view.getPhoneNumber(), numberType, GetOtpObserver())
     }
 
@@ -78,7 +80,7 @@ class OTPFragmentPresenterImpl(
         if (matcher.find()) {
             code = matcher.group(0)
         } else {
-            Logger.log("Unable to find otp, body is: " + body, 6)
+            Logger.log("Unable to find otp, body is: " + body, Log.ERROR)
         }
         // Only senders containing "IMHERE" fill the input, so a matched code from any other sender
         // is ignored.

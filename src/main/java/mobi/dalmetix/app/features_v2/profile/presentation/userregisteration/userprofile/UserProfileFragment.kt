@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile
 
+import android.util.Log
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -112,7 +114,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
             val file: String
             try {
                 file = imageCropper.onCropResult(requestCode, resultCode, data)
-                Logger.log("CroppedFile", 6)
+                Logger.log("CroppedFile", Log.ERROR)
                 val presenterImpl = presenter as UserProfilePresenterImpl
                 val media = Media("", "image/*", file)
                 presenterImpl.view.showMedia(media)
@@ -180,7 +182,7 @@ class UserProfileFragment : PresenterFragment(), UserProfileView {
      * nothing is written, and restore then treats the picture as absent.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        Logger.log("onSaveInstanceState", 6)
+        Logger.log("onSaveInstanceState", Log.ERROR)
         if (media != null) {
             outState.putString("media_name", media!!.path)
             outState.putString("media_mime_type", media!!.contentType)

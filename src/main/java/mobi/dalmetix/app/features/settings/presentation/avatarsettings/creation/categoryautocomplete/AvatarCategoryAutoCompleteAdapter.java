@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features.settings.presentation.avatarsettings.creation.categoryautocomplete;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +59,7 @@ public class AvatarCategoryAutoCompleteAdapter extends BaseAdapter implements Fi
     public void publishResults(CharSequence constraint, List<Category> results) {
         // Null results keep the previous list and mark the data invalid instead of clearing it.
         if (results != null) {
-            AppUtils.appendSizeAndLog(results, AppUtils.newBuilder("Publish "), 6);
+            AppUtils.appendSizeAndLog(results, AppUtils.newBuilder("Publish "), Log.ERROR);
             categories = results;
             notifyDataSetChanged();
         } else notifyDataSetInvalidated();

@@ -1,5 +1,7 @@
 package mobi.dalmetix.app.features.search.presentation.filter.presentation.adapter.timing;
 
+import android.util.Log;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -123,7 +125,7 @@ public class TimingsFilterViewHolder extends FilterChildViewHolder implements Vi
             } else {
                 time = timePicker.getHour() + ":" + String.format("%02d", timePicker.getMinute());
             }
-            AppUtils.appendAndLog(AppUtils.newBuilder("Ok click day ").append(day).append(" time "), time, 6);
+            AppUtils.appendAndLog(AppUtils.newBuilder("Ok click day ").append(day).append(" time "), time, Log.ERROR);
         }
         // This runs for both OK and cancel, so the label always matches the current fields.
         updateAvailableLaterText();
