@@ -211,7 +211,7 @@ public class IamHereApplication extends DaggerApplication {
         }
 
         // Writes into the folder prepared above, so the folder step has to run first.
-        Logger.configure(4, false, Environment.getExternalStorageDirectory().getAbsolutePath() + "/iah/logfile_iah.txt");
+        Logger.configure(Log.INFO, false, Environment.getExternalStorageDirectory().getAbsolutePath() + "/iah/logfile_iah.txt");
         Logger.log("Is Debug " + false, Log.ERROR);
         // Only obtains the shared database instance up front, using the application context; the
         // returned value is not kept.
