@@ -9,8 +9,8 @@ import app.data.repository3.CategoryListRepository;
 
 import category.task.CategoryRepository;
 
-import d.a.a.j.b.c.category.CategoryErrorThrower;
-import d.a.a.j.b.c.category.CategorySuggestionErrorThrower;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryErrorThrower;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategorySuggestionErrorThrower;
 import app.search.cache.SearchHistoryDao;
 import app.search.cache.SearchHistoryDaoImpl;
 import app.search.cache.SearchHistoryCache;
@@ -30,7 +30,7 @@ import mobi.dalmetix.app.domain.models.Location;
 
 /**
  * Category data from two sources: the local index store and the cloud repository. Every call casts
- * a source to its concrete class (d.a.a.j.b.c.category.CategoryRepository, CategoryIndexStoreImpl, CategoryDao_Impl),
+ * a source to its concrete class (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository, CategoryIndexStoreImpl, CategoryDao_Impl),
  * so any other implementation fails here with ClassCastException.
  */
 public final class CategoryRepositoryImpl implements CategoryRepository {
@@ -71,7 +71,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
-        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
         Single result = cloudDao.api.getAllPostCategories(entity).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
         Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllPostCategories(entity)");
         return result;
@@ -88,7 +88,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
         Single result = cloudDao.api.getAllEntitySubCategories(path).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
         Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAllS\u2026Categories(entity.path())");
         return result;
@@ -105,7 +105,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             Intrinsics.checkNotNullParameter(communityId, "communityId");
             throw null;
         }
-        Single<List<String>> postTopicsByCommunityId = ((d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community).toSingle();
+        Single<List<String>> postTopicsByCommunityId = ((mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao).api.getPostTopicsByCommunityId(communityId, community).toSingle();
         Intrinsics.checkExpressionValueIsNotNull(postTopicsByCommunityId, "categoryCloudDao.getPost\u2026d(communityId, community)");
         return postTopicsByCommunityId;
     }
@@ -117,7 +117,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
         Single result = cloudDao.api.getAllEntityCategories(path).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
         Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAll(entity.path())");
         return result;
@@ -182,7 +182,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
         HashMap map = new HashMap();
         map.put("user_id", userId);
         map.put("latitude", String.valueOf(location.latitude));
@@ -229,7 +229,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             throw null;
         }
         String path = entity.path;
-        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
         HashMap map = new HashMap();
         map.put("user_id", userId);
         map.put("latitude", String.valueOf(location.latitude));
@@ -260,7 +260,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
-        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
         String avatarTypeValue = avatarType != null ? avatarType.value : null;
         Single result = cloudDao.api.getRecommendedCommunityCategories(userId, avatarTypeValue, location.latitude, location.longitude, radius, offset, size,
                 "primary", community).toSingle().onErrorReturn(CategoryErrorThrower.INSTANCE).map(response -> {
@@ -285,7 +285,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
             Intrinsics.checkNotNullParameter(location, "location");
             throw null;
         }
-        d.a.a.j.b.c.category.CategoryRepository cloudDao = (d.a.a.j.b.c.category.CategoryRepository) this.categoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
         String avatarTypeValue = avatarType != null ? avatarType.value : null;
         Single result = cloudDao.api.getAllCategorySuggestions(communityId, location.latitude, location.longitude, avatarTypeValue)
                 .toSingle().onErrorReturn(CategorySuggestionErrorThrower.INSTANCE).map(response -> {

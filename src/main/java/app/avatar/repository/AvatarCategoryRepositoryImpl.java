@@ -74,7 +74,7 @@ public final class AvatarCategoryRepositoryImpl implements AvatarCategoryReposit
 
     @Override
     public rx.Observable<List<Category>> getCategories(String avatarType) {
-        d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository cloud = (d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository) avatarCategoryCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.AvatarCategoryRepository cloud = (mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.AvatarCategoryRepository) avatarCategoryCloudDao;
         return cloud.api.getAllAvatarCategories(avatarType).map(cloud.nameToCategory::map);
     }
 }

@@ -3,7 +3,7 @@ package app.banner.cloud;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.banner.usecase.BannerRepository;
-import d.a.a.j.b.c.banner.BannerSectionFunction;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.BannerSectionFunction;
 
 import rx.Observable;
 
@@ -25,7 +25,7 @@ public final class BannerCloudRepository implements BannerRepository {
     public Observable<BannerSection> getBannerSections(String category) {
         // Only the retrofit BannerRepository is supported; other implementations throw
         // ClassCastException here.
-        d.a.a.j.b.c.banner.BannerRepository dao = (d.a.a.j.b.c.banner.BannerRepository) this.bannerCloudDao;
+        mobi.dalmetix.app.libraries.clouddao.retrofit.banner.BannerRepository dao = (mobi.dalmetix.app.libraries.clouddao.retrofit.banner.BannerRepository) this.bannerCloudDao;
         // Each response goes through BannerSectionFunction, which is given the same DAO.
         Observable observable = dao.api.getCommunitiesByType(category).map(new BannerSectionFunction(dao));
         Intrinsics.checkExpressionValueIsNotNull(observable, "bannerApi.getCommunities\u2026esponse.map(it)\n        }");

@@ -15,7 +15,7 @@ import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
 import app.category.dao.AvatarCategoryDaoImpl;
 import app.avatar.category.entity.AvatarCategoryEntity;
-import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.AvatarCategoryRepository;
 
 import rx.Observable;
 

@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryRetrofitMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.mapper.AvatarCategoryRetrofitMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.models.AvatarCategoryRetrofit;
 import dagger.internal.Factory;

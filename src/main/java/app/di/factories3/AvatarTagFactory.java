@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import d.a.a.j.b.c.avatartag.AvatarTagRepository;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.AvatarTagRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.model.AvatarTagRetrofit;

@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import d.a.a.j.b.c.banner.BannerRepository;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.BannerRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.BannerSection;

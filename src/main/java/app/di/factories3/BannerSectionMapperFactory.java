@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import d.a.a.j.b.c.banner.mapper.BannerSectionMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.mapper.BannerSectionMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

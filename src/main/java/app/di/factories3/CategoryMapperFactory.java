@@ -1,7 +1,7 @@
 package app.di.factories3;
 
 import app.mapping.Mapper;
-import d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryStringMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.mapper.AvatarCategoryStringMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

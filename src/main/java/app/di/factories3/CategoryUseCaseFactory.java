@@ -2,7 +2,7 @@ package app.di.factories3;
 
 import app.analytics.AnalyticsTracker;
 import app.mapping.Mapper;
-import d.a.a.j.b.c.category.CategoryRepository;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository;
 import app.data.repository3.CategoryListRepository;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.domain.models.Category;

@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import d.a.a.j.b.c.avatartag.mapper.AvatarTagMapper;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.mapper.AvatarTagMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package app.di.factories3;
 import app.analytics.AnalyticsTracker;
 import app.data.repository3.CategoryRepository;
 import app.mapping.Mapper;
-import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;
+import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.AvatarCategoryRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.domain.models.Category;

@@ -1236,8 +1236,8 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     /** The banners of the home tabs (BannerApi through the banner section use case). */
     private app.banner.BannerSource bannerSource() {
         return new app.banner.facade.BannerProviderImpl(new app.banner.usecase.GetBannerSectionUseCase(executorProvider.get(),
-                new app.banner.cloud.BannerCloudRepository(new d.a.a.j.b.c.banner.BannerRepository(apiRetrofitProvider.get(),
-                        new d.a.a.j.b.c.banner.mapper.BannerSectionMapper()))));
+                new app.banner.cloud.BannerCloudRepository(new mobi.dalmetix.app.libraries.clouddao.retrofit.banner.BannerRepository(apiRetrofitProvider.get(),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.banner.mapper.BannerSectionMapper()))));
     }
 
     /** Claims and reports of communities and posts, sent as the signed-in user. */

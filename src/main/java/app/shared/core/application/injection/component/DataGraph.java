@@ -19,8 +19,8 @@ final class DataGraph {
     /** The avatar categories of the cloud (AvatarCategoryApi). */
     static app.data.repository3.CategoryRepository avatarCategoryCloud(Retrofit apiRetrofit, AnalyticsTracker analytics) {
         return app.di.factories3.SearchFactory.provideCategoryRepository(new app.di.factories3.AppModule(), apiRetrofit,
-                new d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryRetrofitMapper(),
-                new d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryStringMapper(), analytics);
+                new mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.mapper.AvatarCategoryRetrofitMapper(),
+                new mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.mapper.AvatarCategoryStringMapper(), analytics);
     }
 
     /** The tag search's categories (CategoryDataSource): the avatar_category table and the cloud. */
@@ -51,7 +51,7 @@ final class DataGraph {
     static app.suggestions.prefix.PrefixSuggester tagSuggestions(android.content.Context context, Retrofit apiRetrofit, EntityDao<User> users) {
         return new app.suggestions.prefix.LocationPrefixSuggester(new app.mobile.client.features.domain.usecase.SuggestionsUseCase(
                 MapGraph.geocoder(context, apiRetrofit), new app.avatar.repository.AvatarTagRepositoryImpl(
-                        new d.a.a.j.b.c.avatartag.AvatarTagRepository(apiRetrofit, new d.a.a.j.b.c.avatartag.mapper.AvatarTagMapper()),
+                        new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.AvatarTagRepository(apiRetrofit, new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.mapper.AvatarTagMapper()),
                         users)));
     }
 }

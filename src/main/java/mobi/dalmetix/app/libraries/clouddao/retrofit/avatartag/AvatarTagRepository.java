@@ -1,4 +1,4 @@
-package d.a.a.j.b.c.avatartag;
+package mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,4 +1,4 @@
-package d.a.a.j.b.c.banner;
+package mobi.dalmetix.app.libraries.clouddao.retrofit.banner;
 
 import android.util.Log;
 

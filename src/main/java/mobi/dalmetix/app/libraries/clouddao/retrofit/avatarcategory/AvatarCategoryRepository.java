@@ -1,4 +1,4 @@
-package d.a.a.j.b.c.avatarcategory;
+package mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory;
 
 import androidx.annotation.NonNull;
 

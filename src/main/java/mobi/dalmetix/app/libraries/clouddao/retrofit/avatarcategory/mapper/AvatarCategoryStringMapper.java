@@ -1,4 +1,4 @@
-package d.a.a.j.b.c.avatarcategory.mapper;
+package mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.mapper;
 
 import app.mapping.Mapper;
 

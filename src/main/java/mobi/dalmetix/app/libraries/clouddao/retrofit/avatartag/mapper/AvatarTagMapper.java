@@ -1,4 +1,4 @@
-package d.a.a.j.b.c.avatartag.mapper;
+package mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.mapper;
 
 import app.mapping.Mapper;
 

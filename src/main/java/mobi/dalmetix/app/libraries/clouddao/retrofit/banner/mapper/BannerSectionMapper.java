@@ -1,4 +1,4 @@
-package d.a.a.j.b.c.banner.mapper;
+package mobi.dalmetix.app.libraries.clouddao.retrofit.banner.mapper;
 
 import app.mapping.Mapper;
 

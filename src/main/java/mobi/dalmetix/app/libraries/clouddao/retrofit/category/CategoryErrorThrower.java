@@ -1,4 +1,4 @@
-package d.a.a.j.b.c.category;
+package mobi.dalmetix.app.libraries.clouddao.retrofit.category;
 
 import rx.functions.Func1;
 
