@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import d.a.a.h.a.picker.AddressItem
+import mobi.dalmetix.app.features.addresspicker.picker.AddressItem
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressFragment

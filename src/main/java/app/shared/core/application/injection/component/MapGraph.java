@@ -69,7 +69,7 @@ final class MapGraph {
                 new app.di.factory3.AppModule(), database.getAddressDao(), new app.address.mapper.AddressModelMapper(), new app.address.mapper.AddressEntityMapper());
         app.avatar.usecase.AddressUseCase download = new app.avatar.repository.AddressRepository(new app.address.AddressCloudDao(apiRetrofit,
                 new app.address.mapper.AddressRetrofitToEntity(), new app.address.mapper.AddressEntityToRetrofit()), users, saved);
-        d.a.a.h.a.domain.AddressDataSource addresses = new d.a.a.h.a.repository.AddressRepository(saved, geocoder) {
+        mobi.dalmetix.app.features.addresspicker.domain.AddressDataSource addresses = new mobi.dalmetix.app.features.addresspicker.repository.AddressRepository(saved, geocoder) {
             @Override
             public rx.Observable<java.util.List<mobi.dalmetix.app.domain.models.Address>> getAllAddresses() {
                 // offline or signed out: the addresses kept from the last time
@@ -77,8 +77,8 @@ final class MapGraph {
             }
         };
         return new mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl(
-                new d.a.a.h.a.domain.ReverseGeocodeTask(executor, new app.location.LocationManager2(context, geocoder), geocoder),
-                new d.a.a.h.a.domain.AllAddressesTask(executor, addresses), new d.a.a.h.a.domain.AddressSearchTask(executor, addresses));
+                new mobi.dalmetix.app.features.addresspicker.domain.ReverseGeocodeTask(executor, new app.location.LocationManager2(context, geocoder), geocoder),
+                new mobi.dalmetix.app.features.addresspicker.domain.AllAddressesTask(executor, addresses), new mobi.dalmetix.app.features.addresspicker.domain.AddressSearchTask(executor, addresses));
     }
 
     /** The categories searched for, per entity type, in the search_history table. */

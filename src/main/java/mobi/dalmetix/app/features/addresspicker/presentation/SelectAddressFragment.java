@@ -20,9 +20,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.injection.component.AppComponent;
 import app.ui.permission.PresenterFragment;
-import d.a.a.h.a.picker.AddressItem;
-import d.a.a.h.a.picker.AddressPickerView;
-import d.a.a.h.a.picker.adapter.AddressListAdapter;
+import mobi.dalmetix.app.features.addresspicker.picker.AddressItem;
+import mobi.dalmetix.app.features.addresspicker.picker.AddressPickerView;
+import mobi.dalmetix.app.features.addresspicker.picker.adapter.AddressListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

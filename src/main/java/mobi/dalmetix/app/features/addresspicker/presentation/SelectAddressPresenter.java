@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features.addresspicker.presentation;
 
-import d.a.a.h.a.picker.AddressPickerView;
+import mobi.dalmetix.app.features.addresspicker.picker.AddressPickerView;
 
 import mobi.dalmetix.app.core.base.BasePresenter;
 

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import d.a.a.h.a.domain.AddressSearchTask;
-import d.a.a.h.a.domain.AllAddressesTask;
-import d.a.a.h.a.domain.ReverseGeocodeTask;
-import d.a.a.h.a.picker.AddressItem;
+import mobi.dalmetix.app.features.addresspicker.domain.AddressSearchTask;
+import mobi.dalmetix.app.features.addresspicker.domain.AllAddressesTask;
+import mobi.dalmetix.app.features.addresspicker.domain.ReverseGeocodeTask;
+import mobi.dalmetix.app.features.addresspicker.picker.AddressItem;
 
 import rx.Subscriber;
 

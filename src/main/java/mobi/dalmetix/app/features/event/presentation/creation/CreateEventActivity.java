@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.injection.component.AppComponent;
-import d.a.a.h.a.picker.AddressPickerDialog;
+import mobi.dalmetix.app.features.addresspicker.picker.AddressPickerDialog;
 import app.event.create.CreateEventView;
 import app.event.create.CreateEventPresenter;
 import app.event.create.CreateEventBackListener;

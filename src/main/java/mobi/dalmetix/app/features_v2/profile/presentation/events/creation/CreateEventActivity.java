@@ -34,7 +34,7 @@ import app.links.DateParser;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.validation.form.FormValidator;
-import d.a.a.h.a.picker.AddressPickerDialog;
+import mobi.dalmetix.app.features.addresspicker.picker.AddressPickerDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.core.base.BasePresenter;

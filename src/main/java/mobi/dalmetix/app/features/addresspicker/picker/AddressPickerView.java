@@ -1,4 +1,4 @@
-package d.a.a.h.a.picker;
+package mobi.dalmetix.app.features.addresspicker.picker;
 
 import java.util.List;
 

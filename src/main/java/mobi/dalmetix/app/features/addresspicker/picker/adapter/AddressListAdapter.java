@@ -1,4 +1,4 @@
-package d.a.a.h.a.picker.adapter;
+package mobi.dalmetix.app.features.addresspicker.picker.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.a.h.a.picker.AddressItem;
+import mobi.dalmetix.app.features.addresspicker.picker.AddressItem;
 
 import mobi.dalmetix.app.R;
 import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressFragment;

@@ -1,7 +1,7 @@
-package d.a.a.h.a.di;
+package mobi.dalmetix.app.features.addresspicker.di;
 
-import d.a.a.h.a.domain.AddressDataSource;
-import d.a.a.h.a.domain.AllAddressesTask;
+import mobi.dalmetix.app.features.addresspicker.domain.AddressDataSource;
+import mobi.dalmetix.app.features.addresspicker.domain.AllAddressesTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package d.a.a.h.a.di;
+package mobi.dalmetix.app.features.addresspicker.di;
 
 /**
  * Every factory here holds one, but none of their get() methods calls it.

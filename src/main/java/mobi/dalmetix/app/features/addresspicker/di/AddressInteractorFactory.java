@@ -1,8 +1,8 @@
-package d.a.a.h.a.di;
+package mobi.dalmetix.app.features.addresspicker.di;
 
 import app.data.dao.EntityDao;
 import app.geocoding.Geocoder2;
-import d.a.a.h.a.repository.AddressRepository;
+import mobi.dalmetix.app.features.addresspicker.repository.AddressRepository;
 
 import mobi.dalmetix.app.domain.models.Address;
 import javax.inject.Provider;

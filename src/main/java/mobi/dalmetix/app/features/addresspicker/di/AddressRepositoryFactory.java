@@ -1,8 +1,8 @@
-package d.a.a.h.a.di;
+package mobi.dalmetix.app.features.addresspicker.di;
 
 import app.location.LocationManager2;
 import app.geocoding.Geocoder2;
-import d.a.a.h.a.domain.ReverseGeocodeTask;
+import mobi.dalmetix.app.features.addresspicker.domain.ReverseGeocodeTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package d.a.a.h.a.domain;
+package mobi.dalmetix.app.features.addresspicker.domain;
 
 import androidx.annotation.NonNull;
 

@@ -1,10 +1,10 @@
-package d.a.a.h.a.repository;
+package mobi.dalmetix.app.features.addresspicker.repository;
 
 import androidx.annotation.NonNull;
 
 import app.data.dao.EntityDao;
 import app.geocoding.Geocoder2;
-import d.a.a.h.a.domain.AddressDataSource;
+import mobi.dalmetix.app.features.addresspicker.domain.AddressDataSource;
 
 import rx.Observable;
 

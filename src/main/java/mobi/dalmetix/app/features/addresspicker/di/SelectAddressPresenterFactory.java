@@ -1,8 +1,8 @@
-package d.a.a.h.a.di;
+package mobi.dalmetix.app.features.addresspicker.di;
 
-import d.a.a.h.a.domain.AddressSearchTask;
-import d.a.a.h.a.domain.AllAddressesTask;
-import d.a.a.h.a.domain.ReverseGeocodeTask;
+import mobi.dalmetix.app.features.addresspicker.domain.AddressSearchTask;
+import mobi.dalmetix.app.features.addresspicker.domain.AllAddressesTask;
+import mobi.dalmetix.app.features.addresspicker.domain.ReverseGeocodeTask;
 
 import mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl;
 import javax.inject.Provider;
