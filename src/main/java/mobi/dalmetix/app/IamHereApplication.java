@@ -64,7 +64,7 @@ import app.validation.form.util.ValidationStub;
 import app.community.page.stub.CommunityPageStub;
 import app.ui.search.state.SearchPlaceholder;
 import app.store.DataStores;
-import d.a.a.h.b.di.AddressModule;
+import mobi.dalmetix.app.features.avatars.di.AddressModule;
 import app.contacts.di.ContactsModule;
 import app.image.crop.base.ImageCropperBase;
 import app.shared.core.screens.diet.di.DietModule;

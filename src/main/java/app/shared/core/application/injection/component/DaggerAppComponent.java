@@ -116,7 +116,7 @@ import app.tracking.di.SyncApiModule;
 import app.ui.search.state.SearchPlaceholder;
 import app.user.di.UserModule;
 import app.validation.form.util.ValidationStub;
-import d.a.a.h.b.di.AddressModule;
+import mobi.dalmetix.app.features.avatars.di.AddressModule;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;

@@ -61,7 +61,7 @@ import app.shared.core.screens.shared.di.SharedProvidersModule;
 import app.tracking.di.SyncApiModule;
 import app.user.di.UserModule;
 import app.validation.form.util.ValidationStub;
-import d.a.a.h.b.di.AddressModule;
+import mobi.dalmetix.app.features.avatars.di.AddressModule;
 import dagger.internal.DoubleCheck;
 import metrics.module.MetricsModule;
 import notification.module.NotificationModule;
@@ -364,7 +364,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 contactStore.get());
         // ---- [AVATAR] wiring: the chat's avatar-select dialog lists the user's cards of the Room avatar table
         this.avatarsDialogPresenter = () -> (mobi.dalmetix.app.features.avatars.presentation.avatarsdialog.AvatarsDialogPresenter)
-                new d.a.a.h.b.di.AvatarsDialogPresenterFactory(new AddressModule(), new d.a.a.h.b.di.AddressSearchUseCaseFactory(
+                new mobi.dalmetix.app.features.avatars.di.AvatarsDialogPresenterFactory(new AddressModule(), new mobi.dalmetix.app.features.avatars.di.AddressSearchUseCaseFactory(
                         new AddressModule(), executorProvider, () -> new app.avatars.data.UserRepositoryImpl(users.userDiskDaoProvider.get()),
                         () -> new app.avatars.data.AvatarRepositoryImpl(users.avatarStoreProvider.get(),
                                 users.avatarCloudRepositoryProvider.get()))).get();

@@ -1,4 +1,4 @@
-package d.a.a.h.b.di;
+package mobi.dalmetix.app.features.avatars.di;
 
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;

@@ -1,4 +1,4 @@
-package d.a.a.h.b.di;
+package mobi.dalmetix.app.features.avatars.di;
 
 /**
  * Carries no state. The factories only check that an instance was supplied.

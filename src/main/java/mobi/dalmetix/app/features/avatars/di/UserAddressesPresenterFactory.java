@@ -1,4 +1,4 @@
-package d.a.a.h.b.di;
+package mobi.dalmetix.app.features.avatars.di;
 
 import app.data.dao.EntityDao;
 import app.avatars.data.UserRepositoryImpl;
