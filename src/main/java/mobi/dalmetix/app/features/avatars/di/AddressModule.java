@@ -1,0 +1,7 @@
+package mobi.dalmetix.app.features.avatars.di;
+
+/**
+ * Carries no state. The factories only check that an instance was supplied.
+ */
+public class AddressModule {
+}
