@@ -3,7 +3,7 @@ package notification.store;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.notification.dao.NotificationDao;
 import notification.entity.NotificationEntity;
 import app.data.dao.NotificationStore;

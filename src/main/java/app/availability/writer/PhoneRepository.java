@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import app.avatar.dao.AvatarDao2;
 import app.avatar.entity.AvatarPhone;
 import app.data.dao.EntityDao;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 
 import rx.Observable;
 import rx.Single;

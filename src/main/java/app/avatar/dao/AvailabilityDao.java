@@ -10,7 +10,7 @@ import androidx.room.Update;
 import java.util.List;
 
 import app.avatar.entity.Availability2;
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 
 @Dao
 public abstract class AvailabilityDao implements BaseDao<Availability2> {

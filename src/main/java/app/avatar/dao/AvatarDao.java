@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarWithRelations;
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 
 @Dao
 public abstract class AvatarDao implements BaseDao<Avatar2> {

@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Update;
 
 import app.avatar.entity.AvatarPhone;
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 
 /**
  * Room generates the implementation. Insert and update both replace on a key conflict, so

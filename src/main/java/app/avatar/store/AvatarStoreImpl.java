@@ -15,7 +15,7 @@ import app.avatar.entity.AvatarPhone;
 import app.avatar.entity.AvatarWithRelations;
 import app.data.dao.AvatarStore;
 import app.data.membership.dao.CommunityMembershipDao;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.mapping2.ModelMapper;
 
 import rx.Observable;

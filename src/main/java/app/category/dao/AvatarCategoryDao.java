@@ -10,7 +10,7 @@ import androidx.room.Query;
 import java.util.List;
 
 import app.avatar.category.entity.AvatarCategoryEntity;
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 
 @Dao
 public abstract class AvatarCategoryDao implements BaseDao<AvatarCategoryEntity> {

@@ -2,7 +2,7 @@ package app.cause.dao;
 
 import androidx.room.Dao;
 
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 import app.data.cause.room.CauseRoom;
 
 /**

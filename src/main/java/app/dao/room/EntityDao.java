@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Update;
 
 import app.data.entity.user.UserEntity;
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 
 @Dao
 public abstract class EntityDao implements BaseDao<UserEntity> {

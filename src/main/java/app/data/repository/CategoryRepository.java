@@ -12,7 +12,6 @@ import app.data.dao.CategoryStore;
 import app.data.dao.EntityDao;
 import app.domain.tasks.CategoryDataSource;
 import app.mapping2.ModelMapper;
-import app.data.repository6.MappingRepository;
 import app.category.dao.AvatarCategoryDaoImpl;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.data.dao.EntityDao;
 import app.mapping2.ModelMapper;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.address.dao.AddressDao;
 import app.data.address.AddressEntity;
 import mobi.dalmetix.app.domain.models.Address;

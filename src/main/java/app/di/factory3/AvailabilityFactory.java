@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.availability.writer.AvailabilityRepositoryImpl;
 import app.avatar.dao.AvailabilityDao;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.avatar.entity.Availability2;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;

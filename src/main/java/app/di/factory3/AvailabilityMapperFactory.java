@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.entity.Availability2;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;

@@ -8,7 +8,7 @@ import app.avatar.dao.AvatarDao;
 import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarWithRelations;
 import app.data.membership.dao.CommunityMembershipDao;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.data.dao.AvatarStore;
 import app.mapping2.ModelMapper;
 

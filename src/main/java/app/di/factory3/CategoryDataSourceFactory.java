@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import app.avatar.category.repository.CategoryRepository;
 import app.category.dao.AvatarCategoryDao;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import app.avatar.category.help.dao.HelpDao;
 import app.avatar.category.help.repository.HelpRepository;
 import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.dao.CategoryCache;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.mapping2.ModelMapper;
 import app.search.cache.SearchHistoryDao;
 import app.search.entity.SearchHistoryEntry;

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.cause.dao.CauseDetailsDao;
 import app.data.cause.room.CauseRoom;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import javax.inject.Provider;

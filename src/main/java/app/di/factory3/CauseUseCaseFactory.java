@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.cause.dao.CauseDetailsDao;
 import app.causes.room.repository.CauseRepository;
 import app.data.cause.room.CauseWithMedia;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.mapping2.ModelMapper;
 import app.data.membership.dao.CommunityMembershipDao;
 import mobi.dalmetix.app.domain.models.Cause;

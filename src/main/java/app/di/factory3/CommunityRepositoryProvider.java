@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.community.membership.entity.CommunityMembershipEntity;
 import app.community.membership.repository.CommunityMembershipRepository;
 import app.data.membership.dao.CommunityMembershipDao;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;

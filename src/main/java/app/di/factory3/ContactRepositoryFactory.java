@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.mapping2.ModelMapper;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.contacts.dao.ContactDao;
 import app.contacts.entity.ContactEntity;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.data.membership.dao.CommunityMembershipDao;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
 import app.event.repository2.EventRepository;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
 import app.mapping2.ModelMapper;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoritesEventEntity;
 import app.mapping2.ModelMapper;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.joinedevent.db.JoinedEventDao;
 import app.joinedevent.entity.JoinedEventEntity;
 import app.joinedevent.repository.JoinedEventRepository;

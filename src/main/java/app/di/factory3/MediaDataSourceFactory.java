@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.media.cache.MediaRepository;
 import app.media.dao.MediaDao;
 import app.media.entity.MediaEntity;

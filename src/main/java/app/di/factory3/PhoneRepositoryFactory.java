@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.mapping2.ModelMapper;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.avatar.dao.AvatarDao2;
 import app.avatar.entity.AvatarPhone;
 import dagger.internal.Factory;

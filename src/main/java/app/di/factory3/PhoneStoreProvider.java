@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.avatar.dao.AvatarDao2;
 import app.avatar.entity.AvatarPhone;
 import app.availability.writer.PhoneRepository;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 
 import mobi.dalmetix.app.domain.models.Phone;
 import javax.inject.Provider;

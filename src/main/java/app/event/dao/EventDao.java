@@ -7,7 +7,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Update;
 
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 import app.event.cache.entity.EventEntity;
 
 @Dao

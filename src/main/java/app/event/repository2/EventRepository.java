@@ -3,7 +3,7 @@ package app.event.repository2;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.event.dao.EventDao;
 import app.event.cache.entity.EventEntity;
 import app.data.membership.dao.CommunityMembershipDao;

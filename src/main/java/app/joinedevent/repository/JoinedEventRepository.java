@@ -3,7 +3,7 @@ package app.joinedevent.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.joinedevent.db.JoinedEventDao;
 import app.joinedevent.entity.JoinedEventEntity;
 import app.data.dao.JoinEventStore;

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.mapping2.ModelMapper;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.media.dao.MediaDao;
 import app.media.dao.MediaDaoImpl;
 import app.media.dao.MediaQueryCallable;

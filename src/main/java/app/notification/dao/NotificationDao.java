@@ -5,7 +5,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 import notification.entity.NotificationEntity;
 
 @Dao

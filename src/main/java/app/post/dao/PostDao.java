@@ -2,7 +2,7 @@ package app.post.dao;
 
 import androidx.room.Dao;
 
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 import post.entity.PostEntity;
 
 @Dao

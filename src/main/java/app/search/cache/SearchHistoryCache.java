@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import app.data.dao.CategoryIndexStore;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.search.cache.SearchHistoryDao;
 import app.search.entity.SearchHistoryEntry;
 

@@ -3,7 +3,7 @@ package app.avatar.category.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.category.dao.AvatarCategoryDao;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import app.data.dao.CategoryStore;

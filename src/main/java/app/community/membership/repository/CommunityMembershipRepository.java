@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import app.data.dao.CommunityMembershipStore;
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.community.membership.entity.CommunityMembershipEntity;
 

@@ -3,7 +3,7 @@ package app.data.local.dao;
 import androidx.room.Dao;
 
 import app.additionalinfo.entity.AdditionalInfoEntity;
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 
 /**
  * Room DAO for additional_info rows; every operation comes from BaseDao.

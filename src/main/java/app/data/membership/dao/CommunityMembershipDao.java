@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 import app.community.membership.entity.CommunityMembershipEntity;
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 
 @Dao
 public abstract class CommunityMembershipDao implements BaseDao<CommunityMembershipEntity> {

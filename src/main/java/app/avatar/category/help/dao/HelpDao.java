@@ -6,7 +6,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 
-import app.data.repository6.BaseDao;
+import app.data.repository.BaseDao;
 import app.avatar.help.entity.AvatarCategoryHelp;
 
 /**

@@ -3,7 +3,7 @@ package app.avatar.category.help.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.avatar.category.help.dao.HelpDao;
 import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.dao.CategoryCache;

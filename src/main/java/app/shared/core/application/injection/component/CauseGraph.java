@@ -41,9 +41,9 @@ final class CauseGraph {
                         new app.core.client.domain.contract.media.MediaUtil()),
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper());
         return new app.cause.repository2.CauseRepositoryImpl(cloud,
-                new app.causes.room.repository.CauseRepository(new app.data.repository6.MappingRepository<>(causeDao, fromRoom, toRoom),
+                new app.causes.room.repository.CauseRepository(new app.data.repository.MappingRepository<>(causeDao, fromRoom, toRoom),
                         causeDao, membershipDao, new app.data.mapper.cause.CauseMediaMapper(fromRoom, new app.media.mapper.MediaEntityMapper())),
-                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository.MappingRepository<>(
                         membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
                         new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
     }

@@ -85,7 +85,7 @@ final class MapGraph {
     static app.data.dao.CategoryIndexStore searchedCategories(AppDatabase database) {
         app.search.cache.SearchHistoryDao searchHistory = database.getSearchHistoryDao();
         return app.di.factory3.CategoryStoreProvider.provideCategoryStore(new app.di.factory3.AppModule(),
-                new app.data.repository6.MappingRepository<>(searchHistory, new app.search.mapper.EntryToCategoryMapper(),
+                new app.data.repository.MappingRepository<>(searchHistory, new app.search.mapper.EntryToCategoryMapper(),
                         new app.search.mapper.CategoryToEntryMapper()), searchHistory);
     }
 

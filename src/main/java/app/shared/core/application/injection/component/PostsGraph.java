@@ -67,7 +67,7 @@ final class PostsGraph {
         NotificationModule module = new NotificationModule();
         app.notification.dao.NotificationDao dao = database.getNotificationDao();
         Provider<app.data.dao.NotificationStore> store = () -> (app.data.dao.NotificationStore) new app.di.factory3.NotificationRepositoryProvider(
-                new app.di.factory3.AppModule(), () -> new app.data.repository6.MappingRepository<>(dao,
+                new app.di.factory3.AppModule(), () -> new app.data.repository.MappingRepository<>(dao,
                 new notification.convert.NotificationEntityToModel(), new notification.convert.NotificationModelToEntity()), () -> dao).get();
         Provider<app.notification.usecase.NotificationDataSource> dataSource =
                 () -> (app.notification.usecase.NotificationDataSource) new notification.module.NotificationMapperFactory(module, store).get();

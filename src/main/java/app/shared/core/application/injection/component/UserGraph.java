@@ -54,7 +54,7 @@ final class UserGraph {
                 () -> new app.availability.writer.PhoneRepository(new app.di.factory3.PhoneRepositoryFactory(roomModule,
                         phoneDaoProvider, app.avatar.mapper.PhoneToEntityMapper::new, app.avatar.mapper.PhoneFromEntityMapper::new).get(),
                         phoneDaoProvider.get()),
-                () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository6.MappingRepository<>(
+                () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository.MappingRepository<>(
                         availabilityDaoProvider.get(), new app.avatar.mapper.AvailabilityEntityMapper(),
                         new app.avatar.mapper.AvailabilityModelMapper()), availabilityDaoProvider.get()),
                 availabilityDaoProvider,
@@ -119,11 +119,11 @@ final class UserGraph {
         app.favorites.dao.ItemDao eventDao = database.getItemDao();
         app.favorites.dao.FavoriteDao entityDao = database.getFavoriteDao();
         app.favorites.usecase.FavoriteRepository store = new d.a.a.a.a.p.dao.FavoriteRepositoryImpl(userStore,
-                new d.a.a.j.c.d.q.repository.AvatarFavoriteRepository(new app.data.repository6.MappingRepository<>(avatarDao,
+                new d.a.a.j.c.d.q.repository.AvatarFavoriteRepository(new app.data.repository.MappingRepository<>(avatarDao,
                         new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()), avatarDao),
-                new d.a.a.j.c.d.q.repository.EventFavoriteRepository(new app.data.repository6.MappingRepository<>(eventDao,
+                new d.a.a.j.c.d.q.repository.EventFavoriteRepository(new app.data.repository.MappingRepository<>(eventDao,
                         new d.a.a.j.c.d.q.mapper.EventToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToEventMapper()), eventDao),
-                new d.a.a.j.c.d.q.repository.CauseFavoriteRepository(new app.data.repository6.MappingRepository<>(entityDao,
+                new d.a.a.j.c.d.q.repository.CauseFavoriteRepository(new app.data.repository.MappingRepository<>(entityDao,
                         new d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToCauseMapper()), entityDao),
                 new app.mapper.favorite.FavoriteRepository(apiRetrofit,
                         new app.di.factories3.FavoriteMapperFactory(new app.di.factories3.AppModule()).get(),
@@ -142,7 +142,7 @@ final class UserGraph {
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database) {
         app.media.dao.MediaDao mediaDao = database.getMediaDao();
         return new app.avatar.loader.MediaRepositoryImpl(
-                new app.media.cache.MediaRepository(new app.data.repository6.MappingRepository<>(mediaDao,
+                new app.media.cache.MediaRepository(new app.data.repository.MappingRepository<>(mediaDao,
                         new app.media.mapper.MediaEntityMapper(), new app.media.mapper.MediaToEntityMapper()), mediaDao),
                 new app.mapping.cloud.media.RemoteMediaSource(apiRetrofit,
                         new app.mapping.cloud.media.MediaRequestMapper(), new app.mapping.cloud.media.MediaResponseMapper()));
@@ -199,7 +199,7 @@ final class UserGraph {
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldToFormFieldRetrofitMapper(),
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldRetrofitToFormFieldMapper(),
                         new app.community.mapper.dto.AdminActionResponseMapper(), new app.community.mapper.dto.AvatarsCheckMapper()),
-                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository.MappingRepository<>(
                         membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
                         new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
         // the chat data of an avatar comes from the avatar API, whose repository does not build yet
@@ -241,11 +241,11 @@ final class UserGraph {
         app.joinedevent.db.JoinedEventDao joinedDao = db.getJoinedEventDao();
         app.data.membership.dao.CommunityMembershipDao membershipDao = db.getCommunityMembershipDao();
         return new app.event.repository.EventRepository(cloud,
-                new app.event.repository2.EventRepository(new app.data.repository6.MappingRepository<>(eventDao,
+                new app.event.repository2.EventRepository(new app.data.repository.MappingRepository<>(eventDao,
                         new app.event.mapper.EntityToEventMapper(), new app.event.mapper.EventToEntityMapper()), eventDao, membershipDao),
-                new app.joinedevent.repository.JoinedEventRepository(new app.data.repository6.MappingRepository<>(joinedDao,
+                new app.joinedevent.repository.JoinedEventRepository(new app.data.repository.MappingRepository<>(joinedDao,
                         new app.joinedevent.mapper.JoinedEventModelMapper(), new app.joinedevent.mapper.JoinedEventEntityMapper()), joinedDao),
-                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository.MappingRepository<>(
                         membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
                         new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
     }

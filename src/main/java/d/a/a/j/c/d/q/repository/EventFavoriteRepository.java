@@ -3,7 +3,7 @@ package d.a.a.j.c.d.q.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.data.repository6.MappingRepository;
+import app.data.repository.MappingRepository;
 import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoritesEventEntity;
 import app.data.dao.FavoriteCache;

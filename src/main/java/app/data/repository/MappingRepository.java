@@ -1,4 +1,4 @@
-package app.data.repository6;
+package app.data.repository;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
