@@ -1,6 +1,6 @@
 package app.cause.di;
 
-import app.cause.repository2.CauseRepositoryImpl;
+import app.cause.repository.CauseRepositoryImpl;
 import app.data.repository3.CauseRepository;
 import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;

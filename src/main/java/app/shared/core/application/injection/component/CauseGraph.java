@@ -40,7 +40,7 @@ final class CauseGraph {
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvailabilityRetrofitToAvailabilityMapper(),
                         new app.core.client.domain.contract.media.MediaUtil()),
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationToLocationRetrofitMapper());
-        return new app.cause.repository2.CauseRepositoryImpl(cloud,
+        return new app.cause.repository.CauseRepositoryImpl(cloud,
                 new app.causes.room.repository.CauseRepository(new app.data.repository.MappingRepository<>(causeDao, fromRoom, toRoom),
                         causeDao, membershipDao, new app.data.mapper.cause.CauseMediaMapper(fromRoom, new app.media.mapper.MediaEntityMapper())),
                 new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository.MappingRepository<>(

@@ -1,4 +1,4 @@
-package app.cause.repository2
+package app.cause.repository
 
 import rx.functions.Action1
 import mobi.dalmetix.app.domain.models.Cause

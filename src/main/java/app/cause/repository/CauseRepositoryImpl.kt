@@ -1,4 +1,4 @@
-package app.cause.repository2
+package app.cause.repository
 
 import android.database.Cursor
 import androidx.collection.ArrayMap
