@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
 import mobi.dalmetix.app.R

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import de.hdodenhof.circleimageview.CircleImageView
 import mobi.dalmetix.app.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ViewIds
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.media.service.MediaService
 import de.hdodenhof.circleimageview.CircleImageView

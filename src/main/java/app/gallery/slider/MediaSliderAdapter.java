@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.R;

@@ -137,7 +137,7 @@ public abstract class AppComponent implements AppComponent2 {
     public Provider<?> notificationRepositoryProvider;
     public Provider<app.notifications.presentation.NotificationsHelper> notificationsHelperProvider;
     public Provider<app.chat.ChatNotifier> chatNotifierProvider;
-    public Provider<app.image2.MediaImageLoader> mediaImageLoaderProvider;
+    public Provider<app.image.MediaImageLoader> mediaImageLoaderProvider;
     public Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
     public Provider<java.util.concurrent.ThreadPoolExecutor> executorProvider;
     public Provider<app.media.detach.MediaRepository> mediaRepositoryProvider;

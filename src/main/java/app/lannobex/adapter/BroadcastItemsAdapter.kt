@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.links.galleryTabIcons
 import app.links.musicTabIcons
 import app.links.speechTabIcons

@@ -16,7 +16,7 @@ import app.links.getFourthTabAvatarIcons
 import app.links.getThirdTabAvatarIcons
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.media.service.MediaService
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.metrics.MetricsRepository
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Entity

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.extensions.dp
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.links.DateParser
 import app.square.CommunityListener
 import app.square.communities.CommunityAdapter

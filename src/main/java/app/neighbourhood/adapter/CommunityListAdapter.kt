@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import app.store.DataStores as GlobalDataHolder
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.ui.community.listeners.CommunityListener
 import mobi.dalmetix.app.R

@@ -1,6 +1,6 @@
 package app.notifications.inject;
 
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

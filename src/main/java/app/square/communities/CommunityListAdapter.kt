@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.square.CommunityListener
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Community
 import mobi.dalmetix.app.domain.models.Tab

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.media.service.MediaService
 import app.util.AppUtils
 import de.hdodenhof.circleimageview.CircleImageView

@@ -11,7 +11,7 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import com.google.android.material.button.MaterialButton
 import de.hdodenhof.circleimageview.CircleImageView

@@ -1,7 +1,7 @@
 package app.client.core.platform.image.di;
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
-import app.image2.ImageLoaderFactory;
+import app.image.ImageLoaderFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

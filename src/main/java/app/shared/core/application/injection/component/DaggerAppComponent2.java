@@ -212,7 +212,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.fileUtilProvider = () -> new app.util.FileUtil(contextProvider.get());
         this.formValidatorProvider = () -> new app.validation.form.FormValidator(contextProvider.get());
         this.notificationsHelperProvider = () -> new app.notifications.presentation.NotificationsHelper(contextProvider.get());
-        this.mediaImageLoaderProvider = () -> new app.image2.MediaImageLoader();
+        this.mediaImageLoaderProvider = () -> new app.image.MediaImageLoader();
         // the image loaders, the metrics and user-property trackers, the picture cropper
         this.mediaPlayerFactoryProvider = () -> app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory
                 .provideImageLoaderFactory(imageLoaderModule);

@@ -61,7 +61,7 @@ import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Event;
 import mobi.dalmetix.app.domain.models.Location;
 import app.event.stall.StallSpinnerAdapter;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import app.event.ui.BackClickListener;
 import app.event.ui.EventLocationPresenterApi;
 import app.event.ui.EventLocationView;

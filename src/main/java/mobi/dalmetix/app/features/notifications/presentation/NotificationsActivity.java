@@ -24,7 +24,7 @@ import app.notifications.presentation.NotificationsView;
 import app.notification.diff.NotificationDiffCallback;
 import app.notification.item.ListItem;
 import app.notification.item.NotificationItem;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import app.chat.ChatNotifier;
 import notification.repository.NotificationRepository;
 import app.analytics.AnalyticsTracker;

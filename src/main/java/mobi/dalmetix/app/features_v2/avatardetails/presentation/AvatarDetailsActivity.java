@@ -60,7 +60,7 @@ import app.lib.common.ui.indexing.IndexingFailureListener;
 import app.lib.common.ui.indexing.IndexingSuccessListener;
 import app.links.ShareLinks;
 import app.lib.common.chat.feedback.ChatCategory;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -56,7 +56,7 @@ import app.review.remote.ReviewService;
 import app.data.util.AvatarUtil;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import app.cause.details.AddFavoriteCallback;
 import app.cause.details.CauseDetailsBackListener;
 import app.cause.details.CauseDetailsView;

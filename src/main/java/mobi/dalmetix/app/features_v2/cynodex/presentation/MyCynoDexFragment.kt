@@ -22,7 +22,7 @@ import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.features_v2.myprofile.presentation.MyProfileActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.myprofile.viewavatars.TelriLiaActivity
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.info.window.CynoDexMediaView
 
 import org.greenrobot.eventbus.EventBus

@@ -53,7 +53,7 @@ import app.analytics.AnalyticsTracker;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.ui.dialog.CustomConfirmationDialog;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import app.event.details.EventBackClickListener;
 import app.log.Logger;
 import app.chat.ChatNotifier;

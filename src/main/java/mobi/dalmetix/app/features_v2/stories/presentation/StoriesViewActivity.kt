@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.injection.component.AppComponent
 import app.shared.common.features.stories.view.StoriesView
 import app.status.codes.ErrorCode

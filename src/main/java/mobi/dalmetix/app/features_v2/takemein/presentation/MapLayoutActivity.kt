@@ -39,7 +39,7 @@ import app.mapLayout.presentation.ErrorAction
 import app.mapLayout.presentation.LaunchMapLayoutEvent
 import app.mapLayout.presentation.MapLayoutView
 import app.mapLayout.presentation.PresenterRefreshTask
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.status.codes.ErrorCode
 
 import app.chat.ChatNotifier

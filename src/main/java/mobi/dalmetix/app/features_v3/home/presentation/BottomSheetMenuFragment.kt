@@ -31,7 +31,7 @@ import shared.app.core.features.feedback.FeedbackDepartments
 import app.feedback.dialog.FeedbackDialog
 import shared.app.core.features.home.menu.AccountDeleteCallback
 import shared.app.core.features.home.menu.BottomSheetMenuView
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import com.facebook.login.LoginManager
 
 // FIXME dupes

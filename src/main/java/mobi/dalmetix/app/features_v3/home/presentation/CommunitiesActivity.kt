@@ -72,7 +72,7 @@ import mobi.dalmetix.app.features_v3.home.presentation.adapter.CommunitiesParent
 import mobi.dalmetix.app.features_v3.join.presentation.JoinCommunityInfoDialogFragment
 import mobi.dalmetix.app.features_v3.neighbourhoodcircles.presentation.NeighbourhoodActivity
 import mobi.dalmetix.app.features_v3.utils.searchdialog.SearchDialog
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.analytics.AnalyticsTracker
 import app.status.codes.ErrorCode
 import app.locationsync.causes.CauseMonitor

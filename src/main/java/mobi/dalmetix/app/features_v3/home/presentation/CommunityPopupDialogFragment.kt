@@ -16,7 +16,7 @@ import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.models.CommunityPopup
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 
 /**
  * Create it only through show(). communityPopup and listener are lateinit, and reading them unset

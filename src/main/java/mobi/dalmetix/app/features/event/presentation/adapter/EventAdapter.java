@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import app.image.crop.impl.ImageCropperImpl;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;
 import app.validation.form.FormValidator;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory;

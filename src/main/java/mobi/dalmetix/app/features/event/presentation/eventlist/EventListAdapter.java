@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 
 import app.log.Logger;
 

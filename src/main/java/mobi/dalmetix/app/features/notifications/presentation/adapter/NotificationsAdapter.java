@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import app.notification.item.ListItem;
 import app.notification.item.NotificationItem;
 import app.notification.item.TextItem;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
 
 import java.text.SimpleDateFormat;

@@ -19,7 +19,7 @@ import butterknife.Unbinder
 import butterknife.internal.Utils
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.media.service.MediaService
 
 import mobi.dalmetix.app.R

@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.Avatar

@@ -26,7 +26,7 @@ import app.avatar.ui.AddressPickerDialog
 import app.cause.repository.CauseRepository
 import app.causes.create.CreateCauseView
 import app.image.crop.ImageCropper
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.location.search.LocationSearchAdapter
 import app.log.Logger
 import app.status.codes.ErrorCode

@@ -33,7 +33,7 @@ import android.widget.ImageView
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.core.base.BasePresenter
 import mobi.dalmetix.app.core.base.PermissionsBaseActivity
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.cause.repository.CauseRepository

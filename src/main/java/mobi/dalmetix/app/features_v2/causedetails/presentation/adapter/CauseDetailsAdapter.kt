@@ -33,7 +33,7 @@ import com.borjabravo.readmoretextview.ReadMoreTextView
 import com.google.common.base.Strings
 import app.log.Logger
 import app.media.service.MediaService
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer

@@ -25,7 +25,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.details.EventDetailsView
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.links.DateParser
 import app.log.Logger
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory

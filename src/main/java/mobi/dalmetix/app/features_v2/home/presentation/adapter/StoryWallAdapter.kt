@@ -50,7 +50,7 @@ import app.feedback.dialog.TextLinkTransformation
 import app.store.DataStores as GlobalDataHolder
 import com.bumptech.glide.Glide
 import app.log.Logger
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 
 class StoryWallAdapter(
     val context: Context,

@@ -16,7 +16,7 @@ import butterknife.ButterKnife
 
 import app.ViewIds
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.common.core.ui.icons.businessIcons
 import app.common.core.ui.icons.causeIcons
 import app.common.core.ui.icons.eventIcons

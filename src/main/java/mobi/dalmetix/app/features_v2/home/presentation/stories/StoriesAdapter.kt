@@ -17,7 +17,7 @@ import butterknife.ButterKnife
 
 import app.ViewIds
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 
 import de.hdodenhof.circleimageview.CircleImageView
 

@@ -36,7 +36,7 @@ import app.avatar.ui.SubmitClickListener
 import app.chat.ChatNotifier
 import app.feedback.dialog.FeedbackChatGroup
 import app.image.crop.ImageCropper
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.log.Logger
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 
 import dagger.android.support.AndroidSupportInjection
 import app.image.crop.ImageCropper
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.links.DeepLinkChecker
 import app.log.Logger
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer

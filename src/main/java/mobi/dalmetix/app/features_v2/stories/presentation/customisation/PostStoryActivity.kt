@@ -33,7 +33,7 @@ import app.links.BundleReader
 import app.links.BundleWriter
 import app.topic.select.AvatarAdapter
 import app.topic.select.TopicAdapter
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 

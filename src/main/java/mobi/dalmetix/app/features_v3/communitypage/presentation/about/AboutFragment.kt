@@ -24,7 +24,7 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import app.community.page.ui.CommunityPageActions
 import app.community.page.ui.CommunityPageHostView
 import app.shared.main.features.community.page.about.AboutView
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.chat.ChatNotifier
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import mobi.dalmetix.app.R

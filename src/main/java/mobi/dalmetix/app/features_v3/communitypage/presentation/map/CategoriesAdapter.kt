@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import butterknife.ButterKnife
 import mobi.dalmetix.app.R
 import mobi.dalmetix.app.domain.models.AvatarType

@@ -46,7 +46,7 @@ import app.media.service.MediaService
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import app.data.util.AvatarUtil
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.imageslider.menu.DefaultMenuItemListener
 
 import mobi.dalmetix.app.R

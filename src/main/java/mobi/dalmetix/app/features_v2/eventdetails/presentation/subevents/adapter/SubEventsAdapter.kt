@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.eventdetails.presentation.subevents.adapter
 
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.image.crop.ImageCropper;
-import app.image2.MediaImageLoader;
+import app.image.MediaImageLoader;
 import app.links.DateParser;
 import app.status.codes.ErrorCode;
 import app.status.codes.SuccessCode;

@@ -53,7 +53,7 @@ import mobi.dalmetix.app.features_v2.otp.presentation.OTPScreenActivity
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.AvailabilityTimeViewHolder
 import mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.ContactDetailsViewHolder
 import app.image.crop.ImageCropper
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.ui.dialog.TwoButtonAlertDialog

@@ -24,7 +24,7 @@ import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer
 import mobi.dalmetix.app.domain.models.Media
 import mobi.dalmetix.app.domain.models.Profile
-import app.image2.MediaImageLoader
+import app.image.MediaImageLoader
 import mobi.dalmetix.app.modules.account.ui.signup.otp.UserNameTextWatcher
 import mobi.dalmetix.app.modules.account.ui.signup.otp.UserProfileView
 import app.image.crop.ImageCropper

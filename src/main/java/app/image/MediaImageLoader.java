@@ -1,4 +1,4 @@
-package app.image2;
+package app.image;
 
 import app.log.AppLog;
 import android.util.Log;
@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import jp.wasabeef.glide.transformations.CropTransformation;
 
-import app.image.ImageRequest;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.ImageMediaPlayer;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer.BitmapCallback;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer.ScaleType;

@@ -1,4 +1,4 @@
-package app.image2;
+package app.image;
 
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.MediaPlayerFactory;
 import mobi.dalmetix.app.domain.abstractions.mediaplayer.OpenableMediaPlayer;
