@@ -1,6 +1,6 @@
 package notification.convert;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import notification.entity.NotificationEntity;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package post.convert;
 
 import androidx.annotation.Nullable;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
 import post.entity.PostEntity;

@@ -2,7 +2,7 @@ package post.convert;
 
 import androidx.annotation.Nullable;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.entity.Avatar2;
 import app.data.cause.room.CauseRoom;
 import app.event.cache.entity.EventEntity;

@@ -3,7 +3,7 @@ package app.address.mapper;
 import androidx.annotation.Nullable;
 
 import app.data.address.AddressEntity;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Address;
 

@@ -20,7 +20,7 @@ import app.avatar.entity.ContactInfo2;
 import app.avatar.store.AvatarStoreImpl;
 import app.data.dao.AvatarStore;
 import app.locationsync.avatars.AvatarSource;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Location;

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 
 import app.media.detach.AvatarListProvider;
 import app.data.dao.AvatarStore;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.dao.AvatarDaoImpl;
 import app.avatar.store.AvatarStoreImpl;
 import app.avatar.entity.AvatarPrivacy;

@@ -5,7 +5,7 @@ import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
 import app.avatar.entity.ContactInfo2;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.AvatarType;

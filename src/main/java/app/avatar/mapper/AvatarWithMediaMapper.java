@@ -3,7 +3,7 @@ package app.avatar.mapper;
 import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarWithRelations;
 import app.media.entity.MediaEntity;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.avatar.mapper;
 
 import app.avatar.entity.AvatarPhone;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Phone;
 

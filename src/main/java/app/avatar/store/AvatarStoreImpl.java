@@ -16,7 +16,7 @@ import app.avatar.entity.AvatarWithRelations;
 import app.data.dao.AvatarStore;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import rx.Observable;
 import rx.Single;

@@ -1,7 +1,7 @@
 package app.contacts.mapper;
 
 import app.contacts.entity.ContactEntity;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Contact;
 
 /**

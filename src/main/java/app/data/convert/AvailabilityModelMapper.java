@@ -1,7 +1,7 @@
 package app.data.convert;
 
 import app.data.entity.common.AvailabilityRoom;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Availability;
 

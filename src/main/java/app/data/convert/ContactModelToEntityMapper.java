@@ -3,7 +3,7 @@ package app.data.convert;
 import androidx.annotation.Nullable;
 
 import app.data.entity.common.ContactInfoRoom;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.ContactInfo;
 

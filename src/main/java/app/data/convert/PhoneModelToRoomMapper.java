@@ -2,7 +2,7 @@ package app.data.convert;
 
 import androidx.annotation.Nullable;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Phone;
 import mobi.dalmetix.app.libraries.diskdao.room.common.PhoneRoom;

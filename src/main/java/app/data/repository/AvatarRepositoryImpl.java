@@ -22,7 +22,7 @@ import app.avatar.query.AvatarQuery;
 import app.avatar.store.AvatarStoreImpl;
 import app.data.dao.AvatarStore;
 import app.data.repository3.AvatarRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.media.entity.MediaEntity;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import app.data.dao.CategoryStore;
 import app.data.dao.EntityDao;
 import app.domain.tasks.CategoryDataSource;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.category.dao.AvatarCategoryDaoImpl;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;

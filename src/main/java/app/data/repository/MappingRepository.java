@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import app.data.dao.EntityDao;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import rx.Observable;
 import rx.Single;

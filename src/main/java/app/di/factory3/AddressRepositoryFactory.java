@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.data.dao.EntityDao;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.repository.MappingRepository;
 import app.address.dao.AddressDao;
 import app.data.address.AddressEntity;

@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.avatar.mapper.AvailabilityEntityMapper;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import app.avatar.entity.Availability2;
 import dagger.internal.Factory;

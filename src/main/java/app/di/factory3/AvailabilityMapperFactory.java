@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.entity.Availability2;
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;
 import dagger.internal.Factory;

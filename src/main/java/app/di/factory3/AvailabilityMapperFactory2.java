@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.avatar.entity.Availability2;
 import app.avatar.mapper.AvailabilityModelMapper;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.entity.Avatar2;
 import app.avatar.entity.AvatarWithRelations;
 import app.avatar.mapper.AvatarWithMediaMapper;

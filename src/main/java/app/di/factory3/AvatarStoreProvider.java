@@ -10,7 +10,7 @@ import app.avatar.entity.AvatarWithRelations;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.repository.MappingRepository;
 import app.data.dao.AvatarStore;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Avatar;
 import javax.inject.Provider;

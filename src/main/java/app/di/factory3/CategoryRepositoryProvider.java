@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.search.cache.SearchHistoryDao;
 import app.search.entity.SearchHistoryEntry;
 

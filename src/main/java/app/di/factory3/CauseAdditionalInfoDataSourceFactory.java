@@ -5,7 +5,7 @@ import app.data.entity.common.AvailabilityRoom;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
 import app.data.mapper.cause.CauseRoomMapper;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.ContactInfo;

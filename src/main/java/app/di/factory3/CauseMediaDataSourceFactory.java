@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.data.cause.room.CauseRoom;
 import app.data.mapper.cause.CauseMediaMapper;
 import app.media.entity.MediaEntity;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;

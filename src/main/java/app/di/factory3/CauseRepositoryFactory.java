@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.cause.dao.CauseDetailsDao;
 import app.data.cause.room.CauseRoom;
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Cause;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import app.cause.dao.CauseDetailsDao;
 import app.causes.room.repository.CauseRepository;
 import app.data.cause.room.CauseWithMedia;
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.membership.dao.CommunityMembershipDao;
 import mobi.dalmetix.app.domain.models.Cause;
 import app.data.cause.room.CauseRoom;

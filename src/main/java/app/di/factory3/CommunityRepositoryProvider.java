@@ -4,7 +4,7 @@ import app.community.membership.entity.CommunityMembershipEntity;
 import app.community.membership.repository.CommunityMembershipRepository;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
 import javax.inject.Provider;

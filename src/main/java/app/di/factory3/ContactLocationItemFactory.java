@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.core.client.domain.contract.media.MediaUtil;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
 import post.convert.PostEntityToModel;

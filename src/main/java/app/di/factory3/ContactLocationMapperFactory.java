@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
 import post.convert.PostModelToEntity;

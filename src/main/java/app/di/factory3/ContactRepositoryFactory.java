@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.repository.MappingRepository;
 import app.contacts.dao.ContactDao;
 import app.contacts.entity.ContactEntity;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.stats.entity.StatsRoomEntity;
 import app.stats.repo.DbStatsRepository;
 import app.stats.room.StatsDao;

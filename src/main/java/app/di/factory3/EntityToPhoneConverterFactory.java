@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.entity.AvatarPhone;
 import app.avatar.mapper.PhoneFromEntityMapper;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.data.repository.MappingRepository;
 import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Event;
 import javax.inject.Provider;
 import dagger.internal.Factory;

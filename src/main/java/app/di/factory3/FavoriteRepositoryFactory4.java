@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.data.repository.MappingRepository;
 import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoritesEventEntity;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.data.repository.MappingRepository;
 import app.media.dao.MediaDao;
 import app.media.entity.MediaEntity;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Media;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.avatar.category.help.dao.HelpDao;
 import app.avatar.help.entity.AvatarCategoryHelp;
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Category;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.community.membership.entity.CommunityMembershipEntity;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.repository.MappingRepository;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.event.mapper;
 
 import androidx.annotation.NonNull;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.event.cache.entity.EventEntity;
 import app.event.cache.entity.UrlEntity;
 

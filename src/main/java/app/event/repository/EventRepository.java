@@ -25,7 +25,7 @@ import app.joinedevent.db.JoinedEventQueryCallable;
 import app.joinedevent.entity.JoinedEventEntity;
 import app.joinedevent.repository.JoinedEventRepository;
 import app.log.Logger;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.util.AppUtils;
 
 import rx.functions.Func1;

@@ -2,7 +2,7 @@ package app.joinedevent.mapper;
 
 import androidx.annotation.Nullable;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.joinedevent.entity.JoinedEventEntity;
 
 import mobi.dalmetix.app.domain.models.JoinEvent;

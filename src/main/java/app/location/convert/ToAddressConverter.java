@@ -1,7 +1,7 @@
 package app.location.convert;
 
 import app.location.entity.LocationHistory;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Address;
 
 public class ToAddressConverter extends ModelMapper {

@@ -3,7 +3,7 @@ package app.location.convert;
 import androidx.annotation.Nullable;
 
 import app.location.entity.LocationHistory;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import mobi.dalmetix.app.domain.models.Address;
 
 public class ToEntityConverter extends ModelMapper {

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.repository.MappingRepository;
 import app.media.dao.MediaDao;
 import app.media.dao.MediaDaoImpl;

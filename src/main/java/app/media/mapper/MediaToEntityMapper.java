@@ -1,6 +1,6 @@
 package app.media.mapper;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.media.entity.MediaEntity;
 
 import mobi.dalmetix.app.domain.models.Media;

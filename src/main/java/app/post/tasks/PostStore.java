@@ -3,7 +3,7 @@ package app.post.tasks;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.post.dao.PostDao;
 import post.entity.PostEntity;
 

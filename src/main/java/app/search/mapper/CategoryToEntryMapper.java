@@ -2,7 +2,7 @@ package app.search.mapper;
 
 import androidx.annotation.Nullable;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.search.entity.SearchHistoryEntry;
 
 import mobi.dalmetix.app.domain.models.Category;

@@ -1,6 +1,6 @@
 package app.stats.mapper;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.stats.entity.StatsRoomEntity;
 
 import mobi.dalmetix.app.domain.models.DbStats;

@@ -5,7 +5,7 @@ import kotlin.NotImplementedError;
 import androidx.lifecycle.LiveData;
 
 import app.data.dao.DbStatsStore;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.stats.entity.StatsRoomEntity;
 import app.stats.room.StatsDao;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KDeclarationContainer;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.stats.entity.StatsRoomEntity;
 
 import mobi.dalmetix.app.domain.models.DbStats;

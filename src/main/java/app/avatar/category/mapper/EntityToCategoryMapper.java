@@ -1,6 +1,6 @@
 package app.avatar.category.mapper;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.category.entity.AvatarCategoryEntity;
 
 import mobi.dalmetix.app.domain.models.Category;

@@ -1,6 +1,6 @@
 package app.avatar.help.converter;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.help.entity.AvatarCategoryHelp;
 import mobi.dalmetix.app.domain.models.Category;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.repository.MappingRepository;
 import app.cause.dao.CauseDetailsDao;
 import app.data.cause.room.CauseRoom;

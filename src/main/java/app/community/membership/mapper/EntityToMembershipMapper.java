@@ -1,6 +1,6 @@
 package app.community.membership.mapper;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.community.membership.entity.CommunityMembershipEntity;
 
 import mobi.dalmetix.app.domain.models.CommunityMembership;

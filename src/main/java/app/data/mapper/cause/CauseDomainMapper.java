@@ -4,7 +4,7 @@ import app.data.cause.room.CauseRoom;
 import app.data.entity.common.AvailabilityRoom;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import java.util.Objects;
 

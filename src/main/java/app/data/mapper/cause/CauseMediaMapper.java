@@ -2,7 +2,7 @@ package app.data.mapper.cause;
 
 import app.data.cause.room.CauseRoom;
 import app.data.cause.room.CauseWithMedia;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.media.entity.MediaEntity;
 
 import java.util.List;

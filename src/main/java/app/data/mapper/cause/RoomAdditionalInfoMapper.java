@@ -1,7 +1,7 @@
 package app.data.mapper.cause;
 
 import app.data.cause.room.CauseRoom;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Cause;
 

@@ -1,6 +1,6 @@
 package app.data.mapper.user;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.entity.user.UserEntity;
 import app.core.client.domain.contract.media.MediaUtil;
 import mobi.dalmetix.app.domain.models.Media;

@@ -1,6 +1,6 @@
 package app.data.mapper.user;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.data.entity.user.UserEntity;
 import mobi.dalmetix.app.domain.models.User;
 

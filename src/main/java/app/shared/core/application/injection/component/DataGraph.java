@@ -42,8 +42,8 @@ final class DataGraph {
         app.di.factory3.AppModule module = new app.di.factory3.AppModule();
         app.data.dao.CategoryCache help = app.di.factory3.CategoryProviderFactory.provideCategoryProvider(module,
                 app.di.factory3.SubCategoryRepositoryFactory.provideSubCategoryRepository(module, database.getHelpDao(),
-                        (app.mapping2.ModelMapper) new app.di.factory3.ThirdEntityProvider(module).get(),
-                        (app.mapping2.ModelMapper) new app.di.factory3.SessionSettingsProvider(module).get()), database.getHelpDao());
+                        (app.mapping.ModelMapper) new app.di.factory3.ThirdEntityProvider(module).get(),
+                        (app.mapping.ModelMapper) new app.di.factory3.SessionSettingsProvider(module).get()), database.getHelpDao());
         return new app.avatar.repository.AvatarCategoryRepositoryImpl(avatarCategoryCloud(apiRetrofit, analytics), users, help);
     }
 

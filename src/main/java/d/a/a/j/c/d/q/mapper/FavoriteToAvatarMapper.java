@@ -1,6 +1,6 @@
 package d.a.a.j.c.d.q.mapper;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.favorites.entity.FavoriteEntity;
 
 import mobi.dalmetix.app.domain.models.Favorite;

@@ -2,7 +2,7 @@ package d.a.a.j.c.d.q.mapper;
 
 import androidx.annotation.Nullable;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.favorites.entity.FavoritesEventEntity;
 
 import mobi.dalmetix.app.domain.models.Favorite;

@@ -1,4 +1,4 @@
-package app.mapping2;
+package app.mapping;
 
 import androidx.annotation.Nullable;
 
