@@ -36,9 +36,9 @@ public final class CloudMetricsRepository implements MetricsRepository {
             Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         }
-        // The stored repository must be an app.metrics3.MetricsRepository, or this cast throws
+        // The stored repository must be an app.metrics.cloud.MetricsRepository, or this cast throws
         // ClassCastException. Entity metrics wrap both ids in one EntityRetrofit body.
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendDonationsMetric(new EntityRetrofit(entity, entityId));
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendDonationsMetric(new EntityRetrofit(entity, entityId));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         }
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendCallMetric(new EntityRetrofit(entity, entityId));
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendCallMetric(new EntityRetrofit(entity, entityId));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             Intrinsics.checkNotNullParameter(entityId, "entityId");
             throw null;
         }
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendMessageMetric(new EntityRetrofit(entity, entityId));
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendMessageMetric(new EntityRetrofit(entity, entityId));
     }
 
     @Override
@@ -79,13 +79,13 @@ public final class CloudMetricsRepository implements MetricsRepository {
         }
         // Banner, post, referrer and screen metrics pass their strings directly instead of
         // wrapping them in an EntityRetrofit.
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendBannerClickMetric(bannerId, type);
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendBannerClickMetric(bannerId, type);
     }
 
     @Override
     public Single<Map<String, String>> sendInitProfileMetric() {
         // Takes no arguments, so there is nothing to check before the request.
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendInitProfileMetric();
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendInitProfileMetric();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             Intrinsics.checkNotNullParameter(postId, "postId");
             throw null;
         }
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendPostViewMetric(postId);
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendPostViewMetric(postId);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class CloudMetricsRepository implements MetricsRepository {
             Intrinsics.checkNotNullParameter(installId, "installId");
             throw null;
         }
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendReferrerMetric(referrer, installId);
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendReferrerMetric(referrer, installId);
     }
 
     @Override
@@ -120,6 +120,6 @@ public final class CloudMetricsRepository implements MetricsRepository {
             Intrinsics.checkNotNullParameter(installId, "installId");
             throw null;
         }
-        return ((app.metrics3.MetricsRepository) this.cloudDao).api.sendScreenMetric(screenName, installId);
+        return ((app.metrics.cloud.MetricsRepository) this.cloudDao).api.sendScreenMetric(screenName, installId);
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import app.metrics3.MetricsRepository;
+import app.metrics.cloud.MetricsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;

@@ -1,4 +1,4 @@
-package app.metrics3;
+package app.metrics.cloud;
 
 import androidx.annotation.NonNull;
 
