@@ -29,12 +29,12 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.post.model.PostUserRetrofit
  * PostApi and mappers) and the Room post table, which keeps every post read or written here.
  */
 public class PostStore implements PostRepository {
-    public final app.post2.PostRepository cloud;
+    public final app.post.cloud.PostRepository cloud;
     public final PostDao dao;
     public final ModelMapper<PostEntity, Post> toPost;
     public final ModelMapper<Post, PostEntity> toEntity;
 
-    public PostStore(app.post2.PostRepository cloud, PostDao dao, ModelMapper toPost, ModelMapper toEntity) {
+    public PostStore(app.post.cloud.PostRepository cloud, PostDao dao, ModelMapper toPost, ModelMapper toEntity) {
         this.cloud = cloud;
         this.dao = dao;
         this.toPost = toPost;
@@ -103,12 +103,12 @@ public class PostStore implements PostRepository {
 
     @Override
     public Single<Map<String, String>> getPostAvatars(String postId, String userId, String communityId, String avatarId) {
-        return cloud.api.likePost(postId, communityId, liker(userId, avatarId)).map(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
+        return cloud.api.likePost(postId, communityId, liker(userId, avatarId)).map(response -> (Map<String, String>) app.post.cloud.PostRepository.unwrapMap(response));
     }
 
     @Override
     public Single<Map<String, String>> getAvatarLookup(String postId, String userId, String avatarId) {
-        return cloud.api.unlikePost(postId, liker(userId, avatarId)).map(response -> (Map<String, String>) app.post2.PostRepository.unwrapMap(response));
+        return cloud.api.unlikePost(postId, liker(userId, avatarId)).map(response -> (Map<String, String>) app.post.cloud.PostRepository.unwrapMap(response));
     }
 
     private static PostUserRetrofit liker(String userId, String avatarId) {

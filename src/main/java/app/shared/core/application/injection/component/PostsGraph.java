@@ -27,7 +27,7 @@ final class PostsGraph {
         MediaUtil mediaUtil = new MediaUtil();
         app.post.mapper.PostRetrofitMapper toPost = new app.post.mapper.PostRetrofitMapper(new LocationRetrofitToLocationMapper(),
                 new ContactInfoRetrofitToContactInfoMapper(), mediaUtil);
-        app.post.tasks.PostRepository store = new app.post.tasks.PostStore(new app.post2.PostRepository(apiRetrofit,
+        app.post.tasks.PostRepository store = new app.post.tasks.PostStore(new app.post.cloud.PostRepository(apiRetrofit,
                 new app.post.mapper.PostToRetrofitMapper(new LocationToLocationRetrofitMapper(), new ContactInfoToContactInfoRetrofitMapper()),
                 toPost, new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryToCategoryRetrofitMapper(),
                 new app.post.mapper.PostSearchResponseMapper(toPost), new app.post.mapper.PostRecommendationMapper(toPost),

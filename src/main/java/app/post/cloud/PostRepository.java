@@ -1,4 +1,4 @@
-package app.post2;
+package app.post.cloud;
 
 import androidx.annotation.NonNull;
 
