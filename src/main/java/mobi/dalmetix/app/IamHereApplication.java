@@ -30,7 +30,7 @@ import app.shared.core.domain.converter.di.ConverterModule;
 import app.shared.core.domain.image.di.ImageModule;
 import app.di.location.LocationModule;
 import app.shared.core.domain.mapping.di.MappingModule;
-import app.di.factory3.ProviderHolder;
+import app.di.local.ProviderHolder;
 import app.shared.core.domain.provider.di.ProviderModule;
 import app.shared.core.domain.settings.di.SettingsModule;
 import app.mobile.core.main.util.prefs.PreferenceHelper;

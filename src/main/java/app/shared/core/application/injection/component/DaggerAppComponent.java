@@ -75,7 +75,7 @@ import app.community.di.CommunityModule;
 import app.community.page.stub.CommunityPageStub;
 import app.di.factories.ServiceModule;
 import app.di.factories.ReviewModule;
-import app.di.factory3.ProviderHolder;
+import app.di.local.ProviderHolder;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
 import app.di.subcomponents.*;
@@ -555,10 +555,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.categoryRepositoryProvider = scoped((dagger.internal.Factory<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
                 executorProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
-        app.di.factory3.AppModule mapModule = new app.di.factory3.AppModule();
+        app.di.local.AppModule mapModule = new app.di.local.AppModule();
         Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>> placesProvider =
-                (Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>>) (Provider) new app.di.factory3.PlaceRepositoryFactory(
-                        mapModule, new app.di.factory3.LocationHistoryDaoFactory(mapModule, databaseProvider),
+                (Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>>) (Provider) new app.di.local.PlaceRepositoryFactory(
+                        mapModule, new app.di.local.LocationHistoryDaoFactory(mapModule, databaseProvider),
                         () -> new app.location.convert.ToAddressConverter(), () -> new app.location.convert.ToEntityConverter());
         this.locationSearchPresenterProvider = () -> new mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchPresenterImpl(
                 new app.client.main.features.searchlocation.domain.GetLocationHistoryUseCase(placesProvider.get()),

@@ -6,7 +6,7 @@ import app.cause.di.CauseModule;
 import app.chat.inject.ChatModule;
 import app.community.di.CommunityModule;
 import app.contacts.di.ContactsModule;
-import app.di.factory3.ProviderHolder;
+import app.di.local.ProviderHolder;
 import app.di.factories.ServiceModule;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
@@ -347,7 +347,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [CHAT] wiring: the contacts on the app (Room contacts table, contacts endpoint, the phone's contacts),
         // the favourites tab, the chat launcher of the contacts screens and the contacts sync job
         Provider<app.contacts.sync.ContactStore> contactStore = scoped((Factory<app.contacts.sync.ContactStore>) () ->
-                new app.contacts.sync.ContactDiskStore(new app.di.factory3.ContactRepositoryFactory(new app.di.factory3.AppModule(),
+                new app.contacts.sync.ContactDiskStore(new app.di.local.ContactRepositoryFactory(new app.di.local.AppModule(),
                         () -> users.databaseProvider.get().getContactDao(), app.contacts.mapper.EntityToContactMapper::new,
                         app.contacts.mapper.ContactToEntityMapper::new).get(), preferenceHelperProvider.get()));
         this.contactsPresenter = scoped(new app.contacts.di.ContactsPresenterFactory(new app.contacts.di.ContactsModule(), contactStore,

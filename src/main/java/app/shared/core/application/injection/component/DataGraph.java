@@ -26,11 +26,11 @@ final class DataGraph {
     /** The tag search's categories (CategoryDataSource): the avatar_category table and the cloud. */
     static app.domain.tasks.CategoryDataSource categoryDataSource(Retrofit apiRetrofit, AppDatabase database, AnalyticsTracker analytics,
             EntityDao<User> users) {
-        app.di.factory3.AppModule module = new app.di.factory3.AppModule();
-        app.di.factory3.CategoryRepositoryFactory categories = new app.di.factory3.CategoryRepositoryFactory(module,
-                () -> database.getAvatarCategoryDao(), new app.di.factory3.SixthEntityProvider(module),
-                new app.di.factory3.InterestSettingsProvider(module));
-        app.di.factory3.CategoryDataSourceFactory store = new app.di.factory3.CategoryDataSourceFactory(module,
+        app.di.local.AppModule module = new app.di.local.AppModule();
+        app.di.local.CategoryRepositoryFactory categories = new app.di.local.CategoryRepositoryFactory(module,
+                () -> database.getAvatarCategoryDao(), new app.di.local.SixthEntityProvider(module),
+                new app.di.local.InterestSettingsProvider(module));
+        app.di.local.CategoryDataSourceFactory store = new app.di.local.CategoryDataSourceFactory(module,
                 categories, () -> database.getAvatarCategoryDao());
         return (app.domain.tasks.CategoryDataSource) new app.di.factory.UserPresenterFactory(new app.di.factory.ProvidersModule(),
                 () -> (app.data.dao.CategoryStore) store.get(), () -> avatarCategoryCloud(apiRetrofit, analytics), () -> users).get();
@@ -39,11 +39,11 @@ final class DataGraph {
     /** The avatar categories kept for help (avatar_category_help), read by the avatar forms. */
     static app.avatar.usecase.AvatarCategoryRepository avatarCategories(Retrofit apiRetrofit, AppDatabase database, AnalyticsTracker analytics,
             EntityDao<User> users) {
-        app.di.factory3.AppModule module = new app.di.factory3.AppModule();
-        app.data.dao.CategoryCache help = app.di.factory3.CategoryProviderFactory.provideCategoryProvider(module,
-                app.di.factory3.SubCategoryRepositoryFactory.provideSubCategoryRepository(module, database.getHelpDao(),
-                        (app.mapping.ModelMapper) new app.di.factory3.ThirdEntityProvider(module).get(),
-                        (app.mapping.ModelMapper) new app.di.factory3.SessionSettingsProvider(module).get()), database.getHelpDao());
+        app.di.local.AppModule module = new app.di.local.AppModule();
+        app.data.dao.CategoryCache help = app.di.local.CategoryProviderFactory.provideCategoryProvider(module,
+                app.di.local.SubCategoryRepositoryFactory.provideSubCategoryRepository(module, database.getHelpDao(),
+                        (app.mapping.ModelMapper) new app.di.local.ThirdEntityProvider(module).get(),
+                        (app.mapping.ModelMapper) new app.di.local.SessionSettingsProvider(module).get()), database.getHelpDao());
         return new app.avatar.repository.AvatarCategoryRepositoryImpl(avatarCategoryCloud(apiRetrofit, analytics), users, help);
     }
 

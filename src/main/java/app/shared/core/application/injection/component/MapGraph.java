@@ -65,8 +65,8 @@ final class MapGraph {
             android.content.Context context, Retrofit apiRetrofit, AppDatabase database,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users) {
         app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
-        app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.factory3.AddressRepositoryFactory.provideAddressRepository(
-                new app.di.factory3.AppModule(), database.getAddressDao(), new app.address.mapper.AddressModelMapper(), new app.address.mapper.AddressEntityMapper());
+        app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.local.AddressRepositoryFactory.provideAddressRepository(
+                new app.di.local.AppModule(), database.getAddressDao(), new app.address.mapper.AddressModelMapper(), new app.address.mapper.AddressEntityMapper());
         app.avatar.usecase.AddressUseCase download = new app.avatar.repository.AddressRepository(new app.address.AddressCloudDao(apiRetrofit,
                 new app.address.mapper.AddressRetrofitToEntity(), new app.address.mapper.AddressEntityToRetrofit()), users, saved);
         d.a.a.h.a.domain.AddressDataSource addresses = new d.a.a.h.a.repository.AddressRepository(saved, geocoder) {
@@ -84,7 +84,7 @@ final class MapGraph {
     /** The categories searched for, per entity type, in the search_history table. */
     static app.data.dao.CategoryIndexStore searchedCategories(AppDatabase database) {
         app.search.cache.SearchHistoryDao searchHistory = database.getSearchHistoryDao();
-        return app.di.factory3.CategoryStoreProvider.provideCategoryStore(new app.di.factory3.AppModule(),
+        return app.di.local.CategoryStoreProvider.provideCategoryStore(new app.di.local.AppModule(),
                 new app.data.repository.MappingRepository<>(searchHistory, new app.search.mapper.EntryToCategoryMapper(),
                         new app.search.mapper.CategoryToEntryMapper()), searchHistory);
     }

@@ -66,8 +66,8 @@ final class PostsGraph {
             AppDatabase database, Provider<PreferenceHelper> preferences) {
         NotificationModule module = new NotificationModule();
         app.notification.dao.NotificationDao dao = database.getNotificationDao();
-        Provider<app.data.dao.NotificationStore> store = () -> (app.data.dao.NotificationStore) new app.di.factory3.NotificationRepositoryProvider(
-                new app.di.factory3.AppModule(), () -> new app.data.repository.MappingRepository<>(dao,
+        Provider<app.data.dao.NotificationStore> store = () -> (app.data.dao.NotificationStore) new app.di.local.NotificationRepositoryProvider(
+                new app.di.local.AppModule(), () -> new app.data.repository.MappingRepository<>(dao,
                 new notification.convert.NotificationEntityToModel(), new notification.convert.NotificationModelToEntity()), () -> dao).get();
         Provider<app.notification.usecase.NotificationDataSource> dataSource =
                 () -> (app.notification.usecase.NotificationDataSource) new notification.module.NotificationMapperFactory(module, store).get();

@@ -35,30 +35,30 @@ final class UserGraph {
             Provider<ThreadPoolExecutor> executorProvider, Provider<Retrofit> apiRetrofitProvider,
             Provider<PreferenceHelper> preferenceHelperProvider, Provider<AnalyticsTracker> analyticsProvider,
             Provider<ListItemListener> syncSchedulerProvider, Provider<app.media.service.MediaService> mediaServiceProvider) {
-        app.di.factory3.AppModule roomModule = new app.di.factory3.AppModule();
-        this.databaseProvider = scoped(new app.di.factory3.DatabaseFactory(roomModule, contextProvider));
-        this.userDiskDaoProvider = scoped(new app.di.factory3.UserRepositoryFactory(roomModule,
-                new app.di.factory3.UserDaoFactory(roomModule, databaseProvider),
-                new app.di.factory3.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
-                new app.di.factory3.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
+        app.di.local.AppModule roomModule = new app.di.local.AppModule();
+        this.databaseProvider = scoped(new app.di.local.DatabaseFactory(roomModule, contextProvider));
+        this.userDiskDaoProvider = scoped(new app.di.local.UserRepositoryFactory(roomModule,
+                new app.di.local.UserDaoFactory(roomModule, databaseProvider),
+                new app.di.local.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
+                new app.di.local.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
                         new app.di.factories3.HelperFactory(new app.di.factories3.AppModule()))));
-        Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider);
-        Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
-        Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider);
-        this.avatarStoreProvider = scoped(new app.di.factory3.AvatarStoreProvider(roomModule,
-                new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
+        Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.local.AvatarDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.local.AvailabilityDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.local.PhoneDaoFactory(roomModule, databaseProvider);
+        this.avatarStoreProvider = scoped(new app.di.local.AvatarStoreProvider(roomModule,
+                new app.di.local.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
                         () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),
                         () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper())),
                 avatarDaoProvider,
                 () -> databaseProvider.get().getCommunityMembershipDao(),
-                () -> new app.availability.writer.PhoneRepository(new app.di.factory3.PhoneRepositoryFactory(roomModule,
+                () -> new app.availability.writer.PhoneRepository(new app.di.local.PhoneRepositoryFactory(roomModule,
                         phoneDaoProvider, app.avatar.mapper.PhoneToEntityMapper::new, app.avatar.mapper.PhoneFromEntityMapper::new).get(),
                         phoneDaoProvider.get()),
                 () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository.MappingRepository<>(
                         availabilityDaoProvider.get(), new app.avatar.mapper.AvailabilityEntityMapper(),
                         new app.avatar.mapper.AvailabilityModelMapper()), availabilityDaoProvider.get()),
                 availabilityDaoProvider,
-                new app.di.factory3.AvatarConverterFactory(roomModule,
+                new app.di.local.AvatarConverterFactory(roomModule,
                         () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()),
                         () -> new app.media.mapper.MediaEntityMapper())));
         app.user.di.UserModule users = userModule;
@@ -67,8 +67,8 @@ final class UserGraph {
         Provider<app.avatar.query.AvatarQuery> avatarQueryProvider =
                 () -> new app.data.repository.AvatarRepositoryImpl(avatarStoreProvider.get(), null);
         Provider<app.avatar.query.DbStatsSource> dbStatsSourceProvider = new app.user.di.ApiSourceFactory(users,
-                new app.di.factory3.DbStatsRepositoryFactory(roomModule, new app.di.factory3.StatsDaoFactory(roomModule, databaseProvider),
-                        new app.di.factory3.RoomToDbStatsMapperFactory(roomModule)));
+                new app.di.local.DbStatsRepositoryFactory(roomModule, new app.di.local.StatsDaoFactory(roomModule, databaseProvider),
+                        new app.di.local.RoomToDbStatsMapperFactory(roomModule)));
         this.userRepositoryProvider = scoped(new app.user.di.UserRepositoryFactory(users,
                 new app.user.di.UserLocalSourceFactory(users, executorProvider, userQueryProvider),
                 new app.user.di.RemoteDataSourceFactory(users, executorProvider, userQueryProvider, avatarQueryProvider),

@@ -1,8 +1,0 @@
-package app.di.factory3;
-
-/**
- * Holds no state; instances serve only as the module whose null check gates the preference
- * providers.
- */
-public class ProviderHolder {
-}

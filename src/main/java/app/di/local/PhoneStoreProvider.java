@@ -1,0 +1,46 @@
+package app.di.local;
+
+import app.avatar.dao.AvatarDao2;
+import app.avatar.entity.AvatarPhone;
+import app.availability.writer.PhoneRepository;
+import app.data.repository.MappingRepository;
+
+import mobi.dalmetix.app.domain.models.Phone;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds a PhoneRepository from the phone mapping repository and the AvatarDao2 held by
+ * helperProvider.
+ */
+public final class PhoneStoreProvider implements Factory {
+    public final AppModule module;
+    public final Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
+    public final Provider<AvatarDao2> helperProvider;
+
+    public PhoneStoreProvider(AppModule module, Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider, Provider<AvatarDao2> helperProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.helperProvider = helperProvider;
+    }
+
+    /**
+     * Static so it can be called with resolved dependencies. A null module ends in throw null
+     * before construction.
+     */
+    public static PhoneRepository providePhoneStore(AppModule module, MappingRepository<Phone, AvatarPhone> repository, AvatarDao2 dao) {
+        if (module == null) {
+            throw null;
+        }
+        PhoneRepository phoneRepository = new PhoneRepository(repository, dao);
+        Preconditions.checkNotNull(phoneRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return phoneRepository;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are resolved on every call, before the module check runs.
+        return providePhoneStore(this.module, this.repositoryProvider.get(), this.helperProvider.get());
+    }
+}
