@@ -327,7 +327,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.mediaPlayerFactoryProvider = () -> ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(imageLoaderModule);
         this.metricsRepositoryProvider = scoped((dagger.internal.Factory<MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
-                    new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
+                    new metrics.cloud.CloudMetricsRepository(new app.di.cloud.RemoteDataSourceFactory(new app.di.cloud.AppModule(), apiRetrofitProvider).get());
             return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),

@@ -218,7 +218,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 .provideImageLoaderFactory(imageLoaderModule);
         this.metricsRepositoryProvider = scoped((Factory<app.metrics.MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
-                    new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
+                    new metrics.cloud.CloudMetricsRepository(new app.di.cloud.RemoteDataSourceFactory(new app.di.cloud.AppModule(), apiRetrofitProvider).get());
             return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
@@ -249,7 +249,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get(),
                 mediaPlayerFactoryProvider.get()));
         // ---- [ACCOUNT] the OTP dialog's presenter (OtpDialogFragment reads otpSend)
-        app.di.factories3.OtpRepositoryFactory cloudOtp = new app.di.factories3.OtpRepositoryFactory(new app.di.factories3.AppModule(),
+        app.di.cloud.OtpRepositoryFactory cloudOtp = new app.di.cloud.OtpRepositoryFactory(new app.di.cloud.AppModule(),
                 apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
         app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
                 () -> (app.data.repository3.OtpRepository) cloudOtp.get());
@@ -299,7 +299,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [PROFILE] wiring: the favourites and what the jobs of JobFactory read
         this.favoriteEventSource = scoped((Factory<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), users.userDiskDaoProvider.get()));
-        Provider<app.data.repository3.UserRepository> userCloudProvider = new app.di.factories3.ProfileCynoDexFactory(new app.di.factories3.AppModule(),
+        Provider<app.data.repository3.UserRepository> userCloudProvider = new app.di.cloud.ProfileCynoDexFactory(new app.di.cloud.AppModule(),
                 apiRetrofitProvider, () -> new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
                 () -> new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), app.core.client.domain.contract.media.MediaUtil::new);

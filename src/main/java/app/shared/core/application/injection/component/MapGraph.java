@@ -20,10 +20,10 @@ final class MapGraph {
     /** The categories: CategoryApi for the lists, the search_history table for the searched ones. */
     static CategoryRepository categoryData(Retrofit apiRetrofit, AppDatabase database, app.analytics.AnalyticsTracker analytics) {
         app.data.dao.CategoryIndexStore store = searchedCategories(database);
-        app.data.repository3.CategoryListRepository cloud = app.di.factories3.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
-                new app.di.factories3.AppModule(), apiRetrofit,
+        app.data.repository3.CategoryListRepository cloud = app.di.cloud.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
+                new app.di.cloud.AppModule(), apiRetrofit,
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofitToCategoryMapper(),
-                new app.di.factories3.CommonMapperFactory(new app.di.factories3.AppModule()).get(),
+                new app.di.cloud.CommonMapperFactory(new app.di.cloud.AppModule()).get(),
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper(),
                 analytics);
         return new category.repository.CategoryRepositoryImpl(store, cloud);
@@ -51,7 +51,7 @@ final class MapGraph {
     /** The platform geocoder, Google geocoding (GET maps/api/geocode/json) as its fallback. */
     static app.geocoding.Geocoder2 geocoder(android.content.Context context, Retrofit apiRetrofit) {
         return new app.location.mapper.LocationProvider(context,
-                app.di.factories3.AddressMapperFactory.provideAddressMapper(new app.di.factories3.AppModule(), apiRetrofit,
+                app.di.cloud.AddressMapperFactory.provideAddressMapper(new app.di.cloud.AppModule(), apiRetrofit,
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.AddressRetrofitToAddressMapper()),
                 new app.location.mapper.LocationToLocationMapper(), new app.location.mapper.AddressToAddressMapper(),
                 new app.location.mapper.StatusToSettingsStatusMapper());
@@ -103,7 +103,7 @@ final class MapGraph {
     static app.event.usecase.CategoryRepository eventCategoryStore(Retrofit apiRetrofit, AppDatabase database,
             app.analytics.AnalyticsTracker analytics) {
         return new app.event.repository.EventCategoryRepository(searchedCategories(database),
-                app.di.factories3.CategoryListFactory.create(new app.di.factories3.AppModule(), apiRetrofit,
+                app.di.cloud.CategoryListFactory.create(new app.di.cloud.AppModule(), apiRetrofit,
                         new app.mapper.category.convert.EventCategoryMapper(),
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.StringToCategoryMapper(), analytics));
     }

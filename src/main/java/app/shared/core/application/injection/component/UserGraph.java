@@ -41,7 +41,7 @@ final class UserGraph {
                 new app.di.local.UserDaoFactory(roomModule, databaseProvider),
                 new app.di.local.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
                 new app.di.local.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
-                        new app.di.factories3.HelperFactory(new app.di.factories3.AppModule()))));
+                        new app.di.cloud.HelperFactory(new app.di.cloud.AppModule()))));
         Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.local.AvatarDaoFactory(roomModule, databaseProvider);
         Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.local.AvailabilityDaoFactory(roomModule, databaseProvider);
         Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.local.PhoneDaoFactory(roomModule, databaseProvider);
@@ -78,7 +78,7 @@ final class UserGraph {
         // the profile facade: the profile use cases on UserApi and the user table
         this.profileRepositoryProvider = scoped((Factory<app.profile.ProfileRepository>) () -> new app.profile.ProfileRepositoryImpl(
                 apiRetrofitProvider.get(), userDiskDaoProvider.get(), new app.core.client.domain.contract.media.MediaUtil()));
-        this.avatarCloudRepositoryProvider = scoped(new app.di.factories3.LocationFactory(new app.di.factories3.AppModule(), apiRetrofitProvider,
+        this.avatarCloudRepositoryProvider = scoped(new app.di.cloud.LocationFactory(new app.di.cloud.AppModule(), apiRetrofitProvider,
                 () -> new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
                         new app.core.client.domain.contract.media.MediaUtil()),
@@ -126,7 +126,7 @@ final class UserGraph {
                 new d.a.a.j.c.d.q.repository.CauseFavoriteRepository(new app.data.repository.MappingRepository<>(entityDao,
                         new d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToCauseMapper()), entityDao),
                 new app.mapper.favorite.FavoriteRepository(apiRetrofit,
-                        new app.di.factories3.FavoriteMapperFactory(new app.di.factories3.AppModule()).get(),
+                        new app.di.cloud.FavoriteMapperFactory(new app.di.cloud.AppModule()).get(),
                         new com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteRequestMapper()));
         return new app.favorites.repository.FavoriteRepositoryImpl(new app.favorites.usecase.SaveFavoritesUseCase(executor, store),
                 new app.favorites.usecase.ReplaceFavoritesUseCase(executor, store), new app.favorites.usecase.SaveFavoriteWithEntityUseCase(executor, store),
