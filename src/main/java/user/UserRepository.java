@@ -16,7 +16,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.ProfileSummaryR
 import mobi.dalmetix.app.libraries.clouddao.retrofit.user.models.UserRetrofit;
 import retrofit2.Retrofit;
 
-public class UserRepository extends app.data.repository3.UserRepository {
+public class UserRepository extends app.data.cloud.UserRepository {
 
     public final UserApi api;
     public final UserMapper userMapper;

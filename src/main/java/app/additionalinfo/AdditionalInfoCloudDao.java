@@ -2,7 +2,7 @@ package app.additionalinfo;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.AdditionalInfoRepository;
+import app.data.cloud.AdditionalInfoRepository;
 
 import app.mapping.Mapper;
 

@@ -2,7 +2,7 @@ package app.address;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.AddressRepository;
+import app.data.cloud.AddressRepository;
 
 import app.mapping.Mapper;
 

@@ -15,11 +15,11 @@ public final class AvatarRepositoryFactory implements Factory<AvatarRepository> 
 
   public final Provider<AvatarStore> databaseProvider;
 
-  public final Provider<app.data.repository3.AvatarRepository> avatarDaoProvider;
+  public final Provider<app.data.cloud.AvatarRepository> avatarDaoProvider;
 
   public AvatarRepositoryFactory(AppModule module,
       Provider<AvatarStore> databaseProvider,
-      Provider<app.data.repository3.AvatarRepository> avatarDaoProvider) {
+      Provider<app.data.cloud.AvatarRepository> avatarDaoProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.avatarDaoProvider = avatarDaoProvider;
@@ -29,7 +29,7 @@ public final class AvatarRepositoryFactory implements Factory<AvatarRepository> 
   public AvatarRepository get() {
     AppModule module = this.module;
     AvatarStore database = databaseProvider.get();
-    app.data.repository3.AvatarRepository avatarDao = avatarDaoProvider.get();
+    app.data.cloud.AvatarRepository avatarDao = avatarDaoProvider.get();
     // Both providers are resolved before this check. Their instances are therefore created even
     // when a null module then throws.
     if (module == null) {

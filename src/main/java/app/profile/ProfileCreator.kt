@@ -4,7 +4,7 @@ import app.media.service.MediaService
 import core.usecase.SingleUseCase
 import app.util.AppUtils
 import app.chat.ChatManager
-import app.data.repository3.AvatarRepository
+import app.data.cloud.AvatarRepository
 import mobi.dalmetix.app.domain.models.Availability
 import mobi.dalmetix.app.domain.models.Avatar
 import mobi.dalmetix.app.domain.models.Location

@@ -2,7 +2,7 @@ package app.report;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.ReportRepository;
+import app.data.cloud.ReportRepository;
 
 import app.mapping.Mapper;
 

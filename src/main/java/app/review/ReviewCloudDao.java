@@ -2,7 +2,7 @@ package app.review;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.ReviewRepository;
+import app.data.cloud.ReviewRepository;
 
 import app.mapping.Mapper;
 

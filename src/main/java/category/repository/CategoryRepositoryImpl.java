@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.dao.CategoryIndexStore;
-import app.data.repository3.CategoryListRepository;
+import app.data.cloud.CategoryListRepository;
 
 import category.task.CategoryRepository;
 

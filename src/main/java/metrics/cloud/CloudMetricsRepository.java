@@ -1,6 +1,6 @@
 package metrics.cloud;
 
-import app.data.repository3.StringMapRepository;
+import app.data.cloud.StringMapRepository;
 import app.metrics.tasks.MetricsRepository;
 
 import rx.Single;

@@ -33,10 +33,10 @@ public class AvatarRepository implements AvatarSource {
 
     public final AvatarStore database;
 
-    public final app.data.repository3.AvatarRepository avatarDao;
+    public final app.data.cloud.AvatarRepository avatarDao;
 
     public AvatarRepository(@NonNull AvatarStore databaseDatabase,
-                          @NonNull app.data.repository3.AvatarRepository avatarDao) {
+                          @NonNull app.data.cloud.AvatarRepository avatarDao) {
         this.database = databaseDatabase;
         this.avatarDao = avatarDao;
     }

@@ -5,7 +5,7 @@ import app.avatar.search.impl.AvatarSearchService;
 import dagger.internal.Factory;
 
 import app.data.dao.EntityDao;
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 
 import javax.inject.Provider;
 

@@ -38,10 +38,10 @@ import okhttp3.ResponseBody;
 public class MediaRepositoryImpl implements MediaRepository  {
 
     public final MediaDao localStore;
-    public final app.data.repository3.MediaRepository remoteSource;
+    public final app.data.cloud.MediaRepository remoteSource;
 
     public MediaRepositoryImpl(@NonNull MediaDao dao,
-                               @NonNull app.data.repository3.MediaRepository remoteSource) {
+                               @NonNull app.data.cloud.MediaRepository remoteSource) {
         localStore = dao;
 
         this.remoteSource = remoteSource;

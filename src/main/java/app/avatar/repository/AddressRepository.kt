@@ -11,7 +11,7 @@ import mobi.dalmetix.app.domain.models.User
  * Caches addresses on disk for the first stored user and needs at least one user saved beforehand.
  */
 class AddressRepository(
-        private val addressCloudDao: app.data.repository3.AddressRepository,
+        private val addressCloudDao: app.data.cloud.AddressRepository,
         private val userDiskDao: EntityDao<User>,
         private val addressDiskDao: EntityDao<Address>) : AddressUseCase {
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.CategoryCache;
 import app.data.dao.EntityDao;
-import app.data.repository3.CategoryRepository;
+import app.data.cloud.CategoryRepository;
 import app.avatar.help.entity.AvatarCategoryHelp;
 import app.avatar.category.help.repository.HelpRepository;
 import app.avatar.usecase.AvatarCategoryRepository;

@@ -1,7 +1,7 @@
 package app.avatar.repository
 
 import app.data.dao.AvatarStore
-import app.data.repository3.AvatarRepository as CloudAvatarRepository
+import app.data.cloud.AvatarRepository as CloudAvatarRepository
 import rx.functions.Func1
 import rx.Observable
 import rx.Single

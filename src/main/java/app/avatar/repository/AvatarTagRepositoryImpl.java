@@ -3,7 +3,7 @@ package app.avatar.repository;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.EntityDao;
-import app.data.repository3.LocationSuggestionRepository;
+import app.data.cloud.LocationSuggestionRepository;
 import app.avatar.usecase.AvatarTagRepository;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import mobi.dalmetix.app.domain.models.Favorite
 
 class FavoriteRepository(
         private val favoriteDiskDao: EntityDao<Favorite>,
-        private val favoriteCloudDao: app.data.repository3.FavoriteRepository
+        private val favoriteCloudDao: app.data.cloud.FavoriteRepository
 ) : app.avatar.usecase.FavoriteRepository {
 
     /**

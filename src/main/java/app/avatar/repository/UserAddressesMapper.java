@@ -1,7 +1,7 @@
 package app.avatar.repository;
 
 import app.address.AddressCloudDao;
-import app.data.repository3.AddressRepository;
+import app.data.cloud.AddressRepository;
 
 import rx.functions.Func1;
 

@@ -3,7 +3,7 @@ package app.avatar.repository
 import app.avatar.usecase.UserProfile
 import app.avatar.usecase.UserProfileRepository
 import app.data.dao.EntityDao
-import app.data.repository3.CrudRepository
+import app.data.cloud.CrudRepository
 import rx.Completable
 import rx.functions.Func1
 import rx.Observable

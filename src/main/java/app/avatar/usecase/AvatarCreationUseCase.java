@@ -13,13 +13,13 @@ import mobi.dalmetix.app.domain.models.Media;
  * avatar on the main thread.
  */
 public final class AvatarCreationUseCase extends app.core.usecase.RxObservableUseCase<Avatar> {
-    public final app.data.repository3.AvatarRepository avatarCloudRepository;
+    public final app.data.cloud.AvatarRepository avatarCloudRepository;
     public final MediaService mediaService;
     public final app.data.dao.AvatarStore avatarStore;
     public Avatar avatar;
     public Media profilePic;
 
-    public AvatarCreationUseCase(ThreadPoolExecutor executor, app.data.repository3.AvatarRepository avatarCloudRepository,
+    public AvatarCreationUseCase(ThreadPoolExecutor executor, app.data.cloud.AvatarRepository avatarCloudRepository,
                                  MediaService mediaService, app.data.dao.AvatarStore avatarStore) {
         super(executor);
         this.avatarCloudRepository = avatarCloudRepository;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import app.avatars.domain.AvatarDataSource;
 import app.data.dao.AvatarStore;
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 
 import rx.Observable;
 

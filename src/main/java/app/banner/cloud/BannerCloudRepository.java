@@ -11,9 +11,9 @@ import mobi.dalmetix.app.domain.models.BannerSection;
 
 public final class BannerCloudRepository implements BannerRepository {
 
-    public final app.data.repository3.BannerRepository bannerCloudDao;
+    public final app.data.cloud.BannerRepository bannerCloudDao;
 
-    public BannerCloudRepository(app.data.repository3.BannerRepository bannerRepository) {
+    public BannerCloudRepository(app.data.cloud.BannerRepository bannerRepository) {
         if (bannerRepository == null) {
             Intrinsics.checkNotNullParameter(bannerRepository, "bannerCloudDao");
             throw null;

@@ -3,7 +3,7 @@ package app.banner.holder;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.banner.cloud.BannerCloudRepository;
-import app.data.repository3.BannerRepository;
+import app.data.cloud.BannerRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.category.data
 import app.category.domain.AvatarRepository
 import app.data.dao.CategoryStore
 import app.data.dao.EntityDao
-import app.data.repository3.CategoryRepository
+import app.data.cloud.CategoryRepository
 import rx.Observable
 import mobi.dalmetix.app.domain.models.Category
 import mobi.dalmetix.app.domain.models.Location

@@ -1,7 +1,7 @@
 package app.category.sync;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.data.repository3.CategoryRepository;
+import app.data.cloud.CategoryRepository;
 import app.data.dao.CategoryCache;
 import app.data.dao.EntityDao;
 import app.profile.CategorySaver;

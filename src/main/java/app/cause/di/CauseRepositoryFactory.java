@@ -1,7 +1,7 @@
 package app.cause.di;
 
 import app.cause.repository.CauseRepositoryImpl;
-import app.data.repository3.CauseRepository;
+import app.data.cloud.CauseRepository;
 import app.data.dao.CauseStore;
 import app.data.dao.CommunityMembershipStore;
 import javax.inject.Provider;

@@ -17,7 +17,7 @@ import app.client.core.cloud.dao.retrofit.cause.CauseRepository as CauseCloudDao
 import app.data.converter.FragmentInjector
 import app.data.cause.room.CauseRoom
 import app.data.cause.room.CauseWithMedia
-import app.data.repository3.CauseRepository as CloudCauseRepository
+import app.data.cloud.CauseRepository as CloudCauseRepository
 import app.data.dao.CauseStore
 import app.data.dao.CommunityMembershipStore
 import app.data.entity.common.ContactInfoRoom

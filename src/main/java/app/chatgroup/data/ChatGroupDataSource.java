@@ -2,7 +2,7 @@ package app.chatgroup.data;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.ChatGroupRepository;
+import app.data.cloud.ChatGroupRepository;
 
 import app.mapping.Mapper;
 

@@ -2,7 +2,7 @@ package app.cloud.claim;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.ClaimRepository;
+import app.data.cloud.ClaimRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Retrofit;

@@ -3,7 +3,7 @@ package app.cloud.comment;
 import androidx.annotation.NonNull;
 
 import app.cloud.error.ErrorMessages;
-import app.data.repository3.CommentRepository;
+import app.data.cloud.CommentRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Response;

@@ -3,7 +3,7 @@ package app.cloud.community;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapping.Mapper;
 import app.data.cloud.CommunityCloudDao;
-import app.data.repository3.CommunityRepository;
+import app.data.cloud.CommunityRepository;
 import retrofit2.Retrofit;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.chatgroup.data.ChatGroupDataSource;
 import app.chatgroup.data.ConstantStringFunction;
-import app.data.repository3.ChatGroupRepository;
+import app.data.cloud.ChatGroupRepository;
 import app.group.delete.GroupDeleter;
 
 import rx.Single;

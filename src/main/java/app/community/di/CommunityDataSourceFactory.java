@@ -1,7 +1,7 @@
 package app.community.di;
 
 import app.community.adapter.DeleteGroupAdapter;
-import app.data.repository3.ChatGroupRepository;
+import app.data.cloud.ChatGroupRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.contacts.cloud;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.ContactRepository;
+import app.data.cloud.ContactRepository;
 
 import app.mapping.Mapper;
 

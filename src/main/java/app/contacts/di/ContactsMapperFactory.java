@@ -7,21 +7,21 @@ import dagger.internal.Preconditions;
 
 /**
  * Despite the name, get() returns a new ChatGroupRepository per call, built from the
- * app.data.repository3.ChatGroupRepository that userProvider supplies.
+ * app.data.cloud.ChatGroupRepository that userProvider supplies.
  */
 public final class ContactsMapperFactory implements Factory {
 
     public final ContactsModule module;
-    public final Provider<app.data.repository3.ChatGroupRepository> userProvider;
+    public final Provider<app.data.cloud.ChatGroupRepository> userProvider;
 
-    public ContactsMapperFactory(ContactsModule module, Provider<app.data.repository3.ChatGroupRepository> userProvider) {
+    public ContactsMapperFactory(ContactsModule module, Provider<app.data.cloud.ChatGroupRepository> userProvider) {
         this.module = module;
         this.userProvider = userProvider;
     }
 
     @Override
     public Object get() {
-        app.data.repository3.ChatGroupRepository userRepository = userProvider.get();
+        app.data.cloud.ChatGroupRepository userRepository = userProvider.get();
         ChatGroupRepository repository = new ChatGroupRepository(userRepository);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

@@ -1,6 +1,6 @@
 package app.data.filters
 
-import app.data.repository3.PostFilterRepository
+import app.data.cloud.PostFilterRepository
 import app.mapping.Mapper
 import rx.Single
 import mobi.dalmetix.app.domain.models.PostFilter

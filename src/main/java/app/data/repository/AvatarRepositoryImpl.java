@@ -21,7 +21,7 @@ import app.avatar.entity.ContactInfo2;
 import app.avatar.query.AvatarQuery;
 import app.avatar.store.AvatarStoreImpl;
 import app.data.dao.AvatarStore;
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 import app.mapping.ModelMapper;
 import app.media.entity.MediaEntity;
 

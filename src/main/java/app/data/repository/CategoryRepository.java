@@ -29,11 +29,11 @@ import mobi.dalmetix.app.domain.models.User;
 public class CategoryRepository implements CategoryDataSource {
 
     public final CategoryStore cache;
-    public final app.data.repository3.CategoryRepository remoteSource;
+    public final app.data.cloud.CategoryRepository remoteSource;
     public final EntityDao<User> userStore;
 
     public CategoryRepository(@NonNull CategoryStore cache,
-                              @NonNull app.data.repository3.CategoryRepository remoteSource,
+                              @NonNull app.data.cloud.CategoryRepository remoteSource,
                               @NonNull EntityDao<User> userStore) {
         this.cache = cache;
         this.remoteSource = remoteSource;

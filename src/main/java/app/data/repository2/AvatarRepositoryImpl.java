@@ -11,9 +11,9 @@ import mobi.dalmetix.app.domain.models.Avatar;
 
 public final class AvatarRepositoryImpl implements AvatarRepository {
     public final AvatarStore diskDao;
-    public final app.data.repository3.AvatarRepository cloudDao;
+    public final app.data.cloud.AvatarRepository cloudDao;
     public AvatarRepositoryImpl(final AvatarStore avatarDiskDao,
-                  final app.data.repository3.AvatarRepository avatarCloudDao) {
+                  final app.data.cloud.AvatarRepository avatarCloudDao) {
         // Both stores are required; a null one stops construction with an exception.
         if (avatarDiskDao == null) {
             Intrinsics.checkNotNullParameter(avatarDiskDao, "avatarDiskDao");

@@ -9,9 +9,9 @@ import mobi.dalmetix.app.domain.models.User;
 
 public final class UserRepositoryImpl implements UserRepository {
     public final EntityDao<User> diskDao;
-    public final app.data.repository3.UserRepository cloudDao;
+    public final app.data.cloud.UserRepository cloudDao;
     public UserRepositoryImpl(final EntityDao<User> userDiskDao,
-                                  final app.data.repository3.UserRepository userCloudDao) {
+                                  final app.data.cloud.UserRepository userCloudDao) {
         // Both sources are required; a null one stops construction with an exception.
         if (userDiskDao == null) {
             Intrinsics.checkNotNullParameter(userDiskDao, "userDiskDao");

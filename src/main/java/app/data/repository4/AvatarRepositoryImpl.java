@@ -2,8 +2,8 @@ package app.data.repository4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.repository3.ClaimRepository;
-import app.data.repository3.ReportRepository;
+import app.data.cloud.ClaimRepository;
+import app.data.cloud.ReportRepository;
 import app.cloud.claim.ClaimDao;
 import app.core.client.data.remote.cloud.avatar.AvatarRepository;
 import app.report.ReportCloudDao;
@@ -25,7 +25,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit
  */
 public final class AvatarRepositoryImpl implements app.domain.repository2.AvatarRepository {
 
-    public final app.data.repository3.AvatarRepository avatarCloudDao;
+    public final app.data.cloud.AvatarRepository avatarCloudDao;
     public final ClaimRepository avatarClaimCloudDao;
     public final ReportRepository avatarReportCloudDao;
 
@@ -34,7 +34,7 @@ public final class AvatarRepositoryImpl implements app.domain.repository2.Avatar
      * matching cloud Impl class, since every method casts to it.
      */
     public AvatarRepositoryImpl(
-            app.data.repository3.AvatarRepository avatarCloudDao,
+            app.data.cloud.AvatarRepository avatarCloudDao,
             ClaimRepository avatarClaimCloudDao,
             ReportRepository avatarReportCloudDao) {
 

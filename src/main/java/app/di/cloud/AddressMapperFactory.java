@@ -1,6 +1,6 @@
 package app.di.cloud;
 
-import app.data.repository3.AddressListRepository;
+import app.data.cloud.AddressListRepository;
 import app.mapping.Mapper;
 import com.example.app.libraries.cloud.retrofit.address.AddressRepository;
 import mobi.dalmetix.app.domain.models.Address;

@@ -1,7 +1,7 @@
 package app.di.cloud;
 
 import app.analytics.AnalyticsTracker;
-import app.data.repository3.CategoryLookupRepository;
+import app.data.cloud.CategoryLookupRepository;
 import app.mapper.category.CategoryRepository;
 import app.mapping.Mapper;
 import dagger.internal.Factory;

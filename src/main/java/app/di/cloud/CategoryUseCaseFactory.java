@@ -3,7 +3,7 @@ package app.di.cloud;
 import app.analytics.AnalyticsTracker;
 import app.mapping.Mapper;
 import d.a.a.j.b.c.category.CategoryRepository;
-import app.data.repository3.CategoryListRepository;
+import app.data.cloud.CategoryListRepository;
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
 import mobi.dalmetix.app.domain.models.Category;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofit;

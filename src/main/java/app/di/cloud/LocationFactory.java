@@ -1,6 +1,6 @@
 package app.di.cloud;
 
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 import app.mapping.Mapper;
 import avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper;
 import avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper;

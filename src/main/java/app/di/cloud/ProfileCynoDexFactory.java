@@ -38,7 +38,7 @@ public final class ProfileCynoDexFactory implements Factory {
      * Static, so the same construction can run without a factory instance. Only the module is
      * null-checked, and every other argument goes straight to the UserRepository constructor.
      */
-    public static app.data.repository3.UserRepository provideProfileCynoDex(AppModule module, Retrofit service, UserRetrofitMapper cynoDexCache, UserMapper contactCard, Mapper<Profile, UserRetrofit> profileMapper, MediaUtil cache) {
+    public static app.data.cloud.UserRepository provideProfileCynoDex(AppModule module, Retrofit service, UserRetrofitMapper cynoDexCache, UserMapper contactCard, Mapper<Profile, UserRetrofit> profileMapper, MediaUtil cache) {
         // A missing module fails with a NullPointerException.
         if (module == null) {
             throw null;

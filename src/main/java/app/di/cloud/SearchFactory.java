@@ -1,7 +1,7 @@
 package app.di.cloud;
 
 import app.analytics.AnalyticsTracker;
-import app.data.repository3.CategoryRepository;
+import app.data.cloud.CategoryRepository;
 import app.mapping.Mapper;
 import d.a.a.j.b.c.avatarcategory.AvatarCategoryRepository;
 import dagger.internal.Factory;

@@ -10,18 +10,18 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds an app.event.repository.EventRepository from an app.data.repository3.EventRepository and
+ * Builds an app.event.repository.EventRepository from an app.data.cloud.EventRepository and
  * three stores. The two repository types share a simple name, so the injected one is written fully
  * qualified.
  */
 public final class DataSourceFactory implements Factory<Object> {
     public final ServiceModule module;
-    public final Provider<app.data.repository3.EventRepository> repository;
+    public final Provider<app.data.cloud.EventRepository> repository;
     public final Provider<EventStore> localStore;
     public final Provider<JoinEventStore> remoteStore;
     public final Provider<CommunityMembershipStore> configStore;
 
-    public DataSourceFactory(ServiceModule module, Provider<app.data.repository3.EventRepository> repository, Provider<EventStore> localStore, Provider<JoinEventStore> remoteStore, Provider<CommunityMembershipStore> configStore){
+    public DataSourceFactory(ServiceModule module, Provider<app.data.cloud.EventRepository> repository, Provider<EventStore> localStore, Provider<JoinEventStore> remoteStore, Provider<CommunityMembershipStore> configStore){
         this.module = module;
         this.repository = repository;
         this.localStore = localStore;
@@ -32,7 +32,7 @@ public final class DataSourceFactory implements Factory<Object> {
     @Override
     public Object get() {
         ServiceModule module = this.module;
-        app.data.repository3.EventRepository repository = this.repository.get();
+        app.data.cloud.EventRepository repository = this.repository.get();
         EventStore localStore = this.localStore.get();
         JoinEventStore remoteStore = this.remoteStore.get();
         CommunityMembershipStore configStore = this.configStore.get();

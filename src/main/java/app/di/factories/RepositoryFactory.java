@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import app.data.dao.CategoryIndexStore;
-import app.data.repository3.CategoryLookupRepository;
+import app.data.cloud.CategoryLookupRepository;
 import app.event.repository.EventCategoryRepository;
 import app.event.usecase.CategoryRepository;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.data.repository3.ReviewRepository;
+import app.data.cloud.ReviewRepository;
 import app.review.data.ReviewRepositoryImpl;
 
 import dagger.internal.Factory;

@@ -20,12 +20,12 @@ public final class UserPresenterFactory implements Factory {
 
   public final Provider<CategoryStore> cacheProvider;
 
-  public final Provider<app.data.repository3.CategoryRepository> sessionProvider;
+  public final Provider<app.data.cloud.CategoryRepository> sessionProvider;
 
   public final Provider<EntityDao<User>> userRepositoryProvider;
 
   public UserPresenterFactory(ProvidersModule module, Provider<CategoryStore> cacheProvider,
-      Provider<app.data.repository3.CategoryRepository> sessionProvider,
+      Provider<app.data.cloud.CategoryRepository> sessionProvider,
       Provider<EntityDao<User>> userRepositoryProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
@@ -38,7 +38,7 @@ public final class UserPresenterFactory implements Factory {
     ProvidersModule module = this.module;
     // All three providers run before the null-module check, which throws a NullPointerException.
     CategoryStore store = cacheProvider.get();
-    app.data.repository3.CategoryRepository sessionRepository = sessionProvider.get();
+    app.data.cloud.CategoryRepository sessionRepository = sessionProvider.get();
     EntityDao<User> userDao = userRepositoryProvider.get();
     if (module == null) {
       throw null;

@@ -2,13 +2,13 @@ package app.di.factory;
 
 import app.avatar.loader.MediaRepositoryImpl;
 import app.data.dao.MediaDao;
-import app.data.repository3.MediaRepository;
+import app.data.cloud.MediaRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Uses app.data.repository3.MediaRepository, not the app.media.detach type that the task factories
+ * Uses app.data.cloud.MediaRepository, not the app.media.detach type that the task factories
  * use.
  */
 public final class ViewProviderFactory implements Factory {

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 
 import d.a.a.f.mapper.Mapper;
 import app.geocoding.Geocoder2;
-import app.data.repository3.AddressListRepository;
+import app.data.cloud.AddressListRepository;
 import app.location.mapper.LocationProvider;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
 import javax.inject.Provider;

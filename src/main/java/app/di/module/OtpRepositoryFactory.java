@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.data.repository3.OtpRepository;
+import app.data.cloud.OtpRepository;
 import app.otp.data.OtpRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;

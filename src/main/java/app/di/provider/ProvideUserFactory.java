@@ -1,7 +1,7 @@
 package app.di.provider;
 
 import app.data.dao.EntityDao;
-import app.data.repository3.LocationSuggestionRepository;
+import app.data.cloud.LocationSuggestionRepository;
 import app.search.user.UserLocationSearcher;
 
 import mobi.dalmetix.app.domain.models.User;

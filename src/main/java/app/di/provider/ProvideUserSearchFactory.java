@@ -2,7 +2,7 @@ package app.di.provider;
 
 import app.data.dao.CategoryCache;
 import app.data.dao.EntityDao;
-import app.data.repository3.CategoryRepository;
+import app.data.cloud.CategoryRepository;
 import app.search.user.SearchDelegate;
 
 import mobi.dalmetix.app.domain.models.User;

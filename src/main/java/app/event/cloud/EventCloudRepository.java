@@ -2,7 +2,7 @@ package app.event.cloud;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.EventRepository;
+import app.data.cloud.EventRepository;
 
 import app.log.Logger;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.data.dao.CategoryIndexStore;
-import app.data.repository3.CategoryLookupRepository;
+import app.data.cloud.CategoryLookupRepository;
 import app.event.usecase.CategoryRepository;
 
 import app.util.AppUtils;

@@ -58,12 +58,12 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit
  */
 public class EventRepository implements app.event.usecase.EventRepository {
 
-    public final app.data.repository3.EventRepository remote;
+    public final app.data.cloud.EventRepository remote;
     public final EventStore eventLocal;
     public final JoinEventStore joinedEventStore;
     public final CommunityMembershipStore membershipStore;
 
-    public EventRepository(@NonNull app.data.repository3.EventRepository remote,
+    public EventRepository(@NonNull app.data.cloud.EventRepository remote,
                            @NonNull EventStore eventLocal,
                            @NonNull JoinEventStore joinedEventStore,
                            @NonNull CommunityMembershipStore membershipStore) {

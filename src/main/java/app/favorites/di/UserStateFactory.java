@@ -4,7 +4,7 @@ import app.data.dao.EntityDao;
 import app.data.dao.FavoriteCache;
 import app.data.dao.FavoriteDao;
 import app.data.dao.FavoriteStore;
-import app.data.repository3.FavoriteRepository;
+import app.data.cloud.FavoriteRepository;
 import d.a.a.a.a.p.dao.FavoriteRepositoryImpl;
 
 import mobi.dalmetix.app.domain.models.User;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds app.favorites.dao.FavoriteRepositoryImpl, which is a different class from the
  * repository-package class with the same simple name. Its inputs are a User EntityDao, a
- * FavoriteDao, a FavoriteCache, a FavoriteStore and app.data.repository3.FavoriteRepository.
+ * FavoriteDao, a FavoriteCache, a FavoriteStore and app.data.cloud.FavoriteRepository.
  */
 public final class UserStateFactory implements Factory {
   public final ProvidersModule module;

@@ -17,10 +17,10 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.chatgroup.models.ChatGroupR
  */
 public class ChatGroupRepository implements ChatGroupSource {
 
-    public final app.data.repository3.ChatGroupRepository service;
+    public final app.data.cloud.ChatGroupRepository service;
 
     public ChatGroupRepository(
-            @NonNull app.data.repository3.ChatGroupRepository service
+            @NonNull app.data.cloud.ChatGroupRepository service
     ) {
         this.service = service;
     }

@@ -27,7 +27,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import d.a.a.f.mapper.Mapper;
-import app.data.repository3.AddressListRepository;
+import app.data.cloud.AddressListRepository;
 import app.geocoding.Geocoder2;
 
 import rx.internal.subscriptions.CancellableSubscription;

@@ -3,7 +3,7 @@ package app.mapper.category;
 import androidx.annotation.NonNull;
 
 import app.analytics.AnalyticsTracker;
-import app.data.repository3.CategoryLookupRepository;
+import app.data.cloud.CategoryLookupRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Retrofit;

@@ -14,7 +14,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.api.FavoriteApi;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.favorite.models.FavoriteRetrofitRequest;
 
-public class FavoriteRepository extends app.data.repository3.FavoriteRepository {
+public class FavoriteRepository extends app.data.cloud.FavoriteRepository {
     public final FavoriteApi api;
     /**
      * This mapper is created in place, while listMapper and requestMapper are supplied by the

@@ -2,7 +2,7 @@ package app.metrics.cloud;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.StringMapRepository;
+import app.data.cloud.StringMapRepository;
 
 import retrofit2.Retrofit;
 

@@ -15,9 +15,9 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
  * the cast throws ClassCastException.
  */
 public class OtpRepositoryImpl implements OtpRepository {
-    public final app.data.repository3.OtpRepository apiClient;
+    public final app.data.cloud.OtpRepository apiClient;
 
-    public OtpRepositoryImpl(@NonNull app.data.repository3.OtpRepository apiClient) {
+    public OtpRepositoryImpl(@NonNull app.data.cloud.OtpRepository apiClient) {
         this.apiClient = apiClient;
     }
 

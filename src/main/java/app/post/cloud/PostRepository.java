@@ -32,7 +32,7 @@ import retrofit2.Response;
  * Posts are fetched by entity through PostApi; getById and add always throw, with a message naming
  * createPost.
  */
-public class PostRepository extends app.data.repository3.PostRepository {
+public class PostRepository extends app.data.cloud.PostRepository {
   public final PostApi api;
   public final Mapper<Post, PostRetrofit> postToRetrofitMapper;
   public final Mapper<PostRetrofit, Post> retrofitToPostMapper;

@@ -3,7 +3,7 @@ package app.postfilter.usecase;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.core.usecase.UseCase;
-import app.data.repository3.PostFilterRepository;
+import app.data.cloud.PostFilterRepository;
 import rx.Single;
 import mobi.dalmetix.app.domain.models.PostFilter;
 

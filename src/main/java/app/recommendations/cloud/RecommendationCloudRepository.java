@@ -2,7 +2,7 @@ package app.recommendations.cloud;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.repository3.StringMapCacheRepository;
+import app.data.cloud.StringMapCacheRepository;
 import app.recommendations.mapping.PagedResponseMapper;
 import app.recommendations.mapping.RecommendationsRepository;
 import app.recommendations.mapping.TabMediaAssigner;

@@ -2,7 +2,7 @@ package app.recommendations.mapping;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.repository3.StringMapCacheRepository;
+import app.data.cloud.StringMapCacheRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Retrofit;

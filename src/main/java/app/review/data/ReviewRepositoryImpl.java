@@ -2,7 +2,7 @@ package app.review.data;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.ReviewRepository;
+import app.data.cloud.ReviewRepository;
 import app.review.domain.ReviewService;
 import app.review.ReviewCloudDao;
 import rx.functions.Func1;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.data.dao.CategoryCache;
 import app.data.dao.EntityDao;
-import app.data.repository3.CategoryRepository;
+import app.data.cloud.CategoryRepository;
 import app.search.api.SearchComponent;
 
 import mobi.dalmetix.app.domain.models.User;

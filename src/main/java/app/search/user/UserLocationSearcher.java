@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.data.dao.EntityDao;
-import app.data.repository3.LocationSuggestionRepository;
+import app.data.cloud.LocationSuggestionRepository;
 import app.search.api.LocationSearch;
 
 import java.util.List;

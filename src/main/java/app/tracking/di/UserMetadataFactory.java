@@ -1,7 +1,7 @@
 package app.tracking.di;
 
 import app.data.dao.EntityDao;
-import app.data.repository3.UserRepository;
+import app.data.cloud.UserRepository;
 import app.tracking.impl.UserMetadataUpdater;
 
 import mobi.dalmetix.app.domain.models.User;

@@ -3,7 +3,7 @@ package app.tracking.impl;
 import androidx.annotation.NonNull;
 
 import app.data.dao.EntityDao;
-import app.data.repository3.UserRepository;
+import app.data.cloud.UserRepository;
 import app.sync.task.UserSource;
 
 import java.io.IOException;

@@ -3,7 +3,7 @@ package app.user.di;
 import app.avatar.query.AvatarQuery;
 import app.data.dao.AvatarStore;
 import app.data.repository.AvatarRepositoryImpl;
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.avatar.search.api.AvatarSearchGateway;
 import app.data.dao.EntityDao;
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 import app.log.Logger;
 import app.util.AppUtils;
 

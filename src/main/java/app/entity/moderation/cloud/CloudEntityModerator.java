@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.cloud.claim.ClaimDao;
 import app.report.ReportCloudDao;
-import app.data.repository3.ClaimRepository;
-import app.data.repository3.ReportRepository;
+import app.data.cloud.ClaimRepository;
+import app.data.cloud.ReportRepository;
 import app.entity.moderation.repo.EntityCloudDao;
 
 import rx.functions.Func1;

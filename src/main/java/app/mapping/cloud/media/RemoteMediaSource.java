@@ -4,7 +4,7 @@ import java.util.Map;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.MediaRepository;
+import app.data.cloud.MediaRepository;
 import app.mapping.Mapper;
 
 import rx.Observable;

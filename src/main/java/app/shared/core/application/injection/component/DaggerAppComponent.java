@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public Provider<ProfileManager> profileManagerProvider;
     public Provider<app.profile.ProfileRepository> profileRepositoryProvider;
     /** The avatars on the server (AvatarApi). */
-    public Provider<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
+    public Provider<app.data.cloud.AvatarRepository> avatarCloudRepositoryProvider;
     public Provider<MetricsRepository> metricsRepositoryProvider;
     public Provider<EventTracker> eventTrackerProvider;
     public Provider<ImageCropper> imageCropperProvider;

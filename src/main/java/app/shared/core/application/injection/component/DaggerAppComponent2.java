@@ -252,7 +252,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         app.di.cloud.OtpRepositoryFactory cloudOtp = new app.di.cloud.OtpRepositoryFactory(new app.di.cloud.AppModule(),
                 apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
         app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
-                () -> (app.data.repository3.OtpRepository) cloudOtp.get());
+                () -> (app.data.cloud.OtpRepository) cloudOtp.get());
         Provider<app.otp.data.OtpRepository> otpRepository = () -> (app.otp.data.OtpRepository) otpRepositories.get();
         app.di.module.AppModule otpModule = new app.di.module.AppModule();
         this.otpSend = new app.di.module.SyncCoordinatorFactory(otpModule, new app.di.module.ExecutorFactory(otpModule, executor, otpRepository),
@@ -299,7 +299,7 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [PROFILE] wiring: the favourites and what the jobs of JobFactory read
         this.favoriteEventSource = scoped((Factory<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), users.userDiskDaoProvider.get()));
-        Provider<app.data.repository3.UserRepository> userCloudProvider = new app.di.cloud.ProfileCynoDexFactory(new app.di.cloud.AppModule(),
+        Provider<app.data.cloud.UserRepository> userCloudProvider = new app.di.cloud.ProfileCynoDexFactory(new app.di.cloud.AppModule(),
                 apiRetrofitProvider, () -> new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
                 () -> new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), app.core.client.domain.contract.media.MediaUtil::new);

@@ -17,7 +17,7 @@ final class DataGraph {
     }
 
     /** The avatar categories of the cloud (AvatarCategoryApi). */
-    static app.data.repository3.CategoryRepository avatarCategoryCloud(Retrofit apiRetrofit, AnalyticsTracker analytics) {
+    static app.data.cloud.CategoryRepository avatarCategoryCloud(Retrofit apiRetrofit, AnalyticsTracker analytics) {
         return app.di.cloud.SearchFactory.provideCategoryRepository(new app.di.cloud.AppModule(), apiRetrofit,
                 new d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryRetrofitMapper(),
                 new d.a.a.j.b.c.avatarcategory.mapper.AvatarCategoryStringMapper(), analytics);

@@ -20,7 +20,7 @@ final class MapGraph {
     /** The categories: CategoryApi for the lists, the search_history table for the searched ones. */
     static CategoryRepository categoryData(Retrofit apiRetrofit, AppDatabase database, app.analytics.AnalyticsTracker analytics) {
         app.data.dao.CategoryIndexStore store = searchedCategories(database);
-        app.data.repository3.CategoryListRepository cloud = app.di.cloud.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
+        app.data.cloud.CategoryListRepository cloud = app.di.cloud.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
                 new app.di.cloud.AppModule(), apiRetrofit,
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofitToCategoryMapper(),
                 new app.di.cloud.CommonMapperFactory(new app.di.cloud.AppModule()).get(),
@@ -36,7 +36,7 @@ final class MapGraph {
      */
     static app.avatar.search.AvatarSearchService avatarSearch(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             android.content.Context context, app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users,
-            app.data.repository3.AvatarRepository avatars) {
+            app.data.cloud.AvatarRepository avatars) {
         app.data.util.AvatarUtil distance = new app.data.util.AvatarUtil();
         app.avatar.search.api.AvatarSearchGateway gateway = (app.avatar.search.api.AvatarSearchGateway)
                 new app.avatar.di.ProvideUserSearchFactory(new app.avatar.di.AppModule(), () -> users, () -> avatars).get();

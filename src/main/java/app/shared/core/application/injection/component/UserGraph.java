@@ -28,7 +28,7 @@ final class UserGraph {
     public final Provider<UserRepository> userRepositoryProvider;
     public final Provider<app.profile.ProfileRepository> profileRepositoryProvider;
     /** The avatars on the server (AvatarApi). */
-    public final Provider<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
+    public final Provider<app.data.cloud.AvatarRepository> avatarCloudRepositoryProvider;
     public final Provider<ProfileManager> profileManagerProvider;
 
     UserGraph(UserModule userModule, Provider<Context> contextProvider, Provider<Application> applicationProvider,

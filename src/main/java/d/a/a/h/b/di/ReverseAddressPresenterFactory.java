@@ -1,7 +1,7 @@
 package d.a.a.h.b.di;
 
 import app.data.dao.AvatarStore;
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 import app.avatars.data.AvatarRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;

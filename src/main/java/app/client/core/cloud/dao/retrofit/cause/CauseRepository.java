@@ -22,7 +22,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseRetrofit;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.cause.model.CauseSearchResponseBody;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.common.LocationRetrofit;
 
-public class CauseRepository extends app.data.repository3.CauseRepository {
+public class CauseRepository extends app.data.cloud.CauseRepository {
 
     public final CauseApi api;
     public final Mapper<CauseRetrofit, Cause> retrofitToCause;

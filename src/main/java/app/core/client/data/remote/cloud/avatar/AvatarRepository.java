@@ -21,7 +21,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.AvatarSearchR
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetrofit;
 import retrofit2.Retrofit;
 
-public class AvatarRepository extends app.data.repository3.AvatarRepository{
+public class AvatarRepository extends app.data.cloud.AvatarRepository{
     public final AvatarApi api;
     public final AvatarRetrofitToAvatarMapper responseMapper;
     public final AvatarToAvatarRetrofitMapper requestMapper;

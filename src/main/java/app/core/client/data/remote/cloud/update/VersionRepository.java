@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Builds its AppUpdateApi from the retrofit instance once, here in the constructor, and keeps the
  * mapper for VersionRetrofit to Version.
  */
-public class VersionRepository extends app.data.repository3.VersionRepository {
+public class VersionRepository extends app.data.cloud.VersionRepository {
     public final AppUpdateApi api;
     public final Mapper<VersionRetrofit, Version> mapper;
 

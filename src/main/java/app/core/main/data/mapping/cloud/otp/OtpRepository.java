@@ -16,7 +16,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.otp.model.OtpResponseBody;
 /**
  * Sends OTP requests through OtpApi; getById and add from the base repository always throw.
  */
-public class OtpRepository extends app.data.repository3.OtpRepository {
+public class OtpRepository extends app.data.cloud.OtpRepository {
 
   public final OtpApi api;
   public final Mapper<Otp, OtpRequestBody> requestMapper;

@@ -2,7 +2,7 @@ package com.example.app.libraries.cloud.retrofit.address;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.AddressListRepository;
+import app.data.cloud.AddressListRepository;
 import app.mapping.Mapper;
 
 import java.util.List;

@@ -56,13 +56,13 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public final FavoriteDao favoritesDao;
     public final FavoriteCache favoritesCache;
     public final FavoriteStore eventDao;
-    public final app.data.repository3.FavoriteRepository remoteSource;
+    public final app.data.cloud.FavoriteRepository remoteSource;
 
     public FavoriteRepositoryImpl(@NonNull EntityDao<User> userStore,
                                   @NonNull FavoriteDao favoritesDao,
                                   @NonNull FavoriteCache favoritesCache,
                                   @NonNull FavoriteStore eventDao,
-                                  @NonNull app.data.repository3.FavoriteRepository remoteSource) {
+                                  @NonNull app.data.cloud.FavoriteRepository remoteSource) {
         this.userStore = userStore;
         this.favoritesDao = favoritesDao;
         this.favoritesCache = favoritesCache;
@@ -74,7 +74,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<List<Favorite>> saveFavorites(List<Favorite> favorites) {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // The mapped request list must hold at least one element, and only its first
@@ -119,7 +119,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<List<Favorite>> getAllFavorites() {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = Entity.EVENT.type;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
@@ -159,7 +159,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<Favorite> removeFavorite(Favorite favorite) {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 // The local row is removed only after the remote delete has produced its result.
                 return ((app.mapper.favorite.FavoriteRepository) source).api.deleteFavorite(userId, favorite.id).flatMap(new FavoriteResultWrapper(favorite))
@@ -176,7 +176,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         // This runs the request on the calling thread and returns null when no user is stored.
         List<User> users = userStore.loadAll();
         if (users != null && users.size() > 0) {
-            app.data.repository3.FavoriteRepository source = remoteSource;
+            app.data.cloud.FavoriteRepository source = remoteSource;
             String userId = users.get(0).userId;
             app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
             List<Favorite> favorites = remote.listMapper.map(body(remote.api.getFavoritesSync(userId)));
@@ -193,7 +193,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<List<Favorite>> loadFavorites() {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // The table is cleared and then refilled with the loaded list, so it ends up
@@ -211,7 +211,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 Logger.log("Event Favorite repos userId " + ((User) users.get(0)).userId, 6);
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = Entity.EVENT.type;
                 // The type is always the event type, whatever the favorite's own entity is.
@@ -228,7 +228,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public List<Favorite> getCachedFavorites() {
         List<User> users = userStore.loadAll();
         if (users != null && users.size() > 0) {
-            app.data.repository3.FavoriteRepository source = remoteSource;
+            app.data.cloud.FavoriteRepository source = remoteSource;
             String userId = users.get(0).userId;
             String type = Entity.EVENT.type;
             app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
@@ -247,7 +247,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<List<Favorite>> deleteFavorites(List<Favorite> favorites) {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
                 // As with saveFavorites, only the first mapped request is sent, and the mapped
@@ -265,7 +265,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<Favorite> saveFavoriteForEntity(@NonNull Entity entity, @NonNull Favorite favorite) {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = entity.type;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
@@ -304,7 +304,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     public Observable<List<Favorite>> getFavoritesForEntity(Entity entity) {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 String type = entity.type;
                 app.mapper.favorite.FavoriteRepository remote = (app.mapper.favorite.FavoriteRepository) source;
@@ -384,7 +384,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         return userStore.getAll().flatMap(users -> {
             if (users != null && users.size() > 0) {
                 Logger.log("Entity Favorite repos userId " + ((User) users.get(0)).userId, 6);
-                app.data.repository3.FavoriteRepository source = remoteSource;
+                app.data.cloud.FavoriteRepository source = remoteSource;
                 String userId = ((User) users.get(0)).userId;
                 // The type is taken from favorite.entity, so that field must be set. A null entity
                 // throws a NullPointerException before any request is sent.

@@ -2,7 +2,7 @@ package d.a.a.j.b.c.avatarcategory;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.CategoryRepository;
+import app.data.cloud.CategoryRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Retrofit;

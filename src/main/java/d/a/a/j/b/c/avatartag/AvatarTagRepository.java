@@ -3,7 +3,7 @@ package d.a.a.j.b.c.avatartag;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.data.repository3.LocationSuggestionRepository;
+import app.data.cloud.LocationSuggestionRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Retrofit;

@@ -13,7 +13,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.banner.model.BannerSectionR
 /**
  * The Repository for {@link BannerApi}.
  */
-public final class BannerRepository extends app.data.repository3.BannerRepository {
+public final class BannerRepository extends app.data.cloud.BannerRepository {
 
     /** The object that queries the remote data server for banner details. */
     public final BannerApi api;

@@ -2,7 +2,7 @@ package d.a.a.j.b.c.category;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.CategoryListRepository;
+import app.data.cloud.CategoryListRepository;
 import app.mapping.Mapper;
 import app.cloud.error.ErrorMessages;
 

@@ -1,4 +1,4 @@
-package app.data.repository3;
+package app.data.cloud;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

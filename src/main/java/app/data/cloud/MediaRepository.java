@@ -1,4 +1,4 @@
-package app.data.repository3;
+package app.data.cloud;
 
 import mobi.dalmetix.app.domain.models.Media;
 
