@@ -4,7 +4,7 @@ import app.data.membership.dao.CommunityMembershipDao;
 import app.data.repository.MappingRepository;
 import app.event.cache.entity.EventEntity;
 import app.event.dao.EventDao;
-import app.event.repository2.EventRepository;
+import app.event.local.EventRepository;
 import mobi.dalmetix.app.domain.models.Event;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -80,7 +80,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<Integer> observeEventCount() {
-        EventDao2 dao = (EventDao2) ((app.event.repository2.EventRepository) eventLocal).mapper;
+        EventDao2 dao = (EventDao2) ((app.event.local.EventRepository) eventLocal).mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM event", 0);
         // The false flag tells Room this query needs no transaction; the count is re-run whenever
         // the event table is invalidated.
@@ -95,7 +95,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<Event> observeEvent(@NonNull String eventId) {
-        app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+        app.event.local.EventRepository store = (app.event.local.EventRepository) eventLocal;
         EventDao2 dao = (EventDao2) store.mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE event_id = ?", 1);
         // Null goes through bindNull because bindString rejects null. SQL "event_id = NULL" never
@@ -113,7 +113,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     public rx.Completable deleteEvent(@NonNull String eventId) {
         Observable deletion = ((EventCloudRepository) remote).eventApi.deleteEvent(eventId);
         return rx.Completable.fromObservable(deletion).doOnCompleted(() -> {
-            app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+            app.event.local.EventRepository store = (app.event.local.EventRepository) eventLocal;
             // Memberships tied to the event are removed first, outside the event-table
             // transaction; then the event row is deleted.
             store.relatedCache.deleteByEntityId(eventId);
@@ -333,7 +333,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<List<Event>> observeEventsByUser(String userId) {
-        app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+        app.event.local.EventRepository store = (app.event.local.EventRepository) eventLocal;
         EventDao2 dao = (EventDao2) store.mapper;
         // The bound id is matched against community_id. Both tables are observed, so a change to
         // either one emits the list again.

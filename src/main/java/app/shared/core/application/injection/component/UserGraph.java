@@ -241,7 +241,7 @@ final class UserGraph {
         app.joinedevent.db.JoinedEventDao joinedDao = db.getJoinedEventDao();
         app.data.membership.dao.CommunityMembershipDao membershipDao = db.getCommunityMembershipDao();
         return new app.event.repository.EventRepository(cloud,
-                new app.event.repository2.EventRepository(new app.data.repository.MappingRepository<>(eventDao,
+                new app.event.local.EventRepository(new app.data.repository.MappingRepository<>(eventDao,
                         new app.event.mapper.EntityToEventMapper(), new app.event.mapper.EventToEntityMapper()), eventDao, membershipDao),
                 new app.joinedevent.repository.JoinedEventRepository(new app.data.repository.MappingRepository<>(joinedDao,
                         new app.joinedevent.mapper.JoinedEventModelMapper(), new app.joinedevent.mapper.JoinedEventEntityMapper()), joinedDao),

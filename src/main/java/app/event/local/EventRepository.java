@@ -1,4 +1,4 @@
-package app.event.repository2;
+package app.event.local;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
