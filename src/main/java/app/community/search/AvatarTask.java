@@ -2,7 +2,7 @@ package app.community.search;
 
 import static java.util.Objects.requireNonNull;
 
-import app.domain.repository2.AvatarRepository;
+import app.domain.avatar.AvatarRepository;
 
 import rx.SingleSubscriber;
 import rx.Single;

@@ -23,7 +23,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit
  *
  * <p>Provides concrete implementation for avatar operations using cloud DAOs.
  */
-public final class AvatarRepositoryImpl implements app.domain.repository2.AvatarRepository {
+public final class AvatarRepositoryImpl implements app.domain.avatar.AvatarRepository {
 
     public final app.data.cloud.AvatarRepository avatarCloudDao;
     public final ClaimRepository avatarClaimCloudDao;

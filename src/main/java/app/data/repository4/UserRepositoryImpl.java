@@ -1,7 +1,7 @@
 package app.data.repository4;
 
 import app.data.dao.EntityDao;
-import app.domain.repository2.UserRepository;
+import app.domain.avatar.UserRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -203,8 +203,8 @@ final class UserGraph {
                         membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
                         new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
         // the chat data of an avatar comes from the avatar API, whose repository does not build yet
-        app.domain.repository2.AvatarRepository avatars = lazy(app.domain.repository2.AvatarRepository.class,
-                DaggerAppComponent.unbound("app.domain.repository2.AvatarRepository (AvatarRepositoryImpl)"));
+        app.domain.avatar.AvatarRepository avatars = lazy(app.domain.avatar.AvatarRepository.class,
+                DaggerAppComponent.unbound("app.domain.avatar.AvatarRepository (AvatarRepositoryImpl)"));
         return new app.community.impl.CommunityServiceImpl(new app.community.search.HomeTabsTask(executor, communities),
                 new app.community.search.CommunitySectionsTask(executor, communities),
                 new app.community.search.CommunitySearchTask(executor, communities),

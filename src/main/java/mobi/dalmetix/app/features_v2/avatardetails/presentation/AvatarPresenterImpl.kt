@@ -19,9 +19,9 @@ import mobi.dalmetix.app.domain.models.Review
 import mobi.dalmetix.app.domain.models.User
 import app.avatar.details.CommunityLoadSubscriber
 import app.avatar.details.CommunityViewSubscriber
-import app.domain.repository2.ClaimAvatarUseCase
-import app.domain.repository2.GetAvatarUseCase
-import app.domain.repository2.ReportAvatarUseCase
+import app.domain.avatar.ClaimAvatarUseCase
+import app.domain.avatar.GetAvatarUseCase
+import app.domain.avatar.ReportAvatarUseCase
 import app.community.CommunityService
 import app.favorites.repository.FavoriteRepository.FavoriteCallback
 import app.favorites.repository.FavoriteRepository

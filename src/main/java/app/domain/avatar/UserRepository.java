@@ -1,4 +1,4 @@
-package app.domain.repository2;
+package app.domain.avatar;
 
 import rx.Single;
 
