@@ -441,13 +441,13 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                     new app.review.domain.CreateReview(executor, reviewUsers, reviews), new app.review.domain.GetEntityReviewUseCase(executor, reviews),
                     new app.review.domain.DeleteEntityReviewUseCase(executor, reviews), new app.review.domain.UserReviewsFetcher(executor, reviewUsers, reviews));
         };
-        Provider<app.domain.avatar.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.repository4.AvatarRepositoryImpl(
+        Provider<app.domain.avatar.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.avatar.AvatarRepositoryImpl(
                 avatarCloudRepositoryProvider.get(),
                 new app.cloud.claim.ClaimDao(apiRetrofitProvider.get(), new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
                         new app.cloud.claim.mapper.ClaimToRetrofitMapper()),
                 new app.report.ReportCloudDao(apiRetrofitProvider.get(), new app.report.mapper.ReportRetrofitToEntity(),
                         new app.report.mapper.ReportEntityToRetrofit()));
-        Provider<app.domain.avatar.UserRepository> localUsersProvider = () -> new app.data.repository4.UserRepositoryImpl(userDiskDaoProvider.get());
+        Provider<app.domain.avatar.UserRepository> localUsersProvider = () -> new app.data.avatar.UserRepositoryImpl(userDiskDaoProvider.get());
         this.avatarPresenterProvider = () -> new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl(
                 userRepositoryProvider.get(),
                 new app.domain.avatar.GetAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),

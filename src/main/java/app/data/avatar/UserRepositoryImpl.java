@@ -1,4 +1,4 @@
-package app.data.repository4;
+package app.data.avatar;
 
 import app.data.dao.EntityDao;
 import app.domain.avatar.UserRepository;

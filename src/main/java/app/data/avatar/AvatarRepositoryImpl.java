@@ -1,4 +1,4 @@
-package app.data.repository4;
+package app.data.avatar;
 
 import kotlin.jvm.internal.Intrinsics;
 
