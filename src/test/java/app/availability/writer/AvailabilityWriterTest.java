@@ -34,7 +34,7 @@ public class AvailabilityWriterTest {
     /** The device's avatar store, as the application's component joins it. */
     static AvatarStoreImpl avatars() {
         AppComponent component = (AppComponent) ((IamHereApplication) RuntimeEnvironment.getApplication()).appComponent;
-        return (AvatarStoreImpl) ((app.data.repository2.AvatarRepositoryImpl) component.getAvatarRepository().avatarRepository).diskDao;
+        return (AvatarStoreImpl) ((app.data.sync.AvatarRepositoryImpl) component.getAvatarRepository().avatarRepository).diskDao;
     }
 
     static Avatar card(String id, String... days) {

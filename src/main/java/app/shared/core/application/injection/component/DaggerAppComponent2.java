@@ -304,9 +304,9 @@ public final class DaggerAppComponent2 extends AppComponent {
                 () -> new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
                 () -> new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), app.core.client.domain.contract.media.MediaUtil::new);
         this.userFetcherProvider = () -> new app.domain.repository.UserFetcher(executorProvider.get(),
-                new app.data.repository2.UserRepositoryImpl(users.userDiskDaoProvider.get(), userCloudProvider.get()));
+                new app.data.sync.UserRepositoryImpl(users.userDiskDaoProvider.get(), userCloudProvider.get()));
         this.avatarsFetcherProvider = () -> new app.domain.repository.AvatarsFetcher(executorProvider.get(),
-                new app.data.repository2.AvatarRepositoryImpl(users.avatarStoreProvider.get(), users.avatarCloudRepositoryProvider.get()));
+                new app.data.sync.AvatarRepositoryImpl(users.avatarStoreProvider.get(), users.avatarCloudRepositoryProvider.get()));
         this.settingsRepository = () -> new app.sync.task.UserSyncTask(executorProvider.get(),
                 new app.tracking.impl.UserMetadataUpdater(users.userDiskDaoProvider.get(), userCloudProvider.get()),
                 new app.tracking.impl.SessionStoreAdapter(new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())));

@@ -1,4 +1,4 @@
-package app.data.repository2;
+package app.data.sync;
 
 import kotlin.jvm.internal.Intrinsics;
 
