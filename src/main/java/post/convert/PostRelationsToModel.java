@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.entity.Avatar2;
 import app.data.cause.room.CauseRoom;
 import app.event.cache.entity.EventEntity;

@@ -20,7 +20,7 @@ import app.avatar.entity.ContactInfo2;
 import app.avatar.store.AvatarStoreImpl;
 import app.data.dao.AvatarStore;
 import app.locationsync.avatars.AvatarSource;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.domain.models.Avatar;
 import mobi.dalmetix.app.domain.models.Location;
@@ -33,10 +33,10 @@ public class AvatarRepository implements AvatarSource {
 
     public final AvatarStore database;
 
-    public final app.data.repository3.AvatarRepository avatarDao;
+    public final app.data.cloud.AvatarRepository avatarDao;
 
     public AvatarRepository(@NonNull AvatarStore databaseDatabase,
-                          @NonNull app.data.repository3.AvatarRepository avatarDao) {
+                          @NonNull app.data.cloud.AvatarRepository avatarDao) {
         this.database = databaseDatabase;
         this.avatarDao = avatarDao;
     }

@@ -11,8 +11,7 @@ import androidx.room.util.DBUtil;
 import app.data.dao.CategoryStore;
 import app.data.dao.EntityDao;
 import app.domain.tasks.CategoryDataSource;
-import app.mapping2.ModelMapper;
-import app.data.repository6.MappingRepository;
+import app.mapping.ModelMapper;
 import app.category.dao.AvatarCategoryDaoImpl;
 import app.avatar.category.entity.AvatarCategoryEntity;
 import mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory.AvatarCategoryRepository;
@@ -30,11 +29,11 @@ import mobi.dalmetix.app.domain.models.User;
 public class CategoryRepository implements CategoryDataSource {
 
     public final CategoryStore cache;
-    public final app.data.repository3.CategoryRepository remoteSource;
+    public final app.data.cloud.CategoryRepository remoteSource;
     public final EntityDao<User> userStore;
 
     public CategoryRepository(@NonNull CategoryStore cache,
-                              @NonNull app.data.repository3.CategoryRepository remoteSource,
+                              @NonNull app.data.cloud.CategoryRepository remoteSource,
                               @NonNull EntityDao<User> userStore) {
         this.cache = cache;
         this.remoteSource = remoteSource;

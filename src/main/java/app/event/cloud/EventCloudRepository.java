@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.EventRepository;
+import app.data.cloud.EventRepository;
 
 import app.log.Logger;
 

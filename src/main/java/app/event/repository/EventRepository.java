@@ -27,7 +27,7 @@ import app.joinedevent.db.JoinedEventQueryCallable;
 import app.joinedevent.entity.JoinedEventEntity;
 import app.joinedevent.repository.JoinedEventRepository;
 import app.log.Logger;
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.util.AppUtils;
 
 import rx.functions.Func1;
@@ -60,12 +60,12 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit
  */
 public class EventRepository implements app.event.usecase.EventRepository {
 
-    public final app.data.repository3.EventRepository remote;
+    public final app.data.cloud.EventRepository remote;
     public final EventStore eventLocal;
     public final JoinEventStore joinedEventStore;
     public final CommunityMembershipStore membershipStore;
 
-    public EventRepository(@NonNull app.data.repository3.EventRepository remote,
+    public EventRepository(@NonNull app.data.cloud.EventRepository remote,
                            @NonNull EventStore eventLocal,
                            @NonNull JoinEventStore joinedEventStore,
                            @NonNull CommunityMembershipStore membershipStore) {
@@ -82,7 +82,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<Integer> observeEventCount() {
-        EventDao2 dao = (EventDao2) ((app.event.repository2.EventRepository) eventLocal).mapper;
+        EventDao2 dao = (EventDao2) ((app.event.local.EventRepository) eventLocal).mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM event", 0);
         // The false flag tells Room this query needs no transaction; the count is re-run whenever
         // the event table is invalidated.
@@ -97,7 +97,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<Event> observeEvent(@NonNull String eventId) {
-        app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+        app.event.local.EventRepository store = (app.event.local.EventRepository) eventLocal;
         EventDao2 dao = (EventDao2) store.mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE event_id = ?", 1);
         // Null goes through bindNull because bindString rejects null. SQL "event_id = NULL" never
@@ -115,7 +115,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     public rx.Completable deleteEvent(@NonNull String eventId) {
         Observable deletion = ((EventCloudRepository) remote).eventApi.deleteEvent(eventId);
         return rx.Completable.fromObservable(deletion).doOnCompleted(() -> {
-            app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+            app.event.local.EventRepository store = (app.event.local.EventRepository) eventLocal;
             // Memberships tied to the event are removed first, outside the event-table
             // transaction; then the event row is deleted.
             store.relatedCache.deleteByEntityId(eventId);
@@ -335,7 +335,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<List<Event>> observeEventsByUser(String userId) {
-        app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
+        app.event.local.EventRepository store = (app.event.local.EventRepository) eventLocal;
         EventDao2 dao = (EventDao2) store.mapper;
         // The bound id is matched against community_id. Both tables are observed, so a change to
         // either one emits the list again.

@@ -2,7 +2,7 @@ package app.avatar.category.mapper;
 
 import android.util.Log;
 
-import app.mapping2.ModelMapper;
+import app.mapping.ModelMapper;
 import app.avatar.category.entity.AvatarCategoryEntity;
 
 import mobi.dalmetix.app.domain.models.Category;

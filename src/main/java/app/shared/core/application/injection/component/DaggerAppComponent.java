@@ -75,7 +75,7 @@ import app.community.di.CommunityModule;
 import app.community.page.stub.CommunityPageStub;
 import app.di.factories.ServiceModule;
 import app.di.factories.ReviewModule;
-import app.di.factory3.ProviderHolder;
+import app.di.local.ProviderHolder;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
 import app.di.subcomponents.*;
@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     public Provider<ProfileManager> profileManagerProvider;
     public Provider<app.profile.ProfileRepository> profileRepositoryProvider;
     /** The avatars on the server (AvatarApi). */
-    public Provider<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
+    public Provider<app.data.cloud.AvatarRepository> avatarCloudRepositoryProvider;
     public Provider<MetricsRepository> metricsRepositoryProvider;
     public Provider<EventTracker> eventTrackerProvider;
     public Provider<ImageCropper> imageCropperProvider;
@@ -327,7 +327,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.mediaPlayerFactoryProvider = () -> ProvideImageLoaderFactoryFactory.provideImageLoaderFactory(imageLoaderModule);
         this.metricsRepositoryProvider = scoped((dagger.internal.Factory<MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
-                    new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
+                    new metrics.cloud.CloudMetricsRepository(new app.di.cloud.RemoteDataSourceFactory(new app.di.cloud.AppModule(), apiRetrofitProvider).get());
             return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
@@ -441,18 +441,18 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                     new app.review.domain.CreateReview(executor, reviewUsers, reviews), new app.review.domain.GetEntityReviewUseCase(executor, reviews),
                     new app.review.domain.DeleteEntityReviewUseCase(executor, reviews), new app.review.domain.UserReviewsFetcher(executor, reviewUsers, reviews));
         };
-        Provider<app.domain.repository2.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.repository4.AvatarRepositoryImpl(
+        Provider<app.domain.avatar.AvatarRepository> avatarDetailsRepositoryProvider = () -> new app.data.avatar.AvatarRepositoryImpl(
                 avatarCloudRepositoryProvider.get(),
                 new app.cloud.claim.ClaimDao(apiRetrofitProvider.get(), new app.cloud.claim.mapper.ClaimFromRetrofitMapper(),
                         new app.cloud.claim.mapper.ClaimToRetrofitMapper()),
                 new app.report.ReportCloudDao(apiRetrofitProvider.get(), new app.report.mapper.ReportRetrofitToEntity(),
                         new app.report.mapper.ReportEntityToRetrofit()));
-        Provider<app.domain.repository2.UserRepository> localUsersProvider = () -> new app.data.repository4.UserRepositoryImpl(userDiskDaoProvider.get());
+        Provider<app.domain.avatar.UserRepository> localUsersProvider = () -> new app.data.avatar.UserRepositoryImpl(userDiskDaoProvider.get());
         this.avatarPresenterProvider = () -> new mobi.dalmetix.app.features_v2.avatardetails.presentation.AvatarPresenterImpl(
                 userRepositoryProvider.get(),
-                new app.domain.repository2.GetAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
-                new app.domain.repository2.ClaimAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
-                new app.domain.repository2.ReportAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
+                new app.domain.avatar.GetAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
+                new app.domain.avatar.ClaimAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
+                new app.domain.avatar.ReportAvatarUseCase(executorProvider.get(), localUsersProvider.get(), avatarDetailsRepositoryProvider.get()),
                 mediaServiceProvider.get(), favoriteRepositoryProvider.get(), reviewServiceProvider.get(),
                 pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()), preferenceHelperProvider.get(),
                 communityServiceProvider.get());
@@ -555,10 +555,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.categoryRepositoryProvider = scoped((dagger.internal.Factory<app.category.CategoryRepository>) () -> MapGraph.categoryFacade(
                 executorProvider.get(), userRepositoryProvider.get(),
                 MapGraph.categoryData(apiRetrofitProvider.get(), databaseProvider.get(), userDomainMapperProvider.get())));
-        app.di.factory3.AppModule mapModule = new app.di.factory3.AppModule();
+        app.di.local.AppModule mapModule = new app.di.local.AppModule();
         Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>> placesProvider =
-                (Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>>) (Provider) new app.di.factory3.PlaceRepositoryFactory(
-                        mapModule, new app.di.factory3.LocationHistoryDaoFactory(mapModule, databaseProvider),
+                (Provider<app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address>>) (Provider) new app.di.local.PlaceRepositoryFactory(
+                        mapModule, new app.di.local.LocationHistoryDaoFactory(mapModule, databaseProvider),
                         () -> new app.location.convert.ToAddressConverter(), () -> new app.location.convert.ToEntityConverter());
         this.locationSearchPresenterProvider = () -> new mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchPresenterImpl(
                 new app.client.main.features.searchlocation.domain.GetLocationHistoryUseCase(placesProvider.get()),

@@ -6,7 +6,7 @@ import app.cause.di.CauseModule;
 import app.chat.inject.ChatModule;
 import app.community.di.CommunityModule;
 import app.contacts.di.ContactsModule;
-import app.di.factory3.ProviderHolder;
+import app.di.local.ProviderHolder;
 import app.di.factories.ServiceModule;
 import app.di.location.LocationModule;
 import app.di.provider.ProvidersModule;
@@ -212,13 +212,13 @@ public final class DaggerAppComponent2 extends AppComponent {
         this.fileUtilProvider = () -> new app.util.FileUtil(contextProvider.get());
         this.formValidatorProvider = () -> new app.validation.form.FormValidator(contextProvider.get());
         this.notificationsHelperProvider = () -> new app.notifications.presentation.NotificationsHelper(contextProvider.get());
-        this.mediaImageLoaderProvider = () -> new app.image2.MediaImageLoader();
+        this.mediaImageLoaderProvider = () -> new app.image.MediaImageLoader();
         // the image loaders, the metrics and user-property trackers, the picture cropper
         this.mediaPlayerFactoryProvider = () -> app.client.core.platform.image.di.ProvideImageLoaderFactoryFactory
                 .provideImageLoaderFactory(imageLoaderModule);
         this.metricsRepositoryProvider = scoped((Factory<app.metrics.MetricsRepository>) () -> {
             metrics.cloud.CloudMetricsRepository metricsCloud =
-                    new metrics.cloud.CloudMetricsRepository(new app.di.factories3.RemoteDataSourceFactory(new app.di.factories3.AppModule(), apiRetrofitProvider).get());
+                    new metrics.cloud.CloudMetricsRepository(new app.di.cloud.RemoteDataSourceFactory(new app.di.cloud.AppModule(), apiRetrofitProvider).get());
             return new app.metrics.MetricsTracker(new app.metrics.tasks.MetricSendTask(executorProvider.get(), metricsCloud),
                     new app.metrics.tasks.ScreenMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
                     new app.metrics.tasks.ReferrerMetricTask(executorProvider.get(), preferenceHelperProvider.get(), metricsCloud),
@@ -249,10 +249,10 @@ public final class DaggerAppComponent2 extends AppComponent {
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), analytics.get(),
                 mediaPlayerFactoryProvider.get()));
         // ---- [ACCOUNT] the OTP dialog's presenter (OtpDialogFragment reads otpSend)
-        app.di.factories3.OtpRepositoryFactory cloudOtp = new app.di.factories3.OtpRepositoryFactory(new app.di.factories3.AppModule(),
+        app.di.cloud.OtpRepositoryFactory cloudOtp = new app.di.cloud.OtpRepositoryFactory(new app.di.cloud.AppModule(),
                 apiRetrofitProvider, app.otp.mapper.OtpRequestMapper::new, app.otp.mapper.OtpResponseMapper::new);
         app.di.module.OtpRepositoryFactory otpRepositories = new app.di.module.OtpRepositoryFactory(new app.di.module.AppModule(),
-                () -> (app.data.repository3.OtpRepository) cloudOtp.get());
+                () -> (app.data.cloud.OtpRepository) cloudOtp.get());
         Provider<app.otp.data.OtpRepository> otpRepository = () -> (app.otp.data.OtpRepository) otpRepositories.get();
         app.di.module.AppModule otpModule = new app.di.module.AppModule();
         this.otpSend = new app.di.module.SyncCoordinatorFactory(otpModule, new app.di.module.ExecutorFactory(otpModule, executor, otpRepository),
@@ -299,14 +299,14 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [PROFILE] wiring: the favourites and what the jobs of JobFactory read
         this.favoriteEventSource = scoped((Factory<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), users.databaseProvider.get(), users.userDiskDaoProvider.get()));
-        Provider<app.data.repository3.UserRepository> userCloudProvider = new app.di.factories3.ProfileCynoDexFactory(new app.di.factories3.AppModule(),
+        Provider<app.data.cloud.UserRepository> userCloudProvider = new app.di.cloud.ProfileCynoDexFactory(new app.di.cloud.AppModule(),
                 apiRetrofitProvider, () -> new user.map.UserRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new user.map.UserMapper(new app.phone.mapper.PhoneRetrofitMapper(), new app.core.client.domain.contract.media.MediaUtil()),
                 () -> new user.map.ProfileRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()), app.core.client.domain.contract.media.MediaUtil::new);
         this.userFetcherProvider = () -> new app.domain.repository.UserFetcher(executorProvider.get(),
-                new app.data.repository2.UserRepositoryImpl(users.userDiskDaoProvider.get(), userCloudProvider.get()));
+                new app.data.sync.UserRepositoryImpl(users.userDiskDaoProvider.get(), userCloudProvider.get()));
         this.avatarsFetcherProvider = () -> new app.domain.repository.AvatarsFetcher(executorProvider.get(),
-                new app.data.repository2.AvatarRepositoryImpl(users.avatarStoreProvider.get(), users.avatarCloudRepositoryProvider.get()));
+                new app.data.sync.AvatarRepositoryImpl(users.avatarStoreProvider.get(), users.avatarCloudRepositoryProvider.get()));
         this.settingsRepository = () -> new app.sync.task.UserSyncTask(executorProvider.get(),
                 new app.tracking.impl.UserMetadataUpdater(users.userDiskDaoProvider.get(), userCloudProvider.get()),
                 new app.tracking.impl.SessionStoreAdapter(new app.prefs.SharedPrefsSyncStore(sharedPreferencesProvider.get())));
@@ -347,12 +347,12 @@ public final class DaggerAppComponent2 extends AppComponent {
         // ---- [CHAT] wiring: the contacts on the app (Room contacts table, contacts endpoint, the phone's contacts),
         // the favourites tab, the chat launcher of the contacts screens and the contacts sync job
         Provider<app.contacts.sync.ContactStore> contactStore = scoped((Factory<app.contacts.sync.ContactStore>) () ->
-                new app.contacts.sync.ContactDiskStore(new app.di.factory3.ContactRepositoryFactory(new app.di.factory3.AppModule(),
+                new app.contacts.sync.ContactDiskStore(new app.di.local.ContactRepositoryFactory(new app.di.local.AppModule(),
                         () -> users.databaseProvider.get().getContactDao(), app.contacts.mapper.EntityToContactMapper::new,
                         app.contacts.mapper.ContactToEntityMapper::new).get(), preferenceHelperProvider.get()));
         this.contactsPresenter = scoped(new app.contacts.di.ContactsPresenterFactory(new app.contacts.di.ContactsModule(), contactStore,
                 () -> new app.group.source.FavoriteLoader(executorProvider.get(), new app.group.data.FavoriteRepository(
-                        new app.data.repository6.MappingRepository<>(users.databaseProvider.get().getFavoriteDao2(),
+                        new app.data.repository.MappingRepository<>(users.databaseProvider.get().getFavoriteDao2(),
                                 new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()))),
                 () -> new app.group.source.ChatGroupLoader(executorProvider.get(), new app.group.data.ChatGroupRepository(
                         new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get(), new app.cloud.chatgroup.ChatGroupMapper()))),

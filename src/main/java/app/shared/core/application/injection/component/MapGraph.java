@@ -20,10 +20,10 @@ final class MapGraph {
     /** The categories: CategoryApi for the lists, the search_history table for the searched ones. */
     static CategoryRepository categoryData(Retrofit apiRetrofit, AppDatabase database, app.analytics.AnalyticsTracker analytics) {
         app.data.dao.CategoryIndexStore store = searchedCategories(database);
-        app.data.repository3.CategoryListRepository cloud = app.di.factories3.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
-                new app.di.factories3.AppModule(), apiRetrofit,
+        app.data.cloud.CategoryListRepository cloud = app.di.cloud.CategoryUseCaseFactory.proxyProvideCategoryListRepository(
+                new app.di.cloud.AppModule(), apiRetrofit,
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryRetrofitToCategoryMapper(),
-                new app.di.factories3.CommonMapperFactory(new app.di.factories3.AppModule()).get(),
+                new app.di.cloud.CommonMapperFactory(new app.di.cloud.AppModule()).get(),
                 new mobi.dalmetix.app.libraries.clouddao.retrofit.common.AvatarSearchSuggestionRetrofitToAvatarSearchSuggestionMapper(),
                 analytics);
         return new category.repository.CategoryRepositoryImpl(store, cloud);
@@ -36,7 +36,7 @@ final class MapGraph {
      */
     static app.avatar.search.AvatarSearchService avatarSearch(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             android.content.Context context, app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users,
-            app.data.repository3.AvatarRepository avatars) {
+            app.data.cloud.AvatarRepository avatars) {
         app.data.util.AvatarUtil distance = new app.data.util.AvatarUtil();
         app.avatar.search.api.AvatarSearchGateway gateway = (app.avatar.search.api.AvatarSearchGateway)
                 new app.avatar.di.ProvideUserSearchFactory(new app.avatar.di.AppModule(), () -> users, () -> avatars).get();
@@ -51,7 +51,7 @@ final class MapGraph {
     /** The platform geocoder, Google geocoding (GET maps/api/geocode/json) as its fallback. */
     static app.geocoding.Geocoder2 geocoder(android.content.Context context, Retrofit apiRetrofit) {
         return new app.location.mapper.LocationProvider(context,
-                app.di.factories3.AddressMapperFactory.provideAddressMapper(new app.di.factories3.AppModule(), apiRetrofit,
+                app.di.cloud.AddressMapperFactory.provideAddressMapper(new app.di.cloud.AppModule(), apiRetrofit,
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.AddressRetrofitToAddressMapper()),
                 new app.location.mapper.LocationToLocationMapper(), new app.location.mapper.AddressToAddressMapper(),
                 new app.location.mapper.StatusToSettingsStatusMapper());
@@ -65,8 +65,8 @@ final class MapGraph {
             android.content.Context context, Retrofit apiRetrofit, AppDatabase database,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users) {
         app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
-        app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.factory3.AddressRepositoryFactory.provideAddressRepository(
-                new app.di.factory3.AppModule(), database.getAddressDao(), new app.address.mapper.AddressModelMapper(), new app.address.mapper.AddressEntityMapper());
+        app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.local.AddressRepositoryFactory.provideAddressRepository(
+                new app.di.local.AppModule(), database.getAddressDao(), new app.address.mapper.AddressModelMapper(), new app.address.mapper.AddressEntityMapper());
         app.avatar.usecase.AddressUseCase download = new app.avatar.repository.AddressRepository(new app.address.AddressCloudDao(apiRetrofit,
                 new app.address.mapper.AddressRetrofitToEntity(), new app.address.mapper.AddressEntityToRetrofit()), users, saved);
         mobi.dalmetix.app.features.addresspicker.domain.AddressDataSource addresses = new mobi.dalmetix.app.features.addresspicker.repository.AddressRepository(saved, geocoder) {
@@ -84,8 +84,8 @@ final class MapGraph {
     /** The categories searched for, per entity type, in the search_history table. */
     static app.data.dao.CategoryIndexStore searchedCategories(AppDatabase database) {
         app.search.cache.SearchHistoryDao searchHistory = database.getSearchHistoryDao();
-        return app.di.factory3.CategoryStoreProvider.provideCategoryStore(new app.di.factory3.AppModule(),
-                new app.data.repository6.MappingRepository<>(searchHistory, new app.search.mapper.EntryToCategoryMapper(),
+        return app.di.local.CategoryStoreProvider.provideCategoryStore(new app.di.local.AppModule(),
+                new app.data.repository.MappingRepository<>(searchHistory, new app.search.mapper.EntryToCategoryMapper(),
                         new app.search.mapper.CategoryToEntryMapper()), searchHistory);
     }
 
@@ -103,7 +103,7 @@ final class MapGraph {
     static app.event.usecase.CategoryRepository eventCategoryStore(Retrofit apiRetrofit, AppDatabase database,
             app.analytics.AnalyticsTracker analytics) {
         return new app.event.repository.EventCategoryRepository(searchedCategories(database),
-                app.di.factories3.CategoryListFactory.create(new app.di.factories3.AppModule(), apiRetrofit,
+                app.di.cloud.CategoryListFactory.create(new app.di.cloud.AppModule(), apiRetrofit,
                         new app.mapper.category.convert.EventCategoryMapper(),
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.StringToCategoryMapper(), analytics));
     }

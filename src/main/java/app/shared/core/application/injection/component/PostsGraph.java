@@ -27,7 +27,7 @@ final class PostsGraph {
         MediaUtil mediaUtil = new MediaUtil();
         app.post.mapper.PostRetrofitMapper toPost = new app.post.mapper.PostRetrofitMapper(new LocationRetrofitToLocationMapper(),
                 new ContactInfoRetrofitToContactInfoMapper(), mediaUtil);
-        app.post.tasks.PostRepository store = new app.post.tasks.PostStore(new app.post2.PostRepository(apiRetrofit,
+        app.post.tasks.PostRepository store = new app.post.tasks.PostStore(new app.post.cloud.PostRepository(apiRetrofit,
                 new app.post.mapper.PostToRetrofitMapper(new LocationToLocationRetrofitMapper(), new ContactInfoToContactInfoRetrofitMapper()),
                 toPost, new mobi.dalmetix.app.libraries.clouddao.retrofit.common.CategoryToCategoryRetrofitMapper(),
                 new app.post.mapper.PostSearchResponseMapper(toPost), new app.post.mapper.PostRecommendationMapper(toPost),
@@ -66,8 +66,8 @@ final class PostsGraph {
             AppDatabase database, Provider<PreferenceHelper> preferences) {
         NotificationModule module = new NotificationModule();
         app.notification.dao.NotificationDao dao = database.getNotificationDao();
-        Provider<app.data.dao.NotificationStore> store = () -> (app.data.dao.NotificationStore) new app.di.factory3.NotificationRepositoryProvider(
-                new app.di.factory3.AppModule(), () -> new app.data.repository6.MappingRepository<>(dao,
+        Provider<app.data.dao.NotificationStore> store = () -> (app.data.dao.NotificationStore) new app.di.local.NotificationRepositoryProvider(
+                new app.di.local.AppModule(), () -> new app.data.repository.MappingRepository<>(dao,
                 new notification.convert.NotificationEntityToModel(), new notification.convert.NotificationModelToEntity()), () -> dao).get();
         Provider<app.notification.usecase.NotificationDataSource> dataSource =
                 () -> (app.notification.usecase.NotificationDataSource) new notification.module.NotificationMapperFactory(module, store).get();

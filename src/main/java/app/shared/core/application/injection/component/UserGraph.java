@@ -28,37 +28,37 @@ final class UserGraph {
     public final Provider<UserRepository> userRepositoryProvider;
     public final Provider<app.profile.ProfileRepository> profileRepositoryProvider;
     /** The avatars on the server (AvatarApi). */
-    public final Provider<app.data.repository3.AvatarRepository> avatarCloudRepositoryProvider;
+    public final Provider<app.data.cloud.AvatarRepository> avatarCloudRepositoryProvider;
     public final Provider<ProfileManager> profileManagerProvider;
 
     UserGraph(UserModule userModule, Provider<Context> contextProvider, Provider<Application> applicationProvider,
             Provider<ThreadPoolExecutor> executorProvider, Provider<Retrofit> apiRetrofitProvider,
             Provider<PreferenceHelper> preferenceHelperProvider, Provider<AnalyticsTracker> analyticsProvider,
             Provider<ListItemListener> syncSchedulerProvider, Provider<app.media.service.MediaService> mediaServiceProvider) {
-        app.di.factory3.AppModule roomModule = new app.di.factory3.AppModule();
-        this.databaseProvider = scoped(new app.di.factory3.DatabaseFactory(roomModule, contextProvider));
-        this.userDiskDaoProvider = scoped(new app.di.factory3.UserRepositoryFactory(roomModule,
-                new app.di.factory3.UserDaoFactory(roomModule, databaseProvider),
-                new app.di.factory3.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
-                new app.di.factory3.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
-                        new app.di.factories3.HelperFactory(new app.di.factories3.AppModule()))));
-        Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider);
-        Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
-        Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider);
-        this.avatarStoreProvider = scoped(new app.di.factory3.AvatarStoreProvider(roomModule,
-                new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
+        app.di.local.AppModule roomModule = new app.di.local.AppModule();
+        this.databaseProvider = scoped(new app.di.local.DatabaseFactory(roomModule, contextProvider));
+        this.userDiskDaoProvider = scoped(new app.di.local.UserRepositoryFactory(roomModule,
+                new app.di.local.UserDaoFactory(roomModule, databaseProvider),
+                new app.di.local.UserToUserEntityMapperFactory(roomModule, app.data.mapper.user.PhoneToPhoneEntityMapper::new),
+                new app.di.local.UserEntityToUserMapperFactory(roomModule, app.data.mapper.user.PhoneEntityToPhoneMapper::new,
+                        new app.di.cloud.HelperFactory(new app.di.cloud.AppModule()))));
+        Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.local.AvatarDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.local.AvailabilityDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.local.PhoneDaoFactory(roomModule, databaseProvider);
+        this.avatarStoreProvider = scoped(new app.di.local.AvatarStoreProvider(roomModule,
+                new app.di.local.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
                         () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),
                         () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper())),
                 avatarDaoProvider,
                 () -> databaseProvider.get().getCommunityMembershipDao(),
-                () -> new app.availability.writer.PhoneRepository(new app.di.factory3.PhoneRepositoryFactory(roomModule,
+                () -> new app.availability.writer.PhoneRepository(new app.di.local.PhoneRepositoryFactory(roomModule,
                         phoneDaoProvider, app.avatar.mapper.PhoneToEntityMapper::new, app.avatar.mapper.PhoneFromEntityMapper::new).get(),
                         phoneDaoProvider.get()),
-                () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository6.MappingRepository<>(
+                () -> new app.availability.writer.AvailabilityRepositoryImpl(new app.data.repository.MappingRepository<>(
                         availabilityDaoProvider.get(), new app.avatar.mapper.AvailabilityEntityMapper(),
                         new app.avatar.mapper.AvailabilityModelMapper()), availabilityDaoProvider.get()),
                 availabilityDaoProvider,
-                new app.di.factory3.AvatarConverterFactory(roomModule,
+                new app.di.local.AvatarConverterFactory(roomModule,
                         () -> new app.avatar.mapper.AvatarFromEntityMapper(new app.data.mapper.user.PhoneEntityToPhoneMapper()),
                         () -> new app.media.mapper.MediaEntityMapper())));
         app.user.di.UserModule users = userModule;
@@ -67,8 +67,8 @@ final class UserGraph {
         Provider<app.avatar.query.AvatarQuery> avatarQueryProvider =
                 () -> new app.data.repository.AvatarRepositoryImpl(avatarStoreProvider.get(), null);
         Provider<app.avatar.query.DbStatsSource> dbStatsSourceProvider = new app.user.di.ApiSourceFactory(users,
-                new app.di.factory3.DbStatsRepositoryFactory(roomModule, new app.di.factory3.StatsDaoFactory(roomModule, databaseProvider),
-                        new app.di.factory3.RoomToDbStatsMapperFactory(roomModule)));
+                new app.di.local.DbStatsRepositoryFactory(roomModule, new app.di.local.StatsDaoFactory(roomModule, databaseProvider),
+                        new app.di.local.RoomToDbStatsMapperFactory(roomModule)));
         this.userRepositoryProvider = scoped(new app.user.di.UserRepositoryFactory(users,
                 new app.user.di.UserLocalSourceFactory(users, executorProvider, userQueryProvider),
                 new app.user.di.RemoteDataSourceFactory(users, executorProvider, userQueryProvider, avatarQueryProvider),
@@ -78,7 +78,7 @@ final class UserGraph {
         // the profile facade: the profile use cases on UserApi and the user table
         this.profileRepositoryProvider = scoped((Factory<app.profile.ProfileRepository>) () -> new app.profile.ProfileRepositoryImpl(
                 apiRetrofitProvider.get(), userDiskDaoProvider.get(), new app.core.client.domain.contract.media.MediaUtil()));
-        this.avatarCloudRepositoryProvider = scoped(new app.di.factories3.LocationFactory(new app.di.factories3.AppModule(), apiRetrofitProvider,
+        this.avatarCloudRepositoryProvider = scoped(new app.di.cloud.LocationFactory(new app.di.cloud.AppModule(), apiRetrofitProvider,
                 () -> new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
                         new app.core.client.domain.contract.media.MediaUtil()),
@@ -119,14 +119,14 @@ final class UserGraph {
         app.favorites.dao.ItemDao eventDao = database.getItemDao();
         app.favorites.dao.FavoriteDao entityDao = database.getFavoriteDao();
         app.favorites.usecase.FavoriteRepository store = new d.a.a.a.a.p.dao.FavoriteRepositoryImpl(userStore,
-                new d.a.a.j.c.d.q.repository.AvatarFavoriteRepository(new app.data.repository6.MappingRepository<>(avatarDao,
+                new d.a.a.j.c.d.q.repository.AvatarFavoriteRepository(new app.data.repository.MappingRepository<>(avatarDao,
                         new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()), avatarDao),
-                new d.a.a.j.c.d.q.repository.EventFavoriteRepository(new app.data.repository6.MappingRepository<>(eventDao,
+                new d.a.a.j.c.d.q.repository.EventFavoriteRepository(new app.data.repository.MappingRepository<>(eventDao,
                         new d.a.a.j.c.d.q.mapper.EventToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToEventMapper()), eventDao),
-                new d.a.a.j.c.d.q.repository.CauseFavoriteRepository(new app.data.repository6.MappingRepository<>(entityDao,
+                new d.a.a.j.c.d.q.repository.CauseFavoriteRepository(new app.data.repository.MappingRepository<>(entityDao,
                         new d.a.a.j.c.d.q.mapper.CauseToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToCauseMapper()), entityDao),
                 new app.mapper.favorite.FavoriteRepository(apiRetrofit,
-                        new app.di.factories3.FavoriteMapperFactory(new app.di.factories3.AppModule()).get(),
+                        new app.di.cloud.FavoriteMapperFactory(new app.di.cloud.AppModule()).get(),
                         new com.example.app.libraries.cloud.retrofit.favorite.mapper.FavoriteRequestMapper()));
         return new app.favorites.repository.FavoriteRepositoryImpl(new app.favorites.usecase.SaveFavoritesUseCase(executor, store),
                 new app.favorites.usecase.ReplaceFavoritesUseCase(executor, store), new app.favorites.usecase.SaveFavoriteWithEntityUseCase(executor, store),
@@ -142,7 +142,7 @@ final class UserGraph {
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database) {
         app.media.dao.MediaDao mediaDao = database.getMediaDao();
         return new app.avatar.loader.MediaRepositoryImpl(
-                new app.media.cache.MediaRepository(new app.data.repository6.MappingRepository<>(mediaDao,
+                new app.media.cache.MediaRepository(new app.data.repository.MappingRepository<>(mediaDao,
                         new app.media.mapper.MediaEntityMapper(), new app.media.mapper.MediaToEntityMapper()), mediaDao),
                 new app.mapping.cloud.media.RemoteMediaSource(apiRetrofit,
                         new app.mapping.cloud.media.MediaRequestMapper(), new app.mapping.cloud.media.MediaResponseMapper()));
@@ -199,12 +199,12 @@ final class UserGraph {
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldToFormFieldRetrofitMapper(),
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.common.FormFieldRetrofitToFormFieldMapper(),
                         new app.community.mapper.dto.AdminActionResponseMapper(), new app.community.mapper.dto.AvatarsCheckMapper()),
-                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository.MappingRepository<>(
                         membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
                         new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
         // the chat data of an avatar comes from the avatar API, whose repository does not build yet
-        app.domain.repository2.AvatarRepository avatars = lazy(app.domain.repository2.AvatarRepository.class,
-                DaggerAppComponent.unbound("app.domain.repository2.AvatarRepository (AvatarRepositoryImpl)"));
+        app.domain.avatar.AvatarRepository avatars = lazy(app.domain.avatar.AvatarRepository.class,
+                DaggerAppComponent.unbound("app.domain.avatar.AvatarRepository (AvatarRepositoryImpl)"));
         return new app.community.impl.CommunityServiceImpl(new app.community.search.HomeTabsTask(executor, communities),
                 new app.community.search.CommunitySectionsTask(executor, communities),
                 new app.community.search.CommunitySearchTask(executor, communities),
@@ -241,11 +241,11 @@ final class UserGraph {
         app.joinedevent.db.JoinedEventDao joinedDao = db.getJoinedEventDao();
         app.data.membership.dao.CommunityMembershipDao membershipDao = db.getCommunityMembershipDao();
         return new app.event.repository.EventRepository(cloud,
-                new app.event.repository2.EventRepository(new app.data.repository6.MappingRepository<>(eventDao,
+                new app.event.local.EventRepository(new app.data.repository.MappingRepository<>(eventDao,
                         new app.event.mapper.EntityToEventMapper(), new app.event.mapper.EventToEntityMapper()), eventDao, membershipDao),
-                new app.joinedevent.repository.JoinedEventRepository(new app.data.repository6.MappingRepository<>(joinedDao,
+                new app.joinedevent.repository.JoinedEventRepository(new app.data.repository.MappingRepository<>(joinedDao,
                         new app.joinedevent.mapper.JoinedEventModelMapper(), new app.joinedevent.mapper.JoinedEventEntityMapper()), joinedDao),
-                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository6.MappingRepository<>(
+                new app.community.membership.repository.CommunityMembershipRepository(new app.data.repository.MappingRepository<>(
                         membershipDao, new app.community.membership.mapper.EntityToMembershipMapper(),
                         new app.community.membership.mapper.MembershipToEntityMapper()), membershipDao));
     }

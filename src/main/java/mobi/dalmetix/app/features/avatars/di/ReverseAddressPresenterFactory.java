@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features.avatars.di;
 
 import app.data.dao.AvatarStore;
-import app.data.repository3.AvatarRepository;
+import app.data.cloud.AvatarRepository;
 import app.avatars.data.AvatarRepositoryImpl;
 import javax.inject.Provider;
 import dagger.internal.Factory;

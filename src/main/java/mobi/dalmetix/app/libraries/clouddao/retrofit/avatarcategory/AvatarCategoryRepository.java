@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.avatarcategory;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.CategoryRepository;
+import app.data.cloud.CategoryRepository;
 import app.mapping.Mapper;
 
 import retrofit2.Retrofit;

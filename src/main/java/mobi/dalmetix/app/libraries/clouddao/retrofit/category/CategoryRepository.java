@@ -2,7 +2,7 @@ package mobi.dalmetix.app.libraries.clouddao.retrofit.category;
 
 import androidx.annotation.NonNull;
 
-import app.data.repository3.CategoryListRepository;
+import app.data.cloud.CategoryListRepository;
 import app.mapping.Mapper;
 import app.cloud.error.ErrorMessages;
 

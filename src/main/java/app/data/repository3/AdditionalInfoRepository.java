@@ -1,9 +1,0 @@
-package app.data.repository3;
-
-import mobi.dalmetix.app.domain.models.AdditionalInfo;
-
-/**
- * CrudRepository for AdditionalInfo; adds nothing beyond getById and add.
- */
-public abstract class AdditionalInfoRepository implements CrudRepository<AdditionalInfo> {
-}

@@ -1,9 +1,0 @@
-package app.data.repository3;
-
-import mobi.dalmetix.app.domain.models.BannerSection;
-
-/**
- * CrudRepository for BannerSection; adds nothing beyond getById and add.
- */
-public abstract class BannerRepository implements CrudRepository<BannerSection> {
-}

@@ -1,9 +1,0 @@
-package app.data.repository3;
-
-import mobi.dalmetix.app.domain.models.ChatGroup;
-
-/**
- * CrudRepository for ChatGroup; adds nothing beyond getById and add.
- */
-public abstract class ChatGroupRepository implements CrudRepository<ChatGroup> {
-}
