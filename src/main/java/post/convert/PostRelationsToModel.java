@@ -3,7 +3,7 @@ package post.convert;
 import androidx.annotation.Nullable;
 
 import app.mapping2.ModelMapper;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.data.cause.room.CauseRoom;
 import app.event.cache.entity.EventEntity;
 import app.media.entity.MediaEntity;
@@ -37,9 +37,9 @@ public class PostRelationsToModel extends ModelMapper {
     {
         PostWithRelations postWithRelations = (PostWithRelations)from;
         Post post = this.postMapper.map( postWithRelations.post);
-        List<Avatar2> avatars = postWithRelations.avatars;
+        List<AvatarEntity> avatars = postWithRelations.avatars;
         if ( avatars.size() > 0 ){
-            Avatar2 avatar = avatars.get(0);
+            AvatarEntity avatar = avatars.get(0);
             post.setCreatorName( avatar.name);
 
             if ( avatar.defaultPic != null && avatar.defaultPic.length() > 0 )

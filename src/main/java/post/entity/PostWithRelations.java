@@ -3,7 +3,7 @@ package post.entity;
 import androidx.room.Embedded;
 import androidx.room.Relation;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.data.cause.room.CauseRoom;
 import app.event.cache.entity.EventEntity;
 import app.media.entity.MediaEntity;
@@ -16,7 +16,7 @@ public class PostWithRelations {
     public PostEntity post;
 
     @Relation(parentColumn = "entity_id", entityColumn = "avatar_id")
-    public List<Avatar2> avatars;
+    public List<AvatarEntity> avatars;
 
     @Relation(parentColumn = "entity_id", entityColumn = "event_id")
     public List<EventEntity> events;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import app.avatar.dao.AvailabilityDao;
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 import app.data.dao.EntityDao;
 import app.data.repository6.MappingRepository;
 
@@ -16,17 +16,17 @@ import java.util.List;
 import mobi.dalmetix.app.domain.models.Availability;
 
 /**
- * Converts domain Availability objects to Room Availability2 rows through the repository's
+ * Converts domain Availability objects to Room AvailabilityEntity rows through the repository's
  * toRoomMapper before each write. Reads are delegated to the repository as they are.
  */
 public class AvailabilityRepositoryImpl implements EntityDao<mobi.dalmetix.app.domain.models.Availability> {
     @NonNull
-    public final MappingRepository<mobi.dalmetix.app.domain.models.Availability, Availability2> repository;
+    public final MappingRepository<mobi.dalmetix.app.domain.models.Availability, AvailabilityEntity> repository;
 
     @NonNull
     public final AvailabilityDao source;
 
-    public AvailabilityRepositoryImpl(@NonNull final MappingRepository<Availability, Availability2> repository, @NonNull final AvailabilityDao source) {
+    public AvailabilityRepositoryImpl(@NonNull final MappingRepository<Availability, AvailabilityEntity> repository, @NonNull final AvailabilityDao source) {
         this.repository = repository;
         this.source = source;
     }
@@ -82,8 +82,8 @@ public class AvailabilityRepositoryImpl implements EntityDao<mobi.dalmetix.app.d
      * avatarId, replacing whatever the mapper set. The domain inputs are left untouched.
      */
     public void insertAllForAvailability(@NonNull final String avatarId, @NonNull final List<Availability> availabilities){
-        final List<Availability2> help = repository.toRoomMapper.mapAll(availabilities);
-        for(Availability2 helpItem : help){
+        final List<AvailabilityEntity> help = repository.toRoomMapper.mapAll(availabilities);
+        for(AvailabilityEntity helpItem : help){
             // This overrides the avatarId on each mapped row, so all of them belong to the one
             // avatar passed in.
             helpItem.avatarId = avatarId;

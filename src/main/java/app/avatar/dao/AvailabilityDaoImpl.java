@@ -17,23 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 
 @SuppressWarnings("unchecked")
 public final class AvailabilityDaoImpl extends AvailabilityDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<Availability2> __insertionAdapterOfAvailability;
+  public final EntityInsertionAdapter<AvailabilityEntity> __insertionAdapterOfAvailability;
 
-  public final EntityDeletionOrUpdateAdapter<Availability2> __updateAdapterOfAvailability;
+  public final EntityDeletionOrUpdateAdapter<AvailabilityEntity> __updateAdapterOfAvailability;
 
-  public final EntityDeletionOrUpdateAdapter<Availability2> __deletionAdapterOfAvailability;
+  public final EntityDeletionOrUpdateAdapter<AvailabilityEntity> __deletionAdapterOfAvailability;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByAvatarId;
 
   public AvailabilityDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAvailability = new EntityInsertionAdapter<Availability2>(__db) {
+    this.__insertionAdapterOfAvailability = new EntityInsertionAdapter<AvailabilityEntity>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -43,7 +43,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt,
-          @NonNull final Availability2 value) {
+          @NonNull final AvailabilityEntity value) {
         // Null fields bind SQL NULL rather than throwing, so partly filled rows can be inserted.
         if (value.avatarId == null) {
           stmt.bindNull(1);
@@ -70,7 +70,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
         stmt.bindLong(5, _tmp);
       }
     };
-    this.__updateAdapterOfAvailability = new EntityDeletionOrUpdateAdapter<Availability2>(__db) {
+    this.__updateAdapterOfAvailability = new EntityDeletionOrUpdateAdapter<AvailabilityEntity>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -81,7 +81,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt,
-          @NonNull final Availability2 value) {
+          @NonNull final AvailabilityEntity value) {
         if (value.avatarId == null) {
           stmt.bindNull(1);
         } else {
@@ -116,7 +116,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
         }
       }
     };
-    this.__deletionAdapterOfAvailability = new EntityDeletionOrUpdateAdapter<Availability2>(__db) {
+    this.__deletionAdapterOfAvailability = new EntityDeletionOrUpdateAdapter<AvailabilityEntity>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -127,7 +127,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt,
-          @NonNull final Availability2 value) {
+          @NonNull final AvailabilityEntity value) {
         if (value.avatarId == null) {
           stmt.bindNull(1);
         } else {
@@ -153,7 +153,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   }
 
   @Override
-  public List<Availability2> getAll() {
+  public List<AvailabilityEntity> getAll() {
     final String _sql = "SELECT * FROM availability";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This throws when called inside a suspending transaction, so this blocking read must run
@@ -167,10 +167,10 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
       final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
       final int _cursorIndexOfEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "enable");
       // An empty table gives an empty list, never null.
-      final List<Availability2> _result = new ArrayList<Availability2>(_cursor.getCount());
+      final List<AvailabilityEntity> _result = new ArrayList<AvailabilityEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Availability2 _item;
-        _item = new Availability2();
+        final AvailabilityEntity _item;
+        _item = new AvailabilityEntity();
         if (_cursor.isNull(_cursorIndexOfAvatarId)) {
           _item.avatarId = null;
         } else {
@@ -207,7 +207,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   }
 
   @Override
-  public void insertAll(final List<Availability2> list) {
+  public void insertAll(final List<AvailabilityEntity> list) {
     __db.assertNotSuspendingTransaction();
     // The transaction makes insertAll all-or-nothing. A failure midway rolls back the rows already
     // inserted.
@@ -222,7 +222,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   }
 
   @Override
-  public void insert(final Availability2 availability) {
+  public void insert(final AvailabilityEntity availability) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -234,7 +234,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   }
 
   @Override
-  public void update(final Availability2 availability) {
+  public void update(final AvailabilityEntity availability) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -248,7 +248,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   }
 
   @Override
-  public void delete(final Availability2 availability) {
+  public void delete(final AvailabilityEntity availability) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -260,7 +260,7 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   }
 
   @Override
-  public void deleteAll(final List<Availability2> list) {
+  public void deleteAll(final List<AvailabilityEntity> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -273,14 +273,14 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
   }
 
   @Override
-  public LiveData<List<Availability2>> observeAll() {
+  public LiveData<List<AvailabilityEntity>> observeAll() {
     final String _sql = "SELECT * FROM availability";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the callable each time the availability table is invalidated. false
     // means the query does not run inside a transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"availability"}, false, new Callable<List<Availability2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"availability"}, false, new Callable<List<AvailabilityEntity>>() {
       @Override
-      public List<Availability2> call() throws Exception {
+      public List<AvailabilityEntity> call() throws Exception {
         // Each re-run opens and closes its own cursor but reuses the single statement.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -289,10 +289,10 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
           final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
           final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
           final int _cursorIndexOfEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "enable");
-          final List<Availability2> _result = new ArrayList<Availability2>(_cursor.getCount());
+          final List<AvailabilityEntity> _result = new ArrayList<AvailabilityEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final Availability2 _item;
-            _item = new Availability2();
+            final AvailabilityEntity _item;
+            _item = new AvailabilityEntity();
             if (_cursor.isNull(_cursorIndexOfAvatarId)) {
               _item.avatarId = null;
             } else {
@@ -335,9 +335,9 @@ public final class AvailabilityDaoImpl extends AvailabilityDao {
 
   /** The rows of one avatar (read through getAll's column mapping). */
   @Override
-  public List<Availability2> findByAvatarId(final String avatarId) {
-    final List<Availability2> _result = new ArrayList<Availability2>();
-    for (Availability2 _item : getAll()) {
+  public List<AvailabilityEntity> findByAvatarId(final String avatarId) {
+    final List<AvailabilityEntity> _result = new ArrayList<AvailabilityEntity>();
+    for (AvailabilityEntity _item : getAll()) {
       if (avatarId.equals(_item.avatarId)) {
         _result.add(_item);
       }

@@ -11,12 +11,12 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarWithRelations;
 import app.data.repository6.BaseDao;
 
 @Dao
-public abstract class AvatarDao implements BaseDao<Avatar2> {
+public abstract class AvatarDao implements BaseDao<AvatarEntity> {
 
     @Transaction
     @Query("SELECT * FROM avatar WHERE avatar_id = :avatarId")
@@ -27,15 +27,15 @@ public abstract class AvatarDao implements BaseDao<Avatar2> {
      */
     @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract void insert(@NonNull Avatar2 avatar);
+    public abstract void insert(@NonNull AvatarEntity avatar);
 
     @Override
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    public abstract void update(@NonNull Avatar2 avatar);
+    public abstract void update(@NonNull AvatarEntity avatar);
 
     @Override
     @Delete
-    public abstract void delete(@NonNull Avatar2 avatar);
+    public abstract void delete(@NonNull AvatarEntity avatar);
 
     @Query("DELETE FROM avatar WHERE avatar_id = :avatarId")
     public abstract int deleteById(@NonNull String avatarId);

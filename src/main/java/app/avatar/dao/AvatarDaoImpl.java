@@ -14,11 +14,11 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
 import app.avatar.entity.AvatarWithRelations;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.media.entity.MediaEntity;
 
 import java.util.ArrayList;
@@ -27,17 +27,17 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
- * Room implementation of AvatarDao for the `avatar` table. The ContactInfo2, AvatarLocation and
+ * Room implementation of AvatarDao for the `avatar` table. The ContactInfoEntity, AvatarLocation and
  * AvatarPrivacy objects are stored in columns 13 to 27 of the same row.
  */
 public final class AvatarDaoImpl extends AvatarDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<Avatar2> __insertionAdapterOfAvatar;
+  public final EntityInsertionAdapter<AvatarEntity> __insertionAdapterOfAvatar;
 
-  public final EntityDeletionOrUpdateAdapter<Avatar2> __deletionAdapterOfAvatar;
+  public final EntityDeletionOrUpdateAdapter<AvatarEntity> __deletionAdapterOfAvatar;
 
-  public final EntityDeletionOrUpdateAdapter<Avatar2> __updateAdapterOfAvatar;
+  public final EntityDeletionOrUpdateAdapter<AvatarEntity> __updateAdapterOfAvatar;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
@@ -47,7 +47,7 @@ public final class AvatarDaoImpl extends AvatarDao {
    */
   public AvatarDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAvatar = new EntityInsertionAdapter<Avatar2>(__db) {
+    this.__insertionAdapterOfAvatar = new EntityInsertionAdapter<AvatarEntity>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that hits a uniqueness conflict is deleted and the new row is
@@ -57,7 +57,7 @@ public final class AvatarDaoImpl extends AvatarDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Avatar2 entity) {
+      public void bind(SupportSQLiteStatement statement, AvatarEntity entity) {
         // Bind indexes 1 to 27 must follow the column order in the INSERT text above. Adding,
         // removing or moving a column means changing both places together.
         if (entity.avatarId == null) {
@@ -118,7 +118,7 @@ public final class AvatarDaoImpl extends AvatarDao {
         // profileAvatar is stored as 1 for true and 0 for false.
         final int _tmp = entity.profileAvatar ? 1 : 0;
         statement.bindLong(12, _tmp);
-        final ContactInfo2 _tmpContact = entity.contact;
+        final ContactInfoEntity _tmpContact = entity.contact;
         if (_tmpContact != null) {
           if (_tmpContact.emailId == null) {
             statement.bindNull(13);
@@ -232,14 +232,14 @@ public final class AvatarDaoImpl extends AvatarDao {
     };
     // Delete matches on avatar_id alone. The other fields of the entity do not affect which row is
     // removed.
-    this.__deletionAdapterOfAvatar = new EntityDeletionOrUpdateAdapter<Avatar2>(__db) {
+    this.__deletionAdapterOfAvatar = new EntityDeletionOrUpdateAdapter<AvatarEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `avatar` WHERE `avatar_id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Avatar2 entity) {
+      public void bind(SupportSQLiteStatement statement, AvatarEntity entity) {
         // A null avatarId deletes nothing, because `avatar_id = NULL` never matches.
         if (entity.avatarId == null) {
           statement.bindNull(1);
@@ -248,7 +248,7 @@ public final class AvatarDaoImpl extends AvatarDao {
         }
       }
     };
-    this.__updateAdapterOfAvatar = new EntityDeletionOrUpdateAdapter<Avatar2>(__db) {
+    this.__updateAdapterOfAvatar = new EntityDeletionOrUpdateAdapter<AvatarEntity>(__db) {
       @Override
       public String createQuery() {
         // Index 28 feeds the WHERE clause, so the row is matched by the entity's own avatar_id. OR
@@ -257,7 +257,7 @@ public final class AvatarDaoImpl extends AvatarDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Avatar2 entity) {
+      public void bind(SupportSQLiteStatement statement, AvatarEntity entity) {
         if (entity.avatarId == null) {
           statement.bindNull(1);
         } else {
@@ -315,7 +315,7 @@ public final class AvatarDaoImpl extends AvatarDao {
         }
         final int _tmp = entity.profileAvatar ? 1 : 0;
         statement.bindLong(12, _tmp);
-        final ContactInfo2 _tmpContact = entity.contact;
+        final ContactInfoEntity _tmpContact = entity.contact;
         if (_tmpContact != null) {
           if (_tmpContact.emailId == null) {
             statement.bindNull(13);
@@ -446,10 +446,10 @@ public final class AvatarDaoImpl extends AvatarDao {
   }
 
   /**
-   * Returns every avatar row mapped to Avatar2. An empty table gives an empty list, never null.
+   * Returns every avatar row mapped to AvatarEntity. An empty table gives an empty list, never null.
    */
   @Override
-  public List<Avatar2> getAll() {
+  public List<AvatarEntity> getAll() {
     final String _sql = "SELECT * FROM avatar";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -485,17 +485,17 @@ public final class AvatarDaoImpl extends AvatarDao {
       final int _cursorIndexOfNumberPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "number_private");
       final int _cursorIndexOfMediaPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "media_private");
       // The list is sized to the row count, so it does not grow while filling.
-      final List<Avatar2> _result = new ArrayList<Avatar2>(_cursor.getCount());
+      final List<AvatarEntity> _result = new ArrayList<AvatarEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Avatar2 _item;
-        final ContactInfo2 _tmpContact;
+        final AvatarEntity _item;
+        final ContactInfoEntity _tmpContact;
         // An embedded contact is rebuilt only if at least one of its six columns is non-null. A
-        // ContactInfo2 saved with all fields null therefore reads back as a null contact, not an
+        // ContactInfoEntity saved with all fields null therefore reads back as a null contact, not an
         // empty one.
         if (_cursor.isNull(_cursorIndexOfEmailId) && _cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfZip)) {
           _tmpContact = null;
         } else {
-          _tmpContact = new ContactInfo2();
+          _tmpContact = new ContactInfoEntity();
           _tmpContact.emailId = _cursor.getString(_cursorIndexOfEmailId);
           _tmpContact.url = _cursor.getString(_cursorIndexOfUrl);
           _tmpContact.address1 = _cursor.getString(_cursorIndexOfAddress1);
@@ -598,7 +598,7 @@ public final class AvatarDaoImpl extends AvatarDao {
           }
           _tmpPrivacy.mediaPrivate = _tmp_9;
         }
-        _item = new Avatar2();
+        _item = new AvatarEntity();
         _item.avatarId = _cursor.getString(_cursorIndexOfAvatarId);
         _item.userId = _cursor.getString(_cursorIndexOfUserId);
         _item.name = _cursor.getString(_cursorIndexOfName);
@@ -641,7 +641,7 @@ public final class AvatarDaoImpl extends AvatarDao {
    * Inserts or replaces all given avatars in a single transaction.
    */
   @Override
-  public void insertAll(List<Avatar2> avatars) {
+  public void insertAll(List<AvatarEntity> avatars) {
     __db.assertNotSuspendingTransaction();
     // The whole list is inserted in one transaction. If one row fails, none of the list is kept.
     __db.beginTransaction();
@@ -659,7 +659,7 @@ public final class AvatarDaoImpl extends AvatarDao {
    * Inserts one avatar, replacing a conflicting row.
    */
   @Override
-  public void insert(Avatar2 avatar) {
+  public void insert(AvatarEntity avatar) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -675,7 +675,7 @@ public final class AvatarDaoImpl extends AvatarDao {
    * such row exists.
    */
   @Override
-  public void update(Avatar2 avatar) {
+  public void update(AvatarEntity avatar) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -690,7 +690,7 @@ public final class AvatarDaoImpl extends AvatarDao {
    * Removes the row whose avatar_id equals avatar.avatarId.
    */
   @Override
-  public void delete(Avatar2 avatar) {
+  public void delete(AvatarEntity avatar) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -705,7 +705,7 @@ public final class AvatarDaoImpl extends AvatarDao {
    * Removes every listed avatar by avatar_id.
    */
   @Override
-  public void deleteAll(List<Avatar2> avatars) {
+  public void deleteAll(List<AvatarEntity> avatars) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -722,14 +722,14 @@ public final class AvatarDaoImpl extends AvatarDao {
    * Observable form of getAll. Each change to the avatar table delivers a freshly read list.
    */
   @Override
-  public LiveData<List<Avatar2>> observeAll() {
+  public LiveData<List<AvatarEntity>> observeAll() {
     final String _sql = "SELECT * FROM avatar";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is acquired once and reused on every re-run. The LiveData re-queries whenever
     // the avatar table changes. The false flag means each run is not wrapped in a transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[] {"avatar"}, false, new Callable<List<Avatar2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"avatar"}, false, new Callable<List<AvatarEntity>>() {
       @Override
-      public List<Avatar2> call() {
+      public List<AvatarEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfAvatarId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_id");
@@ -759,14 +759,14 @@ public final class AvatarDaoImpl extends AvatarDao {
           final int _cursorIndexOfBroadcastReceive = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcast_receive");
           final int _cursorIndexOfNumberPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "number_private");
           final int _cursorIndexOfMediaPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "media_private");
-          final List<Avatar2> _result = new ArrayList<Avatar2>(_cursor.getCount());
+          final List<AvatarEntity> _result = new ArrayList<AvatarEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final Avatar2 _item;
-            final ContactInfo2 _tmpContact;
+            final AvatarEntity _item;
+            final ContactInfoEntity _tmpContact;
             if (_cursor.isNull(_cursorIndexOfEmailId) && _cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfZip)) {
               _tmpContact = null;
             } else {
-              _tmpContact = new ContactInfo2();
+              _tmpContact = new ContactInfoEntity();
               _tmpContact.emailId = _cursor.getString(_cursorIndexOfEmailId);
               _tmpContact.url = _cursor.getString(_cursorIndexOfUrl);
               _tmpContact.address1 = _cursor.getString(_cursorIndexOfAddress1);
@@ -863,7 +863,7 @@ public final class AvatarDaoImpl extends AvatarDao {
               }
               _tmpPrivacy.mediaPrivate = _tmp_9;
             }
-            _item = new Avatar2();
+            _item = new AvatarEntity();
             _item.avatarId = _cursor.getString(_cursorIndexOfAvatarId);
             _item.userId = _cursor.getString(_cursorIndexOfUserId);
             _item.name = _cursor.getString(_cursorIndexOfName);
@@ -979,17 +979,17 @@ public final class AvatarDaoImpl extends AvatarDao {
         final List<AvatarWithRelations> _result = new ArrayList<AvatarWithRelations>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final AvatarWithRelations _item;
-          final Avatar2 _tmpAvatar;
+          final AvatarEntity _tmpAvatar;
           // A row whose 27 columns are all null still produces a result item, only with a null
           // avatar.
           if (_cursor.isNull(_cursorIndexOfAvatarId) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfCategory) && _cursor.isNull(_cursorIndexOfAvatarType) && _cursor.isNull(_cursorIndexOfKeyword) && _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfRating) && _cursor.isNull(_cursorIndexOfReviewCount) && _cursor.isNull(_cursorIndexOfDefaultPic) && _cursor.isNull(_cursorIndexOfDefaultThumb) && _cursor.isNull(_cursorIndexOfProfileAvatar) && _cursor.isNull(_cursorIndexOfEmailId) && _cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfZip) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfMode) && _cursor.isNull(_cursorIndexOfLocationPrivate) && _cursor.isNull(_cursorIndexOfAvatarPrivate) && _cursor.isNull(_cursorIndexOfBroadcastReceive) && _cursor.isNull(_cursorIndexOfNumberPrivate) && _cursor.isNull(_cursorIndexOfMediaPrivate)) {
             _tmpAvatar = null;
           } else {
-            final ContactInfo2 _tmpContact;
+            final ContactInfoEntity _tmpContact;
             if (_cursor.isNull(_cursorIndexOfEmailId) && _cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfZip)) {
               _tmpContact = null;
             } else {
-              _tmpContact = new ContactInfo2();
+              _tmpContact = new ContactInfoEntity();
               _tmpContact.emailId = _cursor.getString(_cursorIndexOfEmailId);
               _tmpContact.url = _cursor.getString(_cursorIndexOfUrl);
               _tmpContact.address1 = _cursor.getString(_cursorIndexOfAddress1);
@@ -1086,7 +1086,7 @@ public final class AvatarDaoImpl extends AvatarDao {
               }
               _tmpPrivacy.mediaPrivate = _tmp_9;
             }
-            _tmpAvatar = new Avatar2();
+            _tmpAvatar = new AvatarEntity();
             _tmpAvatar.avatarId = _cursor.getString(_cursorIndexOfAvatarId);
             _tmpAvatar.userId = _cursor.getString(_cursorIndexOfUserId);
             _tmpAvatar.name = _cursor.getString(_cursorIndexOfName);

@@ -7,11 +7,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
 import app.avatar.entity.AvatarWithRelations;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.media.entity.MediaEntity;
 
 import java.util.ArrayList;
@@ -87,18 +87,18 @@ public class AvatarListReader implements Callable {
                 // One wrapper is added per row, so the row count is the final size.
                 arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    Avatar2 avatar;
+                    AvatarEntity avatar;
                     // Only an all-NULL row yields a null avatar, and it still gets a wrapper with
                     // an empty media list.
                     if (cursor.isNull(avatarIdIndex) && cursor.isNull(userIdIndex) && cursor.isNull(nameIndex) && cursor.isNull(categoryIndex) && cursor.isNull(avatarTypeIndex) && cursor.isNull(keywordIndex) && cursor.isNull(descriptionIndex) && cursor.isNull(ratingIndex) && cursor.isNull(reviewCountIndex) && cursor.isNull(defaultPicIndex) && cursor.isNull(defaultThumbIndex) && cursor.isNull(profileAvatarIndex) && cursor.isNull(emailIdIndex) && cursor.isNull(urlIndex) && cursor.isNull(address1Index) && cursor.isNull(address2Index) && cursor.isNull(cityIndex) && cursor.isNull(zipIndex) && cursor.isNull(typeIndex) && cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex) && cursor.isNull(modeIndex) && cursor.isNull(locationPrivateIndex) && cursor.isNull(avatarPrivateIndex) && cursor.isNull(broadcastReceiveIndex) && cursor.isNull(numberPrivateIndex) && cursor.isNull(mediaPrivateIndex)) {
                         avatar = null;
                     } else {
-                        ContactInfo2 contactInfo;
+                        ContactInfoEntity contactInfo;
                         // Contact info is null only when all six contact columns are NULL.
                         if (cursor.isNull(emailIdIndex) && cursor.isNull(urlIndex) && cursor.isNull(address1Index) && cursor.isNull(address2Index) && cursor.isNull(cityIndex) && cursor.isNull(zipIndex)) {
                             contactInfo = null;
                         } else {
-                            contactInfo = new ContactInfo2();
+                            contactInfo = new ContactInfoEntity();
                             contactInfo.emailId = cursor.getString(emailIdIndex);
                             contactInfo.url = cursor.getString(urlIndex);
                             contactInfo.address1 = cursor.getString(address1Index);
@@ -137,7 +137,7 @@ public class AvatarListReader implements Callable {
                             avatarPrivacy.mediaPrivate = cursor.isNull(mediaPrivateIndex) ? null : Boolean.valueOf(cursor.getInt(mediaPrivateIndex) != 0);
                         }
 
-                        Avatar2 newAvatar = new Avatar2();
+                        AvatarEntity newAvatar = new AvatarEntity();
                         newAvatar.avatarId = cursor.getString(avatarIdIndex);
                         newAvatar.userId = cursor.getString(userIdIndex);
                         newAvatar.name = cursor.getString(nameIndex);

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
 import app.avatar.entity.AvatarWithRelations;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.media.entity.MediaEntity;
 
 /**
@@ -96,19 +96,19 @@ public class AvatarQueryCallable implements Callable {
         final List<AvatarWithRelations> _result = new ArrayList<AvatarWithRelations>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final AvatarWithRelations _item;
-          final Avatar2 _tmpAvatar;
+          final AvatarEntity _tmpAvatar;
           // The avatar is null only when every column is NULL. The item is still added, with its
           // attachments.
           if (_cursor.isNull(_cursorIndexOfAvatarId) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfCategory) && _cursor.isNull(_cursorIndexOfAvatarType) && _cursor.isNull(_cursorIndexOfKeyword) && _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfRating) && _cursor.isNull(_cursorIndexOfReviewCount) && _cursor.isNull(_cursorIndexOfDefaultPic) && _cursor.isNull(_cursorIndexOfDefaultThumb) && _cursor.isNull(_cursorIndexOfProfileAvatar) && _cursor.isNull(_cursorIndexOfEmailId) && _cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfZip) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfMode) && _cursor.isNull(_cursorIndexOfLocationPrivate) && _cursor.isNull(_cursorIndexOfAvatarPrivate) && _cursor.isNull(_cursorIndexOfBroadcastReceive) && _cursor.isNull(_cursorIndexOfNumberPrivate) && _cursor.isNull(_cursorIndexOfMediaPrivate)) {
             _tmpAvatar = null;
           } else {
-            final ContactInfo2 _tmpContact;
+            final ContactInfoEntity _tmpContact;
             // Contact becomes null only when all six of its columns are NULL. Otherwise each NULL
             // column just leaves that field null.
             if (_cursor.isNull(_cursorIndexOfEmailId) && _cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfZip)) {
               _tmpContact = null;
             } else {
-              _tmpContact = new ContactInfo2();
+              _tmpContact = new ContactInfoEntity();
               _tmpContact.emailId = _cursor.getString(_cursorIndexOfEmailId);
               _tmpContact.url = _cursor.getString(_cursorIndexOfUrl);
               _tmpContact.address1 = _cursor.getString(_cursorIndexOfAddress1);
@@ -199,7 +199,7 @@ public class AvatarQueryCallable implements Callable {
                 _tmpPrivacy.mediaPrivate = _tmp_4 != 0;
               }
             }
-            _tmpAvatar = new Avatar2();
+            _tmpAvatar = new AvatarEntity();
             _tmpAvatar.avatarId = _cursor.getString(_cursorIndexOfAvatarId);
             _tmpAvatar.userId = _cursor.getString(_cursorIndexOfUserId);
             _tmpAvatar.name = _cursor.getString(_cursorIndexOfName);

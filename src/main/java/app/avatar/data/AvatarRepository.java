@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.avatar.dao.AvatarDaoImpl;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
 import app.avatar.entity.AvatarWithRelations;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.avatar.store.AvatarStoreImpl;
 import app.data.dao.AvatarStore;
 import app.locationsync.avatars.AvatarSource;
@@ -122,7 +122,7 @@ public class AvatarRepository implements AvatarSource {
                 // Sized to the row count, since each row adds exactly one entry.
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    Avatar2 avatar;
+                    AvatarEntity avatar;
                     // A row with every column NULL yields a null avatar, yet it is still added to
                     // the list with a media list.
                     if (cursor.isNull(avatarIdIndex) && cursor.isNull(userIdIndex)
@@ -141,7 +141,7 @@ public class AvatarRepository implements AvatarSource {
                             && cursor.isNull(numberPrivateIndex) && cursor.isNull(mediaPrivateIndex)) {
                         avatar = null;
                     } else {
-                        ContactInfo2 contactInfo;
+                        ContactInfoEntity contactInfo;
                         // Each embedded group is null only when all its columns are NULL. A single
                         // non-null column creates the object, and its other fields stay null.
                         if (cursor.isNull(emailIdIndex) && cursor.isNull(urlIndex)
@@ -149,7 +149,7 @@ public class AvatarRepository implements AvatarSource {
                                 && cursor.isNull(cityIndex) && cursor.isNull(zipIndex)) {
                             contactInfo = null;
                         } else {
-                            contactInfo = new ContactInfo2();
+                            contactInfo = new ContactInfoEntity();
                             contactInfo.emailId = cursor.getString(emailIdIndex);
                             contactInfo.url = cursor.getString(urlIndex);
                             contactInfo.address1 = cursor.getString(address1Index);
@@ -225,7 +225,7 @@ public class AvatarRepository implements AvatarSource {
                                     : Boolean.valueOf(mediaPrivate.intValue() != 0);
                         }
 
-                        avatar = new Avatar2();
+                        avatar = new AvatarEntity();
                         avatar.avatarId = cursor.getString(avatarIdIndex);
                         avatar.userId = cursor.getString(userIdIndex);
                         avatar.name = cursor.getString(nameIndex);

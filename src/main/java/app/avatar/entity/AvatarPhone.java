@@ -13,7 +13,7 @@ import androidx.room.ForeignKey;
         primaryKeys = {"avatar_id","type"},
         foreignKeys = {
                 @ForeignKey(
-                        entity = Avatar2.class,
+                        entity = AvatarEntity.class,
                         parentColumns = {"avatar_id"},
                         childColumns = {"avatar_id"},
                         onDelete = 5

@@ -13,7 +13,7 @@ import java.util.List;
 public class AvatarWithRelations {
 
     @Embedded
-    public Avatar2 avatar;
+    public AvatarEntity avatar;
     /**
      * Loads every media row whose attached_to equals this avatar's avatar_id. The list is empty if
      * there are none.

@@ -14,9 +14,9 @@ import app.mapping2.ModelMapper;
 import app.avatar.dao.AvatarDaoImpl;
 import app.avatar.store.AvatarStoreImpl;
 import app.avatar.entity.AvatarPrivacy;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarWithRelations;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.avatar.entity.AvatarLocation;
 import app.media.entity.MediaEntity;
 
@@ -101,19 +101,19 @@ public class AvatarRoomDao implements AvatarListProvider {
                     avatarDaoImpl.__fetchRelationshipmediaAsappAvatarMedia(arrayMap);
                     arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        Avatar2 avatar2;
+                        AvatarEntity avatar2;
                         // A row with all 27 columns null still yields an entry, with a null avatar
                         // and an empty media list.
                         if (query.isNull(columnIndexOrThrow) && query.isNull(columnIndexOrThrow2) && query.isNull(columnIndexOrThrow3) && query.isNull(columnIndexOrThrow4) && query.isNull(columnIndexOrThrow5) && query.isNull(columnIndexOrThrow6) && query.isNull(columnIndexOrThrow7) && query.isNull(columnIndexOrThrow8) && query.isNull(columnIndexOrThrow9) && query.isNull(columnIndexOrThrow10) && query.isNull(columnIndexOrThrow11) && query.isNull(columnIndexOrThrow12) && query.isNull(columnIndexOrThrow13) && query.isNull(columnIndexOrThrow14) && query.isNull(columnIndexOrThrow15) && query.isNull(columnIndexOrThrow16) && query.isNull(columnIndexOrThrow17) && query.isNull(columnIndexOrThrow18) && query.isNull(columnIndexOrThrow19) && query.isNull(columnIndexOrThrow20) && query.isNull(columnIndexOrThrow21) && query.isNull(columnIndexOrThrow22) && query.isNull(columnIndexOrThrow23) && query.isNull(columnIndexOrThrow24) && query.isNull(columnIndexOrThrow25) && query.isNull(columnIndexOrThrow26) && query.isNull(columnIndexOrThrow27)) {
                             avatar2 = null;
                         } else {
-                            ContactInfo2 contactInfo2;
+                            ContactInfoEntity contactInfo2;
                             // Contact info is null only when all six of its columns are null;
                             // otherwise the individual nulls are kept as field values.
                             if (query.isNull(columnIndexOrThrow13) && query.isNull(columnIndexOrThrow14) && query.isNull(columnIndexOrThrow15) && query.isNull(columnIndexOrThrow16) && query.isNull(columnIndexOrThrow17) && query.isNull(columnIndexOrThrow18)) {
                                 contactInfo2 = null;
                             } else {
-                                contactInfo2 = new ContactInfo2();
+                                contactInfo2 = new ContactInfoEntity();
                                 contactInfo2.emailId = query.getString(columnIndexOrThrow13);
                                 contactInfo2.url = query.getString(columnIndexOrThrow14);
                                 contactInfo2.address1 = query.getString(columnIndexOrThrow15);
@@ -152,7 +152,7 @@ public class AvatarRoomDao implements AvatarListProvider {
                                 Integer mediaPrivate = query.isNull(columnIndexOrThrow27) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow27));
                                 avatarPrivacy.mediaPrivate = mediaPrivate == null ? null : Boolean.valueOf(mediaPrivate.intValue() != 0);
                             }
-                            avatar2 = new Avatar2();
+                            avatar2 = new AvatarEntity();
                             avatar2.avatarId = query.getString(columnIndexOrThrow);
                             avatar2.userId = query.getString(columnIndexOrThrow2);
                             avatar2.name = query.getString(columnIndexOrThrow3);

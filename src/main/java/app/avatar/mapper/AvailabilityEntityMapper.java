@@ -1,6 +1,6 @@
 package app.avatar.mapper;
 
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Availability;
@@ -9,10 +9,10 @@ import mobi.dalmetix.app.domain.models.Availability;
  * Mirror of AvailabilityModelMapper: entity start and end times become the model's open and close
  * times.
  */
-public class AvailabilityEntityMapper extends ModelMapper<Availability2, Availability> {
+public class AvailabilityEntityMapper extends ModelMapper<AvailabilityEntity, Availability> {
 
     @Override
-    public Availability map(Availability2 entity) {
+    public Availability map(AvailabilityEntity entity) {
         Availability model = new Availability();
         model.setDay(entity.getDay());
         model.setOpenTime(entity.getStartTime());

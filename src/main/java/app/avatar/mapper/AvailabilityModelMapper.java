@@ -1,6 +1,6 @@
 package app.avatar.mapper;
 
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 import app.mapping2.ModelMapper;
 
 import mobi.dalmetix.app.domain.models.Availability;
@@ -9,11 +9,11 @@ import mobi.dalmetix.app.domain.models.Availability;
  * Mirror of AvailabilityEntityMapper: the model's open and close times are stored as start and end
  * times.
  */
-public class AvailabilityModelMapper extends ModelMapper<Availability, Availability2> {
+public class AvailabilityModelMapper extends ModelMapper<Availability, AvailabilityEntity> {
 
     @Override
-    public Availability2 map(Availability model) {
-        Availability2 entity = new Availability2();
+    public AvailabilityEntity map(Availability model) {
+        AvailabilityEntity entity = new AvailabilityEntity();
         entity.setDay(model.getDay());
         entity.setStartTime(model.getOpenTime());
         entity.setEndTime(model.getCloseTime());

@@ -1,9 +1,9 @@
 package app.avatar.mapper;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.data.mapper.user.PhoneEntityToPhoneMapper;
 import app.mapping2.ModelMapper;
 
@@ -18,14 +18,14 @@ import mobi.dalmetix.app.domain.models.Permissions;
  * nickname. Changes must be matched in AvatarToEntityMapper, or a saved avatar reads back
  * differently.
  */
-public class AvatarFromEntityMapper extends ModelMapper<Avatar2, Avatar> {
+public class AvatarFromEntityMapper extends ModelMapper<AvatarEntity, Avatar> {
 
     public AvatarFromEntityMapper(PhoneEntityToPhoneMapper phoneEntityToPhoneMapper) {
 
     }
 
     @Override
-    public Avatar map(Avatar2 entity) {
+    public Avatar map(AvatarEntity entity) {
         Avatar model = new Avatar();
         model.setAvatarId(entity.getAvatarId());
         model.setFirstName(entity.getUserId());
@@ -40,7 +40,7 @@ public class AvatarFromEntityMapper extends ModelMapper<Avatar2, Avatar> {
         // Location and privacy stay null on the model whenever they are null on the entity.
         ContactInfo contactInfo = new ContactInfo();
         if (entity.getContact() != null) {
-            ContactInfo2 contactInfoEntity = entity.getContact();
+            ContactInfoEntity contactInfoEntity = entity.getContact();
             contactInfo.setEmailId(contactInfoEntity.getEmailId());
             contactInfo.setAddress1(contactInfoEntity.getAddress1());
             contactInfo.setAddress2(contactInfoEntity.getAddress2());

@@ -1,9 +1,9 @@
 package app.avatar.mapper;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.data.mapper.user.PhoneToPhoneEntityMapper;
 import app.mapping2.ModelMapper;
 
@@ -16,15 +16,15 @@ import mobi.dalmetix.app.domain.models.Permissions;
  * Inverse of AvatarFromEntityMapper. Every field renamed here must be renamed back the same way
  * there.
  */
-public class AvatarToEntityMapper extends ModelMapper<Avatar, Avatar2> {
+public class AvatarToEntityMapper extends ModelMapper<Avatar, AvatarEntity> {
 
     public AvatarToEntityMapper(PhoneToPhoneEntityMapper phoneToPhoneEntityMapper) {
 
     }
 
     @Override
-    public Avatar2 map(Avatar model) {
-        Avatar2 entity = new Avatar2();
+    public AvatarEntity map(Avatar model) {
+        AvatarEntity entity = new AvatarEntity();
         entity.setAvatarId(model.getAvatarId());
         entity.setUserId(model.getFirstName());
         entity.setName(model.getNickname());
@@ -38,10 +38,10 @@ public class AvatarToEntityMapper extends ModelMapper<Avatar, Avatar2> {
 
         // Contact, location and privacy stay null on the entity whenever they are null on the
         // model.
-        ContactInfo2 contactInfoEntity = null;
+        ContactInfoEntity contactInfoEntity = null;
         if (model.getContactInfo() != null) {
             ContactInfo contactInfo = model.getContactInfo();
-            contactInfoEntity = new ContactInfo2();
+            contactInfoEntity = new ContactInfoEntity();
             contactInfoEntity.setEmailId(contactInfo.getEmailId());
             contactInfoEntity.setAddress1(contactInfo.getAddress1());
             contactInfoEntity.setAddress2(contactInfo.getAddress2());

@@ -1,6 +1,6 @@
 package app.avatar.mapper;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarWithRelations;
 import app.media.entity.MediaEntity;
 import app.mapping2.ModelMapper;
@@ -16,10 +16,10 @@ import mobi.dalmetix.app.domain.models.Media;
  */
 public class AvatarWithMediaMapper extends ModelMapper<AvatarWithRelations, Avatar> {
 
-    public final ModelMapper<Avatar2, Avatar> avatarMapper;
+    public final ModelMapper<AvatarEntity, Avatar> avatarMapper;
     public final ModelMapper<MediaEntity, Media> mediaMapper;
 
-    public AvatarWithMediaMapper(ModelMapper<Avatar2, Avatar> avatarMapper, ModelMapper<MediaEntity, Media> imageMapper) {
+    public AvatarWithMediaMapper(ModelMapper<AvatarEntity, Avatar> avatarMapper, ModelMapper<MediaEntity, Media> imageMapper) {
         this.avatarMapper = avatarMapper;
         this.mediaMapper = imageMapper;
     }

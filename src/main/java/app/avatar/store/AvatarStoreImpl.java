@@ -9,8 +9,8 @@ import androidx.lifecycle.Transformations;
 
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvatarDao;
-import app.avatar.entity.Availability2;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvailabilityEntity;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarPhone;
 import app.avatar.entity.AvatarWithRelations;
 import app.data.dao.AvatarStore;
@@ -32,7 +32,7 @@ import mobi.dalmetix.app.domain.models.Phone;
  */
 public class AvatarStoreImpl extends AvatarStore {
 
-    public final MappingRepository<Avatar, Avatar2> avatarStore;
+    public final MappingRepository<Avatar, AvatarEntity> avatarStore;
     public final PhoneRepository phoneRepository;
     public final AvailabilityRepositoryImpl availabilityRepository;
     public final AvatarDao avatarDatabase;
@@ -40,7 +40,7 @@ public class AvatarStoreImpl extends AvatarStore {
     public final AvailabilityDao availabilityDao;
     public final ModelMapper<AvatarWithRelations, Avatar> avatarMapper;
 
-    public AvatarStoreImpl(@NonNull MappingRepository<Avatar, Avatar2> avatarStore,
+    public AvatarStoreImpl(@NonNull MappingRepository<Avatar, AvatarEntity> avatarStore,
                             @NonNull PhoneRepository phoneRepository,
                             @NonNull AvailabilityRepositoryImpl availabilityRepository,
                             @NonNull AvatarDao avatarDao,
@@ -152,7 +152,7 @@ public class AvatarStoreImpl extends AvatarStore {
     public final List<Avatar> attachAvailabilities(List<Avatar> avatars) {
         for (Avatar avatar : avatars) {
             String avatarId = avatar.getAvatarId();
-            List<Availability2> availabilityEntities =
+            List<AvailabilityEntity> availabilityEntities =
                     availabilityRepository.source.findByAvatarId(avatarId);
             avatar.setAvailabilities(availabilityRepository.repository.toDomainMapper.mapAll(availabilityEntities));
         }

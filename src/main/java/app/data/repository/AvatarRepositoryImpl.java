@@ -13,11 +13,11 @@ import androidx.room.util.DBUtil;
 
 import app.avatar.dao.AvatarDaoImpl;
 import app.avatar.dao.AvatarQueryCallable;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
 import app.avatar.entity.AvatarWithRelations;
-import app.avatar.entity.ContactInfo2;
+import app.avatar.entity.ContactInfoEntity;
 import app.avatar.query.AvatarQuery;
 import app.avatar.store.AvatarStoreImpl;
 import app.data.dao.AvatarStore;
@@ -124,7 +124,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 				dao.__fetchRelationshipmediaAsappAvatarMedia(mediaByAvatarId);
 				rows = new ArrayList<>(cursor.getCount());
 				while (cursor.moveToNext()) {
-					Avatar2 avatar;
+					AvatarEntity avatar;
 					// A row whose columns are all null has no avatar
 					if (cursor.isNull(avatarIdIndex) && cursor.isNull(userIdIndex)
 							&& cursor.isNull(nameIndex) && cursor.isNull(categoryIndex)
@@ -144,7 +144,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 						// empty media list.
 						avatar = null;
 					} else {
-						ContactInfo2 contactInfo;
+						ContactInfoEntity contactInfo;
 						// Contact info is null only when all six columns are null. Otherwise any
 						// missing field stays null inside it.
 						if (cursor.isNull(emailIdIndex) && cursor.isNull(urlIndex)
@@ -152,7 +152,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 								&& cursor.isNull(cityIndex) && cursor.isNull(zipIndex)) {
 							contactInfo = null;
 						} else {
-							contactInfo = new ContactInfo2();
+							contactInfo = new ContactInfoEntity();
 							contactInfo.emailId = cursor.getString(emailIdIndex);
 							contactInfo.url = cursor.getString(urlIndex);
 							contactInfo.address1 = cursor.getString(address1Index);
@@ -205,7 +205,7 @@ public class AvatarRepositoryImpl implements AvatarQuery {
 							privacy.mediaPrivate = mediaPrivate == null ? null
 									: Boolean.valueOf(mediaPrivate.intValue() != 0);
 						}
-						avatar = new Avatar2();
+						avatar = new AvatarEntity();
 						avatar.avatarId = cursor.getString(avatarIdIndex);
 						avatar.userId = cursor.getString(userIdIndex);
 						avatar.name = cursor.getString(nameIndex);

@@ -3,12 +3,12 @@ package app.di.factory3;
 import app.avatar.mapper.AvailabilityEntityMapper;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Availability2-to-Availability mapper as a new AvailabilityEntityMapper.
+ * Supplies the AvailabilityEntity-to-Availability mapper as a new AvailabilityEntityMapper.
  */
 public final class AvailabilityConverterFactory implements Factory {
     public final AppModule module;
@@ -23,11 +23,11 @@ public final class AvailabilityConverterFactory implements Factory {
     }
 
     /**
-     * The declared return type is ModelMapper<Availability2, Availability>, so callers see only
+     * The declared return type is ModelMapper<AvailabilityEntity, Availability>, so callers see only
      * the mapper interface, the same type AvailabilityMapperFactory takes as toModel. A null
      * instance throws NullPointerException.
      */
-    public static ModelMapper<Availability2, Availability> provideAvailabilityConverter(AppModule instance) {
+    public static ModelMapper<AvailabilityEntity, Availability> provideAvailabilityConverter(AppModule instance) {
         if (instance == null) {
             throw null;
         }

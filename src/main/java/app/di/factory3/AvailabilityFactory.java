@@ -3,7 +3,7 @@ package app.di.factory3;
 import app.availability.writer.AvailabilityRepositoryImpl;
 import app.avatar.dao.AvailabilityDao;
 import app.data.repository6.MappingRepository;
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 import mobi.dalmetix.app.domain.models.Availability;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -15,12 +15,12 @@ import dagger.internal.Preconditions;
 public final class AvailabilityFactory implements Factory {
   public final AppModule module;
 
-  public final Provider<MappingRepository<Availability, Availability2>> repositoryProvider;
+  public final Provider<MappingRepository<Availability, AvailabilityEntity>> repositoryProvider;
 
   public final Provider<AvailabilityDao> daoProvider;
 
   public AvailabilityFactory(AppModule module,
-      Provider<MappingRepository<Availability, Availability2>> repositoryProvider,
+      Provider<MappingRepository<Availability, AvailabilityEntity>> repositoryProvider,
       Provider<AvailabilityDao> daoProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -38,7 +38,7 @@ public final class AvailabilityFactory implements Factory {
    * repository is created.
    */
   public static AvailabilityRepositoryImpl provideAvailabilityController(AppModule instance,
-      MappingRepository<Availability, Availability2> repository, AvailabilityDao dao) {
+      MappingRepository<Availability, AvailabilityEntity> repository, AvailabilityDao dao) {
     if (instance == null) {
       throw null;
     }

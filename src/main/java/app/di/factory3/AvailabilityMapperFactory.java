@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.avatar.dao.AvailabilityDao;
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 import app.data.repository6.MappingRepository;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Assembles the MappingRepository for Availability and Availability2 from the DAO and both
+ * Assembles the MappingRepository for Availability and AvailabilityEntity from the DAO and both
  * direction mappers.
  */
 public final class AvailabilityMapperFactory implements Factory {
@@ -18,14 +18,14 @@ public final class AvailabilityMapperFactory implements Factory {
 
     public final Provider<AvailabilityDao> availabilityDaoProvider;
 
-    public final Provider<ModelMapper<Availability, Availability2>> toEntityProvider;
+    public final Provider<ModelMapper<Availability, AvailabilityEntity>> toEntityProvider;
 
-    public final Provider<ModelMapper<Availability2, Availability>> toModelProvider;
+    public final Provider<ModelMapper<AvailabilityEntity, Availability>> toModelProvider;
 
     public AvailabilityMapperFactory(AppModule module,
                                     Provider<AvailabilityDao> availabilityDaoProvider,
-                                    Provider<ModelMapper<Availability, Availability2>> toEntityProvider,
-                                    Provider<ModelMapper<Availability2, Availability>> toModelProvider) {
+                                    Provider<ModelMapper<Availability, AvailabilityEntity>> toEntityProvider,
+                                    Provider<ModelMapper<AvailabilityEntity, Availability>> toModelProvider) {
         this.module = module;
         this.availabilityDaoProvider = availabilityDaoProvider;
         this.toEntityProvider = toEntityProvider;
@@ -47,14 +47,14 @@ public final class AvailabilityMapperFactory implements Factory {
      * AvailabilityFactory's repository provider declares. A null instance throws
      * NullPointerException.
      */
-    public static MappingRepository<Availability, Availability2> provideAvailabilityPair(AppModule instance,
+    public static MappingRepository<Availability, AvailabilityEntity> provideAvailabilityPair(AppModule instance,
                                                                                       AvailabilityDao dao,
-                                                                                      ModelMapper<Availability, Availability2> toEntity,
-                                                                                      ModelMapper<Availability2, Availability> toModel) {
+                                                                                      ModelMapper<Availability, AvailabilityEntity> toEntity,
+                                                                                      ModelMapper<AvailabilityEntity, Availability> toModel) {
         if (instance == null) {
             throw null;
         }
-        MappingRepository<Availability, Availability2> repository = new MappingRepository<>(
+        MappingRepository<Availability, AvailabilityEntity> repository = new MappingRepository<>(
                 dao, toModel, toEntity);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.avatar.entity.Availability2;
+import app.avatar.entity.AvailabilityEntity;
 import app.avatar.mapper.AvailabilityModelMapper;
 import app.mapping2.ModelMapper;
 import mobi.dalmetix.app.domain.models.Availability;
@@ -18,7 +18,7 @@ public final class AvailabilityMapperFactory2 implements Factory {
      * Static twin of get(). get() does not call it, so any change to how the mapper is built must
      * be made in both places.
      */
-    public static ModelMapper<Availability, Availability2> provideAvailabilityMapper(AppModule instance) {
+    public static ModelMapper<Availability, AvailabilityEntity> provideAvailabilityMapper(AppModule instance) {
         if (instance != null) {
             // This needs no dependencies, and each call yields a new mapper.
             AvailabilityModelMapper availabilityModelMapper = new AvailabilityModelMapper();

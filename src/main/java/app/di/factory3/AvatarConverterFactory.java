@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.mapping2.ModelMapper;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarWithRelations;
 import app.avatar.mapper.AvatarWithMediaMapper;
 import app.media.entity.MediaEntity;
@@ -17,10 +17,10 @@ import dagger.internal.Preconditions;
  */
 public final class AvatarConverterFactory implements Factory<ModelMapper<AvatarWithRelations, Avatar>> {
     public final AppModule module;
-    public final Provider<ModelMapper<Avatar2, Avatar>> avatarConverterProvider;
+    public final Provider<ModelMapper<AvatarEntity, Avatar>> avatarConverterProvider;
     public final Provider<ModelMapper<MediaEntity, Media>> mediaConverterProvider;
 
-    public AvatarConverterFactory(final AppModule module, final Provider<ModelMapper<Avatar2, Avatar>> avatarConverterProvider, final Provider<ModelMapper<MediaEntity, Media>> mediaConverterProvider) {
+    public AvatarConverterFactory(final AppModule module, final Provider<ModelMapper<AvatarEntity, Avatar>> avatarConverterProvider, final Provider<ModelMapper<MediaEntity, Media>> mediaConverterProvider) {
         this.module = module;
         this.avatarConverterProvider = avatarConverterProvider;
         this.mediaConverterProvider = mediaConverterProvider;
@@ -30,7 +30,7 @@ public final class AvatarConverterFactory implements Factory<ModelMapper<AvatarW
      * Static path usable without a factory instance. The avatar mapper is passed to
      * AvatarWithMediaMapper before the media mapper.
      */
-    public static ModelMapper<AvatarWithRelations, Avatar> provideAvatarConverter(final AppModule module, final ModelMapper<Avatar2, Avatar> avatarConverter, final ModelMapper<MediaEntity, Media> mediaConverter) {
+    public static ModelMapper<AvatarWithRelations, Avatar> provideAvatarConverter(final AppModule module, final ModelMapper<AvatarEntity, Avatar> avatarConverter, final ModelMapper<MediaEntity, Media> mediaConverter) {
         if (module == null) {
             throw new NullPointerException();
         }

@@ -5,7 +5,7 @@ import app.avatar.store.AvatarStoreImpl;
 import app.availability.writer.PhoneRepository;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvatarDao;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarWithRelations;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.repository6.MappingRepository;
@@ -23,7 +23,7 @@ import dagger.internal.Preconditions;
  */
 public final class AvatarStoreProvider implements Factory {
     public final AppModule module;
-    public final Provider<MappingRepository<Avatar, Avatar2>> repositoryProvider;
+    public final Provider<MappingRepository<Avatar, AvatarEntity>> repositoryProvider;
     public final Provider<AvatarDao> daoProvider;
     public final Provider<CommunityMembershipDao> mediaDaoProvider;
     public final Provider<PhoneRepository> storeProvider;
@@ -34,11 +34,11 @@ public final class AvatarStoreProvider implements Factory {
     /**
      * Static factory taking the same arguments in the same order as the constructor.
      */
-    public static AvatarStoreProvider create(AppModule module, Provider<MappingRepository<Avatar, Avatar2>> repositoryProvider, Provider<AvatarDao> daoProvider, Provider<CommunityMembershipDao> mediaDaoProvider, Provider<PhoneRepository> storeProvider, Provider<AvailabilityRepositoryImpl> contactStoreProvider, Provider<AvailabilityDao> sourceProvider, Provider<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
+    public static AvatarStoreProvider create(AppModule module, Provider<MappingRepository<Avatar, AvatarEntity>> repositoryProvider, Provider<AvatarDao> daoProvider, Provider<CommunityMembershipDao> mediaDaoProvider, Provider<PhoneRepository> storeProvider, Provider<AvailabilityRepositoryImpl> contactStoreProvider, Provider<AvailabilityDao> sourceProvider, Provider<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
         return new AvatarStoreProvider(module, repositoryProvider, daoProvider, mediaDaoProvider, storeProvider, contactStoreProvider, sourceProvider, mapperProvider);
     }
 
-    public AvatarStoreProvider(AppModule module, Provider<MappingRepository<Avatar, Avatar2>> repositoryProvider, Provider<AvatarDao> daoProvider, Provider<CommunityMembershipDao> mediaDaoProvider, Provider<PhoneRepository> storeProvider, Provider<AvailabilityRepositoryImpl> contactStoreProvider, Provider<AvailabilityDao> sourceProvider, Provider<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
+    public AvatarStoreProvider(AppModule module, Provider<MappingRepository<Avatar, AvatarEntity>> repositoryProvider, Provider<AvatarDao> daoProvider, Provider<CommunityMembershipDao> mediaDaoProvider, Provider<PhoneRepository> storeProvider, Provider<AvailabilityRepositoryImpl> contactStoreProvider, Provider<AvailabilityDao> sourceProvider, Provider<ModelMapper<AvatarWithRelations, Avatar>> mapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.daoProvider = daoProvider;
@@ -60,7 +60,7 @@ public final class AvatarStoreProvider implements Factory {
      * The parameter order here differs from the AvatarRepository constructor order. When adding a
      * dependency, keep both lists in step.
      */
-    public static AvatarStore provideAvatarRepository(AppModule module, MappingRepository<Avatar, Avatar2> repository, AvatarDao avatarDao, CommunityMembershipDao membershipDao, PhoneRepository phoneRepository, AvailabilityRepositoryImpl availabilityRepository, AvailabilityDao availabilityDao, ModelMapper<AvatarWithRelations, Avatar> mapper) {
+    public static AvatarStore provideAvatarRepository(AppModule module, MappingRepository<Avatar, AvatarEntity> repository, AvatarDao avatarDao, CommunityMembershipDao membershipDao, PhoneRepository phoneRepository, AvailabilityRepositoryImpl availabilityRepository, AvailabilityDao availabilityDao, ModelMapper<AvatarWithRelations, Avatar> mapper) {
         if (module == null) {
             throw null;
         }

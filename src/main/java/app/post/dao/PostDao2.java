@@ -14,10 +14,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarLocation;
 import app.avatar.entity.AvatarPrivacy;
-import app.avatar.entity.ContactInfo2;
 import app.data.cause.room.CauseRoom;
 import app.data.entity.common.ContactInfoRoom;
 import app.data.entity.common.LocationRoom;
@@ -1370,14 +1369,14 @@ public final class PostDao2 extends PostDao {
    * Appends to each caller list the avatar whose avatar_id equals the key, with the same batching,
    * null-key and append-only rules as loadMedia.
    */
-  public final void loadAvatars(final ArrayMap<String, ArrayList<Avatar2>> _map) {
+  public final void loadAvatars(final ArrayMap<String, ArrayList<AvatarEntity>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Query in batches so the IN clause stays within SQLite's bind parameter limit.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      ArrayMap<String, ArrayList<Avatar2>> _tmpInnerMap = new ArrayMap<String, ArrayList<Avatar2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, ArrayList<AvatarEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<AvatarEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1387,7 +1386,7 @@ public final class PostDao2 extends PostDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadAvatars(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<String, ArrayList<Avatar2>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<AvatarEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -1451,13 +1450,13 @@ public final class PostDao2 extends PostDao {
           continue;
         }
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
-        ArrayList<Avatar2> _tmpRelation = _map.get(_tmpKey);
+        ArrayList<AvatarEntity> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
-          final ContactInfo2 _tmpContact;
-          // Any one of the six contact columns present and non-NULL creates a ContactInfo2. When
+          final app.avatar.entity.ContactInfoEntity _tmpContact;
+          // Any one of the six contact columns present and non-NULL creates a ContactInfoEntity. When
           // all are NULL, contact stays null.
           if (((_cursorIndexOfEmailId != -1) && !_cursor.isNull(_cursorIndexOfEmailId)) || ((_cursorIndexOfUrl != -1) && !_cursor.isNull(_cursorIndexOfUrl)) || ((_cursorIndexOfAddress1 != -1) && !_cursor.isNull(_cursorIndexOfAddress1)) || ((_cursorIndexOfAddress2 != -1) && !_cursor.isNull(_cursorIndexOfAddress2)) || ((_cursorIndexOfCity != -1) && !_cursor.isNull(_cursorIndexOfCity)) || ((_cursorIndexOfZip != -1) && !_cursor.isNull(_cursorIndexOfZip))) {
-            _tmpContact = new ContactInfo2();
+            _tmpContact = new app.avatar.entity.ContactInfoEntity();
             if (_cursorIndexOfEmailId != -1) {
               _tmpContact.emailId = _cursor.getString(_cursorIndexOfEmailId);
             }
@@ -1563,8 +1562,8 @@ public final class PostDao2 extends PostDao {
               _tmpPrivacy.mediaPrivate = _tmp_4 == null ? null : _tmp_4 != 0;
             }
           }
-          final Avatar2 _item_1;
-          _item_1 = new Avatar2();
+          final AvatarEntity _item_1;
+          _item_1 = new AvatarEntity();
           if (_cursorIndexOfAvatarId != -1) {
             _item_1.avatarId = _cursor.getString(_cursorIndexOfAvatarId);
           }

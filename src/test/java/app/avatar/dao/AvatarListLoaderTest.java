@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarWithRelations;
 import app.media.entity.MediaEntity;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
@@ -55,8 +55,8 @@ public class AvatarListLoaderTest {
         assertNull(avatars.get(1).avatar.contact);
     }
 
-    static Avatar2 avatar(String id, String name) {
-        Avatar2 avatar = new Avatar2();
+    static AvatarEntity avatar(String id, String name) {
+        AvatarEntity avatar = new AvatarEntity();
         avatar.avatarId = id;
         avatar.name = name;
         return avatar;

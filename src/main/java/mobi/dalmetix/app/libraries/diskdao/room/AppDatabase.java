@@ -23,8 +23,8 @@ import app.data.placeholder.Placeholder;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvatarDao;
 import app.avatar.dao.AvatarDao2;
-import app.avatar.entity.Availability2;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvailabilityEntity;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarPhone;
 import app.category.dao.AvatarCategoryDao;
 import app.avatar.category.entity.AvatarCategoryEntity;
@@ -68,9 +68,9 @@ import app.data.entity.user.UserEntity;
  */
 @Database(entities = {
         UserEntity.class,
-        Avatar2.class,
+        AvatarEntity.class,
         AvatarPhone.class,
-        Availability2.class,
+        AvailabilityEntity.class,
         AddressEntity.class,
         FavoriteEntity.class,
         ContactEntity.class,

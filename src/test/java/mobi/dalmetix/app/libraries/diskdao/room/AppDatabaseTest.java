@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarPhone;
 import app.data.cause.room.CauseRoom;
 import app.data.entity.common.AvailabilityRoom;
@@ -119,7 +119,7 @@ public class AppDatabaseTest {
     @Test
     public void phonesGoWithTheirAvatar() {
         AppDatabase db = open();
-        Avatar2 avatar = new Avatar2();
+        AvatarEntity avatar = new AvatarEntity();
         avatar.avatarId = "a1";
         db.getAvatarDao().insert(avatar);
         AvatarPhone phone = new AvatarPhone();

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 /**
  * Embedded in the avatar table, so these column names share its namespace.
  */
-public class ContactInfo2 {
+public class ContactInfoEntity {
     @ColumnInfo(name = "email_id")
     public String emailId;
     @ColumnInfo(name = "address_1")

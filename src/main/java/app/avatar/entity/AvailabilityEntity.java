@@ -10,9 +10,9 @@ import androidx.room.ForeignKey;
  * availability rows.
  */
 @Entity(tableName = "availability", primaryKeys = {"avatar_id","day"},
-        foreignKeys =  @ForeignKey(entity = Avatar2.class, parentColumns = {"avatar_id"},
+        foreignKeys =  @ForeignKey(entity = AvatarEntity.class, parentColumns = {"avatar_id"},
                 childColumns = {"avatar_id"}, onDelete = 5))
-public class Availability2 {
+public class AvailabilityEntity {
     @ColumnInfo(name = "avatar_id")
     @NonNull
     public String avatarId;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * their names must not clash.
  */
 @Entity(tableName = "avatar")
-public class Avatar2 {
+public class AvatarEntity {
 
     // Columns
     @PrimaryKey
@@ -45,13 +45,13 @@ public class Avatar2 {
 
     // Sub tables
     @Embedded
-    public ContactInfo2 contact = new ContactInfo2();
+    public ContactInfoEntity contact = new ContactInfoEntity();
     @Embedded
     public AvatarLocation location = new AvatarLocation();
     @Embedded
     public AvatarPrivacy privacy = new AvatarPrivacy();
 
-    public Avatar2() {
+    public AvatarEntity() {
         new ArrayList<>();
     }
 
@@ -151,11 +151,11 @@ public class Avatar2 {
         this.defaultThumb = defaultThumb;
     }
 
-    public ContactInfo2 getContact() {
+    public ContactInfoEntity getContact() {
         return contact;
     }
 
-    public void setContact(ContactInfo2 contact) {
+    public void setContact(ContactInfoEntity contact) {
         this.contact = contact;
     }
 
