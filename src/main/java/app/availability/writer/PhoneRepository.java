@@ -3,7 +3,7 @@ package app.availability.writer;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import app.avatar.dao.AvatarDao2;
+import app.avatar.dao.PhoneDao;
 import app.avatar.entity.AvatarPhone;
 import app.data.dao.EntityDao;
 import app.data.repository6.MappingRepository;
@@ -22,9 +22,9 @@ import mobi.dalmetix.app.domain.models.Phone;
 public class PhoneRepository implements EntityDao<Phone> {
 
     public final MappingRepository<Phone, AvatarPhone> phoneStore;
-    public final AvatarDao2 phoneDao;
+    public final PhoneDao phoneDao;
 
-    public PhoneRepository(@NonNull MappingRepository<Phone, AvatarPhone> phoneStore, @NonNull AvatarDao2 phoneDao) {
+    public PhoneRepository(@NonNull MappingRepository<Phone, AvatarPhone> phoneStore, @NonNull PhoneDao phoneDao) {
         this.phoneStore = phoneStore;
         this.phoneDao = phoneDao;
     }

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * deleting or updating.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PhoneDaoImpl extends AvatarDao2 {
+public final class PhoneDaoImpl extends PhoneDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<AvatarPhone> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<AvatarPhone> deleteAdapter;

@@ -1,15 +1,15 @@
 package app.di.factory3;
 
-import app.avatar.dao.AvatarDao2;
+import app.avatar.dao.PhoneDao;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AvatarDao2 from the AppDatabase. The static method and get() share one path.
+ * Supplies the PhoneDao from the AppDatabase. The static method and get() share one path.
  */
-public final class PhoneDaoFactory implements Factory<AvatarDao2> {
+public final class PhoneDaoFactory implements Factory<PhoneDao> {
     public final AppModule module;
     public final Provider<AppDatabase> databaseProvider;
 
@@ -22,17 +22,17 @@ public final class PhoneDaoFactory implements Factory<AvatarDao2> {
      * Callable without a factory instance. It throws NullPointerException on a null module before
      * the database is touched.
      */
-    public static AvatarDao2 providePhoneDao(final AppModule module, final AppDatabase database) {
+    public static PhoneDao providePhoneDao(final AppModule module, final AppDatabase database) {
         if (module == null) {
             throw new NullPointerException();
         }
-        AvatarDao2 dao = database.getAvatarDao2();
+        PhoneDao dao = database.getPhoneDao();
         Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 
     @Override
-    public AvatarDao2 get() {
+    public PhoneDao get() {
         // The database is resolved first, as an argument, before the null check inside.
         return providePhoneDao(module, databaseProvider.get());
     }

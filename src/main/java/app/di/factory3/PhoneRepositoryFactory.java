@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
-import app.avatar.dao.AvatarDao2;
+import app.avatar.dao.PhoneDao;
 import app.avatar.entity.AvatarPhone;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
  */
 public final class PhoneRepositoryFactory implements Factory<MappingRepository<Phone, AvatarPhone>> {
     public final AppModule module;
-    public final Provider<AvatarDao2> phoneDaoProvider;
+    public final Provider<PhoneDao> phoneDaoProvider;
     public final Provider<ModelMapper<Phone, AvatarPhone>> phoneConverterProvider;
     public final Provider<ModelMapper<AvatarPhone, Phone>> entityConverterProvider;
 
-    public PhoneRepositoryFactory(final AppModule module, final Provider<AvatarDao2> phoneDaoProvider, final Provider<ModelMapper<Phone, AvatarPhone>> phoneConverterProvider, final Provider<ModelMapper<AvatarPhone, Phone>> entityConverterProvider) {
+    public PhoneRepositoryFactory(final AppModule module, final Provider<PhoneDao> phoneDaoProvider, final Provider<ModelMapper<Phone, AvatarPhone>> phoneConverterProvider, final Provider<ModelMapper<AvatarPhone, Phone>> entityConverterProvider) {
         this.module = module;
         this.phoneDaoProvider = phoneDaoProvider;
         this.phoneConverterProvider = phoneConverterProvider;
@@ -30,7 +30,7 @@ public final class PhoneRepositoryFactory implements Factory<MappingRepository<P
      * Callable without a factory instance. The module is only checked for null and never read
      * otherwise. A new repository is built on every call.
      */
-    public static MappingRepository<Phone, AvatarPhone> providePhoneRepository(final AppModule module, final AvatarDao2 phoneDao, final ModelMapper<Phone, AvatarPhone> phoneConverter, final ModelMapper<AvatarPhone, Phone> entityConverter) {
+    public static MappingRepository<Phone, AvatarPhone> providePhoneRepository(final AppModule module, final PhoneDao phoneDao, final ModelMapper<Phone, AvatarPhone> phoneConverter, final ModelMapper<AvatarPhone, Phone> entityConverter) {
         if (module == null) {
             throw new NullPointerException();
         }

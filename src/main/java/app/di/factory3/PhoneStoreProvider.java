@@ -1,6 +1,6 @@
 package app.di.factory3;
 
-import app.avatar.dao.AvatarDao2;
+import app.avatar.dao.PhoneDao;
 import app.avatar.entity.AvatarPhone;
 import app.availability.writer.PhoneRepository;
 import app.data.repository6.MappingRepository;
@@ -11,15 +11,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a PhoneRepository from the phone mapping repository and the AvatarDao2 held by
+ * Builds a PhoneRepository from the phone mapping repository and the PhoneDao held by
  * helperProvider.
  */
 public final class PhoneStoreProvider implements Factory {
     public final AppModule module;
     public final Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider;
-    public final Provider<AvatarDao2> helperProvider;
+    public final Provider<PhoneDao> helperProvider;
 
-    public PhoneStoreProvider(AppModule module, Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider, Provider<AvatarDao2> helperProvider) {
+    public PhoneStoreProvider(AppModule module, Provider<MappingRepository<Phone, AvatarPhone>> repositoryProvider, Provider<PhoneDao> helperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.helperProvider = helperProvider;
@@ -29,7 +29,7 @@ public final class PhoneStoreProvider implements Factory {
      * Static so it can be called with resolved dependencies. A null module ends in throw null
      * before construction.
      */
-    public static PhoneRepository providePhoneStore(AppModule module, MappingRepository<Phone, AvatarPhone> repository, AvatarDao2 dao) {
+    public static PhoneRepository providePhoneStore(AppModule module, MappingRepository<Phone, AvatarPhone> repository, PhoneDao dao) {
         if (module == null) {
             throw null;
         }

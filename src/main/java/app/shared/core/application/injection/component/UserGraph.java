@@ -44,7 +44,7 @@ final class UserGraph {
                         new app.di.factories3.HelperFactory(new app.di.factories3.AppModule()))));
         Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.factory3.AvatarDaoFactory(roomModule, databaseProvider);
         Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.factory3.AvailabilityDaoFactory(roomModule, databaseProvider);
-        Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.PhoneDao> phoneDaoProvider = new app.di.factory3.PhoneDaoFactory(roomModule, databaseProvider);
         this.avatarStoreProvider = scoped(new app.di.factory3.AvatarStoreProvider(roomModule,
                 new app.di.factory3.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
                         () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),

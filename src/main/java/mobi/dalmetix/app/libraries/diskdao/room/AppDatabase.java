@@ -22,7 +22,7 @@ import app.data.address.AddressEntity;
 import app.data.placeholder.Placeholder;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvatarDao;
-import app.avatar.dao.AvatarDao2;
+import app.avatar.dao.PhoneDao;
 import app.avatar.entity.AvailabilityEntity;
 import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarPhone;
@@ -105,7 +105,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract AvatarCategoryDao getAvatarCategoryDao();
 
-    public abstract AvatarDao2 getAvatarDao2();
+    public abstract PhoneDao getPhoneDao();
 
     public abstract CauseDetailsDao getCauseDao();
 

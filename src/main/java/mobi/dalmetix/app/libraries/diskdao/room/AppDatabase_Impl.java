@@ -14,7 +14,7 @@ import app.avatar.category.help.dao.HelpDaoImpl;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvailabilityDaoImpl;
 import app.avatar.dao.AvatarDao;
-import app.avatar.dao.AvatarDao2;
+import app.avatar.dao.PhoneDao;
 import app.avatar.dao.AvatarDaoImpl;
 import app.avatar.dao.PhoneDaoImpl;
 import app.category.dao.AvatarCategoryDao;
@@ -124,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile AvatarDao _avatarDao;
     private volatile HelpDao _helpDao;
     private volatile AvatarCategoryDao _avatarCategoryDao;
-    private volatile AvatarDao2 _avatarDao2;
+    private volatile PhoneDao _phoneDao;
     private volatile CauseDetailsDao _causeDao;
     private volatile CommunityMembershipDao _communityMembershipDao;
     private volatile ContactDao _contactDao;
@@ -317,15 +317,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AvatarDao2 getAvatarDao2() {
-        if (_avatarDao2 != null) {
-            return _avatarDao2;
+    public PhoneDao getPhoneDao() {
+        if (_phoneDao != null) {
+            return _phoneDao;
         }
         synchronized (this) {
-            if (_avatarDao2 == null) {
-                _avatarDao2 = new PhoneDaoImpl(this);
+            if (_phoneDao == null) {
+                _phoneDao = new PhoneDaoImpl(this);
             }
-            return _avatarDao2;
+            return _phoneDao;
         }
     }
 

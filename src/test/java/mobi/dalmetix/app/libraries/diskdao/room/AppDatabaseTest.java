@@ -126,10 +126,10 @@ public class AppDatabaseTest {
         phone.avatarId = "a1";
         phone.type = "primary";
         phone.number = 123L;
-        db.getAvatarDao2().insert(phone);
-        assertEquals(1, db.getAvatarDao2().getAll().size());
+        db.getPhoneDao().insert(phone);
+        assertEquals(1, db.getPhoneDao().getAll().size());
         db.getAvatarDao().delete(avatar);
-        assertEquals(0, db.getAvatarDao2().getAll().size());
+        assertEquals(0, db.getPhoneDao().getAll().size());
     }
 
     /** Search history is keyed by text and owner: the same text of another owner is a second row. */

@@ -15,7 +15,7 @@ import app.data.repository6.BaseDao;
  * inserting an existing phone overwrites it.
  */
 @Dao
-public abstract class AvatarDao2 implements BaseDao<AvatarPhone> {
+public abstract class PhoneDao implements BaseDao<AvatarPhone> {
     @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(@NonNull AvatarPhone avatarEntity);
