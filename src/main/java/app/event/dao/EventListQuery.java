@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
  */
 public class EventListQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final EventDao2 database;
+    public final EventDaoImpl database;
 
-    public EventListQuery(EventDao2 database, RoomSQLiteQuery query) {
+    public EventListQuery(EventDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }

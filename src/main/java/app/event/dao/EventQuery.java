@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
 public class EventQuery implements Callable {
 
 	public final RoomSQLiteQuery query;
-	public final EventDao2 database;
+	public final EventDaoImpl database;
 
-	public EventQuery(EventDao2 database, RoomSQLiteQuery query) {
+	public EventQuery(EventDaoImpl database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}

@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public class IntQuery implements Callable {
 
 	public final RoomSQLiteQuery query;
-	public final EventDao2 database;
+	public final EventDaoImpl database;
 
-	public IntQuery(EventDao2 database, RoomSQLiteQuery query) {
+	public IntQuery(EventDaoImpl database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}

@@ -16,7 +16,7 @@ import app.data.dao.CommunityMembershipStore;
 import app.data.dao.EventStore;
 import app.data.dao.JoinEventStore;
 import app.event.cloud.EventCloudRepository;
-import app.event.dao.EventDao2;
+import app.event.dao.EventDaoImpl;
 import app.event.dao.EventListQuery;
 import app.event.dao.EventQuery;
 import app.event.dao.IntQuery;
@@ -53,7 +53,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.report.model.ReportRetrofit
 
 /**
  * Every cloud call casts remote to EventCloudRepository, and local reads assume EventLocalStore
- * with EventDao2 and JoinedEventRepository with JoinedEventDaoImpl; any other implementation fails
+ * with EventDaoImpl and JoinedEventRepository with JoinedEventDaoImpl; any other implementation fails
  * with ClassCastException.
  */
 public class EventRepository implements app.event.usecase.EventRepository {
@@ -80,7 +80,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
 
     @Override
     public LiveData<Integer> observeEventCount() {
-        EventDao2 dao = (EventDao2) ((app.event.repository2.EventRepository) eventLocal).mapper;
+        EventDaoImpl dao = (EventDaoImpl) ((app.event.repository2.EventRepository) eventLocal).mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM event", 0);
         // The false flag tells Room this query needs no transaction; the count is re-run whenever
         // the event table is invalidated.
@@ -96,7 +96,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     @Override
     public LiveData<Event> observeEvent(@NonNull String eventId) {
         app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
-        EventDao2 dao = (EventDao2) store.mapper;
+        EventDaoImpl dao = (EventDaoImpl) store.mapper;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE event_id = ?", 1);
         // Null goes through bindNull because bindString rejects null. SQL "event_id = NULL" never
         // matches, so a null id observes no row.
@@ -117,7 +117,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
             // Memberships tied to the event are removed first, outside the event-table
             // transaction; then the event row is deleted.
             store.relatedCache.deleteByEntityId(eventId);
-            EventDao2 dao = (EventDao2) store.mapper;
+            EventDaoImpl dao = (EventDaoImpl) store.mapper;
             dao.__db.assertNotSuspendingTransaction();
             SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
             if (eventId == null) {
@@ -334,7 +334,7 @@ public class EventRepository implements app.event.usecase.EventRepository {
     @Override
     public LiveData<List<Event>> observeEventsByUser(String userId) {
         app.event.repository2.EventRepository store = (app.event.repository2.EventRepository) eventLocal;
-        EventDao2 dao = (EventDao2) store.mapper;
+        EventDaoImpl dao = (EventDaoImpl) store.mapper;
         // The bound id is matched against community_id. Both tables are observed, so a change to
         // either one emits the list again.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event INNER JOIN community_membership on community_id = ? AND event_id = entity_id",

@@ -29,7 +29,7 @@ import app.data.local.dao.AdditionalInfoDaoImpl;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.membership.dao.CommunityMembershipDaoImpl;
 import app.event.dao.EventDao;
-import app.event.dao.EventDao2;
+import app.event.dao.EventDaoImpl;
 import app.favorites.dao.FavoriteDao;
 import app.favorites.dao.FavoriteDao2;
 import app.favorites.dao.FavoriteDaoImpl;
@@ -414,7 +414,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_eventDao == null) {
-                _eventDao = new EventDao2(this);
+                _eventDao = new EventDaoImpl(this);
             }
             return _eventDao;
         }

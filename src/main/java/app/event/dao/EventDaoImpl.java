@@ -31,7 +31,7 @@ import app.util.AppUtils;
  * supplied database. Reads rebuild the embedded location, layout and contact info from their
  * flattened columns.
  */
-public final class EventDao2 extends EventDao {
+public final class EventDaoImpl extends EventDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<EventEntity> __insertionAdapterOfEventEntity;
@@ -45,7 +45,7 @@ public final class EventDao2 extends EventDao {
    */
   public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public EventDao2(RoomDatabase __db) {
+  public EventDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfEventEntity = new EntityInsertionAdapter<EventEntity>(__db) {
       @Override
