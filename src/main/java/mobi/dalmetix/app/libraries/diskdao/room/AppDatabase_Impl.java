@@ -45,7 +45,7 @@ import app.media.dao.MediaDaoImpl;
 import app.notification.dao.NotificationDao;
 import app.notification.dao.NotificationDaoImpl;
 import app.post.dao.PostDao;
-import app.post.dao.PostDao2;
+import app.post.dao.PostDaoImpl;
 import app.search.cache.SearchHistoryDao;
 import app.search.cache.SearchHistoryDaoImpl;
 import app.stats.room.StatsDao;
@@ -518,7 +518,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_postDao == null) {
-                _postDao = new PostDao2(this);
+                _postDao = new PostDaoImpl(this);
             }
             return _postDao;
         }

@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
  * list here has to stay aligned with the bind slot numbers and cursor reads that follow it, since
  * nothing checks them against each other at compile time.
  */
-public final class PostDao2 extends PostDao {
+public final class PostDaoImpl extends PostDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<PostEntity> __insertionAdapterOfPostEntity;
@@ -55,7 +55,7 @@ public final class PostDao2 extends PostDao {
    * Creates the adapters and shared statement once per DAO. Room compiles each createQuery string
    * when first needed and reuses the compiled statement afterwards.
    */
-  public PostDao2(RoomDatabase __db) {
+  public PostDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPostEntity = new EntityInsertionAdapter<PostEntity>(__db) {
       @Override
