@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.entity.FavoriteEntity;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
  */
 public final class FavoriteRepositoryFactory implements Factory<MappingRepository<Favorite, FavoriteEntity>> {
     public final AppModule module;
-    public final Provider<FavoriteDao2> favoriteDaoProvider;
+    public final Provider<AvatarFavoriteDao> favoriteDaoProvider;
     public final Provider<ModelMapper<Favorite, FavoriteEntity>> favoriteConverterProvider;
     public final Provider<ModelMapper<FavoriteEntity, Favorite>> favoriteEntityConverterProvider;
 
-    public FavoriteRepositoryFactory(final AppModule module, final Provider<FavoriteDao2> favoriteDaoProvider, final Provider<ModelMapper<Favorite, FavoriteEntity>> favoriteConverterProvider, final Provider<ModelMapper<FavoriteEntity, Favorite>> favoriteEntityConverterProvider) {
+    public FavoriteRepositoryFactory(final AppModule module, final Provider<AvatarFavoriteDao> favoriteDaoProvider, final Provider<ModelMapper<Favorite, FavoriteEntity>> favoriteConverterProvider, final Provider<ModelMapper<FavoriteEntity, Favorite>> favoriteEntityConverterProvider) {
         this.module = module;
         this.favoriteDaoProvider = favoriteDaoProvider;
         this.favoriteConverterProvider = favoriteConverterProvider;
@@ -30,7 +30,7 @@ public final class FavoriteRepositoryFactory implements Factory<MappingRepositor
     public MappingRepository<Favorite, FavoriteEntity> get() {
         // All three dependencies are fetched, in this order, before the module check, so their
         // providers run even when that check throws.
-        FavoriteDao2 favoriteDao = favoriteDaoProvider.get();
+        AvatarFavoriteDao favoriteDao = favoriteDaoProvider.get();
         ModelMapper<Favorite, FavoriteEntity> favoriteConverter = favoriteConverterProvider.get();
         ModelMapper<FavoriteEntity, Favorite> favoriteEntityConverter = favoriteEntityConverterProvider.get();
         if (module == null) {

@@ -2,7 +2,7 @@ package app.di.factory3;
 
 import app.mapping2.ModelMapper;
 import app.data.repository6.MappingRepository;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.entity.FavoriteEntity;
 import mobi.dalmetix.app.domain.models.Favorite;
 import javax.inject.Provider;
@@ -10,16 +10,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a MappingRepository over FavoriteDao2; mapperProvider converts model to entity and
+ * Supplies a MappingRepository over AvatarFavoriteDao; mapperProvider converts model to entity and
  * reverseMapperProvider converts entity to model.
  */
 public final class FavoriteRepositoryFactory2 implements Factory {
-    public final Provider<FavoriteDao2> daoProvider;
+    public final Provider<AvatarFavoriteDao> daoProvider;
     public final Provider<ModelMapper<Favorite, FavoriteEntity>> mapperProvider;
     public final AppModule module;
     public final Provider<ModelMapper<FavoriteEntity, Favorite>> reverseMapperProvider;
 
-    public FavoriteRepositoryFactory2(AppModule appModule, Provider<FavoriteDao2> provider, Provider<ModelMapper<Favorite, FavoriteEntity>> provider2, Provider<ModelMapper<FavoriteEntity, Favorite>> provider3) {
+    public FavoriteRepositoryFactory2(AppModule appModule, Provider<AvatarFavoriteDao> provider, Provider<ModelMapper<Favorite, FavoriteEntity>> provider2, Provider<ModelMapper<FavoriteEntity, Favorite>> provider3) {
         this.module = appModule;
         this.daoProvider = provider;
         this.mapperProvider = provider2;
@@ -29,7 +29,7 @@ public final class FavoriteRepositoryFactory2 implements Factory {
     @Override
     public Object get() {
         AppModule appModule = this.module;
-        FavoriteDao2 favoriteDao2 = this.daoProvider.get();
+        AvatarFavoriteDao favoriteDao2 = this.daoProvider.get();
         // Both mappers are raw types, so a swapped pair below would still compile.
         ModelMapper modelMapper = this.mapperProvider.get();
         ModelMapper modelMapper2 = this.reverseMapperProvider.get();

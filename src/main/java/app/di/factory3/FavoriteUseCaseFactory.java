@@ -1,7 +1,7 @@
 package app.di.factory3;
 
 import app.data.repository6.MappingRepository;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.entity.FavoriteEntity;
 import d.a.a.j.c.d.q.repository.AvatarFavoriteRepository;
 import dagger.internal.Factory;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class FavoriteUseCaseFactory implements Factory<AvatarFavoriteRepository> {
     public final AppModule module;
     public final Provider<MappingRepository<Favorite, FavoriteEntity>> favoriteRepositoryProvider;
-    public final Provider<FavoriteDao2> favoriteDaoProvider;
+    public final Provider<AvatarFavoriteDao> favoriteDaoProvider;
 
-    public FavoriteUseCaseFactory(final AppModule module, final Provider<MappingRepository<Favorite, FavoriteEntity>> favoriteRepositoryProvider, final Provider<FavoriteDao2> favoriteDaoProvider) {
+    public FavoriteUseCaseFactory(final AppModule module, final Provider<MappingRepository<Favorite, FavoriteEntity>> favoriteRepositoryProvider, final Provider<AvatarFavoriteDao> favoriteDaoProvider) {
         this.module = module;
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
         this.favoriteDaoProvider = favoriteDaoProvider;
@@ -29,7 +29,7 @@ public final class FavoriteUseCaseFactory implements Factory<AvatarFavoriteRepos
         // Both dependencies are resolved, repository first, before the module check, so their
         // providers run even when that check throws.
         MappingRepository<Favorite, FavoriteEntity> favoriteRepository = favoriteRepositoryProvider.get();
-        FavoriteDao2 favoriteDao = favoriteDaoProvider.get();
+        AvatarFavoriteDao favoriteDao = favoriteDaoProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }

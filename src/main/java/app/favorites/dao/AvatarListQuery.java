@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * call() runs it again.
  */
 public class AvatarListQuery implements Callable<List<FavoriteEntity>> {
-    public final FavoriteDaoImpl2 database;
+    public final AvatarFavoriteDaoImpl database;
     public final RoomSQLiteQuery sqlQuery;
 
-    public AvatarListQuery(FavoriteDaoImpl2 dao, RoomSQLiteQuery query) {
+    public AvatarListQuery(AvatarFavoriteDaoImpl dao, RoomSQLiteQuery query) {
         this.database = dao;
         this.sqlQuery = query;
     }

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * each call() runs it again.
  */
 public class SingleAvatarQuery implements Callable<FavoriteEntity> {
-    public final FavoriteDaoImpl2 database;
+    public final AvatarFavoriteDaoImpl database;
     public final RoomSQLiteQuery sqlQuery;
 
-    public SingleAvatarQuery(FavoriteDaoImpl2 dao, RoomSQLiteQuery query) {
+    public SingleAvatarQuery(AvatarFavoriteDaoImpl dao, RoomSQLiteQuery query) {
         this.database = dao;
         this.sqlQuery = query;
     }

@@ -352,7 +352,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                         app.contacts.mapper.ContactToEntityMapper::new).get(), preferenceHelperProvider.get()));
         this.contactsPresenter = scoped(new app.contacts.di.ContactsPresenterFactory(new app.contacts.di.ContactsModule(), contactStore,
                 () -> new app.group.source.FavoriteLoader(executorProvider.get(), new app.group.data.FavoriteRepository(
-                        new app.data.repository6.MappingRepository<>(users.databaseProvider.get().getFavoriteDao2(),
+                        new app.data.repository6.MappingRepository<>(users.databaseProvider.get().getAvatarFavoriteDao(),
                                 new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()))),
                 () -> new app.group.source.ChatGroupLoader(executorProvider.get(), new app.group.data.ChatGroupRepository(
                         new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get(), new app.cloud.chatgroup.ChatGroupMapper()))),

@@ -115,7 +115,7 @@ final class UserGraph {
     static app.favorites.repository.FavoriteRepository favoriteRepository(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> userStore) {
-        app.favorites.dao.FavoriteDao2 avatarDao = database.getFavoriteDao2();
+        app.favorites.dao.AvatarFavoriteDao avatarDao = database.getAvatarFavoriteDao();
         app.favorites.dao.ItemDao eventDao = database.getItemDao();
         app.favorites.dao.FavoriteDao entityDao = database.getFavoriteDao();
         app.favorites.usecase.FavoriteRepository store = new d.a.a.a.a.p.dao.FavoriteRepositoryImpl(userStore,

@@ -39,7 +39,7 @@ import app.contacts.entity.ContactEntity;
 import app.event.dao.EventDao;
 import app.event.cache.entity.EventEntity;
 import app.favorites.dao.FavoriteDao;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoriteEntity;
 import app.favorites.entity.FavoritesEntity;
@@ -117,7 +117,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract FavoriteDao getFavoriteDao();
 
-    public abstract FavoriteDao2 getFavoriteDao2();
+    public abstract AvatarFavoriteDao getAvatarFavoriteDao();
 
     public abstract EventDao getEventDao();
 

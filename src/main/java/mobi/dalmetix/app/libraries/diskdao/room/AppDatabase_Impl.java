@@ -31,9 +31,9 @@ import app.data.membership.dao.CommunityMembershipDaoImpl;
 import app.event.dao.EventDao;
 import app.event.dao.EventDaoImpl;
 import app.favorites.dao.FavoriteDao;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.dao.FavoriteDaoImpl;
-import app.favorites.dao.FavoriteDaoImpl2;
+import app.favorites.dao.AvatarFavoriteDaoImpl;
 import app.favorites.dao.FavoriteEventDaoImpl;
 import app.favorites.dao.ItemDao;
 import app.joinedevent.db.JoinedEventDao;
@@ -130,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ContactDao _contactDao;
     private volatile StatsDao _statsDao;
     private volatile FavoriteDao _favoriteDao;
-    private volatile FavoriteDao2 _favoriteDao2;
+    private volatile AvatarFavoriteDao _avatarFavoriteDao;
     private volatile EventDao _eventDao;
     private volatile SearchHistoryDao _searchHistoryDao;
     private volatile ItemDao _itemDao;
@@ -395,15 +395,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FavoriteDao2 getFavoriteDao2() {
-        if (_favoriteDao2 != null) {
-            return _favoriteDao2;
+    public AvatarFavoriteDao getAvatarFavoriteDao() {
+        if (_avatarFavoriteDao != null) {
+            return _avatarFavoriteDao;
         }
         synchronized (this) {
-            if (_favoriteDao2 == null) {
-                _favoriteDao2 = new FavoriteDaoImpl2(this);
+            if (_avatarFavoriteDao == null) {
+                _avatarFavoriteDao = new AvatarFavoriteDaoImpl(this);
             }
-            return _favoriteDao2;
+            return _avatarFavoriteDao;
         }
     }
 

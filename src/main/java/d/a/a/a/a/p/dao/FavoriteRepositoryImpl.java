@@ -12,7 +12,7 @@ import app.data.dao.FavoriteDao;
 import app.data.dao.FavoriteStore;
 import app.favorites.usecase.FavoriteRepository;
 import app.favorites.dao.SingleAvatarQuery;
-import app.favorites.dao.FavoriteDaoImpl2;
+import app.favorites.dao.AvatarFavoriteDaoImpl;
 import app.favorites.dao.AvatarListQuery;
 import app.favorites.dao.EntityFavoriteCallable;
 import app.favorites.dao.EntityFavoritesCallable;
@@ -92,7 +92,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
     @Override
     public LiveData<Favorite> observeFavorite(String avatarId) {
         AvatarFavoriteRepository repository = (AvatarFavoriteRepository) favoritesDao;
-        FavoriteDaoImpl2 dao = (FavoriteDaoImpl2) repository.avatarDao;
+        AvatarFavoriteDaoImpl dao = (AvatarFavoriteDaoImpl) repository.avatarDao;
         if (dao == null) {
             throw null;
         }
@@ -139,7 +139,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         FavoriteDao favoriteDao = favoritesDao;
         String type = tab.type;
         AvatarFavoriteRepository repository = (AvatarFavoriteRepository) favoriteDao;
-        FavoriteDaoImpl2 dao = (FavoriteDaoImpl2) repository.avatarDao;
+        AvatarFavoriteDaoImpl dao = (AvatarFavoriteDaoImpl) repository.avatarDao;
         if (dao == null) {
             throw null;
         }

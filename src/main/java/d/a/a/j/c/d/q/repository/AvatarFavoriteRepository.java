@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import app.data.repository6.MappingRepository;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.entity.FavoriteEntity;
 import app.data.dao.FavoriteDao;
 
@@ -20,10 +20,10 @@ import mobi.dalmetix.app.domain.models.Favorite;
  * map the Favorite to an entity first.
  */
 public class AvatarFavoriteRepository extends FavoriteDao {
-    public final FavoriteDao2 avatarDao;
+    public final AvatarFavoriteDao avatarDao;
     public final MappingRepository<Favorite, FavoriteEntity> mappedDao;
 
-    public AvatarFavoriteRepository(@NonNull MappingRepository<Favorite, FavoriteEntity> mappedDao, @NonNull FavoriteDao2 avatarDao) {
+    public AvatarFavoriteRepository(@NonNull MappingRepository<Favorite, FavoriteEntity> mappedDao, @NonNull AvatarFavoriteDao avatarDao) {
         this.mappedDao = mappedDao;
         this.avatarDao = avatarDao;
     }

@@ -21,13 +21,13 @@ import java.util.concurrent.Callable;
  * Room data access for the `favorites` table. Every write method opens its own transaction, so a
  * call that fails part way leaves the table unchanged.
  */
-public final class FavoriteDaoImpl2 extends FavoriteDao2 {
+public final class AvatarFavoriteDaoImpl extends AvatarFavoriteDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<FavoriteEntity> __insertionAdapterOfFavoriteEntity;
     public final EntityDeletionOrUpdateAdapter<FavoriteEntity> __deletionAdapterOfFavoriteEntity;
     public final EntityDeletionOrUpdateAdapter<FavoriteEntity> __updateAdapterOfFavoriteEntity;
 
-    public FavoriteDaoImpl2(RoomDatabase __db) {
+    public AvatarFavoriteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfFavoriteEntity = new EntityInsertionAdapter<FavoriteEntity>(__db) {
             @Override

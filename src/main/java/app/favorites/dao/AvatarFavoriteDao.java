@@ -11,10 +11,10 @@ import app.data.repository6.BaseDao;
 import app.favorites.entity.FavoriteEntity;
 
 /**
- * Abstract Room DAO for FavoriteEntity. FavoriteDaoImpl2 supplies the method bodies.
+ * Abstract Room DAO for FavoriteEntity. AvatarFavoriteDaoImpl supplies the method bodies.
  */
 @Dao
-public abstract class FavoriteDao2 implements BaseDao<FavoriteEntity> {
+public abstract class AvatarFavoriteDao implements BaseDao<FavoriteEntity> {
 
     /**
      * REPLACE: a row with the same primary key is overwritten instead of raising a conflict.
