@@ -2,7 +2,7 @@ package app.location
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
-import app.location.LocationManager2 as LocationManager
+import app.location.LocationManager
 import rx.Subscriber
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresPermission
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.location.LocationManager2 as LocationManager
+import app.location.LocationManager
 import mobi.dalmetix.app.domain.models.Location
 import mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchActivity
 

@@ -2,7 +2,7 @@ package app.avatar.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.location.LocationManager2;
+import app.location.LocationManager;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -15,7 +15,7 @@ public final class GetCategoriesByLocationUseCase extends app.core.usecase.RxObs
      * All three arguments must be non-null. Only the executor is kept, through super; the manager
      * and repository are checked but not stored.
      */
-    public GetCategoriesByLocationUseCase(ThreadPoolExecutor executor, LocationManager2 locationManager,
+    public GetCategoriesByLocationUseCase(ThreadPoolExecutor executor, LocationManager locationManager,
                                           AvatarCategoryRepository avatarCategoryRepository) {
         super(executor);
         if (executor == null) {

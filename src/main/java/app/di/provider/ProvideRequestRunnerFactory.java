@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import app.location.LocationManager2;
+import app.location.LocationManager;
 import app.search.api.LocationSearch;
 import app.search.api.TagSuggestionLoader;
 
@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 public final class ProvideRequestRunnerFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
-    public final Provider<LocationManager2> providerProvider;
+    public final Provider<LocationManager> providerProvider;
     public final Provider<LocationSearch> configProvider;
 
     public ProvideRequestRunnerFactory(ProvidersModule module,
                                          Provider<ThreadPoolExecutor> executor,
-                                         Provider<LocationManager2> provider,
+                                         Provider<LocationManager> provider,
                                          Provider<LocationSearch> config) {
         this.module = module;
         this.executorProvider = executor;

@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import app.location.LocationManager2;
+import app.location.LocationManager;
 import app.search.api.CategoryLoader;
 import app.search.api.SearchComponent;
 
@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 public final class ProvideTaskRunnerFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
-    public final Provider<LocationManager2> providerProvider;
+    public final Provider<LocationManager> providerProvider;
     public final Provider<SearchComponent> configProvider;
 
     public ProvideTaskRunnerFactory(ProvidersModule module,
                                     Provider<ThreadPoolExecutor> executor,
-                                    Provider<LocationManager2> provider,
+                                    Provider<LocationManager> provider,
                                     Provider<SearchComponent> config) {
         this.module = module;
         this.executorProvider = executor;
@@ -31,7 +31,7 @@ public final class ProvideTaskRunnerFactory implements Factory {
 
     @Override
     public Object get() {
-        // Arguments go executor, then LocationManager2, then SearchComponent, matching the
+        // Arguments go executor, then LocationManager, then SearchComponent, matching the
         // loader's constructor order.
         CategoryLoader loader = new CategoryLoader(this.executorProvider.get(),
                 this.providerProvider.get(),

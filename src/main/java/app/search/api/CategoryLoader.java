@@ -2,7 +2,7 @@ package app.search.api;
 
 import androidx.annotation.NonNull;
 
-import app.location.LocationManager2;
+import app.location.LocationManager;
 
 import rx.Observable;
 
@@ -19,7 +19,7 @@ import core.usecase.UseCase;
 public class CategoryLoader extends UseCase<List<Category>> {
 
     public CategoryLoader(@NonNull ThreadPoolExecutor executor,
-						  @NonNull LocationManager2 searchService,
+						  @NonNull LocationManager searchService,
 						  @NonNull SearchComponent component) {
         super(executor);
     }

@@ -2,7 +2,7 @@ package app.search.api;
 
 import androidx.annotation.NonNull;
 
-import app.location.LocationManager2;
+import app.location.LocationManager;
 
 import rx.Observable;
 
@@ -17,12 +17,12 @@ public class TagSuggestionLoader extends UseCase<List<String>> {
      * SuggestionSource reads service and listener directly, so both must stay accessible and
      * non-null.
      */
-    public final LocationManager2 service;
+    public final LocationManager service;
 
     public final LocationSearch listener;
 
     public TagSuggestionLoader(@NonNull ThreadPoolExecutor executor,
-							   @NonNull LocationManager2 service,
+							   @NonNull LocationManager service,
 							   @NonNull LocationSearch listener) {
         super(executor);
         this.service = service;

@@ -237,7 +237,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
             unbound("JoinRequestPresenterImpl");
     public Provider<mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinedContract.Presenter> joinedPresenterProvider =
             unbound("JoinedPresenterImpl");
-    public Provider<app.location.LocationManager2> locationManager2Provider;
+    public Provider<app.location.LocationManager> locationManagerProvider;
     public Provider<mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchContract.Presenter> locationSearchPresenterProvider =
             unbound("LocationSearchPresenterImpl");
     public Provider<mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutContract.Presenter> mapLayoutPresenterProvider =
@@ -366,20 +366,20 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.postFilterSourceProvider = () -> new app.postfilter.impl.PostFilterSourceImpl(new app.postfilter.usecase.PostFiltersUseCase(
                 executorProvider.get(), new app.data.filters.FiltersRepository(apiRetrofitProvider.get(), new app.data.filters.PostFilterMapper())));
         this.communitiesPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.CommunitiesPresenterImpl(
-                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                new app.location.LocationSelector(locationManagerProvider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(),
-                appUpdateUseCase(), locationManager2Provider.get());
+                appUpdateUseCase(), locationManagerProvider.get());
         this.communityTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.communitytab.CommunityTabPresenter(
-                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                new app.location.LocationSelector(locationManagerProvider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), PostsGraph.postRepository(executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), mediaServiceProvider.get()),
-                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
+                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManagerProvider.get(),
                 bannerSource());
         this.neighbourhoodTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.neighbourhood.NeighbourhoodPresenter(
-                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                new app.location.LocationSelector(locationManagerProvider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), PostsGraph.postRepository(executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), mediaServiceProvider.get()),
-                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManager2Provider.get(),
+                preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(), locationManagerProvider.get(),
                 bannerSource());
         this.searchTabPresenterProvider = () -> new mobi.dalmetix.app.features_v3.newhomepage.presentation.search.SearchTabPresenter(
                 communityServiceProvider.get());
@@ -392,7 +392,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.communityMembersListPresenterProvider = () ->
                 new mobi.dalmetix.app.features_v3.communitypage.presentation.about.CommunityMembersListPresenterImpl(communityServiceProvider.get());
         this.communityPagePresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitypage.presentation.CommunityPagePresenter(
-                new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
+                new app.location.LocationSelector(locationManagerProvider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
                 entityModerator(), profileManagerProvider.get());
         this.joinRequestsPresenterProvider = mobi.dalmetix.app.features_v2.eventdetails.presentation.JoinRequestPresenterImpl::new;
         this.avatarUtilProvider = app.data.util.AvatarUtil::new;
@@ -403,7 +403,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.communityDetailsPresenterProvider = () -> new mobi.dalmetix.app.features_v3.communitydetails.presenter.CommunityDetailsPresenter(
                 communityServiceProvider.get());
         this.aggreatedCommunityPagePresenterProvider = () -> new mobi.dalmetix.app.features_v3.aggregatedcommunitypage.presentation.AggregatedCommunityDetailsPresenterImpl(
-                new app.location.LocationSelector(locationManager2Provider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
+                new app.location.LocationSelector(locationManagerProvider.get()), userRepositoryProvider.get(), communityServiceProvider.get(),
                 entityModerator(), profileManagerProvider.get(), postFilterSourceProvider.get(),
                 pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()));
 
@@ -414,12 +414,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), profileManagerProvider.get(),
-                communityServiceProvider.get(), new app.location.LocationSelector(locationManager2Provider.get()), preferenceHelperProvider.get());
+                communityServiceProvider.get(), new app.location.LocationSelector(locationManagerProvider.get()), preferenceHelperProvider.get());
         this.userProfilePresenterProvider = () -> new mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfilePresenterImpl(
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), profileManagerProvider.get(),
-                communityServiceProvider.get(), new app.location.LocationSelector(locationManager2Provider.get()), preferenceHelperProvider.get());
+                communityServiceProvider.get(), new app.location.LocationSelector(locationManagerProvider.get()), preferenceHelperProvider.get());
         this.favoriteRepositoryProvider = scoped((dagger.internal.Factory<app.favorites.repository.FavoriteRepository>) () -> UserGraph.favoriteRepository(
                 executorProvider.get(), apiRetrofitProvider.get(), databaseProvider.get(), userDiskDaoProvider.get()));
         this.bookmarkPresenterProvider = () -> new mobi.dalmetix.app.features_v2.bookmark.presentation.BookmarkPresenterImpl(
@@ -474,17 +474,17 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                 new app.avatar.usecase.GetMyAvatarUseCase(executorProvider.get(), myAvatarsProvider.get()),
                 new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()), avatarCategoriesProvider.get(),
                 mediaServiceProvider.get(), new app.avatar.usecase.GetMyProfileUseCase(executorProvider.get(), userProfilesProvider.get()),
-                communityServiceProvider.get(), locationManager2Provider.get(), userDomainMapperProvider.get());
+                communityServiceProvider.get(), locationManagerProvider.get(), userDomainMapperProvider.get());
         this.createAvatarV2PresenterProvider = () -> new mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarPresenterImpl(
                 avatarCreationUseCaseProvider.get(), avatarCategoriesProvider.get(),
                 new app.avatar.usecase.GetMyProfileUseCase(executorProvider.get(), userProfilesProvider.get()),
                 new app.avatar.usecase.GetMyAvatarUseCase(executorProvider.get(), myAvatarsProvider.get()),
                 new app.avatar.usecase.AvatarUpdateUseCase(executorProvider.get(), myAvatarsProvider.get()),
-                locationManager2Provider.get(), communityServiceProvider.get(), userDomainMapperProvider.get());
+                locationManagerProvider.get(), communityServiceProvider.get(), userDomainMapperProvider.get());
         this.createAvatarV3PresenterProvider = () -> new mobi.dalmetix.app.features_v3.avatarcreation.presentation.CreateAvatarPresenterImpl(
                 pending(app.category.CategoryRepository.class, () -> categoryRepositoryProvider.get()), userRepositoryProvider.get(),
                 mediaServiceProvider.get(), avatarCreationUseCaseProvider.get(), communityServiceProvider.get(),
-                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), locationManager2Provider.get(),
+                pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), locationManagerProvider.get(),
                 preferenceHelperProvider.get(), userDomainMapperProvider.get());
         this.telriLiaV3PresenterProvider = () -> new mobi.dalmetix.app.features_v3.profile.presentation.TelriLiaPresenterImpl(
                 communityServiceProvider.get(), userRepositoryProvider.get(),
@@ -506,7 +506,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.myCynoDexPresenterProvider = () -> new mobi.dalmetix.app.features_v2.cynodex.presentation.MyCynoDexPresenterImpl(
                 userRepositoryProvider.get(), pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), mediaServiceProvider.get(),
-                locationManager2Provider.get());
+                locationManagerProvider.get());
         this.selectAvatarDialogPresenterProvider = () -> new mobi.dalmetix.app.features_v2.avatarselection.presenter.SelectAvatarDialogPresenterImpl(
                 userRepositoryProvider.get(), mediaServiceProvider.get());
 
@@ -563,12 +563,12 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.locationSearchPresenterProvider = () -> new mobi.dalmetix.app.features_v2.searchlocation.presentation.LocationSearchPresenterImpl(
                 new app.client.main.features.searchlocation.domain.GetLocationHistoryUseCase(placesProvider.get()),
                 new app.client.main.features.searchlocation.domain.UpdateLocationHistoryUseCase(placesProvider.get(), executorProvider.get()),
-                locationManager2Provider.get());
+                locationManagerProvider.get());
         this.mapLayoutPresenterProvider = () -> new mobi.dalmetix.app.features_v2.takemein.presentation.MapLayoutPresenterImpl(
                 pending(app.avatar.search.AvatarSearchService.class, () -> avatarSearchServiceProvider.get()),
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()));
         this.homePresenterProvider = () -> new mobi.dalmetix.app.features_v2.home.presentation.HomePresenterImpl(
-                userRepositoryProvider.get(), locationManager2Provider.get(), mediaServiceProvider.get(),
+                userRepositoryProvider.get(), locationManagerProvider.get(), mediaServiceProvider.get(),
                 pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), eventTrackerProvider.get(),
@@ -587,10 +587,10 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         this.postStoryPresenterProvider = () -> new mobi.dalmetix.app.features_v2.stories.presentation.customisation.PostStoryPresenterImpl(
                 userRepositoryProvider.get(), new app.mapper.cynodex.AvatarToCynoDexMapper(), new app.mapper.cynodex.EventToCynoDexMapper(),
                 new app.mapper.cynodex.CauseToCynoDexMapper(), pending(app.event.EventRepository.class, () -> eventRepositoryProvider.get()),
-                postRepositoryProvider.get(), communityServiceProvider.get(), locationManager2Provider.get(), mediaServiceProvider.get(),
+                postRepositoryProvider.get(), communityServiceProvider.get(), locationManagerProvider.get(), mediaServiceProvider.get(),
                 pending(app.category.CategoryRepository.class, () -> categoryRepositoryProvider.get()),
                 pending(app.cause.repository.CauseRepository.class, () -> causeRepositoryProvider.get()), preferenceHelperProvider.get(),
-                new app.location.LocationSelector(locationManager2Provider.get()), userDomainMapperProvider.get());
+                new app.location.LocationSelector(locationManagerProvider.get()), userDomainMapperProvider.get());
         this.storiesViewPresenterProvider = () -> new mobi.dalmetix.app.features_v2.stories.presentation.StoriesViewPresenterImpl(
                 userRepositoryProvider.get(), postRepositoryProvider.get(), mediaServiceProvider.get(),
                 PostsGraph.commentService(executorProvider.get(), apiRetrofitProvider.get(), avatarStoreProvider.get()),
@@ -598,14 +598,14 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
 
         // ---- [COMMP] wiring
         this.homeCommunitiesPresenterProvider = () -> new mobi.dalmetix.app.features_v3.home.presentation.CommunitiesPresenterImpl(
-                new app.location.LocationSelector(locationManager2Provider.get()), communityServiceProvider.get(),
+                new app.location.LocationSelector(locationManagerProvider.get()), communityServiceProvider.get(),
                 userRepositoryProvider.get(), mediaServiceProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 pending(notification.repository.NotificationRepository.class, () -> notificationRepositoryProvider.get()),
                 preferenceHelperProvider.get(), profileManagerProvider.get(), postFilterSourceProvider.get(),
-                appUpdateUseCase(), locationManager2Provider.get());
+                appUpdateUseCase(), locationManagerProvider.get());
 
         // ---- core services of the loop screens
-        this.locationManager2Provider = () -> new app.location.LocationManager2(contextProvider.get(),
+        this.locationManagerProvider = () -> new app.location.LocationManager(contextProvider.get(),
                 MapGraph.geocoder(contextProvider.get(), apiRetrofitProvider.get()));
     }
 
@@ -774,7 +774,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
                     instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
                     // [MAP] the presenter of its map (a new one for each tab)
                     instance.presenter = new mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapPresenter(
-                            new app.location.LocationSelector(locationManager2Provider.get()), categoryRepositoryProvider.get(),
+                            new app.location.LocationSelector(locationManagerProvider.get()), categoryRepositoryProvider.get(),
                             communityServiceProvider.get(), userRepositoryProvider.get(), preferenceHelperProvider.get());
                 });
         bind(handlers, mobi.dalmetix.app.features_v3.communitypage.presentation.map.MapAvatarsListActivity.class,
@@ -1004,7 +1004,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     private void injectCreateAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.avatarcreation.CreateAvatarActivity instance) {
         instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, () -> DataGraph.tagSuggestions(contextProvider.get(), apiRetrofitProvider.get(), userDiskDaoProvider.get()));
         instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, () -> new app.suggestions.wiring.SuggestionsController(new app.avatar.usecase.GetCategoriesByLocationUseCase(
-                executorProvider.get(), locationManager2Provider.get(), DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(),
+                executorProvider.get(), locationManagerProvider.get(), DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(),
                         userDomainMapperProvider.get(), userDiskDaoProvider.get()))));
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
         instance.validationManager = new app.validation.form.FormValidator(instance);
@@ -1052,7 +1052,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     private void injectEditAvatarActivity(mobi.dalmetix.app.features_v2.profile.presentation.myprofile.editavatar.EditAvatarActivity instance) {
         instance.avatarTagAutoCompletePresenter = pending(app.suggestions.prefix.PrefixSuggester.class, () -> DataGraph.tagSuggestions(contextProvider.get(), apiRetrofitProvider.get(), userDiskDaoProvider.get()));
         instance.avatarCategoryAutoCompletePresenter = pending(app.suggestions.wiring.SuggestionsView.class, () -> new app.suggestions.wiring.SuggestionsController(new app.avatar.usecase.GetCategoriesByLocationUseCase(
-                executorProvider.get(), locationManager2Provider.get(), DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(),
+                executorProvider.get(), locationManagerProvider.get(), DataGraph.avatarCategories(apiRetrofitProvider.get(), databaseProvider.get(),
                         userDomainMapperProvider.get(), userDiskDaoProvider.get()))));
         instance.presenter = editAvatarPresenterProvider.get();
         instance.mediaPlayerFactory = mediaPlayerFactoryProvider.get();
@@ -1133,7 +1133,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
     }
 
     private void injectMyPinFragment(mobi.dalmetix.app.features_v2.cynodex.presentation.MyPinFragment instance) {
-        instance.locationManager = locationManager2Provider.get();
+        instance.locationManager = locationManagerProvider.get();
     }
 
     private void injectUserProfileActivity(mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileActivity instance) {

@@ -77,7 +77,7 @@ final class MapGraph {
             }
         };
         return new mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl(
-                new d.a.a.h.a.domain.ReverseGeocodeTask(executor, new app.location.LocationManager2(context, geocoder), geocoder),
+                new d.a.a.h.a.domain.ReverseGeocodeTask(executor, new app.location.LocationManager(context, geocoder), geocoder),
                 new d.a.a.h.a.domain.AllAddressesTask(executor, addresses), new d.a.a.h.a.domain.AddressSearchTask(executor, addresses));
     }
 

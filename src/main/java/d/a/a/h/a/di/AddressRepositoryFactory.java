@@ -1,6 +1,6 @@
 package d.a.a.h.a.di;
 
-import app.location.LocationManager2;
+import app.location.LocationManager;
 import app.geocoding.Geocoder2;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 
@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 public final class AddressRepositoryFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
-    public final Provider<LocationManager2> gatewayProvider;
+    public final Provider<LocationManager> gatewayProvider;
     public final Provider<Geocoder2> mapperProvider;
 
     public AddressRepositoryFactory(ProvidersModule module,
                                                              Provider<ThreadPoolExecutor> executorProvider,
-                                                             Provider<LocationManager2> gatewayProvider,
+                                                             Provider<LocationManager> gatewayProvider,
                                                              Provider<Geocoder2> mapperProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
@@ -32,7 +32,7 @@ public final class AddressRepositoryFactory implements Factory {
     @Override
     public Object get() {
         ThreadPoolExecutor executor = executorProvider.get();
-        LocationManager2 gateway = gatewayProvider.get();
+        LocationManager gateway = gatewayProvider.get();
         Geocoder2 mapper = mapperProvider.get();
         // Arguments go in the order executor, location manager, geocoder.
         ReverseGeocodeTask task = new ReverseGeocodeTask(executor, gateway, mapper);

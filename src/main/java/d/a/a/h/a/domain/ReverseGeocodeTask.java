@@ -3,7 +3,7 @@ package d.a.a.h.a.domain;
 import androidx.annotation.NonNull;
 
 import app.geocoding.Geocoder2;
-import app.location.LocationManager2;
+import app.location.LocationManager;
 
 import rx.Observable;
 
@@ -21,14 +21,14 @@ import app.core.usecase.RxObservableUseCase;
 public class ReverseGeocodeTask extends RxObservableUseCase<Address> {
 
     public final Geocoder2 geocoder;
-    public final LocationManager2 locationSource;
+    public final LocationManager locationSource;
     /**
      * Kept in its own field because buildUseCase() needs the executor, not just the superclass.
      */
     public final ThreadPoolExecutor executor;
 
     public ReverseGeocodeTask(@NonNull ThreadPoolExecutor executor,
-                              @NonNull LocationManager2 locationSource,
+                              @NonNull LocationManager locationSource,
                               @NonNull Geocoder2 geocoder) {
         super(executor);
         this.executor = executor;

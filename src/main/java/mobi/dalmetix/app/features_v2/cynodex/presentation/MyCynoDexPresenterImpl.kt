@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.cause.repository.CauseRepository
 import app.user.repository.UserRepository
 import app.event.EventRepository
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import mobi.dalmetix.app.domain.models.Tab
 import mobi.dalmetix.app.domain.models.User
@@ -22,7 +22,7 @@ class MyCynoDexPresenterImpl(
         private val eventManager: EventRepository,
         private val causeManager: CauseRepository,
         private val mediaManager: MediaService,
-        private val locationManager: LocationManager2) : MyCynoDexContract.Presenter() {
+        private val locationManager: LocationManager) : MyCynoDexContract.Presenter() {
 
     var contactModel = AvatarToCynoDexMapper()
     var profileModel = EventToCynoDexMapper()

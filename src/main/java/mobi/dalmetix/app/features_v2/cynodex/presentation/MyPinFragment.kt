@@ -19,7 +19,7 @@ import javax.inject.Inject
 import android.widget.TextView
 
 import mobi.dalmetix.app.R
-import app.location.LocationManager2
+import app.location.LocationManager
 import mobi.dalmetix.app.domain.models.Address
 import mobi.dalmetix.app.domain.models.Location
 
@@ -42,7 +42,7 @@ class MyPinFragment : DialogFragment() {
     }
 
     @Inject
-    lateinit var locationManager: LocationManager2
+    lateinit var locationManager: LocationManager
     @JvmField var location: Location? = null
     @JvmField var listener: AddressListener? = null
 

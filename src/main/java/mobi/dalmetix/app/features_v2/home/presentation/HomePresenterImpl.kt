@@ -9,7 +9,7 @@ import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.cause.repository.CauseRepository
 import app.event.EventRepository
 import app.additionalinfo.AdditionalInfoSource
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import app.metrics.MetricsRepository
 import notification.repository.NotificationRepository
@@ -57,7 +57,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 
 class HomePresenterImpl(
     private val dbAccessManager: UserRepository,
-    private val locationManager: LocationManager2,
+    private val locationManager: LocationManager,
     private val mediaManager: MediaService,
     internal val postManager: PostRepository,
     private val eventManager: EventRepository,

@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features_v2.searchlocation.presentation
 
 import androidx.lifecycle.Observer
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.client.main.features.searchlocation.domain.GetLocationHistoryUseCase
 import app.client.main.features.searchlocation.domain.UpdateLocationHistoryUseCase
 import app.search.autocomplete.LocationResolveCallback
@@ -13,7 +13,7 @@ import reactive.ActionObserver
 class LocationSearchPresenterImpl constructor (
     val getLocationHistoryUseCase: GetLocationHistoryUseCase,
     val updateLocationHistoryUseCase: UpdateLocationHistoryUseCase,
-    val locationManager: LocationManager2
+    val locationManager: LocationManager
 ) : LocationSearchContract.Presenter() {
 
     override fun onCreated() {

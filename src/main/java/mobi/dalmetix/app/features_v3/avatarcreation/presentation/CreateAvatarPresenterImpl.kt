@@ -8,7 +8,7 @@ import app.category.CategoryRepository
 import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.user.repository.UserRepository
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import app.search.avatar.CameraState
 import app.avatar.usecase.AvatarCreationUseCase
@@ -47,7 +47,7 @@ class CreateAvatarPresenterImpl(
     avatarCreationUseCase: AvatarCreationUseCase,
     private val communityManager: CommunityService,
     private val causeManager: CauseRepository,
-    private val locationManager: LocationManager2,
+    private val locationManager: LocationManager,
     val preferenceHelper: PreferenceHelper,
     val analytics: AnalyticsTracker
 ) : CreateAvatarContract.Presenter() {

@@ -15,7 +15,7 @@ import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.community.CommunityService
 import app.user.repository.UserRepository
 import app.postfilter.PostFilterSource
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import notification.repository.NotificationRepository
 import app.post.PostRepository
@@ -60,7 +60,7 @@ class CommunitiesPresenterImpl(
     val profileManager: ProfileManager,
     val filtersManager: PostFilterSource,
     val appUpdateUseCase: AppUpdateUseCase,
-    val locationManager: LocationManager2
+    val locationManager: LocationManager
 ) : CommunitiesContract.Presenter() {
 
     var user: User? = null

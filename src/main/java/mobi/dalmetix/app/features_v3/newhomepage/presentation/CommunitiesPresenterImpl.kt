@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.community.CommunityService
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import notification.repository.NotificationRepository
 import app.post.PostRepository
@@ -47,7 +47,7 @@ class CommunitiesPresenterImpl constructor(
     private val profileManager: ProfileManager,
     filtersManager: PostFilterSource,
     private val appUpdateUseCase: AppUpdateUseCase,
-    private val locationManager : LocationManager2
+    private val locationManager : LocationManager
 ) : CommunitiesContract.Presenter() {
 
     var user: User? = null

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.common.modules.ui.update.usecase.AppUpdateUseCase;
 import app.community.CommunityService;
-import app.location.LocationManager2;
+import app.location.LocationManager;
 import app.location.LocationSelector;
 import app.media.service.MediaService;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
@@ -76,7 +76,7 @@ public class CommunitiesPresenterImplTest {
 
     @Before
     public void setUp() {
-        LocationManager2 locations = new LocationManager2(RuntimeEnvironment.getApplication());
+        LocationManager locations = new LocationManager(RuntimeEnvironment.getApplication());
         presenter = new CommunitiesPresenterImpl(new LocationSelector(locations), fake(CommunityService.class),
                 fake(UserRepository.class), fake(MediaService.class), fake(PostRepository.class),
                 fake(NotificationRepository.class), fake(PreferenceHelper.class), fake(ProfileManager.class),

@@ -5,7 +5,7 @@ import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
 import app.analytics.AnalyticsTracker
 import app.community.CommunityService
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.avatar.usecase.AvatarCreationUseCase
 import app.avatar.usecase.AvatarUpdateUseCase
 import app.avatar.usecase.GetAvatarCategoriesUseCase
@@ -28,7 +28,7 @@ class CreateAvatarPresenterImpl constructor(
     private val getMyProfileUseCase: GetMyProfileUseCase,
     private val getMyAvatarUseCase: GetMyAvatarUseCase,
     updateMyAvatarUseCase: AvatarUpdateUseCase,
-    private val locationManager: LocationManager2,
+    private val locationManager: LocationManager,
     private val communityManager: CommunityService,
     val analytics: AnalyticsTracker
 ) : CreateAvatarContract.Presenter() {

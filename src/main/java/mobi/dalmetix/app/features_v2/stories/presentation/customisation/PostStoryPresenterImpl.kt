@@ -12,7 +12,7 @@ import app.cause.repository.CauseRepository
 import app.community.CommunityService
 import app.user.repository.UserRepository
 import app.event.EventRepository
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import app.post.PostRepository
 import app.location.LocationSelector
@@ -44,7 +44,7 @@ class PostStoryPresenterImpl(
     val dbAccessManager: UserRepository, private val avatarToCynoDexMapper: Mapper<Avatar, CynoDex>,
     private val eventToCynoDexMapper: Mapper<Event, CynoDex>, private val causeToCynoDexMapper: Mapper<Cause, CynoDex>,
     private val eventManager: EventRepository, val postManager: PostRepository,
-    val communityManager: CommunityService, private val locationManager: LocationManager2,
+    val communityManager: CommunityService, private val locationManager: LocationManager,
     private val mediaManager: MediaService, val categoryManager: CategoryRepository,
     private val causeManager: CauseRepository, private val preferenceHelper: PreferenceHelper,
     private val locationFacade: LocationSelector, val analytics: AnalyticsTracker) : PostStoryContract.Presenter() {

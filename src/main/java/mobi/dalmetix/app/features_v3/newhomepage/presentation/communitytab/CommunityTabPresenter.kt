@@ -7,7 +7,7 @@ import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.mobile.core.main.util.prefs.PreferenceHelper
 import app.banner.BannerSource
 import app.community.CommunityService
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import app.post.PostRepository
 import app.postfilter.PostFilterSource
@@ -48,7 +48,7 @@ class CommunityTabPresenter(
     val preferenceHelper: PreferenceHelper,
     val profileManager: ProfileManager,
     filtersManager: PostFilterSource,
-    val locationManager: LocationManager2,
+    val locationManager: LocationManager,
     val bannerManager: BannerSource,
 ) : CommunityTabContract.Presenter() {
 

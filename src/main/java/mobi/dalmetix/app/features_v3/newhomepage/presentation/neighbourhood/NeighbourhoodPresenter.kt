@@ -7,7 +7,7 @@ import rx.Subscriber
 import reactive.ResultCallback
 import app.community.CommunityService
 import app.location.LocationSelector
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.log.Logger
 import app.mapper.cynodex.AvatarToCynoDexMapper
 import app.media.service.MediaService
@@ -45,7 +45,7 @@ class NeighbourhoodPresenter(
     private val preferenceHelper: PreferenceHelper,
     private val profileManager: ProfileManager,
     private val filtersManager: PostFilterSource,
-    private val locationManager: LocationManager2,
+    private val locationManager: LocationManager,
     private val bannerManager: BannerSource) : NeighbourhoodTabContract.Presenter() {
   private var communities: List<Community> = ArrayList()
   private var currentUser: User? = null

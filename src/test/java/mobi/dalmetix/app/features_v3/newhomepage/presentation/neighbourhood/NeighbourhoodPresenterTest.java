@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.banner.BannerSource;
 import app.community.CommunityService;
-import app.location.LocationManager2;
+import app.location.LocationManager;
 import app.location.LocationSelector;
 import app.media.service.MediaService;
 import app.mobile.core.main.util.prefs.PreferenceHelper;
@@ -67,7 +67,7 @@ public class NeighbourhoodPresenterTest {
 
     @Test
     public void searchKeepsCirclesWhoseKeywordsOrNameMatch() {
-        LocationManager2 locations = new LocationManager2(RuntimeEnvironment.getApplication());
+        LocationManager locations = new LocationManager(RuntimeEnvironment.getApplication());
         NeighbourhoodPresenter presenter = new NeighbourhoodPresenter(new LocationSelector(locations),
                 fake(CommunityService.class), fake(UserRepository.class), fake(MediaService.class),
                 fake(PostRepository.class), fake(PreferenceHelper.class), fake(ProfileManager.class),

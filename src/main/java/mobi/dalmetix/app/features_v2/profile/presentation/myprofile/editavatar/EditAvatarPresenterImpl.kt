@@ -9,7 +9,7 @@ import app.avatar.usecase.GetMyProfileUseCase
 import app.avatar.usecase.UserProfile
 import app.community.CommunityService
 import app.shared.core.features.utils.ContactFormatter
-import app.location.LocationManager2
+import app.location.LocationManager
 import app.media.service.MediaService
 import app.status.codes.ErrorCode
 import app.status.codes.SuccessCode
@@ -33,7 +33,7 @@ class EditAvatarPresenterImpl(
         private var mediaManager: MediaService,
         private val getMyProfileUseCase: GetMyProfileUseCase,
         private val communityManager: CommunityService,
-        locationManager: LocationManager2,
+        locationManager: LocationManager,
         val analytics: AnalyticsTracker
 ) : EditAvatarContract.Presenter(),
         MediaService.AttachCallback,

@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription
  * through the platform Geocoder, or, on a device without a geocoder service, the app's geocoder
  * when one is given. Results are delivered on the main thread; dispose() ends both.
  */
-class LocationManager2 @JvmOverloads @Inject constructor(private val context: Context,
+class LocationManager @JvmOverloads @Inject constructor(private val context: Context,
         private val addressLookup: app.geocoding.Geocoder2? = null) {
 
     private val systemLocations =

@@ -23,9 +23,9 @@ import rx.observers.TestSubscriber;
 
 /** A picked location is shown by its area name, looked up through the geocoder. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationManager2Test {
+public class LocationManagerTest {
 
-    final LocationManager2 manager = new LocationManager2(RuntimeEnvironment.getApplication());
+    final LocationManager manager = new LocationManager(RuntimeEnvironment.getApplication());
 
     Address resolve(Location location) throws InterruptedException {
         TestSubscriber<Address> subscriber = new TestSubscriber<>();
