@@ -30,7 +30,7 @@ import rx.subscriptions.CompositeSubscription
  * when one is given. Results are delivered on the main thread; dispose() ends both.
  */
 class LocationManager @JvmOverloads @Inject constructor(private val context: Context,
-        private val addressLookup: app.geocoding.Geocoder2? = null) {
+        private val addressLookup: app.geocoding.Geocoder? = null) {
 
     private val systemLocations =
         context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager

@@ -4,19 +4,19 @@ import app.avatar.search.impl.AddressSearchAdapter;
 
 import dagger.internal.Factory;
 
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a new AddressSearchAdapter around the Geocoder2 from avatarCardProvider on every get.
+ * Builds a new AddressSearchAdapter around the Geocoder from avatarCardProvider on every get.
  */
 public final class ProvideAvatarCardFactory implements Factory {
     public final AppModule module;
-    public final Provider<Geocoder2> avatarCardProvider;
+    public final Provider<Geocoder> avatarCardProvider;
 
-    public ProvideAvatarCardFactory(AppModule module, Provider<Geocoder2> avatarCardProvider) {
+    public ProvideAvatarCardFactory(AppModule module, Provider<Geocoder> avatarCardProvider) {
         this.module = module;
         this.avatarCardProvider = avatarCardProvider;
     }
@@ -26,7 +26,7 @@ public final class ProvideAvatarCardFactory implements Factory {
         AppModule module = this.module;
         // The geocoder is fetched before the module check, so the provider is resolved even when
         // the module is null.
-        Geocoder2 geocoder = this.avatarCardProvider.get();
+        Geocoder geocoder = this.avatarCardProvider.get();
         if (module == null) {
             // throw null raises a NullPointerException.
             throw null;

@@ -7,7 +7,7 @@ import android.location.Location;
 import com.google.android.gms.common.api.Status;
 
 import d.a.a.f.mapper.Mapper;
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 import app.data.repository3.AddressListRepository;
 import app.location.mapper.LocationProvider;
 import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the Geocoder2 from five injected dependencies. Nothing is cached, so every get() yields a
+ * Builds the Geocoder from five injected dependencies. Nothing is cached, so every get() yields a
  * new LocationProvider.
  */
 public final class ProvideLocationServiceFactory implements Factory {
@@ -43,15 +43,15 @@ public final class ProvideLocationServiceFactory implements Factory {
         return provideLocationService(module, contextProvider.get(), settingsProvider.get(), locationConverterProvider.get(), addressConverterProvider.get(), settingsStatusConverterProvider.get());
     }
 
-    public static Geocoder2 provideLocationService(LocationModule instance, Context context, AddressListRepository settingsProvider, Mapper<Location, mobi.dalmetix.app.domain.models.Location> locationConverter, Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressConverter, Mapper<Status, LocationSettingsStatus> settingsStatusConverter) {
+    public static Geocoder provideLocationService(LocationModule instance, Context context, AddressListRepository settingsProvider, Mapper<Location, mobi.dalmetix.app.domain.models.Location> locationConverter, Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressConverter, Mapper<Status, LocationSettingsStatus> settingsStatusConverter) {
         // A null module throws NullPointerException before any LocationProvider is built.
         if (instance == null) {
             throw null;
         }
         LocationProvider locationProvider = new LocationProvider(context, settingsProvider, locationConverter, addressConverter, settingsStatusConverter);
         Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable @Provides method");
-        // The cast succeeds only if LocationProvider is a Geocoder2; otherwise it throws
+        // The cast succeeds only if LocationProvider is a Geocoder; otherwise it throws
         // ClassCastException.
-        return (Geocoder2) locationProvider;
+        return (Geocoder) locationProvider;
     }
 }

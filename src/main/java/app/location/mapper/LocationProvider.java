@@ -28,7 +28,6 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import d.a.a.f.mapper.Mapper;
 import app.data.repository3.AddressListRepository;
-import app.geocoding.Geocoder2;
 
 import rx.internal.subscriptions.CancellableSubscription;
 import rx.Observable;
@@ -53,7 +52,7 @@ import com.google.android.gms.location.LocationServices;
  * location settings, and geocodes names and coordinates, falling back to a network source when the
  * platform geocoder fails.
  */
-public class LocationProvider implements Geocoder2, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
+public class LocationProvider implements app.geocoding.Geocoder, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     public final Mapper<android.location.Location, Location> locationMapper;
     public final Mapper<Address, mobi.dalmetix.app.domain.models.Address> addressMapper;
     public final Mapper<Status, LocationSettingsStatus> settingsStatusMapper;

@@ -2,7 +2,7 @@ package app.location.task;
 
 import androidx.annotation.NonNull;
 
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 import core.usecase.UseCase;
 
 import rx.Observable;
@@ -18,7 +18,7 @@ import mobi.dalmetix.app.domain.models.Address;
  */
 public class AddressTask extends UseCase<Address> {
 
-    public final Geocoder2 geocoder;
+    public final Geocoder geocoder;
 
     public final LocationTask locationTask;
 
@@ -30,7 +30,7 @@ public class AddressTask extends UseCase<Address> {
 
     public AddressTask(@NonNull ThreadPoolExecutor executor,
                        @NonNull LocationTask locationTask,
-                       @NonNull Geocoder2 geocoder) {
+                       @NonNull Geocoder geocoder) {
         super(executor);
         this.executor = executor;
         this.locationTask = locationTask;

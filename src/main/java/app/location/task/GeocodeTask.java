@@ -2,7 +2,7 @@ package app.location.task;
 
 import androidx.annotation.NonNull;
 
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 import core.usecase.UseCase;
 
 import rx.Subscriber;
@@ -21,11 +21,11 @@ import mobi.dalmetix.app.domain.models.Location;
  */
 public class GeocodeTask extends UseCase<Address> {
 
-    public final Geocoder2 geocoder;
+    public final Geocoder geocoder;
 
     public Location location;
 
-    public GeocodeTask(@NonNull ThreadPoolExecutor executor, @NonNull Geocoder2 geocoder) {
+    public GeocodeTask(@NonNull ThreadPoolExecutor executor, @NonNull Geocoder geocoder) {
         super(executor);
         this.geocoder = geocoder;
     }

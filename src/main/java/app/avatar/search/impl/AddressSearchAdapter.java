@@ -3,19 +3,19 @@ package app.avatar.search.impl;
 import androidx.annotation.NonNull;
 
 import app.avatar.search.api.AddressSearch;
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.Address;
 
 /**
- * Passes queries straight to Geocoder2 without changing the query or the result count.
+ * Passes queries straight to Geocoder without changing the query or the result count.
  */
 public class AddressSearchAdapter implements AddressSearch {
-    public final Geocoder2 geocoder;
+    public final Geocoder geocoder;
 
-    public AddressSearchAdapter(@NonNull Geocoder2 geocoder) {
+    public AddressSearchAdapter(@NonNull Geocoder geocoder) {
         this.geocoder = geocoder;
     }
 

@@ -40,7 +40,7 @@ final class MapGraph {
         app.data.util.AvatarUtil distance = new app.data.util.AvatarUtil();
         app.avatar.search.api.AvatarSearchGateway gateway = (app.avatar.search.api.AvatarSearchGateway)
                 new app.avatar.di.ProvideUserSearchFactory(new app.avatar.di.AppModule(), () -> users, () -> avatars).get();
-        app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
+        app.geocoding.Geocoder geocoder = geocoder(context, apiRetrofit);
         return (app.avatar.search.AvatarSearchService) new app.avatar.di.ProvideAvatarSearchServiceFactory(new app.avatar.di.AppModule(),
                 () -> new app.avatar.search.api.AvatarSearchTask(executor, distance, gateway),
                 () -> new app.avatar.search.api.EventAvatarSearchTask(executor, distance, gateway),
@@ -49,7 +49,7 @@ final class MapGraph {
     }
 
     /** The platform geocoder, Google geocoding (GET maps/api/geocode/json) as its fallback. */
-    static app.geocoding.Geocoder2 geocoder(android.content.Context context, Retrofit apiRetrofit) {
+    static app.geocoding.Geocoder geocoder(android.content.Context context, Retrofit apiRetrofit) {
         return new app.location.mapper.LocationProvider(context,
                 app.di.factories3.AddressMapperFactory.provideAddressMapper(new app.di.factories3.AppModule(), apiRetrofit,
                         new mobi.dalmetix.app.libraries.clouddao.retrofit.googlemaps.AddressRetrofitToAddressMapper()),
@@ -64,7 +64,7 @@ final class MapGraph {
     static mobi.dalmetix.app.features.addresspicker.presentation.SelectAddressPresenterImpl selectAddress(ThreadPoolExecutor executor,
             android.content.Context context, Retrofit apiRetrofit, AppDatabase database,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> users) {
-        app.geocoding.Geocoder2 geocoder = geocoder(context, apiRetrofit);
+        app.geocoding.Geocoder geocoder = geocoder(context, apiRetrofit);
         app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.Address> saved = app.di.factory3.AddressRepositoryFactory.provideAddressRepository(
                 new app.di.factory3.AppModule(), database.getAddressDao(), new app.address.mapper.AddressModelMapper(), new app.address.mapper.AddressEntityMapper());
         app.avatar.usecase.AddressUseCase download = new app.avatar.repository.AddressRepository(new app.address.AddressCloudDao(apiRetrofit,

@@ -1,7 +1,7 @@
 package d.a.a.h.a.di;
 
 import app.data.dao.EntityDao;
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 import d.a.a.h.a.repository.AddressRepository;
 
 import mobi.dalmetix.app.domain.models.Address;
@@ -17,9 +17,9 @@ public final class AddressInteractorFactory implements Factory {
 
     public final Provider<EntityDao<Address>> repositoryProvider;
 
-    public final Provider<Geocoder2> addressMapperProvider;
+    public final Provider<Geocoder> addressMapperProvider;
 
-    public AddressInteractorFactory(ProvidersModule module, Provider<EntityDao<Address>> repositoryProvider, Provider<Geocoder2> addressMapperProvider) {
+    public AddressInteractorFactory(ProvidersModule module, Provider<EntityDao<Address>> repositoryProvider, Provider<Geocoder> addressMapperProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.addressMapperProvider = addressMapperProvider;
@@ -28,8 +28,8 @@ public final class AddressInteractorFactory implements Factory {
     @Override
     public Object get() {
         EntityDao<Address> repository = repositoryProvider.get();
-        // This provider supplies the Geocoder2, passed as the repository's second argument.
-        Geocoder2 mapper = addressMapperProvider.get();
+        // This provider supplies the Geocoder, passed as the repository's second argument.
+        Geocoder mapper = addressMapperProvider.get();
         AddressRepository addressRepository = new AddressRepository(repository, mapper);
         Preconditions.checkNotNull(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
         return addressRepository;

@@ -1,7 +1,7 @@
 package d.a.a.h.a.di;
 
 import app.location.LocationManager;
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 import d.a.a.h.a.domain.ReverseGeocodeTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -17,12 +17,12 @@ public final class AddressRepositoryFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
     public final Provider<LocationManager> gatewayProvider;
-    public final Provider<Geocoder2> mapperProvider;
+    public final Provider<Geocoder> mapperProvider;
 
     public AddressRepositoryFactory(ProvidersModule module,
                                                              Provider<ThreadPoolExecutor> executorProvider,
                                                              Provider<LocationManager> gatewayProvider,
-                                                             Provider<Geocoder2> mapperProvider) {
+                                                             Provider<Geocoder> mapperProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.gatewayProvider = gatewayProvider;
@@ -33,7 +33,7 @@ public final class AddressRepositoryFactory implements Factory {
     public Object get() {
         ThreadPoolExecutor executor = executorProvider.get();
         LocationManager gateway = gatewayProvider.get();
-        Geocoder2 mapper = mapperProvider.get();
+        Geocoder mapper = mapperProvider.get();
         // Arguments go in the order executor, location manager, geocoder.
         ReverseGeocodeTask task = new ReverseGeocodeTask(executor, gateway, mapper);
         Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");

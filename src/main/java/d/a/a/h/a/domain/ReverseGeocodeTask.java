@@ -2,7 +2,7 @@ package d.a.a.h.a.domain;
 
 import androidx.annotation.NonNull;
 
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 import app.location.LocationManager;
 
 import rx.Observable;
@@ -20,7 +20,7 @@ import app.core.usecase.RxObservableUseCase;
  */
 public class ReverseGeocodeTask extends RxObservableUseCase<Address> {
 
-    public final Geocoder2 geocoder;
+    public final Geocoder geocoder;
     public final LocationManager locationSource;
     /**
      * Kept in its own field because buildUseCase() needs the executor, not just the superclass.
@@ -29,7 +29,7 @@ public class ReverseGeocodeTask extends RxObservableUseCase<Address> {
 
     public ReverseGeocodeTask(@NonNull ThreadPoolExecutor executor,
                               @NonNull LocationManager locationSource,
-                              @NonNull Geocoder2 geocoder) {
+                              @NonNull Geocoder geocoder) {
         super(executor);
         this.executor = executor;
         this.locationSource = locationSource;

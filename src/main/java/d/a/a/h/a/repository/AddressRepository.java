@@ -3,7 +3,7 @@ package d.a.a.h.a.repository;
 import androidx.annotation.NonNull;
 
 import app.data.dao.EntityDao;
-import app.geocoding.Geocoder2;
+import app.geocoding.Geocoder;
 import d.a.a.h.a.domain.AddressDataSource;
 
 import rx.Observable;
@@ -20,9 +20,9 @@ import mobi.dalmetix.app.domain.models.Location;
 public class AddressRepository implements AddressDataSource {
 
     public final EntityDao<Address> source;
-    public final Geocoder2 geocoder;
+    public final Geocoder geocoder;
 
-    public AddressRepository(@NonNull  EntityDao<Address> source, @NonNull  Geocoder2 geocoder) {
+    public AddressRepository(@NonNull  EntityDao<Address> source, @NonNull  Geocoder geocoder) {
         this.source = source;
         this.geocoder = geocoder;
     }

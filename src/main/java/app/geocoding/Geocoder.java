@@ -13,7 +13,7 @@ import mobi.dalmetix.app.domain.models.LocationSettingsStatus;
  * The device location and geocoding service (implemented by LocationProvider): last fix and
  * updates, the location-settings check, and addresses for a point or a name.
  */
-public interface Geocoder2 {
+public interface Geocoder {
 
     Location getLastLocation();
 
