@@ -15,9 +15,9 @@ import mobi.dalmetix.app.domain.models.AvatarType;
  */
 public interface AvatarSearchService {
 
-    Observable<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
+    Observable<AvatarSearchResult> searchAvatars(AvatarSearchParams params,
                                         String type, int limit, String query, AvatarType avatarType);
-    void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams2 params,
+    void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams params,
                             String type, int limit,
                             String eventState, Long eventId,
                             Subscriber<AvatarSearchResult> resultObserver);

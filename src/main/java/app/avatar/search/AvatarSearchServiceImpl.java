@@ -38,7 +38,7 @@ public class AvatarSearchServiceImpl implements AvatarSearchService {
     }
 
     @Override
-    public Observable<AvatarSearchResult> searchAvatars(AvatarSearchParams2 params,
+    public Observable<AvatarSearchResult> searchAvatars(AvatarSearchParams params,
                                                String type, int limit, String query, AvatarType avatarType) {
         // The search parameters are copied onto the task before its request is built
         searchTask.categories = params.categories;
@@ -57,7 +57,7 @@ public class AvatarSearchServiceImpl implements AvatarSearchService {
     }
 
     @Override
-    public void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams2 params,
+    public void searchAvatarsAsync(String query, List<String> tags, AvatarSearchParams params,
                                    String type, int limit,
                                    String eventState, Long eventId,
                                    Subscriber<AvatarSearchResult> resultObserver) {

@@ -3,7 +3,7 @@ package app.search.usecase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.avatar.search.AvatarSearchParams2;
+import app.avatar.search.AvatarSearchParams;
 import app.avatar.search.AvatarSearchService;
 import mobi.dalmetix.app.domain.models.AvatarSearchResult;
 import mobi.dalmetix.app.domain.models.AvatarType;
@@ -34,7 +34,7 @@ public class SearchAvatarsUseCase {
         cancel();
         List<Category> categories = new ArrayList<>();
         categories.add(new Category(searchText));
-        AvatarSearchParams2 params = new AvatarSearchParams2(categories, location, visibleLocation, radius, exact);
+        AvatarSearchParams params = new AvatarSearchParams(categories, location, visibleLocation, radius, exact);
         // the results reach the screens on the main thread
         subscription = searchService.searchAvatars(params, searchBy, limit, searchText, avatarType)
                 .observeOn(rx.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post)).subscribe(observer);

@@ -3,7 +3,7 @@ package app.search.usecase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.avatar.search.AvatarSearchParams2;
+import app.avatar.search.AvatarSearchParams;
 import app.avatar.search.AvatarSearchService;
 import mobi.dalmetix.app.domain.models.AvatarSearchResult;
 import mobi.dalmetix.app.domain.models.AvatarType;
@@ -59,7 +59,7 @@ public class SearchTrendingAvatarsUseCase {
         for (Category category : categories) {
             if (category != null) wanted.add(category);
         }
-        AvatarSearchParams2 params = new AvatarSearchParams2(wanted, location, visibleLocation, radius, false);
+        AvatarSearchParams params = new AvatarSearchParams(wanted, location, visibleLocation, radius, false);
         // the results reach the screens on the main thread
         subscription = searchService.searchAvatars(params, searchBy, searchLimit, null, avatarType)
                 .observeOn(rx.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post)).subscribe(observer);

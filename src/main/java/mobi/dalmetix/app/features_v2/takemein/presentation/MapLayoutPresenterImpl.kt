@@ -1,6 +1,6 @@
 package mobi.dalmetix.app.features_v2.takemein.presentation
 
-import app.avatar.search.AvatarSearchParams2
+import app.avatar.search.AvatarSearchParams
 import app.avatar.search.AvatarSearchService
 import app.event.EventRepository
 import app.log.Logger
@@ -72,7 +72,7 @@ class MapLayoutPresenterImpl(private val searchManager: AvatarSearchService, int
         categories.add(Category(searchInfo!!.searchText))
         var event: Event = takeMeInEvent!!
 
-        val searchParams = AvatarSearchParams2(
+        val searchParams = AvatarSearchParams(
                 categories,
                 location,
                 currentLocation,

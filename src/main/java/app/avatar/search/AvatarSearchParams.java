@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.Location;
 /**
  * Mutable search options read by both avatar searches.
  */
-public class AvatarSearchParams2 {
+public class AvatarSearchParams {
     public List<Category> categories;
     public Location location;
     public Location destination;
@@ -19,7 +19,7 @@ public class AvatarSearchParams2 {
     /**
      * includeHidden is not a constructor argument, so it stays false until it is assigned.
      */
-    public AvatarSearchParams2(List<Category> categories, Location location, Location destination, double radius, boolean verifiedOnly) {
+    public AvatarSearchParams(List<Category> categories, Location location, Location destination, double radius, boolean verifiedOnly) {
         this.categories = categories;
         this.location = location;
         this.destination = destination;
