@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.Address;
 import mobi.dalmetix.app.domain.models.Media;
 
 /**
- * View driven by CreateEventPresenterImpl2. openPicker gets request 0 for the cover and 1 for the
+ * View driven by CreateEventPresenterImpl. openPicker gets request 0 for the cover and 1 for the
  * logo, and the picked path comes back through showCoverPath or showLogoPath.
  */
 public interface CreateEventView {

@@ -1,14 +1,14 @@
 package app.event.di;
 
 import app.event.EventRepository;
-import app.event.create.CreateEventPresenterImpl2;
+import app.event.create.CreateEventPresenterImpl;
 import app.media.service.MediaService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() builds a new CreateEventPresenterImpl2 from the media service and event repository.
+ * Each get() builds a new CreateEventPresenterImpl from the media service and event repository.
  */
 public final class EventDetailPresenterFactory implements Factory {
   public final EventModule module;
@@ -33,7 +33,7 @@ public final class EventDetailPresenterFactory implements Factory {
     if (module == null) {
       throw null;
     }
-    CreateEventPresenterImpl2 presenter = new CreateEventPresenterImpl2(source, appEventRepository);
+    CreateEventPresenterImpl presenter = new CreateEventPresenterImpl(source, appEventRepository);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

@@ -329,7 +329,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 eventRepositoryProvider.get());
         this.eventListRepository = () -> new app.event.notification.EventNotificationPresenterImpl(eventRepositoryProvider.get());
         this.searchRepository = () -> new app.event.ui.EventLocationPresenter(eventRepositoryProvider.get());
-        this.createEventPresenterProvider = () -> new app.event.create.CreateEventPresenterImpl2(mediaServiceProvider.get(),
+        this.createEventPresenterProvider = () -> new app.event.create.CreateEventPresenterImpl(mediaServiceProvider.get(),
                 eventRepositoryProvider.get());
         this.androidLocationMapperProvider = app.location.mapper.LocationToLocationMapper::new;
         // the notification screen takes its category and hashtag sources when it opens and uses them

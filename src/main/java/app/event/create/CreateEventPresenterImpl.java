@@ -15,7 +15,7 @@ import mobi.dalmetix.app.domain.models.Media;
  * Presenter for creating or editing an event. A null event in attachView means create; otherwise
  * saves go through updateEvent. Both failure callbacks treat a null error as success.
  */
-public class CreateEventPresenterImpl2 implements CreateEventPresenter, EventRepository.EventSaveListener, EventRepository.EventUpdateListener {
+public class CreateEventPresenterImpl implements CreateEventPresenter, EventRepository.EventSaveListener, EventRepository.EventUpdateListener {
 
     public final EventRepository eventRepository;
     public final MediaService mediaRepository;
@@ -24,7 +24,7 @@ public class CreateEventPresenterImpl2 implements CreateEventPresenter, EventRep
     // 0 while a cover path is picked, 1 while a logo path is picked, -1 otherwise
     public int pendingImageField = -1;
 
-    public CreateEventPresenterImpl2(@NonNull MediaService mediaRepository, @NonNull EventRepository eventRepository) {
+    public CreateEventPresenterImpl(@NonNull MediaService mediaRepository, @NonNull EventRepository eventRepository) {
         this.mediaRepository = mediaRepository;
         this.eventRepository = eventRepository;
     }
