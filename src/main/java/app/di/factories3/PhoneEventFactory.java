@@ -1,6 +1,6 @@
 package app.di.factories3;
 
-import app.event.cloud.mapper.EventMapper2;
+import app.event.cloud.mapper.EventToRetrofitMapper;
 import app.mapping.Mapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -9,9 +9,9 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
 import dagger.internal.Preconditions;
 
 /**
- * Wraps the injected Phone to EventRetrofit.Phone mapper in a new EventMapper2 on each call.
+ * Wraps the injected Phone to EventRetrofit.Phone mapper in a new EventToRetrofitMapper on each call.
  */
-public final class PhoneEventFactory implements Factory<EventMapper2> {
+public final class PhoneEventFactory implements Factory<EventToRetrofitMapper> {
   public final AppModule module;
 
   public final Provider<Mapper<Phone, EventRetrofit.Phone>> phoneMapper;
@@ -22,13 +22,13 @@ public final class PhoneEventFactory implements Factory<EventMapper2> {
     this.phoneMapper = phoneMapper;
   }
 
-  @Override public EventMapper2 get() {
+  @Override public EventToRetrofitMapper get() {
     // Fetched before the module check, so the provider runs even when get() then throws.
     Mapper<Phone, EventRetrofit.Phone> mapper = phoneMapper.get();
     if (module == null) {
       throw new NullPointerException();
     }
-    EventMapper2 eventMapper = new EventMapper2(mapper);
+    EventToRetrofitMapper eventMapper = new EventToRetrofitMapper(mapper);
     Preconditions.checkNotNull(eventMapper, "Cannot return null from a non-@Nullable @Provides method");
     return eventMapper;
   }

@@ -231,7 +231,7 @@ final class UserGraph {
         app.core.client.domain.contract.media.MediaUtil mediaUtil = new app.core.client.domain.contract.media.MediaUtil();
         app.event.cloud.EventCloudRepository cloud = new app.event.cloud.EventCloudRepository(apiRetrofit,
                 new app.event.cloud.mapper.EventMapper(new app.event.cloud.mapper.EventPhoneMapper(), mediaUtil),
-                new app.event.cloud.mapper.EventMapper2(new app.event.cloud.mapper.PhoneMapper()), new app.event.cloud.mapper.LocationInEventMapper(),
+                new app.event.cloud.mapper.EventToRetrofitMapper(new app.event.cloud.mapper.PhoneMapper()), new app.event.cloud.mapper.LocationInEventMapper(),
                 new app.event.cloud.mapper.EventNotificationMapper(), new app.event.cloud.mapper.EventStallMapper(),
                 new app.event.cloud.mapper.JoinEventMapper(), new app.event.cloud.mapper.JoinEventRetrofitMapper(),
                 new app.event.cloud.mapper.JoinStatusResponseMapper(),

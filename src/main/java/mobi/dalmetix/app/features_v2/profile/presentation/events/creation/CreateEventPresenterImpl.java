@@ -86,7 +86,7 @@ public class CreateEventPresenterImpl extends BasePresenter<CreateEventActivity>
         Event event = new Event();
         event.name = name;
         event.category = category;
-        // EventMapper2 sends these fields as description, start_date, end_date, the timing info,
+        // EventToRetrofitMapper sends these fields as description, start_date, end_date, the timing info,
         // private and hidden.
         event.organizer = description;
         event.status = DateParser.toTimestamp(startDate, startTime);

@@ -8,7 +8,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
 import org.junit.Test;
 
 /** The layout goes back to the server in the fields EventMapper read it from. */
-public class EventMapper2Test {
+public class EventToRetrofitMapperTest {
 
     @Test
     public void layoutIsSentInTheFieldsItWasReadFrom() {
@@ -23,7 +23,7 @@ public class EventMapper2Test {
         layout.height = 45.0;
         event.layout = layout;
 
-        EventRetrofit.EventLayout sent = new EventMapper2(null).map(event).getEventLayout();
+        EventRetrofit.EventLayout sent = new EventToRetrofitMapper(null).map(event).getEventLayout();
 
         assertEquals("https://host/layout.png", sent.getUrl());
         assertEquals("https://host/layout.kml", sent.getKmlUrl());

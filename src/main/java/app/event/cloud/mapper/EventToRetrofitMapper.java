@@ -18,10 +18,10 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.event.model.EventRetrofit;
  * info and moderators are set to null, while location, urls and layout leave their setters
  * uncalled.
  */
-public class EventMapper2 extends Mapper<Event, EventRetrofit> {
+public class EventToRetrofitMapper extends Mapper<Event, EventRetrofit> {
     public final Mapper<Phone, EventRetrofit.Phone> phoneMapper;
 
-    public EventMapper2(Mapper<Phone, EventRetrofit.Phone> phoneMapper) {
+    public EventToRetrofitMapper(Mapper<Phone, EventRetrofit.Phone> phoneMapper) {
         this.phoneMapper = phoneMapper;
     }
 
