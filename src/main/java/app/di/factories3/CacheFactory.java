@@ -1,11 +1,11 @@
 package app.di.factories3;
 
-import avatar.retrofit.mapper.LocationToLocationRetrofitMapper2;
+import avatar.retrofit.mapper.LocationToLocationRetrofitMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() returns a new LocationToLocationRetrofitMapper2; module is kept only so that a null
+ * Each get() returns a new LocationToLocationRetrofitMapper; module is kept only so that a null
  * one throws.
  */
 public final class CacheFactory implements Factory {
@@ -20,7 +20,7 @@ public final class CacheFactory implements Factory {
     if (module == null) {
       throw new NullPointerException();
     }
-    LocationToLocationRetrofitMapper2 mapper = new LocationToLocationRetrofitMapper2();
+    LocationToLocationRetrofitMapper mapper = new LocationToLocationRetrofitMapper();
     Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }

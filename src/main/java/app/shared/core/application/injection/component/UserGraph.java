@@ -82,7 +82,7 @@ final class UserGraph {
                 () -> new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
                         new app.core.client.domain.contract.media.MediaUtil()),
-                () -> new avatar.retrofit.mapper.LocationToLocationRetrofitMapper2())::get);
+                () -> new avatar.retrofit.mapper.LocationToLocationRetrofitMapper())::get);
         this.profileManagerProvider = scoped((Factory<ProfileManager>) () -> {
             ThreadPoolExecutor executor = executorProvider.get();
             app.profile.ProfileRepository profiles = profileRepositoryProvider.get();

@@ -8,7 +8,7 @@ import mobi.dalmetix.app.libraries.clouddao.retrofit.avatar.models.LocationRetro
  * Maps domain model Location to RetroFit model LocationRetrofit.
  */
 
-public class LocationToLocationRetrofitMapper2 extends Mapper {
+public class LocationToLocationRetrofitMapper extends Mapper {
     /**
      * Untyped mapping. Null input returns null, and a non-Location argument throws
      * ClassCastException. Coordinates are taken as-is from getCoordinates.
