@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import app.mapping.ModelMapper;
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.data.cause.room.CauseRoom;
 import app.event.cache.entity.EventEntity;
 import app.media.entity.MediaEntity;
@@ -39,9 +39,9 @@ public class PostRelationsToModel extends ModelMapper {
     {
         PostWithRelations postWithRelations = (PostWithRelations)from;
         Post post = this.postMapper.map( postWithRelations.post);
-        List<Avatar2> avatars = postWithRelations.avatars;
+        List<AvatarEntity> avatars = postWithRelations.avatars;
         if ( avatars.size() > 0 ){
-            Avatar2 avatar = avatars.get(0);
+            AvatarEntity avatar = avatars.get(0);
             post.setCreatorName( avatar.name);
 
             if ( avatar.defaultPic != null && avatar.defaultPic.length() > 0 )

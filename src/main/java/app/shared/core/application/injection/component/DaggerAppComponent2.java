@@ -329,7 +329,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                 eventRepositoryProvider.get());
         this.eventListRepository = () -> new app.event.notification.EventNotificationPresenterImpl(eventRepositoryProvider.get());
         this.searchRepository = () -> new app.event.ui.EventLocationPresenter(eventRepositoryProvider.get());
-        this.createEventPresenterProvider = () -> new app.event.create.CreateEventPresenterImpl2(mediaServiceProvider.get(),
+        this.createEventPresenterProvider = () -> new app.event.create.CreateEventPresenterImpl(mediaServiceProvider.get(),
                 eventRepositoryProvider.get());
         this.androidLocationMapperProvider = app.location.mapper.LocationToLocationMapper::new;
         // the notification screen takes its category and hashtag sources when it opens and uses them
@@ -352,7 +352,7 @@ public final class DaggerAppComponent2 extends AppComponent {
                         app.contacts.mapper.ContactToEntityMapper::new).get(), preferenceHelperProvider.get()));
         this.contactsPresenter = scoped(new app.contacts.di.ContactsPresenterFactory(new app.contacts.di.ContactsModule(), contactStore,
                 () -> new app.group.source.FavoriteLoader(executorProvider.get(), new app.group.data.FavoriteRepository(
-                        new app.data.repository.MappingRepository<>(users.databaseProvider.get().getFavoriteDao2(),
+                        new app.data.repository.MappingRepository<>(users.databaseProvider.get().getAvatarFavoriteDao(),
                                 new d.a.a.j.c.d.q.mapper.AvatarToFavoriteMapper(), new d.a.a.j.c.d.q.mapper.FavoriteToAvatarMapper()))),
                 () -> new app.group.source.ChatGroupLoader(executorProvider.get(), new app.group.data.ChatGroupRepository(
                         new app.chatgroup.data.ChatGroupDataSource(chatRetrofit.get(), new app.cloud.chatgroup.ChatGroupMapper()))),

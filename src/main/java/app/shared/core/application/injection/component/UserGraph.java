@@ -44,7 +44,7 @@ final class UserGraph {
                         new app.di.cloud.HelperFactory(new app.di.cloud.AppModule()))));
         Provider<app.avatar.dao.AvatarDao> avatarDaoProvider = new app.di.local.AvatarDaoFactory(roomModule, databaseProvider);
         Provider<app.avatar.dao.AvailabilityDao> availabilityDaoProvider = new app.di.local.AvailabilityDaoFactory(roomModule, databaseProvider);
-        Provider<app.avatar.dao.AvatarDao2> phoneDaoProvider = new app.di.local.PhoneDaoFactory(roomModule, databaseProvider);
+        Provider<app.avatar.dao.PhoneDao> phoneDaoProvider = new app.di.local.PhoneDaoFactory(roomModule, databaseProvider);
         this.avatarStoreProvider = scoped(new app.di.local.AvatarStoreProvider(roomModule,
                 new app.di.local.AvatarRepositoryFactory(roomModule, avatarDaoProvider,
                         () -> new app.avatar.mapper.AvatarToEntityMapper(new app.data.mapper.user.PhoneToPhoneEntityMapper()),
@@ -82,7 +82,7 @@ final class UserGraph {
                 () -> new avatar.retrofit.mapper.AvatarToAvatarRetrofitMapper(new app.phone.mapper.PhoneToRetrofitMapper()),
                 () -> new avatar.retrofit.mapper.AvatarRetrofitToAvatarMapper(new app.phone.mapper.PhoneRetrofitMapper(),
                         new app.core.client.domain.contract.media.MediaUtil()),
-                () -> new avatar.retrofit.mapper.LocationToLocationRetrofitMapper2())::get);
+                () -> new avatar.retrofit.mapper.LocationToLocationRetrofitMapper())::get);
         this.profileManagerProvider = scoped((Factory<ProfileManager>) () -> {
             ThreadPoolExecutor executor = executorProvider.get();
             app.profile.ProfileRepository profiles = profileRepositoryProvider.get();
@@ -115,7 +115,7 @@ final class UserGraph {
     static app.favorites.repository.FavoriteRepository favoriteRepository(ThreadPoolExecutor executor, Retrofit apiRetrofit,
             mobi.dalmetix.app.libraries.diskdao.room.AppDatabase database,
             app.data.dao.EntityDao<mobi.dalmetix.app.domain.models.User> userStore) {
-        app.favorites.dao.FavoriteDao2 avatarDao = database.getFavoriteDao2();
+        app.favorites.dao.AvatarFavoriteDao avatarDao = database.getAvatarFavoriteDao();
         app.favorites.dao.ItemDao eventDao = database.getItemDao();
         app.favorites.dao.FavoriteDao entityDao = database.getFavoriteDao();
         app.favorites.usecase.FavoriteRepository store = new d.a.a.a.a.p.dao.FavoriteRepositoryImpl(userStore,
@@ -231,7 +231,7 @@ final class UserGraph {
         app.core.client.domain.contract.media.MediaUtil mediaUtil = new app.core.client.domain.contract.media.MediaUtil();
         app.event.cloud.EventCloudRepository cloud = new app.event.cloud.EventCloudRepository(apiRetrofit,
                 new app.event.cloud.mapper.EventMapper(new app.event.cloud.mapper.EventPhoneMapper(), mediaUtil),
-                new app.event.cloud.mapper.EventMapper2(new app.event.cloud.mapper.PhoneMapper()), new app.event.cloud.mapper.LocationInEventMapper(),
+                new app.event.cloud.mapper.EventToRetrofitMapper(new app.event.cloud.mapper.PhoneMapper()), new app.event.cloud.mapper.LocationInEventMapper(),
                 new app.event.cloud.mapper.EventNotificationMapper(), new app.event.cloud.mapper.EventStallMapper(),
                 new app.event.cloud.mapper.JoinEventMapper(), new app.event.cloud.mapper.JoinEventRetrofitMapper(),
                 new app.event.cloud.mapper.JoinStatusResponseMapper(),

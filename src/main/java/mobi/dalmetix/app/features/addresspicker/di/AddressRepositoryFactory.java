@@ -1,7 +1,7 @@
 package mobi.dalmetix.app.features.addresspicker.di;
 
-import app.location.LocationManager2;
-import app.geocoding.Geocoder2;
+import app.location.LocationManager;
+import app.geocoding.Geocoder;
 import mobi.dalmetix.app.features.addresspicker.domain.ReverseGeocodeTask;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,13 +16,13 @@ import dagger.internal.Preconditions;
 public final class AddressRepositoryFactory implements Factory {
     public final ProvidersModule module;
     public final Provider<ThreadPoolExecutor> executorProvider;
-    public final Provider<LocationManager2> gatewayProvider;
-    public final Provider<Geocoder2> mapperProvider;
+    public final Provider<LocationManager> gatewayProvider;
+    public final Provider<Geocoder> mapperProvider;
 
     public AddressRepositoryFactory(ProvidersModule module,
                                                              Provider<ThreadPoolExecutor> executorProvider,
-                                                             Provider<LocationManager2> gatewayProvider,
-                                                             Provider<Geocoder2> mapperProvider) {
+                                                             Provider<LocationManager> gatewayProvider,
+                                                             Provider<Geocoder> mapperProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.gatewayProvider = gatewayProvider;
@@ -32,8 +32,8 @@ public final class AddressRepositoryFactory implements Factory {
     @Override
     public Object get() {
         ThreadPoolExecutor executor = executorProvider.get();
-        LocationManager2 gateway = gatewayProvider.get();
-        Geocoder2 mapper = mapperProvider.get();
+        LocationManager gateway = gatewayProvider.get();
+        Geocoder mapper = mapperProvider.get();
         // Arguments go in the order executor, location manager, geocoder.
         ReverseGeocodeTask task = new ReverseGeocodeTask(executor, gateway, mapper);
         Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,8 +2,8 @@ package mobi.dalmetix.app.features.addresspicker.domain;
 
 import androidx.annotation.NonNull;
 
-import app.geocoding.Geocoder2;
-import app.location.LocationManager2;
+import app.geocoding.Geocoder;
+import app.location.LocationManager;
 
 import rx.Observable;
 
@@ -20,16 +20,16 @@ import app.core.usecase.RxObservableUseCase;
  */
 public class ReverseGeocodeTask extends RxObservableUseCase<Address> {
 
-    public final Geocoder2 geocoder;
-    public final LocationManager2 locationSource;
+    public final Geocoder geocoder;
+    public final LocationManager locationSource;
     /**
      * Kept in its own field because buildUseCase() needs the executor, not just the superclass.
      */
     public final ThreadPoolExecutor executor;
 
     public ReverseGeocodeTask(@NonNull ThreadPoolExecutor executor,
-                              @NonNull LocationManager2 locationSource,
-                              @NonNull Geocoder2 geocoder) {
+                              @NonNull LocationManager locationSource,
+                              @NonNull Geocoder geocoder) {
         super(executor);
         this.executor = executor;
         this.locationSource = locationSource;

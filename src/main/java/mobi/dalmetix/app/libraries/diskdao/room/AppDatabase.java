@@ -22,9 +22,9 @@ import app.data.address.AddressEntity;
 import app.data.placeholder.Placeholder;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvatarDao;
-import app.avatar.dao.AvatarDao2;
-import app.avatar.entity.Availability2;
-import app.avatar.entity.Avatar2;
+import app.avatar.dao.PhoneDao;
+import app.avatar.entity.AvailabilityEntity;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarPhone;
 import app.category.dao.AvatarCategoryDao;
 import app.avatar.category.entity.AvatarCategoryEntity;
@@ -39,7 +39,7 @@ import app.contacts.entity.ContactEntity;
 import app.event.dao.EventDao;
 import app.event.cache.entity.EventEntity;
 import app.favorites.dao.FavoriteDao;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.dao.ItemDao;
 import app.favorites.entity.FavoriteEntity;
 import app.favorites.entity.FavoritesEntity;
@@ -68,9 +68,9 @@ import app.data.entity.user.UserEntity;
  */
 @Database(entities = {
         UserEntity.class,
-        Avatar2.class,
+        AvatarEntity.class,
         AvatarPhone.class,
-        Availability2.class,
+        AvailabilityEntity.class,
         AddressEntity.class,
         FavoriteEntity.class,
         ContactEntity.class,
@@ -105,7 +105,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract AvatarCategoryDao getAvatarCategoryDao();
 
-    public abstract AvatarDao2 getAvatarDao2();
+    public abstract PhoneDao getPhoneDao();
 
     public abstract CauseDetailsDao getCauseDao();
 
@@ -117,7 +117,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract FavoriteDao getFavoriteDao();
 
-    public abstract FavoriteDao2 getFavoriteDao2();
+    public abstract AvatarFavoriteDao getAvatarFavoriteDao();
 
     public abstract EventDao getEventDao();
 

@@ -14,7 +14,7 @@ import app.avatar.category.help.dao.HelpDaoImpl;
 import app.avatar.dao.AvailabilityDao;
 import app.avatar.dao.AvailabilityDaoImpl;
 import app.avatar.dao.AvatarDao;
-import app.avatar.dao.AvatarDao2;
+import app.avatar.dao.PhoneDao;
 import app.avatar.dao.AvatarDaoImpl;
 import app.avatar.dao.PhoneDaoImpl;
 import app.category.dao.AvatarCategoryDao;
@@ -29,11 +29,11 @@ import app.data.local.dao.AdditionalInfoDaoImpl;
 import app.data.membership.dao.CommunityMembershipDao;
 import app.data.membership.dao.CommunityMembershipDaoImpl;
 import app.event.dao.EventDao;
-import app.event.dao.EventDao2;
+import app.event.dao.EventDaoImpl;
 import app.favorites.dao.FavoriteDao;
-import app.favorites.dao.FavoriteDao2;
+import app.favorites.dao.AvatarFavoriteDao;
 import app.favorites.dao.FavoriteDaoImpl;
-import app.favorites.dao.FavoriteDaoImpl2;
+import app.favorites.dao.AvatarFavoriteDaoImpl;
 import app.favorites.dao.FavoriteEventDaoImpl;
 import app.favorites.dao.ItemDao;
 import app.joinedevent.db.JoinedEventDao;
@@ -45,7 +45,7 @@ import app.media.dao.MediaDaoImpl;
 import app.notification.dao.NotificationDao;
 import app.notification.dao.NotificationDaoImpl;
 import app.post.dao.PostDao;
-import app.post.dao.PostDao2;
+import app.post.dao.PostDaoImpl;
 import app.search.cache.SearchHistoryDao;
 import app.search.cache.SearchHistoryDaoImpl;
 import app.stats.room.StatsDao;
@@ -124,13 +124,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile AvatarDao _avatarDao;
     private volatile HelpDao _helpDao;
     private volatile AvatarCategoryDao _avatarCategoryDao;
-    private volatile AvatarDao2 _avatarDao2;
+    private volatile PhoneDao _phoneDao;
     private volatile CauseDetailsDao _causeDao;
     private volatile CommunityMembershipDao _communityMembershipDao;
     private volatile ContactDao _contactDao;
     private volatile StatsDao _statsDao;
     private volatile FavoriteDao _favoriteDao;
-    private volatile FavoriteDao2 _favoriteDao2;
+    private volatile AvatarFavoriteDao _avatarFavoriteDao;
     private volatile EventDao _eventDao;
     private volatile SearchHistoryDao _searchHistoryDao;
     private volatile ItemDao _itemDao;
@@ -317,15 +317,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AvatarDao2 getAvatarDao2() {
-        if (_avatarDao2 != null) {
-            return _avatarDao2;
+    public PhoneDao getPhoneDao() {
+        if (_phoneDao != null) {
+            return _phoneDao;
         }
         synchronized (this) {
-            if (_avatarDao2 == null) {
-                _avatarDao2 = new PhoneDaoImpl(this);
+            if (_phoneDao == null) {
+                _phoneDao = new PhoneDaoImpl(this);
             }
-            return _avatarDao2;
+            return _phoneDao;
         }
     }
 
@@ -395,15 +395,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FavoriteDao2 getFavoriteDao2() {
-        if (_favoriteDao2 != null) {
-            return _favoriteDao2;
+    public AvatarFavoriteDao getAvatarFavoriteDao() {
+        if (_avatarFavoriteDao != null) {
+            return _avatarFavoriteDao;
         }
         synchronized (this) {
-            if (_favoriteDao2 == null) {
-                _favoriteDao2 = new FavoriteDaoImpl2(this);
+            if (_avatarFavoriteDao == null) {
+                _avatarFavoriteDao = new AvatarFavoriteDaoImpl(this);
             }
-            return _favoriteDao2;
+            return _avatarFavoriteDao;
         }
     }
 
@@ -414,7 +414,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_eventDao == null) {
-                _eventDao = new EventDao2(this);
+                _eventDao = new EventDaoImpl(this);
             }
             return _eventDao;
         }
@@ -518,7 +518,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_postDao == null) {
-                _postDao = new PostDao2(this);
+                _postDao = new PostDaoImpl(this);
             }
             return _postDao;
         }

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.avatar.entity.Avatar2;
+import app.avatar.entity.AvatarEntity;
 import app.avatar.entity.AvatarPhone;
 import app.data.cause.room.CauseRoom;
 import app.data.entity.common.AvailabilityRoom;
@@ -119,17 +119,17 @@ public class AppDatabaseTest {
     @Test
     public void phonesGoWithTheirAvatar() {
         AppDatabase db = open();
-        Avatar2 avatar = new Avatar2();
+        AvatarEntity avatar = new AvatarEntity();
         avatar.avatarId = "a1";
         db.getAvatarDao().insert(avatar);
         AvatarPhone phone = new AvatarPhone();
         phone.avatarId = "a1";
         phone.type = "primary";
         phone.number = 123L;
-        db.getAvatarDao2().insert(phone);
-        assertEquals(1, db.getAvatarDao2().getAll().size());
+        db.getPhoneDao().insert(phone);
+        assertEquals(1, db.getPhoneDao().getAll().size());
         db.getAvatarDao().delete(avatar);
-        assertEquals(0, db.getAvatarDao2().getAll().size());
+        assertEquals(0, db.getPhoneDao().getAll().size());
     }
 
     /** Search history is keyed by text and owner: the same text of another owner is a second row. */
