@@ -40,7 +40,7 @@ import dagger.android.support.AndroidSupportInjection
 /**
  * A page of the user profile for one community (arguments "community_id" and "user_id"): the
  * user's communities in that circle and the count of the user's posts, loaded by CurrentUserCommunityPresenter,
- * above those communities and posts in the rows of the HOME page's adapter (ObfuscatedWorkerItem's
+ * above those communities and posts in the rows of the HOME page's adapter (ProfileSectionFragment's
  * MyProfileAdapter2, in list mode). A like or a delete goes through the post repository with the presenter's
  * PostLikeObserver or StoryDeleteCallback; the other taps open what HOME's open, with this page's circle.
  */

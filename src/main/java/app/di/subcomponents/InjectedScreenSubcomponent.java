@@ -1,14 +1,14 @@
 package app.di.subcomponents;
 
-import app.userprofile.neighbourhood.ObfuscatedWorkerItem;
+import mobi.dalmetix.app.features_v3.userprofile.presentation.section.ProfileSectionFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * The profile section fragment (ObfuscatedWorkerItem, the ProfileSectionFragment of the v3 user profile).
+ * The profile section fragment (ProfileSectionFragment) of the v3 user profile.
  * Subcomponent and builder share its type argument; change both together.
  */
 public interface InjectedScreenSubcomponent
-        extends AndroidInjector<ObfuscatedWorkerItem> {
+        extends AndroidInjector<ProfileSectionFragment> {
     interface InjectedScreenSubcomponentBuilder
-            extends AndroidInjector.Factory<ObfuscatedWorkerItem> {}
+            extends AndroidInjector.Factory<ProfileSectionFragment> {}
 }

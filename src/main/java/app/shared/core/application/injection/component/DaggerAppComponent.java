@@ -842,7 +842,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         // ---- [PROFILE] the v3 user profile and its section fragments
         bind(handlers, mobi.dalmetix.app.features_v3.userprofile.presentation.UserProfileActivity.class,
                 (UserProfileActivitySubcomponent.UserProfileActivitySubcomponentBuilder) activity -> (UserProfileActivitySubcomponent) this::injectUserProfileActivity);
-        bind(handlers, app.userprofile.neighbourhood.ObfuscatedWorkerItem.class, (InjectedScreenSubcomponent.InjectedScreenSubcomponentBuilder) fragment ->
+        bind(handlers, mobi.dalmetix.app.features_v3.userprofile.presentation.section.ProfileSectionFragment.class, (InjectedScreenSubcomponent.InjectedScreenSubcomponentBuilder) fragment ->
                 (InjectedScreenSubcomponent) this::injectProfileSectionFragment);
         bind(handlers, app.currentusercommunity.ui.CurrentUserCommunityFragment.class,
                 (CurrentUserCommunityFragmentSubcomponent.CurrentUserCommunityFragmentSubcomponentBuilder) fragment -> (CurrentUserCommunityFragmentSubcomponent) this::injectUserProfileRecentCommunityFragment);
@@ -1143,7 +1143,7 @@ public final class DaggerAppComponent implements AndroidInjector<IamHereApplicat
         instance.preferenceHelper = preferenceHelperProvider.get();
     }
 
-    private void injectProfileSectionFragment(app.userprofile.neighbourhood.ObfuscatedWorkerItem instance) {
+    private void injectProfileSectionFragment(mobi.dalmetix.app.features_v3.userprofile.presentation.section.ProfileSectionFragment instance) {
         instance.presenter = new mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodPresenter(
                 userRepositoryProvider.get(), pending(app.post.PostRepository.class, () -> postRepositoryProvider.get()),
                 profileManagerProvider.get(), communityServiceProvider.get(), preferenceHelperProvider.get());

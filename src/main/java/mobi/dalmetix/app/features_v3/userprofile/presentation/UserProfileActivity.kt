@@ -50,7 +50,7 @@ import mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.Soci
 import mobi.dalmetix.app.features_v3.newhomepage.presentation.NewHomePageActivity
 import mobi.dalmetix.app.features_v3.userprofile.adapter.ProfilePagerAdapter
 import app.currentusercommunity.ui.CurrentUserCommunityFragment as UserProfileRecentCommunityFragment
-import app.userprofile.neighbourhood.ObfuscatedWorkerItem as ProfileSectionFragment
+import mobi.dalmetix.app.features_v3.userprofile.presentation.section.ProfileSectionFragment
 import app.feedback.dialog.FeedbackDialog
 import app.feedback.dialog.FeedbackChatGroup
 import app.status.codes.ErrorCode

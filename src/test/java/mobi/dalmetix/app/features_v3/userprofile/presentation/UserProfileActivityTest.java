@@ -62,7 +62,7 @@ public class UserProfileActivityTest {
         org.robolectric.android.controller.ActivityController<UserProfileActivity> opened = Robolectric.buildActivity(UserProfileActivity.class, intent).setup();
         UserProfileActivity activity = opened.get();
         app.backend.Wait.until("the HOME page's circles row shows the user's circles", () -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(page -> page instanceof app.userprofile.neighbourhood.ObfuscatedWorkerItem && page.getView() != null
+                .anyMatch(page -> page instanceof mobi.dalmetix.app.features_v3.userprofile.presentation.section.ProfileSectionFragment && page.getView() != null
                         && page.getView().findViewById(R.id.recycler_view_child_communities) != null
                         && HomeScreens.shows(page.getView().findViewById(R.id.recycler_view_child_communities), "Green Park Residents")
                         && HomeScreens.shows(page.getView().findViewById(R.id.recycler_view_child_communities), "Neighbourhood")));

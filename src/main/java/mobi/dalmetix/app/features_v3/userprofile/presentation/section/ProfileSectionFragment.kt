@@ -1,4 +1,4 @@
-package app.userprofile.neighbourhood
+package mobi.dalmetix.app.features_v3.userprofile.presentation.section
 
 import android.content.Intent
 import android.os.Bundle
@@ -37,8 +37,10 @@ import mobi.dalmetix.app.features_v3.profile.presentation.MyJoinedEventsActivity
 import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodContract
 import mobi.dalmetix.app.features_v3.userprofile.presentation.neighbourhood.CurrentUserNeighbourhoodPresenter
 import dagger.android.support.AndroidSupportInjection
+import app.userprofile.neighbourhood.CurrentUserNeighbourhoodView
+import app.userprofile.neighbourhood.LikesLoadedCallback
 
-class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbourhoodView, CommunityListener,
+class ProfileSectionFragment : Fragment(), CommunityListView, CurrentUserNeighbourhoodView, CommunityListener,
     MyProfileAdapter2.MyProfileListener {
 
     @Inject
@@ -427,5 +429,5 @@ class ObfuscatedWorkerItem : Fragment(), CommunityListView, CurrentUserNeighbour
 
 }
 
-internal val ObfuscatedWorkerItem.recycler_view_my_profile: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler_view_my_profile)
-internal val ObfuscatedWorkerItem.loading: android.widget.ProgressBar get() = requireView().findViewById(R.id.loading)
+internal val ProfileSectionFragment.recycler_view_my_profile: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler_view_my_profile)
+internal val ProfileSectionFragment.loading: android.widget.ProgressBar get() = requireView().findViewById(R.id.loading)
