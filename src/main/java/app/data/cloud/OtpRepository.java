@@ -8,7 +8,7 @@ import mobi.dalmetix.app.domain.models.Otp;
 
 public abstract class OtpRepository implements CrudRepository<Otp> {
     /**
-     * Returns w_2, while getById and add from CrudRepository return o.
+     * Returns a Single, while getById and add from CrudRepository return an Observable.
      */
     public abstract Single<Otp> requestOtp(@NonNull final Otp otp);
 }
