@@ -46,7 +46,7 @@ class MyProfileAdapter(val context: Context,
                        val myCirclesListener: CommunityListener):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val circles = ArrayList<Community>()
+    val circles = ArrayList<Community>()
     var peopleTabCount: Int? = 0
     var businessTabCount: Int? = 0
     var eventTabCount: Int? = 0
