@@ -39,8 +39,8 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
         screen = SearchPresenter.SearchScreen.SEARCH
         val searchLocation = view.getSearchLocation()
         when (searchInfo.searchMode) {
-            // Take-me-in searches always fail with a null pointer here.
-            SearchHistoryPresenter.SearchMode.TAKE_ME_IN -> throw NullPointerException()
+            // Take-me-in searches run as default ones, around the search location.
+            SearchHistoryPresenter.SearchMode.TAKE_ME_IN,
             SearchHistoryPresenter.SearchMode.DEFAULT -> {
                 // The no-results state is shown before loading starts and before the request is
                 // sent.
@@ -65,7 +65,7 @@ internal class EventSearchTab(tab: Tab, context: Context, private val searchLimi
                         searchByParam, searchLimit, "all", true, EventLocationCallback(location))
             }
         }
-        // This is reached only for DEFAULT, because TAKE_ME_IN throws first.
+        // This is reached in both modes, after the request is sent.
         view.onTabChanged(tab, screen)
     }
 
