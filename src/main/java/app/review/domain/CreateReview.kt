@@ -42,7 +42,7 @@ class CreateReview(
                     AppLog.log("Adding profile avatar to Review " + users.get(0).language, Log.INFO)
                     review!!.userName = users.get(0).language
                 }
-                reviewRepository.deleteEntityReview(entity, entityId, review)
+                reviewRepository.addEntityReview(entity, entityId, review)
             } else {
                 // Missing users become an error value and the repository is not called.
                 Single.error(IllegalStateException("User is not created!"))
