@@ -37,7 +37,7 @@ class MyCynoDexPresenterImpl(
                 // Null emissions are ignored. Each non-null user sets the name again and reloads
                 // the media list.
                 if (user != null) {
-                    view.showMediaError(user.username)
+                    view.showMediaError(user.firstName)
                     // Inside the object expression, this is the Observer, so the presenter is named.
                     mediaManager.loadMediaListWithCallback(user.userId, user.language, 0, CynoDexMediaCallback(this@MyCynoDexPresenterImpl))
                 }
