@@ -128,11 +128,11 @@ public class OtpPresenter implements OtpView, EventBus.EventListener {
         String mobileNumber = otp != null ? otp.otpId : "";
 
         // This local shadows the otp field, which is read only for its otpId above. The entered
-        // code goes in mobile and the second argument goes in expiresAt.
+        // code goes in code and the second argument, the phone, goes in mobile.
         Otp otp = new Otp();
-        otp.mobile = code;
+        otp.code = code;
         otp.otpId = mobileNumber;
-        otp.expiresAt = otpId;
+        otp.mobile = otpId;
 
         this.otpSubmitTask.submitOtp(otp, new VerifyCallback());
 

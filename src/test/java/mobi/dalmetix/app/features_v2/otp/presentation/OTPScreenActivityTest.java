@@ -58,6 +58,19 @@ public class OTPScreenActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    /** The OTP dialog's entry: the code the backend sent, typed and verified, shows the success view. */
+    @Test
+    public void theDialogsSentCodeVerifies() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment dialog = mobi.dalmetix.app.features.otp.presentation.OtpDialogFragment.newInstance("2025550179");
+        dialog.showNow(host.getSupportFragmentManager(), "otp_view");
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(dialog.otpResendTextView);
+        app.backend.Wait.untilSet("the dialog has the code's request answered", dialog.presenter, "otp");
+        dialog.otpContainerTextView.getEditText().setText(backend.api().sentOtp.get("2025550179"));
+        mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.tap(dialog.otpVerifyTextView);
+        app.backend.Wait.until("the code is verified", () -> dialog.otpSuccessView.getVisibility() == android.view.View.VISIBLE);
+    }
+
     /** Types the code the backend sent once the screen holds the answer to its request. */
     public static void typeTheSentCode(Activity screen, String code) throws Exception {
         app.backend.Wait.untilSet("the screen has the code's request answered", ((OTPScreenActivity) screen).presenter, "otp"); // OTPScreenPresenterImpl's
