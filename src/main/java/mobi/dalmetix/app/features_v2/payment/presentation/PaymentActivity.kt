@@ -61,7 +61,7 @@ class PaymentActivity : DaggerBaseActivity(), CustomConfirmationDialog.Confirmat
         this.childLayout = findViewById<View>(R.id.mainAdChildLayout) as RelativeLayout
         this.titleText = findViewById<View>(R.id.mainTitleText) as TextView
 
-        val url: String = StringBuilder("http://web.payments.example:8085/register?user_id=")
+        val url: String = StringBuilder("https://web.payments.example:8085/register?user_id=")
             .append(Uri.encode(getIntent().getStringExtra("user_id")))
             .append("&avatar_id=")
             .append(
