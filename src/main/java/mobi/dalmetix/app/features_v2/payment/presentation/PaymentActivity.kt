@@ -84,7 +84,7 @@ class PaymentActivity : DaggerBaseActivity(), CustomConfirmationDialog.Confirmat
         webSettings.setJavaScriptEnabled(true)
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
         webSettings.setGeolocationEnabled(false)
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         webSettings.setSupportMultipleWindows(true)
         webSettings.setAppCacheEnabled(true)
