@@ -18,7 +18,7 @@ import mobi.dalmetix.app.R
  */
 class EmptyReviewViewHolder(val context: Context, itemView: View, val listener: EmptyReviewClickListener) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-    @BindView(R.id.text_view_reviews)
+    @BindView(R.id.tv_reviews)
     lateinit var tvReviews: TextView
 
     private val defaultTextColors: ColorStateList
