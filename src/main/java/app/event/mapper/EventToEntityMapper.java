@@ -28,9 +28,9 @@ public class EventToEntityMapper extends ModelMapper<Event, EventEntity> {
         eventEntity.description = model.organizer;
         eventEntity.logoUrl = model.coverUrl;
 
-        if (model.contactInfo != null) {
+        if (model.location != null) {
             LocationEntity locationEntity = new LocationEntity();
-            locationEntity.type = model.contactInfo.getAddress1();
+            locationEntity.type = model.location.geoType;
             locationEntity.latitude = model.location.latitude;
             locationEntity.longitude = model.location.longitude;
             eventEntity.location = locationEntity;
