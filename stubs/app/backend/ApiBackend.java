@@ -1354,10 +1354,10 @@ public final class ApiBackend {
         // categories by entity (avatars, causes, events, posts): the seeded list plus what is stored
         on("GET", "/v1/categories/recommendations", r -> categoryNames(null));
         on("GET", "/v1/categories/events", r -> byName(categoryNames("events")));
-        on("POST", "/v1/categories/events", r -> byName(categoryNames("events")));
+        on("POST", "/v1/categories/events", r -> byName(tagged(categoryNames("events"), r.body)));
         on("GET", "/v1/categories", r -> categoryNames(r.q("entity")));
         on("GET", "/v1/categories/{entity}", r -> byName(categoryNames(r.p("entity"))));
-        on("POST", "/v1/categories/{entity}", r -> byName(categoryNames(r.p("entity"))));
+        on("POST", "/v1/categories/{entity}", r -> byName(tagged(categoryNames(r.p("entity")), r.body)));
         on("GET", "/v1/subcategories/{entity}", r -> {
             ArrayNode out = F.arrayNode();
             for (ObjectNode a : coll(r.p("entity")).values()) for (JsonNode s : a.path("sub_categories")) out.add(s);
@@ -1432,6 +1432,15 @@ public final class ApiBackend {
         for (JsonNode n : names(where(coll, a -> !avatarType || eq(a, "avatar_type", entity)), "category")) {
             if (!out.toString().contains("\"" + n.asText() + "\"")) out.add(n);
         }
+        return out;
+    }
+
+    /** The names that the posted tags ("#Name", case ignored) name; all of them when it names none (the tag search). */
+    private static ArrayNode tagged(ArrayNode names, JsonNode body) {
+        List<String> tags = new ArrayList<>();
+        if (body != null) body.path("tags").forEach(t -> tags.add(t.asText().replaceFirst("^#", "").toLowerCase()));
+        ArrayNode out = F.arrayNode();
+        for (JsonNode n : names) if (tags.isEmpty() || tags.contains(n.asText().toLowerCase())) out.add(n);
         return out;
     }
 

@@ -111,14 +111,14 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public Single<List<Category>> getEntityCategories(Entity entity) {
+    public Single<List<Category>> getEntityCategories(Entity entity, HashMap<String, String[]> filters) {
         if (entity == null) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             throw null;
         }
         String path = entity.path;
         mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository cloudDao = (mobi.dalmetix.app.libraries.clouddao.retrofit.category.CategoryRepository) this.categoryCloudDao;
-        Single result = cloudDao.api.getAllEntityCategories(path).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
+        Single result = cloudDao.api.getAllFromHashCategories(path, filters).toSingle().map((Func1<List<String>, List>) cloudDao.nameToCategory::map);
         Intrinsics.checkExpressionValueIsNotNull(result, "categoryCloudDao.getAll(entity.path())");
         return result;
     }

@@ -2,6 +2,7 @@ package category.task;
 
 import rx.Single;
 
+import java.util.HashMap;
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.AvatarSearchSuggestion;
@@ -23,7 +24,7 @@ public interface CategoryRepository {
 
     Single<List<AvatarSearchSuggestion>> getAvatarSuggestions(String communityId, Location location, AvatarType avatarType);
 
-    Single<List<Category>> getEntityCategories(Entity entity);
+    Single<List<Category>> getEntityCategories(Entity entity, HashMap<String, String[]> filters);
 
     Single<List<Category>> getEntityCategoriesLimit(Entity entity, int limit);
 

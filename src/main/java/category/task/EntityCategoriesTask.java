@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.SingleSubscriber;
 import rx.Single;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -21,9 +22,11 @@ public final class EntityCategoriesTask extends ThreadPoolUseCase<List<? extends
 
     public Entity entity;
 
+    public HashMap<String, String[]> filters;
+
     public final CategoryRepository categoryRepository;
 
-    public final void subscribeForEntityCategories(Entity entity,
+    public final void subscribeForEntityCategories(Entity entity, HashMap<String, String[]> filters,
                                                    SingleSubscriber<List<Category>> subscriber) {
         if (entity == null) {
             Intrinsics.checkNotNullParameter(entity, "entity");
@@ -34,6 +37,7 @@ public final class EntityCategoriesTask extends ThreadPoolUseCase<List<? extends
             throw null;
         }
         this.entity = entity;
+        this.filters = filters;
         super.execute(subscriber);
     }
 
@@ -49,7 +53,7 @@ public final class EntityCategoriesTask extends ThreadPoolUseCase<List<? extends
             throw null;
         }
 
-        return repository.getEntityCategories(currentEntity);
+        return repository.getEntityCategories(currentEntity, this.filters);
     }
 
     public EntityCategoriesTask(ThreadPoolExecutor executor,

@@ -192,7 +192,7 @@ public final class CategoryFacade implements CategoryRepository {
     if (subscriber == null) {
       throw new NullPointerException("subscriber");
     }
-    getAvailableCategoriesUseCase.subscribeForEntityCategories(entity, subscriber);
+    getAvailableCategoriesUseCase.subscribeForEntityCategories(entity, filterMap, subscriber);
   }
 
   /**

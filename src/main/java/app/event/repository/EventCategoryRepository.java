@@ -102,11 +102,11 @@ public class EventCategoryRepository implements CategoryRepository {
     }
 
     @Override
-    public Single<List<Category>> getCategories() {
+    public Single<List<Category>> getCategories(HashMap<String, String[]> tags) {
         app.mapper.category.CategoryRepository cloud = (app.mapper.category.CategoryRepository) remote;
         // This endpoint returns bare names, so the name mapper is used instead of the category
         // mapper.
-        return cloud.api.getAllEventCategories().map((Func1<List<String>, List<Category>>) cloud.nameMapper::map);
+        return cloud.api.getAllAvatarFromHashCategories(tags).map((Func1<List<String>, List<Category>>) cloud.nameMapper::map);
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import rx.Single;
 
+import java.util.HashMap;
 import java.util.List;
 
 import mobi.dalmetix.app.domain.models.Category;
@@ -34,7 +35,7 @@ public interface CategoryRepository {
      * Get available categories
      * @return Single of categories
      */
-    Single<List<Category>> getCategories();
+    Single<List<Category>> getCategories(HashMap<String, String[]> tags);
 
     /**
      * Get categories with limit

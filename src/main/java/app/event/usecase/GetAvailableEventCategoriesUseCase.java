@@ -39,7 +39,7 @@ public class GetAvailableEventCategoriesUseCase extends SingleUseCase<List<Categ
             tags = new HashMap<>();
             tags.put("tags", new String[0]);
         }
-        return repository.getCategories();
+        return repository.getCategories(tags);
     }
 
     /**

@@ -109,4 +109,14 @@ public class SearchActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals("Environment", shadowOf(screen).getResultIntent().getStringExtra("SearchText"));
     }
+
+    /** A tag searched on the cause tab ("#Health") leaves only the category it names. */
+    @Test
+    public void theCauseTabListsOnlyTheCategoriesItsTagsName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("search_query", "#Health").putExtra("search_hint", "Search causes").putExtra("tab", Tab.CAUSE);
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        AvatarSearchFragment search = (AvatarSearchFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_avatar_search);
+        until("Health alone", () -> listed(search, "Health") != null && search.searchAdapter.availableItems.size() == 2);
+    }
 }
