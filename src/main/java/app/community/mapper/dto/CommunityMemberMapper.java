@@ -53,6 +53,7 @@ public final class CommunityMemberMapper extends Mapper {
             avatarRef.setContentType("image/jpg");
             avatarRef.setBaseUrl(mediaUtil.buildBaseUrl(avatarRef));
             avatarRef.setOwnerType(Media.MediaOf.AVATAR);
+            communityMember.avatar = avatarRef;
         }
         // The wire user type is stored as the member status.
         communityMember.setStatus(communityMemberRetrofit.getUserType());

@@ -54,10 +54,10 @@ class CommunityMemberAdapter(
         }else{
             holder.itemView.findViewById<ImageView>(ViewIds.button_menu).visibility = View.GONE
         }
-        if(member.role != null) {
+        if(member.avatar != null) {
             // The factory result is cast to MediaImageLoader, so the factory must return one for
-            // every non-null role.
-            val proLoader: MediaImageLoader = mediaPlayerFactory.create(member.role) as MediaImageLoader
+            // every member picture.
+            val proLoader: MediaImageLoader = mediaPlayerFactory.create(member.avatar) as MediaImageLoader
             proLoader.loadThumbnail(
                 context,
                 holder.itemView.findViewById<CircleImageView>(ViewIds.image_view_profile_pic), R.drawable.default_media

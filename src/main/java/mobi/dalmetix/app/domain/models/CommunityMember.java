@@ -12,6 +12,7 @@ public class CommunityMember {
     public String role;
     public String status;
     public List<FormField> formFields;
+    public Media avatar;
 
     public void setMemberId(String memberId) { this.memberId = memberId; }
 

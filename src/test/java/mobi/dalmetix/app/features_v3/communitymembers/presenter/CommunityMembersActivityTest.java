@@ -72,4 +72,26 @@ public class CommunityMembersActivityTest {
         until("Ravi's row gone", () -> !shows(window, "Ravi"));
         assertEquals(0, members().get("members").size());
     }
+
+    /** A member whose record names a picture is listed with that picture. */
+    @Test
+    public void aMemberIsListedWithTheirPicture() throws Exception {
+        byte[] green = java.nio.file.Files.readAllBytes(mobi.dalmetix.app.features_v2.profile.presentation.userregisteration.userprofile.PhoneLoginTest.photo("meera.png", android.graphics.Color.GREEN).toPath());
+        String picture = HomeScreens.call(backend.api(), null, "POST", "/v1/media", "{\"media\":{\"mime_type\":\"image/png\",\"data\":\""
+                + java.util.Base64.getEncoder().encodeToString(green) + "\"}}").get("media_id").asText();
+        String park = backend.api().stored("communities").stream().filter(c -> "greenpark".equals(c.path("community").asText())).findFirst().get().get("_id").asText();
+        backend.api().store("memberships", "{\"user_id\":\"u7\",\"name\":\"Meera\",\"status\":\"member\",\"community_id\":\"" + park + "\",\"default_pic\":\"" + picture + "\"}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityMembersActivity.Companion.launch(caller, "greenpark", false);
+        CommunityMembersActivity screen = Robolectric.buildActivity(CommunityMembersActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        java.util.ArrayList<View> names = new java.util.ArrayList<>();
+        until("Meera's row with her picture", () -> {
+            names.clear();
+            screen.getWindow().getDecorView().findViewsWithText(names, "Meera", View.FIND_VIEWS_WITH_TEXT);
+            Object pic = names.isEmpty() ? null : ((android.widget.ImageView) ((View) names.get(0).getParent()).findViewById(R.id.image_view_profile_pic)).getDrawable();
+            return pic instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) pic).getBitmap().getPixel(0, 0) == android.graphics.Color.GREEN;
+        });
+    }
 }
