@@ -105,8 +105,8 @@ public class CategoryRepository implements CategoryDataSource {
         try {
             categories = remote.retrofitToCategory.map((List) remote.api.suggestAvatarCategories(params).execute().body());
         } catch (NullPointerException | java.io.IOException e) {
-            remote.store.recordException(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
-                    + " longitude: " + String.valueOf(location.longitude) + " user_id: " + userId
+            remote.store.recordException(new NullPointerException(" Query: " + query + " latitude: " + (location == null ? null : location.latitude)
+                    + " longitude: " + (location == null ? null : location.longitude) + " user_id: " + userId
                     + " Trace: " + e.getMessage()));
             categories = new ArrayList<>();
         }
@@ -153,8 +153,8 @@ public class CategoryRepository implements CategoryDataSource {
         try {
             categories = remote.retrofitToCategory.map((List) remote.api.suggestAvatarCategories(params).execute().body());
         } catch (NullPointerException | java.io.IOException e) {
-            remote.store.recordException(new NullPointerException(" Query: " + query + " latitude: " + String.valueOf(location.latitude)
-                    + " longitude: " + String.valueOf(location.longitude) + " user_id: " + userId
+            remote.store.recordException(new NullPointerException(" Query: " + query + " latitude: " + (location == null ? null : location.latitude)
+                    + " longitude: " + (location == null ? null : location.longitude) + " user_id: " + userId
                     + " Trace: " + e.getMessage()));
             categories = new ArrayList<>();
         }

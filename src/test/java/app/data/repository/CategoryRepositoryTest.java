@@ -94,6 +94,14 @@ public class CategoryRepositoryTest {
         assertTrue(categories.suggestCategoriesByType("", new Location(77.64, 12.97), "people").isEmpty());
     }
 
+    /** The same without a place: the lookup still gives no categories. */
+    @Test
+    public void noSuggestionsWithoutAPlaceWhenTheBackendIsOutOfReach() throws Exception {
+        app.domain.tasks.CategoryDataSource categories = ((app.ui.tags.TagsPresenter) searchFromHome().presenter).peopleInteractor.dataSource;
+        backend.api().stop();
+        assertTrue(categories.suggestCategoriesByType("", null, "people").isEmpty());
+    }
+
     static Category listedCategory(List<Category> categories, String name) {
         for (Category category : categories) if (name.equals(category.name)) return category;
         throw new AssertionError(name + " not in " + categories.size() + " categories");
