@@ -44,7 +44,7 @@ public class CategoryRepository implements CategoryDataSource {
     public List<Category> findCategories(String query) {
         app.avatar.category.repository.CategoryRepository repository = (app.avatar.category.repository.CategoryRepository) cache;
         ModelMapper<AvatarCategoryEntity, Category> mapper = repository.store.toDomainMapper;
-        String pattern = query + "";
+        String pattern = query + "%";
         AvatarCategoryDaoImpl dao = (AvatarCategoryDaoImpl) repository.dao;
         // Queries the avatar_category table directly through the Room DAO
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM avatar_category WHERE category LIKE ?", 1);

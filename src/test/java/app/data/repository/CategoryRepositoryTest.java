@@ -102,6 +102,16 @@ public class CategoryRepositoryTest {
         assertTrue(categories.suggestCategoriesByType("", null, "people").isEmpty());
     }
 
+    /** A category chosen before is found again by the first letters typed. */
+    @Test
+    public void aSavedCategoryIsFoundByItsFirstLetters() throws Exception {
+        app.domain.tasks.CategoryDataSource categories = ((app.ui.tags.TagsPresenter) searchFromHome().presenter).peopleInteractor.dataSource;
+        Category sports = new Category();
+        sports.name = "Sports";
+        categories.saveCategory(sports);
+        assertEquals("Sports", categories.findCategories("Spo").get(0).name);
+    }
+
     static Category listedCategory(List<Category> categories, String name) {
         for (Category category : categories) if (name.equals(category.name)) return category;
         throw new AssertionError(name + " not in " + categories.size() + " categories");
