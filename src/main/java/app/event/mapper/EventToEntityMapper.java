@@ -89,12 +89,12 @@ public class EventToEntityMapper extends ModelMapper<Event, EventEntity> {
         if (categories != null) {
             if (categories.size() > 0) {
                 for (String category : categories) {
-                    tags = tags + category + ", ";
+                    tags = tags + category + ",";
                 }
             }
         }
 
-        eventEntity.tags = tags.replaceAll(", $", "");
+        eventEntity.tags = tags.replaceAll(",$", "");
 
         List<String> hashTags = model.hashtags;
         String moderators = "";
@@ -102,7 +102,7 @@ public class EventToEntityMapper extends ModelMapper<Event, EventEntity> {
         if (hashTags != null) {
             if (hashTags.size() > 0) {
                 for (String hashtag : hashTags) {
-                    moderators = moderators + hashtag + "";
+                    moderators = moderators + hashtag + ",";
                 }
             }
         }

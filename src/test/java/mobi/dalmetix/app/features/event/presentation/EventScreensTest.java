@@ -105,7 +105,7 @@ public class EventScreensTest {
     @Test
     public void userEventsAreListedEditedAndDeleted() throws Exception {
         signIn();
-        call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\",\"tags\":[\"books\"],\"start_date\":\"2027-05-01T00:00:00.000Z\",\"end_date\":\"2027-05-02T00:00:00.000Z\","
+        call("POST", "/v1/events", "{\"name\":\"Book Fair\",\"user_id\":\"u-1\",\"tags\":[\"books\",\"fairs\"],\"moderators\":[\"u-1\",\"u-2\"],\"start_date\":\"2027-05-01T00:00:00.000Z\",\"end_date\":\"2027-05-02T00:00:00.000Z\","
                 + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]},\"contact_info\":{\"address1\":\"1 River Walk\"}}");
         call("POST", "/v1/events", "{\"name\":\"Street Fair\",\"user_id\":\"u-1\"}");
         events().getEvents("u-1").toBlocking().first();
@@ -118,6 +118,8 @@ public class EventScreensTest {
             if ("Book Fair".equals(((android.widget.TextView) child.findViewById(R.id.text_view_event_name)).getText().toString())) row = child;
         }
 
+        for (mobi.dalmetix.app.domain.models.Event cached : list.adapter.events)
+            if ("Book Fair".equals(cached.name)) assertEquals("[u-1, u-2] [books, fairs]", cached.hashtags + " " + cached.categories);
         tap(row);
         CreateEventActivity form = Robolectric.buildActivity(CreateEventActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("1/5/2027 - 2/5/2027", form.startDate.getText() + " - " + form.endDate.getText());
