@@ -66,6 +66,7 @@ public class EventLocationSyncJobTest {
         call("POST", "/v1/avatars/" + runner + "/joinevent", "{\"event_id\":\"" + run + "\",\"type\":\"participant\"}");
         ((AppComponent) app.appComponent).eventRepositoryProvider.get().getJoinedEvents("u-1").toBlocking().value();
 
+        JoinedEventScheduler.instance = null; // an earlier test's home screen may have started it with that test's application
         JoinedEventScheduler.start(app);
         waitFor(() -> !JobManager.instance().getAllJobRequestsForTag("JOB_SYNC_EVENT_LOCATION_NOW").isEmpty());
         assertFalse(JobManager.instance().getAllJobRequestsForTag("JOB_STOP_SYNC_EVENT_LOCATION_NOW").isEmpty());
