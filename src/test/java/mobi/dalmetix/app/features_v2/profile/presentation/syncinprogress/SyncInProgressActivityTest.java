@@ -20,9 +20,12 @@ public class SyncInProgressActivityTest {
         // a sync that an earlier test of this JVM started may still run (the shared job manager): the screen waits for it
         app.backend.Wait.until("no job runs", () -> com.evernote.android.job.JobManager.instance().getAllJobs().stream()
                 .allMatch(com.evernote.android.job.Job::isFinished));
-        SyncInProgressActivity screen = Robolectric.buildActivity(SyncInProgressActivity.class).setup().get();
-        screen.onBackPressed(); // checked at once: a background thread of an earlier test may move the shared clock on
+        org.robolectric.android.controller.ActivityController<SyncInProgressActivity> controller =
+                Robolectric.buildActivity(SyncInProgressActivity.class).create();
+        SyncInProgressActivity screen = controller.get();
+        screen.onBackPressed(); // checked before the window shows: its first frames may move the shared clock on past the first check
         assertFalse(screen.isFinishing());
+        controller.start().resume().visible();
 
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());
