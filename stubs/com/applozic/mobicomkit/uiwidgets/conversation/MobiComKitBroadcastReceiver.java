@@ -28,9 +28,9 @@ public class MobiComKitBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         if (BroadcastService.ACTION_SYNC_MESSAGE.equals(intent.getAction())) {
-            ((MessageCommunicator) activity).updateLatestMessage(message, message.getTo());
+            ((MessageCommunicator) activity).updateLatestMessage(message, message.getTo() != null ? message.getTo() : message.getSender()); // a group reply names no "to"
         } else if (BroadcastService.ACTION_DELETE_CONVERSATION.equals(intent.getAction())) {
-            ((MessageCommunicator) activity).removeConversation(message, message.getTo());
+            ((MessageCommunicator) activity).removeConversation(message, message.getTo() != null ? message.getTo() : message.getSender());
         }
     }
 }

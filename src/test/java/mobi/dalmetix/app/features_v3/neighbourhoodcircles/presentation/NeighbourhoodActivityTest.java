@@ -63,6 +63,7 @@ public class NeighbourhoodActivityTest {
         home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         until("the home's tabs (the Add menu acts on the tab shown)", () -> home.getTabsAdapter().getCount() > 0);
         while (shadowOf(home).getNextStartedActivity() != null) ; // the location permission's request
+        butterknife.internal.Debounce.reset(); // Add is a debounced click, whose one static flag a test before may have left off
         home.findViewById(R.id.add_button).performClick();
         idle();
         home.findViewById(R.id.fab_explore_circles).performClick();
