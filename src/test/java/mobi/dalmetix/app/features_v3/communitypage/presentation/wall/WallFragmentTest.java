@@ -120,6 +120,7 @@ public class WallFragmentTest {
     /** A post's menu: Delete on the user's own post deletes it; Report on another user's post reports it with the text written. */
     @Test
     public void thePostMenuDeletesTheUsersPostAndReportsAnothers() throws Exception {
+        butterknife.internal.Debounce.reset(); // the click debounce is one static flag, which a test before may have left off: the report's submit tap would be dropped
         String community = call(backend.api(), "u1", "GET", "/4.0/communities/neighbourhood", null).get("_id").asText();
         post("Fresh bread at the corner", community);
         String bea = call(backend.api(), "u2", "POST", "/4.0/posts", "{\"media_type\":\"text\",\"background\":\"#338833\",\"text\":\"Jumble sale\",\"community_id\":\""
