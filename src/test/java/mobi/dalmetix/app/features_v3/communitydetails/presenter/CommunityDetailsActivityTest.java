@@ -44,6 +44,7 @@ public class CommunityDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        butterknife.internal.Debounce.reset(); // the form's send is a debounced click, whose one static flag a test before may have left off
         HomeScreens.signIn("u2", "Ravi");
     }
 
