@@ -35,6 +35,14 @@ public final class BackendRule extends ExternalResource {
         // the next test's app builds its own database and chat: screens left open here keep observing these
         mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null;
         app.chat.ChatManager.instance = null;
+        // androidx keeps one LocalBroadcastManager for the JVM: a chat list left resumed here would hear the next tests' chat messages
+        try {
+            java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // and stay subscribed to the default event bus, where they would take the launch events the next test's screens wait for
         org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
         try {

@@ -27,10 +27,11 @@ public class MobiComKitBroadcastReceiver extends BroadcastReceiver {
         if (message == null) {
             return;
         }
+        String contact = message.getTo() != null ? message.getTo() : message.getSender(); // a group reply names no "to"
         if (BroadcastService.ACTION_SYNC_MESSAGE.equals(intent.getAction())) {
-            ((MessageCommunicator) activity).updateLatestMessage(message, message.getTo() != null ? message.getTo() : message.getSender()); // a group reply names no "to"
+            ((MessageCommunicator) activity).updateLatestMessage(message, contact);
         } else if (BroadcastService.ACTION_DELETE_CONVERSATION.equals(intent.getAction())) {
-            ((MessageCommunicator) activity).removeConversation(message, message.getTo() != null ? message.getTo() : message.getSender());
+            ((MessageCommunicator) activity).removeConversation(message, contact);
         }
     }
 }

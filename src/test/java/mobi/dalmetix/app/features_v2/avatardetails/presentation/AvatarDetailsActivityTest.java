@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -62,7 +61,6 @@ import mobi.dalmetix.app.features_v2.stories.presentation.customisation.Customis
 import mobi.dalmetix.app.features_v2.stories.presentation.policy.PostPolicyDialogFragment;
 import mobi.dalmetix.app.libraries.diskdao.room.AppDatabase;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,18 +111,6 @@ public class AvatarDetailsActivityTest {
         public void signIn() {
             mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.signIn();
         }
-    }
-
-    /**
-     * One LocalBroadcastManager serves every test's Application here, and chat screens earlier tests left
-     * resumed stay registered in it: the report's support chat message, landing while Robolectric sets up
-     * the next test (no application yet), would lay their lists out then. A process has only its own.
-     */
-    @Before
-    public void dropEarlierTestsReceivers() throws Exception {
-        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** A café card of u-2 that u-3's card reviewed, opened by the signed-in user. */
