@@ -174,12 +174,13 @@ public class LocationProvider implements app.geocoding.Geocoder, GoogleApiClient
                 // whichever subscriber ran last.
                 emitter = locationEmitter;
                 rx.functions.Cancellable cancellation = () -> {
-                    // The cancel action does nothing unless the client is connected.
+                    // Updates are removed only from a connected client; a client still connecting is
+                    // disconnected too, so it never connects and starts updates for no subscriber.
                     if (apiClient.isConnected()) {
                         AppLog.log("Disconnecting from location services", Log.INFO);
                         LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-                        apiClient.disconnect();
                     }
+                    apiClient.disconnect();
                 };
                 CancellableSubscription cancellableSubscription = new CancellableSubscription(cancellation);
                 locationEmitter.setSubscription(cancellableSubscription);

@@ -197,4 +197,15 @@ public class SelectAddressFragmentTest {
         idle();
         assertEquals("18.52, 73.85", address.getText().toString());
     }
+
+    /** A location subscriber that leaves while the location client still connects leaves no location updates running. */
+    @Test
+    public void leavingBeforeTheLocationClientConnectsLeavesNoUpdates() throws Exception {
+        app.location.mapper.LocationProvider locations = new app.location.mapper.LocationProvider(RuntimeEnvironment.getApplication(), null,
+                new app.location.mapper.LocationToLocationMapper(), new app.location.mapper.AddressToAddressMapper(), new app.location.mapper.StatusToSettingsStatusMapper());
+        locations.getLocationUpdates().subscribe().unsubscribe();
+        idle();
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getLocationUpdateListeners().size());
+    }
 }
