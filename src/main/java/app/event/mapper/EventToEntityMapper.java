@@ -61,9 +61,9 @@ public class EventToEntityMapper extends ModelMapper<Event, EventEntity> {
 
         if (model.layout != null) {
             EventLayoutEntity eventLayoutEntity = new EventLayoutEntity();
-            eventLayoutEntity.layoutLatitude = model.layout.origin.longitude;
+            eventLayoutEntity.layoutLatitude = model.layout.origin.latitude;
             eventLayoutEntity.layoutLocationType = model.layout.origin.geoType;
-            eventLayoutEntity.layoutLongitude = model.layout.origin.latitude;
+            eventLayoutEntity.layoutLongitude = model.layout.origin.longitude;
             eventLayoutEntity.layoutRotation = model.layout.width;
             eventLayoutEntity.layoutUrl = model.layout.layoutName;
             eventLayoutEntity.kmlUrl = model.layout.layoutType;

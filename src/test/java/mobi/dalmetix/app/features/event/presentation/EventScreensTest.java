@@ -135,6 +135,19 @@ public class EventScreensTest {
         waitFor(() -> served("/v1/events?q=Book%20Fair%20East", 0));
     }
 
+    /** A synced event's layout is cached with its origin's latitude and longitude each in its own column. */
+    @Test
+    public void aSyncedEventsLayoutIsCachedAtItsOrigin() throws Exception {
+        signIn();
+        call("POST", "/v1/events", "{\"name\":\"Craft Fair\",\"user_id\":\"u-1\",\"event_layout\":{\"url\":\"\",\"kml_url\":\"\","
+                + "\"location\":{\"type\":\"Point\",\"coordinates\":[-0.1,51.5]}}}");
+        events().getEvents("u-1").toBlocking().first();
+        String origin = null;
+        for (app.event.cache.entity.EventEntity cached : mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getEventDao().getAll())
+            if ("Craft Fair".equals(cached.name)) origin = cached.layout.layoutLatitude + ", " + cached.layout.layoutLongitude;
+        assertEquals("51.5, -0.1", origin);
+    }
+
     /** A push written on the notification screen goes out for the event with its text, also for an event without tags. */
     @Test
     public void notificationIsPushed() throws Exception {
