@@ -37,6 +37,7 @@ public class CategorySearchTask extends UseCase<List<Category>> {
 
     public void executeForEvent(@NonNull String eventId, @NonNull HashMap<String, String[]> filters, @NonNull ActionObserver<List<Category>> observer) {
         this.eventId = eventId;
+        this.categoryId = null;
         this.filters = filters;
         super.execute(observer);
     }
