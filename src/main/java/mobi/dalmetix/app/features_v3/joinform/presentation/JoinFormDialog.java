@@ -1,7 +1,10 @@
 package mobi.dalmetix.app.features_v3.joinform.presentation;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * Declares no fields, so JoinFormDialog_ViewBinding has nowhere to store the list view.
+ * Holds the join form's list view, which JoinFormDialog_ViewBinding stores in formRecyclerView.
  */
 public class JoinFormDialog {
+    public RecyclerView formRecyclerView;
 }

@@ -14,11 +14,8 @@ import butterknife.internal.Utils;
 public class JoinFormDialog_ViewBinding implements Unbinder {
     @UiThread
     public JoinFormDialog_ViewBinding(JoinFormDialog target, View source) {
-        // JoinFormDialog has no formRecyclerView field to bind the view to
-        RecyclerView formRecyclerView = Utils.findRequiredViewAsType(source, R.id.form_list_view, "field 'formRecyclerView'", RecyclerView.class);
-        // Construction always ends here with a NullPointerException, so no instance of this
-        // binding is ever returned.
-        throw null;
+        // The form's list view is stored in the dialog's formRecyclerView field.
+        target.formRecyclerView = Utils.findRequiredViewAsType(source, R.id.form_list_view, "field 'formRecyclerView'", RecyclerView.class);
     }
 
     @Override
