@@ -200,7 +200,10 @@ class UserProfileParentActivity : PermissionsBaseActivity(), UserProfileParentVi
         val presenterImpl = presenter as UserProfileParentPresenterImpl
         val profile = profileEvent.profile
         presenterImpl.pendingProfile = profile
-        if (profile.phone != null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) is OTPFragment) {
+            // The sticky event comes again when the screen is recreated (rotation): the OTP step
+            // that the fragment manager restored only needs the profile back.
+        } else if (profile.phone != null) {
             // The two parts are joined with no separator, e.g. "91" and 9876543210 give
             // "919876543210".
             presenterImpl.view.showOtpFragment(presenterImpl.pendingProfile!!.phone!!.countryCode + presenterImpl.pendingProfile!!.phone!!.number.toString())

@@ -239,4 +239,17 @@ public class PhoneLoginTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.text_view_google_login_tooltip).getVisibility());
         assertNotEquals(View.VISIBLE, login.findViewById(R.id.text_view_mobile_login_tooltip).getVisibility());
     }
+
+    /** A turned OTP step keeps its one OTP form, and the code still verifies. */
+    @Test
+    public void aTurnedOtpStepKeepsOneFormAndVerifies() throws Exception {
+        Activity parent = otpStep(backend);
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(parent, state);
+        Activity turned = Robolectric.buildActivity(UserProfileParentActivity.class, parent.getIntent()).setup(state).get();
+        assertEquals(1, ((FragmentActivity) turned).getSupportFragmentManager().getFragments().size());
+        app.backend.Wait.untilSet("the OTP step has the answer to its request",
+                ((OTPFragment) ((FragmentActivity) turned).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).presenter, "otp");
+        enterOtp(turned, backend.api().sentOtp.get(PHONE));
+    }
 }
