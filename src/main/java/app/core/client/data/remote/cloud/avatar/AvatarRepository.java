@@ -84,7 +84,7 @@ public class AvatarRepository extends app.data.cloud.AvatarRepository{
 
     @Override
     public rx.Observable<Avatar> updateAvatar(@NonNull String id, @NonNull Avatar avatar) {
-        return api.createAvatar(id, requestMapper.map(avatar)).map(responseMapper::toAvatar);
+        return api.updateAvatar(id, avatar.avatarId, requestMapper.map(avatar)).map(responseMapper::toAvatar);
     }
 
     @Override

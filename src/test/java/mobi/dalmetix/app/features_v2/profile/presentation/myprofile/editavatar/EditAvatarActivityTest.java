@@ -109,6 +109,17 @@ public class EditAvatarActivityTest {
         assertEquals("landline", saved(card).path("contact_info").path("phone").get(0).path("number_type").asText());
     }
 
+    /** Saving a card under its owner's id (the avatar store's updateAvatar(userId, avatar)) changes that card and adds none. */
+    @Test
+    public void aCardSavedUnderItsOwnerIsChangedNotAdded() throws Exception {
+        EditAvatarPresenterImpl presenter = (EditAvatarPresenterImpl) open().presenter;
+        int cards = backend.api().stored("avatars").size();
+        presenter.avatar.setName("Ada Bakes Bread");
+        presenter.getUpdateMyAvatarUseCase().avatarRepository.updateAvatar("u-1", presenter.avatar).toBlocking().first();
+        assertEquals("Ada Bakes Bread", saved(presenter.avatar.getAvatarId()).path("name").asText());
+        assertEquals(cards, backend.api().stored("avatars").size());
+    }
+
     static JsonNode saved(String card) {
         return backend.api().stored("avatars").stream().filter(a -> card.equals(a.path("_id").asText())).findFirst().get();
     }
