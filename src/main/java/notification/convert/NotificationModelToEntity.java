@@ -19,6 +19,7 @@ public class NotificationModelToEntity extends ModelMapper {
             notificationEntity.notificationId = n.getNotificationId();
             notificationEntity.type = n.getType();
             notificationEntity.time = n.getTime();
+            notificationEntity.readStatus = n.getReadStatus();
             notificationEntity.imageUrl = n.getImageUrl();
             notificationEntity.actionText = n.getActionText();
             notificationEntity.jsonData = Notification.createJson(n );

@@ -150,6 +150,25 @@ public class NotificationsPresenterImplTest {
         assertFalse(component.preferenceHelperProvider.get().getBoolean("pref_8", true));
     }
 
+    /** A notification the user has read is stored as read, so it does not come back unread. */
+    @Test
+    public void aReadNotificationIsStoredAsRead() throws InterruptedException {
+        AppComponent component = (AppComponent) ((IamHereApplication) app).appComponent;
+        NotificationRepository notifications = (NotificationRepository) component.notificationRepositoryProvider.get();
+        LiveData<List<Notification>> saved = notifications.getNotifications();
+        saved.observeForever(list -> { });
+        Notification notification = at("n1", 1000);
+        notification.setType(Notification.NOTIFICATION_TYPE_CUSTOM_NOTIFICATION);
+        notification.setReadStatus(Notification.NOTIFICATION_STATUS_READ);
+        try {
+            notifications.saveNotification(notification);
+            until("the notification stored", () -> saved.getValue() != null && saved.getValue().size() == 1);
+            assertEquals(Notification.NOTIFICATION_STATUS_READ, saved.getValue().get(0).getReadStatus());
+        } finally {
+            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null; // the next test lists no notification of this one
+        }
+    }
+
     /** A push that opens a screen but names none lists like any other; a tap on its row opens nothing. */
     @Test
     public void aTapOnAPushThatNamesNoScreenOpensNothing() throws InterruptedException {
