@@ -119,10 +119,11 @@ public interface MediaApi {
     /**
      * Adds an event layout.
      *
+     * @param eventId
      * @param mediaRequestBody
      */
     @POST("/v1/events/{event_id}/media")
-    Single<Map<String, String>> addEventLayout(@Body MediaRequestBody mediaRequestBody);
+    Single<Map<String, String>> addEventLayout(@Path("event_id") String eventId, @Body MediaRequestBody mediaRequestBody);
 
     /**
      * Adds an event media.
@@ -161,10 +162,11 @@ public interface MediaApi {
     /**
      * Adds a media to an event.
      *
+     * @param eventId
      * @param mediaRequestBody
      */
     @POST("/v1/events/{event_id}/media")
-    Single<Map<String, String>> addEventMedia(@Body MediaRequestBody mediaRequestBody);
+    Single<Map<String, String>> addEventMedia(@Path("event_id") String eventId, @Body MediaRequestBody mediaRequestBody);
 
     /**
      * Remove user media.
