@@ -20,7 +20,7 @@ import app.image.MediaImageLoader
 
 /**
  * Create it only through show(). communityPopup and listener are lateinit, and reading them unset
- * throws.
+ * throws; a popup the system makes anew (rotation, restored process) has neither, and closes.
  */
 class CommunityPopupDialogFragment : DialogFragment() {
 
@@ -59,6 +59,7 @@ class CommunityPopupDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::communityPopup.isInitialized) { dismiss(); return }
         ButterKnife.bind(this, view)
         val context = requireContext()
 

@@ -1,6 +1,7 @@
 package mobi.dalmetix.app.features_v3.home.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.backend.BackendRule;
 import app.backend.SignedIn;
@@ -98,5 +100,16 @@ public class CommunitiesActivityTest {
         assertEquals(AggregatedCommunityDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("circle-7", next.getStringExtra("community_id"));
         assertTrue(shown.isRemoving() || shown.getDialog() == null || !shown.getDialog().isShowing());
+    }
+
+    @Test
+    public void aPopupShowingWhenTheScreenTurnsCloses() {
+        ActivityController<CommunitiesActivity> turned = Robolectric.buildActivity(CommunitiesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunitiesActivity.class)).setup();
+        turned.get().showCommunityPopup(new CommunityPopup());
+        HomeScreens.idle();
+        turned.recreate(); // the system makes the screen and its popup anew
+        HomeScreens.idle();
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("alert_dialog_fragment"));
     }
 }
