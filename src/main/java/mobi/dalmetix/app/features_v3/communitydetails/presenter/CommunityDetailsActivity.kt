@@ -70,10 +70,10 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
     private lateinit var community: Community
 
     /**
-     * The bundle must hold "home_tab", as start() puts it. A missing bundle throws.
+     * The bundle must hold "home_tab", as start() puts it, which may be null. A missing bundle throws.
      */
-    fun getHomeTabSection(): HomeTabSection {
-        return intent.getBundleExtra("bundle")!!.getSerializable("home_tab") as HomeTabSection
+    fun getHomeTabSection(): HomeTabSection? {
+        return intent.getBundleExtra("bundle")!!.getSerializable("home_tab") as HomeTabSection?
     }
 
     override fun getAvatar(): Any {
@@ -146,7 +146,7 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
         Log.e("MORGAN", "defaultPic = ${community.imageUrl}")
         // Community picture, with the home tab image as thumbnail; the loader hides once loading ends
         Glide.with(this).load(community.imageUrl)
-            .thumbnail(Glide.with(this).load(getHomeTabSection().viewType))
+            .thumbnail(Glide.with(this).load(getHomeTabSection()?.viewType))
             .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide go on with its normal failure handling. The loader is
                 // hidden on failure as well as on success.
@@ -246,7 +246,7 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
     override fun setCommunity(community: Community) {
         // The featured list doubles as the set of communities already requested on this screen, so
         // updateJoinButton then shows "Requested".
-        getHomeTabSection().featuredCommunities?.add(community)
+        getHomeTabSection()?.featuredCommunities?.add(community)
         updateJoinButton()
         Toast.makeText(this, "Requested to join " + community.name, Toast.LENGTH_SHORT).show()
     }
@@ -278,13 +278,13 @@ class CommunityDetailsActivity : BaseActivity(), CommunityDetailsView {
      * shown.
      */
     fun updateJoinButton() {
-        if (getHomeTabSection() != null && getHomeTabSection().featuredCommunities.contains(community)) {
+        if (getHomeTabSection()?.featuredCommunities?.contains(community) == true) {
             showRequestedButton()
             findViewById<TextView>(ViewIds.text_view_join).setOnClickListener(null)
             return
         }
-        // The recent check is outside the null guard.
-        if ((getHomeTabSection() != null && getHomeTabSection().popularCommunities.contains(community)) || getHomeTabSection().recentCommunities.contains(community)) {
+        // A section without these lists (a joined community's tab) matches neither.
+        if (getHomeTabSection()?.popularCommunities?.contains(community) == true || getHomeTabSection()?.recentCommunities?.contains(community) == true) {
             showViewProfileButton()
             findViewById<TextView>(ViewIds.text_view_join).setOnClickListener(JoinButtonClickListener(JOIN_CLICK_SHOW_PROFILE, this))
             return

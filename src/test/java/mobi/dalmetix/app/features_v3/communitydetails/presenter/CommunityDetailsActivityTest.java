@@ -111,4 +111,17 @@ public class CommunityDetailsActivityTest {
         ((TextView) rows.getChildAt(0).findViewById(R.id.text_field)).setText("12B");
         assertEquals("Tenant", send(form).get("join_form").get(1).get("value").asText());
     }
+
+    /** Opened with no home tab section, or with the one the home gives a circle's own tab (no lists): Join shows. */
+    @Test
+    public void detailsOpenWithoutTheHomeTabsLists() throws Exception {
+        Community community = (Community) new CommunityMapper().map(
+                json.readValue(new URL(backend.api().url() + "4.0/communities/greenpark"), CommunityRetrofit.class));
+        for (HomeTabSection section : new HomeTabSection[]{null, new HomeTabSection()}) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CommunityDetailsActivity.Companion.start(caller, community, section);
+            details = Robolectric.buildActivity(CommunityDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+            assertEquals("Join", ((TextView) details.findViewById(R.id.text_view_join)).getText().toString());
+        }
+    }
 }
