@@ -13,7 +13,8 @@ import butterknife.ButterKnife
 import mobi.dalmetix.app.R
 
 /**
- * Shows the post-policy dialog; the caller's PolicyListener is notified through onAccept().
+ * Shows the post-policy dialog; the caller's PolicyListener is notified through onAccept(). A dialog
+ * the system makes anew (rotation, restored process) has no listener, and closes.
  */
 class PostPolicyDialogFragment : DialogFragment() {
 
@@ -44,6 +45,7 @@ class PostPolicyDialogFragment : DialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Binds this fragment's annotated fields to views in the inflated layout.
     ButterKnife.bind(this, view)
+    if (listener == null) dismiss()
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

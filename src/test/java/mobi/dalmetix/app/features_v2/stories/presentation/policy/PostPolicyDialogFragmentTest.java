@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Every post entry point shows the posting policy first; OK accepts it once and closes the dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +35,15 @@ public class PostPolicyDialogFragmentTest {
 
         assertEquals(1, accepted[0]);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("alert_dialog_fragment"));
+    }
+
+    @Test
+    public void aDialogShowingWhenTheScreenTurnsCloses() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PostPolicyDialogFragment.show(screen.get().getSupportFragmentManager(), () -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // the system makes the dialog anew, without the caller's listener
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("alert_dialog_fragment"));
     }
 }
