@@ -233,11 +233,10 @@ class PostStoryPresenterImpl(
     override fun selectCommunity(community: Community) {
         post.communityId = community.id
         categoryManager.loadTags(post.communityId!!, CategoriesCallback(), community.name)
-        // Once a community detail has set categoryMap, later selections no longer fetch details,
-        // so categoryMap keeps the first loaded categories.
-        if (categoryMap == null) {
-            communityManager.getCommunity(post.communityId!!, view.postLocation, false, CommunityDetailCallback())
-        }
+        // Each selection fetches its community's details, and drops the categories an earlier
+        // selection loaded until they arrive.
+        categoryMap = null
+        communityManager.getCommunity(post.communityId!!, view.postLocation, false, CommunityDetailCallback())
         dbAccessManager.fetchUser(PresenterCallback(this))
     }
 

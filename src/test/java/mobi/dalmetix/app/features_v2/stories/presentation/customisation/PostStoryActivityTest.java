@@ -21,6 +21,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -143,6 +144,22 @@ public class PostStoryActivityTest {
         assertEquals(circle.id, post.path("community_id").asText());
         assertEquals("a-1", post.path("entity_id").asText()); // her profile avatar
         assertEquals("Neighbourhood", post.path("community").asText());
+    }
+
+    /** From the neighbourhood, Green Park is chosen, then a circle taking only events: its categories are the ones kept. */
+    @Test
+    public void theCircleChosenLastBringsItsOwnCategories() throws Exception {
+        Community riverside = new Community(backend.api().store("communities", "{\"name\":\"Riverside Walkers\",\"community\":\"riverside\","
+                + "\"type\":2,\"community_type\":\"Circles\",\"categories\":{\"event\":[\"Sports\"]}}").path("_id").asText());
+        Community park = new Community(greenPark);
+        riverside.name = park.name = "a circle"; // a name for the circle field
+        TextPostActivity.Launcher.startDefault(host, Tab.WALL);
+        PostStoryActivity screen = postScreen(written("Lost cat"));
+        PostStoryPresenterImpl presenter = (PostStoryPresenterImpl) screen.getPostStoryPresenter();
+        screen.selectCommunity(park); // as the circle dialog hands a tapped circle on
+        until("Green Park's categories", () -> presenter.getCategoryMap() != null);
+        screen.selectCommunity(riverside); // the user changes her mind
+        until("Riverside's categories", () -> presenter.getCategoryMap() != null && presenter.getCategoryMap().keySet().equals(Collections.singleton("event")));
     }
 
     @Test
