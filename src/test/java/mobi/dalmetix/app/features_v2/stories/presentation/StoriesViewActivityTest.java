@@ -59,6 +59,7 @@ public class StoriesViewActivityTest {
         viewer.findViewById(R.id.image_view_likes).performClick();
         until("the like counted", () -> "1".contentEquals(((TextView) viewer.findViewById(R.id.text_view_likes)).getText()));
         viewer.findViewById(R.id.text_view_comment).performClick();
+        until("the comments loaded", () -> viewer.commentAdapter.getComments() != null); // as a user waits: a later load would drop a sent comment
         RecyclerView comments = viewer.findViewById(R.id.stories_comments);
         for (String comment : new String[]{"Smells great", "Open on Sunday?"}) {
             butterknife.internal.Debounce.reset();
