@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,11 @@ public class NotificationsPresenterImplTest {
         @Override public void showNotification(NotificationItem item) { shown.add("open " + item.getNotificationId()); }
         @Override public void showPendingUpdate() { shown.add("pending"); }
     };
+
+    @After
+    public void dropTheDatabase() {
+        mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null; // the next test lists no notification of this one
+    }
 
     private NotificationsPresenterImpl presenter() {
         PreferencesStore prefs = new PreferencesStore(app.getSharedPreferences("test", Context.MODE_PRIVATE));
@@ -160,13 +166,9 @@ public class NotificationsPresenterImplTest {
         Notification notification = at("n1", 1000);
         notification.setType(Notification.NOTIFICATION_TYPE_CUSTOM_NOTIFICATION);
         notification.setReadStatus(Notification.NOTIFICATION_STATUS_READ);
-        try {
-            notifications.saveNotification(notification);
-            until("the notification stored", () -> saved.getValue() != null && saved.getValue().size() == 1);
-            assertEquals(Notification.NOTIFICATION_STATUS_READ, saved.getValue().get(0).getReadStatus());
-        } finally {
-            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null; // the next test lists no notification of this one
-        }
+        notifications.saveNotification(notification);
+        until("the notification stored", () -> saved.getValue() != null && saved.getValue().size() == 1);
+        assertEquals(Notification.NOTIFICATION_STATUS_READ, saved.getValue().get(0).getReadStatus());
     }
 
     /** A push that opens a screen but names none lists like any other; a tap on its row opens nothing. */
@@ -178,19 +180,15 @@ public class NotificationsPresenterImplTest {
         push.put("notificationHeader", "Hall booked");
         push.put("message", "The hall is yours on Friday");
         push.put("action", "0"); // open a screen, with no activity and no data
-        try {
-            new NotificationHelper(app).showNotification(push);
-            ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
-            NotificationsActivity activity = screen.get();
-            until("the row laid out", () -> shows(activity.recyclerView, "The hall is yours on Friday"));
-            for (int row = 0; row < activity.recyclerView.getChildCount(); row++) {
-                android.view.View child = activity.recyclerView.getChildAt(row);
-                if (shows(child, "The hall is yours on Friday")) child.performClick();
-            }
-            assertEquals(null, shadowOf(activity).getNextStartedActivity());
-            screen.destroy();
-        } finally {
-            mobi.dalmetix.app.libraries.diskdao.room.AppDatabase.instance = null; // the next test lists no push of this one
+        new NotificationHelper(app).showNotification(push);
+        ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
+        NotificationsActivity activity = screen.get();
+        until("the row laid out", () -> shows(activity.recyclerView, "The hall is yours on Friday"));
+        for (int row = 0; row < activity.recyclerView.getChildCount(); row++) {
+            android.view.View child = activity.recyclerView.getChildAt(row);
+            if (shows(child, "The hall is yours on Friday")) child.performClick();
         }
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        screen.destroy();
     }
 }
