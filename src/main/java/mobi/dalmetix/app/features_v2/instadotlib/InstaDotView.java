@@ -46,6 +46,7 @@ public class InstaDotView extends View {
         activePage = 0;
         currentPosition = 0;
         rebuild();
+        requestLayout();
     }
 
     public int getNoOfPages() {

@@ -289,4 +289,24 @@ public class AvatarDetailsActivityTest {
         tap(activity.findViewById(R.id.fab_text_post));
         assertEquals(TextPostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A photo added while the page was away shows as one more dot when the page comes back (the indicator is laid out again). */
+    @Test
+    public void anAlbumThatGrowsWhileAwayShowsOneMoreDot() throws Exception {
+        AvatarDetailsActivity first = openCafe("u-1");
+        String cafe = ((AvatarPresenterImpl) first.presenter).avatar.avatarId;
+        String photo = "/v1/users/u-1/media", body = "{\"avatar_id\":\"" + cafe + "\",\"url\":\"http://x/p.jpg\",\"mime_type\":\"image/jpeg\"}";
+        server.call("POST", photo, body);
+        org.robolectric.android.controller.ActivityController<AvatarDetailsActivity> page =
+                Robolectric.buildActivity(AvatarDetailsActivity.class, first.getIntent()).setup();
+        AvatarDetailsActivity activity = page.get();
+        waitFor(() -> activity.albumAdapter.getCount() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2 * activity.mIndicator.getHeight(), activity.mIndicator.getWidth());
+        server.call("POST", photo, body.replace("p.jpg", "q.jpg"));
+        page.pause().stop().restart().resume(); // restart starts it again
+        waitFor(() -> activity.albumAdapter.getCount() == 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3 * activity.mIndicator.getHeight(), activity.mIndicator.getWidth());
+    }
 }
