@@ -154,7 +154,7 @@ public class PostStoryActivityTest {
         Community park = new Community(greenPark);
         riverside.name = park.name = "a circle"; // a name for the circle field
         TextPostActivity.Launcher.startDefault(host, Tab.WALL);
-        PostStoryActivity screen = postScreen(written("Lost cat"));
+        PostStoryActivity screen = postScreen(written("Lost cat near the school"));
         PostStoryPresenterImpl presenter = (PostStoryPresenterImpl) screen.getPostStoryPresenter();
         screen.selectCommunity(park); // as the circle dialog hands a tapped circle on
         until("Green Park's categories", () -> presenter.getCategoryMap() != null);
