@@ -165,13 +165,14 @@ class TextPostActivity : PermissionsBaseActivity(), TextPostView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // If the story screen is canceled, this screen closes as well; on success it reports OK to
-        // its own caller.
+        // its own caller and closes.
         if (requestCode == 20) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 finish()
 
             } else if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK)
+                finish()
             }
         }
     }

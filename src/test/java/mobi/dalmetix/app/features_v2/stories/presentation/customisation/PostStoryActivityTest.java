@@ -3,6 +3,7 @@ package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
 import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.shownRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -160,6 +161,16 @@ public class PostStoryActivityTest {
         until("Green Park's categories", () -> presenter.getCategoryMap() != null);
         screen.selectCommunity(riverside); // the user changes her mind
         until("Riverside's categories", () -> presenter.getCategoryMap() != null && presenter.getCategoryMap().keySet().equals(Collections.singleton("event")));
+    }
+
+    /** The post screen answers OK once it has published the text post: the composer closes too, handing the OK on. */
+    @Test
+    public void aPublishedTextPostClosesItsComposer() throws Exception {
+        TextPostActivity.Launcher.startDefault(host, Tab.WALL);
+        TextPostActivity composer = written("Lost cat near the school");
+        shadowOf(composer).receiveResult(new Intent(composer, PostStoryActivity.class), Activity.RESULT_OK, null);
+        assertTrue(composer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(composer).getResultCode());
     }
 
     @Test
