@@ -13,8 +13,8 @@ import butterknife.ButterKnife
 import mobi.dalmetix.app.R
 
 /**
- * Dialog shown by the show() helper below. Only the community id and request code go into its
- * arguments.
+ * Dialog shown by the show() helper below. The community id, request code and avatar map go into
+ * its arguments.
  */
 class JoinCommunityInfoDialogFragment : DialogFragment() {
 
@@ -22,6 +22,12 @@ class JoinCommunityInfoDialogFragment : DialogFragment() {
     var fragmentManager: FragmentManager? = null
 
     var avatarsByType: Map<String, List<String>> = HashMap()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        (arguments?.getSerializable("avatars_by_type") as Map<String, List<String>>?)?.let { avatarsByType = it }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,9 +78,8 @@ class JoinCommunityInfoDialogFragment : DialogFragment() {
             dialogFragment.fragmentManager = fragmentManager
             // A null map keeps the empty default, so lookups return null instead of throwing.
             if (avatarsByType != null) {
-                // This is held in a field, not in the arguments. A fragment recreated by the
-                // system starts with the empty map again.
-                dialogFragment.avatarsByType = avatarsByType
+                // Kept in the arguments, so a fragment recreated by the system has the map again.
+                args.putSerializable("avatars_by_type", HashMap(avatarsByType))
             }
 
             dialogFragment.show(fragmentManager, "join_community_info_dialog_fragment")

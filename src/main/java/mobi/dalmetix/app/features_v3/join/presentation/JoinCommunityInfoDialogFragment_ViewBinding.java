@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.Unbinder;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import mobi.dalmetix.app.R;
@@ -62,10 +63,10 @@ public final class JoinCommunityInfoDialogFragment_ViewBinding implements Unbind
                 }
                 typeDialog.setArguments(bundle);
                 typeDialog.setCancelable(true);
-                // The same Map instance is handed to the next dialog, so changes made by either
-                // one are seen by both.
+                // A copy goes into the next dialog's arguments, so a dialog recreated by the system
+                // has it again.
                 if (extraData != null) {
-                    typeDialog.setAvatarsByType(extraData);
+                    bundle.putSerializable("avatars_by_type", new HashMap(extraData));
                 }
                 typeDialog.show(fragmentManager, "join_community_type_dialog_fragment");
                 // This dialog is dismissed only after the type dialog has been shown on the same

@@ -20,6 +20,12 @@ class JoinCommunityTypeDialogFragment : DialogFragment() {
      */
     var avatarsByType: Map<String, List<String>> = HashMap()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        (arguments?.getSerializable("avatars_by_type") as Map<String, List<String>>?)?.let { avatarsByType = it }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

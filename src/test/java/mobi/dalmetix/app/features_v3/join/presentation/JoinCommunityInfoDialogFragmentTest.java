@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -89,5 +90,27 @@ public class JoinCommunityInfoDialogFragmentTest {
         info.requireView().findViewById(R.id.text_view_continue).performClick();
         idle();
         assertNotNull(circles.getSupportFragmentManager().findFragmentByTag("join_community_type_dialog_fragment"));
+    }
+
+    /** The screen turned while the join info shows, then while the type shows: the type still offers the circle's types. */
+    @Test
+    public void theTypesStayOfferedAfterTheScreenTurned() throws Exception {
+        Community community = (Community) new CommunityMapper().map(new ObjectMapper().readValue(
+                new URL(backend.api().url() + "4.0/communities/neighbourhood"), CommunityRetrofit.class));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NeighbourhoodActivity.Launcher.launch(caller, null);
+        ActivityController<NeighbourhoodActivity> controller = Robolectric.buildActivity(NeighbourhoodActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        idle();
+        controller.get().onButtonClicked(community);
+        idle();
+        DialogFragment info = (DialogFragment) controller.recreate().get().getSupportFragmentManager().findFragmentByTag("join_community_info_dialog_fragment");
+        idle();
+        Debounce.reset();
+        info.requireView().findViewById(R.id.text_view_continue).performClick();
+        idle();
+        DialogFragment type = (DialogFragment) controller.recreate().get().getSupportFragmentManager().findFragmentByTag("join_community_type_dialog_fragment");
+        idle();
+        assertEquals(View.VISIBLE, type.requireView().findViewById(R.id.layout_avatar_type_people).getVisibility());
     }
 }
