@@ -318,9 +318,11 @@ class CommunitiesPresenterImpl constructor(
         }
 
         /**
-         * Errors are dropped, and the loading shown in loadHomeTabs is not dismissed here.
+         * An error adds no tabs; the loading shown in loadHomeTabs ends.
          */
-        override fun onError(e: Throwable) {}
+        override fun onError(e: Throwable) {
+            view.hideLoadingDialog()
+        }
     }
 
     /** The backend's latest version, once VersionCallback has it; the view stores it as the update to offer. */

@@ -143,6 +143,13 @@ public class NewHomePageActivityTest {
     }
 
     @Test
+    public void theLoadingEndsWhenTheHomeTabsCannotBeLoaded() throws Exception {
+        backend.api().stop(); // no network
+        home = Robolectric.buildActivity(NewHomePageActivity.class).setup().get();
+        Wait.until("the loading to end", () -> home.findViewById(R.id.progress_bar_home).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void theNotificationMarkFollowsUnreadNotifications() throws Exception {
         IamHereApplication app = (IamHereApplication) RuntimeEnvironment.getApplication();
         ((AppComponent) app.appComponent).preferenceHelperProvider.get().putBoolean("pref_8", true);
