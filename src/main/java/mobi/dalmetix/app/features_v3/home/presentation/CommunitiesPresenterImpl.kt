@@ -601,6 +601,14 @@ class CommunitiesPresenterImpl(
             if (index < communitySectionList.size) {
                 loadSectionCommunities(index, communitySectionList)
             } else {
+                // Each type-7 section runs a chain of its own beside the others, and they all
+                // write these lists: this chain's own answers are put back before combining.
+                GlobalDataHolder.getInstance().communityDataHolder.communities =
+                    sectionResponses[communitySectionList[0]]!!.communities
+                if (communitySectionList.size > 1) {
+                    GlobalDataHolder.getInstance().communityDataHolder.pendingCommunities =
+                        sectionResponses[communitySectionList[1]]!!.communities
+                }
                 val combined = ArrayList<Community>()
                 combined.addAll(GlobalDataHolder.getInstance().communityDataHolder.communities)
                 combined.addAll(GlobalDataHolder.getInstance().communityDataHolder.pendingCommunities)

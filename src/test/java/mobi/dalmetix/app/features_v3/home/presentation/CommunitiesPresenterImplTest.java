@@ -118,6 +118,18 @@ public class CommunitiesPresenterImplTest {
     }
 
     @Test
+    public void eachSectionsChainCombinesItsOwnCircles() {
+        // two type-7 sections search their circles side by side, the answers arriving in turn
+        List<CommunitySection> first = Arrays.asList(section(0, "First mine"), section(2, "First near"));
+        List<CommunitySection> second = Arrays.asList(section(0, "Second mine"), section(2, "Second near"));
+        presenter.new CommunitySearchCallback(0, first).onSuccess(response(1, arts));
+        presenter.new CommunitySearchCallback(0, second).onSuccess(response(1, cafe));
+        presenter.new CommunitySearchCallback(1, second).onSuccess(response(1, bakers));
+        presenter.new CommunitySearchCallback(1, first).onSuccess(response(1, zoo));
+        assertEquals(Arrays.asList(arts, zoo), new ArrayList<>(presenter.getCommunitiesByFilter("", null).keySet()));
+    }
+
+    @Test
     public void keywordSearchKeepsCirclesWhoseKeywordsOrNameMatch() {
         assertEquals(Collections.singletonMap(cafe, Collections.singletonList("Green tea")),
                 presenter.getCommunitiesByFilter(" Tea ", null));
