@@ -26,9 +26,9 @@ class PermissionClickListener(val type: Int, val owner: Any?) : View.OnClickList
 
 object CaseInsensitiveStringComparator : Comparator<String?> {
     override fun compare(a: String?, b: String?): Int {
-        // If either side is null the result is 0, so null entries count as equal to every string
-        // when sorting.
-        return if (a != null && b != null) a.compareTo(b, ignoreCase = true) else 0
+        // A null entry sorts before every string, so the order stays the same whatever the input
+        // order.
+        return if (a != null && b != null) a.compareTo(b, ignoreCase = true) else compareValues(a, b)
     }
 }
 

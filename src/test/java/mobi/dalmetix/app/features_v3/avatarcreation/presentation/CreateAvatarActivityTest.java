@@ -127,4 +127,12 @@ public class CreateAvatarActivityTest {
         assertEquals("Business name", String.valueOf(((EditText) activity.findViewById(R.id.avatar_name_edittext)).getHint()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.text_view_advanced_settings).getVisibility());
     }
+
+    /** The names' order ignores case and puts a missing name first. */
+    @Test
+    public void namesSortIgnoringCaseWithAMissingOneFirst() {
+        java.util.List<String> names = new ArrayList<>(java.util.Arrays.asList("cherry", null, "apple", "Banana"));
+        names.sort(CaseInsensitiveStringComparator.INSTANCE);
+        assertEquals(java.util.Arrays.asList(null, "apple", "Banana", "cherry"), names);
+    }
 }
