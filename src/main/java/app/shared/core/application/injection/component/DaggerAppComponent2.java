@@ -333,9 +333,15 @@ public final class DaggerAppComponent2 extends AppComponent {
                 eventRepositoryProvider.get());
         this.androidLocationMapperProvider = app.location.mapper.LocationToLocationMapper::new;
         // the notification screen takes its category and hashtag sources when it opens and uses them
-        // only for suggestions: it is handed the bound ones, read on use
+        // only for suggestions, read on use: the hashtags are the tags the backend suggests around the
+        // last location; the category source declares no members, so nothing is read through it
         Provider<app.search.category.CategorySelector> categorySelector = this.tagRepository;
-        Provider<app.search.suggest.StringSearch> hashTagSearch = this.tagHelper;
+        Provider<app.search.suggest.StringSearch> hashTagSearch = scoped((Factory<app.search.suggest.StringSearch>) () ->
+                new app.search.suggest.SuggestionSource(new app.search.api.TagSuggestionLoader(executorProvider.get(),
+                        new app.location.LocationManager(contextProvider.get()), new app.search.user.UserLocationSearcher(
+                                new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.AvatarTagRepository(apiRetrofitProvider.get(),
+                                        new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.mapper.AvatarTagMapper()),
+                                userDiskDaoProvider.get()))));
         this.tagRepository = () -> UserGraph.lazy(app.search.category.CategorySelector.class, categorySelector);
         this.tagHelper = () -> UserGraph.lazy(app.search.suggest.StringSearch.class, hashTagSearch);
 

@@ -163,6 +163,19 @@ public class EventScreensTest {
         assertEquals("Doors open at ten", message.get("body").asText());
     }
 
+    /** The hashtag field of the notification screen suggests the tags the backend knows for the typed entry. */
+    @Test
+    public void hashTagsAreSuggested() throws Exception {
+        signIn();
+        backend.api().store("avatars", "{\"name\":\"Reading Room\",\"sub_categories\":[\"#bookfair\"]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventNotificationActivity.class)
+                .putExtra("event_id", "e-9").putExtra("event_name", "Book Fair");
+        EventNotificationActivity screen = Robolectric.buildActivity(EventNotificationActivity.class, intent).setup().get();
+        screen.notificationHashTags.append("#bo"); // typed: the cursor ends the entry
+        waitFor(() -> screen.notificationHashTags.getAdapter().getCount() > 0);
+        assertEquals("#bookfair", screen.notificationHashTags.getAdapter().getItem(0));
+    }
+
     /** Joining a stall event: the stall dialog lists the stalls, and the one tapped there is booked at the backend. */
     @Test
     public void stallPickedInTheDialogIsBooked() throws Exception {
