@@ -336,12 +336,12 @@ public final class DaggerAppComponent2 extends AppComponent {
         // only for suggestions, read on use: the hashtags are the tags the backend suggests around the
         // last location; the category source declares no members, so nothing is read through it
         Provider<app.search.category.CategorySelector> categorySelector = this.tagRepository;
-        Provider<app.search.suggest.StringSearch> hashTagSearch = scoped((Factory<app.search.suggest.StringSearch>) () ->
-                new app.search.suggest.SuggestionSource(new app.search.api.TagSuggestionLoader(executorProvider.get(),
-                        new app.location.LocationManager(contextProvider.get()), new app.search.user.UserLocationSearcher(
-                                new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.AvatarTagRepository(apiRetrofitProvider.get(),
-                                        new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.mapper.AvatarTagMapper()),
-                                userDiskDaoProvider.get()))));
+        Provider<app.search.suggest.StringSearch> hashTagSearch = scoped(new app.di.provider.ProvideCategoryStoreFactory(providersModule,
+                new app.di.provider.ProvideRequestRunnerFactory(providersModule, executorProvider,
+                        () -> new app.location.LocationManager(contextProvider.get()),
+                        new app.di.provider.ProvideUserFactory(providersModule, () -> new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.AvatarTagRepository(
+                                apiRetrofitProvider.get(), new mobi.dalmetix.app.libraries.clouddao.retrofit.avatartag.mapper.AvatarTagMapper()),
+                                userDiskDaoProvider))));
         this.tagRepository = () -> UserGraph.lazy(app.search.category.CategorySelector.class, categorySelector);
         this.tagHelper = () -> UserGraph.lazy(app.search.suggest.StringSearch.class, hashTagSearch);
 
