@@ -3,6 +3,7 @@ package mobi.dalmetix.app.features_v2.stories.presentation.customisation;
 import static app.backend.Wait.until;
 import static mobi.dalmetix.app.features_v2.eventdetails.presentation.EventDetailsActivityTest.shownRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -154,12 +155,22 @@ public class PostStoryActivityTest {
         Community park = new Community(greenPark);
         riverside.name = park.name = "a circle"; // a name for the circle field
         TextPostActivity.Launcher.startDefault(host, Tab.WALL);
-        PostStoryActivity screen = postScreen(written("Lost cat"));
+        PostStoryActivity screen = postScreen(written("Lost cat near the school"));
         PostStoryPresenterImpl presenter = (PostStoryPresenterImpl) screen.getPostStoryPresenter();
         screen.selectCommunity(park); // as the circle dialog hands a tapped circle on
         until("Green Park's categories", () -> presenter.getCategoryMap() != null);
         screen.selectCommunity(riverside); // the user changes her mind
         until("Riverside's categories", () -> presenter.getCategoryMap() != null && presenter.getCategoryMap().keySet().equals(Collections.singleton("event")));
+    }
+
+    /** The post screen answers OK once it has published the text post: the composer closes too, handing the OK on. */
+    @Test
+    public void aPublishedTextPostClosesItsComposer() throws Exception {
+        TextPostActivity.Launcher.startDefault(host, Tab.WALL);
+        TextPostActivity composer = written("Lost cat near the school");
+        shadowOf(composer).receiveResult(new Intent(composer, PostStoryActivity.class), Activity.RESULT_OK, null);
+        assertTrue(composer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(composer).getResultCode());
     }
 
     @Test
