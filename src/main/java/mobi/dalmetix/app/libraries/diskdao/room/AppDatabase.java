@@ -233,11 +233,17 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            String query = "ALTER TABLE `availability` DROP PRIMARY KEY";
+            // SQLite cannot change a table's key in place, so the table is rebuilt with `_id` as
+            // its key. `_id` is left out of the copy, so each copied row gets a fresh id (3→4 added
+            // it without values, and 23→24 drops it again).
+            String query = "CREATE TABLE `availability_new` (`_id` INTEGER PRIMARY KEY, `avatar_id` TEXT, `day` TEXT, " +
+                    "`start_time` TEXT, `end_time` TEXT, `enable` INTEGER)";
             database.execSQL(query);
-            query = "ALTER TABLE `availability` MODIFY COLUMN `_id` INTEGER PRIMARY KEY";
-
+            query = "INSERT INTO `availability_new` (`avatar_id`, `day`, `start_time`, `end_time`, `enable`) " +
+                    "SELECT `avatar_id`, `day`, `start_time`, `end_time`, `enable` FROM `availability`";
             database.execSQL(query);
+            database.execSQL("DROP TABLE `availability`");
+            database.execSQL("ALTER TABLE `availability_new` RENAME TO `availability`");
         }
     };
 

@@ -188,6 +188,37 @@ public class AppDatabaseTest {
         helper.close();
     }
 
+    /** Migration 4 to 5 rebuilds `availability` with `_id` as its key and keeps its rows. */
+    @Test
+    public void migration4To5KeysTheAvailabilityById() {
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+                        .name("migration_4_test_db")
+                        .callback(new SupportSQLiteOpenHelper.Callback(3) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                db.execSQL("CREATE TABLE `availability` (`avatar_id` TEXT, `day` TEXT, `start_time` TEXT, "
+                                        + "`end_time` TEXT, `enable` INTEGER, PRIMARY KEY(`avatar_id`, `day`))");
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        SupportSQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO `availability` VALUES ('a1', 'Monday', '09:00 am', '06:00 pm', 1)");
+        AppDatabase.MIGRATION_3_4.migrate(db);
+        AppDatabase.MIGRATION_4_5.migrate(db);
+        assertEquals(1, TableInfo.read(db, "availability").columns.get("_id").primaryKeyPosition);
+        android.database.Cursor cursor = db.query("SELECT `_id`, `day`, `end_time` FROM `availability`");
+        cursor.moveToFirst();
+        assertEquals(1, cursor.getInt(0));
+        assertEquals("Monday", cursor.getString(1));
+        assertEquals("06:00 pm", cursor.getString(2));
+        cursor.close();
+        helper.close();
+    }
+
     private static PhoneRoom phone(String type, String countryCode, long number) {
         PhoneRoom phone = new PhoneRoom();
         phone.type = type;
