@@ -91,6 +91,15 @@ public class EditCausePresenterImplTest {
         assertEquals(Collections.singletonList("showEditPickedImage:" + ErrorCode.UNKNOWN_NETWORK_ERROR), shown);
     }
 
+    /** The contact sent to the server keeps its locality, as the contact read from it does. */
+    @Test
+    public void sentContactKeepsItsLocality() {
+        ContactInfo contact = new ContactInfo();
+        contact.locality = "Riverside";
+        assertEquals("Riverside", new mobi.dalmetix.app.libraries.clouddao.retrofit.common.ContactInfoToContactInfoRetrofitMapper()
+                .map(contact).getLocality());
+    }
+
     /** A cause as the form sends it: a primary phone, contact details and its custom opening hours, Sunday closed. */
     public static Cause served(String id, String name) {
         List<mobi.dalmetix.app.domain.models.Availability> week = new ArrayList<>();
