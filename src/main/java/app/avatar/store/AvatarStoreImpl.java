@@ -70,10 +70,11 @@ public class AvatarStoreImpl extends AvatarStore {
 
     @Override
     public void update(@NonNull Avatar avatar) {
-        // Unlike insert, stored availabilities are not cleared before the new ones are inserted.
+        // As in insert, stored availabilities are cleared before the new ones are inserted.
         avatarStore.update(avatar);
         String avatarId = avatar.getAvatarId();
         phoneRepository.savePhones(avatarId, avatar.getPhones());
+        availabilityDao.deleteByAvatarId(avatarId);
         availabilityRepository.insertAllForAvailability(avatarId, avatar.getAvailabilities());
     }
 

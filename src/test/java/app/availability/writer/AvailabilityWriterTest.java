@@ -84,4 +84,13 @@ public class AvailabilityWriterTest {
         avatars.insert(card("a1", "Friday"));
         assertEquals(Collections.singletonList("Friday"), days(avatars.loadAll().get(0)));
     }
+
+    /** Saving an edited card replaces its stored hours too: a day it no longer has is not read back. */
+    @Test
+    public void updatingACardReplacesItsHours() {
+        AvatarStoreImpl avatars = avatars();
+        avatars.insert(card("a1", "Monday", "Tuesday"));
+        avatars.update(card("a1", "All"));
+        assertEquals(Collections.singletonList("All"), days(avatars.loadAll().get(0)));
+    }
 }
