@@ -71,30 +71,9 @@ public class JoinCommunityInfoDialogFragmentTest {
         assertEquals(CreateAvatarActivity.class.getName(), shadowOf(circles).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The screen turned while the join info shows: its continue still leads to the avatar type. */
+    /** The screen turned while the join info shows: its continue leads to the type, which still offers the circle's types after a second turn. */
     @Test
     public void continueAfterTheScreenTurnedLeadsToTheType() throws Exception {
-        Community community = (Community) new CommunityMapper().map(new ObjectMapper().readValue(
-                new URL(backend.api().url() + "4.0/communities/neighbourhood"), CommunityRetrofit.class));
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        NeighbourhoodActivity.Launcher.launch(caller, null);
-        ActivityController<NeighbourhoodActivity> controller = Robolectric.buildActivity(NeighbourhoodActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup();
-        idle();
-        controller.get().onButtonClicked(community);
-        idle();
-        NeighbourhoodActivity circles = controller.recreate().get();
-        idle();
-        DialogFragment info = (DialogFragment) circles.getSupportFragmentManager().findFragmentByTag("join_community_info_dialog_fragment");
-        Debounce.reset();
-        info.requireView().findViewById(R.id.text_view_continue).performClick();
-        idle();
-        assertNotNull(circles.getSupportFragmentManager().findFragmentByTag("join_community_type_dialog_fragment"));
-    }
-
-    /** The screen turned while the join info shows, then while the type shows: the type still offers the circle's types. */
-    @Test
-    public void theTypesStayOfferedAfterTheScreenTurned() throws Exception {
         Community community = (Community) new CommunityMapper().map(new ObjectMapper().readValue(
                 new URL(backend.api().url() + "4.0/communities/neighbourhood"), CommunityRetrofit.class));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
