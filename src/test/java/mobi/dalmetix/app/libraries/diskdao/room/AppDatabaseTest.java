@@ -163,19 +163,8 @@ public class AppDatabaseTest {
     /** Migration 34 to 35 adds the nullable `community` column to `post`. */
     @Test
     public void migration34To35AddsThePostCommunity() {
-        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-                        .name("migration_test_db")
-                        .callback(new SupportSQLiteOpenHelper.Callback(34) {
-                            @Override
-                            public void onCreate(SupportSQLiteDatabase db) {
-                                db.execSQL("CREATE TABLE `post` (`post_id` TEXT NOT NULL, `message` TEXT, PRIMARY KEY(`post_id`))");
-                            }
-
-                            @Override
-                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                            }
-                        }).build());
+        SupportSQLiteOpenHelper helper = databaseAt("migration_test_db", 34,
+                "CREATE TABLE `post` (`post_id` TEXT NOT NULL, `message` TEXT, PRIMARY KEY(`post_id`))");
         SupportSQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("INSERT INTO `post` (`post_id`, `message`) VALUES ('p1', 'hi')");
         AppDatabase.MIGRATION_34_35.migrate(db);
@@ -191,20 +180,8 @@ public class AppDatabaseTest {
     /** Migration 4 to 5 rebuilds `availability` with `_id` as its key and keeps its rows. */
     @Test
     public void migration4To5KeysTheAvailabilityById() {
-        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-                        .name("migration_4_test_db")
-                        .callback(new SupportSQLiteOpenHelper.Callback(3) {
-                            @Override
-                            public void onCreate(SupportSQLiteDatabase db) {
-                                db.execSQL("CREATE TABLE `availability` (`avatar_id` TEXT, `day` TEXT, `start_time` TEXT, "
-                                        + "`end_time` TEXT, `enable` INTEGER, PRIMARY KEY(`avatar_id`, `day`))");
-                            }
-
-                            @Override
-                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                            }
-                        }).build());
+        SupportSQLiteOpenHelper helper = databaseAt("migration_4_test_db", 3, "CREATE TABLE `availability` (`avatar_id` TEXT, "
+                + "`day` TEXT, `start_time` TEXT, `end_time` TEXT, `enable` INTEGER, PRIMARY KEY(`avatar_id`, `day`))");
         SupportSQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("INSERT INTO `availability` VALUES ('a1', 'Monday', '09:00 am', '06:00 pm', 1)");
         AppDatabase.MIGRATION_3_4.migrate(db);
@@ -217,6 +194,23 @@ public class AppDatabaseTest {
         assertEquals("06:00 pm", cursor.getString(2));
         cursor.close();
         helper.close();
+    }
+
+    /** A database of the given old version, made by the one statement given, for a migration to run on. */
+    private static SupportSQLiteOpenHelper databaseAt(String name, int version, String create) {
+        return new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+                        .name(name)
+                        .callback(new SupportSQLiteOpenHelper.Callback(version) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                db.execSQL(create);
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
     }
 
     private static PhoneRoom phone(String type, String countryCode, long number) {
